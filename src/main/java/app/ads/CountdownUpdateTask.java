@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.quabevik.main.QuabevikBannerAd;
+import com.xxx.ads.BannerView;
+
+// update skip countdown
+public final class CountdownUpdateTask implements Runnable {
+    public BannerRotator rotator;
+    public BannerView adView;
+    
+    public CountdownUpdateTask(BannerRotator rotator, BannerView adView) {
+        this.rotator = rotator;
+        this.adView = adView;
+    }
+    
+    @Override
+    public void run() {
+        // With a positive count, H is added before rounding up. 2500 ms gives 3 s, and -200 ms
+        // gives ceil(-0.2), which is 0, so the seconds >= 0 check still passes.
+        long remaining = this.rotator.adSource.count > 0 ? QuabevikBannerAd.F(this.rotator.adView) + QuabevikBannerAd.H(this.rotator.adView) : QuabevikBannerAd.F(this.rotator.adView);
+        int seconds = (int) Math.ceil(((double) remaining) / 1.0E3d);
+        // Without a positive count, the view gets 0 for both count and interval.
+        if (this.rotator.adSource == null || this.rotator.adSource.count <= 0) {
+            this.adView.showSkipCountdown(0, seconds, 0);
+            return;
+        }
+        if (seconds >= 0) {
+            if (QuabevikBannerAd.q(this.rotator.adView) != null) {
+                QuabevikBannerAd.q(this.rotator.adView).adVideo.remainingSeconds = seconds;
+            }
+            if (QuabevikBannerAd.q(this.rotator.adView) != null && QuabevikBannerAd.q(this.rotator.adView).adVideo.isClickable()) {
+                QuabevikBannerAd.q(this.rotator.adView).setOnClickListener(QuabevikBannerAd.J(this.rotator.adView));
+            }
+            QuabevikBannerAd.r(this.rotator.adView, this.adView.showSkipCountdown(this.rotator.adSource.count, seconds, this.rotator.adSource.getIntervalSeconds()));
+        }
+    }
+}

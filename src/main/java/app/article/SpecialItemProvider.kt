@@ -1,0 +1,48 @@
+package app.article
+
+import adapter.ItemDelegate2
+import adapter.ItemViewHolder
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import adapter.core.MultiTypeAdapter
+import app.binding5.ArticleItemBinding
+import resources.Layouts
+
+/**
+ * Delegate for rows whose articleInfo passes isZL(). It follows the same bind-once, fetch-on-bind
+ * pattern as the video delegate.
+ */
+class SpecialItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
+    override val itemLayoutId: Int = Layouts.zlItem
+
+    override fun onHolderCreated(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
+        DataBindingUtil.bind<ArticleItemBinding>(holder.itemView)?.run {
+            this.count = ArticleInfoOptions.zlCount()
+            this.lifecycleOwner = this@SpecialItemProvider.lifecycleOwner
+        }
+    }
+
+    override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
+        return item.articleInfo.isZL()
+    }
+
+    override fun onBindHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
+        val binding = DataBindingUtil.getBinding<ArticleItemBinding>(holder.itemView) ?: return
+        // State is refreshed before the binding is handed the item.
+        item.refreshCollectedFlag()
+        item.updateNextVisible(adapter, position)
+        // Runs before bindTitleTextWithIcon below, which writes to the same title view.
+        item.bindTitle(binding.title, binding.description, binding.delete)
+        binding.viewModel = item
+        binding.items = adapter.getData()
+        binding.index = position
+        binding.title.apply {
+            item.bindTitleTextWithIcon(this)
+        }
+        binding.audio.apply {
+            item.setAudioIcon(this)
+        }
+        // Applies the bindings immediately, so recycled rows never show stale content.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenmenix.android.component_usercenter.userinfo.UserLocationFragment;
+import com.zenmenix.android.component_usercenter.userinfo.service.CountriesInfo;
+
+import usercenter.UserLocationViewModel;
+
+public abstract class CountryInfoBinding extends ViewDataBinding {
+    @Bindable
+    public CountriesInfo countriesInfo;
+    @Bindable
+    public UserLocationFragment locationFragment;
+    @Bindable
+    public UserLocationViewModel viewModel;
+    @NonNull
+    public final ImageView flagImage;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView codeText;
+
+    public abstract void setCountriesInfo(@Nullable CountriesInfo countriesInfo);
+
+    public abstract void setViewModel(@Nullable UserLocationViewModel viewModel);
+
+    /**
+     * Views are passed positionally as flag image, root layout, name text and code text.
+     * Subclasses must keep this order.
+     */
+    public CountryInfoBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(obj, view, i);
+        this.flagImage = imageView;
+        this.rootLayout = constraintLayout;
+        this.nameText = textView;
+        this.codeText = textView2;
+    }
+}

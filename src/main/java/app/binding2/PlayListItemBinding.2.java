@@ -1,0 +1,56 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.generated2.LayoutIds;
+import theme.ThemeState;
+
+/**
+ * Base binding for one playlist row. Its only variable is a ThemeState item.
+ */
+public abstract class PlayListItemBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final TextView titleView;
+    @Bindable
+    public ThemeState mItem;
+
+
+    /**
+     * The order is image, container, then title, which differs from the field declarations.
+     */
+    public PlayListItemBinding(Object obj, View view, int i, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView) {
+        super(obj, view, i);
+        this.imageView = imageView2;
+        this.container = constraintLayout;
+        this.titleView = textView;
+    }
+
+    @NonNull
+    public static PlayListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static PlayListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        // The cast requires LayoutIds.playListItem to inflate to a subclass of this binding.
+        return (PlayListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.playListItem, viewGroup, z, obj);
+    }
+
+    public abstract void setItem(@Nullable ThemeState themeState);
+}

@@ -1,0 +1,23 @@
+package app.binding3;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Binding for a layout whose only exposed view is the fragment container. It declares no bindable
+ * variables.
+ */
+public abstract class FragmentContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FragmentContainerView fragmentContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

@@ -1,0 +1,223 @@
+package app.bought.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resources3.Spacing;
+import bought.list.BoughtNextFragmentViewModel;
+import model.BaseViewModel;
+import theme.ThemeColors;
+import theme.ThemeState;
+
+import com.zenmenix.android.component_bought.bought.service.ArticleInfo;
+
+/**
+ * Binds one article row. Dirty bits: 0x1 theme LiveData changed, 0x2 view model set, 0x4 article
+ * set, 0x8 full invalidate.
+ */
+public class ArticleBinding extends AbstractArticleBinding  {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView2;
+    @NonNull
+    public final android.widget.TextView mboundView3;
+    @NonNull
+    public final android.view.View divider;
+
+    public ArticleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings collects 5 views. Indexes 0 to 4 are cast in the next constructor, so the
+        // layout must keep that order and those types.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public ArticleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field slot is reserved. Index 0 holds the theme LiveData observed in
+        // executeBindings.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
+            );
+        mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        mboundView2 = (android.widget.TextView) bindings[2];
+        mboundView2.setTag(null);
+        mboundView3 = (android.widget.TextView) bindings[3];
+        mboundView3.setTag(null);
+        divider = (android.view.View) bindings[4];
+        this.divider.setTag(null);
+        this.cover.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x8 falls in both masks, 0xb for theme and 0xc for article, so the next pass
+                // redoes every view.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // An unknown id returns false and changes nothing. A value of the wrong type for a matched
+        // id fails the cast.
+        if (Spacing.spacingLarge == variableId) {
+            setViewModel((BoughtNextFragmentViewModel) variable);
+        }
+        else if (Spacing.spacingSmall == variableId) {
+            setArticleInfo((ArticleInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable BoughtNextFragmentViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        // Flags change under the lock that executeBindings uses to read and clear them. A change
+        // made during a pass therefore lands in the next pass.
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(Spacing.spacingLarge);
+        super.requestRebind();
+    }
+    @Override
+    public void setArticleInfo(@Nullable ArticleInfo ArticleInfo) {
+        this.mArticleInfo = ArticleInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(Spacing.spacingSmall);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onStyleChanged((ThemeState) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only a change reported with Spacing.spacingNone marks the theme dirty. Any other field id
+     * returns false and causes no rebind.
+     */
+    public final boolean onStyleChanged(ThemeState StyleUI, int fieldId) {
+        if (fieldId == Spacing.spacingNone) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Reading and clearing happen together, so bits set while this pass runs are kept for
+            // the next one.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        BaseViewModel viewModel = mViewModel;
+        final ArticleInfo articleInfo = mArticleInfo;
+
+        androidx.lifecycle.LiveData<ThemeColors> svod = null;
+        ThemeColors svodValue = null;
+        int colorMainContainer = 0;
+        int colorTitleText = 0;
+        int colorDescribeText = 0;
+        int colorDivider = 0;
+        java.lang.String articleInfoTitle = null;
+        java.lang.String articleInfoDescribe_0 = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxAndroidTextTextUtilsIsEmptyArticleInfoPicAndroidTextTextUtilsIsEmptyArticleInfoPic = false;
+        java.lang.String articleInfoPic_0 = null;
+
+        // 0xb means theme change, new view model or full invalidate. If the view model, its theme
+        // LiveData or that LiveData's value is null, every color stays 0, which is fully
+        // transparent.
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (viewModel != null) {
+                    svod = viewModel.getTheme();
+                }
+                // This call runs even when svod is null, and it replaces whatever was observed in
+                // slot 0.
+                updateLiveDataRegistration(0, svod);
+
+                svodValue = svod != null ? svod.getValue() : null;
+                if (svodValue != null) {
+                    colorDivider = svodValue.getColor("#1A000820", "#14F1F3FA");
+                    colorDescribeText = svodValue.getColor("#FF999999", "#FF747474");
+                    colorMainContainer = svodValue.getColor("#FFFFFFFF", "#FF1F1F1F");
+                    colorTitleText = svodValue.getColor("#FF181818", "#FFE0E0E0");
+                }
+        }
+        // 0xc means new article or full invalidate. A null article leaves title, picture and
+        // description null.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+                if (articleInfo != null) {
+
+                    articleInfoTitle = articleInfo.getTitle();
+                    articleInfoPic_0 = articleInfo.getPic();
+                    articleInfoDescribe_0 = articleInfo.getDescribe();
+                }
+
+
+                // the cover is shown only when the article has a picture
+                androidxDatabindingViewDataBindingSafeUnboxAndroidTextTextUtilsIsEmptyArticleInfoPicAndroidTextTextUtilsIsEmptyArticleInfoPic = !android.text.TextUtils.isEmpty(articleInfoPic_0);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(colorMainContainer));
+            this.mboundView2.setTextColor(colorTitleText);
+            this.mboundView3.setTextColor(colorDescribeText);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(colorDivider));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, articleInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, articleInfoDescribe_0);
+            // A null or empty picture gives false here, so the cover follows the article's
+            // picture.
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.cover, androidxDatabindingViewDataBindingSafeUnboxAndroidTextTextUtilsIsEmptyArticleInfoPicAndroidTextTextUtilsIsEmptyArticleInfoPic);
+            // No placeholder is passed, and a null or empty URL still reaches loadImage.
+            adapters.BindingAdaptersKt.loadImage(this.cover, articleInfoPic_0, null, null, null, null);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,11 @@
+package app.collect;
+
+/**
+ * Inlined at compile time into every reader; keep each value unchanged unless all readers rebuild.
+ */
+public final class StringIds {
+    public static final int TITLE_TEXT = 2131886181;
+    public static final int SUBTITLE_TEXT = 2131886182;
+    public static final int HINT_TEXT = 2131886183;
+    public static final int ERROR_TEXT = 2131886187;
+}

@@ -1,0 +1,22 @@
+package app.databinding5;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for layouts whose only bound view is a fragment container, which subclasses pass in.
+ */
+public abstract class FragmentContainerBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FragmentContainerView fragmentContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

@@ -1,0 +1,379 @@
+package app.dormevio.dao;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.dormevio.converter.CategoryInfoListConverter;
+
+import com.zenmenix.android.component_download.database.info.CategoryInfo;
+import com.zenmenix.android.component_download.database.info.TopicDownloadInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import runtime.Unit;
+import coroutines.Continuation;
+
+/**
+ * Room data access for TopicDownload_table. Reads run outside a transaction with a cancellation
+ * signal; every write runs inside its own transaction, so a failed write leaves the table
+ * unchanged.
+ */
+public final class TopicDownloadDao2 implements TopicDownloadDao {
+    public final CategoryInfoListConverter categoryConverter;
+    public final EntityDeletionOrUpdateAdapter<TopicDownloadInfo> deleteAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<TopicDownloadInfo> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<TopicDownloadInfo> updateAdapter;
+
+    public TopicDownloadDao2(RoomDatabase database) {
+        this.categoryConverter = new CategoryInfoListConverter();
+        this.database = database;
+        this.insertAdapter = new EntityInsertionAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.1
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                // OR REPLACE makes a row that conflicts on a unique key overwrite the existing row
+                // instead of failing. Re-inserting the same topic therefore refreshes it rather
+                // than raising an error.
+                return "INSERT OR REPLACE INTO `TopicDownload_table` (`topicId`,`imageUrl`,`title`,`summary`,`createTime`,`downloadTime`,`categoryList`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
+                CategoryInfoListConverter categoryInfoListConverter;
+                if (topicDownloadInfo.getTopicId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, topicDownloadInfo.getTopicId());
+                }
+                if (topicDownloadInfo.getImageUrl() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, topicDownloadInfo.getImageUrl());
+                }
+                if (topicDownloadInfo.getTitle() == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, topicDownloadInfo.getTitle());
+                }
+                if (topicDownloadInfo.getSummary() == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, topicDownloadInfo.getSummary());
+                }
+                // createTime is a primitive long, so it is always bound and never NULL.
+                supportSQLiteStatement.bindLong(5, topicDownloadInfo.getCreateTime());
+                if (topicDownloadInfo.getDownloadTime() == null) {
+                    supportSQLiteStatement.bindNull(6);
+                } else {
+                    supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
+                }
+                categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                // The category list is stored as a JSON string in the categoryList column. If the
+                // converter returns null, the column is written as NULL, but loadAll and
+                // findByTopicId then throw IllegalStateException for that row. Writers must
+                // therefore always produce non-null JSON.
+                String categoryInfoListToJson = categoryInfoListConverter.categoryInfoListToJson(topicDownloadInfo.getList());
+                if (categoryInfoListToJson == null) {
+                    supportSQLiteStatement.bindNull(7);
+                } else {
+                    supportSQLiteStatement.bindString(7, categoryInfoListToJson);
+                }
+            }
+        };
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.2
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                return "DELETE FROM `TopicDownload_table` WHERE `topicId` = ?";
+            }
+
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
+                // A null topicId binds SQL NULL. Because `topicId = NULL` never matches, such an
+                // item deletes nothing.
+                if (topicDownloadInfo.getTopicId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, topicDownloadInfo.getTopicId());
+                }
+            }
+        };
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.3
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                // Parameters 1 to 7 are the new values and parameter 8 is the WHERE key. OR
+                // REPLACE applies to constraint conflicts caused by the new values.
+                return "UPDATE OR REPLACE `TopicDownload_table` SET `topicId` = ?,`imageUrl` = ?,`title` = ?,`summary` = ?,`createTime` = ?,`downloadTime` = ?,`categoryList` = ? WHERE `topicId` = ?";
+            }
+
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
+                CategoryInfoListConverter categoryInfoListConverter;
+                if (topicDownloadInfo.getTopicId() == null) {
+                    supportSQLiteStatement.bindNull(1);
+                } else {
+                    supportSQLiteStatement.bindString(1, topicDownloadInfo.getTopicId());
+                }
+                if (topicDownloadInfo.getImageUrl() == null) {
+                    supportSQLiteStatement.bindNull(2);
+                } else {
+                    supportSQLiteStatement.bindString(2, topicDownloadInfo.getImageUrl());
+                }
+                if (topicDownloadInfo.getTitle() == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindString(3, topicDownloadInfo.getTitle());
+                }
+                if (topicDownloadInfo.getSummary() == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindString(4, topicDownloadInfo.getSummary());
+                }
+                supportSQLiteStatement.bindLong(5, topicDownloadInfo.getCreateTime());
+                if (topicDownloadInfo.getDownloadTime() == null) {
+                    supportSQLiteStatement.bindNull(6);
+                } else {
+                    supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
+                }
+                categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                String categoryInfoListToJson = categoryInfoListConverter.categoryInfoListToJson(topicDownloadInfo.getList());
+                if (categoryInfoListToJson == null) {
+                    supportSQLiteStatement.bindNull(7);
+                } else {
+                    supportSQLiteStatement.bindString(7, categoryInfoListToJson);
+                }
+                // The WHERE key is bound from the same topicId as parameter 1. This lets an update
+                // rewrite the other columns but never move a row to a different id.
+                if (topicDownloadInfo.getTopicId() == null) {
+                    supportSQLiteStatement.bindNull(8);
+                } else {
+                    supportSQLiteStatement.bindString(8, topicDownloadInfo.getTopicId());
+                }
+            }
+        };
+        this.deleteAllStatement = new SharedSQLiteStatement(database) { // from class: app.dormevio.dao.TopicDownloadDao2.4
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                // This removes every row in the table.
+                return "DELETE FROM TopicDownload_table";
+            }
+        };
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) { // from class: app.dormevio.dao.TopicDownloadDao2.5
+            @Override // androidx.room.SharedSQLiteStatement
+            public String createQuery() {
+                // A NULL id here matches no row, the same as in the delete adapter.
+                return "delete  from TopicDownload_table where topicId = ?";
+            }
+        };
+    }
+
+    /**
+     * The category converter is created directly in the constructor, so Room needs no extra
+     * converters from outside.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override // app.dormevio.dao.TopicDownloadDao
+    public Object loadAll(Continuation<? super List<TopicDownloadInfo>> continuation) {
+        // The query takes zero arguments. It must be released exactly once, which the finally
+        // block below does.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TopicDownload_table", 0);
+        // Passing false means the read is not wrapped in a transaction. The cancellation signal
+        // lets a cancelled coroutine abort the running query.
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<TopicDownloadInfo>>() { // from class: app.dormevio.dao.TopicDownloadDao2.6
+            @Override // java.util.concurrent.Callable
+            public List<TopicDownloadInfo> call() {
+                RoomDatabase roomDatabase;
+                CategoryInfoListConverter categoryInfoListConverter;
+                roomDatabase = TopicDownloadDao2.this.database;
+                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
+                try {
+                    // Column indexes are resolved by name once, before the loop. A missing column
+                    // fails here rather than partway through the rows.
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "createTime");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
+                    // Capacity is taken from the row count. An empty table gives an empty list,
+                    // not null.
+                    ArrayList<TopicDownloadInfo> arrayList = new ArrayList<>(query.getCount());
+                    while (query.moveToNext()) {
+                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
+                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                        String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        long j10 = query.getLong(columnIndexOrThrow5);
+                        String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                        String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                        categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                        // A NULL column and a converter that yields null are treated the same way.
+                        // Either one throws, and the throw abandons the whole read, so loadAll
+                        // returns no partial list.
+                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : categoryInfoListConverter.jsonToCategoryInfoList(string6);
+                        if (jsonToCategoryInfoList == null) {
+                            throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
+                        }
+                        arrayList.add(new TopicDownloadInfo(string, string2, string3, string4, j10, string5, jsonToCategoryInfoList));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed and the query returned to its pool even when a row
+                    // throws. The query object must not be reused after release.
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.dormevio.dao.TopicDownloadDao
+    public Object deleteItems(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
+        // Passing true runs the callable on the write path. No cancellation signal is passed, so a
+        // started write runs to completion.
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.7
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                RoomDatabase roomDatabase;
+                EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter;
+                roomDatabase = TopicDownloadDao2.this.database;
+                // If handleMultiple throws, setTransactionSuccessful is skipped and endTransaction
+                // rolls back. Either all items in the list are deleted or none are.
+                roomDatabase.beginTransaction();
+                try {
+                    entityDeletionOrUpdateAdapter = TopicDownloadDao2.this.deleteAdapter;
+                    // Each item is matched only by topicId, and the other fields are ignored.
+                    // Items not present in the table are skipped, and an empty list changes
+                    // nothing.
+                    entityDeletionOrUpdateAdapter.handleMultiple(list);
+                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    roomDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    roomDatabase3.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.dormevio.dao.TopicDownloadDao
+    public Object insertItems(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.8
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                RoomDatabase roomDatabase;
+                EntityInsertionAdapter entityInsertionAdapter;
+                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase.beginTransaction();
+                try {
+                    entityInsertionAdapter = TopicDownloadDao2.this.insertAdapter;
+                    // All items go in within one transaction. If two items in the list share a
+                    // key, the later one replaces the earlier.
+                    entityInsertionAdapter.insert(list);
+                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    roomDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    roomDatabase3.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.dormevio.dao.TopicDownloadDao
+    public Object findByTopicId(String str, Continuation<? super TopicDownloadInfo> continuation) {
+        // The argument is bound before the async call, so the query already carries its value when
+        // the callable runs.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from TopicDownload_table where topicId = ?", 1);
+        // A null id binds NULL. Because `topicId = NULL` matches nothing, the method returns null.
+        if (str == null) {
+            acquire.bindNull(1);
+        } else {
+            acquire.bindString(1, str);
+        }
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TopicDownloadInfo>() { // from class: app.dormevio.dao.TopicDownloadDao2.9
+            @Override // java.util.concurrent.Callable
+            public TopicDownloadInfo call() {
+                RoomDatabase roomDatabase;
+                CategoryInfoListConverter categoryInfoListConverter;
+                roomDatabase = TopicDownloadDao2.this.database;
+                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "createTime");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
+                    TopicDownloadInfo topicDownloadInfo = null;
+                    // Only the first matching row is read. If there are no matches the result
+                    // stays null, and any extra matches are ignored.
+                    if (query.moveToFirst()) {
+                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
+                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
+                        String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
+                        String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
+                        long j10 = query.getLong(columnIndexOrThrow5);
+                        String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
+                        String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                        categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : categoryInfoListConverter.jsonToCategoryInfoList(string6);
+                        if (jsonToCategoryInfoList == null) {
+                            throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
+                        }
+                        topicDownloadInfo = new TopicDownloadInfo(string, string2, string3, string4, j10, string5, jsonToCategoryInfoList);
+                    }
+                    return topicDownloadInfo;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.dormevio.dao.TopicDownloadDao
+    public Object insertItem(final TopicDownloadInfo topicDownloadInfo, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.10
+            @Override // java.util.concurrent.Callable
+            public Unit call() {
+                RoomDatabase roomDatabase;
+                EntityInsertionAdapter entityInsertionAdapter;
+                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase.beginTransaction();
+                try {
+                    entityInsertionAdapter = TopicDownloadDao2.this.insertAdapter;
+                    // A single insert is still wrapped in a transaction so that it follows the
+                    // same commit-or-roll-back rule as insertItems.
+                    entityInsertionAdapter.insert(topicDownloadInfo);
+                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    roomDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    roomDatabase3.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+}

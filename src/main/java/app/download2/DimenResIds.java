@@ -1,0 +1,8 @@
+package app.download2;
+
+/**
+ * A fixed literal value, not a reference into R.
+ */
+public final class DimenResIds {
+    public static final int dimenValue = 2131099725;
+}

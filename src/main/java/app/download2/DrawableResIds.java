@@ -1,0 +1,8 @@
+package app.download2;
+
+/**
+ * A fixed literal value, not a reference into R.
+ */
+public final class DrawableResIds {
+    public static final int drawableValue = 2131165294;
+}

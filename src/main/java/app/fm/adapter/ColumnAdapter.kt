@@ -1,0 +1,37 @@
+package app.fm.adapter
+
+import adapter.ItemViewHolder
+import adapter.core.ItemBinder
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import app.binding2.ColumnInfoBinding
+import app.generated2.FmViewModel
+import com.zenmenix.android.component_fm.playlist.info.Column
+
+class ColumnAdapter(
+    layoutId: Int,
+    list: MutableList<Column>?,
+    val viewModel: FmViewModel,
+    val lifecycleOwner: LifecycleOwner,
+    val onItemClick: (Column, Int) -> Unit,
+) : ItemBinder<Column>(layoutId, list) {
+
+    override fun onViewHolderCreated(holder: ItemViewHolder) {
+        DataBindingUtil.bind<ColumnInfoBinding>(holder.itemView)?.apply {
+            info = this@ColumnAdapter.viewModel
+            lifecycleOwner = this@ColumnAdapter.lifecycleOwner
+            // Set once per holder, so the item and position are read from the holder at click time
+            // and follow later moves.
+            root.setOnClickListener {
+                onItemClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+            }
+        }
+    }
+
+    override fun bindItem(holder: ItemViewHolder, item: Column, position: Int) {
+        DataBindingUtil.findBinding<ColumnInfoBinding>(holder.itemView)?.apply {
+            column = item
+            executePendingBindings()
+        }
+    }
+}

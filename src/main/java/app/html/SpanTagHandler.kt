@@ -1,0 +1,163 @@
+package app.html
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Editable
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StrikethroughSpan
+import android.text.style.StyleSpan
+import android.text.style.UnderlineSpan
+import java.util.Stack
+import java.util.regex.Pattern
+import org.xml.sax.XMLReader
+
+class SpanTagHandler : BaseTagHandler() {
+
+    private val startIndices = Stack<Int>()
+    private val foregroundColors = Stack<Int>()
+    private val backgroundColors = Stack<Int>()
+    private val decorations = Stack<String>()
+    private val fontWeights = Stack<String>()
+
+    override fun handleStart(editable: Editable?, reader: XMLReader?) {
+        // The span covers the text from the length at the opening tag to the length at the
+        // matching close, so the start is recorded before any style is read.
+        startIndices.push(editable!!.length)
+        val style = getAttributeValue(reader!!, "style")
+        if (style != null) {
+            for (property in style.split(";".toRegex()).toTypedArray()) {
+                val foregroundColorMatcher = foregroundColorPattern.matcher(property)
+                if (foregroundColorMatcher.find()) {
+                    try {
+                        val color = Color.parseColor(foregroundColorMatcher.group(1))
+                        // white (-1) is skipped
+                        if (color != -1) {
+                            foregroundColors.push(color)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                val backgroundColorMatcher = backgroundColorPattern.matcher(property)
+                if (backgroundColorMatcher.find()) {
+                    try {
+                        val color = Color.parseColor(backgroundColorMatcher.group(1))
+                        if (color != -1) {
+                            backgroundColors.push(color)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                val textDecorationMatcher = textDecorationPattern.matcher(property)
+                if (textDecorationMatcher.find()) {
+                    val decoration = textDecorationMatcher.group(1)
+                    decorations.push(decoration)
+                }
+                val fontWeightMatcher = fontWeightPattern.matcher(property)
+                if (fontWeightMatcher.find()) {
+                    val fontWeight = fontWeightMatcher.group(1)
+                    fontWeights.push(fontWeight)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each property stack is popped whenever it is non-empty, whichever opening tag pushed the
+     * entry. With no recorded start, nothing is popped.
+     */
+    override fun handleEnd(editable: Editable?) {
+        if (!startIndices.isEmpty()) {
+            val startIndex = startIndices.pop()
+            if (!foregroundColors.isEmpty()) { // Check if there is a foreground color to handle
+                val foregroundColor = foregroundColors.pop()
+                editable!!.setSpan(
+                    ForegroundColorSpan(foregroundColor),
+                    startIndex,
+                    editable.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            if (!backgroundColors.isEmpty()) { // Check if there is a background color to handle
+                val backgroundColor = backgroundColors.pop()
+                editable!!.setSpan(
+                    BackgroundColorSpan(backgroundColor),
+                    startIndex,
+                    editable.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            if (!decorations.isEmpty()) {
+                val decoration = decorations.pop()
+                // Only these two decoration values produce a span; any other value is popped and
+                // dropped.
+                val span = when (decoration) {
+                    "underline" -> UnderlineSpan()
+                    "line-through" -> StrikethroughSpan()
+                    else -> null
+                }
+                if (span != null) {
+                    editable!!.setSpan(span, startIndex, editable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+            if (!fontWeights.isEmpty()) {
+                val fontWeight = fontWeights.pop()
+                val span = when (fontWeight) {
+                    "bold" -> StyleSpan(Typeface.BOLD)
+                    else -> null
+                }
+                if (span != null) {
+                    editable!!.setSpan(span, startIndex, editable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+        }
+    }
+
+    override fun replaceTags(html: String): String {
+        // Only all-lowercase and all-uppercase forms are rewritten to tagName, so a tag written as
+        // <Span is left unchanged.
+        var modifiedHtml = html.replace("<span".toRegex(), "<$tagName")
+        modifiedHtml = modifiedHtml.replace("</span>".toRegex(), "</$tagName>")
+        modifiedHtml = modifiedHtml.replace("<SPAN".toRegex(), "<$tagName")
+        modifiedHtml = modifiedHtml.replace("</SPAN>".toRegex(), "</$tagName>")
+        return modifiedHtml
+    }
+
+    /**
+     * This also matches the "background:" shorthand. The trailing \b trims non-word characters
+     * from the captured value.
+     */
+    val backgroundColorPattern: Pattern
+        get() = Pattern.compile(
+            "(?:\\s+|\\A)background(?:-color)?\\s*:\\s*(\\S*)\\b"
+        )
+
+    /**
+     * Each getter compiles a new Pattern on every access.
+     */
+    val fontWeightPattern: Pattern
+        get() = Pattern.compile(
+            "(?:\\s+|\\A)font-weight\\s*:\\s*(\\S*)\\b"
+        )
+
+    /**
+     * The whitespace or start anchor keeps "background-color" from matching here, because a hyphen
+     * comes before "color". For " color: #ff0000" the capture is "#ff0000".
+     */
+    val foregroundColorPattern: Pattern
+        get() = Pattern.compile(
+            "(?:\\s+|\\A)color\\s*:\\s*(\\S*)\\b"
+        )
+
+    val textDecorationPattern: Pattern
+        get() = Pattern.compile(
+            "(?:\\s+|\\A)text-decoration\\s*:\\s*(\\S*)\\b"
+        )
+
+    init {
+        tagName = "custom_span"
+    }
+}

@@ -1,0 +1,46 @@
+package app.http;
+
+import com.submail.onelogin.sdk.client.SubCallback;
+import com.submail.onelogin.sdk.utils.CallbackUtil;
+import com.submail.onelogin.sdk.utils.Logger;
+
+import java.io.IOException;
+
+import pp.d0_2;
+import pp.e;
+
+/**
+ * Adapts SubCallback to HttpCallback, reporting a success flag plus either the body or a fixed
+ * error message.
+ */
+public final class SubCallbackAdapter implements HttpCallback {
+    public SubCallback callback;
+
+    public SubCallbackAdapter(SubCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(e e, d0_2 response) {
+        // Any failure while reading the body is reported as a failure with a fixed message.
+        try {
+            String data = response.a().string();
+            CallbackUtil.doCallback(callback,true,data);
+        } catch (Exception e1) {
+            Logger.e("PlatformManager","error:"+e1.getMessage());
+            CallbackUtil.doCallback(callback,false,"SUBMAIL返回值异常");
+        }
+    }
+
+    @Override
+    public void c(e e, IOException e1) {
+        try{
+            Logger.force("PlatformManager", "error :" + e1.getMessage());
+            CallbackUtil.doCallback(callback,false,"网络异常");
+        }catch (Exception ee){
+            Logger.force("PlatformManager", "error :" + e1.getMessage());
+            CallbackUtil.doCallback(callback,false,"网络异常");
+        }
+
+    }
+}

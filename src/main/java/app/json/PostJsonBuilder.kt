@@ -1,0 +1,49 @@
+package app.json
+
+import org.json.JSONObject
+import pp.c0_2
+import pp.x_2
+
+class PostJsonBuilder<T : Any> constructor(url: String, tag: String) :
+    HttpCall<T>(url, tag) {
+    private val jsonBody: JSONObject = JSONObject()
+    override suspend fun build(): Result<T> {
+        requestBuilder().s(url()).r(tag()).j(
+            c0_2.a.b(jsonBody.toString(), x_2.e.b("application/json; charset=utf-8"))
+        )
+        return super.build()
+    }
+
+    /**
+     * Null values are skipped, so the field is omitted rather than written as JSON null.
+     */
+    fun addField(key: String, value: Any?): PostJsonBuilder<T> {
+        if (value != null) {
+            jsonBody.put(key, value)
+        }
+        return this
+    }
+
+    /**
+     * Copies each top-level key onto the body, overwriting duplicates; an empty string adds
+     * nothing, and invalid JSON throws.
+     */
+    fun addJson(json: String): PostJsonBuilder<T> {
+        if (json.isNotEmpty()) {
+            val jsonObject: JSONObject = JSONObject(json)
+            val keys: MutableIterator<String> = jsonObject.keys()
+            while (keys.hasNext()) {
+                val key: String = keys.next()
+                jsonBody.put(key, jsonObject[key])
+            }
+        }
+        return this
+    }
+
+    fun addFields(params: Map<String, Any>): PostJsonBuilder<T> {
+        for ((key, value) in params) {
+            addField(key, value)
+        }
+        return this
+    }
+}

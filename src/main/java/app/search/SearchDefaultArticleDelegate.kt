@@ -1,0 +1,56 @@
+package app.search
+
+import android.text.Html
+import androidx.databinding.DataBindingUtil
+import adapter.ItemDelegate2
+import adapter.ItemViewHolder
+import adapter.core.MultiTypeAdapter
+import app.attrs.SearchIds
+import app.search.binding.ArticleItemBinding
+import com.zenmenix.android.component_search.search.SearchListContentFragment
+import com.zenmenix.android.component_search.search.service.Article
+
+/**
+ * Catch-all delegate for every uiType except "3" (topic) and "4" (picture group).
+ */
+class SearchDefaultArticleDelegate(
+    private val fragment: SearchListContentFragment,
+    private val viewModel: SearchListContentViewModel,
+    private val callback: (Int, Article) -> Unit
+) : ItemDelegate2<Article> {
+    private val layoutId = SearchIds.articleItem
+
+    override val itemLayoutId: Int
+        get() = layoutId
+
+    override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
+        DataBindingUtil.bind<ArticleItemBinding>(vh.itemView)?.apply {
+            this.viewModel = this@SearchDefaultArticleDelegate.viewModel
+            this.lifecycleOwner = fragment
+            this.root.setOnClickListener {
+                // Position is read at click time, so it reflects moves made since binding.
+                callback.invoke(vh.bindingAdapterPosition, parent.getItem2(vh.bindingAdapterPosition))
+            }
+        }
+    }
+
+    override fun isForItemType(item: Article, position: Int): Boolean {
+        return item.uiType != "3" && item.uiType != "4"
+    }
+
+    override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
+        DataBindingUtil.getBinding<ArticleItemBinding>(vh.itemView)?.apply {
+            this.article = item
+            item.title?.let {
+                // A null title or text leaves the previous value in a recycled row.
+                titleText.text = Html.fromHtml(it)
+            }
+            item.text?.let {
+                cornerMarkText.text = Html.fromHtml(it)
+            }
+            // Applies the article binding now, not on the next frame, so a recycled row shows
+            // current data.
+            this.executePendingBindings()
+        }
+    }
+}

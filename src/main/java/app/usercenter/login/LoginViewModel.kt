@@ -1,0 +1,360 @@
+package app.usercenter.login
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.device.RomUtils
+import app.device.isHonor
+import app.device.isHuawei
+import app.device.isXiaomi
+import app.generated.BaseViewModel
+import app.generated.DrawableIds
+import app.generated.StringRes
+import app.generated.UsercenterComponent
+import app.init.LibInitializer
+import app.json.JsonUtils
+import app.json.NetworkMonitor
+import app.json.TypeToken
+import app.login.LoginTextHelper
+import app.util.AppUtils
+import app.util.ChannelStore
+import app.util.KeyStore
+import com.zenmenix.android.component_usercenter.login.LoginFragment
+import com.zenmenix.android.component_usercenter.login.service.LoginType
+import com.zenmenix.android.component_usercenter.login.service.LoginTypeInfo
+import com.zenmenix.android.component_usercenter.login.service.UserInfo
+import com.zenmenix.android.lib_core.api.ApiResult
+import java.lang.reflect.Type
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import login.LoginService
+import theme.ThemeColors
+
+class LoginViewModel : BaseViewModel() {
+    var primaryAction: (() -> Unit)? = null
+        private set
+    var secondaryAction: (() -> Unit)? = null
+        private set
+    var lastLoginAttemptTime: Long = 0
+    /**
+     * Loaded once per ViewModel from the application context, so the drawable does not hold an
+     * Activity.
+     */
+    val loginBgDrawable: Drawable? = ContextCompat.getDrawable(
+        AppUtils.getInstance().getAppContext(), DrawableIds.loginBg
+    )
+
+    /**
+     * Emits the preloaded background only while the theme is Day; any other theme emits null so no
+     * background image is drawn.
+     */
+    val loginBgView: LiveData<Drawable?> = liveData {
+        val data = themeState().map { state ->
+            if (state == ThemeColors.Day)
+                loginBgDrawable
+            else
+                null
+        }
+        emitSource(data)
+    }
+
+    val checkIcon: Drawable? = ContextCompat.getDrawable(
+        AppUtils.getInstance().getAppContext(), DrawableIds.checkIcon
+    )
+
+    val uncheckIcon: Drawable? = ContextCompat.getDrawable(
+        AppUtils.getInstance().getAppContext(), DrawableIds.uncheckIcon
+    )
+
+    val areaCode: MutableLiveData<String> = MutableLiveData("")
+    val phoneNumber: MutableLiveData<String> = MutableLiveData("")
+    val agreementChecked: MutableLiveData<Boolean> = MutableLiveData(true)
+    val emailAddress: MutableLiveData<String> = MutableLiveData("")
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isSubmitting: MutableLiveData<Boolean> = MutableLiveData(false)
+    val captchaText: MutableLiveData<String> = MutableLiveData("")
+    val linkColor: MutableLiveData<Int> = MutableLiveData(Color.parseColor("#FF1A5EE6"))
+    val passwordText: MutableLiveData<String> = MutableLiveData("")
+    val phoneLoginMode: MutableLiveData<Boolean> = MutableLiveData(false)
+    val codeSent: MutableLiveData<Boolean> = MutableLiveData(false)
+    val emailHint: MutableLiveData<String> = MutableLiveData("")
+    val phoneLoginVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val emailLoginVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val rememberLogin: MutableLiveData<Boolean> = MutableLiveData(false)
+    val passwordEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val titleText: MutableLiveData<String> = UsercenterComponent.getInstance().getGlobalToken()
+    val privacyAgreement: LiveData<Boolean> =
+        UsercenterComponent.getInstance().getLoginStateLiveData()
+    private val loginRepository = LoginService()
+    /**
+     * -1 means no countdown has started; startCaptchaTimer posts 60 down to 0.
+     */
+    val captchaCountdown: MutableLiveData<Int> = MutableLiveData(-1)
+    /**
+     * The builder runs only when this LiveData is first observed, and it dereferences both
+     * callbacks with !!, so setActionCallbacks must be called with non-null functions before
+     * anything observes it, or it throws.
+     */
+    val checkTextLiveData: LiveData<SpannableString> = liveData {
+        //授权登录文字
+        val spannable = LoginTextHelper.privacyServiceText(
+            primaryAction!!, secondaryAction!!
+        )
+        emit(spannable)
+    }
+    val checkTextSpan: MutableLiveData<SpannableString> = MutableLiveData(
+        LoginTextHelper.highlightVoiceText(
+            AppUtils.getInstance().getAppContext().getString(StringRes.phoneGetVoice)
+        )
+    )
+
+    val loginTypes: MutableList<LoginTypeInfo> = mutableListOf()
+
+    fun loadLoginTypes() {
+        // Cleared first so repeated calls rebuild the list instead of appending duplicates.
+        loginTypes.clear()
+        // Offline falls back to the defaults, email then wechat.
+        if (!NetworkMonitor.getInstance().isConnected()) {
+            addDefaultLoginTypes()
+            return
+        }
+        // Missing app info returns with the list left empty, with no defaults, unlike the other
+        // fallbacks.
+        val appInfo = LibInitializer.getAppInfo() ?: return
+        val jsonStr = appInfo.optString("loginAndBind", "")
+
+        if (jsonStr.isNullOrEmpty()) {
+            addDefaultLoginTypes()
+            return
+        }
+        val type: Type? = object : TypeToken<List<String>>() {}.type
+        val loginTypeList: List<String>? =
+            if (type != null) JsonUtils.getInstance().getGson().getAdapter<List<String>>(type).fromJson(jsonStr) else null
+
+        // A config that is blank, unparsable to a type, or an empty array falls back to the
+        // defaults.
+        if (loginTypeList.isNullOrEmpty()) {
+            addDefaultLoginTypes()
+            return
+        }
+        // 遍历配置列表，根据类型添加对应按钮
+        for (type in loginTypeList) {
+            // Buttons follow the config order. Unknown names are skipped, and a name listed twice
+            // adds two buttons. Each button's flag is true when the stored auth login tag equals
+            // that type's id.
+            when (type) {
+                "sinaWeibo" -> {
+                    loginTypes.add(
+                        LoginTypeInfo(
+                            "sinaWeibo", ContextCompat.getDrawable(
+                                AppUtils.getInstance().getAppContext(),
+                                DrawableIds.sinaWeiboIcon
+                            ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                LoginType.WB.getId()
+                        )
+                    )
+                }
+                "huawei" -> {
+                    // 只在华为设备上显示“华为登录”
+                    if (RomUtils.isEmuiDevice() && isHuawei(ChannelStore)) {
+                        loginTypes.add(
+                            LoginTypeInfo(
+                                "huawei", ContextCompat.getDrawable(
+                                    AppUtils.getInstance().getAppContext(),
+                                    DrawableIds.huaweiIcon
+                                ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                    LoginType.HW.getId()
+                            )
+                        )
+                    }
+                }
+                "wechat" -> {
+                    loginTypes.add(
+                        LoginTypeInfo(
+                            "wechat", ContextCompat.getDrawable(
+                                AppUtils.getInstance().getAppContext(),
+                                DrawableIds.wechatIcon
+                            ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                LoginType.WX.getId()
+                        )
+                    )
+                }
+                "xiaomi" -> {
+                    // 只在小米设备上显示“小米登录”
+                    if (RomUtils.isMiuiDevice() && isXiaomi(ChannelStore)) {
+                        loginTypes.add(
+                            LoginTypeInfo(
+                                "xiaomi", ContextCompat.getDrawable(
+                                    AppUtils.getInstance().getAppContext(),
+                                    DrawableIds.xiaomiIcon
+                                ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                    LoginType.XM.getId()
+                            )
+                        )
+                    }
+                }
+                "zenmenixGlobal" -> {
+                    loginTypes.add(
+                        LoginTypeInfo(
+                            "zenmenixGlobal", ContextCompat.getDrawable(
+                                AppUtils.getInstance().getAppContext(),
+                                DrawableIds.zenmenixGlobalIcon
+                            ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                LoginType.GLOBAL.getId()
+                        )
+                    )
+                }
+                "QQ" -> {
+                    loginTypes.add(
+                        LoginTypeInfo(
+                            "QQ", ContextCompat.getDrawable(
+                                AppUtils.getInstance().getAppContext(),
+                                DrawableIds.qqIcon
+                            ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                LoginType.QQ.getId()
+                        )
+                    )
+                }
+                "email" -> {
+                    loginTypes.add(
+                        LoginTypeInfo(
+                            "email", ContextCompat.getDrawable(
+                                AppUtils.getInstance().getAppContext(),
+                                DrawableIds.emailIcon
+                            ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                LoginType.EMAIL.getId()
+                        )
+                    )
+                }
+                "honor" -> {
+                    // Honor, like huawei and xiaomi, needs both the matching ROM and the matching
+                    // channel; otherwise the entry is dropped silently.
+                    if (RomUtils.isHonorDevice() && isHonor(ChannelStore)) {
+                        loginTypes.add(
+                            LoginTypeInfo(
+                                "honor", ContextCompat.getDrawable(
+                                    AppUtils.getInstance().getAppContext(),
+                                    DrawableIds.honorIcon
+                                ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                                    LoginType.HONOR.getId()
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun login(
+        loginType: LoginType? = null,
+        accessToken: String? = null,
+        openId: String? = null,
+        unionId: String? = null,
+        nickName: String? = null
+    ): LiveData<ApiResult<UserInfo>> {
+        return liveData {
+            // Recorded when the LiveData first becomes active, not when login() is called, so an
+            // unobserved result never updates it.
+            lastLoginAttemptTime = System.currentTimeMillis()
+            // A null loginType means a phone or email login. passwordEnabled true sends
+            // passwordText to loginByCaptcha, and false sends emailHint to loginByAccount. The !!
+            // reads hold only while these fields stay non-null; they start as "".
+            val data = (if (loginType == null) {
+                //验证码登录
+                if (passwordEnabled.value == true)
+                    loginRepository.loginByCaptcha(
+                        phoneNumber.value!!,
+                        emailAddress.value!!,
+                        passwordText.value!!
+                    )
+                else
+                    loginRepository.loginByAccount(
+                        phoneNumber.value!!,
+                        emailAddress.value!!,
+                        emailHint.value!!
+                    )
+            } else {
+                //三方登录
+                loginRepository.loginByThird(
+                    loginType,
+                    accessToken, openId,
+                    unionId, nickName
+                )
+            })
+            emit(data)
+        }
+    }
+
+    fun setActionCallbacks(
+        primaryAction: (() -> Unit)?, secondaryAction: (() -> Unit)?
+    ) {    // call this method to pass the functions
+        this.primaryAction = primaryAction
+        this.secondaryAction = secondaryAction
+    }
+
+
+    fun startCaptchaTimer() {
+        viewModelScope.launch(Dispatchers.Main) {
+            // 61 ticks one second apart, so 60 is shown at once and 0 arrives after about 60
+            // seconds. Each call launches a separate loop, so a second call while one is running
+            // interleaves two countdowns. The loops stop when viewModelScope is cancelled.
+            for (i in 60 downTo 0) {
+                captchaCountdown.postValue(i)
+                delay(1000L)
+            }
+        }
+    }
+
+    fun togglePasswordEnabled() {
+        // A null value counts as enabled here, while rememberLogin below treats null as off.
+        // Because postValue applies later, two toggles in quick succession can read the same old
+        // value and post the same result.
+        val current = passwordEnabled.value != false
+        passwordEnabled.postValue(!current)
+    }
+
+    fun toggleRememberLogin() {
+        val current = rememberLogin.value == true
+        rememberLogin.postValue(!current)
+    }
+
+    val currentView: MutableLiveData<View> = MutableLiveData()
+    fun emitView(view: View) {
+        // postValue lets this be called off the main thread; if several views are posted before
+        // the main thread runs, only the last is delivered.
+        currentView.postValue(view)
+    }
+
+    /**
+     * Appends without clearing, so callers must clear loginTypes first, as loadLoginTypes does.
+     */
+    fun addDefaultLoginTypes() {
+        loginTypes.add(
+            LoginTypeInfo(
+                "email", ContextCompat.getDrawable(
+                    AppUtils.getInstance().getAppContext(), DrawableIds.emailIcon
+                ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                    LoginType.EMAIL.getId()
+            )
+        )
+        // 微信登录
+        loginTypes.add(
+            LoginTypeInfo(
+                "wechat", ContextCompat.getDrawable(
+                    AppUtils.getInstance().getAppContext(), DrawableIds.wechatIcon
+                ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
+                    LoginType.WX.getId()
+            )
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package app.util
+
+import app.storage.PreferenceStore
+
+object DefaultHandler : PreferenceStore() {
+
+}

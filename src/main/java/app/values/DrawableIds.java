@@ -1,0 +1,12 @@
+package app.values;
+
+/**
+ * The ids are adjacent: DRAWABLE_TWO equals DRAWABLE_ONE plus one.
+ */
+public final class DrawableIds {
+
+    public static final int DRAWABLE_ONE = 2131231231;
+
+    public static final int DRAWABLE_TWO = 2131231232;
+
+}

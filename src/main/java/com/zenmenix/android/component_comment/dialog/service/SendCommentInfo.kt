@@ -1,0 +1,14 @@
+package com.zenmenix.android.component_comment.dialog.service
+
+import vk.JsonClass
+
+/**
+ * Both fields have defaults, so a response lacking either key still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class SendCommentInfo (
+    var success: Boolean = false,
+    var message: String = ""
+) {
+
+}

@@ -1,0 +1,9 @@
+package com.zenmenix.android.component_comment.source.service
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class CommentsInfo(
+        var comment_count: Int = -1,
+        var comments: List<Comment>? = null
+)

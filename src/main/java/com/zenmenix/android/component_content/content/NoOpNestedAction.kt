@@ -1,0 +1,8 @@
+package com.zenmenix.android.component_content.content
+
+/**
+ * Singleton callback that does nothing, for places that need an action but have none to run.
+ */
+object NoOpNestedAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.zenmenix.android.component_content.content
+
+import app.json.TypeToken
+
+/**
+ * The subclass keeps the Map<String, Any> type argument, which erasure would otherwise drop.
+ */
+internal class ShareParamsMapType : TypeToken<Map<String, Any>>()

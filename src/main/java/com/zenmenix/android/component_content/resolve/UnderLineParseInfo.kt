@@ -1,0 +1,14 @@
+package com.zenmenix.android.component_content.resolve
+
+import vk.i_2
+
+/**
+ * Every field defaults to null, so an absent key and a JSON null give the same result.
+ */
+@i_2(generateAdapter = true)
+data class UnderLineParseInfo(
+        val type: String? = null,
+        val article_type: String? = null,
+        val keyword: String? = null,
+        val link: String? = null
+)

@@ -1,0 +1,9 @@
+package com.zenmenix.android.component_fm.control
+
+import com.zenmenix.android.component_fm.info.AudioMediaItem
+import json.JsonType
+
+/**
+ * The type argument is a single AudioMediaItem, the same as in AudioMediaItemType.
+ */
+class AudioMediaItemListType : JsonType<AudioMediaItem>()

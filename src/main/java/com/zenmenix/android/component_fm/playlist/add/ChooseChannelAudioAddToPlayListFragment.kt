@@ -1,0 +1,204 @@
+package com.zenmenix.android.component_fm.playlist.add
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActivityNavigator
+import app.api.isSuccessCode
+import app.audio.tracking.FloatWindowState
+import app.binding2.ChooseChannelAudioAddToPlayListBinding
+import app.device.ToastUtils
+import app.generated2.FmViewModel
+import app.json.NetworkMonitor
+import app.playlist.ChannelAudioAdapter
+import app.util.DimensionUtils
+import app.util.ScreenUtils
+import app.widget.DividerItemDecoration
+import com.zenmenix.android.component_fm.R
+import com.zenmenix.android.component_fm.playlist.pager.detail.DetailPlayListFragment
+import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import theme.ThemeColors
+import theme.ThemeState
+
+class ChooseChannelAudioAddToPlayListFragment(
+    private val title: String?,
+    private val firstPageUrl: String?
+) : BaseFragmentExtendStatus() {
+
+    lateinit var mBinding: ChooseChannelAudioAddToPlayListBinding
+
+    lateinit var adapter: ChannelAudioAdapter
+
+    var nextPageUrl = ""
+
+    val viewModel by viewModels<FmViewModel>()
+
+    override fun onBackPressed() {
+        clickBack()
+    }
+
+    fun clickBack() {
+        lifecycleScope.launch (Dispatchers.Main){
+            activity?.apply {
+                finish()
+                // Must run after finish() so the pop transition applies to this exit.
+                ActivityNavigator.applyPopAnimationsToPendingTransition(this)
+            }
+        }
+    }
+
+    fun clickAddToPlayList() {
+        showLoadingDialog(cancelable = false)
+        viewModel.run {
+            this.addAudioListToPlayList(
+                adapter.getIds(),
+                adapter.getSourceIds(),
+                DetailPlayListFragment.PID()
+            )
+            // A new observer is added on every call. The activity finishes whatever the result is,
+            // and the toast below still shows.
+            this.getAddListResult().observe(viewLifecycleOwner) {
+                dismissLoadingDialog()
+                FloatWindowState.setHidden(true)
+                FloatWindowState.setBarHidden(true)
+                // Dispatchers.Main posts the finish instead of running it inline, so the toast
+                // code below runs first.
+                lifecycleScope.launch(Dispatchers.Main) {
+                    activity?.apply {
+                        finish()
+                    }
+                }
+                if (it.code.isSuccessCode()) {
+                    ToastUtils.showIconToast(R.drawable.ic_tips_right, getString(R.string.add_to_my_list_success), Toast.LENGTH_SHORT, Gravity.CENTER)
+                } else if(NetworkMonitor.isConnected()) {
+                    val message = it.msg
+                    // A failure with no server message shows no toast at all.
+                    if (!message.isNullOrEmpty()) {
+                        ToastUtils.showIconToast(R.drawable.ic_tips_wrong, it.msg, Toast.LENGTH_SHORT, Gravity.CENTER)
+                    }
+                } else {
+                    ToastUtils.showIconToast(R.drawable.ic_tips_wrong, getString(R.string.network_fault), Toast.LENGTH_SHORT, Gravity.CENTER)
+                }
+            }
+        }
+    }
+
+    fun clearAdapter() {
+        adapter.toggleAll()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        //设置布局
+        mBinding = ChooseChannelAudioAddToPlayListBinding.inflate(inflater, container, false)
+
+        mBinding.viewModel = viewModel
+
+        mBinding.fragment = this
+
+        // Needed so LiveData used in binding expressions updates the views.
+        mBinding.lifecycleOwner = this
+
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mBinding.emptyText.text = title
+        //上拉刷新功能相关设置
+        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.D(false)
+        mBinding.refreshLayout.C(true)
+        // With no URL nothing is requested and the list stays empty.
+        if (firstPageUrl != null) {
+            showLoadingLayout()
+            viewModel.loadAudioChannel(firstPageUrl)
+            viewModel.getAudioChannelResult().observe(viewLifecycleOwner) {
+                if (it.isSuccess) {
+                    removeLoadingLayout()
+                    if (it.data != null) {
+                        // Every page result reaches this same observer, so each page is appended
+                        // rather than replacing the list.
+                        nextPageUrl = it.data?.next_page_url.toString()
+                        val list = it.data?.list
+                        if (list != null) {
+                            adapter.addData(list)
+                            adapter.notifyDataSetChanged()
+                        }
+
+                        //判断下一页是否为空，为空则上拉更新功能关闭
+                        if (nextPageUrl.isEmpty()) {
+                            mBinding.refreshLayout.D(fillsScreen(adapter.itemCount))
+                            mBinding.refreshLayout.finishLoadMore(0, true, true)
+                        } else {
+                            //执行上拉刷新完成逻辑
+                            mBinding.refreshLayout.b()
+                        }
+                    }
+                }
+            }
+        }
+
+        //设置上拉加载回调
+        mBinding.refreshLayout.G {
+            // Offline, end the load-more state at once so the footer does not keep spinning.
+            if (!NetworkMonitor.isConnected()) {
+                //执行上拉刷新完成逻辑
+                it.b()
+                ToastUtils.showToast(getString(app.R.string.no_network))
+            } else {
+                viewModel.loadAudioChannel(nextPageUrl)
+            }
+        }
+
+        // The adapter is assigned after the observers are registered. This works because LiveData
+        // only delivers once the view lifecycle is STARTED, which is after onViewCreated returns.
+        // The adapter must stay assigned within this method.
+        adapter = ChannelAudioAdapter(
+            R.layout.list_item_choose_channel_audio_add_to_play_list,
+            null,
+            viewModel,
+            this@ChooseChannelAudioAddToPlayListFragment
+
+        )
+
+        // The 8-digit form is #AARRGGBB, so the divider is translucent.
+        val color = if (ThemeState.value == ThemeColors.Night) {
+            "#14F1F3FA"
+        } else {
+            "#1A000820"
+        }
+
+        mBinding.recyclerView.addItemDecoration(
+            DividerItemDecoration(
+                1,
+                Color.parseColor(color)
+            )
+        )
+
+        mBinding.recyclerView.adapter = adapter
+
+    }
+
+    /*
+     *是否屏幕最大列表长度
+     */
+    fun fillsScreen(size: Int) = size >= (ScreenUtils.getScreenWidth() -
+            DimensionUtils.dpToPx(163f).toInt()) / DimensionUtils.dpToPx(75f).toInt()
+
+    override fun getContentGroup(): ViewGroup {
+        return mBinding.container
+    }
+
+}

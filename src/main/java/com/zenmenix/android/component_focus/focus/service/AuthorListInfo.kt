@@ -1,0 +1,11 @@
+package com.zenmenix.android.component_focus.focus.service
+
+import moshi.JsonClass
+
+/**
+ * A missing list key and an explicit null both leave list null.
+ */
+@JsonClass(generateAdapter = true)
+data class AuthorListInfo(
+    var list: List<AuthorInfo>? = null,
+)

@@ -1,0 +1,11 @@
+package com.zenmenix.android.component_news.info
+
+import vk.JsonClass
+
+@JsonClass(generateAdapter = true)
+class RecommendNewsListAd {
+    /**
+     * Defaults to an empty list, so readers never see null here.
+     */
+    var android_ad_513: List<AdInfo> = mutableListOf()
+}

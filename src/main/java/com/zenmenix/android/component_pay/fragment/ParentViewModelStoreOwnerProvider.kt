@@ -1,0 +1,10 @@
+package com.zenmenix.android.component_pay.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Forwards to the wrapped provider on every call; nothing is cached.
+ */
+private fun ParentViewModelStoreOwnerProvider(provider: Function0<ViewModelStoreOwner>) = object : Function0<ViewModelStoreOwner> {
+    override fun invoke() = provider.invoke()
+}

@@ -1,0 +1,18 @@
+package com.zenmenix.android.component_pay.fragment
+
+import cn.britelor.android.auth.AuthResult
+import com.zenmenix.android.component_pay.PayActivity
+import com.zenmenix.android.lib_core.api.ApiResult
+import com.zenmenix.android.lib_core.base.BaseDialog
+import kotlin.jvm.functions.Function1
+
+internal class PaySuccessDialogAction(
+    private val fragment: SubscribeFragment
+) : Function1<BaseDialog, Unit> {
+    override fun invoke(dialog: BaseDialog) {
+        dialog.dismiss()
+        // Success is reported with code 0 before onBackPressed leaves this screen.
+        PayActivity.payResult.postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
+        fragment.onBackPressed()
+    }
+}

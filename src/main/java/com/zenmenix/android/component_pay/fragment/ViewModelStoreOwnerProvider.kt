@@ -1,0 +1,10 @@
+package com.zenmenix.android.component_pay.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Delegates to the wrapped provider on each call without caching.
+ */
+private fun ViewModelStoreOwnerProvider(provider: Function0<ViewModelStoreOwner>) = object : Function0<ViewModelStoreOwner> {
+    override fun invoke() = provider.invoke()
+}

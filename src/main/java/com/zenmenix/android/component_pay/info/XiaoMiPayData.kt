@@ -1,0 +1,17 @@
+package com.zenmenix.android.component_pay.info
+
+import json.JsonClass
+
+/**
+ * 支付
+ * cpOrderId: 订单号
+ * cpUserInfo: 用户信息
+ * feeValue: 支付金额
+ */
+@JsonClass(generateAdapter = true)
+data class XiaoMiPayData(
+    val cpOrderId: String?,
+    val cpUserInfo: String?,
+
+    val feeValue: Int?
+)

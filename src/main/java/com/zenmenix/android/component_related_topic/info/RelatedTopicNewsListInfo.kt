@@ -1,0 +1,14 @@
+package com.zenmenix.android.component_related_topic.info
+
+import vk.JsonClass
+
+/**
+ * Defaults stay in place when the JSON omits a key; explicit nulls are rejected.
+ */
+@JsonClass(generateAdapter = true)
+class RelatedTopicNewsListInfo {
+    var nextPageUrl = "" // 下一页链接
+    var tabId = ""
+    var groupList: List<RelatedTopicGroupInfo> = ArrayList()
+
+}

@@ -1,0 +1,13 @@
+package com.zenmenix.android.component_setting.integral
+
+import vk.JsonClass
+
+/**
+ * todayMarkRecord is never null; if the key is absent it defaults to an empty string.
+ */
+@JsonClass(generateAdapter = true)
+data class SignInfo (
+    val todayMarkRecord:String = "",
+    val rewardNumber:String? = "",
+    val markRecordMsg:String? = ""
+)

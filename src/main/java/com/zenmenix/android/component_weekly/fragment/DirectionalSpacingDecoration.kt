@@ -1,0 +1,28 @@
+package com.zenmenix.android.component_weekly.fragment
+
+import app.util.DimensionUtils
+import decoration.ItemDecoration
+
+/**
+ * Adds a 13 dp left gap before every item except the first, so space appears only between items.
+ */
+class DirectionalSpacingDecoration : ItemDecoration() {
+    override fun onDecorationApplied(
+        direction: ItemDecoration.Direction,
+        info: ItemDecoration.ItemDecorationInfo,
+        i: Int
+    ) {
+    }
+
+    override fun getDecorationInfo(
+        direction: ItemDecoration.Direction,
+        position: Int
+    ): ItemDecoration.ItemDecorationInfo? {
+        val key = direction
+        return if (key == ItemDecoration.Direction.Left) {
+            if (position != 0) {
+                ItemDecoration.ItemDecorationInfo(null, DimensionUtils.dpToPx(13).toInt())
+            } else null
+        } else null
+    }
+}

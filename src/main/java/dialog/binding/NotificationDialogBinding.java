@@ -1,0 +1,49 @@
+package dialog.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenmenix.android.component_dialog.notification.NotificationDialog;
+import notification.NotificationViewModel;
+
+/**
+ * Base binding for the notification dialog layout, holding the title, message, container and
+ * confirm views. Subclasses implement the setters that store the bindable variables and trigger a
+ * rebind.
+ */
+public abstract class NotificationDialogBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final ConstraintLayout container;
+    @NonNull
+    public final TextView confirmText;
+    @Bindable
+    public NotificationViewModel viewModel;
+    @Bindable
+    public NotificationDialog dialog;
+
+    /**
+     * localFieldCount is how many observed sources the subclass registers.
+     */
+    public NotificationDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView messageText, ConstraintLayout container, TextView confirmText) {
+        super(bindingComponent, view, localFieldCount);
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.container = container;
+        this.confirmText = confirmText;
+    }
+
+    public abstract void setViewModel(@Nullable NotificationViewModel viewModel);
+
+    public abstract void setDialog(@Nullable NotificationDialog dialog);
+}

@@ -1,0 +1,24 @@
+package dorbevik.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base for a layout whose only bound view is a FragmentContainerView. It declares no variables.
+ */
+public abstract class FragmentBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , FragmentContainerView fragmentContainer
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fragmentContainer = fragmentContainer;
+    }
+
+}

@@ -1,0 +1,8 @@
+package mini2
+
+import base.BaseViewModel
+
+/**
+ * Adds no members to BaseViewModel; all behavior comes from the base class.
+ */
+class MiniBaseViewModel : BaseViewModel()

@@ -1,0 +1,6 @@
+package net.selnofen
+
+import java.io.IOException
+
+/** 流被重置时抛出的异常 */
+class StreamResetException(val errorCode: ErrorCode) : IOException("stream was reset: $errorCode")

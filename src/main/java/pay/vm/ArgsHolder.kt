@@ -1,0 +1,11 @@
+package pay.vm
+
+import base.BaseViewModel
+
+/**
+ * Open so screen view models can extend it; it holds no state.
+ */
+open class ArgsHolder : BaseViewModel() {
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package pay.vm
+
+import android.os.Bundle
+
+import base.BaseViewModel
+
+open class UrlViewModel : BaseViewModel() {
+
+    lateinit var mUrl: String
+
+    companion object
+
+    /**
+     * Requires a non-null bundle; an absent "url" key leaves mUrl empty.
+     */
+    fun readArguments(bundle: Bundle?) {
+        mUrl = bundle?.getString("url", "")!!
+    }
+}

@@ -1,0 +1,14 @@
+package privacydialog
+
+import androidx.arch.core.util.Function
+import theme.ThemeColors
+
+class StartTextColorMapper<I, O> : Function<I, O> {
+    override fun apply(input: I): O {
+        // Input must be ThemeColors or this throws; the result is cast unchecked to O.
+        return (input as ThemeColors).color(
+            "#BF173FD7",
+            "#FF1C369C"
+        ) as O
+    }
+}

@@ -1,0 +1,80 @@
+package relatedtopic.item
+
+import adapter.ItemDelegate2
+import adapter.ItemViewHolder
+import adapter.core.MultiTypeAdapter
+import android.app.Activity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.relatedtopic.BindingLayouts
+import app.relatedtopic.RelatedTopicViewModel
+import app.relatedtopic.databinding.RelatedTopicCompanyBinding
+import app.util.ActivityTracker
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_related_topic.info.RelatedTopicItemInfo
+import com.growingio.android.sdk.autoburry.VdsAgent
+import k3.ClickTracker
+import kotlinx.coroutines.launch
+
+class RelatedTopicCompanyDelegate(
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModel: RelatedTopicViewModel
+) : ItemDelegate2<RelatedTopicItemInfo> {
+
+    private val layoutId: Int = BindingLayouts.related_topic_company
+
+    override fun getItemLayoutId(): Int = layoutId
+
+    override fun isForItemType(item: RelatedTopicItemInfo, position: Int): Boolean {
+        // Only ui_type "202" is drawn with the company layout.
+        return item.ui_type == "202"
+    }
+
+    override fun convert(
+        adapter: MultiTypeAdapter<RelatedTopicItemInfo>,
+        holder: ItemViewHolder,
+        item: RelatedTopicItemInfo,
+        position: Int
+    ) {
+        //绑定UI
+        DataBindingUtil.getBinding<RelatedTopicCompanyBinding>(holder.itemView)?.let {
+            it.info = item
+            // Replaced on each bind, so the click opens the URL of the item now shown.
+            it.root.setOnClickListener { view ->
+                ClickTracker.onViewClicked(view)
+                VdsAgent.lambdaOnClick(view)
+                openItemUrl(item)
+            }
+            // Apply now rather than on the next frame, so a reused row never shows old data.
+            it.executePendingBindings()
+        }
+    }
+
+    override fun initHolder(
+        adapter: MultiTypeAdapter<RelatedTopicItemInfo>,
+        holder: ItemViewHolder
+    ) {
+        //使用 DataBinding的ViewHolder
+        DataBindingUtil.bind<RelatedTopicCompanyBinding>(holder.itemView)?.let {
+            it.lifecycleOwner = lifecycleOwner
+            it.viewModel = viewModel
+        }
+    }
+
+    /**
+     * 使用Url Resolve跳转至对应页面
+     */
+    private fun openItemUrl(info: RelatedTopicItemInfo) {
+        // The request runs in the owner's scope and is cancelled when the owner is destroyed.
+        lifecycleOwner.lifecycleScope.launch {
+
+            ComponentBus.with("Router", "urlResolve").apply {
+                // Requires a current activity; the non-null cast throws if there is none.
+                params["activity"] = ActivityTracker.getCurrentActivity().get() as Activity
+                params["url"] = info.web_url
+            }.call()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package state
+
+import androidx.lifecycle.MutableLiveData
+import model.BaseViewModel
+
+/**
+ * 页面状态
+ */
+class PageStateViewModel() : BaseViewModel() {
+
+    /**
+     * Each value starts set, so observers get a value on first observe.
+     */
+    val countLiveData = MutableLiveData<Int>(0)
+
+    val indexLiveData = MutableLiveData<Int>(0)
+
+    val statusLiveData = MutableLiveData<Int>(0)
+
+    val visibleLiveData = MutableLiveData<Boolean>(true)
+
+    /**
+     * 是否处于刷新状态
+     */
+    var refreshing = false
+
+    /**
+     * 页面主容器是否活动可见
+     */
+    var enabled = true
+}

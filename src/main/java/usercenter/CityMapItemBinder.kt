@@ -1,0 +1,52 @@
+package usercenter
+
+import androidx.databinding.DataBindingUtil
+import app.binding.VerticalListBinding
+import app.generated.AppLayout
+import adapter.ItemDelegate2
+import adapter.ItemViewHolder
+import adapter.core.MultiTypeAdapter
+import com.zenmenix.android.component_usercenter.userinfo.UserLocationCityFragment
+import ul.a0_2
+
+/**
+ * Each row is a map, and the shown name is built from all of its values rather than from a single
+ * key.
+ */
+class CityMapItemBinder(
+    private val fragment: UserLocationCityFragment,
+    private val viewModel: UserLocationCityViewModel,
+    private val callback: (Map<String, String>) -> Unit
+) :
+    ItemDelegate2<Map<String, String>> {
+    override fun initHolder(adapter: MultiTypeAdapter<Map<String, String>>, holder: ItemViewHolder) {
+        DataBindingUtil.bind<VerticalListBinding>(holder.itemView)?.apply {
+            setCityViewModel(viewModel)
+            lifecycleOwner = fragment
+            // Reads the position when clicked, so a recycled holder reports the map it currently
+            // shows.
+            cityLayout.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)) }
+        }
+    }
+
+    override fun isForItemType(item: Map<String, String>, position: Int): Boolean {
+        return true
+    }
+
+    override fun convert(
+        adapter: MultiTypeAdapter<Map<String, String>>,
+        holder: ItemViewHolder,
+        item: Map<String, String>,
+        position: Int
+    ) {
+        DataBindingUtil.getBinding<VerticalListBinding>(holder.itemView)?.apply {
+            // Binding is flushed right after setting the name, so a reused row never shows the old
+            // city.
+            setCityName(a0_2.T(item.values))
+            executePendingBindings()
+        }
+    }
+
+    override val itemLayoutId: Int
+        get() = AppLayout.cityItem
+}
