@@ -15,7 +15,7 @@ import com.zenmenix.android.component_usercenter.login.service.LoginType
 import com.zenmenix.android.component_usercenter.login.service.UserInfo
 import com.zenmenix.android.component_usercenter.userinfo.service.BindTipsInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import kf.BaseViewModel
+import model.BaseViewModel
 import kotlinx.coroutines.launch
 import app.init.LibInitializer
 import app.userinfo.UserInfoService

@@ -37,14 +37,14 @@ object AdComponent {
     private var channelRepo = ChannelRepo()
 
     private val adManager = let {
-        val store = KeyStore.store
+        val store = KeyStore
         // 广告位 slot 只生成一次并持久化
-        val slot = if (store.contains("AdSlotKey")) {
+        val slot = if (store.containsKey("AdSlotKey")) {
             store.getInt("AdSlotKey", 0)
         } else {
             ScreenUtils.randomInRange(2000, 999999).also { store.putInt("AdSlotKey", it) }
         }
-        AdBannerLoader("36", slot, AppUtils.isDebug())
+        AdBannerLoader("36", slot, AppUtils.isDebug)
     }
 
     // 一些共用的初始化方法
@@ -323,17 +323,17 @@ object AdComponent {
         try {
             val ext: AdExtInfo? = if (extStr != null) {
                 val type = object : TypeToken<AdExtInfo>() {}.type
-                if (type != null) JsonUtils.getParser().d(type).a(extStr) else null
+                if (type != null) JsonUtils.fromJson<AdExtInfo>(type, extStr) else null
             } else {
                 null
             }
 
-            App.getState().launch {
+            App.applicationScope.launch {
                 ComponentBus.with("Usercenter", "sendUserPointSuspend") {
                     it.params["code"] = ""
                 }.call()
 
-                if (ext != null && ext.isOpenApp() == 1 && !ext.scheme.isBlank()) {
+                if (ext != null && ext.isOpenApp == 1 && !ext.scheme.isBlank()) {
                     ComponentBus.with("Router", "openOtherAPP") {
                         it.params["scheme"] = ext.scheme
                     }.callSync()

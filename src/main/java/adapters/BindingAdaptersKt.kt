@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package adapters
 
 import android.content.res.ColorStateList
@@ -29,9 +31,9 @@ import cg.toPx
 
 import com.bumptech.glide.Glide
 
-import t2.a_2
+import com.bumptech.glide.request.BaseRequestOptions
 
-import w2.d_2
+import com.bumptech.glide.signature.ObjectKey
 
 @BindingAdapter(requireAll = false, value = [
     "shadow_roundRadiusTopLeft",
@@ -474,13 +476,13 @@ fun ImageView.loadImage(
     error: Drawable?,
     placeholder: Drawable?,
     signature: Any?,
-    options: a_2<*>?
+    options: BaseRequestOptions<*>?
 ) {
 
     // Each call returns a builder, so it is reassigned at every step.
     var builder = Glide.with(this).load(url)
     signature?.run {
-        builder = builder.signature(d_2(signature))
+        builder = builder.signature(ObjectKey(signature))
     }
     placeholder?.run {
         builder = builder.placeholder(placeholder)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.zenmenix.android.component_authority.right.AuthorityFragment
 import com.zenmenix.android.component_authority.right.service.GoodsTypeInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.a_2
+import tracking.ClickTracker
 
 class GoodsTypeAdapter(
     layoutId: Int,
@@ -34,7 +34,7 @@ class GoodsTypeAdapter(
             this.viewModel = this@GoodsTypeAdapter.viewModel
             this.lifecycleOwner = this@GoodsTypeAdapter.lifecycleOwner
             root.setOnClickListener {
-                a_2.h(it)
+                ClickTracker.trackClick(it)
                 VdsAgent.lambdaOnClick(it)
                 onItemClick(holder.bindingAdapterPosition)
             }

@@ -9,7 +9,7 @@ import app.authority.ScreenUtils
 import app.authority.binding.InterestItemBinding
 import com.zenmenix.android.component_authority.right.service.InterestListInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.a_2
+import tracking.ClickTracker
 
 class InterestAdapter(
     layoutId: Int,
@@ -23,7 +23,7 @@ class InterestAdapter(
             this.viewModel = this@InterestAdapter.viewModel
             this.lifecycleOwner = this@InterestAdapter.lifecycleOwner
             root.setOnClickListener {
-                a_2.h(it)
+                ClickTracker.trackClick(it)
                 VdsAgent.lambdaOnClick(it)
                 onItemClick(holder.bindingAdapterPosition)
             }

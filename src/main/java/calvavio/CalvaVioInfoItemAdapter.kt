@@ -10,7 +10,7 @@ import app.util.ThrottleGate
 import com.zenmenix.android.component_data.info.ProductInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import databinding.ProductImageBaseBinding
-import k3.ClickTracker
+import tracking.ClickTracker
 
 class CalvaVioInfoItemAdapter(
     private var layoutId: Int, private var dataList: List<ProductInfo>?,

@@ -30,6 +30,18 @@ class GraphCaptchaViewModel : BaseViewModel() {
 
     var retryAction: (() -> Unit)? = null
 
+    val enabled get() = loading
+
+    var needsRefresh: Boolean
+        get() = captchaEnabled
+        set(value) {
+            captchaEnabled = value
+        }
+
+    fun fetchCaptcha() = getCaptcha()
+
+    fun loadCaptchaImage() = getCaptchaImage()
+
     fun getCaptcha() {
         viewModelScope.launch {
             // The enabled flag is sent as 1 or 0, and requestId is the one set by the last image
@@ -41,6 +53,7 @@ class GraphCaptchaViewModel : BaseViewModel() {
     /**
      * 获取图片验证码
      */
+    @JvmName("requestCaptchaImage")
     fun getCaptchaImage() {
         viewModelScope.launch {
             // The id is renewed before the fetch, so a later getCaptcha sends the id used for the

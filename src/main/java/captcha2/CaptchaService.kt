@@ -33,8 +33,8 @@ class CaptchaService {
       url = "https://gateway.news.example/api/ucenter/user/v1/sendCode",
       tag = "获取验证码"
     )
-    b.addHeaders(CaptchaResultType().type)
-    b.applyCommonHeaders(NetConfig.getCommonHeaders())
+    b.setResultType(CaptchaResultType().type)
+    b.addHeaders(NetConfig.getCommonHeaders())
     // Common params go into the JSON body as fields before the request-specific ones.
     for ((key, value) in NetConfig.getCommonParams()) {
       b.addField(key, value)
@@ -62,14 +62,14 @@ class CaptchaService {
       url = "https://gateway.news.example/api/ucenter/authcode/viewImageCode/$key",
       tag = "获取图形验证码"
     )
-    b.applyRequestHeaders(CaptchaImageResultType().type)
-    b.applyCommonHeaders(NetConfig.getCommonHeaders())
+    b.setResultType(CaptchaImageResultType().type)
+    b.addHeaders(NetConfig.getCommonHeaders())
     // For this GET request the common params are sent in the query string, not the body.
     for ((name, value) in NetConfig.getCommonParams()) {
-      b.addQuery(name, value)
+      b.addParam(name, value)
     }
     return b
-      .addParams(UrlConfig.getDesKey())
+      .addParams(UrlConfig.getDesKeyParams())
       .build()
       .getOrElse { ApiResult(message = it.stackTraceToString()) }
   }

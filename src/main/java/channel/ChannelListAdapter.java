@@ -20,7 +20,7 @@ import java.util.List;
 
 import tracking.ClickTracker;
 
-import viewmodel.BaseViewModel;
+import model.BaseViewModel;
 
 /**
  * Adapter for the channel list. A tap on an item reports the item's position to listener.

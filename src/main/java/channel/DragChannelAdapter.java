@@ -17,7 +17,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import java.util.List;
 
-import viewmodel.BaseViewModel;
+import model.BaseViewModel;
 
 /**
  * Adapter for an editable channel grid. Items with getFixed() == 1 cannot be dragged, and the

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.zenmenix.android.component_collect.collect.service.CollectInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.ClickTracker
+import tracking.ClickTracker
 import app.collect.ViewIds
 import app.collect.binding.CollectItemBinding
 

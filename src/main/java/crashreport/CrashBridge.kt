@@ -14,9 +14,9 @@ import com.tencent.bugly.crashreport.CrashReport
 @Component(componentName = "Crash") object CrashBridge {
 
     @Action(actionName = "init") fun initCrashReport(){
-        val context = AppUtils.getAppContext()
-        val debug = AppUtils.isDebug()
-        val strategy = CrashReport.UserStrategy(AppUtils.getAppContext())
+        val context = AppUtils.appContext
+        val debug = AppUtils.isDebug
+        val strategy = CrashReport.UserStrategy(AppUtils.appContext)
         strategy.deviceID = ScreenUtils.getDeviceId()
         strategy.deviceModel = "${Build.MANUFACTURER} ${Build.MODEL}"
         strategy.appChannel = ChannelStore.getChannel()
@@ -24,19 +24,19 @@ import com.tencent.bugly.crashreport.CrashReport
         strategy.appVersion = "${ScreenUtils.getVersionName()}_${ChannelStore.getChannel()}"
         strategy.appPackageName = ScreenUtils.getPackageName()
         // Uploads only from the main process: name equal to the package name, or unknown (null).
-        strategy.uploadProcess = ScreenUtils.getProcessName().let {
+        strategy.setUploadProcess(ScreenUtils.getProcessName().let {
             if (it == null || it == ScreenUtils.getPackageName()){
                 true
             }else{
                 false
             }
-        }
-        strategy.enableCatchAnrTrace = true
-        strategy.enableRecordAnrMainStack = true
+        })
+        strategy.isEnableCatchAnrTrace = true
+        strategy.isEnableRecordAnrMainStack = true
         CrashReport.initCrashReport(context,"YOUR_BUGLY_APP_ID",debug,strategy)
         // These settings are applied after initCrashReport.
-        CrashReport.setAllThreadStackEnable(AppUtils.getAppContext(),true,true)
-        CrashReport.setIsDevelopmentDevice(AppUtils.getAppContext(),false)
+        CrashReport.setAllThreadStackEnable(AppUtils.appContext,true,true)
+        CrashReport.setIsDevelopmentDevice(AppUtils.appContext,false)
         // Synchronous call; its data is cast to a Map, and a non-null value of another type
         // throws.
         val result = ComponentBus.with("Usercenter", "userInfo").callSync()
@@ -63,11 +63,11 @@ import com.tencent.bugly.crashreport.CrashReport
         arg.entries.forEach {
             // Every value must be a String; a null or non-String value throws and stops the
             // remaining entries.
-            CrashReport.putUserData(AppUtils.getAppContext(),it.key, it.value as String)
+            CrashReport.putUserData(AppUtils.appContext,it.key, it.value as String)
         }
     }
 
     @Action(actionName = "setTag") fun setSceneTag(sceneTag: Int){
-        CrashReport.setUserSceneTag(AppUtils.getAppContext(),sceneTag)
+        CrashReport.setUserSceneTag(AppUtils.appContext,sceneTag)
     }
 }

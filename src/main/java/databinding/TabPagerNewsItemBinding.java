@@ -24,7 +24,7 @@ import resource.BR;
 import app.resource.ViewIds;
 import theme.ThemeColors;
 import theme.ThemeState;
-import viewmodel.BaseViewModel;
+import model.BaseViewModel;
 import com.zenmenix.android.component_data.info.TabInfo;
 import com.zenmenix.android.component_data.news.DataTabPagerNewsFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;

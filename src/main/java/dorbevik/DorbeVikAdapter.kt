@@ -38,7 +38,7 @@ import adapter.core.ItemBinder
 import adapter.core.MultiTypeAdapter
 import component.dorbevik.LayoutRes2
 import theme.ThemeColors
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.util.DimensionUtils
 
 /**

@@ -1,6 +1,6 @@
 package eventsource
 
-import pp.b0_2
+import okhttp3.Request
 
 interface EventSourceCall {
     fun cancel()
@@ -10,7 +10,7 @@ interface EventSourceCall {
      */
     fun interface CallFactory {
         fun create(
-            request: b0_2,
+            request: Request,
             listener: EventSourceListener,
         ): EventSourceCall
     }

@@ -1,6 +1,6 @@
 package eventsource
 
-import pp.d0_2
+import okhttp3.Response
 
 /**
  * Subclasses must implement all four callbacks; a failure may carry neither a throwable nor a
@@ -11,7 +11,7 @@ abstract class EventSourceListener {
 
     abstract fun onEvent(eventSource: EventSourceCall, id: String?, type: String?, data: String)
 
-    abstract fun onFailure(eventSource: EventSourceCall, t: Throwable?, response: d0_2?)
+    abstract fun onFailure(eventSource: EventSourceCall, t: Throwable?, response: Response?)
 
-    abstract fun onResponse(eventSource: EventSourceCall, response: d0_2)
+    abstract fun onResponse(eventSource: EventSourceCall, response: Response)
 }

@@ -1,12 +1,12 @@
 package exposure
 
 import com.bytedance.applog.exposure.ViewExposureParam
-import e3.a_2
+import com.bytedance.applog.exposure.IExposureConfig
 
 data class ScrollObserveConfig(
     val minOffset: Int = 30,
     val scrollCallback: (ViewExposureParam) -> Boolean = DefaultScrollCallback.Companion.instance
-) : a_2 {
+) : IExposureConfig {
 
     /**
      * The default callback returns true for every parameter, and one shared instance serves every

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import base.BaseViewModel
+import model.BaseViewModel
 
 class FeedbackUploadViewModel : BaseViewModel() {
 

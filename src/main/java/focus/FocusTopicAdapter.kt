@@ -7,7 +7,7 @@ import adapter.core.ItemBinder
 import com.zenmenix.android.component_focus.focus.service.TopicInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import app.databinding.TopicItemBinding
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 /**
  * 功能描述：话题列表适配器

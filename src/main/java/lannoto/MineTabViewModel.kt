@@ -19,7 +19,7 @@ import app.util.DimensionUtils
 import app.util.KeyStore
 import app.util.Logger2
 import app.util.ScreenUtils
-import base.BaseViewModel
+import model.BaseViewModel
 import bubble2.BubbleRepository
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_mine.bubble.service.BubbleInfo

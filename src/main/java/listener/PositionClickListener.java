@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * 点击时把位置和被点击的视图交给回调

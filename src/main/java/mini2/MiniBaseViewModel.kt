@@ -1,6 +1,6 @@
 package mini2
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 /**
  * Adds no members to BaseViewModel; all behavior comes from the base class.

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import base.BaseViewModel
+import model.BaseViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions

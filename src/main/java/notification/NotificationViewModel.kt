@@ -3,7 +3,7 @@ package notification
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import com.zenmenix.android.component_dialog.DialogStyle
 import com.zenmenix.android.lib_core.base.BaseDialog
@@ -27,7 +27,7 @@ class NotificationViewModel : BaseViewModel() {
      */
     val confirmButtonBg: LiveData<Drawable> = liveData {
         emitSource(
-            Transformations.map(style) {
+            style.map {
                 when (it) {
                     DialogStyle.Emphasize -> themeColors().value!!.gradient("#A6173FD7", "#CC1C369C")
                     else -> themeColors().value!!.gradient("#FFFFFFFF", "#FF1F1F1F")
@@ -35,7 +35,7 @@ class NotificationViewModel : BaseViewModel() {
             })
     }
     val confirmButtonTextColor: LiveData<Int?> = liveData {
-        emitSource(Transformations.map(style) {
+        emitSource(style.map {
             // Emits null while theme colors have no value yet, instead of failing.
             val colors = themeColors().value ?: return@map null
             when (it) {
@@ -51,6 +51,7 @@ class NotificationViewModel : BaseViewModel() {
     /**
      * An empty title still counts as present; only null does not.
      */
+    @JvmName("getHasTitle")
     fun hasTitle(): Boolean {
         return title != null
     }

@@ -1,10 +1,11 @@
 package privacydialog
 
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import com.zenmenix.android.lib_core.base.BaseDialog
 import model.BaseViewModel
+import theme.ThemeColors
 
 class PrivacyAgreementViewModel : BaseViewModel() {
 
@@ -21,9 +22,8 @@ class PrivacyAgreementViewModel : BaseViewModel() {
         // Each button property re-maps on every change of the inherited theme, so colors follow
         // theme switches.
         emitSource(
-            Transformations.map(
-                theme,
-                StartBgMapper()
+            theme.map(
+                StartBgMapper<ThemeColors, Drawable>()::apply
             )
         )
     }
@@ -33,9 +33,8 @@ class PrivacyAgreementViewModel : BaseViewModel() {
      */
     val buttonEndBg = liveData<Drawable> {
         emitSource(
-            Transformations.map(
-                theme,
-                EndBgMapper()
+            theme.map(
+                EndBgMapper<ThemeColors, Drawable>()::apply
             )
         )
     }
@@ -45,9 +44,8 @@ class PrivacyAgreementViewModel : BaseViewModel() {
      */
     val buttonStartTextColor = liveData<Int> {
         emitSource(
-            Transformations.map(
-                theme,
-                StartTextColorMapper()
+            theme.map(
+                StartTextColorMapper<ThemeColors, Int>()::apply
             )
         )
     }
@@ -57,9 +55,8 @@ class PrivacyAgreementViewModel : BaseViewModel() {
      */
     val buttonEndTextColor = liveData<Int> {
         emitSource(
-            Transformations.map(
-                theme,
-                EndTextColorMapper()
+            theme.map(
+                EndTextColorMapper<ThemeColors, Int>()::apply
             )
         )
     }

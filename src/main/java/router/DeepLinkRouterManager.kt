@@ -77,7 +77,7 @@ object DeepLinkRouterManager {
         val articleType = info.articleType
         // Percent-escapes are decoded as UTF-8, so "%2F" becomes "/" and "+" becomes a space.
         val url = URLDecoder.decode(info.url, "utf-8")
-        val isHttp = info.isHttp()
+        val isHttp = info.isHttp
         startPageForNews(
             activity,
             articleId,
@@ -210,7 +210,7 @@ object DeepLinkRouterManager {
                 if (id != null) {
                     val request = ComponentBus.with(
                         componentName = "Content",
-                        actionName = "showImageContent"
+                        action = "showImageContent"
                     ).params("articleId", id)
                     if (rpData != null) request.params("redpacketData", rpData)
                     request.callSync()

@@ -35,7 +35,7 @@ object PushRouter {
         } else if (!info.topic_id.isNullOrBlank() && info.topic_id != "0") {
             pageToTopicDetail(info.topic_id, true)
         } else if (info.article_type == 9) {
-            pageToOneLineContent(topActivity, info.article_id, info.oneline_news_code, info.isHttp(), true)
+            pageToOneLineContent(topActivity, info.article_id, info.oneline_news_code, info.isHttp, true)
         } else if (info.article_type > 0) {
             startPageForNews(
                 topActivity,
@@ -44,7 +44,7 @@ object PushRouter {
                 info.oneline_news_code,
                 info.article_type,
                 info.url,
-                info.isHttp(),
+                info.isHttp,
                 "",
                 true,
                 null,

@@ -63,7 +63,7 @@ object RouterComponent {
     fun urlResolve(activity: Activity, url: String): Result<Boolean> {
         // The connection check happens before any resolution, so offline calls never reach
         // resolveUrl.
-        if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showToast(Utils.appContext.getString(R.string.lib_toast_no_network))
             return Result.resultError(message = "无网络")
         }
@@ -116,7 +116,7 @@ object RouterComponent {
         recordId: String?,
         index: Int?,
         referrer: String?): Result<Unit> {
-        if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showToast(Utils.appContext.getString(R.string.lib_toast_no_network))
             return Result.resultError(message = "无网络")
         } else {

@@ -49,7 +49,7 @@ fun pageToAudioContent(activity: Activity, audioid: String) {
         if (DeepLinkRouterManager.isRedpacketPending) {
             // Unlike pageToContent, the key is left out when the data is null. The flag below is
             // still cleared either way.
-            DeepLinkRouterManager.getRedpacketData()?.let {
+            DeepLinkRouterManager.redpacketDataValue?.let {
                 params.put("redpacketData", it)
             }
             DeepLinkRouterManager.setRedpacketPending(false)
@@ -69,7 +69,7 @@ fun pageToContent(activity: Activity, articleId: String, isHttp: Int?, isFromPus
 
         // When offline, only the offline page is opened and the return skips showContent. Any
         // pending red packet is not consumed.
-        if (!NetworkMonitor.instance.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ComponentBus.with("Download", "showOfflineContentPageSuspend").apply {
                 params.put("articleId", articleId)
             }.call()
@@ -89,8 +89,8 @@ fun pageToContent(activity: Activity, articleId: String, isHttp: Int?, isFromPus
             if (DeepLinkRouterManager.isRedpacketPending) {
                 // Read the pending data before clearing the flag. A missing value is sent as "",
                 // so both keys are present whenever the flag was set.
-                params.put("redpacketData", DeepLinkRouterManager.getRedpacketData() ?: "")
-                params.put("extData", DeepLinkRouterManager.getExtData() ?: "")
+                params.put("redpacketData", DeepLinkRouterManager.redpacketDataValue ?: "")
+                params.put("extData", DeepLinkRouterManager.extData ?: "")
                 // Cleared only on the online path. When offline, the earlier return leaves the
                 // flag set for the next content page.
                 DeepLinkRouterManager.setRedpacketPending(false)
@@ -119,7 +119,7 @@ fun pageToContent(
 ) {
     App.applicationScope.launch {
 
-        if (!NetworkMonitor.instance.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ComponentBus.with("Download", "showOfflineContentPageSuspend").apply {
                 params.put("articleId", articleId)
             }.call()
@@ -140,8 +140,8 @@ fun pageToContent(
 
             // 如果当前有等待打开内容页的红包数据，传入后清除等待标记
             if (DeepLinkRouterManager.isRedpacketPending) {
-                params.put("redpacketData", DeepLinkRouterManager.getRedpacketData() ?: "")
-                params.put("extData", DeepLinkRouterManager.getExtData() ?: "")
+                params.put("redpacketData", DeepLinkRouterManager.redpacketDataValue ?: "")
+                params.put("extData", DeepLinkRouterManager.extData ?: "")
                 DeepLinkRouterManager.setRedpacketPending(false)
             }
             recordId?.let { params.put("recordId", it) }
@@ -245,7 +245,7 @@ fun pageToTab(activity: Activity, tab: Int, channelPosition: Int, channelId: Str
 fun pageToTopicDetail(topicId: String, isFromPush: Boolean?) {
     App.applicationScope.launch {
 
-        if (!NetworkMonitor.instance.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ComponentBus.with("Download", "showTopicIndexPageSuspend").apply {
                 params.put("type", 2003)
                 params.put("id", topicId)

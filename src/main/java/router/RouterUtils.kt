@@ -50,6 +50,8 @@ fun getUrlParam(url: String?, key: String): String {
     return ""
 }
 
+fun observeURL(url: String?, key: String): String = getUrlParam(url, key)
+
 /**
  * 从url中截取拼带参数, 适用于 & 为拼接符的参数
  */

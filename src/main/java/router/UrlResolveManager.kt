@@ -50,7 +50,7 @@ private fun String.observeLink(context: Activity, isFromPushJ: Boolean?, referre
         // opens nothing.
         if (this.contains("CXGotoChannelId=")) {
             val channelId =
-                RouterUtils.getUrlParam(this, "CXGotoChannelId=")
+                getUrlParam(this, "CXGotoChannelId=")
             if (channelId.isNotEmpty()) {
                 val channelResult =
                     ComponentBus.with("CustomChannel", "getChannelById")
@@ -67,7 +67,7 @@ private fun String.observeLink(context: Activity, isFromPushJ: Boolean?, referre
             }
         } else if (this.contains("CXGotoNativeMagazineList=")) {
             val state =
-                RouterUtils.getUrlParam(this, "CXGotoNativeMagazineList=")
+                getUrlParam(this, "CXGotoNativeMagazineList=")
             // This is an exact, case-sensitive match, and any other value opens nothing.
             if (state.equals("true")) {
                 ComponentBus.with("Weekly", "openWeeklyActivity")
@@ -78,7 +78,7 @@ private fun String.observeLink(context: Activity, isFromPushJ: Boolean?, referre
             // This runs on the application scope, so observeLink returns before the lookup
             // finishes. A failed lookup falls back to resolveUrl with the first "link" replaced.
             App.applicationScope.launch {
-                val result = ResolveUrlService.getLinkInfo(this@observeLink)
+                val result = getLinkInfo(this@observeLink)
                 if (result.isSuccessAndDataNotNull()) {
                     if (result.data != null) {
                         routeResolveInfo(context, result.data!!, isFromPushJ, referrer)
@@ -155,7 +155,7 @@ private fun resolveAppLink(context: Activity, url: String, isFromPushJ: Boolean?
                     return true
                 } else if ("3" == audioType) {
                     //去音频详情
-                    context.pageToAudioContent(audioId)
+                    pageToAudioContent(context, audioId)
                     return true
                 }
                 return false
@@ -202,11 +202,11 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                 return false
             }
             if (resolveUrl.startsWith("zhoukantab://")) {
-                activity.pageToTab(1, -1, "")
+                pageToTab(activity, 1, -1, "")
                 return true
             }
             if (resolveUrl.startsWith("miniwebads")) {
-                resolveUrl.replace("miniwebads", "").pageToOutLine(true)
+                pageToOutLine(resolveUrl.replace("miniwebads", ""), true)
                 return false
             }
             if (resolveUrl.startsWith("minitab://")) {
@@ -237,27 +237,27 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                         resolveUrl.indexOf("channelID=") + "channelID=".length
                     )
                 }
-                activity.pageToTab(2, -1, channelId)
+                pageToTab(activity, 2, -1, channelId)
                 return true
             }
             if (resolveUrl.startsWith("tegongtab://")) {
-                activity.pageToTab(3, -1, "")
+                pageToTab(activity, 3, -1, "")
                 return true
             }
             // An empty article_id returns false and opens nothing.
             if (resolveUrl.startsWith("content://")) {
-                val contentId = RouterUtils.getUrlParam(resolveUrl, "article_id=")
+                val contentId = getUrlParam(resolveUrl, "article_id=")
                 if (contentId.isEmpty()) {
                     return false
                 }
-                activity.pageToContent(contentId, 0, isFromPushJ)
+                pageToContent(activity, contentId, 0, isFromPushJ)
                 return true
             } else if (resolveUrl.startsWith("article://")) {
                 val contentId = resolveUrl.substring("article://".length)
-                activity.pageToContent(contentId, 0, isFromPushJ)
+                pageToContent(activity, contentId, 0, isFromPushJ)
                 return false
             } else if (resolveUrl.startsWith("imagecontent://")) {
-                val contentId = RouterUtils.getUrlParam(resolveUrl, "article_id=")
+                val contentId = getUrlParam(resolveUrl, "article_id=")
                 if (contentId.isEmpty()) {
                     return false
                 }
@@ -350,14 +350,14 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                 ComponentBus.with("Fm", "openFMPage").callSync()
                 return true
             } else if (resolveUrl.startsWith("podcastcolumn://")) {
-                val albumId = RouterUtils.getUrlParam(resolveUrl, "column_id=")
+                val albumId = getUrlParam(resolveUrl, "column_id=")
                 ComponentBus.with("Fm", "showAudioColumnPage")
                     .apply { params["columnId"] = albumId }
                     .callSync()
                 return true
             } else if (resolveUrl.startsWith("podcastarticle://")) {
-                val audioId = RouterUtils.getUrlParam(resolveUrl, "article_id=")
-                activity.pageToAudioContent(audioId)
+                val audioId = getUrlParam(resolveUrl, "article_id=")
+                pageToAudioContent(activity, audioId)
                 return true
             } else if (resolveUrl.startsWith("oneline://")) {
                 return false
@@ -387,17 +387,17 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                 // isBid takes everything after "page=", so it is true only when page=1 is the last
                 // parameter: "...&page=1&x=2" yields "1&x=2" and false. An empty magzine_id
                 // returns false without opening anything.
-                val medazineID = RouterUtils.getUrlParam(resolveUrl, "magzine_id=")
+                val medazineID = getUrlParam(resolveUrl, "magzine_id=")
                 if (medazineID.isNotEmpty()) {
                     val isBid = if (resolveUrl.contains("page=")) resolveUrl.substring(
                         resolveUrl.indexOf("page=") + "page=".length
                     ) else ""
-                    RouterUtils.pageToWeeklyActivity(activity, medazineID, isBid == "1")
+                    pageToWeeklyActivity(activity, medazineID, isBid == "1")
                     return true
                 }
                 return false
             } else if (resolveUrl.startsWith("channel://")) {
-                val channelId = RouterUtils.getUrlParam(resolveUrl, "channel_id=")
+                val channelId = getUrlParam(resolveUrl, "channel_id=")
                 val channelResult =
                     ComponentBus.with("CustomChannel", "getChannelById")
                         .apply { params["channelId"] = channelId }
@@ -414,7 +414,7 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
             } else if (resolveUrl.startsWith("topic://")) {
                 val topicId: String
                 if (resolveUrl.contains("topic_id=")) {
-                    topicId = RouterUtils.getUrlParam(resolveUrl, "topic_id=")
+                    topicId = getUrlParam(resolveUrl, "topic_id=")
                     if (topicId.isEmpty()) {
                         return false
                     }
@@ -431,7 +431,7 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
             } else if (resolveUrl.startsWith("topicCode://")) {
                 val topicCode: String
                 if (resolveUrl.contains("code=")) {
-                    topicCode = RouterUtils.getUrlParam(resolveUrl, "code=")
+                    topicCode = getUrlParam(resolveUrl, "code=")
                     if (topicCode.isEmpty()) {
                         return false
                     }
@@ -489,9 +489,9 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                             val scrollItem = tempChannelId.substring(
                                 tempChannelId.indexOf("position=") + "position=".length
                             )
-                            activity.pageToTab(0, scrollItem.toInt(), channelId)
+                            pageToTab(activity, 0, scrollItem.toInt(), channelId)
                         } else {
-                            activity.pageToTab(0, -1, tempChannelId)
+                            pageToTab(activity, 0, -1, tempChannelId)
                         }
                         return true
                     }
@@ -501,7 +501,7 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                     return false
                 }
             } else if (resolveUrl.startsWith("caixindata://")) {
-                RouterUtils.openScheme("caixindata://")
+                openScheme("caixindata://")
                 return false
             } else if (resolveUrl.startsWith("link")) {
                 // This passes the original url, not the decoded and trimmed one, so observeLink
@@ -509,18 +509,18 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                 url.observeLink(activity, isFromPushJ, referrer)
                 return true
             } else if (resolveUrl.startsWith("codescan://")) {
-                activity.pageToScanQrCode()
+                pageToScanQrCode(activity, )
                 return true
             } else if (resolveUrl.startsWith("codeScan://")) {
-                activity.pageToScanQrCode()
+                pageToScanQrCode(activity, )
                 return true
             } else if (resolveUrl.lowercase(Locale.getDefault()).startsWith("showaccountmanager://")) {
                 ComponentBus.with("Usercenter", "showAccountManagerPage").callSync()
                 return true
             } else if (resolveUrl.startsWith("openwxmini://")) {
-                val name = RouterUtils.getUrlParamOnly(resolveUrl, "name=")
-                val path = RouterUtils.getUrlParamOnly(resolveUrl, "path=")
-                val type = RouterUtils.getUrlParamOnly(resolveUrl, "type=")
+                val name = getUrlParamOnly(resolveUrl, "name=")
+                val path = getUrlParamOnly(resolveUrl, "path=")
+                val type = getUrlParamOnly(resolveUrl, "type=")
                 // A blank type defaults to 0, while a non-numeric one throws
                 // NumberFormatException, which nothing here catches.
                 val typeInt = if (type.isBlank()) {
@@ -533,8 +533,8 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
             } else if (resolveUrl.startsWith("showProfile://")) {
                 ComponentBus.with("Usercenter", "showUserInfoPage").callSync()
                 return true
-            } else if (RouterUtils.isOpenBrowserUrl(resolveUrl)) {
-                activity.openInBrowser(resolveUrl)
+            } else if (isOpenBrowserUrl(resolveUrl)) {
+                openInBrowser(activity, resolveUrl)
                 return true
             } else if (resolveUrl.startsWith("return://")) {
                 activity.finish()
@@ -597,7 +597,7 @@ private fun routeResolveInfo(
                     if (!newsId.isNullOrEmpty()) {
                         val newsAck = result.oneline_news_code
                         if (!newsAck.isNullOrEmpty()) {
-                            context.pageToOneLineContent(newsId, newsAck, result.isHttp, isFromPushJ)
+                            pageToOneLineContent(context, newsId, newsAck, result.isHttp, isFromPushJ)
                         }
                     }
                     return
@@ -713,7 +713,7 @@ fun startPageForNews(
             App.applicationScope.launch {
                 when (articleType) {
                     7 -> {
-                        link.pageToOutLine(true)
+                        pageToOutLine(link, true)
                     }
                     6 -> {
                         // Type 6 re-enters resolveUrl with link, and a null or empty link returns
@@ -721,7 +721,7 @@ fun startPageForNews(
                         resolveUrl(activity, link, isFromPushJ)
                     }
                     1, 2, 4 -> {
-                        activity.pageToContentWithReferrer(
+                        pageToContentWithReferrer(activity, 
                             articleId,
                             articleContentTag,
                             isHttp,
@@ -743,9 +743,9 @@ fun startPageForNews(
                                     // article, and the flag is cleared so the data is not sent
                                     // twice.
                                     if (DeepLinkRouterManager.isRedpacketPending) {
-                                        params["redpacketData"] = DeepLinkRouterManager.redpacketData ?: ""
+                                        params["redpacketData"] = DeepLinkRouterManager.redpacketDataValue ?: ""
                                         params["extData"] = DeepLinkRouterManager.extData ?: ""
-                                        DeepLinkRouterManager.isRedpacketPending = false
+                                        DeepLinkRouterManager.setRedpacketPending(false)
                                     }
                                 }
                                 .callSync()
@@ -753,7 +753,7 @@ fun startPageForNews(
                     }
                     100 -> {
                         // 音频
-                        activity.pageToAudioContent(articleId)
+                        pageToAudioContent(activity, articleId)
                     }
                     5 -> {
                         pageToTopicDetail(articleId, isFromPushJ)
@@ -774,7 +774,7 @@ fun startPageForNews(
                         if (oneLineNewsCode.isNullOrBlank()) {
                             return@launch
                         }
-                        activity.pageToOneLineContent(articleId, oneLineNewsCode, isHttp, isFromPushJ)
+                        pageToOneLineContent(activity, articleId, oneLineNewsCode, isHttp, isFromPushJ)
                     }
                 }
             }

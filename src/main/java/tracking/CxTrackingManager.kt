@@ -1,7 +1,7 @@
 package tracking
 
 import app.json.JsonUtils
-import app.scope.AppScope
+import app.util.AppUtils
 import app.util.ChannelStore
 import app.util.KeyStore
 import app.util.Logger2
@@ -31,7 +31,7 @@ fun addCxTracking(cxTrackingBean: CxTrackingBean) {
         val json = JsonUtils.toJson(cachedTrackings)
         if (json != null) {
             KeyStore.putString("CX_TRACKING_KEY", json)
-            AppScope.state.launch { sendTrackingData() }
+            AppUtils.appScope.launch { sendTrackingData() }
         }
         cachedTrackings!!.clear()
     }
@@ -47,14 +47,14 @@ fun loadTrackingCache(): List<CxTrackingBean>? {
         cachedTrackings?.clear()
         list
     } else {
-        JsonUtils.toList<CxTrackingBean>(json)
+        JsonUtils.fromJson<List<CxTrackingBean>>(json)
     }
 }
 
 @Synchronized
 fun sendTrackingData() {
     val cxTrackingInfo = CxTrackingInfo()
-    cxTrackingInfo.pages = loadTrackingCache()
+    cxTrackingInfo.pages = loadTrackingCache()?.toMutableList()
     if (cxTrackingInfo.pages.isNullOrEmpty()) {
         Logger2.log("示例埋点统计 没有数据需要上传", "CX_TRACKING_TAG")
         return
@@ -62,7 +62,7 @@ fun sendTrackingData() {
 
     cxTrackingInfo.ip = ScreenUtils.getIp()
     cxTrackingInfo.app_version = ScreenUtils.getAppVersion()
-    cxTrackingInfo.app_from = ChannelStore.channel
+    cxTrackingInfo.app_from = ChannelStore.getChannel()
     cxTrackingInfo.brand = ScreenUtils.getBrand()
     cxTrackingInfo.device = ScreenUtils.getDevice()
     cxTrackingInfo.device_model = ScreenUtils.getDeviceModel()
@@ -75,9 +75,9 @@ fun sendTrackingData() {
 
     if (jsonData == null) return
 
-    AppScope.state.launch {
+    AppUtils.appScope.launch {
         val result = sendCxTrackingCensus(jsonData)
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             Logger2.log("示例埋点数据发送成功", "CX_TRACKING_TAG")
             // The stored batch is removed only on success, so a failed batch is sent again next
             // time.

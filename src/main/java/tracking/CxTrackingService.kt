@@ -9,7 +9,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 suspend fun sendCxTrackingCensus(json: String): ApiResult<Unit> {
     val builder = PostBuilder<ApiResult<Unit>>("https://gateway.news.example/api/stat/v2/client_data/from_app", "发送自有数据")
     builder.setResultType(object : TypeToken<ApiResult<Unit>>() {}.type)
-    val netConfig = NetConfig.instance
+    val netConfig = NetConfig
     builder.addHeaders(netConfig.commonHeaders)
     for ((key, value) in netConfig.commonParams) {
         builder.addParam(key, value)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import monitor.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Passes a fixed index to a shared callback, so one callback can tell many views apart.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /** A factory for handling {@link android.graphics.Bitmap}s by wrapping them in drawables. */
 public abstract class BitmapTransitionFactory<R> implements TransitionFactory<R> {

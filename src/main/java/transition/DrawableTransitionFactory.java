@@ -2,7 +2,7 @@ package transition;
 
 import android.graphics.drawable.Drawable;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /** A factory that produces cross-fade transitions for drawables. */
 public class DrawableTransitionFactory implements TransitionFactory<Drawable> {

@@ -1,6 +1,6 @@
 package transition;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /** A {@link Transition} that does nothing. */
 public class NoTransition<R> implements Transition<R> {

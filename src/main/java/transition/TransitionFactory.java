@@ -1,6 +1,6 @@
 package transition;
 
-import load.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /** Factory for building transitions between particular kinds of resources. */
 public interface TransitionFactory<R> {

@@ -5,7 +5,7 @@ import com.zenmenix.android.component_statistics.webank.info.WeBankBean
 import com.zenmenix.android.component_statistics.webank.info.WeBankCensusInfo
 import app.json.JsonUtils
 import kotlinx.coroutines.launch
-import statistics.sendCensus
+import app.statistics2.CensusService.sendCensus
 import app.util.ChannelStore
 import app.util.CryptoUtils
 import app.util.KeyStore
@@ -29,7 +29,7 @@ fun addWeBankBean(weBankBean: WeBankBean) {
 
     // Persist the batch and upload it once 50 events have accumulated
     if (weBankBeans!!.size >= 50) {
-        val json = JsonUtils.stringify(weBankBeans)
+        val json = JsonUtils.toJson(weBankBeans)
         if (json != null) {
             // Replaces any batch already stored under this key instead of appending to it.
             KeyStore.putString("WE_BANK_KEY", json)
@@ -52,10 +52,9 @@ fun loadWeBankBeans(): List<WeBankBean>? {
     }
 }
 
-@Synchronized
 suspend fun sendWeBankData() {
     val info = WeBankCensusInfo()
-    info.pages = loadWeBankBeans()
+    info.pages = loadWeBankBeans()?.toMutableList()
     if (info.pages.isNullOrEmpty()) {
         Logger2.log("微众统计 没有数据需要上传", "WE_BANK_TAG")
         return
@@ -67,7 +66,7 @@ suspend fun sendWeBankData() {
         // The id is uppercased before hashing and the digest lowercased; a null id leaves didmd5
         // null.
         info.didmd5 = ScreenUtils.getDeviceId()?.uppercase(Locale.getDefault())?.let {
-            CryptoUtils.md5(it).lowercase(Locale.getDefault())
+            CryptoUtils.md5OfString(it).lowercase(Locale.getDefault())
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -75,12 +74,12 @@ suspend fun sendWeBankData() {
     info.os_info = ScreenUtils.getOsInfo()
     info.app_version = ScreenUtils.getAppVersion()
     info.channel = ChannelStore.getChannel()
-    val json = JsonUtils.stringify(info)
+    val json = JsonUtils.toJson(info)
     Logger2.log("微众上传数据" + json, "WE_BANK_TAG")
     if (json != null) {
         App.applicationScope.launch {
             sendCensus(json).apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     Logger2.log("微众统计数据发送成功", "WE_BANK_TAG")
                     // The stored batch is removed only after a successful send; on failure it
                     // stays for the next call.

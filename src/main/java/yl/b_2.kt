@@ -1,12 +1,12 @@
 package yl
 
-import fm.Function2
-import xl.Continuation
-import xl.EmptyCoroutineContext
-import zl.BaseContinuationImpl
-import zl.ContinuationImpl
-import zl.RestrictedContinuationImpl
-import zl.probeCoroutineCreated
+import kotlin.jvm.functions.Function2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 public open class b_2 {
     companion object {

@@ -20,11 +20,11 @@ abstract class ItemBinder<T>(@LayoutRes layoutId: Int, dataList: List<T>?) : Mul
 
      private class SimpleItemDelegate<T> (private val layoutId: Int, private val binder: ItemBinder<T>) : ItemViewDelegate<T> {
 
-        override fun initHolder(adapter: MultiTypeAdapter<*>, holder: ItemViewHolder) {
+        override fun initHolder(adapter: MultiTypeAdapter<T>, holder: ItemViewHolder) {
             binder.onViewHolderCreated(holder)
         }
 
-        override fun convert(adapter: MultiTypeAdapter<*>, holder: ItemViewHolder, item: T, position: Int) {
+        override fun convert(adapter: MultiTypeAdapter<T>, holder: ItemViewHolder, item: T, position: Int) {
             binder.onBindItem(holder,item,position)
         }
 

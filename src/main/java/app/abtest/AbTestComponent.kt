@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.abtest.sdk.AbTestListener
 import app.abtest.sdk.AbTestSdk
 import app.abtest.sdk.SdkConfig
-import app.coroutine.AppScope
+import app.util.AppUtils
 import app.util.Logger2
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.annotation.Action
@@ -45,7 +45,7 @@ object AbTestComponent {
         // 初始化AbTestSdk
         AbTestSdk.initSdk(context, config)
 
-        AppScope.applicationScope.launch(Dispatchers.IO) {
+        AppUtils.appScope.launch(Dispatchers.IO) {
             val userInfoRsp = ComponentBus.with("Usercenter", "userInfoLiveData")
                 .callSync()
             if (userInfoRsp.isSuccess()) {

@@ -9,7 +9,7 @@ import app.ads.ResultCodeProvider
 import com.quabevik.main.QuabevikBannerAd
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.growingio.android.sdk.instrumentation.Instrumented
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 /**
  * Every event goes through postValue, so observers get it on the main thread. Events posted

@@ -13,7 +13,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import app.App
-import click.ClickTracker
+import tracking.ClickTracker
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.info.ArticleInfo
 import com.zenmenix.android.component_news.info.DataExclusiveInfo

@@ -1,6 +1,6 @@
 package app.audio
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 /**
  * Adds no members of its own, so all behaviour comes from BaseViewModel.

@@ -11,7 +11,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.info.AudioMediaItem
 import com.zenmenix.android.component_fm.info.AudioRedPacketInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import base.BaseViewModel
+import model.BaseViewModel
 import kotlinx.coroutines.launch
 import app.json.JsonUtils
 import android.text.TextUtils

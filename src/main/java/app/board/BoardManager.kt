@@ -23,7 +23,7 @@ import app.json.JsonUtils
 import app.json.NetConfig
 import app.json.TypeToken
 import kotlinx.coroutines.launch
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.util.AppUtils
 import app.util.KeyStore
 import app.util.Logger2

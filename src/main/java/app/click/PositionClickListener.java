@@ -30,6 +30,12 @@ public final class PositionClickListener implements View.OnClickListener {
     }
 
     public interface ClickCallback {
-        void onItemClick(final int position, View v);
+        default void onItemClick(final int position, View v) {
+            _internalCallbackOnItemClick(position, v);
+        }
+
+        default void _internalCallbackOnItemClick(int position, View v) {
+            onItemClick(position, v);
+        }
     }
 }

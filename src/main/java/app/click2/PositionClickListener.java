@@ -5,7 +5,7 @@ import android.view.View;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import tracker.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Listener tied to one fixed list position; each click passes that position and the clicked view

@@ -17,7 +17,7 @@ import com.zenmenix.android.component_mine.dorbevik.info.ProductInfo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import adapters.BindingAdaptersKt;
-import base.BaseViewModel;
+import model.BaseViewModel;
 import lannoto.BR;
 import lannoto.MineTabViewModel;
 import theme.ThemeColors;

@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-fun CryptoUtils.encrypt(cleartext: String): String = desEncryptBase64(cleartext, AppUrlConfig.desKey)
+fun CryptoUtils.encrypt(cleartext: String): String = desEncryptBase64(cleartext, AppUrlConfig.desKey) ?: ""
 
 fun CryptoUtils.decrypt(message: String): String = aesEncryptBase64(message, AppUrlConfig.passWordKey) ?: ""
 

@@ -10,6 +10,9 @@ import theme.ThemeColors
 import theme.ThemeState
 
 object IconTextHelper {
+    @JvmField
+    val instance: IconTextHelper = this
+
     fun appendIconText(
         tv: TextView,
         text: String,

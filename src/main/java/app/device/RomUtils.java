@@ -104,4 +104,20 @@ public class RomUtils {
         String EMUI_VERSION = getSystemProperty(EMUI_VERSION_PROP);
         return (isHonorDevice() && !TextUtils.isEmpty(EMUI_VERSION));
     }
+
+    public static boolean isXiaomi() {
+        return isMiuiDevice();
+    }
+
+    public static boolean isHuawei() {
+        return isEmuiDevice();
+    }
+
+    public static boolean isHuaweiDevice() {
+        return isEmuiDevice();
+    }
+
+    public static boolean isHonor() {
+        return isHonorDevice();
+    }
 }

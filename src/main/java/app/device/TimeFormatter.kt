@@ -13,6 +13,8 @@ import java.util.TimeZone
 
 class TimeFormatter {
     companion object {
+        fun format(time: String): String = formatTimestamp(time)
+
         fun formatTimestamp(time: String): String {
             if (!TextUtils.isEmpty(time)) {
                 val thenTime = time.toLong() * 1000

@@ -2,7 +2,6 @@ package app.environment
 
 import android.webkit.WebSettings
 import androidx.lifecycle.LiveData
-import app.device.des
 import app.device.isTablet
 import app.json.NetConfig
 import app.util.AppUtils
@@ -24,10 +23,10 @@ object AppUrlConfig {
     var readlogUrl = "https://readlog.media.example/"
     val kUrl = "https://k.media.example/"
 
-    var passWordKey = AppData.getPassWordKey()
+    var passWordKey = runCatching { AppData.getPassWordKey() }.getOrDefault("")
     var msgApiUrl = "https://msgapi.media.example/"
 
-    val desKey: String = AppData.desKey
+    val desKey: String = runCatching { AppData.getDesKey() }.getOrDefault("")
 
     var entitiesUrl = "https://entities.media.example/"
     var renewUrl = "https://u.media.example/m/renew.html"

@@ -6,7 +6,7 @@ object ConfigSetter : (Environment2) -> Unit {
     override fun invoke(environment: Environment2) {
         when (environment) {
             Environment2.Production -> {
-                AppUrlConfig.passWordKey = AppData.getPassWordKey()
+                AppUrlConfig.passWordKey = runCatching { AppData.getPassWordKey() }.getOrDefault("")
                 AppUrlConfig.entitiesBaseUrl = "https://entities.media.example/"
                 AppUrlConfig.cxdataUrl = "https://data.media.example/"
                 AppUrlConfig.mapiUrl = "https://mapiv5.media.example/"
@@ -20,7 +20,7 @@ object ConfigSetter : (Environment2) -> Unit {
             }
 
             Environment2.QuasiProduction -> {
-                AppUrlConfig.passWordKey = AppData.getPassWordKey(1)
+                AppUrlConfig.passWordKey = runCatching { AppData.getPassWordKey(1) }.getOrDefault("")
                 AppUrlConfig.entitiesBaseUrl = "https://entities.media.example/test/"
                 AppUrlConfig.cxdataUrl = "http://data.media.example/test/"
                 AppUrlConfig.mapiUrl = "https://madminv5pre.media.example/"
@@ -34,7 +34,7 @@ object ConfigSetter : (Environment2) -> Unit {
             }
 
             Environment2.Test -> {
-                AppUrlConfig.passWordKey = AppData.getPassWordKey(1)
+                AppUrlConfig.passWordKey = runCatching { AppData.getPassWordKey(1) }.getOrDefault("")
                 AppUrlConfig.entitiesBaseUrl = "https://entities.media.example/test/"
                 AppUrlConfig.cxdataUrl = "http://data.media.example/test/"
                 AppUrlConfig.mapiUrl = "https://madminv5test.media.example/"

@@ -31,6 +31,15 @@ object EnvironmentManager {
         return Environment2.valueOf(name).displayName
     }
 
+    /** Sets the server addresses of the environment chosen last (production when none was). */
+    fun applyEnvironment() {
+        val name = DefaultHandler.store.getString(ENVIRONMENT_CACHE_KEY, Environment2.Production.name)
+        ConfigSetter(Environment2.entries.firstOrNull { it.name == name } ?: Environment2.Production)
+    }
+
+    /** The gateway that the app's API paths (`api/...`) are put after. */
+    fun getApiBase(): String = "https://gateway.news.example/"
+
     // Unknown labels fall back to production
     private fun getEnvironment(envValue: String): Environment2 {
         return when (envValue) {

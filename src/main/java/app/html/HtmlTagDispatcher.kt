@@ -19,14 +19,14 @@ class HtmlTagDispatcher(private val strategyMap: HashMap<String, TagHandler>) : 
 	private fun dispatchEnd(tag: String, output: Editable) {
 		// Keys must be lower case. Tags are lower-cased with Locale.ROOT so matching does not
 		// depend on the device locale, and unmapped tags are ignored.
-		if (strategyMap.containsKey(tag.toLowerCase(Locale.ROOT))) {
-			strategyMap[tag.toLowerCase(Locale.ROOT)]!!.handleEnd(output)
+		if (strategyMap.containsKey(tag.lowercase(Locale.ROOT))) {
+			strategyMap[tag.lowercase(Locale.ROOT)]!!.handleEnd(output)
 		}
 	}
 
 	private fun dispatchStart(tag: String, output: Editable, xmlReader: XMLReader) {
-		if (strategyMap.containsKey(tag.toLowerCase(Locale.ROOT))) {
-			strategyMap[tag.toLowerCase(Locale.ROOT)]!!.handleStart(output, xmlReader)
+		if (strategyMap.containsKey(tag.lowercase(Locale.ROOT))) {
+			strategyMap[tag.lowercase(Locale.ROOT)]!!.handleStart(output, xmlReader)
 		}
 	}
 

@@ -119,10 +119,10 @@ class SpanTagHandler : BaseTagHandler() {
     override fun replaceTags(html: String): String {
         // Only all-lowercase and all-uppercase forms are rewritten to tagName, so a tag written as
         // <Span is left unchanged.
-        var modifiedHtml = html.replace("<span".toRegex(), "<$tagName")
-        modifiedHtml = modifiedHtml.replace("</span>".toRegex(), "</$tagName>")
-        modifiedHtml = modifiedHtml.replace("<SPAN".toRegex(), "<$tagName")
-        modifiedHtml = modifiedHtml.replace("</SPAN>".toRegex(), "</$tagName>")
+        var modifiedHtml = html.replace("<span".toRegex(), "<${getTagName()}")
+        modifiedHtml = modifiedHtml.replace("</span>".toRegex(), "</${getTagName()}>")
+        modifiedHtml = modifiedHtml.replace("<SPAN".toRegex(), "<${getTagName()}")
+        modifiedHtml = modifiedHtml.replace("</SPAN>".toRegex(), "</${getTagName()}>")
         return modifiedHtml
     }
 
@@ -158,6 +158,6 @@ class SpanTagHandler : BaseTagHandler() {
         )
 
     init {
-        tagName = "custom_span"
+        setTagName("custom_span")
     }
 }

@@ -1,9 +1,9 @@
 package app.http;
 
-import pp.f_2;
+import okhttp3.Callback;
 
 /**
- * Adds no members of its own, so callers can pass SDK callbacks wherever f_2 is expected.
+ * Adds no members of its own, so callers can pass SDK callbacks wherever Callback is expected.
  */
-public interface HttpCallback extends f_2 {
+public interface HttpCallback extends Callback {
 }

@@ -6,8 +6,8 @@ import com.submail.onelogin.sdk.utils.Logger;
 
 import java.io.IOException;
 
-import pp.d0_2;
-import pp.e;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Adapts SubCallback to HttpCallback, reporting a success flag plus either the body or a fixed
@@ -21,10 +21,10 @@ public final class SubCallbackAdapter implements HttpCallback {
     }
 
     @Override
-    public void a(e e, d0_2 response) {
+    public void onResponse(Call e, Response response) {
         // Any failure while reading the body is reported as a failure with a fixed message.
         try {
-            String data = response.a().string();
+            String data = response.body().string();
             CallbackUtil.doCallback(callback,true,data);
         } catch (Exception e1) {
             Logger.e("PlatformManager","error:"+e1.getMessage());
@@ -33,7 +33,7 @@ public final class SubCallbackAdapter implements HttpCallback {
     }
 
     @Override
-    public void c(e e, IOException e1) {
+    public void onFailure(Call e, IOException e1) {
         try{
             Logger.force("PlatformManager", "error :" + e1.getMessage());
             CallbackUtil.doCallback(callback,false,"网络异常");

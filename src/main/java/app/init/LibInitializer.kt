@@ -21,7 +21,7 @@ import com.zenmenix.android.lib_core.init.AppData
 import com.zenmenix.android.lib_core.init.DataBasePromotionHintsBean
 import app.util.ActivityObserver
 import app.util.ActivityTracker
-import common.AppUtils
+import app.util.AppUtils
 import app.util.ChannelStore
 import common.ConfigStore
 import common.DeviceUtils
@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import love.nuoyan.android.floating_kit.FloatingMagnetView
 import net.ApiRequest
 import net.HttpRequest
+import okhttp3.CacheControl
 import app.json.JsonUtils
 import app.json.NetConfig
 import app.json.TypeToken
@@ -43,9 +44,9 @@ import theme.ThemeColors
 import theme.ThemeState
 import tools.ActivityTrackerHelper
 import app.device.RomUtils
-import util.formatRelativeTime
-import util.isHuawei
-import util.isXiaomi
+import app.device.formatRelativeTime
+import app.device.isHuawei
+import app.device.isXiaomi
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -106,14 +107,14 @@ object LibInitializer {
                             .callSync().data == true
             ) {
                 try {
-                    if (ChannelStore.isHuawei() && RomUtils.isEmui()) {
+                    if (ChannelStore.isHuawei() && RomUtils.isEmuiDevice()) {
                         Auth.withHW()
                     }
                 } catch (e: Exception) {
                     Logger2.error(e.stackTraceToString())
                 }
                 try {
-                    if (ChannelStore.isXiaomi() && RomUtils.isMiui()) {
+                    if (ChannelStore.isXiaomi() && RomUtils.isMiuiDevice()) {
                         Auth.withXM()
                     }
                 } catch (e: Exception) {
@@ -260,7 +261,7 @@ object LibInitializer {
         for ((key, value) in NetConfig.getCommonHeaders()) {
             request.addHeader(key, value)
         }
-        request.build(pp.d_2.a_2().c(10, TimeUnit.MINUTES).a())
+        request.build(CacheControl.Builder().maxAge(10, TimeUnit.MINUTES).build())
                 .call().fold(
                         { value -> appInfoStr = value },
                         { error -> }
@@ -292,7 +293,7 @@ object LibInitializer {
         for ((key, value) in NetConfig.getCommonHeaders()) {
             request.addHeader(key, value)
         }
-        request.build(pp.d_2.a_2().c(10, TimeUnit.MINUTES).a())
+        request.build(CacheControl.Builder().maxAge(10, TimeUnit.MINUTES).build())
                 .call().fold(
                         { value -> appInfoStr = value },
                         { error -> }
@@ -326,7 +327,7 @@ object LibInitializer {
                 application,
                 App.applicationScope,
                 isOneClickLogin,
-                AppData.getUtilsKey())
+                runCatching { AppData.getUtilsKey() }.getOrDefault(""))
         initFloatingMagnet()
 
         //获取推送标识
@@ -456,7 +457,7 @@ object LibInitializer {
         for ((key, value) in NetConfig.getCommonHeaders()) {
             request.addHeader(key, value)
         }
-        val promotionResultBean = request.build(pp.d_2.a_2().c(10, TimeUnit.MINUTES).a())
+        val promotionResultBean = request.build(CacheControl.Builder().maxAge(10, TimeUnit.MINUTES).build())
                 .call()
                 .getOrElse { error -> ApiResult(msg = error.stackTraceToString()) }
         if (promotionResultBean.isSuccess()) {

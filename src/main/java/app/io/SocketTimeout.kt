@@ -4,6 +4,7 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import okio.AsyncTimeout
 
 /**
  * Closes the wrapped socket when the timeout fires, so a blocked read or write on it fails.
@@ -15,7 +16,7 @@ internal class SocketTimeout(private val socket: Socket) : AsyncTimeout() {
     }
   }
 
-  override fun closeTimedOutSocket() {
+  override fun timedOut() {
     try {
       socket.close()
     } catch (e: Exception) {

@@ -2,6 +2,8 @@ package app.io
 
 import java.io.Closeable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 interface Source : Closeable {
   /** Reads up to `byteCount` bytes from this source into `sink`. */

@@ -1,12 +1,13 @@
 package app.json
 
-import pp.v_2
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class GetBuilder<T : Any> constructor(url: String, tag: String) :
     HttpCall<T>(url, tag) {
-    private val urlBuilder: v_2.a_2
+    private val urlBuilder: HttpUrl.Builder
     override suspend fun build(): Result<T> {
-        requestBuilder().t(urlBuilder.b()).r(tag()).d()
+        requestBuilder().url(urlBuilder.build()).tag(tag()).get()
         return super.build()
     }
 
@@ -16,7 +17,7 @@ class GetBuilder<T : Any> constructor(url: String, tag: String) :
      */
     fun addParam(key: String, value: String?): GetBuilder<T> {
         if (value != null) {
-            urlBuilder.a(key, value)
+            urlBuilder.addQueryParameter(key, value)
         }
         return this
     }
@@ -33,6 +34,6 @@ class GetBuilder<T : Any> constructor(url: String, tag: String) :
 
     init {
         // Query parameters are collected on a builder derived from the base url
-        urlBuilder = v_2.k.d(url).j()
+        urlBuilder = url.toHttpUrl().newBuilder()
     }
 }

@@ -15,6 +15,7 @@ object JsonUtils {
      */
     private val stringType: Type? = object : TypeToken<String>() {}.type
 
+    @get:JvmName("gsonValue")
     var gson: Moshi = Moshi.Builder()
         .add(JsonAdapterUnit())
         .build()
@@ -30,6 +31,45 @@ object JsonUtils {
         val jsonAdapter: JsonAdapter<T> = gson.adapter<T>(type)
         return jsonAdapter.fromJson(json)
     }
+
+    @get:JvmName("instanceValue")
+    val instance: JsonUtils
+        get() = this
+
+    fun getInstance(): JsonUtils = this
+
+    @get:JvmName("moshiValue")
+    val moshi: Moshi
+        get() = gson
+
+    fun getMoshi(): Moshi = gson
+
+    fun getGson(): Moshi = gson
+
+    val serializer: JsonUtils
+        get() = this
+
+    fun <T> getAdapter(type: Type): JsonAdapter<T> = gson.adapter(type)
+
+    /** Writes [obj] as JSON, by [type] when given, else by the object's class; null on failure. */
+    fun <T> toJson(obj: T, type: Type? = null): String? = try {
+        if (obj == null) "null" else gson.adapter<T>(type ?: (obj as Any).javaClass).toJson(obj)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** Reads [json] as [T]; null for empty text or text that does not parse. */
+    inline fun <reified T> fromJson(json: String?): T? {
+        if (json.isNullOrEmpty()) return null
+        val type = object : TypeToken<T>() {}.type ?: T::class.java
+        return try {
+            fromJson<T>(type, json)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    inline fun <reified T> toObject(json: String?): T? = fromJson<T>(json)
 
     /**
      * 创建指定类型的泛型类型

@@ -1,10 +1,11 @@
 package app.json
 
 import java.io.File
-import pp.b0_2
-import pp.c0_2
-import pp.x_2
-import pp.y_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class NetBuildUpload<T>(url: String, tag: String) : HttpCall<T>(url, tag) {
 
@@ -12,32 +13,32 @@ class NetBuildUpload<T>(url: String, tag: String) : HttpCall<T>(url, tag) {
      * Parts accumulate in this one builder across all add calls, and build reads whatever has been
      * added by then.
      */
-    val multipartBuilder = y_2.a_2().e(y_2.l)
+    val multipartBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
     private var progressListener: ((Long, Long, Float) -> Unit)? = null
 
-    override suspend fun build(): Result<T?> {
+    override suspend fun build(): Result<T> {
         setLoading(false, true)
-        val builder: b0_2.a_2
-        val body: c0_2
+        val builder: Request.Builder
+        val body: RequestBody
         if (progressListener == null) {
-            builder = requestBuilder().s(url()).r(tag())
-            body = multipartBuilder.d()
+            builder = requestBuilder().url(url()).tag(tag())
+            body = multipartBuilder.build()
         } else {
-            builder = requestBuilder().s(url()).r(tag())
+            builder = requestBuilder().url(url()).tag(tag())
             // The body is wrapped only when a listener is set, and it is read at build time, so
             // setProgressListener must be called before build.
-            body = ProgressRequestBody(multipartBuilder.d(), progressListener!!)
+            body = ProgressRequestBody(multipartBuilder.build(), progressListener!!)
         }
         // attach the multipart body to the request
-        builder.j(body)
+        builder.post(body)
         return super.build()
     }
 
 
     fun addFile(key: String, file: File, contentType: String): NetBuildUpload<T> {
-        multipartBuilder.b(
+        multipartBuilder.addFormDataPart(
             key, file.name,
-            c0_2.a.a(file, x_2.e.b(contentType))
+            file.asRequestBody(contentType.toMediaType())
         )
         return this
     }
@@ -50,7 +51,7 @@ class NetBuildUpload<T>(url: String, tag: String) : HttpCall<T>(url, tag) {
     fun addParam(key: String, value: String?): NetBuildUpload<T> {
         // A null value adds no part at all rather than an empty field.
         value?.let {
-            multipartBuilder.a(key, value)
+            multipartBuilder.addFormDataPart(key, value)
         }
         return this
     }

@@ -5,25 +5,28 @@ import android.os.Environment
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import pp.l_2
-import pp.z_2
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 
 object NetConfig {
 
     /**
      * Set only by init, so any use before init throws.
      */
-    lateinit var okClient: z_2
+    lateinit var okClient: OkHttpClient
 
+    @get:JvmName("commonHeadersMap")
     val commonHeaders = HashMap<String, String>()
 
+    @get:JvmName("commonParamsMap")
     val commonParams = HashMap<String, String>()
 
     private var debugEnabled: Boolean = false
 
     private var onLog: ((String) -> Unit)? = null
 
-    lateinit var mCache: pp.c
+    lateinit var mCache: Cache
 
     fun getLogger(): ((String) -> Unit)? = onLog
 
@@ -51,7 +54,7 @@ object NetConfig {
         cacheFile?.let {
             // The size is multiplied as Int before widening: 50 MB gives 52428800 bytes, and
             // cacheSizeMb must stay below 2048.
-            mCache = pp.c(File(cacheFile, "net"), (1024 * 1024 * cacheSizeMb).toLong())
+            mCache = Cache(File(cacheFile, "net"), (1024 * 1024 * cacheSizeMb).toLong())
         }
 
         setupClient(enableHttp2)
@@ -62,25 +65,45 @@ object NetConfig {
 
     private fun setupClient(enableHttp2: Boolean) {
 
-        z_2.a_2()
-            .O(true)
-            .e(60, TimeUnit.SECONDS)
-            .N(60, TimeUnit.SECONDS)
-            .c0(60, TimeUnit.SECONDS)
-            .f(60, TimeUnit.SECONDS)
-            .d(mCache)
+        OkHttpClient.Builder()
+            .retryOnConnectionFailure(true)
+            .callTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .cache(mCache)
+            .addInterceptor(ServerOverride)
             .apply {
                 if (enableHttp2) {
                     // Protocols are set only when HTTP/2 is requested, otherwise the builder keeps
                     // its defaults.
-                    this.g(listOf(l_2.j, l_2.k))
+                    this.protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
                 }
             }
-            .c().let {
+            .build().let {
                 okClient = it
             }
 
     }
 
     fun isDebug() = debugEnabled
+
+    val instance: NetConfig
+        get() = this
+
+    fun getCommonHeaders(): HashMap<String, String> = commonHeaders
+
+    fun getCommonParams(): HashMap<String, String> = commonParams
+
+    fun headers(): HashMap<String, String> = commonHeaders
+
+    fun commonHeaders(): HashMap<String, String> = commonHeaders
+
+    fun commonParams(): HashMap<String, String> = commonParams
+
+    val coroutineCommonHeader: HashMap<String, String>
+        get() = commonHeaders
+
+    val coroutineCommonParams: HashMap<String, String>
+        get() = commonParams
 }

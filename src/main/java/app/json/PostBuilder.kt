@@ -1,13 +1,13 @@
 package app.json
 
-import pp.s_2
+import okhttp3.FormBody
 
 class PostBuilder<T : Any> constructor(url: String, tag: String) :
     HttpCall<T>(url, tag) {
-    private val formBuilder: s_2.a_2 = s_2.a_2()
+    private val formBuilder: FormBody.Builder = FormBody.Builder()
     override suspend fun build(): Result<T> {
-        requestBuilder().s(url()).r(tag()).j(
-            formBuilder.b()
+        requestBuilder().url(url()).tag(tag()).post(
+            formBuilder.build()
         )
         return super.build()
     }
@@ -17,7 +17,7 @@ class PostBuilder<T : Any> constructor(url: String, tag: String) :
      */
     fun addParam(key: String, value: String?): PostBuilder<T> {
         if (value != null) {
-            formBuilder.a(key, value)
+            formBuilder.add(key, value)
         }
         return this
     }

@@ -1,15 +1,15 @@
 package app.json
 
 import org.json.JSONObject
-import pp.c0_2
-import pp.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class PostJsonBuilder<T : Any> constructor(url: String, tag: String) :
     HttpCall<T>(url, tag) {
     private val jsonBody: JSONObject = JSONObject()
     override suspend fun build(): Result<T> {
-        requestBuilder().s(url()).r(tag()).j(
-            c0_2.a.b(jsonBody.toString(), x_2.e.b("application/json; charset=utf-8"))
+        requestBuilder().url(url()).tag(tag()).post(
+            jsonBody.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         )
         return super.build()
     }

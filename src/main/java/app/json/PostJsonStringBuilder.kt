@@ -1,17 +1,16 @@
 package app.json
 
-import pp.c0_2
-import pp.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class PostJsonStringBuilder<T : Any> constructor(url: String, tag: String) :
     HttpCall<T>(url, tag) {
 
     private var json: String = ""
     override suspend fun build(): Result<T> {
-        requestBuilder().s(url()).r(tag()).j(
-            c0_2.a.b(
-                json,
-                x_2.e.b("application/json; charset=utf-8")
+        requestBuilder().url(url()).tag(tag()).post(
+            json.toRequestBody(
+                "application/json; charset=utf-8".toMediaType()
             )
         )
         return super.build()

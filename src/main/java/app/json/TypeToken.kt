@@ -8,7 +8,10 @@ import java.lang.reflect.Type
  */
 abstract class TypeToken<T> : Comparable<TypeToken<T>> {
 
+    @get:JvmName("typeValue")
     val type: Type?
+
+    fun getType(): Type? = type
 
     init {
         // Only an anonymous subclass with a concrete argument, such as object :

@@ -19,7 +19,6 @@ import pushresources.PushDrawables
 import pushresources.PushIds
 import pushresources.PushLayouts
 import app.push2.PushTask
-import scope.AppScope
 import app.util.AppUtils
 import app.util.ChannelStore
 import app.util.KeyStore
@@ -34,9 +33,9 @@ import java.util.LinkedHashSet
 object PushComponent {
     init {
         // Set before anything below can read the channel.
-        ChannelStore.instance.defaultChannel = "GoogleMarket"
+        ChannelStore.setDefaultChannel("GoogleMarket")
         // observeForever has to be called on the main thread
-        AppScope.instance.scope.launch(Dispatchers.Main) {
+        AppUtils.appScope.launch(Dispatchers.Main) {
             // If Authority supplies power data, tags are fetched only after a "power_complete"
             // action. Otherwise they are fetched right away.
             val powerResult = ComponentBus.with("Authority", "getPowerLiveData").callSync()
@@ -61,7 +60,7 @@ object PushComponent {
                     (data as LiveData<Map<String, Any?>?>).observeForever { map ->
                         (map?.get("uid") as? String).also {
                             it?.let(PushTask::setAlias)
-                        } ?: PushTask.clearAlias()
+                        } ?: PushTask.deleteAlias()
                     }
                 }
             }
@@ -83,13 +82,13 @@ object PushComponent {
         // JPush starts only after privacy consent. A null or non-Boolean answer counts as no
         // consent.
         if (ComponentBus.with("Launcher", "isConsentToPrivacyAgreement").callSync().data == true) {
-            JPushInterface.setDebugMode(AppUtils.instance.isDebug)
-            JPushInterface.init(AppUtils.instance.appContext)
-            JCollectionAuth.setAuth(AppUtils.instance.appContext, true)
-            JPushInterface.setChannel(AppUtils.instance.appContext, ChannelStore.instance.channel)
+            JPushInterface.setDebugMode(AppUtils.isDebug)
+            JPushInterface.init(AppUtils.appContext)
+            JCollectionAuth.setAuth(AppUtils.appContext, true)
+            JPushInterface.setChannel(AppUtils.appContext, ChannelStore.getChannel())
 
             // Days 0 to 6 cover the whole week. Pushes are allowed from 7 to 22.
-            JPushInterface.setPushTime(AppUtils.instance.appContext, HashSet<Int>().apply {
+            JPushInterface.setPushTime(AppUtils.appContext, HashSet<Int>().apply {
                 add(0)
                 add(1)
                 add(2)
@@ -100,16 +99,16 @@ object PushComponent {
             }, 7, 22)
 
             // Silent from 22:00 until 07:00.
-            JPushInterface.setSilenceTime(AppUtils.instance.appContext, 22, 0, 7, 0)
+            JPushInterface.setSilenceTime(AppUtils.appContext, 22, 0, 7, 0)
 
-            val builder = CustomPushNotificationBuilder(AppUtils.instance.appContext, PushLayouts.notification, PushIds.icon, PushIds.title, PushIds.text)
+            val builder = CustomPushNotificationBuilder(AppUtils.appContext, PushLayouts.notification, PushIds.icon, PushIds.title, PushIds.text)
             builder.statusBarDrawable = PushDrawables.statusBarIcon
             builder.layoutIconDrawable = PushDrawables.notificationIcon
             // Registered as builder id 1. Notifications use this layout only when they reference
             // that id.
             JPushInterface.setPushNotificationBuilder(1, builder)
 
-            Logger2.instance.log("RegistrationID: ${JPushInterface.getRegistrationID(AppUtils.instance.appContext)}", "Push")
+            Logger2.instance.log("RegistrationID: ${JPushInterface.getRegistrationID(AppUtils.appContext)}", "Push")
 
             // Reapplies the saved flag, so a user who turned push off stays stopped after init.
             setPushFlag(KeyStore.getBoolean("pushFlag", true))
@@ -119,10 +118,10 @@ object PushComponent {
     }
 
     fun initPushTags() {
-        AppScope.instance.scope.launch {
-            NetConfig.instance.run {
-                PostBuilder<PushTagsInfo>(url = "https://gateway.media.example/api/push/pushTag/getUserTags", operationName = "获取推送tag").apply {
-                    setType(PushTagsResultType().type)
+        AppUtils.appScope.launch {
+            NetConfig.run {
+                PostBuilder<ApiResult<PushTagsInfo>>(url = "https://gateway.media.example/api/push/pushTag/getUserTags", tag = "获取推送tag").apply {
+                    setResultType(PushTagsResultType().type)
                     addHeaders(commonHeaders)
                     commonParams.forEach { (key, value) ->
                         addParam(key, value)
@@ -150,10 +149,10 @@ object PushComponent {
 
         if (value) {
             // Resumes only when stopped.
-            if (JPushInterface.isPushStopped(AppUtils.instance.appContext))
-                JPushInterface.resumePush(AppUtils.instance.appContext)
+            if (JPushInterface.isPushStopped(AppUtils.appContext))
+                JPushInterface.resumePush(AppUtils.appContext)
         } else {
-            JPushInterface.stopPush(AppUtils.instance.appContext)
+            JPushInterface.stopPush(AppUtils.appContext)
         }
     }
 
@@ -163,10 +162,10 @@ object PushComponent {
 
         if (value) {
             // Adds or removes the "yxpush" tag and logs the matching statistics event.
-            PushTask.addTag(setOf("yxpush"))
+            PushTask.addTags(setOf("yxpush"))
             ComponentBus.with("Statistics", "umEvent").params("eventId", "YixianPush").callSync()
         } else {
-            PushTask.removeTag(setOf("yxpush"))
+            PushTask.deleteTags(setOf("yxpush"))
             ComponentBus.with("Statistics", "umEvent").params("eventId", "YixianCancelPush").callSync()
         }
     }

@@ -111,7 +111,7 @@ class PushTask(private val action: PushAction) {
         return tags
     }
 
-    private fun execute() {
+    fun execute() {
         // The 11th call drops the task from the queue and does nothing else.
         if (count >= 10) {
             //最多执行10次还是失败的话，就移除这次任务
@@ -120,17 +120,17 @@ class PushTask(private val action: PushAction) {
             return
         }
         when (action) {
-            PushAction.SetAlias -> JPushInterface.setAlias(AppUtils.instance.getAppContext(), sequence, alias)
-            PushAction.DeleteAlias -> JPushInterface.deleteAlias(AppUtils.instance.getAppContext(), sequence)
+            PushAction.SetAlias -> JPushInterface.setAlias(AppUtils.appContext, sequence, alias)
+            PushAction.DeleteAlias -> JPushInterface.deleteAlias(AppUtils.appContext, sequence)
             // Only SetTags adds the built tags and filters them. AddTags and DeleteTags send the
             // caller's tags unchanged.
             PushAction.SetTags -> JPushInterface.setTags(
-                AppUtils.instance.getAppContext(),
+                AppUtils.appContext,
                 sequence,
                 JPushInterface.filterValidTags(buildTags())
             )
-            PushAction.AddTags -> JPushInterface.addTags(AppUtils.instance.getAppContext(), sequence, tags)
-            PushAction.DeleteTags -> JPushInterface.deleteTags(AppUtils.instance.getAppContext(), sequence, tags)
+            PushAction.AddTags -> JPushInterface.addTags(AppUtils.appContext, sequence, tags)
+            PushAction.DeleteTags -> JPushInterface.deleteTags(AppUtils.appContext, sequence, tags)
         }
         //只有执行了代码才自增
         count++

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_related_topic.info.RelatedTopicInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import base.BaseViewModel
+import model.BaseViewModel
 import kotlinx.coroutines.launch
 import relatedtopic.service.RelatedTopicService
 

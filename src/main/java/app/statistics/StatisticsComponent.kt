@@ -32,7 +32,8 @@ import org.json.JSONObject
 import statistics.GioStatistics
 import statistics.UmengAnalytics
 import statistics.UserActiveReporter
-import tracking.CxTrackingManager
+import tracking.addCxTracking
+import tracking.sendTrackingData
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -117,7 +118,7 @@ object StatisticsComponent {
 
     @Action(actionName = "setAudioDragged")
     fun setAudioDragged(isDragged: Boolean) {
-        AudioCensusManager.setDragged(isDragged)
+        AudioCensusManager.dragged = isDragged
     }
 
     @Action(actionName = "setCountEvent")
@@ -255,8 +256,8 @@ object StatisticsComponent {
             // add block params
             data?.let { putAll(it) }
             // add network params
-            if (NetworkMonitor.instance.value?.transport != null) {
-                val transport = NetworkMonitor.instance.value?.transport!!
+            if (NetworkMonitor.value?.transport != null) {
+                val transport = NetworkMonitor.value?.transport!!
                 put("Network", transport)
             }
         }
@@ -324,7 +325,7 @@ object StatisticsComponent {
     @Action(actionName = "init")
     fun init() {
         // 启用 umeng
-        UmengAnalytics.instance.initUmeng(ChannelStore.instance.channel)
+        UmengAnalytics.instance.initUmeng(ChannelStore.getChannel())
         // 启用 gio
         GioStatistics.instance.enableDataCollect2()
         // 监听用户信息变化
@@ -342,16 +343,16 @@ object StatisticsComponent {
             ?.let { param["uid"] = it }
         param["event_id"] = "app_close"
         // The session id is kept after close. Only the open type and URL are cleared below.
-        param["session_id"] = KeyStore.INSTANCE.getNullableString("appOpenSessionId") ?: ""
+        param["session_id"] = KeyStore.getNullableString("appOpenSessionId") ?: ""
         param["session_duration"] = duration
-        KeyStore.INSTANCE.run {
+        KeyStore.run {
             // Clearing these makes the next app_open fall back to open_type "1" and an empty ex1
             // unless they are set again.
             remove("appOpenType")
             remove("appOpenUrl")
         }
-        Logger2.logMessage(JsonUtils.instance.toJson<Map<String, Any>>(param).toString())
-        saveCxTracking(JsonUtils.instance.toJson<Map<String, Any>>(param).toString())
+        Logger2.logMessage(JsonUtils.toJson<Map<String, Any>>(param).toString())
+        saveCxTracking(JsonUtils.toJson<Map<String, Any>>(param).toString())
     }
 
     @Action(actionName = "logCxtrackingAppOpen")
@@ -363,30 +364,29 @@ object StatisticsComponent {
             ?.let { (it.data!! as Map<*, *>)["uid"] as? String }
             ?.let { param["uid"] = it }
         param["event_id"] = "app_open"
-        KeyStore.INSTANCE.run {
+        KeyStore.run {
             // A session id is created only when none is stored, as
             // deviceId_formattedTime_randomInt, and is then reused by app_open and app_close.
             if (this.getNullableString("appOpenSessionId")
                     .isNullOrEmpty()
             ) putString(
                 "appOpenSessionId",
-                "${ScreenUtils.getDeviceId()}_${formatSecondsDecimal(
-                    TimeConfig,
+                "${ScreenUtils.getDeviceId()}_${TimeConfig.formatSecondsDecimal(
                     System.currentTimeMillis()
                 )}_${Random().nextInt()}"
             )
         }
         param["session_id"] =
-            KeyStore.INSTANCE.getNullableString("appOpenSessionId")
+            KeyStore.getNullableString("appOpenSessionId")
                 ?: ""
-        param["open_type"] = KeyStore.INSTANCE.getString(
+        param["open_type"] = KeyStore.getString(
             "appOpenType",
             "1"
         )
         param["ex1"] =
-            KeyStore.INSTANCE.getString("appOpenUrl", "")
-        Logger2.logMessage(JsonUtils.instance.toJson<Map<String, Any>>(param).toString())
-        saveCxTracking(JsonUtils.instance.toJson<Map<String, Any>>(param).toString())
+            KeyStore.getString("appOpenUrl", "")
+        Logger2.logMessage(JsonUtils.toJson<Map<String, Any>>(param).toString())
+        saveCxTracking(JsonUtils.toJson<Map<String, Any>>(param).toString())
     }
 
     @Action(actionName = "pageStart")
@@ -409,7 +409,7 @@ object StatisticsComponent {
 
     @Action(actionName = "preInit")
     fun preInit(application: Application) {
-        val channel = ChannelStore.instance.channel
+        val channel = ChannelStore.getChannel()
         // 预启用 umeng
         UmengAnalytics.instance.preInitUmeng(channel)
         // 预启用 gio
@@ -436,8 +436,8 @@ object StatisticsComponent {
     @Action(actionName = "resetAudioCensus")
     fun resetAudioCensus() {
         // Back to step 0 and not dragged, ready for the next audio session.
-        AudioCensusManager.setActionStep(0)
-        AudioCensusManager.setDragged(false)
+        AudioCensusManager.actionStep = 0
+        AudioCensusManager.dragged = false
     }
 
     @Action(actionName = "saveAppCensus")
@@ -447,13 +447,13 @@ object StatisticsComponent {
 
     @Action(actionName = "saveAudioCensus")
     fun saveAudioCensus(audioCensusBean: String) {
-        JsonUtils.instance.fromJson<AudioCensusBean>(audioCensusBean)
-            ?.let { AudioCensusManager.addAudioCensus(it) }
+        JsonUtils.fromJson<AudioCensusBean>(audioCensusBean)
+            ?.let { AudioCensusManager.addBean(it) }
     }
 
     @Action(actionName = "saveCensusBean")
     fun saveCensusBean(censusBean: String) {
-        JsonUtils.instance.fromJson<CensusBean>(censusBean)?.let {
+        JsonUtils.fromJson<CensusBean>(censusBean)?.let {
             val any = listOf(it)
             CensusManager.addBeans(any)
         }
@@ -461,7 +461,7 @@ object StatisticsComponent {
 
     @Action(actionName = "saveCensusList")
     fun saveCensusList(censusList: String) {
-        JsonUtils.instance.fromJson<List<CensusBean>>(censusList)?.let {
+        JsonUtils.fromJson<List<CensusBean>>(censusList)?.let {
             // An empty list adds nothing.
             if (it.isNotEmpty()) CensusManager.addBeans(it)
         }
@@ -476,11 +476,11 @@ object StatisticsComponent {
     fun saveCxTracking(cxTrackingBean: String) {
         // JSON that fails to parse is dropped silently. A null result adds nothing.
         try {
-            JsonUtils.instance.fromJson<CxTrackingBean>(cxTrackingBean)?.apply {
+            JsonUtils.fromJson<CxTrackingBean>(cxTrackingBean)?.apply {
                 // log_time is always overwritten with the current time, whatever the JSON held.
                 this.log_time =
-                    formatSecondsDecimal(TimeConfig, System.currentTimeMillis())
-                CxTrackingManager.addCxTracking(this)
+                    TimeConfig.formatSecondsDecimal(System.currentTimeMillis())
+                addCxTracking(this)
                 Logger2.logWithTag(this.toString(), "saveCxTracking")
             }
         } catch (e: Exception) {
@@ -488,13 +488,11 @@ object StatisticsComponent {
     }
 
     @Action(actionName = "saveWeBankCensusSuspend")
-    @Synchronized
     suspend fun saveWeBankCensusSuspend(weBankBean: String?) {
-        // Returns as soon as the job is launched. @Synchronized covers only the launch, not the
-        // parsing and adding done in the coroutine.
+        // Returns as soon as the job is launched; parsing and adding run in the coroutine.
         App.applicationScope.launch {
             try {
-                JsonUtils.instance.fromJson<WeBankBean>(weBankBean)?.apply {
+                JsonUtils.fromJson<WeBankBean>(weBankBean)?.apply {
                     // exp_name is set only when app info is available; otherwise the parsed value
                     // stays.
                     LibInitializer.getAppInfo()?.let {
@@ -520,7 +518,7 @@ object StatisticsComponent {
 
     @Action(actionName = "sendCxTrackingData")
     fun sendCxTrackingData() {
-        CxTrackingManager.sendTrackingData()
+        sendTrackingData()
     }
 
     @Action(actionName = "sendData")

@@ -67,7 +67,7 @@ object AudioCensusManager {
             device_id = ScreenUtils.deviceId()
             os_info = ScreenUtils.osInfo()
             app_version = ScreenUtils.appVersion()
-            channel = ChannelStore.instance.channel
+            channel = ChannelStore.getChannel()
             pages = cache
         }
 
@@ -77,7 +77,7 @@ object AudioCensusManager {
             DefaultHandler.instance.getString("key_audio_census_cache", "").run {
                 if (this.isNotBlank()) {
                     DefaultHandler.instance.remove("key_audio_census_cache")
-                    JsonUtils.fromJson(this, AudioCensusInfo::class.java)?.let { info.pages.addAll(it.pages) }
+                    JsonUtils.fromJson<AudioCensusInfo>(AudioCensusInfo::class.java, this)?.let { info.pages.addAll(it.pages) }
                 }
             }
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ object AudioCensusManager {
     private fun handleSend(data: String, sendResult: ApiResult<Unit>) {
         // Cleared after every attempt. On failure the whole payload is saved for the next flush.
         cache.clear()
-        if (!sendResult.isSuccess) {
+        if (!sendResult.isSuccess()) {
             DefaultHandler.instance.putString("key_audio_census_cache", data)
         }
 

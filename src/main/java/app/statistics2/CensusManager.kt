@@ -50,7 +50,7 @@ object CensusManager {
             device_id = ScreenUtils.deviceId()
             os_info = ScreenUtils.osInfo()
             app_version = ScreenUtils.appVersion()
-            channel = ChannelStore.instance.channel
+            channel = ChannelStore.getChannel()
             app_type = "1"
             pages = cache
         }
@@ -60,7 +60,7 @@ object CensusManager {
                 // Removed before parsing, so a stored payload that fails to parse is lost.
                 DefaultHandler.instance.remove("key_census_cache")
                 try {
-                    JsonUtils.fromJson(this, CensusInfo::class.java)?.apply {
+                    JsonUtils.fromJson<CensusInfo>(CensusInfo::class.java, this)?.apply {
                         info.pages.addAll(pages)
                     }
                 } catch (e: Exception) {
@@ -94,7 +94,7 @@ object CensusManager {
     private fun handleSend(data: String, sendResult: ApiResult<Unit>) {
         // Cleared whether or not the send succeeded. A failed payload is stored for retry.
         cache.clear()
-        if (!sendResult.isSuccess) {
+        if (!sendResult.isSuccess()) {
             DefaultHandler.instance.putString("key_census_cache", data)
         }
     }

@@ -1,5 +1,6 @@
 package app.storage
 
+import app.util.KeyStore
 import com.tencent.mmkv.MMKV
 
 abstract class PreferenceStore {
@@ -41,5 +42,17 @@ abstract class PreferenceStore {
 
     fun remove(key: String) {
         mmkv?.removeValueForKey(key)
+    }
+
+    companion object {
+        /** The app's keyed store. */
+        val instance: PreferenceStore get() = KeyStore
+        val store: PreferenceStore get() = KeyStore
+
+        fun getBoolean(key: String, defaultValue: Boolean) = KeyStore.getBoolean(key, defaultValue)
+
+        fun putBoolean(key: String, value: Boolean) = KeyStore.putBoolean(key, value)
+
+        fun putString(key: String, value: String) = KeyStore.putString(key, value)
     }
 }

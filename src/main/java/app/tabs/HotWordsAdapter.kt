@@ -12,7 +12,7 @@ import app.util.DimensionUtils
 import app.util.ScreenUtils
 import com.zenmenix.android.component_data.info.HotWordsInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 /**
  * 热词

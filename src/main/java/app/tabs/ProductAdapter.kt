@@ -7,7 +7,7 @@ import adapter.core.ItemBinder
 import com.zenmenix.android.component_data.info.ProductInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import databinding.ProductBaseBinding2
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 /**
  * 产品

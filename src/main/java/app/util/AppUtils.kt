@@ -9,12 +9,35 @@ import kotlinx.coroutines.CoroutineScope
  */
 object AppUtils {
     lateinit var appScope: CoroutineScope
+    @get:JvmName("appContextValue")
     lateinit var appContext: Context
+    @get:JvmName("isDebugValue")
     var isDebug: Boolean = false
     /**
      * Falls back to "\n" if the property is absent.
      */
+    @get:JvmName("lineSeparatorValue")
     val lineSeparator: String = System.getProperty("line.separator") ?: "\n"
+
+    @JvmField
+    val instance: AppUtils = this
+
+    fun getInstance(): AppUtils = this
+
+    fun getAppContext(): Context = appContext
+
+    fun appContext(): Context = appContext
+
+    fun getContext(): Context = appContext
+
+    @get:JvmName("appValue")
+    val app: Application get() = appContext as Application
+
+    fun getApp(): Application = app
+
+    fun isDebug(): Boolean = isDebug
+
+    fun getLineSeparator(): String = lineSeparator
 
     /**
      * This must run before anything reads appScope or appContext. Otherwise the lateinit access

@@ -1,18 +1,41 @@
 package app.util
 
-import jk.ChannelReader
-import tl.ExceptionMapper
+import app.device.isGoogleMarket as isGoogleMarketChannel
+import app.device.isHonor as isHonorChannel
+import app.device.isHuawei as isHuaweiChannel
+import app.device.isOppo as isOppoChannel
+import app.device.isXiaomi as isXiaomiChannel
+import com.meituan.android.walle.WalleChannelReader
+import kotlin.stackTraceToString
 
 object ChannelStore {
     private lateinit var defaultChannel: String
+
+    @JvmField
+    val instance: ChannelStore = this
+
+    fun getInstance(): ChannelStore = this
+
+    @get:JvmName("channelValue")
+    val channel: String get() = getChannel()
+
+    fun isGoogleMarket() = isGoogleMarketChannel()
+
+    fun isHonor() = isHonorChannel()
+
+    fun isHuawei() = isHuaweiChannel()
+
+    fun isOppo() = isOppoChannel()
+
+    fun isXiaomi() = isXiaomiChannel()
 
     fun getChannel(): String {
         // Read before the lookup so an unset default fails right away
         val fallback = defaultChannel
         return try {
-            ChannelReader.readChannel(AppUtils.getAppContext()) ?: defaultChannel
+            WalleChannelReader.getChannel(AppUtils.appContext) ?: defaultChannel
         } catch (e: Exception) {
-            Logger2.logError(ExceptionMapper.toLogString(e))
+            Logger2.logError(e.stackTraceToString())
             fallback
         }
     }

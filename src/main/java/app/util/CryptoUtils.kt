@@ -1,7 +1,9 @@
 package app.util
 
 import android.util.Base64
-import tl.ExceptionMapper
+import app.device.decrypt as decryptWithAppKey
+import app.device.encrypt as encryptWithAppKey
+import kotlin.stackTraceToString
 import java.io.ByteArrayOutputStream
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -11,6 +13,14 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object CryptoUtils {
+    @JvmField
+    val instance: CryptoUtils = this
+
+    fun encrypt(cleartext: String): String = encryptWithAppKey(cleartext)
+
+    fun decrypt(message: String): String = decryptWithAppKey(message)
+
+    fun md5(message: String) = md5OfString(message)
 
     fun aesTransform(
         src: ByteArray,
@@ -21,7 +31,7 @@ object CryptoUtils {
     ): ByteArray? = try {
         createCipher(key, mode, transformation, zeroIv)?.doFinal(src)
     } catch (e: Exception) {
-        Logger2.logTagged(ExceptionMapper.toLogString(e), "UtilsEncryptAES")
+        Logger2.logTagged(e.stackTraceToString(), "UtilsEncryptAES")
         null
     }
 
@@ -47,7 +57,7 @@ object CryptoUtils {
             }
         } catch (e: Exception) {
             cipher = null
-            Logger2.logTagged(ExceptionMapper.toLogString(e), "UtilsEncryptAES")
+            Logger2.logTagged(e.stackTraceToString(), "UtilsEncryptAES")
         }
         return cipher
     }

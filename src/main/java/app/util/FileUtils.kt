@@ -1,6 +1,8 @@
 package app.util
 
+import android.content.Context
 import android.net.Uri
+import app.device.toFileUri as toFileUriOf
 import android.os.Build
 import android.os.Environment
 import android.os.StatFs
@@ -12,6 +14,10 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 object FileUtils {
+    @get:JvmName("cacheDir2Value")
+    val cacheDir2: File? get() = getCacheDir2()
+
+    fun toFileUri(context: Context, fileName: String): Uri? = toFileUriOf(context, fileName)
 
     /**
      * Files and directories are deleted by different routes. A missing path returns false.

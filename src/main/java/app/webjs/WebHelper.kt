@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide
 import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
 
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 import permission.PermissionHelper
 import permission.PermissionInfo

@@ -7,7 +7,7 @@ import android.webkit.WebView
 
 import com.growingio.android.sdk.autoburry.VdsAgent
 
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 class WebRefreshCallbacks(private val webView: WebView) : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

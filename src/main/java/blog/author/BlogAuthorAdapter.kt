@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.zenmenix.android.component_content.content.blog.BlogAuthorFragment
 import com.zenmenix.android.component_content.content.info.Blog
 import com.growingio.android.sdk.autoburry.VdsAgent
-import track.ClickTracker
+import tracking.ClickTracker
 
 class BlogAuthorAdapter(
     layoutId: Int,

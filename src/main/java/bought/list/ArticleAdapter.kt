@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.bought.databinding.AbstractArticleBinding
 import com.zenmenix.android.component_bought.bought.service.ArticleInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import track.ClickTracker
+import tracking.ClickTracker
 
 class ArticleAdapter(
     val layoutId: Int,

@@ -2,7 +2,7 @@ package bought.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import model.BaseViewModel
 import bought.service.BoughtService
 import com.zenmenix.android.component_bought.bought.service.UserBoughListInfo
 import com.zenmenix.android.lib_core.api.ApiResult

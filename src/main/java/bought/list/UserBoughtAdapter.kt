@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.bought.databinding.AbstractBoughtInfoBinding
 import com.zenmenix.android.component_bought.bought.service.UserBoughtInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import track.ClickTracker
+import tracking.ClickTracker
 
 /**
  * Binds rows of UserBoughtInfo, giving each row the shared view model and lifecycle owner so its

@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
-import base.BaseViewModel;
+import model.BaseViewModel;
 import app.channel.listeners.IndexedClickListener;
 import app.resources4.BindingVariables;
 import app.resources4.DrawableRes;

@@ -45,6 +45,12 @@ object LauncherComponent {
         KeyStore.store.putBoolean("consentToPrivacyAgreementKey", true)
     }
 
+    fun markPrivacyAgreed() = agreePrivacyAgreement()
+
+    fun shouldShowGuide(): Boolean = isGoToGuide()
+
+    fun markGuideShown() = saveGuideVersion()
+
     fun saveGuideVersion() {
         KeyStore.store.putLong("isGoToGuideByVersion", 780L)
     }

@@ -12,4 +12,10 @@ public final class LayoutIds {
     public static final int thirdLayout = R.layout.item_group;
 
     public static final int fourthLayout = R.layout.lt_container;
+
+    public static final int activityLauncherContainer = firstLayout;
+
+    public static final int fragmentGuide = secondLayout;
+
+    public static final int itemGuide = thirdLayout;
 }

@@ -6,4 +6,6 @@ package component.launcher;
 public final class StringIds {
 
     public static final int stringId = R.string.app_groups;
+
+    public static final int posterCountdown = stringId;
 }

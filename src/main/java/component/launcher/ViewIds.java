@@ -8,4 +8,6 @@ public final class ViewIds {
     public static final int firstViewId = R.id.elementId;
 
     public static final int secondViewId = R.id.item;
+
+    public static final int fragmentContainer = firstViewId;
 }

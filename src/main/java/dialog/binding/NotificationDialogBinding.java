@@ -20,13 +20,13 @@ import notification.NotificationViewModel;
 public abstract class NotificationDialogBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView confirmButton;
     @NonNull
-    public final TextView messageText;
+    public final TextView subtitleText;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final TextView confirmText;
+    public final TextView titleText;
     @Bindable
     public NotificationViewModel viewModel;
     @Bindable
@@ -35,12 +35,12 @@ public abstract class NotificationDialogBinding extends ViewDataBinding {
     /**
      * localFieldCount is how many observed sources the subclass registers.
      */
-    public NotificationDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView messageText, ConstraintLayout container, TextView confirmText) {
+    public NotificationDialogBinding(Object bindingComponent, View view, int localFieldCount, TextView confirmButton, TextView subtitleText, ConstraintLayout container, TextView titleText) {
         super(bindingComponent, view, localFieldCount);
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.confirmButton = confirmButton;
+        this.subtitleText = subtitleText;
         this.container = container;
-        this.confirmText = confirmText;
+        this.titleText = titleText;
     }
 
     public abstract void setViewModel(@Nullable NotificationViewModel viewModel);

@@ -22,7 +22,7 @@ import theme.ThemeState;
  * step in executeBindings runs when its mask shares a bit with the pending flags.
  */
 @SuppressWarnings("unchecked")
-public class NotificationDialogBindingImpl extends BoughtNextBaseBinding implements PositionClickListener.ClickCallback {
+public class NotificationDialogBindingImpl extends NotificationDialogBinding implements PositionClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

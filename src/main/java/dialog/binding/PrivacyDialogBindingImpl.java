@@ -240,7 +240,7 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding implements Po
         // and the title is set to null.
         if ((dirtyFlags & 0x181L) != 0) {
             if (Dialog != null) {
-                dialogProvisionSpannable = Dialog.getProvisionSpannable();
+                dialogProvisionSpannable = Dialog.getCheckProvision();
             }
             updateLiveDataRegistration(0, dialogProvisionSpannable);
             if (dialogProvisionSpannable != null) {

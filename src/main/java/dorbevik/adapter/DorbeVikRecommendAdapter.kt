@@ -32,7 +32,7 @@ import com.zenmenix.android.component_mine.dorbevik.info.ProductInfo
 import com.zenmenix.android.component_mine.dorbevik.info.DorbeVikRecommendInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import decoration.ItemDecoration
-import tracker.ClickTracker
+import tracking.ClickTracker
 import lannoto.MineBrIds
 import lannoto.MineTabViewModel
 

@@ -60,13 +60,13 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
             , (View) bindings[1]
             );
         // Clears the tags that mapBindings used to find these views.
-        this.loadingView.setTag(null);
-        this.posterView.setTag(null);
-        this.posterImage.setTag(null);
-        this.posterLinkView.setTag(null);
-        this.skipText.setTag(null);
+        this.maskView.setTag(null);
+        this.frameLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.actionView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout.setTag(null);
-        this.shadowView.setTag(null);
+        this.overlayView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
@@ -116,7 +116,7 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
     public void setFragment(@Nullable LauncherLoadingFragment Fragment) {
         // Bit 0x20 is in no view mask (0xdf is 0xff without 0x20), so a new fragment changes no
         // view. It is only read when a click arrives.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -128,7 +128,7 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
     public void setViewModel(@Nullable LauncherLoadingViewModel ViewModel) {
         // Bit 0x40 is in all five LiveData masks, so a new view model re-reads and re-registers
         // every LiveData.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -211,7 +211,7 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LauncherLoadingViewModel viewModel = mViewModel;
+        LauncherLoadingViewModel viewModel = this.viewModel;
         boolean viewModelStateValueBoxValue;
         boolean viewModelPosterShownValueBoxValue;
         boolean viewModelHasPosterLinkValueBoxValue;
@@ -300,29 +300,29 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
         // Each view write uses the same mask as its read. The false or null defaults from the else
         // branches are therefore never applied to a view.
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.loadingView, viewModelShowLoadingValueBoxValue);
+            BindingAdaptersKt.setVisibleOrGone(this.maskView, viewModelShowLoadingValueBoxValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.posterView, viewModelPosterShownValueBoxValue);
+            BindingAdaptersKt.setVisibleOrGone(this.frameLayout, viewModelPosterShownValueBoxValue);
         }
         // Listeners and fixed styling depend on no variable, so they are applied only on a full
         // rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.posterImage.setOnClickListener(mCallback1);
-            this.skipText.setOnClickListener(mCallback2);
-            BindingAdaptersKt.applyBackgroundFromStrings(this.skipText, null, "#b35d5d5d", null, 14f, 14f, 14f, 14f, null, null, null, 0, 0, 0f, 0f, 0f);
-            BindingAdaptersKt.setShadow(this.shadowView, 0f, 0f, 0f, 0f, 20f, Color.parseColor("#26133660"), 0f, 0f, 3f);
+            this.imageView.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback2);
+            BindingAdaptersKt.applyBackgroundFromStrings(this.titleText, null, "#b35d5d5d", null, 14f, 14f, 14f, 14f, null, null, null, 0, 0, 0f, 0f, 0f);
+            BindingAdaptersKt.setShadow(this.overlayView, 0f, 0f, 0f, 0f, 20f, Color.parseColor("#26133660"), 0f, 0f, 3f);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The same state value shows or hides both the poster image and the skip text.
-            BindingAdaptersKt.setVisibleOrGone(this.posterImage, viewModelStateValueBoxValue);
-            BindingAdaptersKt.setVisibleOrGone(this.skipText, viewModelStateValueBoxValue);
+            BindingAdaptersKt.setVisibleOrGone(this.imageView, viewModelStateValueBoxValue);
+            BindingAdaptersKt.setVisibleOrGone(this.titleText, viewModelStateValueBoxValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdaptersKt.loadImage(this.posterImage, viewModelPosterInfoGetImgUrl, null, null, null, null);
+            BindingAdaptersKt.loadImage(this.imageView, viewModelPosterInfoGetImgUrl, null, null, null, null);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.posterLinkView, viewModelHasPosterLinkValueBoxValue);
+            BindingAdaptersKt.setVisibleOrGone(this.actionView, viewModelHasPosterLinkValueBoxValue);
         }
     }
 
@@ -333,14 +333,14 @@ public class LauncherLoadingFragmentBinding extends AbstractLoadingBinding imple
         // set is dropped.
         switch(sourceId) {
             case 2: {
-                LauncherLoadingFragment fragment1 = mFragment;
+                LauncherLoadingFragment fragment1 = this.fragment;
                 if (fragment1 != null) {
                     fragment1.onLaunchFinished();
                 }
                 break;
             }
             case 1: {
-                LauncherLoadingFragment fragment = mFragment;
+                LauncherLoadingFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.clickPoster();
                 }

@@ -16,8 +16,10 @@ import model.BaseViewModel
 class LauncherLoadingViewModel : BaseViewModel() {
     val posterInfo = MutableLiveData<PosterInfo>()
     val showLoading = MutableLiveData(true)
+    val showMask get() = showLoading
     val showSplash = MutableLiveData(true)
     val posterShown = MutableLiveData(false)
+    val state get() = posterShown
 
     /**
      * Recomputed only when posterShown changes; a later posterInfo change alone does not update

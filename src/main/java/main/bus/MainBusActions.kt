@@ -13,6 +13,15 @@ import com.zenmenix.android.component_main.MainActivity
  */
 @Component(componentName = "Main")
 object MainBusActions {
+    const val getMainActivityClass = "getMainActivityClass"
+    const val pageToTab = "pageToTab"
+    const val switchToTab = "switchToTab"
+    const val updateDataTabIcon = "updateDataTabIcon"
+    const val updatePoint = "updatePoint"
+
+    val mainActivityClass: Class<out BaseActivity>
+        @JvmName("mainActivityClass") get() = getMainActivityClass()
+
     @Action(actionName = "getMainActivityClass")
     fun getMainActivityClass(): Class<out BaseActivity> {
         return MainActivity::class.java

@@ -2,6 +2,7 @@ package main.bus
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.view.View
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
@@ -110,13 +111,13 @@ class MainViewModel : BaseViewModel() {
                     ThemeColors.Night -> {
                         // isGoogleMarket is checked again on each theme emission, choosing the
                         // point store icon over the mini app icon.
-                        if (ChannelStore.instance.isGoogleMarket)
+                        if (ChannelStore.instance.isGoogleMarket())
                             R.drawable.cx_main_ic_pointstore_dark
                         else
                             R.drawable.cx_main_ic_miniapp_dark
                     }
                     else -> {
-                        if (ChannelStore.instance.isGoogleMarket)
+                        if (ChannelStore.instance.isGoogleMarket())
                             R.drawable.cx_main_ic_pointstore
                         else
                             R.drawable.cx_main_ic_miniapp
@@ -192,6 +193,12 @@ class MainViewModel : BaseViewModel() {
         val selectedTab = MutableLiveData<Int>(0)
         var firstShow = true
         val visibleFlag = MutableLiveData<Boolean>(true)
+
+        /** 数据 Tab 是否以广告图标展示（由 updateDataTabIcon 设置） */
+        val goneDataFlag = MutableLiveData<Boolean>(false)
+        var goneDataFlag2 = false
+
+        fun isAD(): LiveData<Boolean> = goneDataFlag
     }
 
     //倒计时：每秒依次发出 3、2、1、0
@@ -202,6 +209,11 @@ class MainViewModel : BaseViewModel() {
                 delay(1000)
             }
         }
+
+    /** 广告浮层倒计时结束后变为 VISIBLE */
+    val adVisibility: LiveData<Int> = adTimer.map { if (it <= 0) View.VISIBLE else View.GONE }
+
+    fun loadPointInfo() = getPointInfo()
 
     fun getPointInfo() {
         //获取提示点信息并按 action 处理

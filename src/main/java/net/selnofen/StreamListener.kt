@@ -1,5 +1,9 @@
 package net.selnofen
 
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
+
 /**
  * 回调接口，用于处理流和会话事件
  */
@@ -18,7 +22,7 @@ interface StreamListener {
     /**
      * 远程节点通过此流发送数据。
      */
-    fun onData(streamId: Int, source: fq.e, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /**
      * 远程节点重置此流，放弃通信。
@@ -43,7 +47,7 @@ interface StreamListener {
             }
 
             /** 远程节点通过此流发送数据。 */
-            override fun onData(streamId: Int, source: fq.e, byteCount: Int, last: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean {
                 // The payload is dropped, but byteCount bytes are still skipped on source so the
                 // data is consumed.
                 source.skip(byteCount.toLong())

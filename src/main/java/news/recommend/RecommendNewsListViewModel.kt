@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.article.ArticleInfoOptions
-import base.BaseViewModel
+import model.BaseViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.info.ArticleInfo
 import com.zenmenix.android.component_news.info.NewsListInfo

@@ -1,6 +1,6 @@
 package pay.vm
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 /**
  * Open so screen view models can extend it; it holds no state.

@@ -16,7 +16,7 @@ import com.zenmenix.android.component_pay.info.JSPayDataInfo
 import com.zenmenix.android.component_pay.info.PayModeInfo
 import com.zenmenix.android.component_pay.info.PromotionMsg
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 import kotlinx.coroutines.launch
 

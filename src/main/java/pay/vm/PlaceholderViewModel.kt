@@ -1,6 +1,6 @@
 package pay.vm
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 /**
  * Declares no members of its own; all behaviour comes from BaseViewModel.

@@ -11,7 +11,7 @@ import com.zenmenix.android.component_pay.info.ArticleEntity
 import com.zenmenix.android.component_pay.info.OrderInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 import kotlinx.coroutines.launch
 

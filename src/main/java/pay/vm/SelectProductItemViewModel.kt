@@ -14,7 +14,7 @@ import cn.britelor.component_bus.ComponentBus
 
 import com.zenmenix.android.component_pay.info.GoodsBean
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 import kotlinx.coroutines.launch
 

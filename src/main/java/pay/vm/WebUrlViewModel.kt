@@ -2,7 +2,7 @@ package pay.vm
 
 import android.os.Bundle
 
-import base.BaseViewModel
+import model.BaseViewModel
 
 open class WebUrlViewModel : BaseViewModel() {
 

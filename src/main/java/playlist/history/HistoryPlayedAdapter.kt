@@ -19,7 +19,7 @@ import com.zenmenix.android.component_fm.info.AudioListenInfo
 import com.zenmenix.android.component_fm.playlist.info.PlayedAudio
 import com.zenmenix.android.component_fm.playlist.pager.history.HistoryPlayedFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.ClickTracker
+import tracking.ClickTracker
 import kotlinx.coroutines.launch
 
 class HistoryPlayedAdapter(

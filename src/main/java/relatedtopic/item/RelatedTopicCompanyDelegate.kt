@@ -14,7 +14,7 @@ import app.util.ActivityTracker
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_related_topic.info.RelatedTopicItemInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.ClickTracker
+import tracking.ClickTracker
 import kotlinx.coroutines.launch
 
 class RelatedTopicCompanyDelegate(

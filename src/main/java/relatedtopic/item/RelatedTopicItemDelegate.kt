@@ -11,7 +11,7 @@ import app.relatedtopic.databinding.TopicHeaderBaseBinding
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_related_topic.info.RelatedTopicItemInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import k3.ClickTracker
+import tracking.ClickTracker
 
 class RelatedTopicItemDelegate(
     private val lifecycleOwner: LifecycleOwner,

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import model.BaseViewModel
 import bubble.BubbleRepository
 import channel.isGoogleMarket
 import cn.britelor.component_bus.ComponentBus

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
-import base.BaseViewModel;
+import model.BaseViewModel;
 import com.zenmenix.android.component_share.ShareDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import listener.PositionClickListener;

@@ -15,7 +15,7 @@ import audio.column.viewmodel.ColumnProgramViewModel
 import com.zenmenix.android.component_fm.column.service.ColumnProgram
 import com.zenmenix.android.component_fm.info.AudioListenInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import tracker.ClickTracker
+import tracking.ClickTracker
 
 /**
  * 专栏节目Item，ItemBinder

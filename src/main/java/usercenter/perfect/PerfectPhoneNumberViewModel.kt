@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.login.LoginTextHelper
 import perfectservice.PerfectPhoneService
-import usercenter.BaseViewModel
+import model.BaseViewModel
 import app.generated.StringRes
 import app.util.AppUtils
 

@@ -24,7 +24,7 @@ import com.zenmenix.android.component_bought.bought.BoughtNextFragment;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import adapters.BindingAdaptersKt;
-import viewmodel.BaseViewModel;
+import model.BaseViewModel;
 import theme.ThemeState;
 import theme.ThemeColors;
 

@@ -19,7 +19,7 @@ import com.zenmenix.android.component_comment.source.service.CommentsInfo
 import com.zenmenix.android.component_comment.source.service.SourceIdApiResult
 import com.zenmenix.android.lib_core.api.ApiResult
 import comment3.SourceIdCommentService
-import base.BaseViewModel
+import model.BaseViewModel
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -17,7 +17,7 @@ import com.zenmenix.android.component_comment.source.service.Reply
 import com.zenmenix.android.lib_core.base.BaseDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
 import comment.databinding.AbstractReplyItemBinding
-import k3.ClickTracker
+import tracking.ClickTracker
 import kotlinx.coroutines.launch
 
 class ReplyAdapter(

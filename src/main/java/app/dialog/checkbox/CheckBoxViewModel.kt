@@ -5,7 +5,7 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import com.zenmenix.android.component_dialog.DialogStyle
 import com.zenmenix.android.lib_core.base.BaseDialog
@@ -32,27 +32,29 @@ class CheckBoxViewModel : BaseViewModel() {
         addSource(endStyle) { style -> onEndStyleChanged(style) }
     }
 
+    val dividerVisible get() = checkedState
+
     /**
      * The liveData block starts only when observed, then follows startStyle through the mapper.
      */
     val buttonStartBackground: LiveData<Drawable> = liveData {
         emitSource(
-            Transformations.map(startStyle, StartBackgroundMapper(this@CheckBoxViewModel))
+            startStyle.map(StartBackgroundMapper(this@CheckBoxViewModel)::apply)
         )
     }
 
-    val buttonStartTextColor: LiveData<Int> = liveData {
-        emitSource(Transformations.map(startStyle, StartTextColorMapper(this@CheckBoxViewModel)))
+    val buttonStartTextColor: LiveData<Int?> = liveData {
+        emitSource(startStyle.map(StartTextColorMapper(this@CheckBoxViewModel)::apply))
     }
 
     val buttonEndBackground: LiveData<Drawable> = liveData {
         emitSource(
-            Transformations.map(endStyle, EndBackgroundMapper(this@CheckBoxViewModel))
+            endStyle.map(EndBackgroundMapper(this@CheckBoxViewModel)::apply)
         )
     }
 
-    val buttonEndTextColor: LiveData<Int> = liveData {
-        emitSource(Transformations.map(endStyle, EndTextColorMapper(this@CheckBoxViewModel)))
+    val buttonEndTextColor: LiveData<Int?> = liveData {
+        emitSource(endStyle.map(EndTextColorMapper(this@CheckBoxViewModel)::apply))
     }
 
 

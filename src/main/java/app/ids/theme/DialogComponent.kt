@@ -135,22 +135,22 @@ object DialogComponent {
         fragmentManager: FragmentManager
     ) {
         NotificationDialog().also {
-            it.title = title
-            it.message = content
-            it.content = confirm
-            it.onDismissCallback = onComplete
+            it.setTitle(title)
+            it.setMessage(content ?: "")
+            it.setContent(confirm)
+            it.setOnDismissCallback(onComplete)
             // When validBackPressed is null, dismissable keeps the dialog's default.
             validBackPressed?.also { dismiss ->
-                it.dismissable = dismiss
+                it.setDismissable(dismiss)
             }
             // A null or unknown style gives Default.
-            it.dialogStyle = when(style) {
+            it.setDialogStyle(when(style) {
                 1 -> DialogStyle.Emphasize
                 2 -> DialogStyle.Warning
                 3 -> DialogStyle.HighRisk
                 4 -> DialogStyle.Description
                 else -> DialogStyle.Default
-            }
+            })
         }.let { dialog ->
             dialog.show(fragmentManager, "NotificationDialog")
             VdsAgent.showDialogFragment(dialog, fragmentManager, "NotificationDialog")

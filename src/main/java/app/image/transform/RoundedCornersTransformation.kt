@@ -8,12 +8,12 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import c2.Transformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.Glide
-import e2.Resource
-import f2.BitmapPool
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
-import l2.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /**
  * 圆角

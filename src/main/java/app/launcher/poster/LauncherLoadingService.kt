@@ -48,7 +48,7 @@ class LauncherLoadingService {
                 //先从优先配置文件中取数据
                 val priorityJson = DefaultHandler.instance.getNullableString(priorityKey)
                 if (priorityJson != null) {
-                    val type = PriorityPosterListType().getType()
+                    val type = PriorityPosterListType().type!!
                     val posterList: List<PosterInfo>? =
                         JsonUtils.instance.fromJson<List<PosterInfo>?>(type, priorityJson)
                     val arrayList: MutableList<PosterInfo?> = mutableListOf()
@@ -79,7 +79,7 @@ class LauncherLoadingService {
                 // This is reached only when no priority item is in its window or the priority
                 // cache is empty or missing.
                 if (ordinaryJson != null) {
-                    val type = OrdinaryPosterListType().getType()
+                    val type = OrdinaryPosterListType().type!!
                     val list: List<PosterInfo>? =
                         JsonUtils.instance.fromJson<List<PosterInfo>?>(type, ordinaryJson)
                     val arrayList: MutableList<PosterInfo?> = mutableListOf()
@@ -116,7 +116,7 @@ class LauncherLoadingService {
                     GetBuilder<ApiResult<List<PosterInfo>>>("https://gateway.news.example/api/app-api/poster/getAll",
                         "获取启动页海报"
                     )
-                build.setResultType(PosterResultListType().getType())
+                build.setResultType(PosterResultListType().type!!)
                 build.addHeaders(NetConfig.instance.commonHeaders)
                 for ((key, value) in NetConfig.instance.commonParams) {
                     build.addParam(key, value)
@@ -168,7 +168,7 @@ class LauncherLoadingService {
                             val ordinaryList0: List<PosterInfo?> = ordinaryList.toList()
                             var ordinaryJson = JsonUtils.instance.toJson(
                                 ordinaryList0,
-                                OrdinaryPosterListTypeToken().getType()
+                                OrdinaryPosterListTypeToken().type
                             )
                             // If serialization yields null the key stays removed, and getPoster
                             // falls through to the other list.
@@ -179,7 +179,7 @@ class LauncherLoadingService {
                             // The variable is reused here for the priority list's JSON.
                             ordinaryJson = JsonUtils.instance.toJson(
                                 priorityList0,
-                                PriorityPosterListTypeToken().getType()
+                                PriorityPosterListTypeToken().type
                             )
                             if (ordinaryJson != null) {
                                 preference.putString(priorityKey, ordinaryJson)

@@ -648,7 +648,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
         if ((dirtyFlags & 0x40000L) != 0) {
 
             this.backIcon.setOnClickListener(mCallback6);
-            BindingAdaptersKt.colorHex(this.contentFrame, null, "#000000", 7.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackgroundFromStrings(this.contentFrame, null, "#000000", 7.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
             this.titleText.setOnClickListener(mCallback4);
             this.tabTitle.setOnClickListener(mCallback3);
             this.tabLabel.setOnClickListener(mCallback1);
@@ -671,7 +671,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
 
             // Runs in its own block, so a color change re-tints actionIcon without resetting its
             // drawable.
-            BindingAdaptersKt.tint(this.actionIcon, viewModelNavDataColorGetValue);
+            BindingAdaptersKt.setTint(this.actionIcon, viewModelNavDataColorGetValue);
         }
         if ((dirtyFlags & 0x50010L) != 0) {
 
@@ -681,10 +681,10 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
         // navPointColor restyles all four.
         if ((dirtyFlags & 0x52000L) != 0) {
 
-            BindingAdaptersKt.color(this.bottomBar, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
-            BindingAdaptersKt.color(this.indicatorView, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
-            BindingAdaptersKt.color(this.menuImage, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
-            BindingAdaptersKt.color(this.footerImage, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackground(this.bottomBar, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackground(this.indicatorView, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackground(this.menuImage, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackground(this.footerImage, null, viewModelNavPointColorGetValue, 2.5f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
 
@@ -696,7 +696,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
         }
         if ((dirtyFlags & 0x50400L) != 0) {
 
-            BindingAdaptersKt.tint(this.tabImage, viewModelNavNewsColorGetValue);
+            BindingAdaptersKt.setTint(this.tabImage, viewModelNavNewsColorGetValue);
         }
         if ((dirtyFlags & 0x51000L) != 0) {
 
@@ -710,7 +710,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
         // A missing navSpecialColor tints menuText with 0.
         if ((dirtyFlags & 0x50001L) != 0) {
 
-            BindingAdaptersKt.tint(this.menuText, viewModelNavSpecialColorGetValue);
+            BindingAdaptersKt.setTint(this.menuText, viewModelNavSpecialColorGetValue);
         }
         if ((dirtyFlags & 0x54000L) != 0) {
 
@@ -722,7 +722,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
         }
         if ((dirtyFlags & 0x50002L) != 0) {
 
-            BindingAdaptersKt.tint(this.footerText, viewModelNavWeeklyColorGetValue);
+            BindingAdaptersKt.setTint(this.footerText, viewModelNavWeeklyColorGetValue);
         }
         if ((dirtyFlags & 0x50800L) != 0) {
 
@@ -773,7 +773,7 @@ public class MainActivityBindingImpl extends GoogleMainBinding implements ClickH
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.showMiniPageTab();
+                    activity.checkMiniPageTab();
                 }
                 break;
             }

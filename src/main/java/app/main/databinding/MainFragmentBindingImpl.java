@@ -21,8 +21,8 @@ import adapters.BindingAdaptersKt;
 import main.bus.BindingIds;
 import main.bus.MainViewModel;
 import main.bus.ViewIds;
-import r9.ClickHandler;
-import zf.ThemeColors;
+import app.main.click.ClickHandler;
+import theme.ThemeColors;
 
 /**
  * Binding for the main screen. The dirtyFlags word has one bit per observed LiveData: bits 0 to 17
@@ -130,10 +130,10 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
         // The source ids do not follow field order: callbackOne above carries id 2. Each id picks
         // a case in _internalCallbackOnClick, so ids and cases must stay in step.
         callbackTwo = new ClickHandler(this, 1);
-        callbackThree = new ClickHandler(this, 6);
+        callbackThree = new ClickHandler(this, 3);
         callbackFour = new ClickHandler(this, 5);
         callbackFive = new ClickHandler(this, 4);
-        callbackSix = new ClickHandler(this, 3);
+        callbackSix = new ClickHandler(this, 6);
         // Sets only the full-rebind bit and schedules the first pass, which wires the listeners
         // and reads every value.
         invalidateAll();
@@ -182,7 +182,7 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
     @Override
     public void setViewModel(@Nullable MainViewModel ViewModel) {
         // Stored before the flag is set, so the pass that the flag triggers reads the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 18 is in every per-model mask, so a new model re-reads and re-registers all
             // seventeen view model LiveData. The static isAD value in field 12 is not re-read.
@@ -194,9 +194,9 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
 
     @Override
     public void setActivity(@Nullable MainActivity Activity) {
-        // Click handlers read this.activity at click time, so a new activity takes effect without
+        // Click handlers read this.mActivity at click time, so a new activity takes effect without
         // rebinding listeners. Clicks while it is null do nothing.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x80000L;
         }
@@ -232,7 +232,7 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
             case 10:
                 return onChangeCount10((androidx.lifecycle.MediatorLiveData<java.lang.Integer>) object, fieldId);
             case 11:
-                return onChangeTheme11((zf.ThemeState) object, fieldId);
+                return onChangeTheme11((theme.ThemeState) object, fieldId);
             case 12:
                 return onChangeFlag12((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 13:
@@ -364,7 +364,7 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
         return false;
     }
 
-    public final boolean onChangeTheme11(zf.ThemeState ViewModelThemeState, int fieldId) {
+    public final boolean onChangeTheme11(theme.ThemeState ViewModelThemeState, int fieldId) {
         if (fieldId == BindingIds.all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -444,7 +444,7 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
             this.dirtyFlags = 0;
         }
         // Read once, so every block sees the same model even if setViewModel runs during the pass.
-        MainViewModel viewModel = this.viewModel;
+        MainViewModel viewModel = this.mViewModel;
         // Values stay at these defaults when the view model, its LiveData or the value is null.
         // safeUnbox turns a null Boolean into false and a null Integer into 0.
         Drawable viewModelNavMiniIconGetValue = null;
@@ -669,7 +669,7 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
         // full rebind.
         if ((dirtyFlags & 0x100000L) != 0) {
             this.backIcon.setOnClickListener(callbackThree);
-            BindingAdaptersKt.applyBackgroundHex(this.contentFrame, null, "#000000", 7.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            BindingAdaptersKt.applyBackgroundFromStrings(this.contentFrame, null, "#000000", 7.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
             this.titleText.setOnClickListener(callbackFive);
             this.tabTitle.setOnClickListener(callbackSix);
             this.tabLabel.setOnClickListener(callbackTwo);
@@ -749,44 +749,44 @@ public class MainFragmentBindingImpl extends MainActivityBinding implements Clic
         // does nothing.
         switch (sourceId) {
             case 1: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.refreshNewsTab();
                 }
                 break;
             }
             case 2: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.showWeeklyPositionBoard();
                 }
                 break;
             }
             case 3: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.hideAdWithAnimation();
                 }
                 break;
             }
             case 4: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.selectDataTab();
                 }
                 break;
             }
             case 5: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.showMinePositionBoard();
                 }
                 break;
             }
             case 6: {
-                MainActivity activity = this.activity;
+                MainActivity activity = this.mActivity;
                 if (activity != null) {
-                    activity.showMiniPageTab();
+                    activity.checkMiniPageTab();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ import adapters.BindingAdaptersKt;
 import app.main.callback.ClickHandler;
 import com.zenmenix.android.component_main.MainActivity;
 import com.zenmenix.android.lib_core.init.DataBasePromotionHintsBean;
-import core.BaseViewModel;
+import model.BaseViewModel;
 import main.bus.BindingIds;
 import main.bus.PromotionColorIds;
 import theme.ThemeColors;
@@ -56,9 +56,9 @@ public class PromotionHintBinding extends PromotionHintsBinding implements Click
     public PromotionHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field slot, and it holds the view model's theme data.
         super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.promotionHint.setTag(null);
+        this.icon.setTag(null);
+        this.title.setTag(null);
+        this.container.setTag(null);
         this.iconView = (ImageView) bindings[3];
         this.iconView.setTag(null);
         setRootTag(root);
@@ -162,18 +162,18 @@ public class PromotionHintBinding extends PromotionHintsBinding implements Click
             tab = promotionHints.getTab();
         }
         if (dirtyFlags2 != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, boxIconDrawable);
-            this.mboundView2.setTextColor(textColor);
-            ViewBindingAdapter.setBackground(this.promotionHint, backgroundDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, boxIconDrawable);
+            this.title.setTextColor(textColor);
+            ViewBindingAdapter.setBackground(this.container, backgroundDrawable);
             ImageViewBindingAdapter.setImageDrawable(this.iconView, drawableImageViewIcon);
         }
         if (dirtyFlags3 != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView1, displayBox);
-            TextViewBindingAdapter.setText(this.mboundView2, tab);
+            BindingAdaptersKt.setVisibleOrGone(this.icon, displayBox);
+            TextViewBindingAdapter.setText(this.title, tab);
         }
         // The click listener is attached only on a full rebind.
         if ((dirtyFlags & 16) != 0) {
-            this.promotionHint.setOnClickListener(this.mCallback1);
+            this.container.setOnClickListener(this.mCallback1);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmenix.android.component_main.MainActivity;
 import com.zenmenix.android.lib_core.init.DataBasePromotionHintsBean;
 
-import kf.BaseViewModel;
+import model.BaseViewModel;
 
 /**
  * Abstract base for the promotion hints layout. Subclasses implement the three setters and the

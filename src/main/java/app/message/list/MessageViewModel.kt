@@ -13,7 +13,7 @@ import app.message.MessageService
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import base.BaseViewModel
+import model.BaseViewModel
 import kotlinx.coroutines.launch
 
 class MessageViewModel constructor() : BaseViewModel() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.LoginTypeBinding
 import com.zenmenix.android.component_usercenter.login.service.LoginTypeInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
-import tracker.ClickTracker
+import tracking.ClickTracker
 import adapter.ItemViewHolder
 
 internal class LoginTypeAdapter(

@@ -14,7 +14,7 @@ import app.device.RomUtils
 import app.device.isHonor
 import app.device.isHuawei
 import app.device.isXiaomi
-import app.generated.BaseViewModel
+import model.BaseViewModel
 import app.generated.DrawableIds
 import app.generated.StringRes
 import app.generated.UsercenterComponent

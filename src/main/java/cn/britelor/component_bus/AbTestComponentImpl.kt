@@ -50,7 +50,7 @@ object AbTestComponentImpl : IComponent() {
                 } catch (e: Exception) {
                     return Result.resultErrorParams(-5, "context", "Context")
                 }
-                val result: Any? = AbTestComponent.initHuoShanSdk(isDebug = isDebugVar, context = contextVar)
+                val result: Any? = AbTestComponent.initHuoShanSdk(isProdServer = isDebugVar, context = contextVar)
                 // A Result returned by the callee is passed through with an unchecked cast and
                 // keeps its own code. Any other value, null included, is wrapped as success.
                 if (result is Result<*>) return result as Result<T>
@@ -72,7 +72,7 @@ object AbTestComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "json", "JSONObject?")
                     }
                 } else null
-                val result: Any? = AbTestComponent.sendHuoShanData(event = eventVar, json = jsonVar)
+                val result: Any? = AbTestComponent.sendHuoShanData(event = eventVar, paramsJson = jsonVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -86,7 +86,7 @@ object AbTestComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "articleId", "String?")
                     }
                 } else null
-                val result: Any? = AbTestComponent.sendHuoShanExposureData(articleId = articleIdVar)
+                val result: Any? = AbTestComponent.sendHuoShanExposureData(eventName = articleIdVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -140,7 +140,7 @@ object AbTestComponentImpl : IComponent() {
                 } catch (e: Exception) {
                     return Result.resultErrorParams(-5, "context", "Context")
                 }
-                val result: Any? = AbTestComponent.initHuoShanSdk(isDebug = isDebugVar, context = contextVar)
+                val result: Any? = AbTestComponent.initHuoShanSdk(isProdServer = isDebugVar, context = contextVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -158,7 +158,7 @@ object AbTestComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "json", "JSONObject?")
                     }
                 } else null
-                val result: Any? = AbTestComponent.sendHuoShanData(event = eventVar, json = jsonVar)
+                val result: Any? = AbTestComponent.sendHuoShanData(event = eventVar, paramsJson = jsonVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -170,7 +170,7 @@ object AbTestComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "articleId", "String?")
                     }
                 } else null
-                val result: Any? = AbTestComponent.sendHuoShanExposureData(articleId = articleIdVar)
+                val result: Any? = AbTestComponent.sendHuoShanExposureData(eventName = articleIdVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }

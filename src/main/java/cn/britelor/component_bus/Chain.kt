@@ -2,7 +2,7 @@ package cn.britelor.component_bus
 
 import cn.britelor.component_bus.interceptor.IInterceptor
 
-internal class Chain(val request: Request, private vararg val interceptors: IInterceptor) {
+class Chain(val request: Request, private vararg val interceptors: IInterceptor) {
     /**
      * Each proceed call takes the next interceptor, so each one runs at most once per chain.
      * Calling past the end throws out of bounds, which becomes code 0 with interceptor(null).

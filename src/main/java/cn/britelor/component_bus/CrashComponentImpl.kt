@@ -48,7 +48,7 @@ object CrashComponentImpl : IComponent() {
                         "Map<String, Any>"
                     )
                 }
-                val result = CrashBridge.setUserData(params = params)
+                val result = CrashBridge.setUserData(arg = params)
                 // 方法本身返回 Result 时直接透传
                 if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
@@ -69,7 +69,7 @@ object CrashComponentImpl : IComponent() {
                         "Int"
                     )
                 }
-                val result = CrashBridge.setSceneTag(tag = tag)
+                val result = CrashBridge.setSceneTag(sceneTag = tag)
                 // Widening to Any? lets the is-check compile whatever the callee's return type is.
                 // The cast to Result<T> is unchecked because T is erased, so a mismatched T only
                 // fails where the caller reads the value.
@@ -132,7 +132,7 @@ object CrashComponentImpl : IComponent() {
                         "Throwable"
                     )
                 }
-                val result = CrashBridge.postCaughtException(error = error)
+                val result = CrashBridge.postCaughtException(throwable = error)
                 if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
         }
@@ -179,7 +179,7 @@ object CrashComponentImpl : IComponent() {
                         "Map<String, Any>"
                     )
                 }
-                val result = CrashBridge.setUserData(params = params)
+                val result = CrashBridge.setUserData(arg = params)
                 if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
         }
@@ -197,7 +197,7 @@ object CrashComponentImpl : IComponent() {
                         "Int"
                     )
                 }
-                val result = CrashBridge.setSceneTag(tag = tag)
+                val result = CrashBridge.setSceneTag(sceneTag = tag)
                 if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
         }
@@ -251,7 +251,7 @@ object CrashComponentImpl : IComponent() {
                         "Throwable"
                     )
                 }
-                val result = CrashBridge.postCaughtException(error = error)
+                val result = CrashBridge.postCaughtException(throwable = error)
                 if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
         }

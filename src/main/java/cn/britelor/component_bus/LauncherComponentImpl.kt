@@ -31,7 +31,7 @@ object LauncherComponentImpl : IComponent() {
                     return resultErrorParams(-5, "isInApp", "Boolean")
                 }
                 LauncherComponent.showLauncher(isInApp)
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "isConsentToPrivacyAgreement" -> {
@@ -65,7 +65,7 @@ object LauncherComponentImpl : IComponent() {
                     return resultErrorParams(-5, "isInApp", "Boolean")
                 }
                 LauncherComponent.showLauncher(isInApp)
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "isConsentToPrivacyAgreement" -> {

@@ -39,7 +39,7 @@ object RouterComponentImpl : IComponent() {
      * that spelling, even though it calls openOtherApp. Parameters are checked in the order
      * written and the first failure returns, so an error names only the first bad key.
      */
-    override suspend fun <T> onCall(request: Request): Result<T?> {
+    override suspend fun <T> onCall(request: Request): Result<T> {
         return when (request.action) {
             "startPage" -> {
                 // A required key that is present but mapped to null does not get -4. Casting null
@@ -158,7 +158,7 @@ object RouterComponentImpl : IComponent() {
                 }
                 // This branch exists only in onCall because the target suspends. onCallSync
                 // answers this action with -6.
-                RouterComponent.qrCodeRouterSuspend(param0, param1)
+                RouterComponent.qrCodeRouter(param0, param1)
                 // The call returns nothing, so success is reported as Unit once it finishes. If it
                 // throws, the exception is not caught here.
                 Result.resultSuccess(Unit)
@@ -325,7 +325,7 @@ object RouterComponentImpl : IComponent() {
      * Synchronous counterpart of onCall with the same decoding and error codes. Keep the two in
      * step when parameters change.
      */
-    override fun <T> onCallSync(request: Request): Result<T?> {
+    override fun <T> onCallSync(request: Request): Result<T> {
         // qrCodeRouterSuspend cannot be called from this non-suspending function, so that action
         // gets -6 and the caller must use the suspending path. An unknown action gets -3, the same
         // as in onCall.

@@ -44,16 +44,16 @@ public final class a_2 {
                 RewindableInputStream rewindableInputStream = null;
                 try {
                     rewindableInputStream = new RewindableInputStream(
-                            new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()),
+                            new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()),
                             byteArrayPool);
-                    return parser.a(rewindableInputStream, byteArrayPool);
+                    return parser.getOrientation(rewindableInputStream, byteArrayPool);
                 } finally {
                     if (rewindableInputStream != null) {
                         rewindableInputStream.release();
                     }
                     // Runs after every parser attempt, including one that throws, before the next
                     // parser is tried.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -93,7 +93,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.a(wrapped, byteArrayPool);
+                    return parser.getOrientation(wrapped, byteArrayPool);
                 } finally {
                     // In finally, so the next parser starts at the marked position even when this
                     // one throws.
@@ -124,7 +124,7 @@ public final class a_2 {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(buffer, byteArrayPool);
+                    return parser.getOrientation(buffer, byteArrayPool);
                 } finally {
                     // In finally, so it runs even when the parser throws.
                     ByteBufferUtil.rewind(buffer);
@@ -176,14 +176,14 @@ public final class a_2 {
                 // throws.
                 RewindableInputStream rewindableInputStream = null;
                 try {
-                    rewindableInputStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    return parser.d(rewindableInputStream);
+                    rewindableInputStream = new RewindableInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    return parser.getType(rewindableInputStream);
                 } finally {
                     if (rewindableInputStream != null) {
                         rewindableInputStream.release();
                     }
                     // Runs after every attempt, including a failed one, before the next parser.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
             }
         });
@@ -220,7 +220,7 @@ public final class a_2 {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.d(wrapped);
+                    return parser.getType(wrapped);
                 } finally {
                     // In finally, so each parser starts at the marked position even after an
                     // exception.
@@ -251,7 +251,7 @@ public final class a_2 {
             @Override
             public ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.c(buffer);
+                    return parser.getType(buffer);
                 } finally {
                     ByteBufferUtil.rewind(buffer);
                 }

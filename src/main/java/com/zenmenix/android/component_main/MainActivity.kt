@@ -21,9 +21,9 @@ import androidx.lifecycle.lifecycleScope
 
 import app.DialogStyles
 import app.device.RomUtils
-import device.isGoogleMarket
-import device.isHuawei
-import device.isXiaomi
+import app.device.isGoogleMarket
+import app.device.isHuawei
+import app.device.isXiaomi
 import app.main.databinding.GoogleMainBinding
 import app.main.databinding.MainActivityBinding
 import app.main.databinding.PromotionHintsBinding
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity("MainActivity") {
     private var lastBackPressTime: Long = 0L
 
     private var guidingDialog: Dialog? = null
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     /**
      * Read once at construction; it decides which binding onCreate inflates and which root
      * postClipboardCheck uses.
@@ -155,9 +155,9 @@ class MainActivity : BaseActivity("MainActivity") {
             val backgroundColor = ThemeState.themeColors.value?.pick("#FFFFFFFF", "#FF202022")!!
             PermissionHelper(
                 activity = this,
-                labelMessage = "通知权限使用说明",
-                descriptionMessage = "用于使用推送应用内消息，服务等功能",
-                titleColor = titleColor,
+                tipTitle = "通知权限使用说明",
+                tipContent = "用于使用推送应用内消息，服务等功能",
+                textColor = titleColor,
                 backgroundColor = backgroundColor
             ) { result ->
                 if (result.isSuccess) {
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity("MainActivity") {
     /**
      * 广告浮层关闭动画
      */
-    private fun hideAdWithAnimation() {
+    fun hideAdWithAnimation() {
         val set = AnimatorSet()
         set.play(ObjectAnimator.ofFloat(adContainer, "alpha", 1f, 0f)).with(
             ObjectAnimator.ofFloat(
@@ -515,9 +515,9 @@ class MainActivity : BaseActivity("MainActivity") {
             val binding = DataBindingUtil.inflate<PromotionHintsBinding>(
                 LayoutInflater.from(this@MainActivity), R.layout.component_main_promotion_hints_layout, null, false
             )
-            binding.activity = this@MainActivity
-            binding.viewModel = PlaceholderViewModel()
-            binding.hintsBean = it
+            binding.setActivity(this@MainActivity)
+            binding.setViewModel(PlaceholderViewModel())
+            binding.setHintsBean(it)
             setContentView(binding.root)
             // FLAG_NOT_FOCUSABLE keeps key input, including back, with the activity while the hint
             // is up.
@@ -593,20 +593,20 @@ class MainActivity : BaseActivity("MainActivity") {
         // so the ad methods use them without checking the flavour.
         if (isGoogleVersion) {
             mBindingGoogle = DataBindingUtil.setContentView(this, R.layout.component_main_google_layout)
-            mBindingGoogle.viewModel = viewModel
-            mBindingGoogle.activity = this
+            mBindingGoogle.setViewModel(viewModel)
+            mBindingGoogle.setActivity(this)
             mBindingGoogle.lifecycleOwner = this
-            adContainer = mBindingGoogle.adContainer
-            adClose = mBindingGoogle.adClose
-            adBg = mBindingGoogle.adBg
+            adContainer = mBindingGoogle.contentFrame
+            adClose = mBindingGoogle.backIcon
+            adBg = mBindingGoogle.dividerView
         } else {
             mBinding = DataBindingUtil.setContentView(this, R.layout.component_main_container_layout)
-            mBinding.viewModel = viewModel
-            mBinding.activity = this
+            mBinding.setViewModel(viewModel)
+            mBinding.setActivity(this)
             mBinding.lifecycleOwner = this
-            adContainer = mBinding.adContainer
-            adClose = mBinding.adClose
-            adBg = mBinding.adBg
+            adContainer = mBinding.contentFrame
+            adClose = mBinding.backIcon
+            adBg = mBinding.dividerView
         }
 
         ComponentBus.with("Authority", "asyncPower").callSync()
@@ -689,7 +689,7 @@ class MainActivity : BaseActivity("MainActivity") {
      */
     fun selectDataTab() {
         MainViewModel.selectedTab.postValue(2)
-        viewModel.dataPointShown = false
+        viewModel.setDataPointShown(false)
         ComponentBus.with("Widget", "updateDataWidget").callSync()
         ComponentBus.with("Data", "clickDataTab")
             .params("isSetTop", Pair(MainViewModel.firstShow, MainViewModel.visibleFlag.value))

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.util.AppUtils
 import app.util.DimensionUtils
 import app.util.Logger2
-import util.ScreenUtils
+import app.authority.ScreenUtils
 import app.util.ThrottleGate
 import app.util.ToastUtils
 

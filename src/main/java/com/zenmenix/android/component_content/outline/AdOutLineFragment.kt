@@ -29,7 +29,7 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import anim.AnimRes
 import chrome.FullscreenChromeClient
-import common.AppUtils
+import app.util.AppUtils
 import app.util.DimensionUtils
 import app.util.Logger2
 import app.storage.PreferenceStore

@@ -35,7 +35,7 @@ import resolve.UrlResolveManager
 import state.PageStateViewModel
 import theme.ThemeColors
 import theme.ThemeState
-import track.ClickTracker
+import tracking.ClickTracker
 import app.util.ActivityTracker
 import app.util.AppUtils
 import app.util.KeyStore
@@ -44,7 +44,7 @@ import util.Logger
 import app.util.StatusBarUtils
 import webchrome.VideoEnabledWebChromeClient
 import app.webjs.OutLineWebJsInterface
-import webjs.ScreenUtils
+import app.webjs.ScreenUtils
 import app.webjs.WebHelper
 
 class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {

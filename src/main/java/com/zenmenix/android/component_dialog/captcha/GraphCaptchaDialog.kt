@@ -23,7 +23,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseDialog
 import com.zenmenix.android.lib_core.dialog.LoadingDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
-import databinding.DataBindingBase
+import dialog.binding.GraphCaptchaDialogBinding as DataBindingBase
 import app.ids.theme.DialogLayoutIds
 import res.StringIds
 import app.DialogStyles
@@ -110,9 +110,9 @@ class GraphCaptchaDialog : BaseDialog() {
         // 防止频繁点击
         if (ThrottleGate.tryAcquire().not()) return
         // 验证数据
-        val text = binding.captcha.text.toString().trim()
+        val text = binding.captchaInput.text.toString().trim()
         if (viewModel.isValidCaptcha(text).not()) {
-            ScreenUtils.focusInput(binding.captcha, true)
+            ScreenUtils.focusInput(binding.captchaInput, true)
             return
         }
         showLoadingDialog()
@@ -184,10 +184,10 @@ class GraphCaptchaDialog : BaseDialog() {
                 val fm = parentFragment?.childFragmentManager
                 if (fm != null) {
                     val notificationDialog = NotificationDialog().apply {
-                        title = AppUtils.appContext.getString(StringIds.notificationTitle)
-                        message = AppUtils.appContext.getString(StringIds.notificationMessage)
-                        content = AppUtils.appContext.getString(StringIds.notificationConfirm)
-                        onDismissCallback = { notification -> notification.dismiss() }
+                        setTitle(AppUtils.appContext.getString(StringIds.notificationTitle))
+                        setMessage(AppUtils.appContext.getString(StringIds.notificationMessage))
+                        setContent(AppUtils.appContext.getString(StringIds.notificationConfirm))
+                        setOnDismissCallback { notification -> notification.dismiss() }
                     }
                     notificationDialog.show(fm, "NotificationDialog")
                     VdsAgent.showDialogFragment(notificationDialog, fm, "NotificationDialog")
@@ -266,7 +266,7 @@ class GraphCaptchaDialog : BaseDialog() {
             onResult(it)
         }
 
-        binding.captcha.addTextChangedListener(object : TextWatcher {
+        binding.captchaInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 sequence?.let {
@@ -280,19 +280,19 @@ class GraphCaptchaDialog : BaseDialog() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.captcha.setOnEditorActionListener { v, actionId, event ->
+        binding.captchaInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.run {
                     hideSoftInputFromWindow(v.windowToken, 0)
                     // 验证数据
-                    val text = binding.captcha.text.toString().trim()
+                    val text = binding.captchaInput.text.toString().trim()
                     // submitCaptcha checks validity and the throttle again. This check only picks
                     // between submitting and refocusing.
                     if (viewModel.isValidCaptcha(text)) {
                         submitCaptcha()
                     } else {
-                        ScreenUtils.focusInput(binding.captcha, true)
+                        ScreenUtils.focusInput(binding.captchaInput, true)
                     }
                     // Done or unspecified actions return false once the keyboard is hidden, so
                     // default handling still runs.

@@ -71,17 +71,17 @@ class CheckBoxDialog : BaseDialog() {
                 // postValue delivers on the main thread later, not in this pass.
                 startStyle.postValue(initialStyle)
                 endStyle.postValue(dialogStyle)
-                setTitle(title)
-                setMessage(message)
-                setSubMessage(checkText)
-                setPositiveButtonText(startButton)
-                setNegativeButtonText(endButton)
-                setPositiveAction(startCallback)
-                setNegativeAction(endCallback)
-                setCancelable(checked)
+                title = this@CheckBoxDialog.title
+                message = this@CheckBoxDialog.message
+                subMessage = checkText
+                positiveButtonText = startButton
+                negativeButtonText = endButton
+                positiveAction = startCallback
+                negativeAction = endCallback
+                cancelable = checked
             }
         }
-        updateCancelable(viewModel.isCancelable)
+        updateCancelable(viewModel.isCancelable())
         mBinding = DataBindingUtil.inflate(inflater, DialogLayoutIds.checkBoxDialog, container, false)
         mBinding.viewModel = viewModel
         mBinding.dialog = this

@@ -108,7 +108,7 @@ class NotificationDialog : BaseDialog() {
                 false
             )
         mBinding.viewModel = viewModel
-        mBinding.handler = this
+        mBinding.dialog = this
         // Without a lifecycle owner, LiveData such as style would not update the bound layout.
         mBinding.lifecycleOwner = this
         return mBinding.root

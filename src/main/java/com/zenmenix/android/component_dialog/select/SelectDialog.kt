@@ -73,16 +73,16 @@ class SelectDialog : BaseDialog() {
             // real state.
             viewModel.startStyle.postValue(primaryStyle)
             viewModel.endStyle.postValue(secondaryStyle)
-            viewModel.setTitle(title)
-            viewModel.setMessage(text)
-            viewModel.setConfirmText(positiveText)
-            viewModel.setCancelText(negativeText)
-            viewModel.setConfirmListener(startCallback)
-            viewModel.setCancelListener(endCallback)
-            viewModel.setCancelable(enabled)
+            viewModel.title = title
+            viewModel.message = text
+            viewModel.confirmText = positiveText
+            viewModel.cancelText = negativeText
+            viewModel.confirmListener = startCallback
+            viewModel.cancelListener = endCallback
+            viewModel.cancelable = enabled
         }
         // Read back from the view model so a recreated dialog keeps the first-open setting.
-        updateCancelable(viewModel.isCancelable())
+        updateCancelable(viewModel.cancelable)
         mBinding = DataBindingUtil.inflate(inflater, DialogLayoutIds.selectDialog, container, false)
         mBinding.viewModel = viewModel
         mBinding.dialog = this

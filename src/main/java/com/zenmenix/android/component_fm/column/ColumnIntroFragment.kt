@@ -14,7 +14,7 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.growingio.android.sdk.autoburry.VdsAgent
 import theme.ThemeColors
 import theme.ThemeState
-import track.ClickTracker
+import tracking.ClickTracker
 
 class ColumnIntroFragment : BaseFragmentExtendStatus() {
     /**

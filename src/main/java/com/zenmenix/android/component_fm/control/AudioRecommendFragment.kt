@@ -27,7 +27,7 @@ import databinding.AudioRecommendBinding
 import decoration.ItemDecoration
 import decoration.ItemDecoration.Direction
 import decoration.ItemDecoration.ItemDecorationInfo
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.util.AppUtils
 import app.util.DimensionUtils
 import app.util.KeyStore

@@ -26,7 +26,7 @@ import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import com.growingio.android.sdk.autoburry.VdsAgent
 import decoration.ItemDecoration
 import fm.playlist.DefaultViewModel
-import tracker.ClickTracker
+import tracking.ClickTracker
 import java.math.RoundingMode
 
 /**

@@ -144,7 +144,7 @@ class LauncherLoadingFragment : BaseFragment("LaunchLoading") {
     private fun onPrivacyAccepted(dialog: BaseDialog, goToEnterBasic: Boolean) {
 
         LauncherComponent.markPrivacyAgreed()
-        LibInitializer.initAfterConsent(AppUtils.instance.getAppContext())
+        LibInitializer.appInit(AppUtils.instance.getAppContext())
         viewModel.initVM()
 
         ComponentBus.with("Push", "initPush").callSync()
@@ -176,7 +176,7 @@ class LauncherLoadingFragment : BaseFragment("LaunchLoading") {
         finishOnResume = true
     }
 
-    private fun clickPoster() {
+    fun clickPoster() {
         viewModel.posterInfo.value?.apply {
             linkUrl?.let {
                 // Same deferred close as an ad click: onResume closes the launcher after the link
@@ -192,7 +192,7 @@ class LauncherLoadingFragment : BaseFragment("LaunchLoading") {
         }
     }
 
-    private fun onLaunchFinished() {
+    fun onLaunchFinished() {
         closeLauncherActivity()
     }
 

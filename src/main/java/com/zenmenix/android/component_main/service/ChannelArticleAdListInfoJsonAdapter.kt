@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_main.service
 
 import java.util.ArrayList
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * 生成的 JsonAdapter，用于序列化实体类
@@ -15,16 +15,16 @@ class ChannelArticleAdListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelArt
      * The position of each name here is the case number matched in fromJson, so adding or
      * reordering names means renumbering those cases.
      */
-    private val options = JsonReader.Options.a("list513", "list513_rate", "list520_channel", "list520_video", "list520_audio", "list_audio")
+    private val options = JsonReader.Options.of("list513", "list513_rate", "list520_channel", "list520_video", "list520_audio", "list_audio")
     /**
      * This one list adapter also reads and writes list520_channel, list520_video, list520_audio
      * and list_audio, because they all share the element type ArrayList<ChannelArticleAdInfo>.
      */
-    private val list513Adapter: JsonAdapter<ArrayList<ChannelArticleAdInfo>> = moshi.f(Types.j(ArrayList::class.java, ChannelArticleAdInfo::class.java), emptySet(), "list513")
-    private val list513RateAdapter: JsonAdapter<ChannelArticleAdInfo2> = moshi.f(ChannelArticleAdInfo2::class.java, emptySet(), "list513_rate")
+    private val list513Adapter: JsonAdapter<ArrayList<ChannelArticleAdInfo>> = moshi.adapter(Types.newParameterizedType(ArrayList::class.java, ChannelArticleAdInfo::class.java), emptySet(), "list513")
+    private val list513RateAdapter: JsonAdapter<ChannelArticleAdInfo2> = moshi.adapter(ChannelArticleAdInfo2::class.java, emptySet(), "list513_rate")
 
     override fun fromJson(reader: JsonReader): ChannelArticleAdListInfo {
-        reader.b()
+        reader.beginObject()
 
         var list513: ArrayList<ChannelArticleAdInfo>? = null
         var list513Rate: ChannelArticleAdInfo2? = null
@@ -43,12 +43,12 @@ class ChannelArticleAdListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelArt
         var flag520Audio = false
         var flagListAudio = false
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // If a key appears twice, it is read again and the last value wins.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     list513 = list513Adapter.fromJson(reader)
@@ -77,7 +77,7 @@ class ChannelArticleAdListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelArt
             }
         }
 
-        reader.d()
+        reader.endObject()
         // This needs a no-argument constructor and mutable properties, since fields are assigned
         // after construction.
         val result = ChannelArticleAdListInfo()
@@ -108,23 +108,23 @@ class ChannelArticleAdListInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelArt
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
         // Every field is written on each call, in the same key order as options.
-        writer.f("list513")
+        writer.name("list513")
         list513Adapter.toJson(writer, value.list513)
-        writer.f("list513_rate")
+        writer.name("list513_rate")
         list513RateAdapter.toJson(writer, value.list513_rate)
-        writer.f("list520_channel")
+        writer.name("list520_channel")
         list513Adapter.toJson(writer, value.list520_channel)
-        writer.f("list520_video")
+        writer.name("list520_video")
         list513Adapter.toJson(writer, value.list520_video)
-        writer.f("list520_audio")
+        writer.name("list520_audio")
         list513Adapter.toJson(writer, value.list520_audio)
-        writer.f("list_audio")
+        writer.name("list_audio")
         list513Adapter.toJson(writer, value.list_audio)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

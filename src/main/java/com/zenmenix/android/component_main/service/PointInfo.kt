@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_main.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both parameters have defaults, so the adapter can build an instance when either key is absent.

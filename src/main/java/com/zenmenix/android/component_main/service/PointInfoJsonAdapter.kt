@@ -1,19 +1,19 @@
 package com.zenmenix.android.component_main.service
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * 生成的 JsonAdapter，用于序列化实体类
  */
 class PointInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PointInfo>() {
-    private val options = JsonReader.Options.a("action", "ts")
-    private val actionAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(), "action")
-    private val tsAdapter: JsonAdapter<Long> = moshi.f(Long::class.java, emptySet(), "ts")
+    private val options = JsonReader.Options.of("action", "ts")
+    private val actionAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "action")
+    private val tsAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "ts")
     /**
      * The constructor is looked up lazily and cached. If two threads race, both store the same
      * constructor, so a repeated lookup does no harm.
@@ -27,13 +27,13 @@ class PointInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PointInfo>() {
         // All bits start set. Clearing bit 0 marks action as read and clearing bit 1 marks ts as
         // read.
         var mask0 = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.e()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a primitive field throws instead of falling back
@@ -48,7 +48,7 @@ class PointInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PointInfo>() {
             }
         }
 
-        reader.d()
+        reader.endObject()
         val result: PointInfo
         // -4 is -1 with bits 0 and 1 cleared (...11111100), meaning both keys were present and the
         // plain constructor is enough.
@@ -79,12 +79,12 @@ class PointInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PointInfo>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("action")
+        writer.beginObject()
+        writer.name("action")
         actionAdapter.toJson(writer, value.action)
-        writer.f("ts")
+        writer.name("ts")
         tsAdapter.toJson(writer, value.ts)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

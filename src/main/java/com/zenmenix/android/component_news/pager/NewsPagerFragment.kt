@@ -47,7 +47,7 @@ import com.zenmenix.android.lib_depend.widgets.tab.TabLayout
 import decoration.ItemDecoration
 import tabadapter.TabItem
 import tabadapter.TabLayoutAdapter
-import tracker.ClickTracker
+import tracking.ClickTracker
 import kotlinx.coroutines.launch
 import resources.Layouts
 

@@ -27,7 +27,7 @@ import app.device.RomUtils
 import app.device.ToastUtils
 import device.isHonor
 import device.isHuawei
-import track.ClickTracker
+import tracking.ClickTracker
 import app.util.ChannelStore
 import app.util.ScreenUtils
 import pay.PayLayouts

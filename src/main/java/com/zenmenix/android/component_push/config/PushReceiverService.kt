@@ -27,7 +27,7 @@ class PushReceiverService : JPushMessageService() {
             || message.errorCode == 6020 || message.errorCode == 6021
         ) {
             // 需要重试
-            App.getState().launch {
+            App.applicationScope.launch {
                 // 延期5s进行重试
                 delay(5000)
                 // The task is looked up again by sequence after the 5 s wait. If it is no longer
@@ -35,7 +35,7 @@ class PushReceiverService : JPushMessageService() {
                 PushTask.findBySequence(message.sequence)?.execute()
             }
         } else {
-            PushTask.handleResult(message.sequence)
+            PushTask.removeBySequence(message.sequence)
         }
 
 
@@ -49,13 +49,13 @@ class PushReceiverService : JPushMessageService() {
             || message.errorCode == 6022 || message.errorCode == 6024
         ) {
             // 需要重试
-            App.getState().launch {
+            App.applicationScope.launch {
                 // 延期5s进行重试
                 delay(5000)
                 PushTask.findBySequence(message.sequence)?.execute()
             }
         } else {
-            PushTask.handleResult(message.sequence)
+            PushTask.removeBySequence(message.sequence)
         }
 
         Logger2.instance.info("onAliasOperatorResult(alias 相关的操作会在此方法中回调): $message", "Push")

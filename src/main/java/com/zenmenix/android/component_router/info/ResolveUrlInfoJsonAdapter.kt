@@ -97,8 +97,7 @@ class ResolveUrlInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ResolveUrlInfo>() {
           ResolveUrlInfo::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
           String::class.java, String::class.java, Int::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow declaration order, then the mask (bit 6 set means use the isHttp
       // default), then null in the marker slot.
       return localConstructor.newInstance(

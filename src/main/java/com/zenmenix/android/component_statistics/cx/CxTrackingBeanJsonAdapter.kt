@@ -38,14 +38,14 @@ class CxTrackingBeanJsonAdapter(moshi: Moshi) :
     )
 
     // 以下均是属性的适配器
-    private val stringAdapter =
+    private val stringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, kotlin.collections.emptySet(), "uid")
     /**
      * The boxed Integer type lets index hold null, matching the nullable Int? property.
      */
-    private val integerAdapter =
+    private val integerAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, kotlin.collections.emptySet(), "index")
-    private val logTimeAdapter =
+    private val logTimeAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, kotlin.collections.emptySet(), "log_time")
 
     // 缓存带默认参数掩码的构造函数

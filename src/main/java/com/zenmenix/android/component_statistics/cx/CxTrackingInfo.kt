@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_statistics.cx
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so any key may be missing from the JSON.

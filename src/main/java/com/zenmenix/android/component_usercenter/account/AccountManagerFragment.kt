@@ -24,7 +24,7 @@ import com.zenmenix.android.component_usercenter.password.SetPasswordFragment
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import common.AppGlobals
-import common.AppUtils
+import app.util.AppUtils
 import app.util.DimensionUtils
 import app.binding.AccountManagerBinding
 import decoration.ItemDecoration

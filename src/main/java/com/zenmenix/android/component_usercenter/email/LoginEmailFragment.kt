@@ -24,7 +24,7 @@ import app.generated.AppLayout
 import app.generated.StringRes
 import app.generated.UsercenterComponent
 import app.login.email.LoginEmailViewModel
-import app.tracking.ClickTracker
+import tracking.ClickTracker
 import app.util.ScreenUtils
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.login.service.UserInfo

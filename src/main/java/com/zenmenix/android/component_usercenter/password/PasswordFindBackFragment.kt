@@ -23,7 +23,7 @@ import app.device.ToastUtils
 import kotlinx.coroutines.launch
 import app.login.LoginTextHelper
 import password.PasswordFindBackViewModel
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.util.AppUtils
 import app.util.ScreenUtils
 

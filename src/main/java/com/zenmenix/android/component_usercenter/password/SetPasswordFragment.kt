@@ -21,7 +21,7 @@ import app.device.ToastUtils
 import app.generated.AppLayout
 import app.generated.StringRes
 import app.util.ScreenUtils
-import track.ClickTracker
+import tracking.ClickTracker
 import password.SetPasswordViewModel
 
 class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.login.LoginTextHelper
 import usercenter.perfect.PerfectPhoneNumberViewModel
-import tracker.ClickTracker
+import tracking.ClickTracker
 import app.generated.AppLayout
 import app.generated.StringRes
 import app.generated.UsercenterComponent

@@ -36,7 +36,7 @@ import app.device.MaskTransformationMethod
 import app.generated.AppLayout
 import app.generated.StringRes
 import app.generated.UsercenterComponent
-import k3.ClickTracker
+import tracking.ClickTracker
 
 /**
  * phone pre-fills the phone field when non-empty. fromOneKey decides how onClickBack leaves the

@@ -23,7 +23,7 @@ import app.weekly.WeeklyFragmentViewModel
 import app.weekly2.WeeklyShelfItemAdapter
 import app.weekly2.YearWeeklyGridAdapter
 import app.environment.AppUrlConfig
-import app.channel.listeners.ClickTracker
+import tracking.ClickTracker
 import adapter.core.MultiTypeAdapter
 import com.bumptech.glide.Glide
 import com.zenmenix.android.component_weekly.WeeklyDetailActivity

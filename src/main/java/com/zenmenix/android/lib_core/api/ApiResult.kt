@@ -21,4 +21,15 @@ data class ApiResult<Data>(
      * A success code with null data still fails this check.
      */
     fun isSuccessAndDataNotNull() = code == 0 && data != null
+
+    @get:JvmName("isSuccessful")
+    val isSuccess: Boolean
+        get() = isSuccess()
+
+    @get:JvmName("isSuccessfulAndDataNotNull")
+    val isSuccessAndDataNotNull: Boolean
+        get() = isSuccessAndDataNotNull()
+
+    val message: String?
+        get() = msg
 }

@@ -35,7 +35,7 @@ abstract class BaseBottomDialog @JvmOverloads constructor(
         // Hides through the behavior first, then cancels the dialog. Before onStart has found a
         // behavior, only the cancel runs.
         bottomSheetBehavior?.let {
-            it.g0(true)
+            it.isHideable = true
             it.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
         dialog?.cancel()

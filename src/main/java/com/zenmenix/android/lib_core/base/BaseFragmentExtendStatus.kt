@@ -189,7 +189,7 @@ abstract class BaseFragmentExtendStatus(
                         it.root.setOnClickListener {
                         }
                         Glide.with(this)
-                            .m()
+                            .asDrawable()
                             .load(DrawableIds.loadingNight)
                             .into(it.imageView)
                     }
@@ -291,7 +291,7 @@ abstract class BaseFragmentExtendStatus(
             LayoutInflater.from(context).inflate(LayoutIds.statusEmptyCaption, null)
         )
         binding?.let {
-            it.item = ThemeState
+            it.viewModel = ThemeState
             it.lifecycleOwner = this
             it.root.setOnClickListener {
             }
@@ -306,7 +306,7 @@ abstract class BaseFragmentExtendStatus(
             LayoutInflater.from(context).inflate(LayoutIds.statusEmptyBadge, null)
         )
         binding?.let {
-            it.item = ThemeState
+            it.viewModel = ThemeState
             it.lifecycleOwner = this
             it.root.setOnClickListener {
             }
@@ -320,7 +320,7 @@ abstract class BaseFragmentExtendStatus(
             LayoutInflater.from(context).inflate(LayoutIds.statusEmptyLabel, null)
         )
         binding?.let {
-            it.item = ThemeState
+            it.viewModel = ThemeState
             it.lifecycleOwner = this
             it.root.setOnClickListener {
             }
@@ -346,7 +346,7 @@ abstract class BaseFragmentExtendStatus(
      */
     private fun onThemeChanged(binding: ImageBindingBase, theme: ThemeColors?) {
         Glide.with(this)
-            .m()
+            .asDrawable()
             .load(if (theme == ThemeColors.Night) DrawableIds.loadingNight else DrawableIds.loadingDay)
             .into(binding.imageView)
     }

@@ -1,6 +1,6 @@
 package com.zenmenix.android.lib_core.init
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An explicit JSON null keeps a string field null; only an absent field gets "".

@@ -1,11 +1,11 @@
 package com.zenmenix.android.lib_core.init
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class DataBasePromotionHintsBeanJsonAdapter(
   moshi: Moshi
@@ -29,18 +29,18 @@ internal class DataBasePromotionHintsBeanJsonAdapter(
   override fun fromJson(reader: JsonReader): DataBasePromotionHintsBean {
     // A bit still set means that property was absent and takes its default value
     var localInt = -1
-    reader.b()
+    reader.beginObject()
     var zx: String? = null
     var tab: String? = null
     var url: String? = null
     var isDisplayBox: Boolean = false
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of the names in options, so the two must be reordered
       // together.
-      when (reader.F(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           zx = stringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ internal class DataBasePromotionHintsBeanJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Clearing bits 1, 2, 4 and 8 from -1 leaves -16, meaning every property was present. For
     // example, if only zx and url are present, -6 is left, and tab and isDisplayBox keep their
     // declared defaults.
@@ -91,20 +91,20 @@ internal class DataBasePromotionHintsBeanJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("zx")
+    writer.beginObject()
+    writer.name("zx")
     stringAdapter.toJson(writer, value.zx)
 
-    writer.f("tab")
+    writer.name("tab")
     stringAdapter.toJson(writer, value.tab)
 
 
-    writer.f("url")
+    writer.name("url")
     stringAdapter.toJson(writer, value.url)
 
-    writer.f("isDisplayBox")
+    writer.name("isDisplayBox")
     booleanAdapter.toJson(writer, value.isDisplayBox)
 
-    writer.e()
+    writer.endObject()
   }
 }

@@ -11,10 +11,11 @@ import android.widget.TextView
 import app.LayoutIds
 import app.ViewIds
 import com.growingio.android.sdk.autoburry.VdsAgent
-import ok.c
-import ok.e
-import ok.f_2
-import pk.b_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Footer view whose progress bar and text track load state. The text is switched between loading,
@@ -22,7 +23,7 @@ import pk.b_2
  */
 class NewsListRefreshFooter(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), c {
+) : LinearLayout(context, attrs, defStyleAttr), RefreshFooter {
 
     private val noMoreDataText = "没有更多内容..."
     private val loadingText = "正在加载..."
@@ -34,16 +35,16 @@ class NewsListRefreshFooter(
         LayoutInflater.from(context).inflate(LayoutIds.newsListRefreshFooter, this)
     }
 
-    override fun a(kernel: e, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun b(refreshLayout: f_2, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Once isNoMoreData is set, state changes leave the "no more" text in place.
         if (!isNoMoreData) when (newState) {
             // Only these two states show the progress bar and loading text; every other state
             // keeps the current views.
-            b_2.LoadReleased, b_2.Loading -> {
+            RefreshState.LoadReleased, RefreshState.Loading -> {
                 findViewById<ProgressBar>(ViewIds.progress)?.setVisibleOrGone(true)
                 findViewById<TextView>(ViewIds.text)?.text = loadingText
             }
@@ -56,7 +57,7 @@ class NewsListRefreshFooter(
     /**
      * Always hides progress and shows either the no-more text or the load-more text. Returns true.
      */
-    override fun c(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         this.isNoMoreData = noMoreData
         // Non-null types here make a missing progress or text view throw, unlike the safe calls
         // elsewhere in this class.
@@ -68,27 +69,29 @@ class NewsListRefreshFooter(
     }
 
 
-    override fun d(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun e(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         findViewById<ProgressBar>(ViewIds.progress)?.setVisibleOrGone(false)
         // On success the text stays at the loading string; on failure it shows the failed string.
         findViewById<TextView>(ViewIds.text)?.text = if (success) loadingText else loadFailedText
         return 0
     }
 
-    override fun f(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun getSpinnerStyle(): pk.c = pk.c.d
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun getView(): NewsListRefreshFooter = this
 
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun i(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
 
@@ -97,7 +100,7 @@ class NewsListRefreshFooter(
 
     var isNoMoreData: Boolean = false
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 

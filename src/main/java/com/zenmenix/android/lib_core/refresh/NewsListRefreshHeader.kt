@@ -14,27 +14,28 @@ import app.DrawableIds
 import app.LayoutIds
 import app.ViewIds
 import app.util.DimensionUtils
-import ok.d_2
-import ok.e
-import ok.f_2
-import pk.b_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class NewsListRefreshHeader(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), d_2 {
+) : LinearLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     init {
         // 加载布局文件
         LayoutInflater.from(context).inflate(LayoutIds.newsListRefreshHeader, this)
     }
 
-    override fun a(kernel: e, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun b(refreshLayout: f_2, oldState: b_2, newState: b_2) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Both branches are empty, so state changes do not alter the header.
         when (newState) {
-            b_2.None, b_2.PullDownToRefresh, b_2.Refreshing, b_2.ReleaseToRefresh -> {
+            RefreshState.None, RefreshState.PullDownToRefresh, RefreshState.Refreshing, RefreshState.ReleaseToRefresh -> {
 
             }
             else -> {
@@ -47,7 +48,7 @@ class NewsListRefreshHeader(
      * The linear interpolator keeps the rotation at constant speed. The second image plays a frame
      * animation set as its background.
      */
-    override fun d(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         findViewById<ImageView>(ViewIds.rotateImage).apply {
             val anim = AnimationUtils.loadAnimation(context, AnimIds.rotate)
             anim.interpolator = LinearInterpolator()
@@ -59,7 +60,7 @@ class NewsListRefreshHeader(
         }
     }
 
-    override fun e(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         findViewById<ImageView>(ViewIds.rotateImage).apply {
             clearAnimation()
             // Scale 0 hides the rotate image until dragging scales it back up.
@@ -76,25 +77,27 @@ class NewsListRefreshHeader(
         return 0
     }
 
-    override fun f(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
     }
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun getSpinnerStyle(): pk.c = pk.c.d
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
     override fun getView(): View = this
 
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Runs only while dragging. The offset is 30dp × (1 − percent), floored at 0: percent 0.5
      * gives 15dp, and percent 1 or more gives 0.
      */
-    override fun i(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         if (isDragging) {
             val maxMoveLen = DimensionUtils.dpToPx(30)
             val min = (maxMoveLen - maxMoveLen * percent).coerceAtLeast(0f)

@@ -65,6 +65,9 @@ class UtilsEventObserver<T>(
 
 
     companion object {
+        fun <T> observeEvent(liveData: LiveData<T>?, owner: LifecycleOwner, observer: Observer<T>?) =
+            observe(liveData, owner, observer)
+
         fun <T> observe(liveData: LiveData<T>?, owner: LifecycleOwner, observer: Observer<T>?) {
             // A destroyed owner never sends ON_DESTROY, so the forever observation would never be
             // removed.

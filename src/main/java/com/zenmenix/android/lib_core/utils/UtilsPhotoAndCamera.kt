@@ -29,7 +29,7 @@ import ui.toastRes
 import app.util.AppUtils
 import app.util.ImageLoader
 import app.util.Logger2
-import util.ToastUtils
+import app.util.ToastUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -115,11 +115,11 @@ object UtilsPhotoAndCamera {
 
         PermissionHelper(
             activity,
-            descTitle = cameraDesTitle,
-            descContent = cameraDesContent,
-            descTitleTextColor = cameraDescTitleTextColor,
-            descContentTextColor = cameraDescContentTextColor,
-            callback = cameraPermissionCallback { grantedCallback() }
+            tipTitle = cameraDesTitle,
+            tipContent = cameraDesContent,
+            textColor = cameraDescTitleTextColor,
+            backgroundColor = cameraDescContentTextColor,
+            onResult = cameraPermissionCallback { grantedCallback() }
         ).requestPermissions(
             Manifest.permission.CAMERA
         )
@@ -180,11 +180,11 @@ object UtilsPhotoAndCamera {
 
         val permissionHelper = PermissionHelper(
             activity,
-            descTitle = fileDesTitle,
-            descContent = fileDesContent,
-            descTitleTextColor = fileDescTitleTextColor,
-            descContentTextColor = fileDescContentTextColor,
-            callback = storagePermissionCallback { grantedCallback() }
+            tipTitle = fileDesTitle,
+            tipContent = fileDesContent,
+            textColor = fileDescTitleTextColor,
+            backgroundColor = fileDescContentTextColor,
+            onResult = storagePermissionCallback { grantedCallback() }
         )
         // On API 33 and above, READ_MEDIA_IMAGES replaces the legacy storage pair.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -23,7 +23,7 @@ import app.binding2.SubtitleBinding
 import app.binding2.TabPagerFragmentBinding
 import app.audio.tracking.FloatWindowState
 import theme.ThemeState
-import tracker.ClickTracker
+import tracking.ClickTracker
 import viewmodel.AddAudioViewModel
 
 class AddAudioToPlayerPagerFragment : BaseBottomSheetDialog() {

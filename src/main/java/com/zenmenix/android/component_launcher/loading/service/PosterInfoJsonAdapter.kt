@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_launcher.loading.service
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PosterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PosterInfo>() {
   /**
@@ -53,61 +53,61 @@ class PosterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PosterInfo>() {
     var prioEndTime: String? = null
     var prioStartTimeStamp: Long? = null
     var prioEndTimeStamp: Long? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null for a required field throws here. An absent one throws only after the loop,
         // when the constructor arguments are built.
-        0 -> id = idAdapter.fromJson(reader) ?: throw Util.w("id", "id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> title = titleAdapter.fromJson(reader)
-        2 -> imgUrl = imgUrlAdapter.fromJson(reader) ?: throw Util.w("imgUrl", "imgUrl", reader)
+        2 -> imgUrl = imgUrlAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imgUrl", "imgUrl", reader)
         3 -> linkUrl = titleAdapter.fromJson(reader)
         4 -> startTime = titleAdapter.fromJson(reader)
         5 -> endTime = titleAdapter.fromJson(reader)
-        6 -> startTimeStamp = longAdapter.fromJson(reader) ?: throw Util.w("startTimeStamp",
+        6 -> startTimeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startTimeStamp",
             "startTimeStamp", reader)
-        7 -> endTimeStamp = longAdapter.fromJson(reader) ?: throw Util.w("endTimeStamp", "endTimeStamp",
+        7 -> endTimeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endTimeStamp", "endTimeStamp",
             reader)
         // Clear the 'priorityLevel' bit because it has a default value.
         8 -> {
-            priorityLevel = idAdapter.fromJson(reader) ?: throw Util.w("priorityLevel", "priorityLevel", reader)
+            priorityLevel = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("priorityLevel", "priorityLevel", reader)
             // priorityLevel is constructor parameter 8, so this clears bit 8: -1 and not 0x100
             // gives 0xfffffeff.
             mask = mask and 0xfffffeff.toInt()
         }
         9 -> prioStartTime = titleAdapter.fromJson(reader)
         10 -> prioEndTime = titleAdapter.fromJson(reader)
-        11 -> prioStartTimeStamp = longAdapter.fromJson(reader) ?: throw Util.w("prioStartTimeStamp",
+        11 -> prioStartTimeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prioStartTimeStamp",
             "prioStartTimeStamp", reader)
-        12 -> prioEndTimeStamp = longAdapter.fromJson(reader) ?: throw Util.w("prioEndTimeStamp",
+        12 -> prioEndTimeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prioEndTimeStamp",
             "prioEndTimeStamp", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.J()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // This only matches when the priorityLevel key was read. If it was absent, mask stays -1 and
     // the defaults constructor must fill it in.
     if (mask == 0xfffffeff.toInt()) {
       // Every defaulted parameter was present, so the primary constructor can be used.
       return PosterInfo(
-          id = id ?: throw Util.o("id", "id", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
           title = title,
-          imgUrl = imgUrl ?: throw Util.o("imgUrl", "imgUrl", reader),
+          imgUrl = imgUrl ?: throw Util.missingProperty("imgUrl", "imgUrl", reader),
           linkUrl = linkUrl,
           startTime = startTime,
           endTime = endTime,
-          startTimeStamp = startTimeStamp ?: throw Util.o("startTimeStamp", "startTimeStamp", reader),
-          endTimeStamp = endTimeStamp ?: throw Util.o("endTimeStamp", "endTimeStamp", reader),
+          startTimeStamp = startTimeStamp ?: throw Util.missingProperty("startTimeStamp", "startTimeStamp", reader),
+          endTimeStamp = endTimeStamp ?: throw Util.missingProperty("endTimeStamp", "endTimeStamp", reader),
           priorityLevel = priorityLevel!!,
           prioStartTime = prioStartTime,
           prioEndTime = prioEndTime,
-          prioStartTimeStamp = prioStartTimeStamp ?: throw Util.o("prioStartTimeStamp",
+          prioStartTimeStamp = prioStartTimeStamp ?: throw Util.missingProperty("prioStartTimeStamp",
               "prioStartTimeStamp", reader),
-          prioEndTimeStamp = prioEndTimeStamp ?: throw Util.o("prioEndTimeStamp", "prioEndTimeStamp",
+          prioEndTimeStamp = prioEndTimeStamp ?: throw Util.missingProperty("prioEndTimeStamp", "prioEndTimeStamp",
               reader)
       )
     } else {
@@ -117,25 +117,25 @@ class PosterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PosterInfo>() {
           String::class.java, String::class.java, Long::class.javaPrimitiveType,
           Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
           String::class.java, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, Util.c).apply {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
         this@PosterInfoJsonAdapter.constructorRef = this
       }
       // Arguments follow PosterInfo's parameter order, then the mask and the marker. The lookup's
-      // type list must keep the same 13 types followed by Int and Util.c.
+      // type list must keep the same 13 types followed by Int and Util.DEFAULT_CONSTRUCTOR_MARKER.
       return constructor.newInstance(
-          id ?: throw Util.o("id", "id", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
           title,
-          imgUrl ?: throw Util.o("imgUrl", "imgUrl", reader),
+          imgUrl ?: throw Util.missingProperty("imgUrl", "imgUrl", reader),
           linkUrl,
           startTime,
           endTime,
-          startTimeStamp ?: throw Util.o("startTimeStamp", "startTimeStamp", reader),
-          endTimeStamp ?: throw Util.o("endTimeStamp", "endTimeStamp", reader),
+          startTimeStamp ?: throw Util.missingProperty("startTimeStamp", "startTimeStamp", reader),
+          endTimeStamp ?: throw Util.missingProperty("endTimeStamp", "endTimeStamp", reader),
           priorityLevel,
           prioStartTime,
           prioEndTime,
-          prioStartTimeStamp ?: throw Util.o("prioStartTimeStamp", "prioStartTimeStamp", reader),
-          prioEndTimeStamp ?: throw Util.o("prioEndTimeStamp", "prioEndTimeStamp", reader),
+          prioStartTimeStamp ?: throw Util.missingProperty("prioStartTimeStamp", "prioStartTimeStamp", reader),
+          prioEndTimeStamp ?: throw Util.missingProperty("prioEndTimeStamp", "prioEndTimeStamp", reader),
           mask, // The defaults mask.
           null // The default arguments marker.
       )
@@ -147,34 +147,34 @@ class PosterInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PosterInfo>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("id")
+    writer.beginObject()
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.f("title")
+    writer.name("title")
     titleAdapter.toJson(writer, value_.title)
-    writer.f("imgUrl")
+    writer.name("imgUrl")
     imgUrlAdapter.toJson(writer, value_.imgUrl)
-    writer.f("linkUrl")
+    writer.name("linkUrl")
     titleAdapter.toJson(writer, value_.linkUrl)
-    writer.f("startTime")
+    writer.name("startTime")
     titleAdapter.toJson(writer, value_.startTime)
-    writer.f("endTime")
+    writer.name("endTime")
     titleAdapter.toJson(writer, value_.endTime)
-    writer.f("startTimeStamp")
+    writer.name("startTimeStamp")
     longAdapter.toJson(writer, value_.startTimeStamp)
-    writer.f("endTimeStamp")
+    writer.name("endTimeStamp")
     longAdapter.toJson(writer, value_.endTimeStamp)
-    writer.f("priorityLevel")
+    writer.name("priorityLevel")
     idAdapter.toJson(writer, value_.priorityLevel)
-    writer.f("prioStartTime")
+    writer.name("prioStartTime")
     titleAdapter.toJson(writer, value_.prioStartTime)
-    writer.f("prioEndTime")
+    writer.name("prioEndTime")
     titleAdapter.toJson(writer, value_.prioEndTime)
-    writer.f("prioStartTimeStamp")
+    writer.name("prioStartTimeStamp")
     longAdapter.toJson(writer, value_.prioStartTimeStamp)
-    writer.f("prioEndTimeStamp")
+    writer.name("prioEndTimeStamp")
     longAdapter.toJson(writer, value_.prioEndTimeStamp)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = StringBuilder(32).append("GeneratedJsonAdapter(").append("PosterInfo").append(')')

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_statistics.census.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from the JSON fall back to these defaults: empty strings and a new empty pages

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_statistics.webank.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * title_group alone has no default and must always be passed. Other properties default to empty,

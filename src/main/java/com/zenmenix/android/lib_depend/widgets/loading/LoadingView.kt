@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import km.o_2
+import kotlin.math.min
 
 class LoadingView @JvmOverloads constructor(
     context: Context,
@@ -151,7 +151,7 @@ class LoadingView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        computeCircles(o_2.f(w, h))
+        computeCircles(min(w, h))
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

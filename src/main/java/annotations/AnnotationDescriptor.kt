@@ -1,0 +1,7 @@
+package annotations
+
+import name.FqName
+
+interface AnnotationDescriptor {
+    val fqName: FqName?
+}

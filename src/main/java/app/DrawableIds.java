@@ -1,0 +1,24 @@
+package app;
+
+/**
+ * Drawables of the core's status pages and list refresh header.
+ */
+public final class DrawableIds {
+
+    public static final int checkIcon = R.drawable.lib_status_check_icon;
+    public static final int crossIcon = R.drawable.lib_status_cross_icon;
+    public static final int loadingDay = R.drawable.lib_status_loading_day;
+    public static final int loadingNight = R.drawable.lib_status_loading_night;
+    public static final int refreshIdle = R.drawable.lib_refresh_idle;
+    public static final int refreshingAnim = R.drawable.lib_refresh_anim;
+
+    public static final int iconHours3 = R.drawable.icon_hours_3;
+    public static final int iconHours6 = R.drawable.icon_hours_6;
+    public static final int iconHours9 = R.drawable.icon_hours_9;
+    public static final int iconHours12 = R.drawable.icon_hours_12;
+    public static final int iconHours24 = R.drawable.icon_hours_24;
+    public static final int iconHours48 = R.drawable.icon_hours_48;
+    public static final int iconHours72 = R.drawable.icon_hours_72;
+    public static final int iconKeyDay = R.drawable.icon_key_day;
+    public static final int iconKeyNight = R.drawable.icon_key_night;
+}

@@ -1,0 +1,3 @@
+package app.annotations.lazy
+
+interface TypeParameterResolver

@@ -1,0 +1,4 @@
+package app.delegate
+
+/** A kind of row holder; implemented as a marker by the holder types. */
+interface HolderType

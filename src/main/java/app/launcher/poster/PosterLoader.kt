@@ -1,0 +1,3 @@
+package app.launcher.poster
+
+typealias PosterLoader = LauncherLoadingService

@@ -1,0 +1,6 @@
+package app.translation
+
+/**
+ * One translator of [app.translators.TranslatorList].
+ */
+interface Translator

@@ -1,0 +1,10 @@
+package builtins
+
+import name.FqName
+
+object StandardNames {
+    object FqNames {
+        @JvmField
+        val deprecated = FqName("kotlin.Deprecated")
+    }
+}

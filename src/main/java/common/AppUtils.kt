@@ -1,0 +1,3 @@
+package common
+
+typealias AppUtils = app.util.AppUtils

@@ -1,0 +1,5 @@
+package delegate;
+
+/** Marker for read-only collection types. */
+public interface ThemeSwitchMap {
+}

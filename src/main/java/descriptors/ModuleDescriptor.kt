@@ -1,0 +1,3 @@
+package descriptors
+
+interface ModuleDescriptor

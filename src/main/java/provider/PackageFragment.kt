@@ -1,0 +1,9 @@
+package provider
+
+import descriptor.ClassDescriptor
+import structure.JavaClass
+
+interface PackageFragment {
+
+    fun resolveClass(javaClass: JavaClass): ClassDescriptor?
+}

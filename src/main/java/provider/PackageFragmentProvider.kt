@@ -1,0 +1,8 @@
+package provider
+
+import name.FqName
+
+interface PackageFragmentProvider {
+
+    fun getPackageFragments(fqName: FqName): List<PackageFragment>
+}

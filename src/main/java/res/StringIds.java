@@ -1,0 +1,15 @@
+package res;
+
+import com.zenmenix.android.R;
+
+/**
+ * String ids of the graph captcha dialog.
+ */
+public final class StringIds {
+    public static final int imageLoadError = R.string.captcha_image_load_error;
+    public static final int verifySuccess = R.string.captcha_verify_success;
+    public static final int verifyError = R.string.captcha_verify_error;
+    public static final int notificationTitle = R.string.captcha_notification_title;
+    public static final int notificationMessage = R.string.captcha_notification_message;
+    public static final int notificationConfirm = R.string.captcha_notification_confirm;
+}

@@ -1,0 +1,3 @@
+package structure
+
+enum class SourceType { SOURCE, BINARY }

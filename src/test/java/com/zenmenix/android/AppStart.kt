@@ -1,0 +1,171 @@
+package com.zenmenix.android
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
+import com.zenmenix.android.component_launcher.LauncherContainerActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app under Robolectric and reports what it shows:
+ * `mvn -B -q -pl app exec:java -Dexec.mainClass=com.zenmenix.android.AppStart -Dexec.classpathScope=test`
+ * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
+ * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
+ * start.png=<file, default app/target/screen.png from the project root>.
+ */
+object AppStart {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        args.forEach { arg ->
+            // also accept key=value arguments
+            arg.split("=", limit = 2).takeIf { it.size == 2 }?.let { System.setProperty(it[0], it[1]) }
+        }
+        val result = JUnitCore.runClasses(StartRun::class.java)
+        result.failures.forEach { println("START FAILED: ${it.message}\n${it.trace}") }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+/** The app run itself, as a Robolectric test-like class (not named *Test, so surefire skips it). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartRun {
+
+    private val activities = mutableListOf<Activity>()
+
+    @Test
+    fun run() {
+        val seconds = System.getProperty("start.seconds", "10").toLong()
+        val uri = System.getProperty("start.uri")
+        val bus = System.getProperty("start.bus")
+        val agree = System.getProperty("start.agree") == "true"
+
+        when {
+            bus != null -> {
+                val (component, action) = bus.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                val result = ComponentBus.with(component, action).callSync()
+                println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
+                when (val data = result.data) {
+                    is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
+                    is Intent -> launch(data)
+                    else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
+                }
+            }
+            uri != null -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
+            else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java).setAction(Intent.ACTION_MAIN))
+        }
+
+        var agreed = false
+        for (step in 0 until seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            startPendingActivities()
+            if (agree && !agreed) {
+                dialogs().filterIsInstance<PrivacyAgreementDialog>().firstOrNull()?.let {
+                    println("privacy dialog shown: clicking agree")
+                    it.mBinding.positiveText.performClick()
+                    agreed = true
+                }
+            }
+        }
+        report()
+    }
+
+    private fun launch(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        activities += Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun startPendingActivities() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            if (intent.component == null) {
+                println("started outside the app: $intent")
+                continue
+            }
+            launch(intent)
+        }
+    }
+
+    private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    private fun dialogs(): List<DialogFragment> {
+        val fa = top() as? FragmentActivity ?: return emptyList()
+        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return walk(fa.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+    }
+
+    private fun texts(view: View?, out: MutableList<String>) {
+        if (view == null || view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    }
+
+    private fun report() {
+        val activity = top()
+        println("activity shown: ${activity?.javaClass?.name}")
+        if (activity == null) return
+        val shown = mutableListOf<String>()
+        texts(activity.window.decorView, shown)
+        println("visible texts: $shown")
+        val dialogs = dialogs()
+        dialogs.forEach { d ->
+            val dialogTexts = mutableListOf<String>()
+            texts(d.dialog?.window?.decorView, dialogTexts)
+            println("dialog shown: ${d.javaClass.name}: $dialogTexts")
+        }
+
+        val w = 720
+        val h = 1280
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        drawInto(activity.window.decorView, canvas, w, h, 0)
+        dialogs.forEach { d ->
+            canvas.drawColor(Color.parseColor("#80000000"))
+            d.dialog?.window?.decorView?.let { drawInto(it, canvas, w, h, -1) }
+        }
+        val file = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: ${file.absolutePath}")
+    }
+
+    /** Lays the view out at full width (and full height, or its own height centred when height < 0). */
+    private fun drawInto(view: View, canvas: Canvas, w: Int, h: Int, mode: Int) {
+        val heightSpec = if (mode < 0) View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST)
+        else View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), heightSpec)
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val save = canvas.save()
+        if (mode < 0) canvas.translate(0f, ((h - view.measuredHeight) / 2).toFloat())
+        view.draw(canvas)
+        canvas.restoreToCount(save)
+    }
+}
