@@ -36,10 +36,10 @@ internal class CollectFragmentViewModel : BaseViewModel() {
     //缓存的屏幕宽度
     private var screenWidthPx = 0
 
-    private val avatarTransform = t2.i_2.q0(
-        c2.g_2(
-            l2.k_2(),
-            l2.g0_2(DimensionUtils.dpToPx(2).toInt())
+    private val avatarTransform = com.bumptech.glide.request.RequestOptions.bitmapTransform(
+        com.bumptech.glide.load.MultiTransformation(
+            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+            com.bumptech.glide.load.resource.bitmap.RoundedCorners(DimensionUtils.dpToPx(2).toInt())
         )
     )
 
@@ -51,9 +51,9 @@ internal class CollectFragmentViewModel : BaseViewModel() {
      */
     fun cancelCollect(articleId:String,type:Int) = liveData {
         emit(
-            repository.collectOrCancelCollect(
+            repository.collectOrCancleCollect(
                 articleId = articleId,
-                collectOpType = type
+                action = type
             )
         )
     }
@@ -96,7 +96,7 @@ internal class CollectFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             collectListLiveData.postValue(
                 repository.getUserCollect(
-                    uid = userId
+                    collectTime = userId
                 )
             )
         }

@@ -34,8 +34,8 @@ import app.util.KeyStore
 import app.util.Logger2
 import app.util.ScreenUtils
 import app.util.TimeConfig
-import zo.Dispatchers
-import zo.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.Random
 import java.util.concurrent.TimeUnit
 

@@ -38,7 +38,7 @@ open class HttpRequest<T : Any>(private val url: String, private val name: Strin
 
     fun build(cacheControl: CacheControl? = null): Call<T> = Call {
         GetBuilder<T>(url, name).apply {
-            setResultType(resultType)
+            setResultType(this@HttpRequest.resultType)
             addHeaders(headers)
             params.forEach { (key, value) -> addParam(key, value) }
             cacheControl?.let { cacheControl(it) }

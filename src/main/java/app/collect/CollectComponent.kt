@@ -23,7 +23,7 @@ object CollectComponent {
     suspend fun collectOrCancleCollect(articleId: String, action: Int): Int {
         // The service call runs on the caller's dispatcher. Only the toasts and the result
         // handling switch to Main.
-        val collectResult = CollectService().collectOrCancelCollect(articleId, action)
+        val collectResult = CollectService().collectOrCancleCollect(articleId, action)
         return withContext(Dispatchers.Main) {
             // Returns the action on success, 0 for collect and 1 for cancel. Any failure returns
             // -1.
@@ -41,7 +41,7 @@ object CollectComponent {
             } else {
                 // When connected, the server message is shown, falling back to FAIL_TEXT if it is
                 // null or empty. When offline, the no-network text is shown instead.
-                if (NetworkMonitor.isConnected()) {
+                if (NetworkMonitor.isConnected) {
                     var msg = collectResult.getMsg()
                     if (msg.isNullOrEmpty()) {
                         msg =

@@ -15,7 +15,7 @@ class GetBuilder<T : Any> constructor(url: String, tag: String) :
      * A null value is skipped, so its key is left out of the query entirely; returning this lets
      * calls chain.
      */
-    fun addParam(key: String, value: String?): GetBuilder<T> {
+    override fun addParam(key: String, value: String?): GetBuilder<T> {
         if (value != null) {
             urlBuilder.addQueryParameter(key, value)
         }

@@ -91,6 +91,10 @@ abstract class HttpCall<T>(private val url: String, private val tag: String) {
 
     fun params(key: String, value: Any?): HttpCall<T> = param(key, value)
 
+    open fun addParam(key: String, value: String?): HttpCall<T> = param(key, value)
+
+    open fun addField(key: String, value: Any?): HttpCall<T> = param(key, value)
+
     /** The common parameters of [NetConfig], as [param]s. */
     fun commonParams(): HttpCall<T> {
         NetConfig.commonParams.forEach { (key, value) -> param(key, value) }

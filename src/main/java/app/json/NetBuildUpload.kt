@@ -48,7 +48,7 @@ class NetBuildUpload<T>(url: String, tag: String) : HttpCall<T>(url, tag) {
         return this
     }
 
-    fun addParam(key: String, value: String?): NetBuildUpload<T> {
+    override fun addParam(key: String, value: String?): NetBuildUpload<T> {
         // A null value adds no part at all rather than an empty field.
         value?.let {
             multipartBuilder.addFormDataPart(key, value)

@@ -15,7 +15,7 @@ class PostBuilder<T : Any> constructor(url: String, tag: String) :
     /**
      * A null value is skipped, so that key never reaches the form body.
      */
-    fun addParam(key: String, value: String?): PostBuilder<T> {
+    override fun addParam(key: String, value: String?): PostBuilder<T> {
         if (value != null) {
             formBuilder.add(key, value)
         }

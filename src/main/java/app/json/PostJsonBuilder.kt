@@ -17,7 +17,7 @@ class PostJsonBuilder<T : Any> constructor(url: String, tag: String) :
     /**
      * Null values are skipped, so the field is omitted rather than written as JSON null.
      */
-    fun addField(key: String, value: Any?): PostJsonBuilder<T> {
+    override fun addField(key: String, value: Any?): PostJsonBuilder<T> {
         if (value != null) {
             jsonBody.put(key, value)
         }

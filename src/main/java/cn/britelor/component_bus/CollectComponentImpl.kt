@@ -52,7 +52,7 @@ object CollectComponentImpl : IComponent() {
                 } catch (e: Exception) {
                     return Result.resultErrorParams(-5, "action", "Int")
                 }
-                val result: Any? = instance.collectOrCancelCollect(articleId, action)
+                val result: Any? = instance.collectOrCancleCollect(articleId, action)
                 if (result is Result<*>) result as Result<T> else Result.resultSuccess<T>(result as T)
             }
             "queryIsCollectSuspend" -> {

@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_board.info
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * btnStyle and btnAction have no defaults, so JSON must supply both.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ButtonInfo(
     var btnName: String? = null,
     var btnStyle: Int,

@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_board.info
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id is required; the other fields have defaults.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ShowedInfo(
     var id: Int,
     var isShowed: Boolean = false,

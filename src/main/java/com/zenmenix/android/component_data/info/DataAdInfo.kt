@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_data.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DataAdInfo(

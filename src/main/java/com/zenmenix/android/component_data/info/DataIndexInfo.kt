@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_data.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields absent from the JSON keep these defaults; only sessionId can hold null.

@@ -3,7 +3,7 @@ package com.zenmenix.android.component_data.info
 import android.os.Parcelable
 import android.view.View
 import kotlinx.parcelize.Parcelize
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelize writes only the constructor properties, so lineCount, isSpread and flag travel with

@@ -29,7 +29,7 @@ import app.device.TimeFormatter
 import app.device.ToastUtils
 import databinding.TabPagerNewsBaseBinding
 import decoration.ItemDecoration
-import json.JsonType
+import app.json.TypeToken as JsonType
 import app.json.JsonUtils
 import app.news.viewmodel.DataTabPagerNewsViewModel
 import app.news.viewmodel.NewsListAdapter

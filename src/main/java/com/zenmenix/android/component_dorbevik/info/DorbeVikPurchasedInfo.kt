@@ -2,7 +2,7 @@ package com.zenmenix.android.component_dorbevik.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * createFromParcel must read fields in exactly the order writeToParcel writes them, because a

@@ -22,7 +22,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.json.JsonUtils
-import json.TypeHolder
+import app.json.TypeToken as TypeHolder
 import app.init.LibInitializer
 import app.util.DimensionUtils
 import app.util.ThrottleGate

@@ -2,9 +2,9 @@ package com.zenmenix.android.component_news.info
 
 import app.util.CryptoUtils
 import com.zenmenix.android.component_news.relatedTopic.info.RelatedTopicCompanyPersonInfo
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ArticleInfo(
     /**
      * 首页自定义栏目标记位，1为添加到了首页栏目中，0表示没添加

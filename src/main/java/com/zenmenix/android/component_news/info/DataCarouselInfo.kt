@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_news.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter sets only keys present in the JSON, so missing keys and explicit nulls both leave

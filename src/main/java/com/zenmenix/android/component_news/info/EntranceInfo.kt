@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_news.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * There are no constructor arguments, so a missing key leaves its property null.

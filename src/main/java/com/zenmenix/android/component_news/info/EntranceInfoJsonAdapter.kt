@@ -1,9 +1,9 @@
 package com.zenmenix.android.component_news.info
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class EntranceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<EntranceInfo>() {
     private val options: JsonReader.Options =

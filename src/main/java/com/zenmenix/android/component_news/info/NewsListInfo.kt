@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_news.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class NewsListInfo {

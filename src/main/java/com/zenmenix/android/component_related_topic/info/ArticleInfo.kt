@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_related_topic.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import text.StringUtils
 import app.util.CryptoUtils
 

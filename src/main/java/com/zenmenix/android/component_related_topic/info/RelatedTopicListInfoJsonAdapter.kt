@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_related_topic.info
 
 import java.io.IOException
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
-import wk.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class RelatedTopicListInfoJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_related_topic.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults stay in place when the JSON omits a key; explicit nulls are rejected.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_related_topic.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Empty defaults remain when the JSON omits a key; explicit nulls throw in the adapter.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_related_topic.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * When the JSON omits "type" it stays 1; other fields stay empty or false.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_topic.info
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class TopicCategoryListInfo {

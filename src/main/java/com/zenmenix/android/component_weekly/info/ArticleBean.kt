@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_weekly.info
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * 文章实体
@@ -56,7 +56,7 @@ import vk.i_2
  * @property record_id 历史模块所需的id
  * @property imp_position 位置埋点值
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ArticleBean(
     val app_id: String?,
     val source_id: String?,

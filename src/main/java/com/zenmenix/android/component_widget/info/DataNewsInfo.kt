@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_widget.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every constructor parameter has a default, so an instance can be built with no arguments.

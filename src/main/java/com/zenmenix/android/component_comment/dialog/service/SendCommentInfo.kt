@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_comment.dialog.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields have defaults, so a response lacking either key still parses.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_comment.source.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so any missing key still parses. The ap_count and op_count counts are

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_comment.source.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields absent from JSON keep these defaults, but a JSON null for a nullable field gives null

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_comment.source.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class CommentsInfo(

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_content.content.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable with "" defaults. A missing key yields "", while an explicit JSON null

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_content.content.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Ids default to 0 and strings to "". Only the two article types may be null, and they default to

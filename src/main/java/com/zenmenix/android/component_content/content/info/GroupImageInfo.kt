@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_content.content.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required and have no defaults, so either missing key fails parsing.

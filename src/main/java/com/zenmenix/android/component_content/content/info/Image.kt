@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_content.content.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an Image can be built with no arguments; aType starts at -1, not

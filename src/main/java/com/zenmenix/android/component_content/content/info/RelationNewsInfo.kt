@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_content.content.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RelationNewsInfo(

@@ -7,7 +7,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.dormevio.converter.StringArrayConverter
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The data-class equals and hashCode compare the Array fields by reference, not by contents.

@@ -6,7 +6,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.dormevio.converter.CategoryInfoListConverter
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 @Entity(tableName = "MagazineDownload_table")
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_focus.focus.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so keys absent from JSON leave 0 or an empty string.

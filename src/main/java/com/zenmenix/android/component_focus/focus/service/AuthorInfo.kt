@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_focus.focus.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from the JSON take these defaults; an explicit null news_list stays null.

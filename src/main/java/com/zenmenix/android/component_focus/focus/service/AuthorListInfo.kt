@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_focus.focus.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing list key and an explicit null both leave list null.

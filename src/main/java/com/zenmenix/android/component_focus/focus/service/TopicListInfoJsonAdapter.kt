@@ -1,13 +1,13 @@
 package com.zenmenix.android.component_focus.focus.service
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
-import wk.Util
-import wk.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class TopicListInfoJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_history.history.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so JSON missing any key still deserializes.

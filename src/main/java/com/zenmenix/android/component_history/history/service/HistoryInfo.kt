@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_history.history.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 阅读历史数据实体

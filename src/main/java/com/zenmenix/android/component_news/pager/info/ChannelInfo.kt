@@ -8,9 +8,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import theme.ThemeColors
 import theme.ThemeState
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChannelInfo(
     var id: String = "",
     var name: String = "",

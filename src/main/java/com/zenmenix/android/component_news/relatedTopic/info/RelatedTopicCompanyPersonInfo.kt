@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_news.relatedTopic.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to empty, so keys missing from the JSON keep these values.

@@ -1,10 +1,10 @@
 package com.zenmenix.android.component_news.relatedTopic.info
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /** ktlint-disable */
 public class RelatedTopicCompanyPersonInfoJsonAdapter(moshi: Moshi) :

@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_search.search.service
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, giving a no-argument constructor; all but uiType are nullable, so
  * null is still possible despite the "" defaults.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Article(
     var contentId: String? = "",
     var appContentId: String? = "",

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_search.search.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Properties below are outside the constructor, so equals, hashCode and copy ignore them.

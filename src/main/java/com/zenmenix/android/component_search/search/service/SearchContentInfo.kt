@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_search.search.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so the class can be built with no arguments. categoryName
