@@ -34,6 +34,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the app under Robolectric and reports what it shows:
  * `mvn -B -q -pl app exec:java -Dexec.mainClass=com.zenmenix.android.AppStart -Dexec.classpathScope=test`
+ * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
  * start.png=<file, default app/target/screen.png from the project root>.
@@ -46,6 +47,11 @@ object AppStart {
             // also accept key=value arguments
             arg.split("=", limit = 2).takeIf { it.size == 2 }?.let { System.setProperty(it[0], it[1]) }
         }
+        // the app's servers: the local stand-in (stubs/server) unless app.server / APP_SERVER names one
+        if (System.getProperty("app.server") == null && System.getenv("APP_SERVER") == null) {
+            System.setProperty("app.server", appserver.AppServer.start(0).url())
+        }
+        println("app server: ${System.getProperty("app.server") ?: System.getenv("APP_SERVER")}")
         val result = JUnitCore.runClasses(StartRun::class.java)
         result.failures.forEach { println("START FAILED: ${it.message}\n${it.trace}") }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
