@@ -16,7 +16,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.withContext
 import login.LoginService
 import org.json.JSONObject
-import zo.c1_2
+import kotlinx.coroutines.Dispatchers
 
 class AccountManager {
 
@@ -68,7 +68,7 @@ class AccountManager {
      * type returns a failure without starting a login.
      */
     suspend fun bindByThird(type: LoginType): ApiResult<Any> {
-        return withContext(c1_2.a()) {
+        return withContext(Dispatchers.IO) {
             when (type) {
                 LoginType.WX -> { // 微信
                     val result = Auth.withWX().login()
@@ -165,7 +165,7 @@ class AccountManager {
      * Unbinding also starts a fresh platform login, so a user cancel here yields -1000 too.
      */
     suspend fun unbindByThird(type: LoginType): ApiResult<Any> {
-        return withContext(c1_2.a()) {
+        return withContext(Dispatchers.IO) {
             when (type) {
                 LoginType.WX -> {
                     val result = Auth.withWX().login()

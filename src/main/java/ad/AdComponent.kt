@@ -127,9 +127,9 @@ object AdComponent {
     @Action("showAdImage")
     fun resizeAdView(adView: View, width: Int, height: Int) {
         with(adView as QuabevikBannerAd) {
-            quabevikVideoController.apply {
-                c()
-                d()
+            videoControl.apply {
+                onCancel()
+                onRelease()
             }
             layoutParams.let {
                 it.width = width

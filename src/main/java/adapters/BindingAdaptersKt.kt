@@ -529,3 +529,38 @@ fun View.setVisible(visibility: Boolean) {
 fun View.setVisibleOrGone(visibility: Boolean) {
     this.visibility = if (visibility) View.VISIBLE else View.GONE
 }
+
+// Other names the bindings use for the adapters above.
+fun View.setShapeBackground(
+    alpha: Int?, @ColorInt solidColor: Int?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, @ColorInt strokeColor: Int?,
+    @ColorInt gradientColors: IntArray?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun View.setShapeBackground(
+    alpha: Int?, solidColor: String?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, strokeColor: String?,
+    gradientColors: String?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackgroundFromStrings(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun View.setCardCorner(
+    alpha: Int?, @ColorInt solidColor: Int?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, @ColorInt strokeColor: Int?,
+    @ColorInt gradientColors: IntArray?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun View.bindVisibility(visibility: Boolean) = setVisibleOrGone(visibility)
+
+fun View.showOrGone(visibility: Boolean) = setVisibleOrGone(visibility)
+
+fun View.applyVisibility(visibility: Boolean) = setVisibleOrGone(visibility)
+
+fun View.applyTextVisibility(visibility: Boolean) = setVisibleOrGone(visibility)
+
+fun ImageView.setCommonViewTintColor(@ColorInt tintColor: Int) = setTint(tintColor)

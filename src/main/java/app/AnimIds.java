@@ -11,4 +11,8 @@ public final class AnimIds {
     public static final int popEnter = R.anim.anim_slide_pop_enter;
     public static final int popExit = R.anim.anim_slide_pop_exit;
     public static final int rotate = R.anim.anim_rotate;
+    public static final int enterAnim = enter;
+    public static final int exitAnim = exit;
+    public static final int popEnterAnim = popEnter;
+    public static final int popExitAnim = popExit;
 }

@@ -12,6 +12,7 @@ public final class DialogStyles {
     public static final int dialogStyle = DEFAULT;
     public static final int theme = DEFAULT;
     public static final int captchaDialog = DEFAULT;
+    public static final int centerDialog = DEFAULT;
 
     public static final int windowAnimation = R.style.CommonDialogAnimation;
     public static final int windowAnimations = windowAnimation;

@@ -6,6 +6,11 @@ package app;
 public final class DrawableIds {
 
     public static final int checkIcon = R.drawable.lib_status_check_icon;
+    public static final int placeholder = R.drawable.common_placeholder;
+    public static final int icon_check_box_black = R.drawable.icon_check_box_black;
+    public static final int icon_check_box_black_dark = R.drawable.icon_check_box_black_dark;
+    public static final int icon_check_box_gray = R.drawable.icon_check_box_gray;
+    public static final int icon_check_box_gray_dark = R.drawable.icon_check_box_gray_dark;
     public static final int crossIcon = R.drawable.lib_status_cross_icon;
     public static final int loadingDay = R.drawable.lib_status_loading_day;
     public static final int loadingNight = R.drawable.lib_status_loading_night;
@@ -21,4 +26,13 @@ public final class DrawableIds {
     public static final int iconHours72 = R.drawable.icon_hours_72;
     public static final int iconKeyDay = R.drawable.icon_key_day;
     public static final int iconKeyNight = R.drawable.icon_key_night;
+    public static final int defaultImage = R.drawable.widget_default_image;
+    public static final int backIcon = R.drawable.weekly_back_icon;
+    public static final int backIconNight = R.drawable.weekly_back_icon_night;
+    public static final int button_background = R.drawable.weekly_button_background;
+    public static final int button_background_night = R.drawable.weekly_button_background_night;
+    public static final int audioCoverPlaceholder = R.drawable.audio_cover_placeholder;
+    public static final int defaultCover = R.drawable.audio_cover_placeholder;
+    public static final int image_placeholder = R.drawable.audio_cover_placeholder;
+    public static final int placeholderImage = R.drawable.audio_cover_placeholder;
 }

@@ -15,4 +15,9 @@ public final class StringRes {
     public static final int camera_permission_failed = R.string.camera_permission_failed;
     public static final int storage_permission_failed = R.string.storage_permission_failed;
     public static final int read_picture_failed = R.string.read_picture_failed;
+    public static final int lib_status_no_network = R.string.lib_status_no_network;
+    public static final int NETWORK_UNAVAILABLE = R.string.lib_status_no_network;
+    public static final int noNetwork = R.string.lib_status_no_network;
+    public static final int networkError = R.string.lib_status_no_network;
+    public static final int lib_toast_no_network = R.string.lib_toast_no_network;
 }

@@ -10,8 +10,8 @@ import com.zenmenix.android.component_usercenter.areacode.service.AreaCodeInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import model.BaseViewModel
 import usercenter.R
-import zo.Dispatchers
-import zo.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class AreaCodeChooseViewModel : BaseViewModel() {
 
@@ -49,7 +49,7 @@ class AreaCodeChooseViewModel : BaseViewModel() {
      * 获取区号列表
      */
     fun fetchAreaCodeList() {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val result = repository.getAreaCodeList()
             if (result.isSuccess() && result.data != null) {
                 val areaCodeLetter = ArrayList<String>()
@@ -95,7 +95,7 @@ class AreaCodeChooseViewModel : BaseViewModel() {
     /**
      * 检索匹配
      */
-    fun getSearchResult(keyword: String): LiveData<List<AreaCodeInfo>> = liveData(Dispatchers.a()) {
+    fun getSearchResult(keyword: String): LiveData<List<AreaCodeInfo>> = liveData(Dispatchers.IO) {
         // Uses the last loaded list, so nothing is emitted before loading or after a failed load.
         areaCodeResult.value?.let { result ->
             if (result.isSuccess()) {

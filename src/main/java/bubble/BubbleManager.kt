@@ -54,9 +54,9 @@ object BubbleManager {
      * Any change in the two unread flags or the bubble count recomputes the merged red point.
      */
     init {
-        LannoTo.instance.mRedPointData.addSource(secondaryUnreadLiveData, ::onMessageFlagChanged)
-        LannoTo.instance.mRedPointData.addSource(primaryUnreadLiveData , ::onPrimaryFlagChanged)
-        LannoTo.instance.mRedPointData.addSource(getBubbleCountLiveData, ::onCountChanged)
+        LannoTo.redPointData.addSource(secondaryUnreadLiveData, ::onMessageFlagChanged)
+        LannoTo.redPointData.addSource(primaryUnreadLiveData , ::onPrimaryFlagChanged)
+        LannoTo.redPointData.addSource(getBubbleCountLiveData, ::onCountChanged)
     }
 
     private fun onMessageFlagChanged(unread: Boolean?) {
@@ -218,7 +218,7 @@ object BubbleManager {
                         if (bubbleInfo.bubblePlace.cxBubblePlaceList.isNotEmpty()) {
 
                             bubbleInfo.bubblePlace.cxBubblePlaceList.forEach { place ->
-                                val positionVal = place.position.toInt()
+                                val positionVal = (place.position ?: "0").toInt()
 
                                 if (positionVal == getPositionForCode(mOperationItemInfoLiveData)) {
                                     currentBubble = bubbleInfo
@@ -378,7 +378,7 @@ object BubbleManager {
         val hasUnread = secondaryUnreadLiveData.value == true || primaryUnreadLiveData.value == true
         // The red point shows when either unread flag is set or any unclicked endType "2" bubble
         // remains.
-        LannoTo.instance.mRedPointData.postValue(hasUnread || getBubbleCountLiveData.value!! > 0)
+        LannoTo.redPointData.postValue(hasUnread || getBubbleCountLiveData.value!! > 0)
     }
 
     @SuppressLint("ResourceType")
@@ -409,7 +409,7 @@ object BubbleManager {
 
                   bubbleViewsList.add(imgView)
 
-                  Glide.with(AppUtils.getAppContext()).load(item.urlTextContent).i().into(imgView)
+                  Glide.with(AppUtils.getAppContext()).load(item.urlTextContent).fitCenter().into(imgView)
               }
               2 -> {
                   mOperationItemInfoLiveData.isShowBubble.postValue(true)

@@ -11,7 +11,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 class BubbleRepository {
 
     suspend fun fetchBubbleInfo(): ApiResult<List<BubbleInfo>> {
-        val builder = PostJsonBuilder(
+        val builder = PostJsonBuilder<ApiResult<List<BubbleInfo>>>(
             "https://gateway.news.example" + "/api/app-api/cxBubbleInfo/getCxBubbleInfo",
             "获取气泡信息数据"
         )
@@ -30,7 +30,7 @@ class BubbleRepository {
         if(result.isSuccessAndDataNotNull()){
             // Cache the fetched bubble list as JSON
             val type = object : TypeToken<List<BubbleInfo>>() {}.type
-            val json = if (type != null) JsonUtils.getGson().toJson(result.data!!, type) else null
+            val json = if (type != null) JsonUtils.toJson(result.data!!, type) else null
             if (json != null) {
                 KeyStore.putString("BUBBLE_JSON_KEY", json)
             }

@@ -16,7 +16,7 @@ import app.collect.binding.CollectItemBinding
  */
 internal class CollectAdapter(
     layoutId: Int,
-    items: MutableList<CollectInfo>,
+    items: MutableList<CollectInfo>?,
     private val viewModel: CollectFragmentViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onItemClick:(CollectInfo)->Unit
@@ -33,7 +33,7 @@ internal class CollectAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // The position is read when the click happens, not when the holder is created, so
                 // the item still matches after rows are inserted or removed.
-                onItemClick(getItem(holder.bindingAdapterPosition))
+                getItem(holder.bindingAdapterPosition)?.let(onItemClick)
             }
         }
     }

@@ -26,7 +26,7 @@ internal class CollectFragmentViewModel : BaseViewModel() {
     private val repository = CollectService()
 
     //请求我的收藏列表数据LiveData
-    val collectListLiveData = MutableLiveData<ApiResult<CollectListInfo?>>()
+    val collectListLiveData = MutableLiveData<ApiResult<CollectListInfo>>()
 
     /**
      * Stays 0 until set; loadUserCollectList sends whatever value it holds when called.

@@ -12,23 +12,23 @@ import com.zenmenix.android.component_focus.focus.service.AuthorInfo
 class FocusAuthorAdapter(
     layoutId: Int,
     items: MutableList<AuthorInfo>?,
-    private val viewModel: FocusListFragmentViewModel,
+    private val viewModel: FocusAuthorViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val onItemClick: (AuthorInfo?) -> Unit,
-    private val onFocusBtClick: (AuthorInfo?, Int) -> Unit
+    private val onItemClick: (AuthorInfo) -> Unit,
+    private val onFocusBtClick: (AuthorInfo, Int) -> Unit
 ) : ItemBinder<AuthorInfo>(layoutId, items) {
 
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding = DataBindingUtil.bind<AuthorBinding>(holder.itemView)
         binding?.apply {
-            authorState = this@FocusAuthorAdapter.viewModel
+            setAuthorState(this@FocusAuthorAdapter.viewModel)
             this.lifecycleOwner = this@FocusAuthorAdapter.lifecycleOwner
             // Position is read at click time, not when the holder is made, because the holder is
             // reused for other rows.
-            root.setOnClickListener { onItemClick(getItem(holder.bindingAdapterPosition)) }
+            root.setOnClickListener { onItemClick(getItem(holder.bindingAdapterPosition) ?: return@setOnClickListener) }
             avatar.setOnClickListener {
                 onFocusBtClick(
-                    getItem(holder.bindingAdapterPosition),
+                    getItem(holder.bindingAdapterPosition) ?: return@setOnClickListener,
                     holder.bindingAdapterPosition
                 )
             }
@@ -38,7 +38,7 @@ class FocusAuthorAdapter(
     override fun onBindItem(holder: ItemViewHolder, item: AuthorInfo, position: Int) {
         val binding = DataBindingUtil.findBinding<AuthorBinding>(holder.itemView)
         binding?.apply {
-            author = item
+            setAuthor(item)
 
             // 有文章时显示最新文章的更新时间
             if (!item.news_list.isNullOrEmpty() && item.news_list!!.isNotEmpty())

@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class FocusListFragmentViewModel : BaseViewModel() {
-    val isEmpty: MutableLiveData<Boolean> = MutableLiveData(false)
-    val authorListData = MutableLiveData<ApiResult<AuthorListInfo?>>()
+class FocusAuthorViewModel : BaseViewModel() {
+    val emptyState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val authorListData = MutableLiveData<ApiResult<AuthorListInfo>>()
 
     /**
      * Paging cursor sent with each author list request; starts at 0.
@@ -27,13 +27,13 @@ class FocusListFragmentViewModel : BaseViewModel() {
     /**
      * 获取当前登录用户关注的作者列表
      */
-    fun getUserAuthorList() {
+    fun loadAuthorList() {
         viewModelScope.launch { authorListData.postValue(repository.getUserAuthorList(authorCursor)) }
     }
 
     /**取消关注作者或专题*/
-    fun cancleAuthorOrAuthor(authorName:String, authorId: String, authorType: Int) {
-        viewModelScope.launch { repository.cancelAuthorFollow(authorName, authorId, authorType) }
+    fun cancelFollowAuthor(authorName:String, authorId: String, authorType: Int) {
+        viewModelScope.launch { repository.cancleAuthorOrAuthor(authorName, authorId, authorType) }
     }
 
     /**关注按钮样式*/

@@ -30,17 +30,17 @@ class FocusTopicAdapter(
         val binding = DataBindingUtil.bind<TopicItemBinding>(itemView)
 
         binding?.apply {
-            this.viewModel = this@FocusTopicAdapter.viewModel
+            setViewModel(this@FocusTopicAdapter.viewModel)
             this.lifecycleOwner = this@FocusTopicAdapter.lifecycleOwner
             root.setOnClickListener {
                 ClickTracker.trackViewClick(it)
                 VdsAgent.lambdaOnClick(it)
-                onItemClick(getItem(holder.bindingAdapterPosition))
+                onItemClick(getItem(holder.bindingAdapterPosition) ?: return@setOnClickListener)
             }
             imageView.setOnClickListener {
                 ClickTracker.trackViewClick(it)
                 VdsAgent.lambdaOnClick(it)
-                onFocusBtClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                onFocusBtClick(getItem(holder.bindingAdapterPosition) ?: return@setOnClickListener, holder.bindingAdapterPosition)
             }
         }
     }
@@ -51,7 +51,7 @@ class FocusTopicAdapter(
         // findBinding reuses the binding created in onViewHolderCreated. executePendingBindings
         // applies topicInfo at once, so a recycled row does not briefly show the previous topic.
         binding?.apply {
-            topicInfo = item
+            setTopicInfo(item)
             executePendingBindings()
         }
     }

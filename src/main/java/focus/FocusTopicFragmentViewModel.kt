@@ -13,9 +13,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-class FocusTopicFragmentViewModel : BaseViewModel() {
-    val isEmpty: MutableLiveData<Boolean> = MutableLiveData(false)
-    val topicListData = MutableLiveData<ApiResult<TopicListInfo?>>()
+class FocusTopicViewModel : BaseViewModel() {
+    val emptyState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val topicListData = MutableLiveData<ApiResult<TopicListInfo>>()
 
     /**
      * Page-based paging for topics, starting at 1, unlike the cursor used for authors.
@@ -27,19 +27,19 @@ class FocusTopicFragmentViewModel : BaseViewModel() {
     /**
      * 获取当前登录用户关注的专题列表
      */
-    fun getUserTopicList() {
+    fun loadTopicList() {
         viewModelScope.launch { topicListData.postValue(repository.getUserTopicList(pageNumber)) }
     }
 
     /** 取消关注专题*/
-    fun cancelTopicOrTopic(tagId: String,  authorType: Int) {
+    fun cancelFollowTopic(tagId: String,  authorType: Int) {
         viewModelScope.launch {
-            repository.cancelTopicFollow(tagId,  authorType)
+            repository.cancelTopicOrTopic(tagId,  authorType)
         }
     }
 
     /**关注按钮样式*/
-    fun getFollowButtonBackground(followed: Boolean) =
+    fun getFollowDrawable(followed: Boolean) =
         if (followed) {
             // Throws if themeColors has no value yet.
             themeColors.value?.selectDrawable(

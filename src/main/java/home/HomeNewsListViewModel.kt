@@ -16,9 +16,9 @@ import com.zenmenix.android.component_news.info.HomePageMsgInfo
 import com.zenmenix.android.component_news.info.NewsListInfo
 import com.zenmenix.android.component_news.pager.info.ChannelInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import app.device.AppUtils
+import app.init.LibInitializer
 import app.device.IdGenerator
-import device.formatSecondsDecimal
+import app.device.formatSecondsDecimal
 import app.environment.AppUrlConfig
 import app.json.GetBuilder
 import app.json.JsonUtils
@@ -26,10 +26,10 @@ import app.json.NetConfig
 import app.json.TypeToken
 import model.BaseViewModel
 import org.json.JSONObject
-import pp.d_2
-import stats.buildArticleLogJson
-import stats.resetArticleData
-import stats.saveArticleData
+import okhttp3.CacheControl
+import news.stats.buildArticleLogJson
+import news.stats.sendWeBankData as resetArticleData
+import news.stats.saveWeBankData as saveArticleData
 import app.util.KeyStore
 import app.util.Logger2
 import app.util.ScreenUtils
@@ -53,7 +53,9 @@ class HomeNewsListViewModel : BaseViewModel() {
     var itemIndex = 0
     var tabFrom = "homepage"
     var loadingLiveData = MutableLiveData(false)
-    val msgLiveData = MutableLiveData<HomePageMsgInfo?>()
+    val promotionHintsLiveData = MutableLiveData<HomePageMsgInfo?>()
+    /** Set to true to report the items now visible (tab change, first resume). */
+    val msgLiveData = MutableLiveData<Boolean>()
     val listLiveData = MutableLiveData<ApiResult<List<ArticleInfoOptions>>>()
     val indexLiveData = MutableLiveData<ArticleInfoOptions?>()
     val fmLiveData = MutableLiveData<ArticleInfoOptions?>()
@@ -77,7 +79,7 @@ class HomeNewsListViewModel : BaseViewModel() {
         // While this flag is false, loadFirstPage and resetAndLoad do nothing.
         this.loadEnabled = false
 
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             if (pageIndex == 0) {
                 // The census is reported once per load of page 0.
@@ -99,7 +101,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                         for (entry in NetConfig.commonParams.entries) {
                             get.addParam(entry.key, entry.value)
                         }
-                        val call = get.call(d_2.o)
+                        val call = get.call(CacheControl.FORCE_NETWORK)
                         val result = call.await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
                         // A success with a null or empty list is passed on as a failure carrying
                         // the server's code and message.
@@ -129,7 +131,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                             // may be negative), joined by "_". One key is shared by every item of
                             // this page as record_id and session id.
                             val offsetKey = "${ScreenUtils.getDeviceId()}_${
-                                formatSecondsDecimal(TimeConfig.SECONDS, System.currentTimeMillis())
+                                TimeConfig.formatSecondsDecimal(System.currentTimeMillis())
                             }_${Random().nextInt()}"
                             // This is set before the loop because list items copy sessionId from
                             // this property. getOtherData also reads it later, so operation cards
@@ -202,7 +204,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                         article.sourceSessionId = offsetKey
                                         article.appChannel = channelInfo.name
 
-                                        if (!article.isAd) {
+                                        if (!article.isAd()) {
                                             Logger2.log(
                                                 "标题：${article.title}，文章id: ${article.id}",
                                                 "BANNER-首页banner数据列表"
@@ -225,7 +227,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                     // 记录 A/B Test 分组
                                     entity.titleGroup = getAbTestGroup(entity)
                                     ArticleInfoOptions(
-                                        entity, lifecycleOwner, fragmentManager, channelInfo, expName, itemType = 1
+                                        entity, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1
                                     ).mapItem(slot)
                                 }
                             )
@@ -280,7 +282,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                 newsInfo.dataIndexList = result2.data
             }
             indexLiveData.postValue(
-                ArticleInfoOptions(newsInfo, lifecycleOwner, fragmentManager, channelInfo, expName, itemType = 1)
+                ArticleInfoOptions(newsInfo, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1)
                     .mapItem(slot)
             )
         }
@@ -300,23 +302,23 @@ class HomeNewsListViewModel : BaseViewModel() {
             info.tabFrom = tabFrom
             info.impPosition = "list_channel"
             fmLiveData.postValue(
-                ArticleInfoOptions(info, lifecycleOwner, fragmentManager, channelInfo, expName, itemType = 1)
+                ArticleInfoOptions(info, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1)
                     .mapItem(slot)
             )
         }
 
         // 金刚区Item
-        AppUtils.getAppInfo().value?.let { appInfo ->
+        LibInitializer.appInfoLiveData.value?.let { appInfo ->
             val tabJson = JSONObject(appInfo).optString("tab", "[]")
             val type = object : TypeToken<List<EntranceInfo>>() {}.type
             val entranceInfos: List<EntranceInfo>? =
-                type?.let { JsonUtils.gson.d<List<EntranceInfo>>(it).a(tabJson) }
+                type?.let { JsonUtils.gson.adapter<List<EntranceInfo>>(it).fromJson(tabJson) }
             if (!entranceInfos.isNullOrEmpty()) {
                 val info = ArticleInfo()
                 info.ui_type = "14"
                 info.entranceInfos = entranceInfos
                 entranceLiveData.postValue(
-                    ArticleInfoOptions(info, lifecycleOwner, fragmentManager, channelInfo, expName, itemType = 1)
+                    ArticleInfoOptions(info, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1)
                         .mapItem(slot)
                 )
             }
@@ -334,7 +336,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             newsInfo.tabFrom = tabFrom
             newsInfo.impPosition = "op_sjtjd"
             carouselLiveData.postValue(
-                ArticleInfoOptions(newsInfo, lifecycleOwner, fragmentManager, channelInfo, expName, itemType = 1)
+                ArticleInfoOptions(newsInfo, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1)
                     .mapItem(slot)
             )
         } else {
@@ -386,7 +388,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                             .callSync()
 
                         // 正常上报逻辑
-                        if (newsInfo.isBanner) { // Banner中item的上报
+                        if (newsInfo.isBanner()) { // Banner中item的上报
                             // Positions inside the banner are 1-based. Ads still go to the AbTest
                             // call but are left out of the statistics log.
                             newsInfo.bannerList?.iterator()?.withIndex()?.forEach { (index2, articleInfo) ->
@@ -396,7 +398,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                     .callSync()
 
                                 // 正常上报逻辑
-                                if (!articleInfo.isAd) { // 广告数据不上报
+                                if (!articleInfo.isAd()) { // 广告数据不上报
                                     ComponentBus.with("Statistics", "saveCxTracking")
                                         .apply {
                                             params["cxTrackingBean"] =
@@ -406,7 +408,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                 }
                             }
                         } else when {
-                            newsInfo.isFocus -> newsInfo.dataList?.iterator()?.withIndex()?.forEach { (index2, dataCarouselInfo) ->
+                            newsInfo.isFocus() -> newsInfo.dataList?.iterator()?.withIndex()?.forEach { (index2, dataCarouselInfo) ->
                                 ComponentBus.apply {
                                     with("Statistics", "saveCxTracking")
                                         .apply {
@@ -422,7 +424,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                         .callSync()
                                 }
                             }
-                            newsInfo.isIndexData -> {
+                            newsInfo.isIndexData() -> {
                                 newsInfo.exclusiveList?.iterator()?.withIndex()?.forEach { (index2, info) ->
                                     ComponentBus.apply {
                                         with("Statistics", "saveCxTracking")
@@ -457,7 +459,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                         .callSync()
                                 }
                             }
-                            newsInfo.isMini -> {
+                            newsInfo.isMini() -> {
                                 newsInfo.miniInfos?.let { miniInfo ->
                                     miniInfo.rollingArticleNews?.get(0)?.let { firstInfo ->
                                         ComponentBus.apply {
@@ -570,7 +572,7 @@ class HomeNewsListViewModel : BaseViewModel() {
         // log_time is in whole seconds.
         censusMap["log_time"] = "${System.currentTimeMillis() / 1000L}"
         val type = object : TypeToken<Map<String, Any>?>() {}.type
-        val json = type?.let { JsonUtils.gson.d<Map<String, Any>>(it).e(censusMap) }
+        val json = type?.let { JsonUtils.gson.adapter<Map<String, Any>>(it).toJson(censusMap) }
 
         ComponentBus.with("Statistics", "saveCensusBean")
             .apply { params["censusBean"] = "$json" }
@@ -579,7 +581,7 @@ class HomeNewsListViewModel : BaseViewModel() {
 
     // 清除消息并记录用户已拒绝
     fun dismissMsg() {
-        msgLiveData.postValue(null)
+        promotionHintsLiveData.postValue(null)
         // fetchMsg sets this back to false only when a message with a newer ts arrives.
         KeyStore.store.putBoolean("MsgUserDenied", true)
     }
@@ -607,7 +609,7 @@ class HomeNewsListViewModel : BaseViewModel() {
 
     private suspend fun fetchMsg() {
         val get = GetBuilder<ApiResult<HomePageMsgInfo>>(
-            AppUrlConfig.getMapiUrl() + "app_api/remind/get?appType=1", "get"
+            AppUrlConfig.mapiUrl + "app_api/remind/get?appType=1", "get"
         )
         get.setType(object : TypeToken<ApiResult<HomePageMsgInfo>>() {}.type)
         get.addHeaders(NetConfig.commonHeaders)
@@ -624,7 +626,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             // 读取缓存的消息
             val cacheMsgInfo: HomePageMsgInfo? = store.getNullableString("HomePageMsg")?.let { cache ->
                 object : TypeToken<HomePageMsgInfo?>() {}.type?.let {
-                    JsonUtils.gson.d<HomePageMsgInfo>(it).a(cache)
+                    JsonUtils.gson.adapter<HomePageMsgInfo>(it).fromJson(cache)
                 }
             }
             var json: String? = null
@@ -634,7 +636,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                 if (msgInfo.data!!.ts > cacheMsgInfo.ts) {
                     store.putBoolean("MsgUserDenied", false)
                     json = object : TypeToken<HomePageMsgInfo?>() {}.type?.let {
-                        JsonUtils.gson.d<HomePageMsgInfo?>(it).e(msgInfo.data)
+                        JsonUtils.gson.adapter<HomePageMsgInfo?>(it).toJson(msgInfo.data)
                     }
                     if (json != null) {
                         store.putString("HomePageMsg", json)
@@ -643,7 +645,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             } else { // 无缓存时，更新缓存
                 store.putBoolean("MsgUserDenied", false)
                 json = object : TypeToken<HomePageMsgInfo?>() {}.type?.let {
-                    JsonUtils.gson.d<HomePageMsgInfo?>(it).e(msgInfo.data)
+                    JsonUtils.gson.adapter<HomePageMsgInfo?>(it).toJson(msgInfo.data)
                 }
                 if (json != null) {
                     store.putString("HomePageMsg", json)
@@ -651,7 +653,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             }
 
             // 传递给外部使用
-            msgLiveData.postValue(msgInfo.data!!)
+            promotionHintsLiveData.postValue(msgInfo.data!!)
         }
     }
 
@@ -669,9 +671,9 @@ class HomeNewsListViewModel : BaseViewModel() {
             fm.addParam(entry.key, entry.value)
         }
         val call = fm.call(
-            d_2.a_2()
-                .c(10, TimeUnit.SECONDS)
-                .a()
+            CacheControl.Builder()
+                .maxAge(10, TimeUnit.SECONDS)
+                .build()
         )
         // A failed call becomes an ApiResult with the stack trace as message, so callers only need
         // to check the result.
@@ -690,9 +692,9 @@ class HomeNewsListViewModel : BaseViewModel() {
             index.addParam(entry.key, entry.value)
         }
         val call = index.call(
-            d_2.a_2()
-                .c(10, TimeUnit.SECONDS)
-                .a()
+            CacheControl.Builder()
+                .maxAge(10, TimeUnit.SECONDS)
+                .build()
         )
 
         return call.await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
@@ -710,9 +712,9 @@ class HomeNewsListViewModel : BaseViewModel() {
             exclusive.addParam(entry.key, entry.value)
         }
         val call = exclusive.call(
-            d_2.a_2()
-                .c(10, TimeUnit.SECONDS)
-                .a()
+            CacheControl.Builder()
+                .maxAge(10, TimeUnit.SECONDS)
+                .build()
         )
         return call.await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
     }
@@ -732,9 +734,9 @@ class HomeNewsListViewModel : BaseViewModel() {
             database.addParam(entry.key, entry.value)
         }
         val call = database.call(
-            d_2.a_2()
-                .c(10, TimeUnit.SECONDS)
-                .a()
+            CacheControl.Builder()
+                .maxAge(10, TimeUnit.SECONDS)
+                .build()
         )
         return call.await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
     }

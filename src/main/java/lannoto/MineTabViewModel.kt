@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.device.isGoogleMarket
@@ -31,10 +31,10 @@ import com.zenmenix.android.component_mine.dorbevik.info.DorbeVikRecommendInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import integral.IntegralService
 import kotlinx.coroutines.launch
-import l2.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import member.service.MemberLevelService
 import mine.dorbevik.DorbevikService
-import t2.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class MineTabViewModel : BaseViewModel() {
     var currentPosition = 0
@@ -67,7 +67,7 @@ class MineTabViewModel : BaseViewModel() {
      */
     val avatarUrl: LiveData<String?> = liveData {
         emitSource(
-            Transformations.map(userInfo) { map ->
+            userInfo.map { map ->
                 map?.get("avatar") as? String
             }
         )
@@ -128,7 +128,7 @@ class MineTabViewModel : BaseViewModel() {
     var settingsConfig: UserCenterSettingsConfigInfo? =
         LibInitializer.getAppInfo()?.optString("userCenterSettingsConfig", "")?.let {
             if (it.isNotEmpty()) {
-                JsonUtils.getGson().d(object : TypeToken<UserCenterSettingsConfigInfo>() {}.type).a(it)
+                JsonUtils.getGson().adapter<UserCenterSettingsConfigInfo>(object : TypeToken<UserCenterSettingsConfigInfo>() {}.type).fromJson(it)
             } else {
                 null
             }
@@ -172,7 +172,7 @@ class MineTabViewModel : BaseViewModel() {
     fun fetchDorbeVikRecommend() {
         // The Google Market channel never requests recommendations, so dorbeVikRecommendLiveData
         // keeps no value there.
-        if (!isGoogleMarket(ChannelStore.instance)) {
+        if (!ChannelStore.instance.isGoogleMarket()) {
             viewModelScope.launch {
                 dorbeVikRecommendLiveData.postValue(dorbeVikRepository.getDorbevikRecommendData())
             }
@@ -296,8 +296,8 @@ class MineTabViewModel : BaseViewModel() {
             }
             Logger2.i(
                 JsonUtils.getGson()
-                    .d(object : TypeToken<Map<String, Any>>() {}.type)
-                    .e(param).toString()
+                    .adapter<Map<String, Any?>>(object : TypeToken<Map<String, Any>>() {}.type)
+                    .toJson(param).toString()
             )
             // Serializes the same map that was just logged. callSync waits for the call to return
             // before the loop continues.
@@ -306,8 +306,8 @@ class MineTabViewModel : BaseViewModel() {
                 .apply {
                     params["cxTrackingBean"] =
                         JsonUtils.getGson()
-                            .d(object : TypeToken<Map<String, Any>>() {}.type)
-                            .e(param).toString()
+                            .adapter<Map<String, Any?>>(object : TypeToken<Map<String, Any>>() {}.type)
+                            .toJson(param).toString()
                 }
                 .callSync()
 
@@ -353,13 +353,13 @@ class MineTabViewModel : BaseViewModel() {
 
         Logger2.i(
             JsonUtils.getGson()
-                .d(object : TypeToken<Map<String, Any>>() {}.type)
-                .e(param).toString()
+                .adapter<Map<String, Any?>>(object : TypeToken<Map<String, Any>>() {}.type)
+                .toJson(param).toString()
         )
         //保存点击数据
         KeyStore.storage.putString("cxArticleClickLog",   JsonUtils.getGson()
-            .d(object : TypeToken<Map<String, Any>>() {}.type)
-            .e(param).toString())
+            .adapter<Map<String, Any?>>(object : TypeToken<Map<String, Any>>() {}.type)
+            .toJson(param).toString())
 
 
         ComponentBus
@@ -367,8 +367,8 @@ class MineTabViewModel : BaseViewModel() {
             .apply {
                 params["cxTrackingBean"] =
                     JsonUtils.getGson()
-                        .d(object : TypeToken<Map<String, Any>>() {}.type)
-                        .e(param).toString()
+                        .adapter<Map<String, Any?>>(object : TypeToken<Map<String, Any>>() {}.type)
+                        .toJson(param).toString()
             }
             .callSync()
     }

@@ -4,7 +4,6 @@ import app.json.GetBuilder
 import app.json.NetConfig
 import com.zenmenix.android.component_setting.member.MemberLevelInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import tl.a_2
 
 class MemberLevelService {
 
@@ -25,7 +24,7 @@ class MemberLevelService {
         // A failure from build is returned as an ApiResult carrying only a message instead of
         // being thrown.
         return apiRequest.build().getOrElse { e ->
-            ApiResult(msg = a_2.b(e))
+            ApiResult(msg = e.stackTraceToString())
         }
     }
 }

@@ -14,6 +14,7 @@ open class BaseViewModel : ViewModel() {
     val theme: ThemeState get() = ThemeState
     val themeColors: ThemeState get() = ThemeState
     val themeLiveData: ThemeState get() = ThemeState
+    val themeMode: ThemeState get() = ThemeState
     val currentTheme: ThemeState get() = ThemeState
 
     fun theme(): ThemeState = ThemeState

@@ -26,8 +26,8 @@ import model.BaseViewModel
 import news.stats.buildArticleActionJson
 import news.stats.buildArticleLogJson
 import news.stats.saveWeBankData
-import pp.d_2
-import zo.c1_2
+import okhttp3.CacheControl
+import kotlinx.coroutines.Dispatchers
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +48,7 @@ class CommonNewsListViewModel : BaseViewModel() {
         if (loadEnabled.not()) return
         // A free channel's first page goes through loadFreeData, which fetches the free-channel
         // header before the normal list.
-        if (channelInfo.isFreePage && pageIndex == 0) {
+        if (channelInfo.isFreePage() && pageIndex == 0) {
             itemIndex = 0
             loadFreeData(lifecycleOwner, fragmentManager, channelInfo, expName, screenWidthDp)
         } else {
@@ -65,7 +65,7 @@ class CommonNewsListViewModel : BaseViewModel() {
         // scrolled.
         exposedIndexes.clear()
         visibleIndexes.clear()
-        if (channelInfo.isFreePage) {
+        if (channelInfo.isFreePage()) {
             loadFreeData(lifecycleOwner, fragmentManager, channelInfo, expName, screenWidthDp)
         } else {
             loadNewsList(lifecycleOwner, fragmentManager, channelInfo, expName, null, screenWidthDp)
@@ -82,7 +82,7 @@ class CommonNewsListViewModel : BaseViewModel() {
             val scb = ComponentBus.with("Statistics", "saveCensusBean")
             // Serialized inside apply after log_time is put, so all five keys are sent. log_time
             // is in whole seconds.
-            scb.params["censusBean"] = JsonUtils.t2String(bean).toString()
+            scb.params["censusBean"] = JsonUtils.toJson(this).toString()
             scb.callSync()
         }
     }
@@ -94,7 +94,7 @@ class CommonNewsListViewModel : BaseViewModel() {
             NetConfig.commonParams.forEach {
                 addParam(it.key, it.value)
             }
-        }.execute(d_2.a_2().c(10, TimeUnit.SECONDS).a()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
+        }.execute(CacheControl.Builder().maxAge(10, TimeUnit.SECONDS).build()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
     }
 
     /** 数据通独家 */
@@ -105,7 +105,7 @@ class CommonNewsListViewModel : BaseViewModel() {
             NetConfig.commonParams.forEach {
                 addParam(it.key, it.value)
             }
-        }.execute(d_2.a_2().c(10, TimeUnit.SECONDS).a()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
+        }.execute(CacheControl.Builder().maxAge(10, TimeUnit.SECONDS).build()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
     }
 
     /** 公司页 数据+轮播图 */
@@ -116,7 +116,7 @@ class CommonNewsListViewModel : BaseViewModel() {
             NetConfig.commonParams.forEach {
                 addParam(it.key, it.value)
             }
-        }.execute(d_2.a_2().c(10, TimeUnit.SECONDS).a()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
+        }.execute(CacheControl.Builder().maxAge(10, TimeUnit.SECONDS).build()).await().getOrElse { ApiResult(msg = it.stackTraceToString()) }
     }
 
     private fun loadFreeData(
@@ -126,7 +126,7 @@ class CommonNewsListViewModel : BaseViewModel() {
         expName: String,
         screenWidthDp: Int
     ) {
-        viewModelScope.launch(c1_2.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val result = GetBuilder<ApiResult<NewsListInfo>>("https://gateway.newsapp.example/api/app-api/channelList/recommendNewsFreeChannel", "获取免费频道数据")
                     .apply {
@@ -163,7 +163,7 @@ class CommonNewsListViewModel : BaseViewModel() {
         // Closes the gate checked by refreshNewsList and resetNewsList, so they return without
         // loading until loadEnabled is set back to true.
         loadEnabled = false
-        viewModelScope.launch(c1_2.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A first page restarts item numbering and sends one census record per channel load.
             if (pageIndex == 0) {
                 itemIndex = 0
@@ -181,7 +181,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                 addParam(it.key, it.value)
                             }
                         }
-                        .execute(d_2.o)
+                        .execute(CacheControl.FORCE_NETWORK)
                         .await()
                         .getOrElse { ApiResult(msg = it.stackTraceToString()) }
                         .let {
@@ -191,7 +191,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                             val result = it.data!!
                             val newArticleList = arrayListOf<ArticleInfo>()
                             if (result.list.isNullOrEmpty().not()) {
-                                if (channel.isEditorChoicePage) {
+                                if (channel.isEditorChoicePage()) {
                                     newsListLiveData.postValue(it.data!!)
                                 }
                                 // pageIndex and nextPageUrl advance only when the page has
@@ -221,11 +221,11 @@ class CommonNewsListViewModel : BaseViewModel() {
                                     f.impPosition = "list_channel"
                                     // Free, editor-choice and recommend channels keep the server
                                     // ui_type; other channels force the channel's own.
-                                    if (!channel.isFreePage && !channel.isEditorChoicePage && !channel.isRecommendPage) {
+                                    if (!channel.isFreePage() && !channel.isEditorChoicePage() && !channel.isRecommendPage()) {
                                         f.ui_type = channel.ui_type.toString()
                                     }
                                     f.createWebId()
-                                    if (channel.isFreePage || channel.isEditorChoicePage) {
+                                    if (channel.isFreePage() || channel.isEditorChoicePage()) {
                                         f.uiTypeTransform()
                                     } else {
                                         f.uiTypeTransformCommonNews()
@@ -235,7 +235,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                 // first page; header cards, ads and data cards are built only
                                 // then.
                                 if (pageIndex == 1) {
-                                    if (channel.isFreePage && bean != null && bean.list.isNullOrEmpty().not()) {
+                                    if (channel.isFreePage() && bean != null && bean.list.isNullOrEmpty().not()) {
                                         val subTitles = arrayListOf<String>()
                                         bean.list!!.forEachIndexed { index, item ->
                                             if (index < 3) {
@@ -323,7 +323,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                             }
                                         }
                                     }
-                                    if (channel.isFinancialPage) {
+                                    if (channel.isFinancialPage()) {
                                         val resExclusive = getDataExclusive()
                                         if (resExclusive.isSuccessAndDataNotNull()) {
                                             // Index data is fetched only after the exclusive data
@@ -351,7 +351,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                             }
                                         }
                                     }
-                                    if (channel.isCompanyPage) {
+                                    if (channel.isCompanyPage()) {
                                         val res = getDatabase()
                                         if (res.isSuccessAndDataNotNull() && res.data!!.isNotEmpty()) {
                                             ArticleInfo().apply {
@@ -374,7 +374,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                     }
                                 }
                                 return@let ApiResult(0, "Success", newArticleList.map { item ->
-                                    ArticleInfoOptions(item, owner, childFragmentManager, channel, expName, type = 1).prepare(screenWidthDp)
+                                    ArticleInfoOptions(item, owner, childFragmentManager, channel, expName, listType = 1).mapItem(screenWidthDp)
                                 })
                             }
                             return@let ApiResult(it.code, it.msg)
@@ -406,7 +406,7 @@ class CommonNewsListViewModel : BaseViewModel() {
         if (firstVisibleItem < 0) return
         val articleInfos = arrayListOf<ArticleInfo>().apply {
             articleInfoOptions.forEach {
-                add(it.getArticleInfo())
+                add(it.articleInfo)
             }
         }
         // Covers firstVisibleItem until firstVisibleItem + visibleItemCount. For example, 3 and 4
@@ -417,7 +417,7 @@ class CommonNewsListViewModel : BaseViewModel() {
             }
         }
         // only the positions that were not visible on the previous call
-        val newVisibleItem = currentVisibleItem.diffList(visibleIndexes)
+        val newVisibleItem = currentVisibleItem.filter { it !in visibleIndexes }
         var index: Int
         for (j in newVisibleItem.indices) {
             index = newVisibleItem[j]
@@ -436,18 +436,18 @@ class CommonNewsListViewModel : BaseViewModel() {
                     if (id.isNullOrBlank().not()) {
                         // The action record is sent asynchronously, while the tracking logs below
                         // are sent synchronously on this call.
-                        viewModelScope.launch(c1_2.a()) {
-                            val weBankBean = articleInfo.buildArticleActionJson(channelId, 2, 0)
+                        viewModelScope.launch(Dispatchers.IO) {
+                            val weBankBean = buildArticleActionJson(articleInfo, channelId, 2, 0)
                             ComponentBus.with("Statistics", "saveWeBankCensusSuspend").apply {
                                 this.params["weBankBean"] = weBankBean
                             }.call()
                         }
-                        if (articleInfo.isBanner) {
+                        if (articleInfo.isBanner()) {
                             // Each non-ad banner gets its own impression, with its 1-based
                             // position inside the carousel.
                             articleInfo.bannerList?.forEachIndexed { pos, any ->
                                 val info = any as ArticleInfo
-                                if (info.isAd.not()) {
+                                if (info.isAd().not()) {
                                     ComponentBus.with("Statistics", "saveCxTracking").apply {
                                         params["cxTrackingBean"] = buildArticleLogJson("imp_article", pos + 1, info, channelId)
                                     }.callSync()
@@ -455,7 +455,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                             }
                         } else {
                             when {
-                                articleInfo.isFocus -> {
+                                articleInfo.isFocus() -> {
                                     articleInfo.dataList?.forEachIndexed { pos, any ->
                                         val dataInfo = any as DataCarouselInfo
                                         ComponentBus.with("Statistics", "saveCxTracking").apply {
@@ -471,7 +471,7 @@ class CommonNewsListViewModel : BaseViewModel() {
                                         }.callSync()
                                     }
                                 }
-                                articleInfo.isIndexData -> {
+                                articleInfo.isIndexData() -> {
                                     articleInfo.exclusiveList?.forEachIndexed { pos, any ->
                                         val dataInfo = any as DataExclusiveInfo
                                         ComponentBus.with("Statistics", "saveCxTracking").apply {

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import cn.britelor.component_bus.ComponentBus
-import l2.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import model.BaseViewModel
-import t2.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class OutLineViewModel : BaseViewModel() {
     val isLogin: LiveData<Boolean> = liveData {
@@ -69,4 +69,49 @@ class OutLineViewModel : BaseViewModel() {
     var loading = false
 
     val showProgress = MutableLiveData(false)
+
+    val progressVisibility = MutableLiveData(View.GONE)
+
+    val progress = MutableLiveData(0)
+
+    /** Whether the page's title bar shows; the page hides it when it goes back to its first entry. */
+    val showTitle = MutableLiveData(true)
+
+    val refresh = MutableLiveData(false)
+
+    /** The page's own title, read from the loaded HTML. */
+    val htmlTitle = MutableLiveData<String?>()
+
+    /** Set when the page asks to go on to the content (the user has agreed). */
+    val goContentPage = MutableLiveData(false)
+
+    val disagreePrivacy = MutableLiveData(false)
+
+    fun titleLiveData(): MutableLiveData<String?> = title
+
+    fun loadStatusLiveData(): MutableLiveData<Int> = buttonVisibility
+
+    fun needLoadPageLiveData(): MutableLiveData<Boolean> = showEdit
+
+    fun showMoreLiveData(): MutableLiveData<Boolean> = showEdit
+
+    fun progressVisibilityLiveData(): MutableLiveData<Int> = progressVisibility
+
+    fun progressLiveData(): MutableLiveData<Int> = progress
+
+    fun showTitleLiveData(): MutableLiveData<Boolean> = showTitle
+
+    fun refreshLiveData(): MutableLiveData<Boolean> = refresh
+
+    fun htmlTitleLiveData(): MutableLiveData<String?> = htmlTitle
+
+    fun goContentPageLiveData(): MutableLiveData<Boolean> = goContentPage
+
+    fun loginLiveData(): LiveData<Boolean> = isLogin
+
+    fun isLoading(): Boolean = loading
+
+    fun isLoginVisible(): Boolean = loginVisibility.value == View.VISIBLE
+
+    fun setDisagreePrivacy(disagree: Boolean) = disagreePrivacy.postValue(disagree)
 }

@@ -14,7 +14,7 @@ class CompanyPersonItemBinder(private val lifecycleOwner: LifecycleOwner): ItemD
         // Each holder gets one CompanyPersonBinder, stored on its binding; convert reuses it for
         // every item shown in this view.
         DataBindingUtil.bind<TabsBinding>(holder.itemView)?.run {
-            tabItem = CompanyPersonBinder(this, lifecycleOwner)
+            tabItem = CompanyPersonBinder(this, this@CompanyPersonItemBinder.lifecycleOwner)
             // Gives the layout's data binding a lifecycle owner for lifecycle-aware bound values.
             this.lifecycleOwner = this@CompanyPersonItemBinder.lifecycleOwner
         }

@@ -104,7 +104,7 @@ class HWBillingUtils {
                 put("uid", busResult.data!!["uid"] as String)
                 put("goodsId", goodsBean.goodsId)
                 put("extData", requestJson)
-                val appInfo = LibInitializer.appInfo
+                val appInfo = LibInitializer.getAppInfo()
                 if (appInfo != null) {
                     put("ip", appInfo.optString("userIp", ""))
                 }

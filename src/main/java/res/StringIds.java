@@ -12,4 +12,8 @@ public final class StringIds {
     public static final int notificationTitle = R.string.captcha_notification_title;
     public static final int notificationMessage = R.string.captcha_notification_message;
     public static final int notificationConfirm = R.string.captcha_notification_confirm;
+    public static final int activationSuccess = R.string.activationSuccess;
+    public static final int activationFail = R.string.activationFail;
+    public static final int codeTooShort = R.string.codeTooShort;
+    public static final int loadingActivation = R.string.loadingActivation;
 }

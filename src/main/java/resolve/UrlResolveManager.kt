@@ -51,6 +51,17 @@ object UrlResolveManager {
         return builder.build().toString()
     }
 
+    /** Sets each String param on the url, replacing a value it already has; null for a bad url. */
+    fun replaceParams(url: String?, params: Map<String, Any>): String? {
+        val builder = url?.toHttpUrlOrNull()?.newBuilder() ?: return null
+        for ((key, value) in params) {
+            if (value is String) {
+                builder.setQueryParameter(key, value)
+            }
+        }
+        return builder.build().toString()
+    }
+
     fun appendEncodedParams(url: String?, params: Map<String, Any>): String? {
         if (url?.toHttpUrlOrNull() == null) {
             return null
@@ -150,7 +161,7 @@ object UrlResolveManager {
                         if (TextUtils.isEmpty(it.link)) {
                             Regex("link").replace(url, http)
                         } else {
-                            it.link
+                            it.link!!
                         }
                     )
                 }

@@ -100,7 +100,7 @@ object NewsComponent {
         // casts throw. Unknown states are ignored.
         when (adStateInfo.first as String) {
             "Success" -> {
-                it.setItemView(adStateInfo.third as View)
+                it.contentView = adStateInfo.third as View
                 // The whole list is refreshed, not just the row that received the ad view.
                 adapter.notifyDataSetChanged()
             }
@@ -134,7 +134,7 @@ object NewsComponent {
         val dataArray =
             JsonUtils.fromJson<List<ArticleInfo>>(
                 JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
-                data
+                data ?: return
             )
         // If the JSON does not parse, the adapter is left untouched.
         dataArray ?: return
@@ -166,7 +166,7 @@ object NewsComponent {
 
     @Action(actionName = "getAdapterData")
     fun getAdapterData(adapter: MultiTypeAdapter<ArticleInfoOptions>): String? {
-        return JsonUtils.toJson(adapter.data.map {
+        return JsonUtils.toJson(adapter.getData().map {
             it.articleInfo
         })
     }
@@ -229,7 +229,7 @@ object NewsComponent {
                             newsOptions.loadAdData(0, info.adBean?.tag.toString())
                         // The ad observer is bound to the item's owner, so it stops when that
                         // lifecycle is destroyed.
-                        adLiveData?.observe(newsOptions.owner) {
+                        adLiveData?.observe(newsOptions.lifecycleOwner) {
                             onAdStateChanged(newsOptions, newAdapter, it)
                         }
                         newAdapter.addData(newsOptions.mapItem(-1))
@@ -321,7 +321,7 @@ object NewsComponent {
 
     @Action(actionName = "showChannelEditPoint")
     fun showChannelEditPoint() {
-        NewsPagerViewModel.setEditPointVisible(true)
+        NewsPagerViewModel.saveShowChannelEditPoint(true)
     }
 
     @Action(actionName = "showTab")
@@ -338,7 +338,7 @@ object NewsComponent {
         // An empty id or "134" keeps the given position. Any other id is looked up in the stored
         // channel list.
         if (channelId.isNotEmpty() && channelId != "134") {
-            DefaultHandler.instance.getString("channel_info")
+            DefaultHandler.instance.getString("channel_info", "")
                 ?.let {
                     JsonUtils.fromJson<List<ChannelInfo>>(
                         JsonUtils.newParameterizedType2(
@@ -356,7 +356,7 @@ object NewsComponent {
                 }
         }
         // postValue lets this run from a coroutine on any dispatcher.
-        NewsPagerViewModel.channelSwitchLiveData.postValue(targetPosition)
+        NewsPagerViewModel.switchChannelIndex.postValue(targetPosition)
 
     }
 

@@ -28,4 +28,9 @@ class PageStateViewModel() : BaseViewModel() {
      * 页面主容器是否活动可见
      */
     var enabled = true
+
+    /** Set when the user turns down the privacy policy on the page. */
+    val disagreePrivacyLiveData = MutableLiveData<Boolean>(false)
+
+    fun setDisagreePrivacy(disagree: Boolean) = disagreePrivacyLiveData.postValue(disagree)
 }

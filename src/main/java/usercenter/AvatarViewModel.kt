@@ -15,7 +15,7 @@ import app.util.ScreenUtils
 import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.launch
 import model.BaseViewModel
-import zo.c1_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileOutputStream
 
@@ -31,7 +31,7 @@ class AvatarViewModel : BaseViewModel() {
     init {
         // avatarUri stays null until this coroutine runs, so reading it right after construction
         // may give null.
-        viewModelScope.launch(c1_2.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             avatarUri =
                 if (Build.VERSION.SDK_INT >= 24) {
                     /* android 7.0 提供 */
@@ -46,7 +46,7 @@ class AvatarViewModel : BaseViewModel() {
         }
     }
 
-    fun saveBitmap(bitmap: Bitmap): LiveData<ApiResult<String>> = liveData(c1_2.a()) {
+    fun saveBitmap(bitmap: Bitmap): LiveData<ApiResult<String>> = liveData(Dispatchers.IO) {
         val file = File(ImageLoader.instance.getCacheDir(), "save_image_${System.currentTimeMillis()}.jpg")
         val outputStream = FileOutputStream(file)
 

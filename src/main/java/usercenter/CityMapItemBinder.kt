@@ -7,7 +7,6 @@ import adapter.ItemDelegate2
 import adapter.ItemViewHolder
 import adapter.core.MultiTypeAdapter
 import com.zenmenix.android.component_usercenter.userinfo.UserLocationCityFragment
-import ul.a0_2
 
 /**
  * Each row is a map, and the shown name is built from all of its values rather than from a single
@@ -42,7 +41,7 @@ class CityMapItemBinder(
         DataBindingUtil.getBinding<VerticalListBinding>(holder.itemView)?.apply {
             // Binding is flushed right after setting the name, so a reused row never shows the old
             // city.
-            setCityName(a0_2.T(item.values))
+            setCityName(item.values.joinToString())
             executePendingBindings()
         }
     }

@@ -73,12 +73,12 @@ open class AdStatusJavaScript(
             }
             trialVideoCompleteEvent -> {
                 App.applicationScope.launch(Dispatchers.Main) {
-                    ContentComponent.instance.videoShowPaywallData.postValue("TRIAL_PAY_WALL")
+                    ContentComponent.mutableVideoShowPaywallLiveData().postValue("TRIAL_PAY_WALL")
                 }
             }
             noTrialVideoEvent -> {
                 App.applicationScope.launch(Dispatchers.Main) {
-                    ContentComponent.instance.videoShowPaywallData.postValue("NO_TRIAL_PAY_WALL")
+                    ContentComponent.mutableVideoShowPaywallLiveData().postValue("NO_TRIAL_PAY_WALL")
                 }
             }
             // Recognised, but no action is taken.
@@ -91,6 +91,6 @@ open class AdStatusJavaScript(
         if (timeText.isNullOrEmpty() || timeText == "null") {
             return
         }
-        ContentComponent.instance.startVideoTimeData.postValue(JSONObject(timeText))
+        ContentComponent.mutableStartVideoTimeLiveData().postValue(JSONObject(timeText))
     }
 }

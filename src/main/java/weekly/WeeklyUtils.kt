@@ -4,14 +4,15 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import util.Logger
 import app.util.TimeConfig
-import device.formatSecondsDecimal
-import coroutine.AppScope
+import app.device.formatSecondsDecimal
+import app.scope.AppScope
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_weekly.info.ArticleBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.toJson
 
+object WeeklyUtils {
 //添加评论点击跳转埋点
 fun trackCommentView(
     articleId: String,
@@ -25,7 +26,7 @@ fun trackCommentView(
         // event goes out without uid.
         ComponentBus.with("Usercenter", "userInfo").callSync().run {
             if (this.isSuccessAndDataNotNull()) {
-                val userInfoData = this.getData()!!
+                val userInfoData = this.getData() as Map<*, *>
                 (userInfoData.get("uid") as? String?)?.let {
                     put("uid", it)
                 }
@@ -71,7 +72,7 @@ fun buildArticleTrackingJson(
         val cxTrackingMap = mutableMapOf<String, Any?>().apply {
             ComponentBus.with("Usercenter", "userInfo").callSync().run {
                 if (this.isSuccessAndDataNotNull()) {
-                    val userInfoData = this.getData()!!
+                    val userInfoData = this.getData() as Map<*, *>
                     (userInfoData.get("uid") as? String)?.let {
                         put("uid", it)
                     }
@@ -166,4 +167,5 @@ fun weBank(
                 .call()
         }
     }
+}
 }

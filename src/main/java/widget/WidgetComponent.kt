@@ -129,7 +129,7 @@ object WidgetComponent {
                     it.articleContentTag = info?.articleContentTag
                     it.article_type = info?.article_type
                     it.url = "${info?.link}"
-                    it.http = info?.isHttp
+                    it.isHttp = info?.isHttp
                     it.type = info?.type
                 }
             }

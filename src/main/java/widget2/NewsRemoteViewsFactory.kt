@@ -39,7 +39,7 @@ class NewsRemoteViewsFactory(private val context: Context, intent: Intent) : Rem
             // The caller waits in join until the copy finishes. loadNewsItems must return at least
             // itemCount entries, or the index copy throws.
             App.state.launch {
-                val newItems = WidgetComponent.instance.loadNewsItems()
+                val newItems = WidgetComponent.getDataNewsSuspend()
                 for (index in 0 until itemCount) {
                     items[index] = newItems[index]
                 }

@@ -42,7 +42,7 @@ class ProductRemoteViewsFactory(private val context: Context, intent: Intent) : 
             // The load runs on the IO dispatcher while this thread waits in join. loadProductItems
             // must return at least itemCount entries, or the index copy throws.
             App.state.launch(Dispatchers.IO) {
-                val newItems = WidgetComponent.instance.loadProductItems()
+                val newItems = WidgetComponent.getDataProductSuspend()
                 for (index in 0 until itemCount) {
                     items[index] = newItems[index]
                 }

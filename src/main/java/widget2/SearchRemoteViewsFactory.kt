@@ -42,7 +42,7 @@ class SearchRemoteViewsFactory(private val context: Context, intent: Intent) : R
         var bundle = Bundle().apply {
             putInt("com.zenmenix.android.component_widget.SEARCH_ITEM", position)
             // "search" is appended directly to cxdataUrl, with no separator added.
-            putString("url", AppUrlConfig.ApiEndpoints.cxdataUrl + "search")
+            putString("url", AppUrlConfig.cxdataUrl + "search")
             putString("target", "outline")
             putString("from", "widget")
         }

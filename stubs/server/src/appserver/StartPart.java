@@ -17,6 +17,7 @@ public final class StartPart implements Part {
 
     @Override
     public void register(Routes r, Store s) {
+        AdRoutes.register(r, s);
         // LibInitializer.appInitData / appInitMiniData: the whole answer is {"code":0,"data":{...}}
         r.any("/api/app-api/newsapp/appinfo", q -> Reply.ok(appInfo(s)));
         r.any("/api/app-api/newsminiapp/appinfo", q -> Reply.ok(s.doc("miniappinfo")));

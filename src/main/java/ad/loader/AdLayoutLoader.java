@@ -20,7 +20,7 @@ import model.Html5Ad;
 import model.TextAd;
 
 import app.download.AdFileStore;
-import download.AdLogger;
+import app.download.QuabevikLogger;
 import app.download.AppUtil;
 
 import java.io.BufferedReader;
@@ -56,7 +56,7 @@ public class AdLayoutLoader implements Runnable {
     public int screenWidth;
     public int screenHeight;
     public boolean forceRefresh;
-    public AdLogger logger = null;
+    public QuabevikLogger logger = null;
 
     public Handler handler = new LoaderHandler(this);
 
@@ -81,7 +81,7 @@ public class AdLayoutLoader implements Runnable {
             this.json = AdFileStore.getInstance().readString(placementId, "layout.json");
         }
         running = true;
-        logger = new AdLogger(context, AdLayoutLoader.class.getName(), placementId);
+        logger = new QuabevikLogger(context, AdLayoutLoader.class.getName(), placementId);
         logger.writeLog("cID=" + placementId);
         logger.writeLog("url=" + url);
         thread = new Thread(this);
@@ -141,7 +141,7 @@ public class AdLayoutLoader implements Runnable {
             Log.i("jsonStr", json);
             JSONObject root = new JSONObject(json);
 
-            AdLogger.logError("jsonStr", System.currentTimeMillis() + "   " + (json != null ? json.length() : 0));
+            QuabevikLogger.logError("jsonStr", System.currentTimeMillis() + "   " + (json != null ? json.length() : 0));
             AdConstants adConstants = new AdConstants();
             boolean hasOrdered = false;
             JSONObject sys = null;
@@ -369,7 +369,7 @@ public class AdLayoutLoader implements Runnable {
                             adElement.marginRight = optIntOr(slice, "marginright", -1);
                             adElement.phoneState = adConstants.phoneState;
                             adElement.target = optIntOr(slice, "target", 0);
-                            adElement.clicks = optStringArray(slice, "clicks");
+                            adElement.trackUrls = optStringArray(slice, "clicks");
                             adElement.scaleType = optInt(slice, "scaletype");
 
                             if (adConstants.getLayoutType() == 1) {//如果是全屏布局，则需要支持横竖屏click区域
@@ -449,7 +449,7 @@ public class AdLayoutLoader implements Runnable {
                                 try {
                                     videoConfig.closeBtn = adConstants.closeBtn;
                                     videoConfig.ordered = adConstants.ordered;
-                                    AdLogger.logError("video", "url:" + videoConfig.videoUrl);
+                                    QuabevikLogger.logError("video", "url:" + videoConfig.videoUrl);
                                 } catch (Exception e) {
                                     logger.writeLog(e.getMessage());
                                     e.printStackTrace();
@@ -602,7 +602,7 @@ public class AdLayoutLoader implements Runnable {
             }
             return video;
         } catch (Exception e) {
-            AdLogger.logError("createVideo", e.getMessage());
+            QuabevikLogger.logError("createVideo", e.getMessage());
         }
         return null;
     }
@@ -615,13 +615,13 @@ public class AdLayoutLoader implements Runnable {
             JSONObject js = slice.getJSONObject("html5");
 
             Html5Ad html5Ad = new Html5Ad();
-            html5Ad.md5 = optStr(js, "md5");
-            html5Ad.packageUrl = optStr(js, "packageurl");
+            html5Ad.dirName = optStr(js, "md5");
+            html5Ad.url = optStr(js, "packageurl");
             String bgLocal = optStr(js, "bgcolor");
             html5Ad.setBgColor(bgLocal);
-            html5Ad.blank = optInt(js, "blank") == 1;
+            html5Ad.transparent = optInt(js, "blank") == 1;
             if (js.has("replace")) {
-                html5Ad.replace = js.getJSONObject("replace");
+                html5Ad.params = js.getJSONObject("replace");
             }
             return html5Ad;
         } catch (Exception e) {

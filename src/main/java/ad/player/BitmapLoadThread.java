@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.download.AdFileStore;
 import app.download.BitmapCache;
-import com.xxx.ads.AdImageButton;
+import com.xxx.ads.RemoteImageView;
 
 /**
    * Background thread for loading Bitmap asynchronously.
@@ -14,13 +14,13 @@ import com.xxx.ads.AdImageButton;
    */
 public final class BitmapLoadThread extends Thread {
     
-    public AdImageButton imageView;
+    public RemoteImageView imageView;
     
     public String url;
     
     public String fileName;
     
-    public BitmapLoadThread(AdImageButton imageView, String url, String fileName) {
+    public BitmapLoadThread(RemoteImageView imageView, String url, String fileName) {
         this.imageView = imageView;
         this.url = url;
         this.fileName = fileName;
@@ -31,7 +31,7 @@ public final class BitmapLoadThread extends Thread {
      */
     public final void run() {
         // Check cache first
-        Bitmap cachedBitmap = BitmapCache.getInstance().getBitmap(AdImageButton.getUrl(this.imageView), this.url, true);
+        Bitmap cachedBitmap = BitmapCache.getInstance().getBitmap(RemoteImageView.getUrl(this.imageView), this.url, true);
         if (cachedBitmap != null) {
           Message message = new Message();
           message.obj = cachedBitmap;
@@ -43,12 +43,12 @@ public final class BitmapLoadThread extends Thread {
         this.imageView.retryCount = 3;
         while (this.imageView.retryCount > 0) {
             try {
-                Bitmap bitmap = AdImageButton.loadBitmap(this.imageView, this.fileName);
+                Bitmap bitmap = RemoteImageView.fetchBitmap(this.imageView, this.fileName);
                 if (bitmap != null) {
                     // Download successful
                     this.imageView.retryCount = 0;
                     // Cache the downloaded bitmap
-                    BitmapCache.getInstance().putBitmap(AdImageButton.getUrl(this.imageView), this.fileName, true, bitmap);
+                    BitmapCache.getInstance().putBitmap(RemoteImageView.getUrl(this.imageView), this.fileName, true, bitmap);
                     Message message2 = new Message();
                     message2.obj = bitmap;
                     this.imageView.handler.sendMessage(message2);
@@ -56,9 +56,9 @@ public final class BitmapLoadThread extends Thread {
                     // Save to file system based on format
                     String fileExt = this.fileName.substring(this.fileName.lastIndexOf("."));
                     if (".PNG".equalsIgnoreCase(fileExt)) {
-                        AdFileStore.getInstance().saveBitmapWithFormat(AdImageButton.getUrl(this.imageView), this.url, bitmap, Bitmap.CompressFormat.PNG);
+                        AdFileStore.getInstance().saveBitmapWithFormat(RemoteImageView.getUrl(this.imageView), this.url, bitmap, Bitmap.CompressFormat.PNG);
                     } else {
-                        AdFileStore.getInstance().saveBitmap(AdImageButton.getUrl(this.imageView), this.url, bitmap);
+                        AdFileStore.getInstance().saveBitmap(RemoteImageView.getUrl(this.imageView), this.url, bitmap);
                     }
                 } else {
                     // Download failed, decrement retry counter and wait

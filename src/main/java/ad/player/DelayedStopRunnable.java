@@ -1,6 +1,6 @@
 package ad.player;
 
-import download.AdLogger;
+import app.download.QuabevikLogger;
 
 import com.xxx.ads.AdVideoView;
 
@@ -19,7 +19,7 @@ public final class DelayedStopRunnable implements Runnable {
    * run time.
    */
   public final void run() {
-    AdLogger.logError("postDelayed", String.valueOf(AdVideoView.getVideoView(this.view).getState()));
+    QuabevikLogger.logError("postDelayed", String.valueOf(AdVideoView.getVideoView(this.view).getState()));
     
     if (AdVideoView.getVideoView(this.view).getState() == 4) {
       this.view.replayVideo(false);

@@ -6,17 +6,17 @@ import android.graphics.drawable.StateListDrawable;
 import android.os.Handler;
 import android.os.Message;
 
-import download.AdLogger;
-import com.xxx.ads.AdImageButton;
+import app.download.QuabevikLogger;
+import com.xxx.ads.RemoteImageView;
 
 /**
    * Handler that updates the ImageButton's drawable based on load result.
    * Handles both single Bitmap and Bitmap[] (normal, pressed) states.
    */
 public final class DrawableUpdateHandler extends Handler {
-    public AdImageButton imageView;
+    public RemoteImageView imageView;
     
-    public DrawableUpdateHandler(AdImageButton imageView) {
+    public DrawableUpdateHandler(RemoteImageView imageView) {
         this.imageView = imageView;
     }
 
@@ -28,7 +28,7 @@ public final class DrawableUpdateHandler extends Handler {
         if (obj instanceof Bitmap) {
             // Single bitmap - set as image directly
             this.imageView.setImageBitmap((Bitmap) obj);
-            AdLogger.logInfo("NSImageView", " setImageBitmap");
+            QuabevikLogger.logInfo("NSImageView", " setImageBitmap");
             return;
         }
         
@@ -39,8 +39,8 @@ public final class DrawableUpdateHandler extends Handler {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable returns the first matching state set, so the order of addState calls
         // matters.
-        stateListDrawable.addState(AdImageButton.getEnabledStateSet(), normalDrawable);
-        stateListDrawable.addState(AdImageButton.getPressedEnabledStateSet(), pressedDrawable);
+        stateListDrawable.addState(RemoteImageView.getEnabledStateSet(), normalDrawable);
+        stateListDrawable.addState(RemoteImageView.getPressedEnabledStateSet(), pressedDrawable);
         this.imageView.setImageDrawable(stateListDrawable);
     }
 }

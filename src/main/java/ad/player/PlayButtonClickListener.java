@@ -2,7 +2,7 @@ package ad.player;
 
 import android.view.View;
 
-import download.AdLogger;
+import app.download.QuabevikLogger;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.xxx.ads.AdVideoView;
@@ -38,7 +38,7 @@ public final class PlayButtonClickListener implements View.OnClickListener {
         } catch (Exception e) {
             // If the toggle fails, the video is replayed instead of leaving it half-toggled.
             this.view.replayVideo(false);
-            AdLogger.logError("NSVideoView", e.getMessage());
+            QuabevikLogger.logError("NSVideoView", e.getMessage());
         }
     }
 }

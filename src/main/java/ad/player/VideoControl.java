@@ -7,19 +7,45 @@ import android.view.View;
    */
 public interface VideoControl {
 
-     void onPrepared();
+     void play();
 
-     void onCancel();
+     void reset();
 
-     void onPause();
+     void pause();
 
-     void onRelease();
+     void release();
 
-     void onViewCreated(View view);
+     void onViewAction(View view);
 
-     void onStop();
+     void refresh();
 
      void onResume();
 
      void onStart();
+
+     // The same events under the names the video views use.
+
+     default void onPrepared() {
+          release();
+     }
+
+     default void onCancel() {
+          play();
+     }
+
+     default void onPause() {
+          pause();
+     }
+
+     default void onRelease() {
+          reset();
+     }
+
+     default void onViewCreated(View view) {
+          onViewAction(view);
+     }
+
+     default void onStop() {
+          refresh();
+     }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import download.AdLogger;
+import app.download.QuabevikLogger;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.xxx.ads.AdVideoView;
@@ -65,7 +65,7 @@ public final class VideoEventHandler extends Handler
                     if(AdVideoView.getAdListener(this.view) != null)
                         AdVideoView.getAdListener(this.view).onPrepared();
                     int i = AdVideoView.getVideoView(this.view).getSavedPosition();
-                    AdLogger.logError("View", (new StringBuilder()).append("isPlaying = ").append(view.wasPlaying).append("  needPause= ").append(view.paused).toString());
+                    QuabevikLogger.logError("View", (new StringBuilder()).append("isPlaying = ").append(view.wasPlaying).append("  needPause= ").append(view.paused).toString());
                     // When not already playing, and ad type is 0 or the countdown is negative, it
                     // does not start playback. It resumes a saved position if there is one, or
                     // stops and shows the overlay.

@@ -21,7 +21,7 @@ import com.xxx.ads.AdVideoView;
 import app.ads.DeviceIdHelper;
 import app.download.QuabevikLogger;
 import app.ui.ViewUtils;
-import config.AdConfig;
+import model.AdConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -36,7 +36,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 	public Context context;
 	public String url;
 	public MediaPlayer mediaPlayer = null;
-	public VideoReceiver stateListener;
+	public OnPlayerEventListener stateListener;
 	public SurfaceView surfaceView;
 	public TextureView textureView;
 	public SurfaceHolder surfaceHolder;
@@ -124,7 +124,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 			int mode = ((AdVideoView) player.getVideoView().getParent()).getPlayMode();
 			if (mode == 1) {
 				// remember whether playback was paused when the surface went away
-				((AdVideoView) player.getVideoView().getParent()).wasPaused = !player.isPlaying() && player.paused;
+				((AdVideoView) player.getVideoView().getParent()).paused = !player.isPlaying() && player.paused;
 			}
 			player.dispatchCommand(3);
 			player.surfaceReady = false;
@@ -529,7 +529,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 		this.listenerHandler = listenerHandler;
 	}
 	
-	public final void setStateListener(VideoReceiver stateListener) {
+	public final void setStateListener(OnPlayerEventListener stateListener) {
 		this.stateListener = stateListener;
 	}
 	
@@ -859,5 +859,13 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 	
 	public final MediaPlayer getMediaPlayer() {
 		return mediaPlayer;
+	}
+
+	public final boolean restorePosition() {
+		return isValidPosition();
+	}
+
+	public final void startPlayback() {
+		start2();
 	}
 }

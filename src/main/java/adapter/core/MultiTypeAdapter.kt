@@ -28,6 +28,10 @@ open class MultiTypeAdapter<T> : RecyclerView.Adapter<ItemViewHolder>() {
         return items[position]
     }
 
+    fun getItem2(position: Int): T = items[position]
+
+    fun getItemAt(position: Int): T = items[position]
+
     override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
         delegateManager.onBindViewHolder(this, viewHolder, items[position], position)
     }

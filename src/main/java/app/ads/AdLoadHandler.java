@@ -40,7 +40,7 @@ public final class AdLoadHandler extends Handler {
             }
 
             // construct final ad URL and launch loader
-            String adUrl = QuabevikBannerAd.buildAdUrl(banner, QuabevikBannerAd.getCidStatic(banner), banner.extraParams,
+            String adUrl = QuabevikBannerAd.buildAdUrl(banner, QuabevikBannerAd.getCidStatic(banner), banner.bannerSizeType,
                     banner.adWidth, banner.adHeight);
             if (banner.logger != null) {
                 banner.logger.writeLog("adress-url:" + adUrl);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quabevik.main.QuabevikBannerAd;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.xxx.ads.AdImageButton;
+import com.xxx.ads.RemoteImageView;
 import com.xxx.ads.AdVideoView;
 import com.xxx.ads.BannerView;
 
@@ -37,7 +37,7 @@ public final class AdPrepareRelay implements AdStateListener {
             // BannerView throws, and the exception is caught, so the method returns false.
             BannerView adView = (BannerView) (QuabevikBannerAd.isLandscape(banner)
                     ? banner.getChildAt(0) : banner.getCurrentView());
-            if (adView != null && adView.isLoaded) {
+            if (adView != null && adView.hasInteractive) {
                 delegate = adView.findInnerView();
                 ready = true;
             }
@@ -63,7 +63,7 @@ public final class AdPrepareRelay implements AdStateListener {
                         child.setVisibility(View.INVISIBLE);
                         VdsAgent.onSetViewVisibility(child, View.INVISIBLE);
                         return;
-                    } else if (child instanceof AdImageButton) {
+                    } else if (child instanceof RemoteImageView) {
                         if (child.getVisibility() == View.INVISIBLE) {
                             child.setVisibility(View.VISIBLE);
                             VdsAgent.onSetViewVisibility(child, View.VISIBLE);

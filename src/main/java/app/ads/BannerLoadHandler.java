@@ -23,12 +23,12 @@ public final class BannerLoadHandler extends Handler {
         try {
             AdModel ad = (AdModel) msg.obj;
             BannerRotator.createViewFor(this.rotator, ad);
-            // V is called only when g0 exceeds 1 or the layer type is not 1.
-            if (this.rotator.adView.g0 > 1 || ad.getLayer().getLayerType() != 1) {
+            // V is called only when selectedCount exceeds 1 or the layer type is not 1.
+            if (this.rotator.adView.selectedCount > 1 || ad.getLayer().getLayerType() != 1) {
                 QuabevikBannerAd.V(this.rotator.adView, ad, null);
             }
             if (ad.getPageState() == 0) {
-                this.rotator.adView.G0 = true;
+                this.rotator.adView.bannerShown = true;
                 this.rotator.adView.M0(ad);
             }
             QuabevikBannerAd.X(this.rotator.adView, this.rotator.adSource);

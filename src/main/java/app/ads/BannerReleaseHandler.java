@@ -7,7 +7,7 @@ import app.download.QuabevikLogger;
 import com.quabevik.main.QuabevikBannerAd;
 
 // Handler that releases the banner.
-// Calls banner.release2() on the banner the handler was created with.
+// Calls banner.destroy() on the banner the handler was created with.
 public final class BannerReleaseHandler extends Handler {
 
     public QuabevikBannerAd banner;
@@ -22,7 +22,7 @@ public final class BannerReleaseHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        banner.release2();
+        banner.destroy();
         QuabevikLogger.logError("release", "" + System.currentTimeMillis());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import download.AdLogger;
+import app.download.QuabevikLogger;
 import model.AdConstants;
 import model.AdLayer;
 import model.AdModel;
@@ -63,7 +63,7 @@ public final class BannerRotator implements Runnable {
             this.thread.interrupt();
         }
         this.thread = null;
-        AdLogger.logError("interrupt", "interrupt");
+        QuabevikLogger.logError("interrupt", "interrupt");
     }
 
     /**
@@ -83,7 +83,7 @@ public final class BannerRotator implements Runnable {
         if (selectedLayer == null) {
             QuabevikBannerAd.k0(this.adView, 0);
             AdModel ret = this.adSource.getNextModel();
-            this.adView.g0 = 1;
+            this.adView.selectedCount = 1;
             return ret;
         }
         selectedLayer.load(this.adView.getContext(), QuabevikBannerAd.y(this.adView));
@@ -124,7 +124,7 @@ public final class BannerRotator implements Runnable {
             }
             model = selectNextAd();
         }
-        this.adView.g0 = selectedLayer.getModels().size();
+        this.adView.selectedCount = selectedLayer.getModels().size();
         return model;
     }
 
@@ -145,7 +145,7 @@ public final class BannerRotator implements Runnable {
                 view.setFilter(QuabevikBannerAd.T(this.adView), this.adSource.getFilterType());
                 QuabevikBannerAd.h0(this.adView).put("" + ad.getId(), view);
                 isViewNeedAdd = true;
-            } else if (view.index >= 0) {
+            } else if (view.defaultIndex >= 0) {
                 // the first view is in use, fall back to the copies
                 BannerView copyView = (BannerView) QuabevikBannerAd.h0(this.adView).get(ad.getId() + "copy");
                 if (copyView == null) {
@@ -154,7 +154,7 @@ public final class BannerRotator implements Runnable {
                     QuabevikBannerAd.h0(this.adView).put(ad.getId() + "copy", newCopy);
                     isViewNeedAdd = true;
                     view = newCopy;
-                } else if (copyView.index >= 0) {
+                } else if (copyView.defaultIndex >= 0) {
                     BannerView secondCopy = (BannerView) QuabevikBannerAd.h0(this.adView).get("copy" + ad.getId());
                     if (secondCopy == null) {
                         BannerView newSecondCopy = new BannerView(QuabevikBannerAd.j(this.adView), ad, QuabevikBannerAd.y(this.adView), this.adView);
@@ -162,7 +162,7 @@ public final class BannerRotator implements Runnable {
                         QuabevikBannerAd.h0(this.adView).put("copy" + ad.getId(), newSecondCopy);
                         isViewNeedAdd = true;
                         view = newSecondCopy;
-                    } else if (secondCopy.index < 0) {
+                    } else if (secondCopy.defaultIndex < 0) {
                         isViewNeedAdd = true;
                         view = secondCopy;
                     } else {
@@ -181,7 +181,7 @@ public final class BannerRotator implements Runnable {
             }
             // The view is marked in use before it is added, so a repeat request for the same ad
             // gets a copy. Impression and layer counters change only on this added path.
-            view.index = 0;
+            view.defaultIndex = 0;
             this.adView.addView(view, this.adView.getChildCount());
             view.getAdModel().impressions++;
             AdLayer layer = view.getAdModel().getLayer();
@@ -212,8 +212,8 @@ public final class BannerRotator implements Runnable {
                     boolean isShown = this.adView.getWindowVisibility() != 8 && QuabevikBannerAd.o(this.adView);
                     // A video with muted == 1 counts as shown even when the window check fails, so
                     // its pass is not skipped.
-                    if (QuabevikBannerAd.q(this.adView) != null && QuabevikBannerAd.q(this.adView).adVideo != null && !isShown) {
-                        isShown = QuabevikBannerAd.q(this.adView).adVideo.muted == 1;
+                    if (QuabevikBannerAd.q(this.adView) != null && QuabevikBannerAd.q(this.adView).config != null && !isShown) {
+                        isShown = QuabevikBannerAd.q(this.adView).config.displayMode == 1;
                     }
                     if (!isShown || ((QuabevikBannerAd.s(this.adView) && !QuabevikBannerAd.t(this.adView)) || !QuabevikBannerAd.v(this.adView))) {
                         if (QuabevikBannerAd.m(this.adView) && !QuabevikBannerAd.S(this.adView)) {
@@ -223,7 +223,7 @@ public final class BannerRotator implements Runnable {
                     } else {
                         QuabevikBannerAd.n(this.adView, true);
                         int percent = QuabevikBannerAd.w(this.adView);
-                        AdConstants adBox = this.adView.v0;
+                        AdConstants adBox = this.adView.adBox;
                         if (adBox != null && adBox.getCount() < percent && !QuabevikBannerAd.x(this.adView)) {
                             QuabevikBannerAd.A(this.adView, true);
                         }
@@ -271,13 +271,13 @@ public final class BannerRotator implements Runnable {
                                 // A code of 0 ends the loop at once. A code of 2 sends to O and
                                 // clears running, but this pass still goes on to M and the switch
                                 // below. Any other code only reaches M.
-                                if (this.adView.v0.count > 0 && QuabevikBannerAd.K(this.adView) != null && (QuabevikBannerAd.L(this.adView) == QuabevikBannerAd.P(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.L(this.adView))) {
+                                if (this.adView.adBox.count > 0 && QuabevikBannerAd.K(this.adView) != null && (QuabevikBannerAd.L(this.adView) == QuabevikBannerAd.P(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.L(this.adView))) {
                                     int code = QuabevikBannerAd.K(this.adView).getCode();
                                     if (code == 0) {
                                         this.running = false;
                                         return;
                                     } else if (code == 2) {
-                                        this.adView.O.obtainMessage().sendToTarget();
+                                        this.adView.refreshHandler.obtainMessage().sendToTarget();
                                         this.running = false;
                                     }
                                     QuabevikBannerAd.M(this.adView, 0);

@@ -27,7 +27,7 @@ public final class BannerSwitchHandler extends Handler {
             // interactive. Its removal is posted, so it happens after this switch completes.
             if (this.rotator.adView.getChildCount() >= 3) {
                 BannerView child = (BannerView) this.rotator.adView.getChildAt(0);
-                child.index = -1;
+                child.defaultIndex = -1;
                 if (child.hasInteractive) {
                     child.findInnerView().onRelease();
                 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.graphics.Bitmap;
 import com.quabevik.main.QuabevikBannerAd;
-import config.AdConstants;
+import model.AdConstants;
 import ad.player.BitmapCallback;
 
 public final class BitmapLoadCallback implements BitmapCallback {

@@ -26,7 +26,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         ClickTracker.trackProgressChanged(this, view, newProgress);
         VdsAgent.onProgressChangedStart(view, newProgress);
         if (newProgress == 100) {
-            View progressView = this.browser.c;
+            View progressView = this.browser.progressBar;
             // 8 is View.GONE.
             progressView.setVisibility(8);
             VdsAgent.onSetViewVisibility(progressView, 8);

@@ -60,7 +60,7 @@ public final class BrowserPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The external client is only notified and its result is ignored. This method always
         // returns true, so the WebView does not load the URL itself here.
-        WebViewClient customClient = browser.webView.externalClient;
+        WebViewClient customClient = browser.webView.client;
         if (customClient != null) {
             customClient.shouldOverrideUrlLoading(view, url);
         }

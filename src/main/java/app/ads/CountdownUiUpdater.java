@@ -18,19 +18,19 @@ public final class CountdownUiUpdater implements Runnable {
         if (task.banner.adBox == null) return;
         if (QuabevikBannerAd.getVideoView(task.banner) == null) return;
         if (task.banner.fullBanner == null) return;
-        if (QuabevikBannerAd.getVideoView(task.banner).countdown == null) return;
+        if (QuabevikBannerAd.getVideoView(task.banner).config == null) return;
 
         int totalSeconds = task.banner.fullBanner.getDuration();
         // Post-increment makes the first tick show the full duration. For example, a duration of 5
         // shows 5, 4, 3 on successive ticks.
         int remainingSeconds = totalSeconds - task.tickCount++;
-        QuabevikBannerAd.getVideoView(task.banner).countdown.secondsLeft = remainingSeconds;
+        QuabevikBannerAd.getVideoView(task.banner).config.current = remainingSeconds;
 
-        if (QuabevikBannerAd.getVideoView(task.banner).countdown.isFinished()) {
+        if (QuabevikBannerAd.getVideoView(task.banner).config.isFinished()) {
             QuabevikBannerAd.getVideoView(task.banner).setOnClickListener(QuabevikBannerAd.getClickListener(task.banner));
         }
 
-        QuabevikBannerAd.getVideoView(task.banner).refreshCountdown();
+        QuabevikBannerAd.getVideoView(task.banner).refresh();
         QuabevikBannerAd.getVideoView(task.banner).bringToFront();
     }
 }

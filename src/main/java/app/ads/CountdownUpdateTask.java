@@ -26,9 +26,9 @@ public final class CountdownUpdateTask implements Runnable {
         }
         if (seconds >= 0) {
             if (QuabevikBannerAd.q(this.rotator.adView) != null) {
-                QuabevikBannerAd.q(this.rotator.adView).adVideo.remainingSeconds = seconds;
+                QuabevikBannerAd.q(this.rotator.adView).config.current = seconds;
             }
-            if (QuabevikBannerAd.q(this.rotator.adView) != null && QuabevikBannerAd.q(this.rotator.adView).adVideo.isClickable()) {
+            if (QuabevikBannerAd.q(this.rotator.adView) != null && QuabevikBannerAd.q(this.rotator.adView).config.isClickable()) {
                 QuabevikBannerAd.q(this.rotator.adView).setOnClickListener(QuabevikBannerAd.J(this.rotator.adView));
             }
             QuabevikBannerAd.r(this.rotator.adView, this.adView.showSkipCountdown(this.rotator.adSource.count, seconds, this.rotator.adSource.getIntervalSeconds()));

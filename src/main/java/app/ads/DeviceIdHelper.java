@@ -118,4 +118,8 @@ public class DeviceIdHelper {
    public static void setReady(boolean value) {
       initialized = value;
    }
+
+   public static boolean isWebViewAvailable() {
+      return isEnabled();
+   }
 }

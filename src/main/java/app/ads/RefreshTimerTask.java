@@ -18,6 +18,6 @@ public final class RefreshTimerTask extends TimerTask {
     * Runs on the timer thread, so it only posts message 0 to the handler.
     */
    public final void run() {
-      this.ad.loadTimeoutHandler.sendEmptyMessage(0);
+      this.ad.messageHandler.sendEmptyMessage(0);
    }
 }

@@ -5,5 +5,9 @@ public interface ResultCodeProvider {
     /**
      * Implementations return a plain int; no range is enforced here.
      */
-    int getCode();
+    int code();
+
+    default int getCode() {
+        return code();
+    }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import download.AdLogger;
+import app.download.QuabevikLogger;
 import com.quabevik.main.QuabevikBannerAd;
 import com.xxx.ads.AdVideoView;
 
@@ -31,8 +31,8 @@ public final class VideoRestartTask implements Runnable {
                         this.videoView.showControls();
                     }
                     if (BannerRotator.isVideoRestarting(this.rotator) || QuabevikBannerAd.D(this.rotator.adView)) {
-                        if (this.videoView.getCountdown() >= 0 && this.videoView.videoPrepared) {
-                            AdLogger.logError("restartVideo", "restart2" + BannerRotator.isVideoRestarting(this.rotator));
+                        if (this.videoView.getCountdown() >= 0 && this.videoView.isVideoPrepared()) {
+                            QuabevikLogger.logError("restartVideo", "restart2" + BannerRotator.isVideoRestarting(this.rotator));
                             this.videoView.resumeVideo();
                         }
                         QuabevikBannerAd.E(this.rotator.adView, false);

@@ -12,7 +12,7 @@ class AdDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.ad
+    override fun getItemLayoutId(): Int = Layouts.ad
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         // The layout receives only the lifecycle owner. convert sets nothing per item.
@@ -24,7 +24,7 @@ class AdDelegate(
     /**
      * The exact complement of TitleDelegate's test, so every item matches one of the two.
      */
-    override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean = item.articleInfo.isAd
+    override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean = item.articleInfo.isAd()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,

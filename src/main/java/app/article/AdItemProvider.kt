@@ -11,7 +11,7 @@ import resources.Layouts
 import app.util.AppUtils
 
 class AdItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int = Layouts.adItem
+    override fun getItemLayoutId(): Int = Layouts.adItem
 
     override fun onHolderCreated(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<CardBinding>(holder.itemView)?.run {

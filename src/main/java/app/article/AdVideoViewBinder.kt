@@ -22,7 +22,7 @@ import resources.Layouts
  * is shared by every instance.
  */
 class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId = Layouts.listItemAdVideo
+    override fun getItemLayoutId() = Layouts.listItemAdVideo
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         val viewBinder = DataBindingUtil.bind<VideoItemBinding>(holder.itemView)
@@ -32,15 +32,15 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
         }
     }
 
-    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isAdVideo
+    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isAdVideo()
 
     override fun convert(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
         val viewBinder = DataBindingUtil.getBinding<VideoItemBinding>(holder.itemView)
         viewBinder?.run {
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
-            this.item = item
-            item.bindTitleTextWithIcon(title)
+            setViewModel(item)
+            item.bindTitleTextWithIcon(titleView)
             this@AdVideoViewBinder.lifecycleOwner.lifecycleScope.launch {
                 // Autoplay needs all of these: article_type "7", the web-url-play flag "1", a
                 // non-empty URL, no video already playing, a Wi-Fi transport, and an audio play
@@ -48,7 +48,7 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
                 if (item.articleInfo.article_type == "7" && "1" == item.articleInfo.video_ad_web_url_play) {
                     // The !! throws if the Audio component answers without data.
                     val audiovisualPlayState = ComponentBus.with("Audio", "getPlayState").callSync().data!! as Int
-                    if (!TextUtils.isEmpty(item.articleInfo.video_ad_web_url) && !playing && NetworkMonitor.instance.value?.transport == "Wifi" && audiovisualPlayState != 1) {
+                    if (!TextUtils.isEmpty(item.articleInfo.video_ad_web_url) && !playing && NetworkMonitor.value?.transport == "Wifi" && audiovisualPlayState != 1) {
                         playVideo(this@run, item, position)
                     }
                 }
@@ -70,7 +70,7 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
          */
         fun onAdClick(holder: ItemViewHolder, adapter: MultiTypeAdapter<ArticleInfoOptions>, viewBinder: AdVideoViewBinder, viewBinding: VideoItemBinding) {
             val position = holder.bindingAdapterPosition
-            val videoAd = adapter.getItem(position)
+            val videoAd = adapter.getItem(position)!!
             videoAd.clearState()
             if (!TextUtils.isEmpty(videoAd.articleInfo.video_ad_web_url) && !playing) {
                 viewBinder.playVideo(viewBinding, videoAd, position)
@@ -84,9 +84,9 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
         fun resetPlayer(viewBinding: VideoItemBinding) {
             playing = false
             playingPosition = -1
-            viewBinding.videoContainer.setVisibleOrGone(false)
-            viewBinding.image.setVisibleOrGone(true)
-            viewBinding.videoContainer.stopPlayback()
+            viewBinding.videoView.setVisibleOrGone(false)
+            viewBinding.coverImage.setVisibleOrGone(true)
+            viewBinding.videoView.stopPlayback()
         }
     }
 
@@ -95,25 +95,25 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
         // playing and does not start a second video.
         playingPosition = position
         playing = true
-        viewBinding.videoContainer.visibility = View.VISIBLE
-        viewBinding.videoContainer.setVideoPath(item.articleInfo.video_ad_web_url)
-        viewBinding.videoContainer.startPlayback()
-        viewBinding.videoContainer.setUiInterface { resetPlayer(viewBinding) }
+        viewBinding.videoView.visibility = View.VISIBLE
+        viewBinding.videoView.setVideoPath(item.articleInfo.video_ad_web_url)
+        viewBinding.videoView.startPlayback()
+        viewBinding.videoView.setUiInterface { resetPlayer(viewBinding) }
 
-        viewBinding.videoContainer.setMediaPlayerCallback(object : TextureVideoView.MediaPlayerCallback {
+        viewBinding.videoView.setMediaPlayerCallback(object : TextureVideoView.MediaPlayerCallback {
             override fun onCompletion(player: MediaPlayer?) {
                 playing = false
                 playingPosition = -1
-                viewBinding.videoContainer.setVisibleOrGone(false)
-                viewBinding.image.setVisibleOrGone(true)
-                viewBinding.videoContainer.stopPlayback()
+                viewBinding.videoView.setVisibleOrGone(false)
+                viewBinding.coverImage.setVisibleOrGone(true)
+                viewBinding.videoView.stopPlayback()
             }
 
             override fun onPrepared(p0: MediaPlayer?) {
                 // The cover is hidden only once the player is prepared, so the image stays up
                 // while the video loads.
                 playing = true
-                viewBinding.image.setVisibleOrGone(false)
+                viewBinding.coverImage.setVisibleOrGone(false)
             }
 
             override fun onInfo(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -126,9 +126,9 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
             override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
                 playing = false
                 playingPosition = -1
-                viewBinding.videoContainer.setVisibleOrGone(false)
-                viewBinding.image.setVisibleOrGone(true)
-                viewBinding.videoContainer.stopPlayback()
+                viewBinding.videoView.setVisibleOrGone(false)
+                viewBinding.coverImage.setVisibleOrGone(true)
+                viewBinding.videoView.stopPlayback()
                 return false
             }
 

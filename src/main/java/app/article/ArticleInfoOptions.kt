@@ -45,13 +45,13 @@ import app.App
 import common.R as CommonR
 
 import app.util.ActivityTracker
-import core.AppChannel
+import app.util.ChannelStore as AppChannel
 import app.util.DimensionUtils
-import core.PreferenceUtils
+import app.storage.PreferenceStore as PreferenceUtils
 import app.util.ScreenUtils
-import core.TimeUtils
+import app.util.TimeConfig as TimeUtils
 import app.util.ToastUtils
-import core.Utils
+import app.util.Utils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,22 +68,22 @@ import kotlin.coroutines.suspendCoroutine
 
 import statistics.StatisticsBuilder
 
-import support.GenericType
+import app.json.GenericType
 import app.json.JsonUtils
-import support.NetworkUtils
+import app.json.NetworkMonitor as NetworkUtils
 
-import textspan.appendImageSpan
+import adapters.appendSpan as appendImageSpan
 
 import theme.ThemeColors
 import theme.ThemeState
 
-import tools.SessionIdGenerator
-import tools.formatDateOrRelative
-import tools.formatRelativeTime
-import tools.isGoogleMarket
+import app.device.IdGenerator as SessionIdGenerator
+import app.device.formatDateOrRelative
+import app.device.formatRelativeTime
+import app.device.isGoogleMarket
 
 /**
- * Per-row state for an article list item: map() fills the display fields for the item's kind, and
+ * Per-row state for an article list item: mapItem() fills the display fields for the item's kind, and
  * the LiveData fields drive the row's bindings.
  */
 class ArticleInfoOptions(
@@ -91,7 +91,7 @@ class ArticleInfoOptions(
     val lifecycleOwner: LifecycleOwner,
     private val fragmentManager: FragmentManager?,
     val channelInfo: ChannelInfo? = null,
-    private val expName: String = "",
+    private val expName: String? = "",
     private val isNight: Boolean = false,
     private val listType: Int
 ) {
@@ -122,8 +122,8 @@ class ArticleInfoOptions(
      */
     fun updateNextVisible(adapter: BaseListAdapter<ArticleInfoOptions>, position: Int) {
         if (position + 1 < adapter.itemCount) {
-            val nextData = adapter.getItem(position + 1).articleInfo
-            nextVisible.postValue(!(nextData.isBanner || nextData.isFocus || nextData.isIndexData || nextData.isEntrance || nextData.isMini))
+            val nextData = adapter.getItem(position + 1)!!.articleInfo
+            nextVisible.postValue(!(nextData.isBanner() || nextData.isFocus() || nextData.isIndexData() || nextData.isEntrance() || nextData.isMini()))
         } else {
             nextVisible.postValue(false)
         }
@@ -228,7 +228,7 @@ class ArticleInfoOptions(
         slot: Int,
         adTag: String? = null
     ): LiveData<Triple<String, Any?, View>>? {
-        return if (articleInfo.isAd && articleInfo.adBean != null) {
+        return if (articleInfo.isAd() && articleInfo.adBean != null) {
             val screenWidth = ScreenUtils.getScreenWidth()
             val callSync =
                 ComponentBus.with("Ad", "loadAdForId")
@@ -257,25 +257,25 @@ class ArticleInfoOptions(
      * several flags. Ads are returned as they are, and kinds that match none of the checks fall
      * through to the default subtitle/audio/recommend setup at the end.
      */
-    suspend fun map(slot: Int): ArticleInfoOptions {
-        if (articleInfo.isAd)
+    suspend fun mapItem(slot: Int): ArticleInfoOptions {
+        if (articleInfo.isAd())
             return this
-        if (articleInfo.isAdVideo) {
+        if (articleInfo.isAdVideo()) {
             resetPics()
             loadFirstPic()
             return this
         }
-        if (articleInfo.isAudiovisual) {
+        if (articleInfo.isAudiovisual()) {
             resetPics()
             buildSubtitle()
             loadFirstPic()
             return this
         }
-        if (articleInfo.isBanner) {
+        if (articleInfo.isBanner()) {
             this.mapBanner(slot)
             return this
         }
-        if (articleInfo.isBigPic) {
+        if (articleInfo.isBigPic()) {
             resetPics()
             buildSubtitle()
             loadFirstPic()
@@ -284,23 +284,23 @@ class ArticleInfoOptions(
             updateRecommended(channelInfo)
             return this
         }
-        if (articleInfo.isEditorChoose) {
+        if (articleInfo.isEditorChoose()) {
             loadFirstPic()
             return this
         }
-        if (articleInfo.isEntrance) {
+        if (articleInfo.isEntrance()) {
             return this
         }
-        if (articleInfo.isFM) {
+        if (articleInfo.isFM()) {
             return this
         }
-        if (articleInfo.isFocus) {
+        if (articleInfo.isFocus()) {
             return this
         }
-        if (articleInfo.isIndexData) {
+        if (articleInfo.isIndexData()) {
             return this
         }
-        if (articleInfo.isMultiPic) {
+        if (articleInfo.isMultiPic()) {
             resetPics()
             buildSubtitle()
             loadPics()
@@ -309,7 +309,7 @@ class ArticleInfoOptions(
             updateRecommended(channelInfo)
             return this
         }
-        if (articleInfo.isPhotos) {
+        if (articleInfo.isPhotos()) {
             resetPics()
             loadPics()
             buildSubtitle()
@@ -317,7 +317,7 @@ class ArticleInfoOptions(
             updateVoiceFlag(articleInfo)
             return this
         }
-        if (articleInfo.isRightPic) {
+        if (articleInfo.isRightPic()) {
             resetPics()
             buildSubtitle()
             loadFirstPic()
@@ -327,11 +327,11 @@ class ArticleInfoOptions(
             updateRecommended(channelInfo)
             return this
         }
-        if (articleInfo.isSummary) {
+        if (articleInfo.isSummary()) {
             mapSummary()
             return this
         }
-        if (articleInfo.isVideo) {
+        if (articleInfo.isVideo()) {
             resetPics()
             buildSubtitle()
             loadFirstPic()
@@ -340,7 +340,7 @@ class ArticleInfoOptions(
             updateRecommended(channelInfo)
             return this
         }
-        if (articleInfo.isZL) {
+        if (articleInfo.isZL()) {
             resetPics()
             buildSubtitle()
             updateAuthorImg(articleInfo)
@@ -349,17 +349,17 @@ class ArticleInfoOptions(
             updateRecommended(channelInfo)
             return this
         }
-        if (articleInfo.isRelatedTopic) {
+        if (articleInfo.isRelatedTopic()) {
             resetPics()
             return this
         }
-        if (articleInfo.isPerson) {
+        if (articleInfo.isPerson()) {
             return this
         }
-        if (articleInfo.isCompanyPerson) {
+        if (articleInfo.isCompanyPerson()) {
             return this
         }
-        if (articleInfo.isCompany) {
+        if (articleInfo.isCompany()) {
             return this
         }
         resetPics()
@@ -398,7 +398,7 @@ class ArticleInfoOptions(
             it.index = i
             val aio =
                 ArticleInfoOptions(it, this.lifecycleOwner, this.fragmentManager, channelInfo, expName, listType = listType)
-            if (aio.articleInfo.isAd) {
+            if (aio.articleInfo.isAd()) {
                 awaitBannerAd(aio, slot)?.let {
                     items.add(it.first, it.second)
                 }
@@ -415,11 +415,11 @@ class ArticleInfoOptions(
     //构建副标题
     fun buildSubtitle() {
         val builder = StringBuilder()
-        if (this.articleInfo.isZL) {
+        if (this.articleInfo.isZL()) {
             var zl: String? = ""
             //专栏类型的，如果是在首页和每日推荐或编辑精选频道就展示频道名称，其它频道取专栏作者名称
-            zl = if (this.channelInfo?.isHomePage == true || this.channelInfo?.isRecommendPage == true
-                || this.channelInfo?.isEditorChoicePage == true
+            zl = if (this.channelInfo?.isHomePage() == true || this.channelInfo?.isRecommendPage() == true
+                || this.channelInfo?.isEditorChoicePage() == true
             ) {
                 "${this.articleInfo.channel_name}·${this.articleInfo.author_name}"
             } else {
@@ -436,10 +436,10 @@ class ArticleInfoOptions(
             ).append("　")
         }
         //如果是首页、每日推荐、编辑精选和免费频道可显示频道名称
-        if (this.channelInfo?.isHomePage == true || this.channelInfo?.isRecommendPage == true
-            || this.channelInfo?.isEditorChoicePage == true || this.channelInfo?.isFreePage == true
+        if (this.channelInfo?.isHomePage() == true || this.channelInfo?.isRecommendPage() == true
+            || this.channelInfo?.isEditorChoicePage() == true || this.channelInfo?.isFreePage() == true
         ) {
-            if (this.articleInfo.channel_name.isNotEmpty() && !this.articleInfo.isZL) builder.append(
+            if (this.articleInfo.channel_name.isNotEmpty() && !this.articleInfo.isZL()) builder.append(
                 this.articleInfo.channel_name
             ).append("　")
         }
@@ -457,13 +457,13 @@ class ArticleInfoOptions(
             ).append("评论").append("　")
         }
         //时间段处理问题
-        if (!(this.channelInfo?.isHomePage == true || this.articleInfo.isRelatedTopic)) {
+        if (!(this.channelInfo?.isHomePage() == true || this.articleInfo.isRelatedTopic())) {
             builder.append(
-                if (this.channelInfo?.isRecommendPage == true)
+                if (this.channelInfo?.isRecommendPage() == true)
                     TimeUtils.formatRelativeTime(this.articleInfo.time.toLong())
-                else if (this.channelInfo?.isFreePage == true) TimeUtils.formatRelativeTime(
+                else if (this.channelInfo?.isFreePage() == true) TimeUtils.formatRelativeTime(
                     this.articleInfo.time.toLong()
-                ) else if (this.channelInfo?.isEditorChoicePage == true) TimeUtils.formatRelativeTime(
+                ) else if (this.channelInfo?.isEditorChoicePage() == true) TimeUtils.formatRelativeTime(
                     this.articleInfo.time.toLong()
                 ) else TimeUtils.formatDateOrRelative(
                     this.articleInfo.time.toLong()
@@ -474,7 +474,7 @@ class ArticleInfoOptions(
     }
 
     fun updateRecommended(channelInfo: ChannelInfo?) {
-        isRecommended = channelInfo?.isRecommendPage ?: false
+        isRecommended = channelInfo?.isRecommendPage() ?: false
     }
 
     /**
@@ -906,7 +906,7 @@ class ArticleInfoOptions(
         slot: Int
     ): Pair<Int, ArticleInfoOptions>? = suspendCoroutine { continuation ->
         lifecycleOwner.lifecycleScope.launch {
-            if (!aio.articleInfo.isAd || aio.articleInfo.adBean == null) {
+            if (!aio.articleInfo.isAd() || aio.articleInfo.adBean == null) {
                 continuation.resume(null)
                 return@launch
             }
@@ -1034,7 +1034,7 @@ class ArticleInfoOptions(
 
     @Suppress("unused")
     fun adjustImageHeight(view: View) {
-        if (channelInfo?.isRecommendPage == true) {
+        if (channelInfo?.isRecommendPage() == true) {
             val locations = IntArray(2)
             view.getLocationOnScreen(locations)
             val width = view.width

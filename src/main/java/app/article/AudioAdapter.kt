@@ -15,14 +15,14 @@ class AudioAdapter(private val lifecycleOwner: LifecycleOwner) :
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<ItemSummaryBinding>(holder.itemView)?.run {
             // The theme model is set once per holder; only the title changes per item.
-            model = ThemeState
+            setModel(ThemeState)
             setLifecycleOwner(this@AudioAdapter.lifecycleOwner)
         }
     }
 
     override fun onBindItem(holder: ItemViewHolder, t: AudioHomeDetail, position: Int) {
         DataBindingUtil.getBinding<ItemSummaryBinding>(holder.itemView)?.run {
-            content = t.title
+            setContent(t.title)
             // Applies the new title immediately, so a recycled view does not briefly show the
             // previous item's title.
             executePendingBindings()

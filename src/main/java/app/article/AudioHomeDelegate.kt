@@ -13,7 +13,7 @@ class AudioHomeDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.audioHome
+    override fun getItemLayoutId(): Int = Layouts.audioHome
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<PresenterItemBinding>(holder.itemView)?.run {
@@ -30,7 +30,7 @@ class AudioHomeDelegate(
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isFM
+        item.articleInfo.isFM()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,

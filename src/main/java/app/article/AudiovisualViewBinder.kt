@@ -13,22 +13,22 @@ import resources.Layouts
  * looks it up again.
  */
 class AudiovisualViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId = Layouts.listItemAudiovisual
+    override fun getItemLayoutId() = Layouts.listItemAudiovisual
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         val viewBinder = DataBindingUtil.bind<ArticleItemBinding2>(holder.itemView)
         viewBinder?.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isAudiovisual
+    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isAudiovisual()
 
     override fun convert(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
         val viewBinder = DataBindingUtil.getBinding<ArticleItemBinding2>(holder.itemView)
         viewBinder?.run {
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
-            this.item = item
-            item.bindTitleTextWithIcon(title)
+            setItem(item)
+            item.bindTitleTextWithIcon(titleText)
             // Applies the new values now instead of on the next frame, so the recycled row shows
             // this item at once.
             executePendingBindings()

@@ -19,7 +19,7 @@ import resources.Layouts
  * Holds one inner banner adapter in mAdapter, and convert syncs the item's pages into it.
  */
 class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId = Layouts.listItemBanner
+    override fun getItemLayoutId() = Layouts.listItemBanner
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         val viewBinder = DataBindingUtil.bind<BannerBinding>(holder.itemView)
@@ -37,7 +37,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                     // Positions past realItemCount have no data item, so they are skipped.
                     if (position < mAdapter.realItemCount) {
                         val item = mAdapter.getItem(position)
-                        if (item.articleInfo.isAd) {
+                        if (item.articleInfo.isAd()) {
                             val adViewBinder = DataBindingUtil.getBinding<FrameBinding>(vh.itemView)
                             if (adViewBinder != null && item.contentView != adViewBinder.container.getChildAt(0)) {
                                 (item.contentView?.parent as? ViewGroup)?.removeAllViews()
@@ -59,7 +59,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
         }
     }
 
-    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isBanner
+    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isBanner()
 
     override fun convert(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
         val viewBinder = DataBindingUtil.getBinding<BannerBinding>(holder.itemView)
@@ -78,12 +78,12 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
 
             if (item.items.isNotEmpty()) {
                 for (article in item.items) {
-                    if (!article.articleInfo.isAd && article.articleInfo.appChannel == "首页") {
+                    if (!article.articleInfo.isAd() && article.articleInfo.appChannel == "首页") {
                         Logger2.info("标题：${article.articleInfo.title}，文章id: ${article.articleInfo.id}", "BANNER-UiBanner数据列表")
                     }
                 }
             }
-            this@BannerViewBinder.mAdapter.data.forEach {
+            this@BannerViewBinder.mAdapter.getData().forEach {
                 if (!it.articleInfo.isAd && it.articleInfo.appChannel == "首页") {
                     Logger2.info("标题：${it.articleInfo.title}，文章id: ${it.articleInfo.id}", "BANNER-初始banner展示列表")
                 }
@@ -100,7 +100,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                     this@BannerViewBinder.mAdapter.clearData()
                     this@BannerViewBinder.mAdapter.notifyItemRangeRemoved(0, itemCount)
                 } else {
-                    if (this@BannerViewBinder.mAdapter.data != item.items) {
+                    if (this@BannerViewBinder.mAdapter.getData() != item.items) {
                         this@BannerViewBinder.mAdapter.clearData()
                         this@BannerViewBinder.mAdapter.addData(item.items)
                         this@BannerViewBinder.mAdapter.notifyItemRangeChanged(0, this@BannerViewBinder.mAdapter.itemCount)
@@ -108,7 +108,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                 }
             }
 
-            this@BannerViewBinder.mAdapter.data.forEach {
+            this@BannerViewBinder.mAdapter.getData().forEach {
                 if (!it.articleInfo.isAd && it.articleInfo.appChannel == "首页") {
                     Logger2.info("标题：${it.articleInfo.title}，文章id: ${it.articleInfo.id}", "BANNER-最终banner展示列表")
                 }
@@ -157,7 +157,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             val currentItem = mAdapter.getRealPosition(position)
             if (mAdapter.itemCount > currentItem) {
                 val item = mAdapter.getItem(currentItem)
-                if (item.articleInfo.isAd) {
+                if (item.articleInfo.isAd()) {
                     val view = manager.findViewByPosition(position)
                     view?.let { innerView ->
                         val adViewBinder = DataBindingUtil.getBinding<FrameBinding>(innerView)

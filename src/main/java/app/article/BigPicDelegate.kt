@@ -13,7 +13,7 @@ class BigPicDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.bigPic
+    override fun getItemLayoutId(): Int = Layouts.bigPic
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<EllipsizeListBinding>(holder.itemView)?.run {
@@ -24,7 +24,7 @@ class BigPicDelegate(
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isBigPic
+        item.articleInfo.isBigPic()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,
@@ -41,8 +41,8 @@ class BigPicDelegate(
             viewModel = item
             list = adapter.getData()
             count = position
-            item.bindTitleTextWithIcon(title)
-            item.setAudioIcon(audio)
+            item.bindTitleTextWithIcon(titleText)
+            item.setAudioIcon(moreIcon)
             // Binds now rather than on the next frame, so a recycled row never shows the previous
             // item.
             executePendingBindings()

@@ -12,7 +12,7 @@ class EditorChooseDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.editorChoose
+    override fun getItemLayoutId(): Int = Layouts.editorChoose
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         // Bound once per holder here. convert only looks the binding up and skips the row if none
@@ -23,7 +23,7 @@ class EditorChooseDelegate(
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isEditorChoose
+        item.articleInfo.isEditorChoose()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,

@@ -27,7 +27,7 @@ class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<SubtitleBinding>(holder.itemView)?.run {
             setLifecycleOwner(this@EntranceAdapter.lifecycleOwner)
-            rootLayout.setOnClickListener { view ->
+            subtitleRoot.setOnClickListener { view ->
                 // click tracking hooks
                 ClickTracker.trackClick(view)
                 VdsAgent.lambdaOnClick(view)
@@ -37,7 +37,7 @@ class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
                     params["map"] = mutableMapOf<String, String>().apply {
                         // The entry name is added only when the item's text is non-null; otherwise
                         // the event is sent with an empty map.
-                        getItem(holder.bindingAdapterPosition).text?.let {
+                        getItem(holder.bindingAdapterPosition)!!.text?.let {
                             put("entryName", it)
                         }
                     }
@@ -47,7 +47,7 @@ class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
                 App.applicationScope.launch {
                     ComponentBus.with<Unit>("Router", "urlResolve").apply {
                         params["activity"] = ActivityTracker.currentActivity.get() as Activity
-                        params["url"] = getItem(holder.bindingAdapterPosition).url as String
+                        params["url"] = getItem(holder.bindingAdapterPosition)!!.url as String
                     }.call()
                 }
             }

@@ -14,7 +14,7 @@ import resources.Layouts
 class EntranceDelegate(val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.entrance
+    override fun getItemLayoutId(): Int = Layouts.entrance
 
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
@@ -36,7 +36,7 @@ class EntranceDelegate(val lifecycleOwner: LifecycleOwner
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isEntrance
+        item.articleInfo.isEntrance()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,
@@ -62,10 +62,10 @@ class EntranceDelegate(val lifecycleOwner: LifecycleOwner
 
     /** Spaces the four-column grid: 10dp above every row but the first, 10dp left of every column but the first. */
     class EntranceSpaceDecoration : ItemDecoration() {
-        override fun applyInfo(direction: Direction, info: ItemDecoration.ItemDecorationInfo, position: Int) {
+        override fun onDecorate(direction: Direction, info: ItemDecoration.ItemDecorationInfo, position: Int) {
         }
 
-        override fun getInfo(direction: Direction, position: Int): ItemDecoration.ItemDecorationInfo? {
+        override fun getDecorationInfo(direction: Direction, position: Int): ItemDecoration.ItemDecorationInfo? {
             // position % 4 is the column, and position > 3 means below the first row. Position 5
             // (column 1, row 2) gets 10dp top and 10dp left. Position 0 gets nothing.
             return when (position % 4) {

@@ -17,7 +17,7 @@ import com.zenmenix.android.component_news.info.DataCarouselInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import tracking.ClickTracker
 import kotlinx.coroutines.launch
-import stats.buildArticleLogJson
+import news.stats.buildArticleLogJson
 import resources.BackgroundDrawables
 import resources.Layouts
 import theme.ThemeState

@@ -15,7 +15,7 @@ class FocusDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.focus
+    override fun getItemLayoutId(): Int = Layouts.focus
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ExtendRecyclerBinding>(holder.itemView)?.run {
@@ -35,7 +35,7 @@ class FocusDelegate(
 
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isFocus
+        item.articleInfo.isFocus()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,
@@ -44,11 +44,11 @@ class FocusDelegate(
         position: Int
     ) {
         DataBindingUtil.getBinding<ExtendRecyclerBinding>(holder.itemView)?.run {
-            viewModel = item
+            setViewModel(item)
             detailInfo?.run {
                 // Set before the data is swapped, so items bound by the refresh see the current
                 // channel.
-                channel = item
+                setChannel(item)
                 // A null dataList leaves the strip empty instead of keeping the recycled row's
                 // items.
                 clearData()
@@ -63,14 +63,14 @@ class FocusDelegate(
 
     /** Adds 10dp before the first item and after the last item of the horizontal list. */
     class FocusItemDecoration(private val focusAdapter: FocusAdapter) : ItemDecoration() {
-        override fun applyInfo(direction: Direction, info: ItemDecoration.ItemDecorationInfo, position: Int) {
+        override fun onDecorate(direction: Direction, info: ItemDecoration.ItemDecorationInfo, position: Int) {
         }
 
         /**
          * With 5 items, position 0 gets 10dp on the left and position 4 gets 10dp on the right. A
          * single item gets both.
          */
-        override fun getInfo(direction: Direction, position: Int): ItemDecoration.ItemDecorationInfo? {
+        override fun getDecorationInfo(direction: Direction, position: Int): ItemDecoration.ItemDecorationInfo? {
             return when {
                 position == 0
                     && direction == Direction.Left -> ItemDecoration.ItemDecorationInfo(

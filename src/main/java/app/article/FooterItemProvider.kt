@@ -15,17 +15,17 @@ import theme.ThemeState
 class FooterItemProvider(private val lifecycleOwner: LifecycleOwner, private val item: ArticleInfoOptions) : ItemBinder<String>(Layouts.footerItem, null) {
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<StateTextBinding>(holder.itemView)?.run {
-            this.state = ThemeState.DEFAULT
+            setTheme(ThemeState)
             this.lifecycleOwner = this@FooterItemProvider.lifecycleOwner
         }
     }
 
-    override fun bindData(holder: ItemViewHolder, t: String, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, t: String, position: Int) {
         val binding = DataBindingUtil.getBinding<StateTextBinding>(holder.itemView) ?: return
-        binding.text = t
+        binding.setText(t)
         binding.executePendingBindings()
         // Set on every bind, replacing the previous listener.
-        binding.clickArea.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             item.clickBjjx()
         }
     }

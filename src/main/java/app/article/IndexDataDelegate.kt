@@ -16,7 +16,7 @@ class IndexDataDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.indexData
+    override fun getItemLayoutId(): Int = Layouts.indexData
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ViewFlipperBinding>(holder.itemView)?.run {
@@ -38,14 +38,14 @@ class IndexDataDelegate(
             }
             // Tied to the lifecycle owner, so it is removed when the owner is destroyed. Each new
             // holder adds another observer.
-            LibInitializer.getPromotionHintsLiveData()
+            LibInitializer.promotionHintsLiveData
                 .observe(this@IndexDataDelegate.lifecycleOwner,
                     PromotionHintObserver(indexHolder))
         }
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean =
-        item.articleInfo.isIndexData
+        item.articleInfo.isIndexData()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,

@@ -29,7 +29,7 @@ import app.json.TypeToken
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resources.R
-import stats.buildArticleLogJson
+import news.stats.buildArticleLogJson
 import theme.ThemeColors
 import theme.ThemeState
 import java.util.concurrent.TimeUnit

@@ -12,12 +12,12 @@ import resources.Layouts
  * Renders items flagged isMultiPic.
  */
 class MultiPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     private val layoutId = Layouts.multiPicItem
 
-    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isMultiPic
+    override fun isForItemType(item: ArticleInfoOptions, position: Int) = item.articleInfo.isMultiPic()
 
     override fun bindItem(
         adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int
@@ -28,11 +28,11 @@ class MultiPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
             viewModel = item
-            list = adapter.data
+            list = adapter.getData()
             count = position
 
-            item.bindTitleTextWithIcon(title)
-            item.setAudioIcon(audio)
+            item.bindTitleTextWithIcon(titleText)
+            item.setAudioIcon(iconRight)
             executePendingBindings()
         }
     }
@@ -40,7 +40,7 @@ class MultiPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<EllipsizeBinding>(holder.itemView)?.apply {
             // Set once when the holder is created, not on each bind.
-            pageIndex = ArticleInfoOptions.sharedState()
+            pageIndex = ArticleInfoOptions.cardWidth
             lifecycleOwner = this@MultiPicDelegate.lifecycleOwner
         }
     }

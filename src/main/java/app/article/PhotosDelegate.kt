@@ -9,8 +9,8 @@ import app.binding5.ArticleCardBinding
 import resources.Layouts
 
 class PhotosDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     private val layoutId = Layouts.photosItem
 
@@ -18,7 +18,7 @@ class PhotosDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Article
      * Renders items flagged isPhotos.
      */
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
-        return item.articleInfo.isPhotos
+        return item.articleInfo.isPhotos()
     }
 
     override fun bindItem(
@@ -33,12 +33,12 @@ class PhotosDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Article
             // updateNextVisible with the adapter.
             item.updateTitleFlags(position)
             viewModel = item
-            articleList = adapter.data
+            articleList = adapter.getData()
             // "this." is needed to write the binding variable; the bare name is the method
             // parameter.
             this.position = position
-            item.bindTitleTextWithIcon(title)
-            item.setAudioIcon(audio)
+            item.bindTitleTextWithIcon(headerTv)
+            item.setAudioIcon(listItemPlayAudioBtn)
             // Applies the new values at once, so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()

@@ -9,13 +9,13 @@ import app.binding5.ArticleListItemBinding
 import resources.Layouts
 
 class RightPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     private val layoutId = Layouts.rightPicItem
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
-        return item.articleInfo.isRightPic
+        return item.articleInfo.isRightPic()
     }
 
     override fun bindItem(
@@ -28,7 +28,7 @@ class RightPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             // set by the later call.
             item.bindTitle(title, description, delete)
             viewModel = item
-            items = adapter.data
+            items = adapter.getData()
             count = position
             item.bindTitleTextWithIcon(title)
             item.setAudioIcon(audio)

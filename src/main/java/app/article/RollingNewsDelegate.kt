@@ -23,8 +23,8 @@ import theme.ThemeState
  * fixed slots from articleList.
  */
 class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     private val layoutId = Layouts.miniCard
 
@@ -129,7 +129,7 @@ class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Ar
     }
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
-        return item.articleInfo.isMini
+        return item.articleInfo.isMini()
     }
 
     /**

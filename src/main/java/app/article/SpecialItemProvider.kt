@@ -13,7 +13,7 @@ import resources.Layouts
  * pattern as the video delegate.
  */
 class SpecialItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int = Layouts.zlItem
+    override fun getItemLayoutId(): Int = Layouts.zlItem
 
     override fun onHolderCreated(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ArticleItemBinding>(holder.itemView)?.run {

@@ -11,8 +11,8 @@ import app.binding5.DetailBinding
 import resources.Layouts
 
 class SummaryDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     companion object {
     }
@@ -20,7 +20,7 @@ class SummaryDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Articl
     private val layoutId = Layouts.summaryItem
 
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
-        return item.articleInfo.isSummary
+        return item.articleInfo.isSummary()
     }
 
     /**

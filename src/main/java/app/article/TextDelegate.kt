@@ -9,8 +9,8 @@ import app.binding5.FeedItemBinding
 import resources.Layouts
 
 class TextDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     private val layoutId = Layouts.textItem
 
@@ -18,7 +18,7 @@ class TextDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleIn
      * Three kinds of item share this layout: only-text, def and related-topic.
      */
     override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean {
-        return item.articleInfo.isOnlyText || item.articleInfo.isDef || item.articleInfo.isRelatedTopic
+        return item.articleInfo.isOnlyText() || item.articleInfo.isDef() || item.articleInfo.isRelatedTopic()
     }
 
     override fun bindItem(
@@ -32,13 +32,13 @@ class TextDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleIn
             // This takes the adapter and the position, so its result can depend on where the item
             // sits in the list.
             item.updateNextVisible(adapter, position)
-            viewModel = item
-            items = adapter.data
+            setViewModel(item)
+            setItems(adapter.getData())
             // "this." is needed to write the binding variable; the bare name is the method
             // parameter.
-            this.position = position
-            item.bindTitleTextWithIcon(title)
-            item.setAudioIcon(audio)
+            setPosition(position)
+            item.bindTitleTextWithIcon(tvTitle)
+            item.setAudioIcon(ivRight)
             // Applies the new values at once, so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()

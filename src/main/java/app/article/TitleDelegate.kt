@@ -12,7 +12,7 @@ class TitleDelegate(
     val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ArticleInfoOptions> {
 
-    override val itemLayoutId: Int = Layouts.title
+    override fun getItemLayoutId(): Int = Layouts.title
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ItemBaseBinding>(holder.itemView)?.run {
@@ -24,7 +24,7 @@ class TitleDelegate(
      * Matches every non-ad item, including big-picture, entrance, focus and the other types the
      * delegates here accept.
      */
-    override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean = !item.articleInfo.isAd
+    override fun isForItemType(item: ArticleInfoOptions, position: Int): Boolean = !item.articleInfo.isAd()
 
     override fun convert(
         adapter: MultiTypeAdapter<ArticleInfoOptions>,

@@ -13,7 +13,7 @@ import resources.Layouts
  * again on each bind.
  */
 class VideoItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleInfoOptions> {
-    override val itemLayoutId: Int = Layouts.videoItem
+    override fun getItemLayoutId(): Int = Layouts.videoItem
 
     override fun onHolderCreated(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ImageGridItemBinding>(holder.itemView)?.run {

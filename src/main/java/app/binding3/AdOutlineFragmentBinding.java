@@ -167,7 +167,17 @@ public abstract class AdOutlineFragmentBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable AdOutLineFragment fragment);
 
+    @Nullable
+    public AdOutLineFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setOutlineState(@Nullable OutLineViewModel outlineState);
+
+    @Nullable
+    public OutLineViewModel getOutlineState() {
+        return mOutlineState;
+    }
 
     /**
      * Takes the binding component as a plain Object. The three-argument overload below passes the

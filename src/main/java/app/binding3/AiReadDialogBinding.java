@@ -87,5 +87,15 @@ public abstract class AiReadDialogBinding extends ViewDataBinding {
      * Implementations store the value, set a dirty bit, notify observers and request a rebind.
      */
     public abstract void setViewModel(@Nullable dialog.viewmodel.PairedReadingViewModel ViewModel);
+
+    @Nullable
+    public dialog.viewmodel.PairedReadingViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setAiReadDialog(@Nullable com.zenmenix.android.component_content.content.dialog.AiReadDialog AiReadDialog);
+
+    @Nullable
+    public com.zenmenix.android.component_content.content.dialog.AiReadDialog getAiReadDialog() {
+        return mAiReadDialog;
+    }
 }

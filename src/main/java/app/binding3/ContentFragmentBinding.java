@@ -386,7 +386,17 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable ContentFragment fragment);
 
+    @Nullable
+    public ContentFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable ContentViewModel viewModel);
+
+    @Nullable
+    public ContentViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Uses the default DataBindingComponent from DataBindingUtil. With attachToParent true the

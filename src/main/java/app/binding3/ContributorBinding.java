@@ -50,7 +50,17 @@ public abstract class ContributorBinding extends ViewDataBinding {
 
     public abstract void setContributor(@Nullable Contributor contributor);
 
+    @Nullable
+    public Contributor getContributor() {
+        return mContributor;
+    }
+
     public abstract void setViewModel(@Nullable ContentViewModel viewModel);
+
+    @Nullable
+    public ContentViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Inflates with no parent, so the root is never attached and gets no parent layout params. The

@@ -48,6 +48,16 @@ public abstract class DataPlusWebViewBinding extends ViewDataBinding {
 
     public abstract void setFragment(@Nullable DataPlusWebViewFragment fragment);
 
+    @Nullable
+    public DataPlusWebViewFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable NightModeViewModel viewModel);
+
+    @Nullable
+    public NightModeViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

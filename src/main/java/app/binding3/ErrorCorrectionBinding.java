@@ -53,5 +53,15 @@ public abstract class ErrorCorrectionBinding extends ViewDataBinding {
         this.tvHintInput = tvHintInput;
     }
     public abstract void setDialog(@Nullable ErrorCorrectionDialog dialog);
+
+    @Nullable
+    public ErrorCorrectionDialog getDialog() {
+        return mDialog;
+    }
     public abstract void setViewModel(@Nullable PairedReadingViewModel viewModel);
+
+    @Nullable
+    public PairedReadingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,12 +64,27 @@ public abstract class ImagePageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ContentViewModel viewModel);
 
+    @Nullable
+    public ContentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * The setters are abstract, so a subclass decides which views each variable refreshes.
      */
     public abstract void setImage(@Nullable Image image);
 
+    @Nullable
+    public Image getImage() {
+        return mImage;
+    }
+
     public abstract void setPagerFragment(@Nullable ImageFromContentPagerFragment fragment);
+
+    @Nullable
+    public ImageFromContentPagerFragment getPagerFragment() {
+        return mPagerFragment;
+    }
 
     @NonNull
     public static ImagePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -52,7 +52,17 @@ public abstract class ImagePagerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ContentViewModel viewModel);
 
+    @Nullable
+    public ContentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setFragment(@Nullable ImageFromContentFragment fragment);
+
+    @Nullable
+    public ImageFromContentFragment getFragment() {
+        return mFragment;
+    }
 
     @NonNull
     public static ImagePagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

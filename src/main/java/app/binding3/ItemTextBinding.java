@@ -36,4 +36,9 @@ public abstract class ItemTextBinding extends ViewDataBinding {
         this.textValue = textValue;
     }
     public abstract void setItem(@Nullable app.content.ui.ContentViewModel Item);
+
+    @Nullable
+    public app.content.ui.ContentViewModel getItem() {
+        return mItem;
+    }
 }

@@ -57,7 +57,17 @@ public abstract class MagazineBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ContentViewModel viewModel);
 
+    @Nullable
+    public ContentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setMagazine(@Nullable MagazineEntity magazine);
+
+    @Nullable
+    public MagazineEntity getMagazine() {
+        return mMagazine;
+    }
 
     @NonNull
     public static MagazineBinding inflate(@NonNull LayoutInflater inflater) {

@@ -49,5 +49,15 @@ public abstract class MiniWebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
     public abstract void setFragment(@Nullable MiniWebViewFragment fragment);
+
+    @Nullable
+    public MiniWebViewFragment getFragment() {
+        return mFragment;
+    }
     public abstract void setViewModel(@Nullable MiniWebViewModel viewModel);
+
+    @Nullable
+    public MiniWebViewModel getViewModel() {
+        return mViewModel;
+    }
 }

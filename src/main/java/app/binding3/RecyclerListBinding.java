@@ -33,6 +33,11 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable ContentViewModel item);
 
+    @Nullable
+    public ContentViewModel getItem() {
+        return mItem;
+    }
+
     @Deprecated
     @NonNull
     public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {

@@ -40,5 +40,15 @@ public abstract class RenneLixWebViewBinding extends ViewDataBinding {
         this.webView = webView;
     }
     public abstract void setViewModel(@Nullable RenneLixViewModel viewModel);
+
+    @Nullable
+    public RenneLixViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setFragment(@Nullable RenneLixWebViewFragment fragment);
+
+    @Nullable
+    public RenneLixWebViewFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -84,7 +84,17 @@ public abstract class WebPageBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable PageStateViewModel viewModel);
 
+    @Nullable
+    public PageStateViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setPrivacyFragment(@Nullable PrivacyWebViewFragment fragment);
+
+    @Nullable
+    public PrivacyWebViewFragment getPrivacyFragment() {
+        return mPrivacyFragment;
+    }
 
     @NonNull
     public static WebPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

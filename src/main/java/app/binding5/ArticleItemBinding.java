@@ -15,7 +15,7 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
 import java.util.ArrayList;
 
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 
 /**
  * Holds the views of one article list item, plus the bindable inputs items, count, index and
@@ -46,7 +46,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
 	@NonNull
 	public final EllipsizeTextView summaryView;
 	@Bindable
-	public ArticleViewModel viewModel;
+	public ArticleInfoOptions viewModel;
 	@NonNull
 	public final TextView titleView;
 
@@ -67,7 +67,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
 		this.summaryView = summaryView;
 	}
 
-	public abstract void setViewModel(@Nullable ArticleViewModel viewModel);
+	public abstract void setViewModel(@Nullable ArticleInfoOptions viewModel);
 
 	public abstract void setIndex(@Nullable Integer index);
 

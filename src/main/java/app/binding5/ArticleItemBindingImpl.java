@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import adapters.BindingAdaptersKt;
 import app.DrawableIds;
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 import events.IndexedClickListener;
 import resources.BackgroundDrawables;
 import resources.BindingVariables;
@@ -84,7 +84,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 	}
 
 	@Override
-	public void setViewModel(@Nullable ArticleViewModel viewModel) {
+	public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ArticleViewModel viewModel = this.viewModel;
+		ArticleInfoOptions viewModel = this.viewModel;
 		Integer count = this.count;
 		int countValueSafeUnbox = 0;
 		int leftIconandroidColorDef = 0;
@@ -295,7 +295,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (BindingVariables.viewModel == variableId) {
-			setViewModel((ArticleViewModel) variable);
+			setViewModel((ArticleInfoOptions) variable);
 		}
 		else if (BindingVariables.index == variableId) {
 			setIndex((Integer) variable);
@@ -322,7 +322,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 	public final void onItemClick(int position, View view) {
 		switch (position) {
 			case 1: {
-				ArticleViewModel viewModel = this.viewModel;
+				ArticleInfoOptions viewModel = this.viewModel;
 
 				// Clicks are ignored while no view model is bound.
 				if ((viewModel != null ? 1 : 0) != 0) {
@@ -331,7 +331,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 				break;
 			}
 			case 2: {
-				ArticleViewModel viewModel = this.viewModel;
+				ArticleInfoOptions viewModel = this.viewModel;
 				// Index and items are read at click time and may be null. They are passed on
 				// unchanged.
 				Integer index = this.index;
@@ -366,12 +366,12 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 	}
 
 	public static class ClickHandler implements View.OnClickListener {
-		public ArticleViewModel viewModel;
+		public ArticleInfoOptions viewModel;
 
 		/**
 		 * Returns null for a null view model, so the caller attaches no listener.
 		 */
-		public ClickHandler bind(ArticleViewModel value) {
+		public ClickHandler bind(ArticleInfoOptions value) {
 			viewModel = value;
 			return (value == null) ? null : this;
 		}

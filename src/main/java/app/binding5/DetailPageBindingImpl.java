@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import adapters.ViewAdapters;
 import app.DrawableIds;
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 import callback.OnClickCallback;
 import resources.BindingVariableIds;
 import resources.ViewIds;
@@ -123,7 +123,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
         // An unknown id returns false. A value of the wrong type for a known id throws
         // ClassCastException.
         if (BindingVariableIds.viewModel == variableId) {
-            setViewModel((ArticleViewModel) variable);
+            setViewModel((ArticleInfoOptions) variable);
         }
         else if (BindingVariableIds.count == variableId) {
             setCount((Integer) variable);
@@ -141,7 +141,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
     }
 
     @Override
-    public void setViewModel(@Nullable ArticleViewModel ViewModel) {
+    public void setViewModel(@Nullable ArticleInfoOptions ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -252,7 +252,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
         // count as they are at click time, possibly null.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ArticleViewModel viewModel = this.viewModel;
+                ArticleInfoOptions viewModel = this.viewModel;
                 Integer count = this.count;
                 ArrayList items = this.items;
                 if (viewModel != null) {
@@ -260,7 +260,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
                 }
             }
         } else {
-            ArticleViewModel viewModel = this.viewModel;
+            ArticleInfoOptions viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onItemClick();
             }
@@ -276,7 +276,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleViewModel viewModel = this.viewModel;
+        ArticleInfoOptions viewModel = this.viewModel;
         Integer selectedIndex = this.selectedIndex;
         int summaryTextColor;
         int dividerColor;
@@ -476,10 +476,10 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
     }
 
     public static class ClickHandler implements View.OnClickListener {
-        public ArticleViewModel target;
+        public ArticleInfoOptions target;
 
         // returns null when there is no view model, so no listener gets set
-        public ClickHandler bind(ArticleViewModel ViewModel) {
+        public ClickHandler bind(ArticleInfoOptions ViewModel) {
             this.target = ViewModel;
             return (ViewModel == null) ? null : this;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.article.ArticleInfoOptions;
-import article.DetailInfo;
+import app.article.FocusAdapter;
 
 /**
  * Base for the recycler layout. It keeps the four views plus the viewModel and detailInfo inputs;
@@ -27,7 +27,7 @@ public abstract class ExtendRecyclerBinding extends ViewDataBinding {
     @Bindable
     public ArticleInfoOptions mViewModel;
     @Bindable
-    public DetailInfo mDetailInfo;
+    public FocusAdapter mDetailInfo;
 
     /**
      * _localFieldCount is the number of LiveData slots the subclass observes.
@@ -45,9 +45,9 @@ public abstract class ExtendRecyclerBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setViewModel(@Nullable ArticleInfoOptions ViewModel);
-    public abstract void setDetailInfo(@Nullable DetailInfo DetailInfo);
+    public abstract void setDetailInfo(@Nullable FocusAdapter detailInfo);
     @Nullable
-    public DetailInfo getDetailInfo() {
+    public FocusAdapter getDetailInfo() {
         return mDetailInfo;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import theme.ThemeProvider;
+import theme.ThemeState;
 
 /**
  * Base binding for the item summary layout. The view references are final and are set once by the
@@ -19,7 +19,7 @@ import theme.ThemeProvider;
 public abstract class ItemSummaryBinding extends ViewDataBinding {
 
     @Bindable
-    public ThemeProvider mModel;
+    public ThemeState mModel;
     @Bindable
     public String mContent;
 
@@ -46,5 +46,5 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     /**
      * The provider is observed, so its later value changes rebind the views as well.
      */
-    public abstract void setModel(@Nullable ThemeProvider model);
+    public abstract void setModel(@Nullable ThemeState model);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources.BindingVariableIds;
 import resources.GradientIds;
 import theme.ThemeColors;
-import theme.ThemeProvider;
+import theme.ThemeState;
 
 /**
  * Binds the summary item. Dirty bits: 0x1 is the model or its value, 0x2 is content, and 0x4 a
@@ -41,7 +41,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding
     }
 
     public ItemSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observable slot, holding the ThemeProvider itself.
+        // One observable slot, holding the ThemeState itself.
         super(bindingComponent, root, 1,
                 (ConstraintLayout) bindings[0],
                 (ImageView) bindings[1],
@@ -76,7 +76,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariableIds.model == variableId) {
-            setModel((ThemeProvider) variable);
+            setModel((ThemeState) variable);
         }
         else if (BindingVariableIds.content == variableId) {
             setContent((String) variable);
@@ -88,7 +88,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding
     }
 
     @Override
-    public void setModel(@Nullable ThemeProvider Model) {
+    public void setModel(@Nullable ThemeState Model) {
         // Registered before storing, so a later value change of the new provider sets 0x1 through
         // onChangeModel.
         updateLiveDataRegistration(0, Model);
@@ -113,11 +113,11 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModel((ThemeProvider) object, fieldId);
+                return onChangeModel((ThemeState) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeModel(ThemeProvider Model, int fieldId) {
+    public final boolean onChangeModel(ThemeState Model, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class ItemSummaryBindingImpl extends ItemSummaryBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThemeProvider Model = this.mModel;
+        ThemeState Model = this.mModel;
         String Content = this.mContent;
         // Theme work runs on a model change or a full invalidate. Content runs only on its own bit
         // or a full invalidate.

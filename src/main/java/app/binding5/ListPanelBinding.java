@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 
 import com.zenmenix.android.lib_core.widgets.RecyclerViewExtendIntercept;
 
-import article.ArticleViewModel;
-import article.DetailInfo;
+import app.article.ArticleInfoOptions;
+import app.article.FocusAdapter;
 import resources.BackgroundDrawables;
 import resources.BindingVariables;
 import resources.ViewIds;
@@ -71,7 +71,7 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 	}
 
 	@Override
-	public void setViewModel(@Nullable ArticleViewModel viewModel) {
+	public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			// Bit 0x2 makes executeBindings re-read the theme from the new view model.
@@ -102,7 +102,7 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 			// sets fresh bits and gets its own pass.
 			this.dirtyFlags = 0;
 		}
-		ArticleViewModel viewModel = this.viewModel;
+		ArticleInfoOptions viewModel = this.viewModel;
 		Drawable emptyViewandroidDrawableNull = null;
 		int topViewandroidColorDef = 0;
 		int contentViewandroidColorDef = 0;
@@ -173,10 +173,10 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (BindingVariables.viewModel == variableId) {
-			setViewModel((ArticleViewModel) variable);
+			setViewModel((ArticleInfoOptions) variable);
 		}
 		else if (BindingVariables.detailInfo == variableId) {
-			setDetailInfo((DetailInfo) variable);
+			setDetailInfo((FocusAdapter) variable);
 		}
 		else {
 			variableSet = false;
@@ -191,7 +191,7 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 	}
 
 	@Override
-	public void setDetailInfo(@Nullable DetailInfo detailInfo) {
+	public void setDetailInfo(@Nullable FocusAdapter detailInfo) {
 		this.detailInfo = detailInfo;
 	}
 }

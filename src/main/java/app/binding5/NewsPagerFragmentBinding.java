@@ -34,7 +34,7 @@ import resources.BindingVariableIds;
 import resources.DrawableIds;
 import resources.ViewIds;
 import theme.ThemeColors;
-import theme.ThemeProvider;
+import theme.ThemeState;
 
 /**
  * Binds the news pager header to a NewsPagerFragment, which receives the clicks, and to a
@@ -192,7 +192,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             case 2 :
                 return onChangeCount((MediatorLiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeThemeSource((ThemeProvider) object, fieldId);
+                return onChangeThemeSource((ThemeState) object, fieldId);
             case 4 :
                 return onChangeBackground((MediatorLiveData<Drawable>) object, fieldId);
             case 5 :
@@ -236,7 +236,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
         }
         return false;
     }
-    public final boolean onChangeThemeSource(ThemeProvider ThemeSource, int fieldId) {
+    public final boolean onChangeThemeSource(ThemeState ThemeSource, int fieldId) {
         if (fieldId == BindingVariableIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -349,7 +349,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
                 tabTextColor = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                ThemeProvider themeSource = pagerModel != null ? pagerModel.getThemeSource() : null;
+                ThemeState themeSource = pagerModel != null ? pagerModel.getThemeSource() : null;
                 updateLiveDataRegistration(3, themeSource);
                 // Without a theme value all three colours stay 0. convertColorToDrawable then
                 // gives fully transparent backgrounds.

@@ -26,14 +26,14 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 import java.util.ArrayList;
 
 import adapters.ViewAdapters;
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 import common.CommonDrawables;
 import events.ClickActionHandler;
 import resources.BindingVariableIds;
 import theme.ThemeColors;
 
 /**
- * Binds one pager row to an ArticleViewModel. index only sets the cover image index, while count
+ * Binds one pager row to an ArticleInfoOptions. index only sets the cover image index, while count
  * and list are read only when the play button is clicked.
  */
 public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickActionHandler.ClickActionListener {
@@ -104,7 +104,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             setIndex((Integer) variable);
         }
         else if (BindingVariableIds.viewModel == variableId) {
-            setViewModel((ArticleViewModel) variable);
+            setViewModel((ArticleInfoOptions) variable);
         }
         else if (BindingVariableIds.count == variableId) {
             setCount((Integer) variable);
@@ -130,7 +130,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
     }
 
     @Override
-    public void setViewModel(@Nullable ArticleViewModel viewModel) {
+    public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -211,7 +211,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             this.dirtyFlags = 0L;
         }
         Integer index = mIndex;
-        ArticleViewModel viewModel = mViewModel;
+        ArticleInfoOptions viewModel = mViewModel;
         // A null index unboxes to 0.
         int indexValue = (dirtyFlags & 0x88L) != 0L ? ViewDataBinding.safeUnbox(index) : 0;
         int extraIconColor;
@@ -344,7 +344,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ArticleViewModel viewModel = mViewModel;
+                ArticleInfoOptions viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -358,7 +358,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ArticleViewModel viewModel = mViewModel;
+                ArticleInfoOptions viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 // count
                 Integer count = mCount;

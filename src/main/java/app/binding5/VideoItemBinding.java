@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenmenix.android.component_news.list.base.item.view.TextureVideoView;
 import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 
 /**
  * Holds the views of one video list item. viewModel is the only bindable input, and a subclass
@@ -31,7 +31,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 	@NonNull
 	public final TextureVideoView videoView;
 	@Bindable
-	public ArticleViewModel viewModel;
+	public ArticleInfoOptions viewModel;
 	@NonNull
 	public final EllipsizeTextView titleView;
 
@@ -48,6 +48,6 @@ public abstract class VideoItemBinding extends ViewDataBinding {
 		this.videoView = videoView;
 	}
 
-	public abstract void setViewModel(@Nullable ArticleViewModel viewModel);
+	public abstract void setViewModel(@Nullable ArticleInfoOptions viewModel);
 
 }

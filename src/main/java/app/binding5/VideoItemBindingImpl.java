@@ -21,7 +21,7 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
 import adapters.BindingAdaptersKt;
 import app.DrawableIds;
-import article.ArticleViewModel;
+import app.article.ArticleInfoOptions;
 import resources.BindingVariables;
 import resources.ViewIds;
 import theme.ThemeColors;
@@ -58,7 +58,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 	}
 
 	@Override
-	public void setViewModel(@Nullable ArticleViewModel viewModel) {
+	public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
@@ -107,7 +107,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		ArticleViewModel viewModel = this.viewModel;
+		ArticleInfoOptions viewModel = this.viewModel;
 		String viewModelFirstPic = null;
 		int backgroundViewandroidColorDef = 0;
 		int cardLayoutandroidColorDef = 0;
@@ -211,7 +211,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
 		boolean variableSet = true;
 		// viewModel is the only variable accepted. Any other id returns false.
 		if (BindingVariables.viewModel == variableId) {
-			setViewModel((ArticleViewModel) variable);
+			setViewModel((ArticleInfoOptions) variable);
 		}
 		else {
 			variableSet = false;

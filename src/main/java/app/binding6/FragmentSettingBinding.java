@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
 import callback.BindingClickHandler;
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.setting.BR;
 import app.setting.DrawableIds;
 import app.setting.ViewIds;
@@ -714,7 +714,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
         Integer badgeCount;
         int backgroundColor;
         int cardColor;
-        ImageLoadOptions avatarOptions;
+        RequestOptions avatarOptions;
         Drawable avatarDrawable;
         boolean shareEnabled;
         Drawable bannerDrawable;

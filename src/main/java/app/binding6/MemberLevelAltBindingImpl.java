@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import adapters.BindingAdaptersKt;
 import app.setting.BR;
 import app.setting.ViewIds;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.zenmenix.android.component_setting.member.MemberLevelInfo;
 
@@ -89,7 +89,7 @@ public class MemberLevelAltBindingImpl extends BlogAuthorBindingBase {
     java.lang.String memberLevelInfoAuthDescription = null;
     java.lang.String memberLevelInfoEnterpriseText = null;
     Drawable memberLevelInfoDefaultBg = null;
-    ImageLoadOptions memberViewModelImageLoadOptions = null;
+    RequestOptions memberViewModelImageLoadOptions = null;
     boolean memberLevelInfoIsEnterpriseAuthEquals1 = false;
     java.lang.String memberLevelInfoBackgroundImg = null;
     Drawable memberLevelInfoDefaultOpenAuthImg = null;

@@ -2,7 +2,7 @@ package app.binding6;
 
 import adapters.BindingAdapters;
 import callback.BindingClickHandler;
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.setting.BR;
 import app.setting.DrawableIds;
 import app.setting.ViewIds;
@@ -800,7 +800,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
         boolean loggedOut;
         int topPadding;
         boolean authorityEnabled;
-        ImageLoadOptions imageOptions;
+        RequestOptions imageOptions;
         String avatarUrl;
         String inviteText;
         Drawable avatarDrawable;

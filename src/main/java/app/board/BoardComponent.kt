@@ -27,12 +27,12 @@ object BoardComponent {
                 (result.data as LiveData<Map<String, Any>>?)?.observeForever {
                     boardData = it
                     //更新频道数据
-                    BoardManager.reloadBoards()
+                    BoardManager.getNetBoardData()
                 }
             } else {
                 // Boards still reload when user info is unavailable; boardData keeps whatever
                 // value it had, possibly null.
-                BoardManager.reloadBoards()
+                BoardManager.getNetBoardData()
             }
         }
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.util.SparseArray
 import app.App
+import resources.R
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.Result
 import com.bumptech.glide.Glide
@@ -100,7 +101,7 @@ object BoardManager {
                 }
                 // The order matters: loadBoardCache reads the grouping back from KeyStore, so the
                 // cache must be written before it runs.
-                JsonUtils.toJson<List<BoardInfo>>(apiResult.data)
+                JsonUtils.toJson<List<BoardInfo>?>(apiResult.data)
                     ?.let { json: String ->
                         // 缓存数据
                         saveBoardCache(json)
@@ -288,7 +289,7 @@ object BoardManager {
         var uid = ""
 
         // uid stays empty when the user centre call fails or returns no string uid.
-        val result: Result = ComponentBus.with("Usercenter", "userInfo").callSync()
+        val result: Result<Any?> = ComponentBus.with("Usercenter", "userInfo").callSync()
         if (result.isSuccessAndDataNotNull) {
             val userinfo = result.data!! as Map<*, *>
             val uidObj: Any? = userinfo["uid"]
@@ -516,7 +517,7 @@ object BoardManager {
                     // application context keeps the Glide request off any Activity lifecycle.
                     Glide.with(AppUtils.appContext)
                         .load(bean.imgUrl)
-                        .N0()
+                        .preload()
                 }
             }
 

@@ -4,7 +4,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.info.ChannelIdListInfo
 import com.zenmenix.android.component_custom_channel.info.ChannelInfo
 import app.environment.AppUrlConfig
-import json.JsonTypeToken
+import app.json.JsonTypeToken
 import app.json.JsonUtils
 import app.util.DefaultHandler
 

@@ -42,7 +42,7 @@ object CollectComponent {
                 // When connected, the server message is shown, falling back to FAIL_TEXT if it is
                 // null or empty. When offline, the no-network text is shown instead.
                 if (NetworkMonitor.isConnected) {
-                    var msg = collectResult.getMsg()
+                    var msg = collectResult.msg
                     if (msg.isNullOrEmpty()) {
                         msg =
                             Utils.appContext.getString(StringIds.FAIL_TEXT)
@@ -65,7 +65,7 @@ object CollectComponent {
         return CollectService().queryIsCollect(articleId)
     }
 
-    @Action(actionName = "showCollectPage", interceptorName = "LoginInterceptor")
+    @Action(actionName = "showCollectPage", interceptorName = ["LoginInterceptor"])
     fun openCollectPage() {
         var intent = Intent(Utils.appContext, CollectContainerActivity::class.java)
         // The application context has no task of its own, so starting an activity from it needs

@@ -210,7 +210,7 @@ class ContentService {
             addParam("caixinapp_type", "1")
             addParam("device_type", "Android")
             // Falls back to "unknown" when no network info has been recorded.
-            addParam("net_condition", NetworkMonitor.Info.value?.transport ?: "unknown")
+            addParam("net_condition", NetworkMonitor.value?.transport ?: "unknown")
             addParam("brand", Build.BRAND)
             addParam("device_model", Build.MODEL)
             addParam("os_type", "Android ${Build.VERSION.RELEASE}")
@@ -225,7 +225,7 @@ class ContentService {
             val type = StringMapType().type
             // Serialises the two texts as one JSON object, e.g.
             // {"error_text":"a","right_text":"b"}. The message is omitted if no type is available.
-            val json = if (type != null) JsonUtils.gson.getAdapter(type).toJson(map) else null
+            val json = if (type != null) JsonUtils.getAdapter<Map<String, String>>(type).toJson(map) else null
             if (json != null) {
                 addParam("message", encodeUrl(json))
             }

@@ -158,7 +158,7 @@ public class FocusBindingImpl extends FocusBinding implements ViewClickDispatche
         androidx.lifecycle.LiveData<theme.ThemeColors> dataThemeGetThemeData = null;
         int textViewColorPick = 0;
         int dataThemeColors = 0;
-        app.app.BaseViewModel dataTheme = mFocusData;
+        model.BaseViewModel dataTheme = mFocusData;
         theme.ThemeColors dataThemeColors_1 = null;
 
         // 0xd is 0x1, 0x4 and 0x8 together: a theme change, new focusData, or a full invalidate. A
@@ -212,7 +212,7 @@ public class FocusBindingImpl extends FocusBinding implements ViewClickDispatche
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // focusFragment
         com.zenmenix.android.component_focus.focus.FocusFragment focusFragment = mFocusFragment;

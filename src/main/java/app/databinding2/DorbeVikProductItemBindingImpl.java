@@ -18,7 +18,7 @@ import com.zenmenix.android.component_mine.dorbevik.info.ProductInfo;
 
 import adapters.BindingAdaptersKt;
 import app.DrawableIds;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import lannoto.BR;
 import lannoto.MineTabViewModel;
 import theme.ThemeColors;
@@ -147,7 +147,7 @@ public class DorbeVikProductItemBindingImpl extends DorbeVikProductItemBinding {
             picUrl = null;
         }
         int titleColor;
-        ImageLoadOptions circleCropOptions;
+        RequestOptions circleCropOptions;
         int backgroundColor;
         if ((15 & dirtyFlags) != 0) {
             circleCropOptions = (imageDirty == 0 || mineTabViewModel == null) ? null : mineTabViewModel.getCircleCropOptions();

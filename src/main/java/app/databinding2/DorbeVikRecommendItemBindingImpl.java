@@ -57,7 +57,7 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.shareImage.setTag(null);
-        this.title.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
             setInfo((DorbeVikRecommendInfo) variable);
         }
         else if (BR.vm == variableId) {
-            setVm((MineTabViewModel) variable);
+            setViewModel((MineTabViewModel) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
 
     @Override
     public void setInfo(@Nullable DorbeVikRecommendInfo Info) {
-        this.mInfo = Info;
+        this.info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
         super.requestRebind();
     }
     @Override
-    public void setVm(@Nullable MineTabViewModel Vm) {
-        this.mVm = Vm;
+    public void setViewModel(@Nullable MineTabViewModel Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,9 +142,9 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DorbeVikRecommendInfo info = mInfo;
+        DorbeVikRecommendInfo info = this.info;
         // vm is read through the BaseViewModel type; only getThemeObservable is called on it.
-        BaseViewModel vm = mVm;
+        BaseViewModel vm = this.viewModel;
         int vmThemeColorsPickColorLightFF181818DarkFF9F9F9F = 0;
         java.lang.String infoName = null;
         int infoIsMore = 0;
@@ -202,7 +202,7 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
         if ((dirtyFlags & 0xdL) != 0) {
 
             BindingAdaptersKt.setCardCorner(this.mboundView0, null, vmThemeColorsPickColorLightFFFFFFFFDarkFF202022, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.title.setTextColor(vmThemeColorsPickColorLightFF181818DarkFF9F9F9F);
+            this.nameText.setTextColor(vmThemeColorsPickColorLightFF181818DarkFF9F9F9F);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
@@ -211,8 +211,8 @@ public class DorbeVikRecommendItemBindingImpl extends DorbeVikRecommendBaseBindi
             VdsAgent.onSetViewVisibility(this.mboundView3, infoIsMoreVisibility);
             this.shareImage.setClickable(infoHasMore);
             this.shareImage.setVisibility(infoIsMoreVisibility);
-            this.title.setClickable(infoHasMore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, infoName);
+            this.nameText.setClickable(infoHasMore);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, infoName);
         }
     }
 

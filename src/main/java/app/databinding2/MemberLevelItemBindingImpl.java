@@ -140,7 +140,7 @@ public class MemberLevelItemBindingImpl extends MemberLevelBinding  {
         }
         lannoto.MineTabViewModel viewModel = mViewModel;
         com.zenmenix.android.component_mine.member.MemberLevelInfo memberLevelInfo = mMemberLevelInfo;
-        image.ImageLoadOptions viewModelAvatarOptions = null;
+        com.bumptech.glide.request.RequestOptions viewModelAvatarOptions = null;
         java.lang.String memberLevelInfoBackgroundImg = null;
         java.lang.String memberLevelInfoAuthDescription = null;
         java.lang.String memberLevelInfoEnterpriseText = null;

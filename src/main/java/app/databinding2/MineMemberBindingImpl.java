@@ -30,7 +30,7 @@ import java.util.Map;
 
 import adapters.BindingAdaptersKt;
 import view.click.PositionClickListener;
-import imageloader.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import lannoto.BR;
 import lannoto.DrawableIds;
 import lannoto.MineTabViewModel;
@@ -180,7 +180,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
      */
     @Override
     public void setViewModel(@Nullable MineTabViewModel mineTabViewModel) {
-        this.viewModel = mineTabViewModel;
+        this.mViewModel = mineTabViewModel;
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
@@ -365,8 +365,8 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
         MineTabFragment mineTabFragment4;
         switch (position) {
             case 1:
-                mineTabFragment4 = this.fragment;
-                MemberChargeInfo memberChargeInfo = this.memberInfo;
+                mineTabFragment4 = this.mFragment;
+                MemberChargeInfo memberChargeInfo = this.mMemberInfo;
                 // The charge click also needs memberInfo, and without it the click is dropped.
                 if ((mineTabFragment4 != null) && (memberChargeInfo != null)) {
                     mineTabFragment4.onClickMemberCharge(memberChargeInfo.getUrl());
@@ -374,28 +374,28 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
                 }
                 return;
             case 2:
-                mineTabFragment3 = this.fragment;
+                mineTabFragment3 = this.mFragment;
                 if (mineTabFragment3 != null) {
                     mineTabFragment3.openUrlRouter();
                     return;
                 }
                 return;
             case 3:
-                mineTabFragment2 = this.fragment;
+                mineTabFragment2 = this.mFragment;
                 if (mineTabFragment2 != null) {
                     mineTabFragment2.openSettings();
                     return;
                 }
                 return;
             case 4:
-                mineTabFragment = this.fragment;
+                mineTabFragment = this.mFragment;
                 if (mineTabFragment != null) {
                     mineTabFragment.openUrlRouter();
                     return;
                 }
                 return;
             case 5:
-                mineTabFragment4 = this.fragment;
+                mineTabFragment4 = this.mFragment;
                 if (mineTabFragment4 != null) {
                     mineTabFragment4.openSettings();
                     return;
@@ -412,7 +412,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
      */
     @Override
     public void setMemberInfo(@Nullable MemberChargeInfo info) {
-        this.memberInfo = info;
+        this.mMemberInfo = info;
         synchronized (this) {
             this.dirtyFlags |= 0x1000L;
         }
@@ -431,8 +431,8 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MineTabViewModel viewModel = this.viewModel;
-        MemberChargeInfo welfare = this.memberInfo;
+        MineTabViewModel viewModel = this.mViewModel;
+        MemberChargeInfo welfare = this.mMemberInfo;
         int pickLogoTint;
         int pickCardBackgroundColor;
         int headerPadding;
@@ -449,7 +449,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
         boolean signInVisible;
         String avatarUrl;
         Object avatarSignature;
-        ImageLoadOptions circleCropOptions;
+        RequestOptions circleCropOptions;
         // 0x2bff covers slots 0 to 9, viewModel and invalidation, but not fragment or memberInfo.
         // With only those two set, every view model value keeps its default and no view model
         // block below runs.
@@ -460,7 +460,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
                 LiveData<String> avatarLiveData;
                 LiveData<Map<String, Object>> userInfoLiveData;
                 if (viewModel != null) {
-                    circleCropOptions = viewModel.getAvatarLoadOptions();
+                    circleCropOptions = viewModel.getCircleCropOptions();
                     avatarLiveData = viewModel.getAvatarUrl();
                     userInfoLiveData = viewModel.getUserInfo();
                 } else {
@@ -569,7 +569,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
             // The header sizes come from plain getters, not LiveData, so they refresh only on a
             // new view model or on invalidateAll.
             if ((dirty & 0x2800L) != 0L && viewModel != null) {
-                headerPadding = viewModel.getHeaderPadding();
+                headerPadding = app.util.ScreenUtils.INSTANCE.getStatusBarHeight();
                 headerHeight = viewModel.getHeaderHeight();
             } else {
                 headerPadding = 0;
@@ -790,7 +790,7 @@ public class MineMemberBindingImpl extends MineTabBinding implements PositionCli
      */
     @Override
     public void setFragment(@Nullable MineTabFragment mineTabFragment) {
-        this.fragment = mineTabFragment;
+        this.mFragment = mineTabFragment;
         synchronized (this) {
             this.dirtyFlags |= 0x400L;
         }

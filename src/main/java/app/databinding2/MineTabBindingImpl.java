@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Map;
 
 import adapters.BindingAdaptersKt;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import view.click.PositionClickListener;
 import lannoto.BR;
 import lannoto.DrawableIds;
@@ -373,7 +373,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
         boolean bottomCardVisible = false;
         String avatarUrl = null;
         Object avatarSignature = null;
-        ImageLoadOptions avatarLoadOptions = null;
+        RequestOptions avatarLoadOptions = null;
         String memberInfoTitle = null;
         String memberInfoIcon = null;
 
@@ -386,7 +386,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
                 LiveData<String> viewModelAvatarUrl = null;
                 LiveData<Map<String, Object>> viewModelUserInfo = null;
                 if (viewModel != null) {
-                    avatarLoadOptions = viewModel.getAvatarLoadOptions();
+                    avatarLoadOptions = viewModel.getCircleCropOptions();
                     viewModelAvatarUrl = viewModel.getAvatarUrl();
                     viewModelUserInfo = viewModel.getUserInfo();
                 }
@@ -410,7 +410,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2801L) != 0) {
                 LiveData viewModelAvatarImageUrl = null;
                 if (viewModel != null) {
-                    viewModelAvatarImageUrl = viewModel.getAvatarImageUrl();
+                    viewModelAvatarImageUrl = viewModel.getAvatarUrl();
                 }
                 updateLiveDataRegistration(0, viewModelAvatarImageUrl);
                 if (viewModelAvatarImageUrl != null) {
@@ -443,7 +443,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2804L) != 0) {
                 LiveData viewModelHeaderBackground = null;
                 if (viewModel != null) {
-                    viewModelHeaderBackground = viewModel.getHeaderBackground();
+                    viewModelHeaderBackground = null;
                 }
                 updateLiveDataRegistration(2, viewModelHeaderBackground);
                 if (viewModelHeaderBackground != null) {
@@ -453,7 +453,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2808L) != 0) {
                 LiveData<String> viewModelEditImageUrl = null;
                 if (viewModel != null) {
-                    viewModelEditImageUrl = viewModel.getEditImageUrl();
+                    viewModelEditImageUrl = viewModel.getLeftTopButtonIcon();
                 }
                 updateLiveDataRegistration(3, viewModelEditImageUrl);
                 if (viewModelEditImageUrl != null) {
@@ -463,13 +463,13 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             // Paddings are plain getters, not LiveData. They refresh only on setViewModel or
             // invalidateAll, not when the model's values change later.
             if ((dirtyFlags & 0x2800L) != 0 && viewModel != null) {
-                headerPaddingTop = viewModel.getHeaderPaddingTop();
-                contentPaddingTop = viewModel.getContentPaddingTop();
+                headerPaddingTop = app.util.ScreenUtils.INSTANCE.getStatusBarHeight();
+                contentPaddingTop = viewModel.getHeaderHeight();
             }
             if ((dirtyFlags & 0x2820L) != 0) {
                 LiveData viewModelAvatarImageVisible = null;
                 if (viewModel != null) {
-                    viewModelAvatarImageVisible = viewModel.getAvatarImageVisible();
+                    viewModelAvatarImageVisible = viewModel.getLoginState();
                 }
                 updateLiveDataRegistration(5, viewModelAvatarImageVisible);
                 // safeUnbox turns a null Boolean into false, so a missing LiveData or unset value
@@ -479,7 +479,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2840L) != 0) {
                 LiveData viewModelBottomCardVisible = null;
                 if (viewModel != null) {
-                    viewModelBottomCardVisible = viewModel.getBottomCardVisible();
+                    viewModelBottomCardVisible = viewModel.getSignInVisible();
                 }
                 updateLiveDataRegistration(6, viewModelBottomCardVisible);
                 bottomCardVisible = ViewDataBinding.safeUnbox(viewModelBottomCardVisible != null ? (Boolean) viewModelBottomCardVisible.getValue() : null);
@@ -487,7 +487,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2880L) != 0) {
                 LiveData viewModelBannerVisible = null;
                 if (viewModel != null) {
-                    viewModelBannerVisible = viewModel.getBannerVisible();
+                    viewModelBannerVisible = viewModel.getVipVisible();
                 }
                 updateLiveDataRegistration(7, viewModelBannerVisible);
                 bannerVisible = ViewDataBinding.safeUnbox(viewModelBannerVisible != null ? (Boolean) viewModelBannerVisible.getValue() : null);
@@ -495,7 +495,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
             if ((dirtyFlags & 0x2a00L) != 0) {
                 LiveData viewModelHeaderImageUrl = null;
                 if (viewModel != null) {
-                    viewModelHeaderImageUrl = viewModel.getHeaderImageUrl();
+                    viewModelHeaderImageUrl = null;
                 }
                 updateLiveDataRegistration(9, viewModelHeaderImageUrl);
                 if (viewModelHeaderImageUrl != null) {
@@ -578,7 +578,7 @@ public class MineTabBindingImpl extends MineTabBinding implements PositionClickL
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_1) {
+    public final void onItemClick(int sourceId, View callbackArg_1) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -16,7 +16,7 @@ import app.mine.operation2.SettingViewModel;
 import adapters.BindingAdaptersKt;
 import view.click.PositionClickListener;
 import commonres.CommonDrawables;
-import imageloader.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import theme.ThemeColors;
 
 /**
@@ -83,7 +83,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
             , (android.widget.TextView) bindings[5]
             );
         this.backImage.setTag(null);
-        this.closeImage.setTag(null);
+        this.shareImage.setTag(null);
         this.headerLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -146,7 +146,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
 
     @Override
     public void setSettingFragment(@Nullable SettingFragment SettingFragment) {
-        this.mSettingFragment = SettingFragment;
+        this.settingFragment = SettingFragment;
         synchronized(this) {
             // Bit 0x40 is outside every mask in executeBindings. The fragment is read only when a
             // click arrives, so replacing it needs no view update.
@@ -157,7 +157,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
     }
     @Override
     public void setViewModel(@Nullable SettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x80 is in every data mask, so a new view model recomputes all values and
             // re-registers each LiveData.
@@ -255,12 +255,12 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingViewModel viewModel = mViewModel;
+        SettingViewModel viewModel = this.viewModel;
         java.lang.String viewModelAvatarUrlGetValue = null;
         java.lang.String userInfoNickname = null;
         int viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0 = 0;
         boolean viewModelGoogleChannelNot = false;
-        ImageLoadOptions viewModelAvatarOptions = null;
+        RequestOptions viewModelAvatarOptions = null;
         int viewModelPaddingTop = 0;
         boolean viewModelGoogleChannelGetValue = false;
         android.graphics.drawable.Drawable viewModelAvatarDrawableGetValue = null;
@@ -443,14 +443,14 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
         if ((dirtyFlags & 0x100L) != 0) {
 
             this.backImage.setOnClickListener(mCallback3);
-            this.closeImage.setOnClickListener(mCallback4);
+            this.shareImage.setOnClickListener(mCallback4);
             this.headerLayout.setOnClickListener(mCallback2);
             this.footerLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
             BindingAdaptersKt.setCommonViewTintColor(this.backImage, viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0);
-            BindingAdaptersKt.setCommonViewTintColor(this.closeImage, viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0);
+            BindingAdaptersKt.setCommonViewTintColor(this.shareImage, viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsPickColorLightFFF5F6F8DarkFF121212));
             this.mboundView2.setTextColor(viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.bottomRelative, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsPickColorLightFFF5F6F8DarkFF121212));
@@ -479,7 +479,7 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // The fragment is read at click time. A click before setSettingFragment, or after it is
         // set to null, does nothing.
-        SettingFragment settingFragment = mSettingFragment;
+        SettingFragment settingFragment = this.settingFragment;
 
         // sourceId is the number given to each PositionClickListener: 1 footerLayout, 2
         // headerLayout, 3 backImage, 4 closeImage. Back and close both call onClickBack. Any other

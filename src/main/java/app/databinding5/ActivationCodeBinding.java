@@ -66,4 +66,14 @@ public abstract class ActivationCodeBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable ActivationCodeFragment fragment);
 
     public abstract void setViewModel(@Nullable ActivationCodeViewModel viewModel);
+
+    @Nullable
+    public ActivationCodeFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public ActivationCodeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

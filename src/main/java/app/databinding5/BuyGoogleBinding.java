@@ -55,4 +55,14 @@ public abstract class BuyGoogleBinding extends ViewDataBinding {
     public abstract void setFragment(@Nullable BuyFragmentGoogle fragment);
 
     public abstract void setViewModel(@Nullable BuyViewModel viewModel);
+
+    @Nullable
+    public BuyFragmentGoogle getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public BuyViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -252,10 +252,10 @@ public final class AdFileStore {
             fos.close();
 
         } catch (FileNotFoundException e) {
-            SysLogger.logInfo("SysFile","saveString FileNotFoundException:"+e.getMessage());
+            QuabevikLogger.logInfo("SysFile","saveString FileNotFoundException:"+e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
-            SysLogger.logInfo("SysFile","saveString Exception:"+e.getMessage());
+            QuabevikLogger.logInfo("SysFile","saveString Exception:"+e.getMessage());
         }catch(java.lang.OutOfMemoryError oe)
         {
 
@@ -477,4 +477,11 @@ public final class AdFileStore {
         return file;
     }
 
+    public String readFile(String type, String name) {
+        return readString(type, name);
+    }
+
+    public void deleteFile(String type, String name) {
+        deleteFile(new File(dir, type + File.separator + name));
+    }
 }

@@ -609,4 +609,21 @@ public class AppUtil {
 			return "0";
 		}
 	}
+
+	public static int getNetworkType(Context context) {
+		return getNetworkType2(context);
+	}
+
+	/** A size given in dp, in pixels of this screen. */
+	public static int getDimentityByScreen(Context context, float dip) {
+		return dipToPx(context, dip);
+	}
+
+	public static void log(String message) {
+		logMessage(message);
+	}
+
+	public static long parseLong(String value) {
+		return parseLongSafe(value);
+	}
 }

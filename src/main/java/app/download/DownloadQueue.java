@@ -74,4 +74,8 @@ public final class DownloadQueue {
 
         return task;
     }
+
+    public final void enqueue(DownloadTask task) {
+        addTask(task);
+    }
 }

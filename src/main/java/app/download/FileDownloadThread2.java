@@ -61,7 +61,7 @@ public final class FileDownloadThread2 extends Thread {
 				AppUtil.sendHandlerMessage(handler, 3, file);
 			}
 		} catch (Exception e) {
-			AdLogger.logInfo("Util", "downloadFile Exception=" + e.getMessage());
+			QuabevikLogger.logInfo("Util", "downloadFile Exception=" + e.getMessage());
 			AppUtil.sendHandlerMessage(handler, 7, null);
 		}
 	}

@@ -85,7 +85,7 @@ object DownloadComponent {
         return DownloadManager.downloadSumLiveData
     }
 
-    @Action(actionName = "showChooseDownloadPageSuspend", interceptorName = "LoadingDialogInterceptor")
+    @Action(actionName = "showChooseDownloadPageSuspend", interceptorName = ["LoadingDialogInterceptor"])
     suspend fun showChooseDownloadPage(type: Int, id: String, channelId: String, channelTitle: String) {
         val articleList = ArrayList<DormeVioInfo>()
         // This runs before any fetch, so a failed request or an unhandled type still reaches

@@ -36,6 +36,9 @@ object AppUrlConfig {
     var commonParams: String = ""
         private set
 
+    /** Base of the magazine (weekly) json files. */
+    fun getBaseUrl(): String = mappsUrl
+
     fun buildDeviceParams(): Map<String, String> {
         val params: MutableMap<String, String> = mutableMapOf()
         params["device"] = "${ScreenUtils.getModel()}_android${ScreenUtils.getSystemVersion()}"

@@ -15,7 +15,7 @@ import com.zenmenix.android.component_focus.FocusContainerActivity
  */
 @Component(componentName = "Focus")
 object FocusComponent {
-    @Action(actionName = "showFocusPage", interceptorName = "LoginInterceptor")
+    @Action(actionName = "showFocusPage", interceptorName = ["LoginInterceptor"])
     fun showFocusPage() {
         val intent = Intent(AppUtils.appContext, FocusContainerActivity::class.java).apply {
             // The start uses the application context, not an Activity, and Android rejects it
@@ -27,7 +27,7 @@ object FocusComponent {
 
     @Action(actionName = "cancleAuthorOrAuthorSuspend")
     suspend fun cancelFollowAuthor(authorName: String, authorId: String, type: Int) {
-        FocusService().cancelAuthorFollow(authorName, authorId, type)
+        FocusService().cancleAuthorOrAuthor(authorName, authorId, type)
     }
 
     @Action(actionName = "queryIsFollowAuthorSuspend")

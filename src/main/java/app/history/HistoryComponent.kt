@@ -13,7 +13,7 @@ import history.service.HistoryService
 object HistoryComponent {
 
     @Action(actionName = "recordHistorySuspend")
-    suspend fun recordHistory(newsId: String, title: String, type: String): Result<Unit> {
+    suspend fun recordHistory(newsId: String?, title: String?, type: String?): Result<Unit> {
         // A failed call or null data is treated as not logged in, and nothing is saved.
         val result = ComponentBus.with("Usercenter", "userInfo").call<Map<String, Any?>>()
         if (!result.isSuccess || result.data == null) {
@@ -29,7 +29,7 @@ object HistoryComponent {
         return Result.resultSuccess()
     }
 
-    @Action(actionName = "showHistoryPage", interceptorName = "LoginInterceptor")
+    @Action(actionName = "showHistoryPage", interceptorName = ["LoginInterceptor"])
     fun openHistoryPage() {
         val intent = Intent(AppUtils.instance.getAppContext(), HistoryContainerActivity::class.java)
         // Required because the activity is started from the application context, not from an

@@ -2,7 +2,10 @@ package app.json
 
 import java.io.IOException
 import java.lang.reflect.Type
+import app.App
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
@@ -76,6 +79,12 @@ abstract class HttpCall<T>(private val url: String, private val tag: String) {
 
     fun setHeaders(headers: Map<String, String?>?): HttpCall<T> = addHeaders(headers)
 
+    /** Adds each entry as a parameter (query of a GET, form field of a POST). */
+    fun setForm(params: Map<String, String?>?): HttpCall<T> {
+        params?.forEach { (key, value) -> addParam(key, value) }
+        return this
+    }
+
     fun headers(headers: Map<String, String?>?): HttpCall<T> = addHeaders(headers)
 
     /** One parameter, put where this kind of request carries them (query, form, JSON or part). */
@@ -134,6 +143,14 @@ abstract class HttpCall<T>(private val url: String, private val tag: String) {
     suspend fun request(): Result<T> = build()
 
     suspend fun execute(): Result<T> = build()
+
+    /** Starts the request with [cacheControl] at once; the caller awaits its result. */
+    fun call(cacheControl: CacheControl): Deferred<Result<T>> {
+        cacheControl(cacheControl)
+        return App.applicationScope.async { build() }
+    }
+
+    fun execute(cacheControl: CacheControl): Deferred<Result<T>> = call(cacheControl)
 
     @Suppress("UNCHECKED_CAST")
     private fun parse(body: String): T {

@@ -106,4 +106,26 @@ object NetConfig {
 
     val coroutineCommonParams: HashMap<String, String>
         get() = commonParams
+
+    /** One request described in a block: url, title (the log tag), converter (the result type), common params. */
+    class RequestSpec {
+        var url: String = ""
+        var title: String = ""
+        var converter: java.lang.reflect.Type? = null
+        internal var withCommonParams = false
+        fun commonParams() { withCommonParams = true }
+    }
+
+    suspend fun <D> get(block: RequestSpec.() -> Unit): com.zenmenix.android.lib_core.api.ApiResult<D> = send(false, block)
+
+    suspend fun <D> post(block: RequestSpec.() -> Unit): com.zenmenix.android.lib_core.api.ApiResult<D> = send(true, block)
+
+    private suspend fun <D> send(post: Boolean, block: RequestSpec.() -> Unit): com.zenmenix.android.lib_core.api.ApiResult<D> {
+        val spec = RequestSpec().apply(block)
+        val call: HttpCall<com.zenmenix.android.lib_core.api.ApiResult<D>> =
+            if (post) PostBuilder(spec.url, spec.title) else GetBuilder(spec.url, spec.title)
+        call.setResultType(spec.converter).addHeaders(commonHeaders)
+        if (spec.withCommonParams) commonParams.forEach { call.addParam(it.key, it.value) }
+        return call.build().getOrElse { com.zenmenix.android.lib_core.api.ApiResult(msg = it.message) }
+    }
 }

@@ -77,9 +77,9 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
             // The channel is passed as a JSON string, not a Parcelable, because it crosses the
             // component bus.
             17 ->                 ComponentBus
-                .with("Content", "getRenneLixWebViewFragment")//需要一个type，然后返回一个fragment
-                .with("channel", ChannelInfoTypeToken().type?.let { JsonUtils.instance.gson.adapter<ChannelInfo>(it).toJson(channelInfo) } as String)
-                .with("channelName",channelInfo.name)
+                .params("Content", "getRenneLixWebViewFragment")//需要一个type，然后返回一个fragment
+                .params("channel", ChannelInfoTypeToken().type?.let { JsonUtils.instance.gson.adapter<ChannelInfo>(it).toJson(channelInfo) } as String)
+                .params("channelName",channelInfo.name)
                 .callSync()
                 .data!! as Fragment
             else ->                 CommonNewsListFragment(channelInfo.name).apply {
@@ -90,13 +90,13 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
         }
         fragmentCache[position] = fragment as BaseFragmentExtendStatus
         ComponentBus.with("Statistics", "trackFragment")
-            .with("activity", mFragment.requireActivity())
-            .with("fragment", fragment)
+            .params("activity", mFragment.requireActivity())
+            .params("fragment", fragment)
             .callSync()
 
         ComponentBus.with("Statistics", "setGioPage")
-            .with("fragment", fragment)//Fragment的Object
-            .with("pageName", "yaowen--${channelInfo.id}")//page名称，String
+            .params("fragment", fragment)//Fragment的Object
+            .params("pageName", "yaowen--${channelInfo.id}")//page名称，String
             .callSync()
         return fragment
     }

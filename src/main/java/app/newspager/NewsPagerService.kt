@@ -15,7 +15,7 @@ class NewsPagerService {
             "搜索关键字"
         ).type(SearchResultTypeToken().type)
             .headers(NetConfig.instance.commonHeaders)
-            .addParam(NetConfig.instance.commonParams)
+            .setCommonParams(NetConfig.instance.commonParams)
             .addParam("num",keyWordNum)
 
         // A failed request becomes an ApiResult with code 0 and the stack trace as message, so it

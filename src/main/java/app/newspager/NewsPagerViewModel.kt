@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -45,7 +45,7 @@ class NewsPagerViewModel : BaseViewModel() {
     /**
      * Logged-out state (false or null) maps to the grey icon colour; see SearchIconColorMapper.
      */
-    val searchIconColor: LiveData<Int> = liveData { emitSource(Transformations.map(loggedIn, SearchIconColorMapper())) }
+    val searchIconColor: LiveData<Int> = liveData { emitSource(loggedIn.map(SearchIconColorMapper()::apply)) }
     val titleIconDrawable = MediatorLiveData<Drawable?>()
     val leftIconDrawable = MediatorLiveData<Drawable?>()
     val backgroundDrawable = MediatorLiveData<Drawable?>()
@@ -65,7 +65,7 @@ class NewsPagerViewModel : BaseViewModel() {
     val isLogin: LiveData<Boolean> = liveData {
         // Emits the user-center login LiveData only when the bus call succeeds with data;
         // otherwise isLogin never emits.
-        val result = ComponentBus.with<Result<LiveData<Boolean>>>("Usercenter", "isLoginLiveData").call()
+        val result = ComponentBus.with<LiveData<Boolean>>("Usercenter", "isLoginLiveData").call()
         if (result.isSuccess) {
             result.data?.let { emitSource(it) }
         }
@@ -74,7 +74,7 @@ class NewsPagerViewModel : BaseViewModel() {
     /**
      * Falls back to 0 when app info is missing or unparsable; see ChannelTypeMapper.
      */
-    val typeLiveData: LiveData<Int> = Transformations.map(LibInitializer.appInfoLiveData, ChannelTypeMapper())
+    val typeLiveData: LiveData<Int> = LibInitializer.appInfoLiveData.map(ChannelTypeMapper()::apply)
 
     val topLeftMenus: LiveData<List<TopRightMenuInfo>?> =
         LibInitializer.appInfoLiveData.map { appInfo ->
@@ -128,21 +128,21 @@ class NewsPagerViewModel : BaseViewModel() {
         }
 
     val redFlutterImage: LiveData<String?> =
-        Transformations.map(LibInitializer.appInfoLiveData, RedFlutterImageMapper())
+        LibInitializer.appInfoLiveData.map(RedFlutterImageMapper()::apply)
 
 
     init {
         // Both bus lookups run in order: user info first, then channels, then the search rotation
         // items.
         viewModelScope.launch {
-            val userInfoResult = ComponentBus.with<Result<LiveData<Map<String, Any>>>>(
+            val userInfoResult = ComponentBus.with<LiveData<Map<String, Any>>>(
                 "Usercenter",
                 "userInfoLiveData"
             ).call()
             if (userInfoResult.isSuccess) {
                 userInfo = userInfoResult.data
             }
-            val channelResult = ComponentBus.with<Result<LiveData<String?>>>("CustomChannel", "channelLiveData").call()
+            val channelResult = ComponentBus.with<LiveData<String?>>("CustomChannel", "channelLiveData").call()
             // Without a channel LiveData, channelList is never set.
             if (channelResult.isSuccessAndDataNotNull) {
                 val channelJsonData = channelResult.data!!
@@ -151,7 +151,7 @@ class NewsPagerViewModel : BaseViewModel() {
                 channelJsonData.observeForever { t: String? ->
                     val type =
                         JsonUtils.instance.newParameterizedType2(MutableList::class.java, ChannelInfo::class.java)
-                    val channels: MutableList<ChannelInfo>? = JsonUtils.instance.fromJson<MutableList<ChannelInfo>>(type, t)
+                    val channels: MutableList<ChannelInfo>? = JsonUtils.instance.fromJson<MutableList<ChannelInfo>>(type, t ?: return@observeForever)
                     if (channels != null) {
                         Logger2.instance.log("channel size:" + channels.size, "NewsPagerViewModel")
                         for (channelInfo in channels) {
@@ -216,12 +216,12 @@ class NewsPagerViewModel : BaseViewModel() {
      */
     fun checkFreeChannelSwitch() {
         if (KeyStore.getBoolean("switch_login_from_free_channel", false)) {
-            val loginResult = ComponentBus.with<Result<Boolean?>>("Usercenter", "isLogin").callSync()
+            val loginResult = ComponentBus.with<Boolean?>("Usercenter", "isLogin").callSync()
             if (loginResult.isSuccessAndDataNotNull && loginResult.data == true) {
                 viewModelScope.launch(Dispatchers.IO) {
                     val request = GetBuilder<ApiResult<NewsListInfo>>(
                         url = "https://gateway.news.example/api/app-api/channelList/recommendNewsFreeChannel",
-                        method = "get"
+                        tag = "get"
                     )
                     request.setResponseType(ApiResultNewsListType().type)
                     request.setHeaders(NetConfig.commonHeaders)
@@ -275,6 +275,9 @@ class NewsPagerViewModel : BaseViewModel() {
         private val showChannelEditPointLiveData = MutableLiveData<Boolean>(KeyStore.getBoolean("showChannelEditPointKey", false))
         val showChannelEditPoint: MutableLiveData<Boolean>
             get() = showChannelEditPointLiveData
+
+        /** Index of the channel page to switch to, posted through the bus ("switchChannelSuspend"). */
+        val switchChannelIndex = MutableLiveData<Int?>()
 
         /**
          * Persists first, then posts, so a new instance reads the same value that observers

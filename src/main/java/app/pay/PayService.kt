@@ -351,10 +351,10 @@ class PayService {
                                 }
                                 val publicKey = if (info.honorPayData!!.publicKey.isNullOrEmpty()) null else info.honorPayData!!.publicKey
                                 val pmsRes = if (info.honorPayData!!.isProductHosting == true) {
-                                    LibInitializer.appInfo?.optInt("needSandboxTest", 0)
+                                    LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0)
                                     Auth.withRY().payPMS(info.honorPayData!!.productId ?: "", hwRes, info.honorPayData!!.developerPayload, 1)
                                 } else {
-                                    LibInitializer.appInfo?.optInt("needSandboxTest", 0)
+                                    LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0)
                                     // 有大于 0 的促销价时使用促销价，否则使用原价
                                     val finalPrice = if (info.honorPayData!!.promotionPrice != null && info.honorPayData!!.promotionPrice!! > 0) {
                                         info.honorPayData!!.promotionPrice!!

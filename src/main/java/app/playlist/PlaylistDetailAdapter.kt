@@ -105,7 +105,7 @@ class PlaylistDetailAdapter(
             acc
         }
         return SelectedAudiosType().type?.let {
-            JsonUtils.gson.getAdapter(it).toJson(audios.toTypedArray())
+            JsonUtils.getAdapter(it).toJson(audios.toTypedArray())
         }.toString()
     }
 

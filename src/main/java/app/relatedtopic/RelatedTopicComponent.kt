@@ -14,7 +14,7 @@ object RelatedTopicComponent {
      * Callers reach this through ComponentBus with this action name and params topicId and type.
      * Each call first passes the interceptor named LoginInterceptor.
      */
-    @Action(actionName = "followTopicSuspend", interceptorName = "LoginInterceptor")
+    @Action(actionName = "followTopicSuspend", interceptorName = ["LoginInterceptor"])
     suspend fun followTopic(topicId: String?, type: String?) {
         return RelatedTopicService().followTopic(topicId, type)
     }

@@ -92,7 +92,7 @@ object AudioComponent {
     ) {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
         // When parsing yields null, the coroutine below does nothing and no playback starts.
-        val audioPlayList = type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).a(audioJson) }
+        val audioPlayList = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         App.applicationScope.launch(Dispatchers.Default) {
             audioPlayList?.let { playList ->
                 val audioPlayManager = AudioPlayManager.instance
@@ -172,13 +172,13 @@ object AudioComponent {
                                         if (AudioPlayManager.instance.getCurrentAudio()!!.adType != 1) {
                                             val itemType =
                                                 object : TypeToken<AudioListenInfo>() {}.type
-                                            json = itemType?.let { JsonUtils.gson.d<AudioListenInfo>(it).e(info) }
+                                            json = itemType?.let { JsonUtils.gson.adapter<AudioListenInfo>(it).toJson(info) }
                                         }
                                     } else {
                                         if (adType != 1) {
                                             val itemType =
                                                 object : TypeToken<AudioListenInfo?>() {}.type
-                                            json = itemType?.let { JsonUtils.gson.d<AudioListenInfo>(it).e(info) }
+                                            json = itemType?.let { JsonUtils.gson.adapter<AudioListenInfo>(it).toJson(info) }
                                         }
                                     }
 
@@ -263,7 +263,7 @@ object AudioComponent {
         fragmentManager: FragmentManager
     ) {
         val type = object : TypeToken<JSAudioInfo>() {}.type
-        val webAudioInfo = type?.let { JsonUtils.gson.d<JSAudioInfo>(it).a(data) }
+        val webAudioInfo = type?.let { JsonUtils.gson.adapter<JSAudioInfo>(it).fromJson(data) }
         webAudioInfo?.playList?.also {
             // The index may be -1 when the begin audio is not in the list, and it is passed on
             // unchanged.
@@ -311,7 +311,7 @@ object AudioComponent {
     @Action(actionName = "updateCommonAudios")
     fun updateCommonAudios(audioJson: String) {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             AudioPlayManager.instance.updateCustomList(it)
         }
@@ -320,13 +320,13 @@ object AudioComponent {
     @Action(actionName = "updateCommonAudiosForJS")
     fun updateCommonAudiosForJS(audioJson: String) {
         val type = object : TypeToken<List<JSAudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<JSAudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<JSAudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             // JS items are converted to AudioMediaItem by serializing them with the mapped keys
             // and parsing the result again.
             val jsonStr = toJsonString(it)
             val itemType = object : TypeToken<List<AudioMediaItem>>() {}.type
-            val albums = itemType?.let { t -> JsonUtils.gson.d<List<AudioMediaItem>>(t).a(jsonStr) }
+            val albums = itemType?.let { t -> JsonUtils.gson.adapter<List<AudioMediaItem>>(t).fromJson(jsonStr) }
             albums?.also { list ->
                 AudioPlayManager.instance.updateCustomList(list)
             }
@@ -368,13 +368,13 @@ object AudioComponent {
             }
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return (type?.let { JsonUtils.gson.d<Array<Any>>(it).e(items.toTypedArray<Any>()) }).toString()
+        return (type?.let { JsonUtils.gson.adapter<Array<Any>>(it).toJson(items.toTypedArray<Any>()) }).toString()
     }
 
     @Action(actionName = "addPlayAudioListToCommonAudioListEnd")
     fun addPlayAudioListToCommonAudioListEnd(audioJson: String) {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             AudioPlayManager.instance.appendToPlayListIfNotLatest(it)
         }
@@ -383,7 +383,7 @@ object AudioComponent {
     @Action(actionName = "updateLatestAudios")
     fun updateLatestAudios(audioJson: String) {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             AudioPlayManager.instance.updateLatestList(it)
         }
@@ -392,7 +392,7 @@ object AudioComponent {
     @Action(actionName = "addPlayAudioListToEnd")
     fun addPlayAudioListToEnd(audioJson: String) {
         val type = object : TypeToken<ArrayList<AudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<ArrayList<AudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<ArrayList<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             AudioPlayManager.instance.appendToPlayList(it)
         }
@@ -401,11 +401,11 @@ object AudioComponent {
     @Action(actionName = "addPlayAudioListToEndForJS")
     fun addPlayAudioListToEndForJS(audioJson: String) {
         val type = object : TypeToken<List<JSAudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<JSAudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<JSAudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             val jsonStr = toJsonString(it)
             val itemType = object : TypeToken<List<AudioMediaItem>>() {}.type
-            val albums = itemType?.let { t -> JsonUtils.gson.d<List<AudioMediaItem>>(t).a(jsonStr) }
+            val albums = itemType?.let { t -> JsonUtils.gson.adapter<List<AudioMediaItem>>(t).fromJson(jsonStr) }
             albums?.also { list ->
                 AudioPlayManager.instance.appendToPlayList(list)
             }
@@ -452,21 +452,21 @@ object AudioComponent {
     fun getLatestAudioListJson(): String? {
         val list = AudioPlayManager.instance.getLatestPlayList()
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
-        return type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).e(list) }
+        return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
 
     @Action(actionName = "getAudioList")
     fun getAudioList(): String? {
         val list = AudioPlayManager.instance.getPlayList()
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
-        return type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).e(list) }
+        return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
 
     @Action(actionName = "getCommonAudioList")
     fun getCommonAudioList(): String? {
         val list = AudioPlayManager.instance.getCustomPlayList()
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
-        return type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).e(list) }
+        return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
 
     @Action(actionName = "getCurrentAudio")
@@ -475,7 +475,7 @@ object AudioComponent {
         val currentAudio = AudioPlayManager.instance.getCurrentAudio()
         if (currentAudio != null) {
             val type = object : TypeToken<AudioMediaItem?>() {}.type
-            currentAudioJson = type?.let { JsonUtils.gson.d<AudioMediaItem>(it).e(currentAudio) }
+            currentAudioJson = type?.let { JsonUtils.gson.adapter<AudioMediaItem>(it).toJson(currentAudio) }
         }
 
         // An error is returned both when nothing is current and when serialization yields null.
@@ -504,7 +504,7 @@ object AudioComponent {
         if (currentAudio != null) {
             val jsAudio = toJSAudioMediaItem(currentAudio)
             val type = object : TypeToken<JSAudioMediaItem?>() {}.type
-            currentAudioJson = type?.let { JsonUtils.gson.d<JSAudioMediaItem>(it).e(jsAudio) }
+            currentAudioJson = type?.let { JsonUtils.gson.adapter<JSAudioMediaItem>(it).toJson(jsAudio) }
         }
         // An empty string stands for "no current audio".
         return currentAudioJson ?: ""
@@ -672,7 +672,7 @@ object AudioComponent {
     @Action(actionName = "addPlayAudioList")
     fun addPlayAudioList(index: Int, audioJson: String) {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
-        val audioItems = type?.let { JsonUtils.gson.d<List<AudioMediaItem>>(it).a(audioJson) }
+        val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
             AudioPlayManager.instance.insertToPlayList(it, index)
         }
@@ -729,7 +729,7 @@ object AudioComponent {
                 audioPlayManager.getCurrentListId()
             )
             val type = object : TypeToken<JSAudioInfo?>() {}.type
-            json = type?.let { t -> JsonUtils.gson.d<JSAudioInfo>(t).e(webPlayInfo) }
+            json = type?.let { t -> JsonUtils.gson.adapter<JSAudioInfo>(t).toJson(webPlayInfo) }
         }
         return json
     }
@@ -811,11 +811,11 @@ object AudioComponent {
             params["ex3"] = formatSeconds(audioPlayManager.getDuration())
 
             val logType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
-            Logger2.i((logType?.let { JsonUtils.gson.d<MutableMap<String, Any?>>(it).e(params) }).toString())
+            Logger2.i((logType?.let { JsonUtils.gson.adapter<MutableMap<String, Any?>>(it).toJson(params) }).toString())
             val request = ComponentBus.with("Statistics", "saveCxTracking")
             val beanType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
             request.params["cxTrackingBean"] =
-                (beanType?.let { JsonUtils.gson.d<MutableMap<String, Any?>>(it).e(params) }).toString()
+                (beanType?.let { JsonUtils.gson.adapter<MutableMap<String, Any?>>(it).toJson(params) }).toString()
             request.callSync()
         }
     }
@@ -858,11 +858,11 @@ object AudioComponent {
             }
 
             val logType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
-            Logger2.i((logType?.let { t -> JsonUtils.gson.d<MutableMap<String, Any?>>(t).e(params) }).toString())
+            Logger2.i((logType?.let { t -> JsonUtils.gson.adapter<MutableMap<String, Any?>>(t).toJson(params) }).toString())
             val request = ComponentBus.with("Statistics", "saveCxTracking")
             val beanType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
             request.params["cxTrackingBean"] =
-                (beanType?.let { t -> JsonUtils.gson.d<MutableMap<String, Any?>>(t).e(params) }).toString()
+                (beanType?.let { t -> JsonUtils.gson.adapter<MutableMap<String, Any?>>(t).toJson(params) }).toString()
             request.callSync()
         }
     }
@@ -901,7 +901,7 @@ object AudioComponent {
         val request = ComponentBus.with("Statistics", "saveAudioCensus")
         val type = object : TypeToken<MutableMap<String, Any?>?>() {}.type
         request.params["audioCensusBean"] =
-            (type?.let { JsonUtils.gson.d<MutableMap<String, Any?>>(it).e(params) }).toString()
+            (type?.let { JsonUtils.gson.adapter<MutableMap<String, Any?>>(it).toJson(params) }).toString()
         request.callSync()
     }
 }

@@ -137,7 +137,7 @@ object ContentComponent {
             appContext.startActivity(intent)
             }
         }else{
-            BlogAuthorActivity.start(currentActivity,authorId)
+            BlogAuthorActivity.launch(currentActivity,authorId)
 
         }
     }
@@ -183,7 +183,7 @@ object ContentComponent {
         isShowTitleView?.let { params["isShowTitleView"] = it }
         referrer?.let { params.put("referrer", it) }
 
-        ContentContainerActivity.start(params)
+        @Suppress("UNCHECKED_CAST") ContentContainerActivity.launchFromParams(params as Map<String, Any>)
     }
 
     @Action(actionName = "showImageContent")
@@ -249,7 +249,7 @@ object ContentComponent {
             // Orientation is released before the image viewer opens; the callback above sets
             // portrait again when an activity of the caller's class resumes.
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            ImageContainerActivity.start(activity, articleId, isHttp,redpacketData)
+            ImageContainerActivity.startArticle(activity, articleId, isHttp,redpacketData)
 
         }
     }
@@ -353,7 +353,7 @@ object ContentComponent {
      */
     @Action(actionName = "getMiniWebViewFragment")
     fun getMiniWebViewFragment(url: String?, tabName: String?): Fragment =
-        MiniWebViewFragment.newInstance(url, tabName)
+        MiniWebViewFragment.newInstance(url.orEmpty(), tabName.orEmpty())
 
     /**
      * 获取 DataPlus WebView Fragment

@@ -15,13 +15,13 @@ import com.zenmenix.android.component_search.search.service.Article
  */
 class SearchDefaultArticleDelegate(
     private val fragment: SearchListContentFragment,
-    private val viewModel: SearchListContentViewModel,
+    private val viewModel: SearchListContentFragmentViewModel,
     private val callback: (Int, Article) -> Unit
 ) : ItemDelegate2<Article> {
     private val layoutId = SearchIds.articleItem
 
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
         DataBindingUtil.bind<ArticleItemBinding>(vh.itemView)?.apply {

@@ -17,13 +17,13 @@ import com.zenmenix.android.component_search.search.service.Article
  */
 class SearchPictureGroupDelegate(
     private val fragment: SearchListContentFragment,
-    private val viewModel: SearchListContentViewModel,
+    private val viewModel: SearchListContentFragmentViewModel,
     private val callback: (Int, Article) -> Unit
 ) : ItemDelegate2<Article> {
     private val layoutId = SearchIds.pictureGroupItem
 
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
         DataBindingUtil.bind<ArticleItemBaseBinding>(vh.itemView)?.apply {

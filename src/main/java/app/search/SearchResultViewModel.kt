@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -65,7 +65,7 @@ class SearchResultViewModel : BaseViewModel() {
 
     val checkIcon: LiveData<Drawable?> = liveData {
         emitSource(
-            Transformations.map(checked) { checked ->
+            checked.map { checked ->
                 ContextCompat.getDrawable(
                     AppUtils.appContext,
                     if (checked) DrawableIds.screenChecked else DrawableIds.screenUnchecked

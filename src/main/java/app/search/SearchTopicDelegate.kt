@@ -21,13 +21,13 @@ import com.zenmenix.android.component_search.search.service.Article
  */
 class SearchTopicDelegate(
     private val fragment: SearchListContentFragment,
-    private val viewModel: SearchListContentViewModel,
+    private val viewModel: SearchListContentFragmentViewModel,
     private val callback: (Int, Article) -> Unit
 ) : ItemDelegate2<Article> {
     private val layoutId = SearchIds.topicItem
 
-    override val itemLayoutId: Int
-        get() = layoutId
+    override fun getItemLayoutId(): Int =
+        layoutId
 
     override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
         DataBindingUtil.bind<BaseArticleBinding>(vh.itemView)?.apply {

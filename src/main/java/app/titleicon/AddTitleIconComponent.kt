@@ -11,7 +11,7 @@ import app.init.LibInitializer
 import theme.ThemeColors
 import theme.ThemeState
 import app.util.Logger2
-import util.Utils
+import app.util.Utils
 
 @Component(componentName = "AddTitleIcon")
 object AddTitleIconComponent {
@@ -100,7 +100,7 @@ object AddTitleIconComponent {
     fun loadIconConfig() {
         try {
             //报社频道屏蔽角标设置。当0-7:频道黑名单中，此频道下不展示角标
-            val newslistIconConfig = LibInitializer.appInfo?.optString("newslistIconConfig", "")
+            val newslistIconConfig = LibInitializer.getAppInfo()?.optString("newslistIconConfig", "")
 
             // With no appInfo, an empty default config is used.
             iconConfigBean = newslistIconConfig?.let {

@@ -17,11 +17,11 @@ import app.ads.DeviceIdHelper;
 
 import app.download.AppUtil;
 
-import fl.AdConfig;
+import model.AdConfig;
 
-import fl.AdConfigRing;
+import model.CircleConfig;
 
-import fl.AdConfigText;
+import model.TextConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -228,7 +228,7 @@ public class ViewUtils {
                 int type = jsonObject.optInt("type");
                 switch (type) {
                     case 1:
-                        AdConfigText adConfigText = new AdConfigText();
+                        TextConfig adConfigText = new TextConfig();
                         adConfig = adConfigText;
                         adConfig.text = jsonObject.optString("text", "##S##s");
                         adConfig.width = jsonObject.optInt("width", -2);
@@ -239,7 +239,7 @@ public class ViewUtils {
                         adConfigText.dynamic = jsonObject.optInt("dyna", 0);
                         break;
                     case 2:
-                        AdConfigRing adConfigRing = new AdConfigRing();
+                        CircleConfig adConfigRing = new CircleConfig();
                         adConfig = adConfigRing;
                         adConfigRing.ringColor = jsonObject.optString("ringcolor", adConfigRing.ringColor);
                         adConfigRing.strokeWidth = jsonObject.optInt("strokewidth", adConfigRing.strokeWidth);
@@ -275,7 +275,7 @@ public class ViewUtils {
                 e.printStackTrace();
             }
         }
-        AdConfig defaultConfig = new AdConfigText();
+        AdConfig defaultConfig = new TextConfig();
         defaultConfig.state = 0;
         defaultConfig.backgroundColor = "#00000000";
         defaultConfig.text = "##S##s";
@@ -494,5 +494,31 @@ public class ViewUtils {
                 obtainMessage.sendToTarget();
             }
         }
+    }
+
+    // The ad mark's offsets and size (offsetx, offsety, w, h) of a banner.
+    public int startIndex;
+    public int endIndex;
+    public int pageCount;
+    public int pageIndex;
+
+    public static HashMap buildCommonParams(Context context) {
+        return getDeviceParams(context);
+    }
+
+    public static Animation createEntryAnimation(int type, int direction, float centerX, float centerY) {
+        return createAnimation(type, direction, centerX, centerY);
+    }
+
+    public static Drawable loadDrawableFromAssets(Context context, String path) throws IOException {
+        return loadAssetDrawable(context, path);
+    }
+
+    public static String postForm(String urlString, String body) {
+        return postRequest(urlString, body);
+    }
+
+    public static String unzipFile(File file, String targetDir) throws IOException {
+        return unzip(file, targetDir);
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target
 class ImageSaveListener(private val targetFile: String, private val activity: FragmentActivity) : RequestListener<File> {
     override fun onResourceReady(
         resource: File,
-        model: Any?,
+        model: Any,
         target: Target<File>,
         dataSource: DataSource,
         isFirstResource: Boolean

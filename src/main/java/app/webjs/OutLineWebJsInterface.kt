@@ -65,16 +65,16 @@ open class OutLineWebJsInterface(
                 { apiResult: ApiResult<Unit>, platformName: String, contentLink: String ->
                     if (apiResult.isSuccess) {
                         fragment.lifecycleScope.launch(Dispatchers.Main) {
-                            (fragment as? AdOutLineFragment)?.binding?.webview?.loadUrl("javascript:__cxnewsapp_share_done(true)")
+                            (fragment as? AdOutLineFragment)?.mBinding?.webView?.loadUrl("javascript:__cxnewsapp_share_done(true)")
                         }
                         ComponentBus.with("Statistics", "event")
                             .setParam("eventId", "shareImageToChannel")
                             .setParam(
                                 "map",
                                 ArticleTracker.buildNonEmptyVarMap(
-                                    variable8 = platformName,
-                                    variable10 = contentLink,
-                                    variable11 = "前端调用分享"
+                                    platform = platformName,
+                                    contentLink = contentLink,
+                                    sharingMethod = "前端调用分享"
                                 )
                             )
                             .callSync()
@@ -92,8 +92,8 @@ open class OutLineWebJsInterface(
             val frag = fragment
             if (frag is AdOutLineFragment) {
                 "action : $action".log("enableMoreAction")
-                frag.setShowMore(action == 1)
-                frag.viewModel.showMoreLiveData().postValue(frag.isShowMore())
+                frag.isShowMore = action == 1
+                frag.viewModel.showMoreLiveData().postValue(frag.isShowMore)
             }
         }
     }
@@ -106,7 +106,7 @@ open class OutLineWebJsInterface(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val frag = fragment
             if (frag is AdOutLineFragment) {
-                frag.setBackEnabled(forbidden == 1)
+                frag.isBackEnabled = forbidden == 1
             }
             if (frag is PrivacyWebViewFragment) {
                 frag.setBackEnabled(forbidden == 1)
@@ -176,7 +176,7 @@ open class OutLineWebJsInterface(
             jsonStr.log("navJson")
             val frag = fragment
             if (frag is AdOutLineFragment) {
-                frag.applyNavInfo(jsonStr)
+                frag.updateNavInfo(jsonStr)
             }
         }
     }
@@ -192,8 +192,8 @@ open class OutLineWebJsInterface(
     @JavascriptInterface
     fun agreePrivacy() {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            ContentComponent.complianceCallback?.invoke()
-            ContentComponent.complianceCallback = null
+            ContentComponent.getComplianceCallBack()?.invoke()
+            ContentComponent.setComplianceCallback(null)
             KeyStore.putBoolean("isEnterBasic", false)
             val frag = fragment
             if (frag is AdOutLineFragment) {
@@ -212,7 +212,7 @@ open class OutLineWebJsInterface(
     fun goBackPrivacy() {
         KeyStore.putBoolean("isEnterBasic", false)
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            ContentComponent.finishEnterBasicData.postValue("finish")
+            ContentComponent.mutableFinishEnterBasicLiveData().postValue("finish")
             val frag = fragment
             if (frag is AdOutLineFragment) {
                 fragment.requireActivity().finish()
@@ -291,8 +291,8 @@ open class OutLineWebJsInterface(
                 if (userInfo != null) {
                     val frag = fragment
                     if (frag is AdOutLineFragment) {
-                        frag.binding.webview.loadUrl(
-                            (AppUrlConfig.getMapiUrl() + "api.php?m=api_user&a=getpromotion_code&mobile_type=android&user_id=" + userInfo["uid"] + "&imei=" + ScreenUtils.getImei())
+                        frag.mBinding.webView.loadUrl(
+                            (AppUrlConfig.mapiUrl + "api.php?m=api_user&a=getpromotion_code&mobile_type=android&user_id=" + userInfo["uid"] + "&imei=" + ScreenUtils.getImei())
                         )
                     }
                 }
@@ -325,7 +325,7 @@ open class OutLineWebJsInterface(
     open fun shareInvitationCode(invitationCode: String?, extra: String?) {
         val frag = fragment
         if (!invitationCode.isNullOrEmpty() && frag is AdOutLineFragment) {
-            frag.requestShareImage()
+            frag.shareImage()
         }
     }
 
@@ -349,7 +349,7 @@ open class OutLineWebJsInterface(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val frag = fragment
             if (frag is AdOutLineFragment) {
-                frag.requestShareImage()
+                frag.shareImage()
             }
         }
     }

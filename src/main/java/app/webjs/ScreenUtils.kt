@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import app.util.DimensionUtils
 import app.util.StatusBarUtils
-import util.Utils
+import app.util.Utils
 import theme.ThemeColors
 import theme.ThemeState
 

@@ -51,7 +51,7 @@ object WebHelper {
     var deviceType = "2"
 
     fun showStoragePermissionDialog(activity: FragmentActivity, imageSrc: String?, targetFile: String) {
-        if (NetworkMonitor.instance.isConnected && !imageSrc.isNullOrEmpty()) {
+        if (NetworkMonitor.isConnected && !imageSrc.isNullOrEmpty()) {
 
             val titleColor = ThemeState.themeColorsLiveData.value!!.pick("#FF181818", "#FFE0E0E0")
             val contentColor = ThemeState.themeColorsLiveData.value!!.pick("#FFFFFFFF", "#FF202022")
@@ -265,9 +265,9 @@ object WebHelper {
         cookieManager.setCookie(url, "model=" + ScreenUtils.model() + domain)
         cookieManager.setCookie(url, "sysversion=" + ScreenUtils.systemVersion() + domain)
 
-        val contentComponent = ContentComponent.getInstance()
+        val contentComponent = ContentComponent
         if (contentComponent.hasContentParams()) {
-            val params = contentComponent.contentParams
+            val params = contentComponent.getContentParams()
             if (params != null) {
                 val unionId = params["wxUnionId"] as? String
                 val avatar = params["avatar"] as? String

@@ -15,7 +15,7 @@ class CommentLauncher: BaseViewModel() {
             info.id?:"", info.article_type?.toString()?:"", info.index?:1, info.category_name?:"", info.record_id?:""
         )
         ComponentBus.with(
-            component = "Comment", action = "showCommentListDialog"
+            "Comment", "showCommentListDialog"
         ).apply {
             // appId and sourceId are always sent, even if empty. The fields below are added only
             // when present.

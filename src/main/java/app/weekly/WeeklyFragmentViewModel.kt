@@ -1,5 +1,6 @@
 package app.weekly
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -29,6 +30,30 @@ class WeeklyFragmentViewModel: BaseViewModel() {
         val pageCountLiveData = MutableLiveData<Int>()
         val titleLiveData = MutableLiveData<String>()
 
+        /** Whether the user may read the weekly issues (set from the authority check). */
+        val isPowerChecked: Boolean
+            get() = powerChecked
+
+        fun hasWeeklyPower(): Boolean = powerChecked
+
+        fun checkPower(): Boolean = powerChecked
+
+        fun setWeeklyFlag(flag: Boolean) {
+            powerChecked = flag
+        }
+
+        var mCurrentPage: Int
+            get() = currentPage
+            set(value) {
+                currentPage = value
+            }
+
+        val mWeeklyPageCountLiveData: MutableLiveData<Int>
+            get() = pageCountLiveData
+
+        val mTitleLiveData: MutableLiveData<String>
+            get() = titleLiveData
+
         fun isGifUrl(url: String): Boolean {
             // The check is case-sensitive and looks at the very end, so ".GIF" or a query after
             // the extension returns false.
@@ -38,11 +63,20 @@ class WeeklyFragmentViewModel: BaseViewModel() {
 
     val weeklyPowerLiveData = MutableLiveData(false)
 
+    /** True while the user may not read the issues: the cover and the shelf show the try-reading tag. */
+    val tagVisibleLiveData: LiveData<Boolean> = weeklyPowerLiveData.map { !it }
+
+    fun isNoPower(): LiveData<Boolean> = tagVisibleLiveData
+
     val weeklyInfoLiveData = MutableLiveData<WeeklyInfo>()
 
     val weeklyList = ArrayList<WeeklyInfo>()
 
     var cachedWeeklyList = ArrayList<WeeklyInfo>()
+
+    /** The issues of the year chosen on the shelf. */
+    val yearWeeklyList: ArrayList<WeeklyInfo>
+        get() = cachedWeeklyList
 
     val yearList = ArrayList<Year>()
 
@@ -65,7 +99,7 @@ class WeeklyFragmentViewModel: BaseViewModel() {
         var menuImages: List<TopRightMenuInfo>? = null
         try {
             val menus = JSONObject(it).optString("weeklyTopRightBtnList", "")
-            val type = TopMenuListType().type
+            val type = TopMenuListType().type!!
             val menuList: List<TopRightMenuInfo>? = JsonUtils.fromJson(type, menus)
             menuImages = if (menuList.isNullOrEmpty()) {
                 null

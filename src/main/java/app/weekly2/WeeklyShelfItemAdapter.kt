@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.App
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import app.util.ActivityTracker
 import app.util.ScreenUtils
 import app.weekly.WeeklyFragmentViewModel

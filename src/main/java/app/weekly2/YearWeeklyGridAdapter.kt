@@ -10,16 +10,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.App
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import app.util.ActivityTracker
 import app.weekly.WeeklyFragmentViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.bumptech.glide.Glide
 import com.zenmenix.android.component_weekly.info.WeeklyInfo
-import factory.MyTransitionFactory
+import transition.MyTransitionFactory
 import kotlinx.coroutines.launch
-import options.CoverTransitionOptions
-import transition.TransitionFactoryWrapper
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as CoverTransitionOptions
+import com.bumptech.glide.request.transition.BitmapTransitionFactory as TransitionFactoryWrapper
 import weekly.LayoutIds
 import weekly.ResId
 import weekly.databinding.TopBarBinding

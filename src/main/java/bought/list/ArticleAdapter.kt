@@ -11,7 +11,7 @@ import tracking.ClickTracker
 
 class ArticleAdapter(
     val layoutId: Int,
-    val list: List<ArticleInfo>,
+    val list: List<ArticleInfo>?,
     val viewModel: BoughtNextFragmentViewModel,
     val lifecycleOwner: LifecycleOwner,
     val onItemClick: (ArticleInfo) -> Unit
@@ -29,7 +29,7 @@ class ArticleAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // bindingAdapterPosition is read at click time, since this listener outlives the
                 // item first bound.
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition))
+                onItemClick.invoke(getItemAt(holder.bindingAdapterPosition))
             }
         }
     }

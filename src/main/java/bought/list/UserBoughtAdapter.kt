@@ -16,7 +16,7 @@ import tracking.ClickTracker
 class UserBoughtAdapter(
     val layoutId: Int,
     @JvmField
-    val list: List<UserBoughtInfo>,
+    val list: List<UserBoughtInfo>?,
     @JvmField
     val viewModel: BoughtFragmentViewModel,
     @JvmField
@@ -34,7 +34,7 @@ class UserBoughtAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // The position is read when the click happens, because the holder is reused for
                 // other items after creation.
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition))
+                onItemClick.invoke(getItemAt(holder.bindingAdapterPosition))
             }
         }
     }

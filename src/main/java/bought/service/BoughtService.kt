@@ -6,6 +6,8 @@ import app.json.PostBuilder
 import app.json.TypeToken
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.lib_core.api.ApiResult
+import com.zenmenix.android.component_bought.bought.service.NextUserBoughListInfo
+import com.zenmenix.android.component_bought.bought.service.UserBoughListInfo
 
 class BoughtService {
     suspend fun getUserBoughtList(): ApiResult<UserBoughListInfo> {

@@ -126,5 +126,15 @@ public abstract class AbstractCommentItemBinding extends ViewDataBinding {
 
     public abstract void setComment(@Nullable Comment element);
 
+    @Nullable
+    public Comment getComment() {
+        return mComment;
+    }
+
     public abstract void setViewModel(@Nullable DialogListViewModel element);
+
+    @Nullable
+    public DialogListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -105,5 +105,15 @@ public abstract class AbstractReplyItemBinding extends ViewDataBinding {
 
     public abstract void setReply(@Nullable Reply element);
 
+    @Nullable
+    public Reply getReply() {
+        return mReply;
+    }
+
     public abstract void setViewModel(@Nullable DialogListViewModel element);
+
+    @Nullable
+    public DialogListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

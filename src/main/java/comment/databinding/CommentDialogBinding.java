@@ -53,5 +53,15 @@ public abstract class CommentDialogBinding extends ViewDataBinding  {
    */
   public abstract void setDialog(@Nullable CommentDialog dialog);
 
+  @Nullable
+  public CommentDialog getDialog() {
+      return mDialog;
+  }
+
   public abstract void setDialogViewModel(@Nullable CommentDialogViewModel dialogViewModel);
+
+  @Nullable
+  public CommentDialogViewModel getDialogViewModel() {
+      return mDialogViewModel;
+  }
 }

@@ -41,7 +41,17 @@ public abstract class CommentItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CommentViewModel ViewModel);
+
+    @Nullable
+    public CommentViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setCommentInfo(@Nullable CommentInfo CommentInfo);
+
+    @Nullable
+    public CommentInfo getCommentInfo() {
+        return mCommentInfo;
+    }
     @NonNull
     public final AppCompatImageView cardView;
     @NonNull

@@ -64,5 +64,15 @@ public abstract class FragmentSourceIdCommentBinding extends ViewDataBinding {
     }
     public abstract void setFragment(@Nullable com.zenmenix.android.component_comment.source.SourceIdCommentFragment Fragment);
 
+    @Nullable
+    public com.zenmenix.android.component_comment.source.SourceIdCommentFragment getFragment() {
+        return mFragment;
+    }
+
     public abstract void setViewModel(@Nullable app.comment.SourceIdCommentViewModel ViewModel);
+
+    @Nullable
+    public app.comment.SourceIdCommentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

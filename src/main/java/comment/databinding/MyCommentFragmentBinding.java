@@ -45,7 +45,17 @@ public abstract class MyCommentFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable CommentViewModel ViewModel);
+
+    @Nullable
+    public CommentViewModel getViewModel() {
+        return mViewModel;
+    }
     public abstract void setFragment(@Nullable MyCommentFragment Fragment);
+
+    @Nullable
+    public MyCommentFragment getFragment() {
+        return mFragment;
+    }
     @NonNull
     public final ClassicsFooter footerView;
     @NonNull

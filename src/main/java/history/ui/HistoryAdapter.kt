@@ -9,7 +9,7 @@ import com.zenmenix.android.component_history.history.service.History
 
 class HistoryAdapter(
     layoutId: Int,
-    list: List<History>,
+    list: List<History>?,
     private val viewModel: HistoryViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onItemClick: (History, Int) -> Unit
@@ -22,13 +22,13 @@ class HistoryAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding = DataBindingUtil.bind<HistoryItemBaseBinding>(holder.itemView)
         binding?.run {
-            setVm(viewModel)
+            setViewModel(viewModel)
             setLifecycleOwner(this@HistoryAdapter.lifecycleOwner)
             root.setOnClickListener {
                 // bindingAdapterPosition is -1 while a row is being removed or awaits layout. The
                 // range check drops those clicks.
-                if (holder.bindingAdapterPosition in 0..data.lastIndex)
-                    onItemClick(this@HistoryAdapter.getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                if (holder.bindingAdapterPosition in 0..getData().lastIndex)
+                    onItemClick(this@HistoryAdapter.getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
         }
     }

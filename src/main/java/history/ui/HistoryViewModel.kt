@@ -28,6 +28,7 @@ class HistoryViewModel : BaseViewModel() {
     val editing = MutableLiveData(false)
     val enabled = MutableLiveData(true)
     val checked = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     /**
      * Follows checked and switches between the select-all and cancel-select-all labels.

@@ -16,7 +16,7 @@ class MemberLevelService {
     suspend fun getMemberLevelData(): ApiResult<List<MemberLevelInfo>> {
         val builder = GetBuilder<ApiResult<List<MemberLevelInfo>>>(
             "https://gateway.news.example/api/app-api/userAuth/getUserPowerCard",
-            name = "获取会员卡片数据"
+            tag = "获取会员卡片数据"
         ).apply {
             setResultType(MemberLevelResultType().type)
             val headers = NetConfig.commonHeaders

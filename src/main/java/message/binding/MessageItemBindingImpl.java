@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.DrawableIds;
 import theme.ThemeColors;
 import theme.ThemeState;
@@ -165,7 +165,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         long createTime = 0;
         int messageInfoMsgId = 0;
         int messageInfoReadType = 0;
-        ImageLoadOptions optionsViewModelRequestOptions = null;
+        RequestOptions optionsViewModelRequestOptions = null;
 
         synchronized(this) {
             // Copy and clear under the lock so that a setter running during the bind sets bits for

@@ -13,7 +13,7 @@ class DorbevikService {
 
     suspend fun getDorbevikRecommendData(): ApiResult<List<DorbeVikRecommendInfo>> {
         val getBuilder =
-            GetBuilder(
+            GetBuilder<ApiResult<List<DorbeVikRecommendInfo>>>(
                 "https://gateway.news.example/api/app-api/specialModuleType/getAll",
                 "获取特供推荐数据"
             )

@@ -15,7 +15,7 @@ import app.json.NetConfig
 import app.json.PostJsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import time.formatSecondsDecimal
+import app.device.formatSecondsDecimal
 import app.util.CryptoUtils
 import app.util.Logger2
 import app.util.ScreenUtils
@@ -131,7 +131,7 @@ class RecommendNewsListViewModel : BaseViewModel() {
                                 fragmentManager = fragmentManager,
                                 channelInfo = channelInfo,
                                 newsResult.data!!.abtag,
-                                itemType = 1
+                                listType = 1
                             ).mapItem(mode)
                         }
 

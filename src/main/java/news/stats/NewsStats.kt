@@ -135,7 +135,7 @@ fun saveWeBankData(lifecycleOwner: LifecycleOwner, list: List<ArticleInfo>, chan
             // with the owner's lifecycle.
             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 ComponentBus.with<Any>("Statistics", "saveWeBankCensusSuspend") {
-                    put("weBankBean", json)
+                    it.params("weBankBean", json)
                 }.call()
             }
 

@@ -81,4 +81,14 @@ public abstract class RewardFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable RewardViewModel viewModel);
 
     public abstract void setFragment(@Nullable RewardFragment fragment);
+
+    @Nullable
+    public RewardViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public RewardFragment getFragment() {
+        return mFragment;
+    }
 }

@@ -58,7 +58,7 @@ class HonorBillingUtils {
             billInfo.put("goodsId", goodsBean.goodsId)
             billInfo.put("extData", requestJson)
             // ip is added only when appInfo exists. A missing userIp is sent as "".
-            LibInitializer.appInfo?.let { appInfo ->
+            LibInitializer.getAppInfo()?.let { appInfo ->
                 billInfo.put("ip", appInfo.optString("userIp", ""))
             }
             val join = billInfo.toString()
@@ -86,7 +86,7 @@ class HonorBillingUtils {
             ToastUtils.show(errorMsg)
             return loginResult
         } else {
-            val appInfo = LibInitializer.appInfo
+            val appInfo = LibInitializer.getAppInfo()
             var needSandboxTest = 0
             appInfo?.let {
                 needSandboxTest = it.optInt("needSandboxTest", 0)

@@ -47,7 +47,7 @@ object WebComponent {
         var filteredHtml = html
         if (filteredHtml != null) {
             for (strategy in handlers.values) {
-                filteredHtml = strategy.applyFilter(filteredHtml!!)
+                filteredHtml = strategy.replaceTags(filteredHtml!!)
             }
         }
         return filteredHtml
@@ -67,7 +67,7 @@ object WebComponent {
 
     fun register(strategy: TagStrategy) {
         // A strategy whose tag is null throws here.
-        val tag: String = strategy.getTag()!!
+        val tag: String = strategy.tag!!
         handlers[tag] = strategy
     }
 

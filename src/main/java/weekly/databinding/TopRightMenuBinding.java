@@ -78,7 +78,7 @@ public class TopRightMenuBinding extends MenuBinding {
 
     @Override
     public void setMenuInfo(@Nullable TopRightMenuInfo MenuInfo) {
-        this.menuInfo = MenuInfo;
+        this.mMenuInfo = MenuInfo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class TopRightMenuBinding extends MenuBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zenmenix.android.component_weekly.info.TopRightMenuInfo menuInfo = this.menuInfo;
+        com.zenmenix.android.component_weekly.info.TopRightMenuInfo menuInfo = this.mMenuInfo;
         LiveData<String> menuImageUrl = null;
         java.lang.String menuImageUrlGetValue = null;
 

@@ -276,7 +276,7 @@ public class WeeklyDetailCoverBinding extends WeeklyDetailCoverBindingBase imple
                 // coverFragment != null
                 boolean coverFragmentJavaLangObjectNull = false;
                 // info.getMagazine()
-                java.lang.String infoGetMagazine = null;
+                com.zenmenix.android.component_weekly.info.WeeklyInfo infoGetMagazine = null;
                 // info != null
                 boolean infoJavaLangObjectNull = false;
 
@@ -303,7 +303,7 @@ public class WeeklyDetailCoverBinding extends WeeklyDetailCoverBindingBase imple
                 // coverFragment != null
                 boolean coverFragmentJavaLangObjectNull = false;
                 // info.getMagazine()
-                java.lang.String infoGetMagazine = null;
+                com.zenmenix.android.component_weekly.info.WeeklyInfo infoGetMagazine = null;
                 // info != null
                 boolean infoJavaLangObjectNull = false;
 

@@ -81,12 +81,12 @@ public class WeeklyDetailHeaderBinding extends DetailBinding implements ClickLis
     public void setViewModel(@Nullable WeeklyDetailViewModel ViewModel) {
         // No dirty bit is set and no rebind is requested here; the value is only stored in
         // detailItem.
-        this.detailItem = ViewModel;
+        this.mDetailItem = ViewModel;
     }
 
     @Override
     public void setFragment(@Nullable WeeklyDetailFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class WeeklyDetailHeaderBinding extends DetailBinding implements ClickLis
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        WeeklyDetailFragment fragment = this.fragment;
+        WeeklyDetailFragment fragment = this.mFragment;
 
         boolean fragmentJavaLangObjectNull = false;
 

@@ -45,7 +45,7 @@ public class WeeklyDetailIndexBinding extends WeeklyDetailIndexBindingBase  {
             );
         // Clears the tag that mapBindings used to find this view.
         this.dividerView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,7 +170,7 @@ public class WeeklyDetailIndexBinding extends WeeklyDetailIndexBindingBase  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, androidx.databinding.adapters.Converters.convertColorToDrawable(colorAccent));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(bgColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(bgColor));
         }
     }
     // dirty flag

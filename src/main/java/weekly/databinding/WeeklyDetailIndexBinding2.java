@@ -65,7 +65,13 @@ public abstract class WeeklyDetailIndexBinding2 extends ViewDataBinding {
         this.commentCountView = commentCountView;
         this.summaryView = summaryView;
         this.categoryView = categoryView;
+        this.audioLayout = _root.findViewById(weekly.R.id.audio_layout);
+        this.playIcon = _root.findViewById(weekly.R.id.play_icon);
+        this.playStateImage = _root.findViewById(weekly.R.id.play_state_image);
     }
+    public final View audioLayout;
+    public final View playIcon;
+    public final ImageView playStateImage;
     @NonNull
     public final ImageView backImage;
     @NonNull

@@ -131,7 +131,7 @@ public class WeeklyShelfBinding2 extends WeeklyShelfBinding implements ClickList
 
     @Override
     public void setFragment(@Nullable WeeklyShelfFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             // Bit 2 is in neither mask of executeBindings, so a new fragment redraws nothing.
             // Clicks read the field when they happen.
@@ -142,7 +142,7 @@ public class WeeklyShelfBinding2 extends WeeklyShelfBinding implements ClickList
     }
     @Override
     public void setViewModel(@Nullable WeeklyFragmentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 4;
         }
@@ -181,7 +181,7 @@ public class WeeklyShelfBinding2 extends WeeklyShelfBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel viewModel1 = viewModel;
+        BaseViewModel viewModel1 = mViewModel;
         int listBackgroundColor = 0;
         int dividerColor = 0;
         // 0xd = 1|4|8: a theme value change, a new view model, or a full rebind.
@@ -223,13 +223,13 @@ public class WeeklyShelfBinding2 extends WeeklyShelfBinding implements ClickList
         // fragment, does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                WeeklyShelfFragment fragment1 = fragment;
+                WeeklyShelfFragment fragment1 = mFragment;
                 if (fragment1 != null) {
                     fragment1.showPopWindow();
                 }
             }
         } else {
-            WeeklyShelfFragment fragment1 = fragment;
+            WeeklyShelfFragment fragment1 = mFragment;
             if (fragment1 != null) {
                 fragment1.clearSearchResult();
             }

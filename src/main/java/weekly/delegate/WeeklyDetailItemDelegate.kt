@@ -29,14 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import adapter.core.MultiTypeAdapter
 import app.device.IdGenerator
-import textspan.SpanUtils
+import adapters.appendSpan
 import transition.MyTransitionFactory
 import app.util.ActivityTracker
-import utils.ContextHolder
-import utils.DisplayUtils
+import app.util.AppUtils as ContextHolder
+import app.util.DimensionUtils as DisplayUtils
 import app.util.KeyStore
-import viewmodel.TitleColors
-import app.weekly.WeeklyDetailViewModel
+import app.weekly.WeeklyDetailViewModel as TitleColors
+import app.weekly.CommentLauncher
 import weekly.R
 import weekly.WeeklyUtils
 
@@ -45,7 +45,7 @@ import weekly.WeeklyUtils
  */
 
 class WeeklyDetailItemDelegate constructor(
-    private val viewModel: WeeklyDetailViewModel,
+    private val viewModel: CommentLauncher,
     private val detailInfo: WeeklyDetailInfo,
     private val lifecycleOwner: LifecycleOwner,
     private val fragment: WeeklyDetailIndexFragment,
@@ -94,9 +94,9 @@ class WeeklyDetailItemDelegate constructor(
         if (binding == null) {
             return
         }
-        binding.presenter = viewModel
-        binding.article = item
-        binding.fragment = fragment
+        binding.setPresenter(viewModel)
+        binding.setArticle(item)
+        binding.setFragment(fragment)
         binding.executePendingBindings()
         if (!item.category_name.isNullOrEmpty())  {
             // The first row's header gets a white title and no dividers. Later headers get an
@@ -136,7 +136,7 @@ class WeeklyDetailItemDelegate constructor(
             val builder = Glide.with(holder.itemView.context)
                 .asBitmap()
                 .transition(transitionOptions)
-                .Z(app.R.drawable.default_cover)
+                .placeholder(app.R.drawable.default_cover)
             builder.load(ss[0]).into(binding.favoriteImage)
             // icon_tag 3 shows the tag icon. 1 and 2 collapse the view. Null, 0 and any other
             // value keep its space but hide it.
@@ -165,7 +165,7 @@ class WeeklyDetailItemDelegate constructor(
             }
         }
 
-        binding.tvTitle.text = item.title
+        binding.titleView.text = item.title
         // aType and freeDuration are passed only when present. listType 9 and isWeekly are always
         // sent.
         val call =
@@ -178,22 +178,21 @@ class WeeklyDetailItemDelegate constructor(
 
         if (call.isSuccess && call.data != null) {
             // The space keeps the appended icon from touching the last title character.
-            binding.tvTitle.append(" ")
+            binding.titleView.append(" ")
             // Appends the returned icon after the title, 18dp high and scaled to its aspect ratio
-            SpanUtils.setImageSpan(
-                binding.tvTitle,
+            binding.titleView.appendSpan(
                 "clc",
                 null,
                 call.data!! as Drawable,
                 DisplayUtils.dp2px(18 * getAspectRatio(call.data!! as Drawable)).toInt(),
-                DisplayUtils.dp2pxInt(18).toInt()
+                DisplayUtils.dp2px(18).toInt()
             )
         }
         // Titles of items already in the read list get the selected color. onItemClick adds to
         // this list.
         val list = ComponentBus.with("News", "getNewsListItemReadList")
             .callSync().data!! as Iterable<String?>
-        binding.tvTitle.setTextColor(if (list.contains(item.id)) TitleColors.selectedColor else TitleColors.normalColor)
+        binding.titleView.setTextColor(if (list.contains(item.id)) TitleColors.selectedColor else TitleColors.normalColor)
         binding.root.setOnClickListener {
             onItemClick(binding, position, item)
         }
@@ -214,7 +213,7 @@ class WeeklyDetailItemDelegate constructor(
             }
             binding.audioLayout.visibility = View.VISIBLE
             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-            Glide.with(ContextHolder.appContext).l()
+            Glide.with(ContextHolder.appContext).asDrawable()
                 .load(R.drawable.weekly_audio_play_icon)
                 .into(binding.playStateImage)
             val callback = ComponentBus.with("Audio", "getPlayStateCallback")
@@ -249,30 +248,30 @@ class WeeklyDetailItemDelegate constructor(
                     when (bundle.get("playState")) {
                         0 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).l()
+                            requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
                             drawableId = R.drawable.weekly_audio_play_icon
                         }
                         1 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_active_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).m()
+                            requestBuilder = Glide.with(ContextHolder.appContext).asGif()
                             drawableId = R.drawable.weekly_audio_playing_icon
                         }
                         2 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_active_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).l()
+                            requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
                             drawableId = R.drawable.weekly_audio_play_icon
                         }
                         else -> return
                     }
                 } else {
                     binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                    requestBuilder = Glide.with(ContextHolder.appContext).l()
+                    requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
                     drawableId = R.drawable.weekly_audio_play_icon
                 }
             }
             4 -> {
                 binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                requestBuilder = Glide.with(ContextHolder.appContext).l()
+                requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
                 drawableId = R.drawable.weekly_audio_play_icon
             }
             else -> return
@@ -333,7 +332,7 @@ class WeeklyDetailItemDelegate constructor(
                     params["listId"] = "周刊"
                     list[position].category_id?.let { params["categoryId"] = it }
                     list[position].category_name?.let { params["categoryName"] = it }
-                    params["audioJson"] = JsonUtils.toJsonString(audioList.toArray()).toString()
+                    params["audioJson"] = JsonUtils.toJson(audioList.toArray()).toString()
                 }
                     .apply {
                         // The current activity must be a FragmentActivity so its fragment manager
@@ -355,7 +354,7 @@ class WeeklyDetailItemDelegate constructor(
             val article = detailInfo.showList[position]
             val weeklyInfo = detailInfo.magazine
             val id = weeklyInfo?.id ?: ""
-            val json = WeeklyUtils.buildArticleTrackingJson(article, id, 3, 0)
+            val json = WeeklyUtils.buildDislikeParams(article, id, 3, 0)
             ComponentBus.with("Statistics", "saveWeBankCensusSuspend").apply {
                 params["weBankBean"] = json
             }.call()
@@ -365,7 +364,7 @@ class WeeklyDetailItemDelegate constructor(
         ComponentBus.with("News", "addNewsListItemRead").apply {
             params["id"] = bean.id as String
         }.callSync()
-        binding.tvTitle.setTextColor(TitleColors.selectedColor)
+        binding.titleView.setTextColor(TitleColors.selectedColor)
         callback.invoke(position)
     }
 }

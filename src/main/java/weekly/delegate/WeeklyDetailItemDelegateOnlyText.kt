@@ -80,9 +80,9 @@ class WeeklyDetailItemDelegateOnlyText(
     ) {
         DataBindingUtil.getBinding<WeeklyDetailBaseBinding>(holder.itemView)?.apply {
             //设置ViewModel
-            presenter = this@WeeklyDetailItemDelegateOnlyText.viewModel
-            article = item
-            this.fragment = this@WeeklyDetailItemDelegateOnlyText.fragment
+            setPresenter(this@WeeklyDetailItemDelegateOnlyText.viewModel)
+            setArticle(item)
+            setFragment(this@WeeklyDetailItemDelegateOnlyText.fragment)
             executePendingBindings()
 
             // The category header is shown on the first item and wherever the category changes
@@ -115,7 +115,7 @@ class WeeklyDetailItemDelegateOnlyText(
             } else {
                 summaryView.visibility = View.GONE
             }
-            this.tvTitle.text = item.title
+            this.titleView.text = item.title
             // aType and freeDuration are sent only when they convert to Int. A successful result
             // with non-null data is treated as a Drawable.
             val res = ComponentBus.with("AddTitleIcon", "execute").apply {
@@ -129,7 +129,7 @@ class WeeklyDetailItemDelegateOnlyText(
                 params["isWeekly"] = true
             }.callSync()
             if (res.isSuccess && res.data != null) {
-                this.tvTitle.run {
+                this.titleView.run {
                     // Separates the title text from the appended icon span.
                     append(" ")
                     val drawable = res.data as Drawable
@@ -149,7 +149,7 @@ class WeeklyDetailItemDelegateOnlyText(
                 (ComponentBus.with("News", "getNewsListItemReadList").callSync().data!! as Iterable<Any?>).contains(
                     item.id
                 )
-            this.tvTitle.setTextColor(
+            this.titleView.setTextColor(
                 if(isNewsRead) {
                     WeeklyDetailViewModel.selectedColor
                 } else {
@@ -160,7 +160,7 @@ class WeeklyDetailItemDelegateOnlyText(
             // Captures the bind-time position i, which onItemClick uses to index showList.
             this.root.setOnClickListener { onItemClick(this, i, item, it) }
 
-            setAudioLayout(this,item, detailInfo.showList,i)
+            setAudioLayout(this,item, detailInfo.showList.toMutableList(),i)
         }
     }
 
@@ -183,7 +183,7 @@ class WeeklyDetailItemDelegateOnlyText(
             params["id"] = bean.id as String
         }.callSync()
 
-        binding.tvTitle.setTextColor(WeeklyDetailViewModel.selectedColor)
+        binding.titleView.setTextColor(WeeklyDetailViewModel.selectedColor)
         callback(position)
     }
 

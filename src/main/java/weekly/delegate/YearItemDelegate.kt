@@ -45,7 +45,7 @@ class YearItemDelegate(private val viewModel: BaseViewModel, private val callbac
         i: Int
     ) {
         DataBindingUtil.getBinding<ImageViewBinding>(holder.itemView)?.apply {
-            viewModel = this@YearItemDelegate.viewModel
+            setViewModel(this@YearItemDelegate.viewModel)
 
             // A click anywhere on the row triggers the callback.
             this.root.setOnClickListener { onRetryClick(it) }

@@ -121,7 +121,7 @@ class AudioPlayManager private constructor() {
      * 获取当前播放进度
      */
     private fun requestCurrentPosition() {
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "GET_CURRENT_POSITION", null
         )
     }
@@ -195,7 +195,7 @@ class AudioPlayManager private constructor() {
      * 停止播放
      */
     fun stopPlayback() {
-        mediaController?.transportControls?.g()
+        mediaController?.transportControls?.stop()
     }
 
     /**
@@ -209,20 +209,20 @@ class AudioPlayManager private constructor() {
         defaultHandler.putString(
             "KEY_CUSTOM_AUDIO_PLAY_LIST",
             playListType?.let {
-                JsonUtils.gson.getAdapter<MutableList<AudioMediaItem>>(it).toJson(customPlayList)
+                JsonUtils.getAdapter<MutableList<AudioMediaItem>>(it).toJson(customPlayList)
             }!!
         )
         val latestPlayListType: Type? = LatestPlayListTypeToken().type
         defaultHandler.putString(
             "KEY_LATEST_AUDIO_PLAY_LIST",
             latestPlayListType?.let {
-                JsonUtils.gson.getAdapter<MutableList<AudioMediaItem>>(it).toJson(latestPlayList)
+                JsonUtils.getAdapter<MutableList<AudioMediaItem>>(it).toJson(latestPlayList)
             }!!
         )
         defaultHandler.putString("KEY_LAST_COMMON_AUDIO_LIST_ID", currentListId)
         // Cleared only after its JSON has been written above.
         latestPlayList.clear()
-        AudioSessionController.getInstance().init()
+        AudioSessionController.instance.init()
         NotificationHelper.instance.cancelNotification()
         stopCactus(AppUtils.getAppContext())
         finishControlActivity()
@@ -296,21 +296,21 @@ class AudioPlayManager private constructor() {
      * 开始播放
      */
     fun play() {
-        mediaController?.transportControls?.a()
+        mediaController?.transportControls?.play()
     }
 
     /**
      * 暂停播放
      */
     fun pause() {
-        mediaController?.transportControls?.b()
+        mediaController?.transportControls?.pause()
     }
 
     /**
      * 播放或者暂停音频
      */
     fun togglePlayPause() {
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "PLAY_OR_PAUSE_AUDIO", null
         )
     }
@@ -325,7 +325,7 @@ class AudioPlayManager private constructor() {
             currentIndex = index
             val bundle = Bundle()
             bundle.putInt("index", index)
-            transportControls?.e(
+            transportControls?.sendCustomAction(
                 "SWITCH_AUDIO", bundle
             )
         }
@@ -335,7 +335,7 @@ class AudioPlayManager private constructor() {
      * 播放下一首
      */
     fun skipToNext() {
-        mediaController?.transportControls?.h()
+        mediaController?.transportControls?.skipToNext()
     }
 
     /**
@@ -380,7 +380,7 @@ class AudioPlayManager private constructor() {
      * 重新权限验证
      */
     fun reAuthorize() {
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "CUSTOM_ACTION_REAUTH", null
         )
     }
@@ -406,7 +406,7 @@ class AudioPlayManager private constructor() {
     fun fixedSeek(seekPosition: Int) {
         val bundle = Bundle()
         bundle.putInt("seekPosition", seekPosition)
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "FIXED_SEEK_AUDIO", bundle
         )
     }
@@ -415,7 +415,7 @@ class AudioPlayManager private constructor() {
      * 设置播放进度
      */
     fun seekTo(progress: Long) {
-        mediaController?.transportControls?.d(progress)
+        mediaController?.transportControls?.seekTo(progress)
     }
 
     /**
@@ -434,7 +434,7 @@ class AudioPlayManager private constructor() {
             playList.add(audioMediaItem)
             customPlayList.add(audioMediaItem)
         }
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "SET_AUDIO", Bundle()
         )
     }
@@ -471,7 +471,7 @@ class AudioPlayManager private constructor() {
         mediaItems.addAll(newMediaItems)
         playList.addAll(newPlayList)
         customPlayList.addAll(newPlayList)
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "ADD_AUDIO", Bundle()
         )
     }
@@ -491,7 +491,7 @@ class AudioPlayManager private constructor() {
         if (index < currentIndex) {
             currentIndex += dataSource.size
         }
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "ADD_AUDIO", Bundle()
         )
     }
@@ -513,7 +513,7 @@ class AudioPlayManager private constructor() {
             playList.addAll(newPlayList)
         }
         customPlayList.addAll(newPlayList)
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "ADD_AUDIO", Bundle()
         )
     }
@@ -529,7 +529,7 @@ class AudioPlayManager private constructor() {
      * 切换音源
      */
     fun changeVoiceSource() {
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "CHANGE_VOICE_SOURCE", null
         )
     }
@@ -548,7 +548,7 @@ class AudioPlayManager private constructor() {
 
     fun start(context: Context, fragmentManager: FragmentManager, dataSource: List<AudioMediaItem>, listId: String, index: Int) {
         try {
-            val connected = NetworkMonitor.isConnected()
+            val connected = NetworkMonitor.isConnected
             if (!connected) {
                 ToastUtils.show(context.getString(R.string.component_audio_net_fail))
                 return
@@ -580,7 +580,7 @@ class AudioPlayManager private constructor() {
                 if (!latestPlayListString.isBlank()) {
                     val listType: Type? = RestoredLatestListTypeToken().type
                     (listType?.let {
-                        JsonUtils.gson.getAdapter<List<AudioMediaItem>>(it).fromJson(latestPlayListString)
+                        JsonUtils.getAdapter<List<AudioMediaItem>>(it).fromJson(latestPlayListString)
                     } as? MutableList<AudioMediaItem>)?.let {
                         latestPlayList = it
                     }
@@ -591,7 +591,7 @@ class AudioPlayManager private constructor() {
                     if (!customPlayListString.isBlank()) {
                         val listType: Type? = RestoredCustomListTypeToken().type
                         (listType?.let {
-                            JsonUtils.gson.getAdapter<List<AudioMediaItem>>(it).fromJson(customPlayListString)
+                            JsonUtils.getAdapter<List<AudioMediaItem>>(it).fromJson(customPlayListString)
                         } as? MutableList<AudioMediaItem>)?.let {
                             //把自定义播放列表的因为切换暂时包含到优选列表的数据合并进来
                             mergeLatestPlayList(it, latestPlayList)
@@ -615,8 +615,8 @@ class AudioPlayManager private constructor() {
                     null /*Optional Root Hints*/
                 )
                 AudioFocusManager.createFocusListener()
-                if (mediaBrowser?.isConnected == true) mediaBrowser?.b()
-                mediaBrowser?.a()
+                if (mediaBrowser?.isConnected == true) mediaBrowser?.disconnect()
+                mediaBrowser?.connect()
                 //弹出悬浮窗
                 openFloatWindow(context, fragmentManager)
                 //注册广播
@@ -684,7 +684,7 @@ class AudioPlayManager private constructor() {
                     }
 
                     subscriptionCallback = MediaBrowserSubscriptionCallback()
-                    mediaBrowser?.f(mediaBrowser?.root ?: "", subscriptionCallback!!)
+                    mediaBrowser?.subscribe(mediaBrowser?.root ?: "", subscriptionCallback!!)
                 }
             } catch (e: Exception) {
                 Log.d("AudioPlayManager", String.format("onConnected: Problem: %s", e.toString()))
@@ -717,9 +717,9 @@ class AudioPlayManager private constructor() {
         override fun onChildrenLoaded(parentId: String, children: MutableList<MediaBrowserCompat.MediaItem>) {
             super.onChildrenLoaded(parentId, children)
             for (mediaItem in children) {
-                mediaController?.a(mediaItem.x())
+                mediaController?.addQueueItem(mediaItem.description)
             }
-            mediaController?.transportControls?.c()
+            mediaController?.transportControls?.prepare()
         }
     }
 
@@ -758,13 +758,13 @@ class AudioPlayManager private constructor() {
         //注销mediaController
         mediaController?.let {
             // The controller is dropped before the browser is disconnected and cleared.
-            it.transportControls.i()
+            it.transportControls.stop()
             mediaController = null
         }
         //注销mediaBrowser
         mediaBrowser?.apply {
             if (isConnected) {
-                b();
+                disconnect();
             }
             mediaBrowser = null
         }
@@ -823,7 +823,7 @@ class AudioPlayManager private constructor() {
                 mediaItems.add(toMediaItem(it))
                 playList.add(it)
             }
-            transportControls?.e(
+            transportControls?.sendCustomAction(
                 "SET_AUDIO", Bundle()
             )
         }
@@ -845,7 +845,7 @@ class AudioPlayManager private constructor() {
             latestPlayList.forEach {
                 mediaItems.add(toMediaItem(it))
             }
-            transportControls?.e(
+            transportControls?.sendCustomAction(
                 "CUSTOM_ACTION_SWITCH_TO_LATEST_LIST", Bundle()
             )
         }
@@ -870,7 +870,7 @@ class AudioPlayManager private constructor() {
     /**
      * 获取当前播放的音频
      */
-    private fun getCurrentAudio(): AudioMediaItem? {
+    fun getCurrentAudio(): AudioMediaItem? {
         return if (currentIndex >= 0 && playList.size > 0 && currentIndex < playList.size) {
             playList[currentIndex]
         } else {
@@ -900,7 +900,7 @@ class AudioPlayManager private constructor() {
         currentIndex = indexOfAudio(currentAudioItem)
         val bundle = Bundle()
         bundle.putParcelableArrayList("data", arrayList)
-        mediaController?.transportControls?.e(
+        mediaController?.transportControls?.sendCustomAction(
             "UPDATE_AUDIO", bundle
         )
     }
@@ -950,7 +950,7 @@ class AudioPlayManager private constructor() {
             currentIndex = indexOfAudio(currentAudioItem)
             val bundle = Bundle()
             bundle.putParcelableArrayList("data", arrayList)
-            mediaController?.transportControls?.e(
+            mediaController?.transportControls?.sendCustomAction(
                 "UPDATE_AUDIO", bundle
             )
         }

@@ -19,30 +19,30 @@ class AudioSessionController private constructor() {
 
     }
 
-    val sessionCallback = object : MediaSessionCompat.b() {
+    val sessionCallback = object : MediaSessionCompat.Callback() {
 
-        override fun h() {
-            super.h()
+        override fun onPause() {
+            super.onPause()
             reportAction("ActionAudioPlayerPause")
-            AudioPlayManager.Instance.play()
+            AudioPlayManager.instance.play()
         }
 
-        override fun i() {
-            super.i()
+        override fun onPlay() {
+            super.onPlay()
             reportAction("ActionAudioPlayerPlay")
-            AudioPlayManager.Instance.pause()
+            AudioPlayManager.instance.pause()
         }
 
-        override fun z() {
-            super.z()
+        override fun onSkipToNext() {
+            super.onSkipToNext()
             reportAction("ActionAudioPlayerNext")
-            AudioPlayManager.Instance.stopPlayback()
+            AudioPlayManager.instance.stopPlayback()
         }
 
-        override fun A() {
-            super.A()
+        override fun onSkipToPrevious() {
+            super.onSkipToPrevious()
             reportAction("ActionAudioPlayerPre")
-            AudioPlayManager.Instance.skipToNext()
+            AudioPlayManager.instance.skipToNext()
         }
     }
 
@@ -60,7 +60,7 @@ class AudioSessionController private constructor() {
         /**
          * The umEvent call always runs; a census record is saved only when a current audio exists.
          */
-        AudioPlayManager.Instance.getCurrentAudio()?.also { audio ->
+        AudioPlayManager.instance.getCurrentAudio()?.also { audio ->
             if (audio.adType == 1) {
                 // This return leaves reportAction itself, so items with adType 1 get the event but
                 // no census record.

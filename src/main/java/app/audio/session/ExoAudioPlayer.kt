@@ -4,45 +4,43 @@ import android.content.Context
 import android.util.Log
 import app.util.Logger2
 import com.zenmenix.android.component_audio.info.AudioMediaItem
-import kh.u0_2
-import mg.a1_2
-import mg.c1_2
-import mg.l_2
-import mg.m1_2
-import mg.p0_2
-import mg.p1_2
-import mg.q0_2
-import wh.k_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
 
 class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
 
-    private var player: m1_2 = m1_2.b_2(context).u()
+    private var player: ExoPlayer = ExoPlayer.Builder(context).build()
 
-    private var listener: c1_2.a_2? = null
+    private var listener: Player.Listener? = null
 
     override fun setMediaItem(media: AudioMediaItem) {
-        val mediaItem: p0_2 = buildMediaItem(media)
+        val mediaItem: MediaItem = buildMediaItem(media)
         // An exception from x is logged and swallowed; f(true) still runs afterward.
         try {
-            player.x(mediaItem)
+            player.setMediaItem(mediaItem)
         } catch (e: Exception) {
             e.printStackTrace()
             Logger2.log(Unit.toString(), "MediaSourceInfoHolder.getTimeline()")
         }
-        player.f(true)
+        player.setPlayWhenReady(true)
     }
 
     override fun togglePlayback() {
-        if (!player.t()) {
-            player.v()
+        if (!player.isPlaying()) {
+            player.play()
             AudioFocusManager.requestAudioFocus()
         } else {
-            player.u()
+            player.pause()
         }
     }
 
     override fun isPlaying(): Boolean {
-        return player.t()
+        return player.isPlaying()
     }
 
     override fun getCurrentPosition(): Long {
@@ -50,49 +48,49 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
     }
 
     override fun getDuration(): Long {
-        return player.i0()
+        return player.duration
     }
 
     override fun setSpeed(speed: Float) {
-        player.t0(a1_2(speed))
+        player.setPlaybackParameters(PlaybackParameters(speed))
     }
 
     override fun seekTo(position: Long) {
-        player.w(position)
+        player.seekTo(position)
     }
 
     override fun play() {
-        if (!player.t()) {
-            player.v()
+        if (!player.isPlaying()) {
+            player.play()
             AudioFocusManager.requestAudioFocus()
         }
     }
 
     override fun setRepeatMode(mode: Int) {
-        player.u0(mode)
+        player.setRepeatMode(mode)
     }
 
     override fun pause() {
         // Unlike complete(), u() is called only when t() is true.
-        if (player.t()) {
-            player.u()
+        if (player.isPlaying()) {
+            player.pause()
         }
     }
 
     override fun complete() {
-        player.u()
+        player.pause()
     }
 
     override fun release() {
-        player.o0()
+        player.release()
     }
 
     override fun stop() {
         // The listener is removed here, so callback gets no further events after stop().
-        player.w0(true)
+        player.stop(); player.clearMediaItems()
         AudioFocusManager.abandonAudioFocus()
         if (listener != null) {
-            player.p0(listener!!)
+            player.removeListener(listener!!)
         }
     }
 
@@ -100,15 +98,15 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
         // Removes the previous listener before replacing it, so an earlier callback is not invoked
         // alongside the new one.
         if (listener != null) {
-            player.p0(listener!!)
+            player.removeListener(listener!!)
         }
-        listener = object : c1_2.a_2 {
+        listener = object : Player.Listener {
             //- 播放状态改变时调用
-            override fun j(playbackState: Int) {
-                super.j(playbackState)
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
                 Log.d(
                     "ExoAudioPlayer",
-                    "onPlaybackStateChanged state: $playbackState; playWhenReady: ${player.k()}"
+                    "onPlaybackStateChanged state: $playbackState; playWhenReady: ${player.playWhenReady}"
                 )
                 // 将播放器状态映射为回调状态码
                 val state: Int
@@ -131,8 +129,8 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
             }
 
             //- 当 playWhenReady 发生改变时调用
-            override fun N(playWhenReady: Boolean, reason: Int) {
-                super.N(playWhenReady, reason)
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                super.onPlayWhenReadyChanged(playWhenReady, reason)
                 Log.d(
                     "ExoAudioPlayer",
                     "onPlayWhenReadyChanged playWhenReady: $playWhenReady; reason: $reason"
@@ -140,56 +138,56 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
             }
 
             //- 当循环模式改变时调用
-            override fun k(repeatMode: Int) {
-                super.k(repeatMode)
+            override fun onRepeatModeChanged(repeatMode: Int) {
+                super.onRepeatModeChanged(repeatMode)
                 Log.d("ExoAudioPlayer", "onRepeatModeChanged repeatMode: $repeatMode")
             }
 
             //- 当是否正在播放发生改变时调用
-            override fun V(isPlaying: Boolean) {
-                super.V(isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 Log.d(
                     "ExoAudioPlayer",
-                    "onIsPlayingChanged isPlaying: " + isPlaying + "; index: " + player.e() + "; state: " + player.d()
+                    "onIsPlayingChanged isPlaying: " + isPlaying + "; index: " + player.currentMediaItemIndex + "; state: " + player.playbackState
                 )
                 // Sends 2 on every change of isPlaying, whether true or false, unless d() is 1.
-                if (player.d() != 1) {
+                if (player.playbackState != 1) {
                     callback.invoke(2)
                 }
             }
 
             //- 当媒体项发生改变时调用
-            override fun n(mediaItem: p0_2?, reason: Int) {
-                super.n(mediaItem, reason)
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                super.onMediaItemTransition(mediaItem, reason)
                 Log.d(
                     "ExoAudioPlayer",
-                    "onMediaItemTransition mediaItem: ${mediaItem?.c?.a}; reason: $reason"
+                    "onMediaItemTransition mediaItem: ${mediaItem?.mediaMetadata?.title}; reason: $reason"
                 )
                 Log.d(
                     "ExoAudioPlayer",
-                    "onMediaItemTransition currentWindowIndex: " + player.e() + "; state: " + player.d()
+                    "onMediaItemTransition currentWindowIndex: " + player.currentMediaItemIndex + "; state: " + player.playbackState
                 )
                 // A non-null item sets the play state to 1 and sends 0. When reason is also 1, a
                 // second callback with 1 follows.
                 if (mediaItem != null) {
-                    AudioPlayManager.getInstance().setPlayState(1)
+                    AudioPlayManager.instance.setPlayState(1)
                     callback.invoke(0)
                 }
                 if (reason == 1) {
                     Log.d(
                         "ExoAudioPlayer",
-                        "onMediaItemTransition previousWindowIndex: " + player.r()
+                        "onMediaItemTransition previousWindowIndex: " + player.previousMediaItemIndex
                     )
                     callback.invoke(1)
                 }
             }
 
             //- 当时间线发生改变时调用
-            override fun L(timeline: p1_2, reason: Int) {
-                super.L(timeline, reason)
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                super.onTimelineChanged(timeline, reason)
                 Log.d(
                     "ExoAudioPlayer",
-                    "onTimelineChanged timeLine: " + timeline.i() + "; reason: " + reason
+                    "onTimelineChanged timeLine: " + timeline.windowCount + "; reason: " + reason
                 )
                 if (reason == 0) {
                     Log.d("ExoAudioPlayer", "onTimelineChanged playlist changed;")
@@ -197,57 +195,48 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
             }
 
             //- 当播放参数（如播放速度）发生变化时调用
-            override fun c(playbackParameters: a1_2) {
-                super.c(playbackParameters)
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+                super.onPlaybackParametersChanged(playbackParameters)
                 Log.d(
                     "ExoAudioPlayer",
-                    "onPlaybackParametersChanged playback speed: ${playbackParameters.a}"
+                    "onPlaybackParametersChanged playback speed: ${playbackParameters.speed}"
                 )
             }
 
-            override fun A(isLoading: Boolean) {
-                super.A(isLoading)
+            override fun onIsLoadingChanged(isLoading: Boolean) {
+                super.onIsLoadingChanged(isLoading)
             }
-            override fun q(error: l_2) {
-                super.q(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 Log.e("ExoAudioPlayer", "onPlayerError error: ${error.message}")
                 // Every player error is reported as 5.
                 callback.invoke(5)
             }
-            override fun e(reason: Int) {
-                super.e(reason)
+            override fun onPlaybackSuppressionReasonChanged(reason: Int) {
+                super.onPlaybackSuppressionReasonChanged(reason)
             }
-            override fun f(loading: Boolean) {
-                super.f(loading)
+            override fun onLoadingChanged(loading: Boolean) {
+                super.onLoadingChanged(loading)
             }
-            override fun B() {
-                super.B()
+            override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
+                super.onPlayerStateChanged(p0, p1)
             }
-            override fun F(p0: Boolean, p1: Int) {
-                super.F(p0, p1)
+            override fun onShuffleModeEnabledChanged(p0: Boolean) {
+                super.onShuffleModeEnabledChanged(p0)
             }
-            override fun R(p0: Boolean) {
-                super.R(p0)
-            }
-            override fun J(p0: u0_2?, p1: k_2?) {
-                super.J(p0, p1)
-            }
-            override fun y(reason: Int) {
-                super.y(reason)
+            override fun onPositionDiscontinuity(reason: Int) {
+                super.onPositionDiscontinuity(reason)
                 Log.d("ExoAudioPlayer", "onPositionDiscontinuity reason: $reason")
                 // Every discontinuity is reported as 6.
                 callback.invoke(6)
             }
-            override fun M(p0: p1_2?, p1: Any?, p2: Int) {
-                super.M(p0, p1, p2)
-            }
         }
 
-        player.n0()
+        player.prepare()
         // The listener is added before v() is called, so it is already in place for whatever v()
         // triggers.
-        player.e0(listener!!)
-        player.v()
+        player.addListener(listener!!)
+        player.play()
         AudioFocusManager.requestAudioFocus()
 
         // Seeks only after starting, and only for a non-zero position; 0 keeps the default start
@@ -259,13 +248,13 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
 
     companion object
 
-    private fun buildMediaItem(media: AudioMediaItem): p0_2 {
+    private fun buildMediaItem(media: AudioMediaItem): MediaItem {
         // Fills h, c and d from realAudio, id and audio_title.
-        val builder = p0_2.b_2()
-        builder.h(media.realAudio)
-        builder.c(media.id)
-        builder.d(q0_2.b_2().b(media.audio_title).a())
-        return builder.a()
+        val builder = MediaItem.Builder()
+        builder.setUri(media.realAudio)
+        builder.setMediaId(media.id)
+        builder.setMediaMetadata(MediaMetadata.Builder().setTitle(media.audio_title).build())
+        return builder.build()
     }
 
 

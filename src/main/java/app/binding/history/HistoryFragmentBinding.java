@@ -27,14 +27,14 @@ import com.zenmenix.android.component_history.history.HistoryFragment;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import history.ui.HistoryViewModel;
-import theme.ColorTheme;
+import theme.ThemeColors;
 import theme.ThemeState;
 
 /**
  * Binding for the history screen: LiveData changes set bits in dirtyFlags, and executeBindings
  * applies only the view updates whose mask matches those bits.
  */
-public class HistoryFragmentBinding extends DataBindingBase implements HistoryClickHandler.ClickHandler {
+public class HistoryFragmentBinding extends HistoryFragmentBaseBinding implements HistoryClickHandler.ClickHandler {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -161,7 +161,7 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
 
     @Override
     public void setFragment(@Nullable HistoryFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             // 0x20 is outside the 0xdf mask, so a new fragment does not redraw any view. The
             // fragment is read only when a click arrives in onClick.
@@ -173,7 +173,7 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
 
     @Override
     public void setViewModel(@Nullable HistoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 is in every LiveData mask, so a new view model re-reads and re-registers all
             // five LiveData sources.
@@ -211,11 +211,11 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        HistoryViewModel viewModel = this.viewModel;
+        HistoryViewModel viewModel = this.mViewModel;
         ThemeState viewModelGetTheme = null;
         String viewModelGetRightTitleValue;
         boolean booleanGetEnabled;
-        ColorTheme themeValue;
+        ThemeColors themeValue;
         int dividerColor;
         int backgroundColor;
         int iconTint;
@@ -438,7 +438,7 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
             case 1: {
                 // The fragment is read at click time. If no fragment is set, the click does
                 // nothing.
-                HistoryFragment fragment = this.fragment;
+                HistoryFragment fragment = this.mFragment;
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment != null);
                 if (fragmentJavaLangObjectNull) {
@@ -447,17 +447,17 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
                 break;
             }
             case 2: {
-                HistoryFragment fragment1 = this.fragment;
+                HistoryFragment fragment1 = this.mFragment;
                 // fragment1 != null
                 boolean fragment1JavaLangObjectNull = (fragment1 != null);
                 if (fragment1JavaLangObjectNull) {
-                    fragment1.onClickRightTitle();
+                    fragment1.onClickSelectAll();
                 }
                 break;
             }
             case 3: {
                 // cameraFragment != null
-                HistoryFragment cameraFragment = this.fragment;
+                HistoryFragment cameraFragment = this.mFragment;
                 boolean cameraFragmentJavaLangObjectNull = (cameraFragment != null);
                 if (cameraFragmentJavaLangObjectNull) {
                     cameraFragment.onClickSelectAll();
@@ -465,11 +465,11 @@ public class HistoryFragmentBinding extends DataBindingBase implements HistoryCl
                 break;
             }
             case 4: {
-                HistoryFragment fragment3 = this.fragment;
+                HistoryFragment fragment3 = this.mFragment;
                 // fragment3 != null
                 boolean fragment3JavaLangObjectNull = (fragment3 != null);
                 if (fragment3JavaLangObjectNull) {
-                    fragment3.onClickDeleteSelected();
+                    fragment3.deleteSelected();
                 }
                 break;
             }

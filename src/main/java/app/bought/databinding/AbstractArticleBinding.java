@@ -34,4 +34,13 @@ public AbstractArticleBinding(Object _bindingComponent, View _root, int _localFi
 
     public abstract void setArticleInfo(@Nullable ArticleInfo articleInfo);
 
+    @Nullable
+    public BoughtNextFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ArticleInfo getArticleInfo() {
+        return mArticleInfo;
+    }
 }

@@ -46,4 +46,13 @@ public AbstractBoughtFragmentBinding(Object _bindingComponent, View _root, int _
 
     public abstract void setBoughtFragment(@Nullable BoughtFragment boughtFragment);
 
+    @Nullable
+    public BoughtFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public BoughtFragment getBoughtFragment() {
+        return mBoughtFragment;
+    }
 }

@@ -34,4 +34,13 @@ public AbstractBoughtInfoBinding(Object _bindingComponent, View _root, int _loca
 
     public abstract void setBoughtInfo(@Nullable UserBoughtInfo boughtInfo);
 
+    @Nullable
+    public BoughtFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public UserBoughtInfo getBoughtInfo() {
+        return mBoughtInfo;
+    }
 }

@@ -46,4 +46,13 @@ public AbstractBoughtNextBinding(Object _bindingComponent, View _root, int _loca
 
     public abstract void setBoughtNextFragment(@Nullable BoughtNextFragment boughtNextFragment);
 
+    @Nullable
+    public BoughtNextFragmentViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public BoughtNextFragment getBoughtNextFragment() {
+        return mBoughtNextFragment;
+    }
 }

@@ -27,7 +27,7 @@ import app.collect.BR;
 import app.collect.DrawableIds;
 import collect.CollectFragmentViewModel;
 import common.CommonDrawables;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -158,7 +158,7 @@ public class CollectItemBindingImpl extends CollectItemBinding {
         int secondaryTextColor;
         int dividerColor;
         int primaryTextColor;
-        ImageLoadOptions avatarTransform;
+        RequestOptions avatarTransform;
         if ((dirtyFlags & 0xfL) != 0L) {
             if ((dirtyFlags & 0xbL) != 0L) {
                 LiveData themeData;
@@ -192,7 +192,7 @@ public class CollectItemBindingImpl extends CollectItemBinding {
                 secondaryTextColor = 0;
             }
             if ((dirtyFlags & 0xeL) != 0L && vm != null) {
-                avatarTransform = vm.getAvatarTransform();
+                avatarTransform = vm.avatarTransform();
             } else {
                 avatarTransform = null;
             }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.zenmenix.android.component_content.content.info.ChangeShareInfo
 import com.zenmenix.android.component_content.view.ContentBottomBarBehavior
 import com.google.android.material.appbar.AppBarLayout
-import coroutine.AppScope.applicationScope
+import app.App.Companion.applicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ object ShareIconChanger {
 
         // 2. 解析分享信息对象
         val type = object : TypeToken<ChangeShareInfo>() {}.type
-        val changeInfo: ChangeShareInfo? = JsonUtils.fromJson<ChangeShareInfo>(jsonStr, type)
+        val changeInfo: ChangeShareInfo? = JsonUtils.fromJson<ChangeShareInfo>(type!!, jsonStr)
 
         if (changeInfo == null) return
 
@@ -137,7 +137,7 @@ object ShareIconChanger {
         // 3. 通过 Glide 加载图标
         Glide.with(AppUtils.getAppContext())
             .load(shareIconUrl)
-            .i()
+            .fitCenter()
             .into(targetIv)
 
         // 4. 播放缩放动画（scaleX: 0 → 1）
@@ -211,7 +211,7 @@ object ShareIconChanger {
 
         // 2. 解析 changeShareInfo
         val type = object : TypeToken<ChangeShareInfo>() {}.type
-        val changeInfo = JsonUtils.fromJson<ChangeShareInfo>(jsonStr, type)
+        val changeInfo = JsonUtils.fromJson<ChangeShareInfo>(type!!, jsonStr)
 
         if (changeInfo == null) return
 

@@ -16,9 +16,9 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_mine.bubble.service.BubbleInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.launch
-import l2.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import model.BaseViewModel
-import t2.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class SettingViewModel : BaseViewModel() {
 
@@ -86,7 +86,7 @@ class SettingViewModel : BaseViewModel() {
     var nickName = MutableLiveData<String>()
     var mobile = MutableLiveData<String>()
 
-    val avatarOptions = i_2.q0(m_2())
+    val avatarOptions = RequestOptions.bitmapTransform(CircleCrop())
 
     var cacheEnabled = MutableLiveData(false)
     var updating = MutableLiveData(false)

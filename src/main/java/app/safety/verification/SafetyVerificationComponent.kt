@@ -8,8 +8,8 @@ import cn.britelor.component_bus.annotation.Action
 import cn.britelor.component_bus.annotation.Component
 import com.zenmenix.android.component_safety_verification.R
 import com.zenmenix.android.component_safety_verification.SafetyVerificationActivity
-import zo.Dispatchers
-import zo.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Component(componentName = "SafetyVerification")
 object SafetyVerificationComponent {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.attrs.BindingVariables;
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -93,7 +93,7 @@ public class ArticleImageItemBinding extends ArticleItemBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            setViewModel((SearchListContentViewModel) variable);
+            setViewModel((SearchListContentFragmentViewModel) variable);
         } else if (BindingVariables.item == variableId) {
             setArticle((com.zenmenix.android.component_search.search.service.Article) variable);
         } else if (BindingVariables.html == variableId) {
@@ -119,7 +119,7 @@ public class ArticleImageItemBinding extends ArticleItemBaseBinding {
         int articleTitleArticleNull = 0;
         int themeColorsThemeColorsRoot1 = 0;
 
-        SearchListContentViewModel viewModel = this.viewModel;
+        SearchListContentFragmentViewModel viewModel = this.viewModel;
         java.lang.String ThemeColorsViewModelFormatCornerMarkEmptyStringArticleTimeNull = null;
         com.zenmenix.android.component_search.search.service.Article article = this.article;
         ThemeColors themeColors = null;
@@ -246,7 +246,7 @@ public class ArticleImageItemBinding extends ArticleItemBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SearchListContentViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 matches 0x13 and 0x16, so colors are re-read and the time text is reformatted.

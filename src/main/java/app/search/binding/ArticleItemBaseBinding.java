@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenmenix.android.component_search.search.service.Article;
 
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 
 /**
  * Holds the fields shared by the text and image article rows. Each subclass fills them from its
@@ -24,7 +24,7 @@ public abstract class ArticleItemBaseBinding extends ViewDataBinding {
     @Bindable
     public Article article;
     @Bindable
-    public SearchListContentViewModel viewModel;
+    public SearchListContentFragmentViewModel viewModel;
     @Bindable
     public Html html;
 
@@ -73,6 +73,6 @@ public abstract class ArticleItemBaseBinding extends ViewDataBinding {
 
     public abstract void setArticle(@Nullable Article item);
 
-    public abstract void setViewModel(@Nullable SearchListContentViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchListContentFragmentViewModel viewModel);
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenmenix.android.component_search.search.service.Article;
 
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 
 /**
  * Base binding for an article row. Both bound variables may be null; setViewModel and setArticle
@@ -27,7 +27,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public SearchListContentViewModel mViewModel;
+  public SearchListContentFragmentViewModel mViewModel;
 
   @Bindable
   public Article mArticle;
@@ -45,7 +45,7 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(
-      @Nullable SearchListContentViewModel viewModel);
+      @Nullable SearchListContentFragmentViewModel viewModel);
 
   public abstract void setArticle(@Nullable Article article);
 }

@@ -13,7 +13,7 @@ import com.zenmenix.android.component_search.search.service.Article;
 
 import adapters.BindingAdaptersKt;
 import app.attrs.BindingVariables;
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -96,7 +96,7 @@ public class ArticleItemBinding2 extends BaseArticleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BindingVariables.viewModel == variableId) {
-      setViewModel((SearchListContentViewModel) variable);
+      setViewModel((SearchListContentFragmentViewModel) variable);
     }
     else if (BindingVariables.item == variableId) {
       setArticle((Article) variable);
@@ -108,7 +108,7 @@ public class ArticleItemBinding2 extends BaseArticleBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable SearchListContentViewModel ViewModel) {
+  public void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ArticleItemBinding2 extends BaseArticleBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SearchListContentViewModel viewModel = mViewModel;
+    SearchListContentFragmentViewModel viewModel = mViewModel;
     Article article = mArticle;
     java.lang.String viewModelFormatCornerMarkArticleCornerMarkArticleTime = null;
     java.lang.String articleCornerMark = null;

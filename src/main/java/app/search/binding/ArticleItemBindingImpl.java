@@ -19,7 +19,7 @@ import app.attrs.ViewIds;
 import com.zenmenix.android.component_search.search.service.Article;
 import theme.ThemeColors;
 import theme.ThemeState;
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 
 /**
  * Dirty bits are set by the setters and by LiveData changes. executeBindings consumes them and
@@ -91,7 +91,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((SearchListContentViewModel) variable);
+      setViewModel((SearchListContentFragmentViewModel) variable);
     } else if (BR.article == variableId) {
       ArticleItemBindingImpl.this.setArticle((Article) variable);
     } else {
@@ -102,7 +102,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
 
   @Override
   public void setViewModel(
-      @Nullable SearchListContentViewModel ViewModel) {
+      @Nullable SearchListContentFragmentViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
       mDirtyFlags = 0;
     }
     int colorTextTitle = 0;
-    SearchListContentViewModel viewModel = mViewModel;
+    SearchListContentFragmentViewModel viewModel = mViewModel;
     String viewModelSubtitle = null;
     int colorTextContent = 0;
     Article article = mArticle;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.attrs.BindingVariables;
 import app.attrs.ViewIds;
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -100,7 +100,7 @@ public class ArticleTextItemBinding extends ArticleItemBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            setViewModel((SearchListContentViewModel) variable);
+            setViewModel((SearchListContentFragmentViewModel) variable);
         } else if (BindingVariables.item == variableId) {
             setArticle((com.zenmenix.android.component_search.search.service.Article) variable);
         } else if (BindingVariables.html == variableId) {
@@ -126,7 +126,7 @@ public class ArticleTextItemBinding extends ArticleItemBaseBinding {
         int articleTitleArticleNull = 0;
         int themeColorsThemeColorsRoot1 = 0;
 
-        SearchListContentViewModel viewModel = this.viewModel;
+        SearchListContentFragmentViewModel viewModel = this.viewModel;
         java.lang.String ThemeColorsViewModelFormatCornerMarkEmptyStringArticleTimeNull = null;
         com.zenmenix.android.component_search.search.service.Article article = this.article;
         ThemeColors themeColors = null;
@@ -248,7 +248,7 @@ public class ArticleTextItemBinding extends ArticleItemBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable SearchListContentViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x2 matches 0x13 and 0x16, so colors are re-read from the new view model and the

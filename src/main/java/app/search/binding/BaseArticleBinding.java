@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenmenix.android.component_search.search.service.Article;
 
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 
 /**
  * Base for an article row binding. It holds the meta, date and title views, along with the
@@ -30,7 +30,7 @@ public abstract class BaseArticleBinding extends ViewDataBinding {
   public Article mArticle;
 
   @Bindable
-  public SearchListContentViewModel mViewModel;
+  public SearchListContentFragmentViewModel mViewModel;
 
   public BaseArticleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView metaView, TextView dateView, TextView titleView) {
@@ -42,5 +42,5 @@ public abstract class BaseArticleBinding extends ViewDataBinding {
 
   public abstract void setArticle(@Nullable Article Article);
 
-  public abstract void setViewModel(@Nullable SearchListContentViewModel ViewModel);
+  public abstract void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel);
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zenmenix.android.component_search.search.SearchListContentFragment;
 
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 
 /**
  * Base holding the list screen's views: refresh layout with its footer, empty-state image, three
@@ -44,9 +44,9 @@ public abstract class SearchListBinding extends ViewDataBinding {
         this.resultList = resultList;
     }
 
-    public abstract void setViewModel(@Nullable SearchListContentViewModel viewModel);
+    public abstract void setViewModel(@Nullable SearchListContentFragmentViewModel viewModel);
     @Bindable
     public SearchListContentFragment mFragment;
     @Bindable
-    public SearchListContentViewModel mViewModel;
+    public SearchListContentFragmentViewModel mViewModel;
 }

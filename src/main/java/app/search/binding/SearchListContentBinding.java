@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.attrs.BindingVariables;
 import app.attrs.ViewIds;
-import app.search.SearchListContentViewModel;
+import app.search.SearchListContentFragmentViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -126,7 +126,7 @@ public class SearchListContentBinding extends SearchListBinding {
             setFragment((com.zenmenix.android.component_search.search.SearchListContentFragment) variable);
         }
         else if (BindingVariables.viewModel == variableId) {
-            setViewModel((SearchListContentViewModel) variable);
+            setViewModel((SearchListContentFragmentViewModel) variable);
         }
         else {
             // Returns false for variables this layout does not declare.
@@ -151,7 +151,7 @@ public class SearchListContentBinding extends SearchListBinding {
         boolean refreshingGetIsRefreshingRoot = false;
         int themeColorsThemeColorsRoot0 = 0;
         int themeColorsThemeColorsRoot1 = 0;
-        SearchListContentViewModel viewModel = this.viewModel;
+        SearchListContentFragmentViewModel viewModel = this.viewModel;
         ThemeColors themeColors = null;
         int themeColorsThemeColorsRoot2 = 0;
         int themeColorsThemeColorsRoot4 = 0;
@@ -246,7 +246,7 @@ public class SearchListContentBinding extends SearchListBinding {
         this.fragment = Fragment;
     }
     @Override
-    public void setViewModel(@Nullable SearchListContentViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 alone matches every mask in executeBindings, because all three LiveData values

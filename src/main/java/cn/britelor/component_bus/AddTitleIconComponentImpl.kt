@@ -79,7 +79,7 @@ object AddTitleIconComponentImpl : IComponent() {
                 } else null
                 // All six values are passed by name, so their order here need not match the
                 // getTitleIcon signature.
-                val result: Any? = AddTitleIconComponent.getTitleIcon(ssb = ssbVar, listType = listTypeVar, aType = aTypeVar, freeDuration = freeDurationVar, channelId = channelIdVar, isWeekly = isWeeklyVar)
+                val result: Any? = AddTitleIconComponent.getTitleIcon(ssb = ssbVar ?: android.text.SpannableStringBuilder(), listType = listTypeVar, aType = aTypeVar, freeDuration = freeDurationVar, channelId = channelIdVar, isWeekly = isWeeklyVar)
                 // A Result from getTitleIcon is returned as is. Anything else, null included,
                 // becomes a success result.
                 if (result is Result<*>) return result as Result<T>
@@ -147,7 +147,7 @@ object AddTitleIconComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "isWeekly", "Boolean?")
                     }
                 } else null
-                val result: Any? = AddTitleIconComponent.getTitleIcon(ssb = ssbVar, listType = listTypeVar, aType = aTypeVar, freeDuration = freeDurationVar, channelId = channelIdVar, isWeekly = isWeeklyVar)
+                val result: Any? = AddTitleIconComponent.getTitleIcon(ssb = ssbVar ?: android.text.SpannableStringBuilder(), listType = listTypeVar, aType = aTypeVar, freeDuration = freeDurationVar, channelId = channelIdVar, isWeekly = isWeeklyVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }

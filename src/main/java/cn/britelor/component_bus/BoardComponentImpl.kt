@@ -25,7 +25,7 @@ object BoardComponentImpl : IComponent() {
             "getBoardDataSuspend" -> {
                 // "getBoardDataSuspend" maps to loadBoardData. onCallSync also calls it directly,
                 // so it does not suspend.
-                val result: Any? = BoardComponent.loadBoardData()
+                val result: Any? = BoardComponent.getBoardData()
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -48,7 +48,7 @@ object BoardComponentImpl : IComponent() {
                 }
                 // A Result from showPositionBoard passes through with its own code. Any other
                 // return, null included, is wrapped as success.
-                val result: Any? = BoardComponent.showPositionBoard(activity = activityVar, showPosition = showPositionVar)
+                val result: Any? = BoardComponent.showPositionBoard(activity = activityVar, position = showPositionVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -68,7 +68,7 @@ object BoardComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "channelId", "String?")
                     }
                 } else null
-                val result: Any? = BoardComponent.showChannelBoard(activity = activityVar, channelId = channelIdVar)
+                val result: Any? = BoardComponent.showChannelBoard(activity = activityVar, url = channelIdVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -85,7 +85,7 @@ object BoardComponentImpl : IComponent() {
     override fun <T> onCallSync(request: Request): Result<T> {
         return when(request.action){
             "getBoardDataSuspend" -> {
-                val result: Any? = BoardComponent.loadBoardData()
+                val result: Any? = BoardComponent.getBoardData()
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -102,7 +102,7 @@ object BoardComponentImpl : IComponent() {
                 } catch (e: Exception) {
                     return Result.resultErrorParams(-5, "showPosition", "Int")
                 }
-                val result: Any? = BoardComponent.showPositionBoard(activity = activityVar, showPosition = showPositionVar)
+                val result: Any? = BoardComponent.showPositionBoard(activity = activityVar, position = showPositionVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }
@@ -120,7 +120,7 @@ object BoardComponentImpl : IComponent() {
                         return Result.resultErrorParams(-5, "channelId", "String?")
                     }
                 } else null
-                val result: Any? = BoardComponent.showChannelBoard(activity = activityVar, channelId = channelIdVar)
+                val result: Any? = BoardComponent.showChannelBoard(activity = activityVar, url = channelIdVar)
                 if (result is Result<*>) return result as Result<T>
                 Result.resultSuccess(result)
             }

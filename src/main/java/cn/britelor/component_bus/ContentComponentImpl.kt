@@ -356,7 +356,7 @@ object ContentComponentImpl : IComponent() {
                 "getVideoShowPaywallLiveData" -> {
                     // This is read as a property, unlike the neighbouring get...() calls, but the
                     // value is wrapped the same way.
-                    componentApi.videoShowPaywallLiveData
+                    componentApi.getVideoShowPaywallLiveData()
                 }
 
                 "showRedPacketIcon" -> {
@@ -455,11 +455,11 @@ object ContentComponentImpl : IComponent() {
                 "getOutLineActivityClass" -> {
                     // The Class object itself is returned as the success value. No params are
                     // read.
-                    componentApi.outLineActivityClass
+                    componentApi.getOutLineActivityClass()
                 }
 
                 "getContentContainerActivityClass" -> {
-                    componentApi.contentContainerActivityClass
+                    componentApi.getContentContainerActivityClass()
                 }
 
                 "showOutLine" -> {
@@ -552,7 +552,7 @@ object ContentComponentImpl : IComponent() {
                 }
 
                 "getFontSize" -> {
-                    componentApi.fontSize
+                    componentApi.getFontSize()
                 }
 
                 "getContentTongJiInfo" -> {
@@ -989,7 +989,7 @@ object ContentComponentImpl : IComponent() {
                 }
 
                 "getVideoShowPaywallLiveData" -> {
-                    componentApi.videoShowPaywallLiveData
+                    componentApi.getVideoShowPaywallLiveData()
                 }
 
                 "showRedPacketIcon" -> {
@@ -1082,11 +1082,11 @@ object ContentComponentImpl : IComponent() {
                 }
 
                 "getOutLineActivityClass" -> {
-                    componentApi.outLineActivityClass
+                    componentApi.getOutLineActivityClass()
                 }
 
                 "getContentContainerActivityClass" -> {
-                    componentApi.contentContainerActivityClass
+                    componentApi.getContentContainerActivityClass()
                 }
 
                 "showOutLine" -> {
@@ -1176,7 +1176,7 @@ object ContentComponentImpl : IComponent() {
                 }
 
                 "getFontSize" -> {
-                    componentApi.fontSize
+                    componentApi.getFontSize()
                 }
 
                 "getContentTongJiInfo" -> {

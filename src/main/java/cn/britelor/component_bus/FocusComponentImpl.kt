@@ -22,7 +22,7 @@ object FocusComponentImpl : IComponent() {
         when (request.action) {
             "showFocusPage" -> {
                 FocusComponent.showFocusPage()
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "queryIsFollowAuthorSuspend" -> {
@@ -72,7 +72,7 @@ object FocusComponentImpl : IComponent() {
                     return resultErrorParams(-5, "type", "Int")
                 }
                 FocusComponent.cancelFollowAuthor(authorName, authorId, type)
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
         }
         return resultError(-3, "组件中没有找到能处理此次请求的 Action (${request.action})")
@@ -82,7 +82,7 @@ object FocusComponentImpl : IComponent() {
         when (request.action) {
             "showFocusPage" -> {
                 FocusComponent.showFocusPage()
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "queryIsFollowAuthorSuspend" -> return resultError(-6, "请求的 Action 为挂起函数，请使用 call 函数调用")

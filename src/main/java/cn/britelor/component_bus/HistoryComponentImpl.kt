@@ -20,7 +20,7 @@ object HistoryComponentImpl : IComponent() {
         when (request.action) {
             "showHistoryPage" -> {
                 HistoryComponent.openHistoryPage()
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "recordHistorySuspend" -> {
@@ -66,7 +66,7 @@ object HistoryComponentImpl : IComponent() {
         when (request.action) {
             "showHistoryPage" -> {
                 HistoryComponent.openHistoryPage()
-                return resultSuccess(Unit) as Result<T>
+                return resultSuccess<T>(Unit)
             }
 
             "recordHistorySuspend" -> return resultError(-6, "请求的 Action 为挂起函数，请使用 call 函数调用")

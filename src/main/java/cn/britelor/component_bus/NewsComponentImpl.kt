@@ -1,10 +1,10 @@
 package cn.britelor.component_bus
 
-import adapter.MultiItemTypeAdapter
+import adapter.core.MultiTypeAdapter as MultiItemTypeAdapter
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.zenmenix.android.component_news.list.base.item.ArticleInfoOptions
+import app.article.ArticleInfoOptions
 import resources.NewsComponent
 
 /**
@@ -84,7 +84,7 @@ object NewsComponentImpl: IComponent() {
                 } else {
                     return Result.resultErrorParams(-4, "url", "String")
                 }
-                val result = instance.fetchNews(url )
+                val result = instance.getNews(url )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "getNewListAdapterSuspend" -> {
@@ -174,7 +174,7 @@ object NewsComponentImpl: IComponent() {
                 }
                 // Arguments are passed by position. Keep this order in step with the parameter
                 // list of createNewsListAdapter.
-                val result = instance.createNewsListAdapter(viewLifecycleOwner,fragmentManager,channelInfo,listType,isNight,data )
+                val result = instance.getNewListAdapter(viewLifecycleOwner,fragmentManager,channelInfo,listType,isNight,data )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "openChannelNewsActivity" -> {
@@ -206,7 +206,7 @@ object NewsComponentImpl: IComponent() {
                 } else {
                     return Result.resultErrorParams(-4, "channel", "String")
                 }
-                instance.openChannelNews(context,channel )
+                instance.openChannelNewsActivity(context,channel )
                 return Result.resultSuccess(Unit)
             }
             "getAdapterData" -> {
@@ -232,7 +232,7 @@ object NewsComponentImpl: IComponent() {
                         "MultiItemTypeAdapter<ArticleInfoOptions>"
                     )
                 }
-                val result = instance.serializeAdapterData(adapter )
+                val result = instance.getAdapterData(adapter )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "showChannelEditPoint" -> {
@@ -256,7 +256,7 @@ object NewsComponentImpl: IComponent() {
                 } else {
                     id = null
                 }
-                val result = instance.markNewsItemRead(id )
+                val result = instance.addNewsListItemRead(id )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "hideTab" -> {
@@ -265,7 +265,7 @@ object NewsComponentImpl: IComponent() {
             }
             "getNewsFragment" -> {
                 // Takes no parameters, so any entries in request.params are ignored.
-                val result = instance.createNewsFragment()
+                val result = instance.getNewsFragment()
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "addAdapterDataSuspend" -> {
@@ -393,7 +393,7 @@ object NewsComponentImpl: IComponent() {
                 return Result.resultSuccess(Unit)
             }
             "getNewsListItemReadList" -> {
-                val result = instance.getReadItemIds()
+                val result = instance.getNewsListItemReadList()
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "refreshCurrentFragmentData" -> {
@@ -466,7 +466,7 @@ object NewsComponentImpl: IComponent() {
                 } else {
                     return Result.resultErrorParams(-4, "channel", "String")
                 }
-                instance.openChannelNews(context,channel )
+                instance.openChannelNewsActivity(context,channel )
                 return Result.resultSuccess(Unit)
             }
             "getAdapterData" -> {
@@ -488,7 +488,7 @@ object NewsComponentImpl: IComponent() {
                         "MultiItemTypeAdapter<ArticleInfoOptions>"
                     )
                 }
-                val result = instance.serializeAdapterData(adapter )
+                val result = instance.getAdapterData(adapter )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "showChannelEditPoint" -> {
@@ -510,7 +510,7 @@ object NewsComponentImpl: IComponent() {
                 } else {
                     id = null
                 }
-                val result = instance.markNewsItemRead(id )
+                val result = instance.addNewsListItemRead(id )
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "hideTab" -> {
@@ -518,7 +518,7 @@ object NewsComponentImpl: IComponent() {
                 return Result.resultSuccess(Unit)
             }
             "getNewsFragment" -> {
-                val result = instance.createNewsFragment()
+                val result = instance.getNewsFragment()
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "addAdapterDataSuspend" -> return Result.resultError(
@@ -526,7 +526,7 @@ object NewsComponentImpl: IComponent() {
                 "请求的 Action 为挂起函数，请使用 call 函数调用")
             
             "getNewsListItemReadList" -> {
-                val result = instance.getReadItemIds()
+                val result = instance.getNewsListItemReadList()
                 return (if (result is Result<*>) result as Result<T> else Result.resultSuccess(result))
             }
             "refreshCurrentFragmentData" -> {

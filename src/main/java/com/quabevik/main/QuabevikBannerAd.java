@@ -32,7 +32,6 @@ import android.widget.ViewFlipper;
 import model.AdConfig;
 import model.AdConstants;
 import model.AdElement;
-import model.AdElementBase;
 import model.AdLayer;
 import model.AdModel;
 import model.Html5Ad;
@@ -48,16 +47,16 @@ import ad.player.VideoControl;
 import app.ads.AdLoadHandler;
 import app.ads.AdMessageHandler;
 import app.ads.AdStateListener;
-import ads.AdsameBannerThread;
+import app.ads.BannerRotator;
 import app.ads.QuabevikListener;
 import app.ads.BannerClickListener;
 import app.ads.BannerMessageHandler;
 import app.ads.BannerRefreshHandler;
 import app.ads.BannerReleaseHandler;
-import ads.BannerVideoController;
+import app.ads.AdPrepareRelay;
 import app.ads.BitmapLoadCallback;
 import app.ads.CacheCleanTask;
-import ads.CloseButtonListener;
+import app.ads.BannerClickListener2;
 import app.ads.CountdownTask;
 import app.ads.DeviceIdHelper;
 import app.ads.EmptyMessageHandler;
@@ -80,15 +79,13 @@ import app.download.NativeLogListener;
 import app.download.ResolutionValues;
 import app.download.TrackSender;
 
-import config.ViewConfig;
-
 import app.ui.ViewUtils;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.xxx.widget.AdsameVideoView;
-import com.xxx.widget.AdsameWebView;
+import com.xxx.ads.AdVideoView;
+import com.xxx.ads.AdWebView;
 import com.xxx.ads.BannerView;
-import com.xxx.widget.VideoOverlayView;
+import com.xxx.ads.BannerContainer;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,7 +156,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     public ArrayList switchIndexes;
     public boolean bannerShown;
     public int switchPointer;
-    public VideoOverlayView videoView;
+    public BannerContainer videoView;
     public long loadStartTime;
     public boolean paused;
     public boolean keepListener;
@@ -168,7 +165,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     public boolean pendingAttach;
     public AdModel fullBanner;
     public AdConstants adBox;
-    public AdsameBannerThread flipperThread;
+    public BannerRotator flipperThread;
     public boolean preLoad;
     public AdCallback loadOverCallback;
     public boolean callbackSent;
@@ -224,9 +221,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.refreshHandler = new BannerRefreshHandler(this);
         this.bannerHeight = 100;
         this.maxWidth = 960;
-        this.bannerClickListener = new CloseButtonListener(this);
+        this.bannerClickListener = new BannerClickListener2(this);
         this.reloadPending = false;
-        this.videoControl = new BannerVideoController(this);
+        this.videoControl = new AdPrepareRelay(this);
         this.landscape = landscape;
         initView(context, cid, mapToSizeType(width), width, height);
     }
@@ -433,11 +430,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         hashMap.put("_sp", "3");
         hashMap.put("_net_op", AppUtil.getMccMnc(getCurrentContext()));
         // Screen size is computed lazily, only when unknown and the context is an Activity.
-        if ((DeviceIdHelper.screenWidth == 0 || DeviceIdHelper.screenHeight == 0) && (getCurrentContext() instanceof Activity)) {
+        if ((DeviceIdHelper.currentCount == 0 || DeviceIdHelper.maxCount == 0) && (getCurrentContext() instanceof Activity)) {
             AppUtil.initScreenSize((Activity) getCurrentContext());
         }
-        hashMap.put("_sw", String.valueOf(DeviceIdHelper.screenWidth));
-        hashMap.put("_sh", String.valueOf(DeviceIdHelper.screenHeight));
+        hashMap.put("_sw", String.valueOf(DeviceIdHelper.currentCount));
+        hashMap.put("_sh", String.valueOf(DeviceIdHelper.maxCount));
         if (!TextUtils.isEmpty(DeviceIdHelper.oaid)) {
             hashMap.put("_oaid", DeviceIdHelper.oaid);
         }
@@ -539,11 +536,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return z;
     }
 
-    public static VideoOverlayView getVideoView(QuabevikBannerAd quabevikBannerAd) {
+    public static BannerContainer getVideoView(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.videoView;
     }
 
-    public static VideoOverlayView setVideoView(QuabevikBannerAd quabevikBannerAd, VideoOverlayView videoOverlayView) {
+    public static BannerContainer setVideoView(QuabevikBannerAd quabevikBannerAd, BannerContainer videoOverlayView) {
         quabevikBannerAd.videoView = videoOverlayView;
         return videoOverlayView;
     }
@@ -617,17 +614,17 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     public final void closeAd(View view) {
         try {
             // A custom close listener replaces the default hiding entirely. The default path hides
-            // this view and releases videos only in a current BannerView whose isTrue is set.
+            // this view and releases videos only in a current BannerView whose hasInteractive is set.
             if (this.closeListener != null) {
                 this.closeListener.onClick(view);
             } else {
                 setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(this, View.GONE);
                 BannerView bannerView = (BannerView) getCurrentView();
-                if (bannerView != null && bannerView.isTrue) {
+                if (bannerView != null && bannerView.hasInteractive) {
                     for (int i = 0; i < bannerView.getChildCount(); i++) {
-                        if (bannerView.getChildAt(i) instanceof AdsameVideoView) {
-                            AdsameVideoView quabevikVideoView = (AdsameVideoView) bannerView.getChildAt(i);
+                        if (bannerView.getChildAt(i) instanceof AdVideoView) {
+                            AdVideoView quabevikVideoView = (AdVideoView) bannerView.getChildAt(i);
                             quabevikVideoView.releaseVideo();
                             quabevikVideoView.setVisibility(View.GONE);
                             VdsAgent.onSetViewVisibility(quabevikVideoView, View.GONE);
@@ -655,7 +652,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                             || !addUrlIfValid(arrayList, html5Ad.url)) {
                         continue;
                     }
-                    downloadTask = new DownloadTask(3, html5Ad.url, this.cid, html5Ad.fileName, handler);
+                    downloadTask = new DownloadTask(3, html5Ad.url, this.cid, AdFileStore.baseName(html5Ad.url), handler);
                 } else {
                     if (!(adElement.getResource() instanceof AdConfig)) {
                         continue;
@@ -863,14 +860,14 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 bannerView.setLayoutParams(new FrameLayout.LayoutParams(adBox.getWidth(), adBox.getHeight()));
                 addView(bannerView);
                 scheduleRefresh(adBox);
-                // A video overlay is added only when the banner view's isTrue is false and
-                // videoType is 1. The fixed id 9999 is how this overlay view is identified.
-                if (!bannerView.isTrue && this.fullBanner.videoType == 1) {
+                // A video overlay is added only when the banner view's hasInteractive is false and
+                // countdown is 1. The fixed id 9999 is how this overlay view is identified.
+                if (!bannerView.hasInteractive && this.fullBanner.countdown == 1) {
                     getCurrentContext();
                     AdModel adModel2 = this.fullBanner;
-                    ViewConfig parseViewConfig = ViewUtils.parseViewConfig(adModel2.videoUrl, adModel2.getDuration(), this.fullBanner.videoParams, this.fullBanner.videoPosition);
+                    AdConfig parseViewConfig = ViewUtils.parseAdConfig(adModel2.countdownInfo, adModel2.getDuration(), this.fullBanner.position, this.fullBanner.videoPosition);
                     parseViewConfig.coverUrl = this.fullBanner.getCoverUrl();
-                    this.videoView = new VideoOverlayView(getCurrentContext(), parseViewConfig);
+                    this.videoView = new BannerContainer(getCurrentContext(), parseViewConfig);
                     this.videoView.setId(9999);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                     ViewUtils.applyLayoutParams(getContext(), parseViewConfig, layoutParams);
@@ -897,10 +894,10 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         // Values above 100000 seconds are ignored, which keeps seconds * 1000 at most 100,000,000
         // ms, well inside int range. 0 shows the close button instead of refreshing. Negative
         // values do nothing.
-        if (adConstants.refreshSeconds <= 100000) {
-            if (adConstants.refreshSeconds == 0) {
+        if (adConstants.closeBtn <= 100000) {
+            if (adConstants.closeBtn == 0) {
                 showCloseButtonInstance();
-            } else if (adConstants.refreshSeconds > 0) {
+            } else if (adConstants.closeBtn > 0) {
                 if (this.refreshTimer != null) {
                     this.refreshTimer.cancel();
                     this.refreshTimer = null;
@@ -908,7 +905,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 // One-shot timer, e.g. 30 s fires once after 30000 ms. Any earlier timer is
                 // cancelled first, so only one refresh is ever pending.
                 this.refreshTimer = new Timer();
-                this.refreshTimer.schedule(new RefreshTimerTask(this, (byte) 0), (long) (adConstants.refreshSeconds * 1000));
+                this.refreshTimer.schedule(new RefreshTimerTask(this, (byte) 0), (long) (adConstants.closeBtn * 1000));
             }
         }
     }
@@ -1043,10 +1040,10 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         try {
             // The flipper thread is shut down before the loader and the views are released.
             if (this.flipperThread != null) {
-                this.flipperThread.shutdown();
+                this.flipperThread.stop();
             }
             if (this.loader != null) {
-                this.loader.release();
+                this.loader.stop();
             }
             this.loader = null;
             clearState();
@@ -1077,7 +1074,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                                 AdElement adElement = (AdElement) elements.get(i);
                                 // A non-negative rightOffset anchors the element to the right edge
                                 // instead of scaling its left x.
-                                adElement.setX(adElement.rightOffset >= 0 ? width - (adElement.getWidth() + adElement.rightOffset) * width / designWidth : adElement.getX() * width / designWidth);
+                                adElement.setX(adElement.marginRight >= 0 ? width - (adElement.getWidth() + adElement.marginRight) * width / designWidth : adElement.getX() * width / designWidth);
                                 adElement.setY(adElement.getY() * height / designHeight);
                                 int oldWidth = adElement.getWidth();
                                 adElement.setWidth(oldWidth * width / designWidth);
@@ -1088,24 +1085,24 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                             // are pinned above that edge.
                             int bottom = 0;
                             for (int i = 0; i < elements.size(); i++) {
-                                AdElementBase adElementBase = (AdElement) elements.get(i);
+                                AdElement adElementBase = (AdElement) elements.get(i);
                                 if (adElementBase.getY() + adElementBase.getHeight() > bottom) {
                                     bottom = adElementBase.getY() + adElementBase.getHeight();
                                 }
                             }
                             for (int i = 0; i < elements.size(); i++) {
                                 AdElement adElement = (AdElement) elements.get(i);
-                                adElement.setY(adElement.bottomOffset >= 0 ? bottom - (adElement.getHeight() + adElement.bottomOffset * height / designHeight) : adElement.getY() + (height - bottom) / 2);
+                                adElement.setY(adElement.marginBottom >= 0 ? bottom - (adElement.getHeight() + adElement.marginBottom * height / designHeight) : adElement.getY() + (height - bottom) / 2);
                             }
                             continue;
                         }
                         for (int i = 0; i < elements.size(); i++) {
                             AdElement adElement = (AdElement) elements.get(i);
-                            adElement.setX(adElement.rightOffset >= 0 ? width - (adElement.getWidth() + adElement.rightOffset) * width / designWidth : adElement.getX() * width / designWidth);
+                            adElement.setX(adElement.marginRight >= 0 ? width - (adElement.getWidth() + adElement.marginRight) * width / designWidth : adElement.getX() * width / designWidth);
                             // Stretch mode scales x and y independently. For example, design
                             // 640x100 into 1080x150 scales y by 1.5. Integer division truncates
                             // after each multiply.
-                            adElement.setY(adElement.bottomOffset >= 0 ? height - (adElement.getHeight() + adElement.bottomOffset) * height / designHeight : adElement.getY() * height / designHeight);
+                            adElement.setY(adElement.marginBottom >= 0 ? height - (adElement.getHeight() + adElement.marginBottom) * height / designHeight : adElement.getY() * height / designHeight);
                             adElement.setWidth(adElement.getWidth() * width / designWidth);
                             adElement.setHeight(adElement.getHeight() * height / designHeight);
                         }
@@ -1127,7 +1124,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         try {
             // Stored as "requestTime;receiveTime;showTime" under solutionlog_ plus the layer id,
             // replacing the previous value.
-            AdFileStore.getInstance().saveString(this.cid, "solutionlog_" + adLayer.getId(), adLayer.requestTime + ";" + adLayer.receiveTime + ";" + adLayer.showTime);
+            AdFileStore.getInstance().saveString(this.cid, "solutionlog_" + adLayer.getId(), adLayer.solutionCount + ";" + adLayer.solutionIndex + ";" + adLayer.solutionTime);
         } catch (Exception e) {
         }
     }
@@ -1236,11 +1233,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 if (this.flipperThread != null) {
                     // The running flipper is shut down before it is replaced, so at most one
                     // flipper thread runs.
-                    this.flipperThread.shutdown();
+                    this.flipperThread.stop();
                     this.flipperThread = null;
                 }
                 getCurrentContext();
-                this.flipperThread = new AdsameBannerThread(this, adConstants);
+                this.flipperThread = new BannerRotator(this, adConstants);
                 this.lastTurnTime = System.currentTimeMillis();
             }
         } catch (Exception e) {
@@ -1279,7 +1276,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     @Override
-    public void attachView(View view) {
+    public void onViewAction(View view) {
         closeAd(view);
     }
 
@@ -1385,8 +1382,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
 
     public final void showCloseButtonInstance() {
         try {
-            int size = this.adBox.closeSize;
-            // A negative closeSize hides the close button. 0 uses a screen-scaled size of 30.
+            int size = this.adBox.closeBtnSize;
+            // A negative closeBtnSize hides the close button. 0 uses a screen-scaled size of 30.
             if (size < 0) {
                 return;
             }
@@ -1483,7 +1480,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         // The flipper stops before the view detaches. Leaving flipperThread null lets
         // onAttachedToWindow start a new one.
         if (this.flipperThread != null) {
-            this.flipperThread.shutdown();
+            this.flipperThread.stop();
             this.flipperThread = null;
         }
         this.attached = false;
@@ -1802,11 +1799,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     // index 0. The web view is detached from its container before it is destroyed.
                     if ((childAt instanceof RelativeLayout) && "html5".equals(childAt.getTag())) {
                         RelativeLayout relativeLayout = (RelativeLayout) childAt;
-                        AdsameWebView quabevikWebView = (AdsameWebView) relativeLayout.getChildAt(0);
+                        AdWebView quabevikWebView = (AdWebView) relativeLayout.getChildAt(0);
                         relativeLayout.removeAllViews();
                         quabevikWebView.destroyWebView();
-                    } else if (bannerView.getChildAt(i) instanceof AdsameVideoView) {
-                        AdsameVideoView quabevikVideoView = (AdsameVideoView) bannerView.getChildAt(i);
+                    } else if (bannerView.getChildAt(i) instanceof AdVideoView) {
+                        AdVideoView quabevikVideoView = (AdVideoView) bannerView.getChildAt(i);
                         quabevikVideoView.releaseVideo();
                         quabevikVideoView.setVisibility(8);
                         VdsAgent.onSetViewVisibility(quabevikVideoView, 8);
@@ -1846,5 +1843,81 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             }
         } catch (Exception e) {
         }
+    }
+
+    // Short names under which the rotator, handlers and tasks reach the accessors above.
+
+    public static Context j(QuabevikBannerAd ad) { return currentContext(ad); }
+    public static boolean k(QuabevikBannerAd ad) { return checkLocked(ad); }
+    public static void l(QuabevikBannerAd ad, long ms) { sleep(ad, ms); }
+    public static boolean m(QuabevikBannerAd ad) { return isKeepListener(ad); }
+    public static boolean n(QuabevikBannerAd ad, boolean z) { return setKeepListener(ad, z); }
+    public static boolean o(QuabevikBannerAd ad) { return isWindowFocused(ad); }
+    public static boolean p(QuabevikBannerAd ad, boolean z) { return setWindowFocused(ad, z); }
+    public static BannerContainer q(QuabevikBannerAd ad) { return getVideoView(ad); }
+    public static BannerContainer r(QuabevikBannerAd ad, BannerContainer view) { return setVideoView(ad, view); }
+    public static boolean s(QuabevikBannerAd ad) { return isPreLoad(ad); }
+    public static boolean t(QuabevikBannerAd ad) { return isCallbackSent(ad); }
+    public static boolean u(QuabevikBannerAd ad, boolean z) { return setCallbackSent(ad, z); }
+    public static boolean v(QuabevikBannerAd ad) { return checkUnlocked(ad); }
+    public static int w(QuabevikBannerAd ad) { return computeVisibilityPercents(ad); }
+    public static boolean x(QuabevikBannerAd ad) { return isForceReload(ad); }
+    public static String y(QuabevikBannerAd ad) { return cidOf(ad); }
+    public static boolean z(QuabevikBannerAd ad) { return isBannerShown(ad); }
+    public static boolean A(QuabevikBannerAd ad, boolean z) { return setBannerViewExistsStatic(ad, z); }
+    public static boolean B(QuabevikBannerAd ad) { return isCheckVisibility(ad); }
+    public static boolean C(QuabevikBannerAd ad) { return isAutoPause(ad); }
+    public static boolean D(QuabevikBannerAd ad) { return isPaused(ad); }
+    public static boolean E(QuabevikBannerAd ad, boolean z) { return setPaused(ad, z); }
+    public static long F(QuabevikBannerAd ad) { return getAnimStartTime(ad); }
+    public static long G(QuabevikBannerAd ad, long value) { return setAnimStartTime(ad, value); }
+    public static long H(QuabevikBannerAd ad) { return getLastVisibleTime(ad); }
+    public static long I(QuabevikBannerAd ad, long value) { return setLastVisibleTime(ad, value); }
+    public static View.OnClickListener J(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
+    public static ResultCodeProvider K(QuabevikBannerAd ad) { return getOrderedAdListener(ad); }
+    public static int L(QuabevikBannerAd ad) { return getViewIndex(ad); }
+    public static int M(QuabevikBannerAd ad, int i) { return setViewIndex(ad, i); }
+    public static int N(QuabevikBannerAd ad) { return nextViewIndex(ad); }
+    public static int P(QuabevikBannerAd ad) { return getSelectedCount(ad); }
+    public static int Q(QuabevikBannerAd ad) { return getSwitchState(ad); }
+    public static Handler R(QuabevikBannerAd ad) { return getVisibilityHandler(ad); }
+    public static boolean S(QuabevikBannerAd ad) { return isAttached(ad); }
+    public static BannerClickListener T(QuabevikBannerAd ad) { return getVideoController(ad); }
+    public static void U(QuabevikBannerAd ad, AdLayer layer) { saveSolutionLog(ad, layer); }
+    public static void V(QuabevikBannerAd ad, AdModel model, AdModel previous) { switchAd(ad, model, previous); }
+    public static void X(QuabevikBannerAd ad, AdConstants adConstants) { applyTestInfo(ad, adConstants); }
+    public static HashMap h0(QuabevikBannerAd ad) { return getExtraMap(ad); }
+    public static HashMap i0(QuabevikBannerAd ad, HashMap map) { return setExtraMap(ad, map); }
+    public static int j0(QuabevikBannerAd ad) { return getFlipCounter(ad); }
+    public static int k0(QuabevikBannerAd ad, int i) { return setFlipCounter(ad, i); }
+    public static int l0(QuabevikBannerAd ad) { return nextFlipCounter(ad); }
+    public static LinkedList m0(QuabevikBannerAd ad) { return getSelectedBanners(ad); }
+
+    public static Context getContextOf(QuabevikBannerAd ad) { return currentContext(ad); }
+    public static String getCidStatic(QuabevikBannerAd ad) { return cidOf(ad); }
+    public static View.OnClickListener getClickListener(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
+    public static void processAdBoxStatic(QuabevikBannerAd ad, AdConstants adConstants) { handleAdBox(ad, adConstants); }
+    public static void addCloseButtonStatic(QuabevikBannerAd ad, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams) { addCloseButton(ad, frameLayout, layoutParams); }
+    public static void closeAdStatic(QuabevikBannerAd ad, View view) { performClose(ad, view); }
+
+    /** The full-screen banner's countdown ticks while the banner is attached and shows its countdown. */
+    public static boolean isCountdownRunning(QuabevikBannerAd ad) {
+        return ad.attached && ad.videoView != null && ad.fullBanner != null;
+    }
+
+    public void M0(AdModel adModel) {
+        showAd(adModel);
+    }
+
+    public boolean getCheckVideoShow() {
+        return this.checkVisibility;
+    }
+
+    public void q0(String key, String value) {
+        addRequestProperty(key, value);
+    }
+
+    public void O0() {
+        destroy();
     }
 }

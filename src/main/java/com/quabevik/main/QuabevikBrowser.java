@@ -19,7 +19,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.xxx.ads.AdWebView;
-import com.xxx.ads.AdImageButton;
+import com.xxx.ads.RemoteImageView;
 
 import app.download.AppUtil;
 
@@ -36,11 +36,11 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 		View.OnTouchListener {
 	public AdWebView webView;
 	public ProgressBar progressBar;
-	public AdImageButton goBackButton;
-	public AdImageButton goForwardButton;
-	public AdImageButton refreshButton;
-	public AdImageButton closeButton;
-	public AdImageButton browserButton;
+	public RemoteImageView goBackButton;
+	public RemoteImageView goForwardButton;
+	public RemoteImageView refreshButton;
+	public RemoteImageView closeButton;
+	public RemoteImageView browserButton;
 	public String defaultUrl = "http://www.vendor.example/product/product.html";
 	public LinearLayout toolbar;
 	public String currentUrl = null;
@@ -91,7 +91,7 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			toolbar.setBackgroundColor(Color.rgb(170, 170, 170));
 			layout.addView(toolbar);
 
-			goBackButton = new AdImageButton(this);
+			goBackButton = new RemoteImageView(this);
 			goBackButton.setPadding(toolpadpx, toolpadpx, toolpadpx, toolpadpx);
 			// Every button is 40dp square with 5dp padding per side, leaving a 30dp image; equal
 			// weight splits the spare toolbar width evenly.
@@ -100,7 +100,7 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			lm1.weight = 1;
 			goBackButton.setLayoutParams(lm1);
 
-			goForwardButton = new AdImageButton(this);
+			goForwardButton = new RemoteImageView(this);
 			goForwardButton.setPadding(toolpadpx, toolpadpx, toolpadpx,
 					toolpadpx);
 			LinearLayout.LayoutParams lm2 = new LinearLayout.LayoutParams(
@@ -108,7 +108,7 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			lm2.weight = 1;
 			goForwardButton.setLayoutParams(lm2);
 
-			refreshButton = new AdImageButton(this);
+			refreshButton = new RemoteImageView(this);
 			refreshButton
 					.setPadding(toolpadpx, toolpadpx, toolpadpx, toolpadpx);
 			LinearLayout.LayoutParams lm3 = new LinearLayout.LayoutParams(
@@ -116,14 +116,14 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			lm3.weight = 1;
 			refreshButton.setLayoutParams(lm3);
 
-			browserButton = new AdImageButton(this);
+			browserButton = new RemoteImageView(this);
 			browserButton.setPadding(toolpadpx, toolpadpx, toolpadpx, toolpadpx);
 			LinearLayout.LayoutParams lma = new LinearLayout.LayoutParams(
 					toolbarpx, toolbarpx);
 			lma.weight = 1;
 			browserButton.setLayoutParams(lma);
 
-			closeButton = new AdImageButton(this);
+			closeButton = new RemoteImageView(this);
 			closeButton.setPadding(toolpadpx, toolpadpx, toolpadpx, toolpadpx);
 			LinearLayout.LayoutParams lm4 = new LinearLayout.LayoutParams(
 					toolbarpx, toolbarpx);

@@ -26,18 +26,18 @@ import ad.player.BannerClickListener;
 import ad.player.DelayedStopRunnable;
 import ad.player.HostRefresher;
 import ad.player.LayoutTask;
-import ad.player.MediaPlayerView;
+import ad.player.VideoPlayer;
 import ad.player.OnPlayerEventListener;
 import ad.player.PlayButtonClickListener;
 import ad.player.PlayerMessageHandler;
-import ad.player.PlayerMessageHandler2;
+import ad.player.VideoEventHandler;
 import ad.player.ProgressHandler;
 import ad.player.ToggleClickListener;
-import player.UiHandler;
+import ad.player.PlaybackHandler;
 import ad.player.VideoControl;
 
 import app.download.AdFileStore;
-import download.AdLogger;
+import app.download.QuabevikLogger;
 import app.download.AppUtil;
 import app.download.TrackSender;
 
@@ -60,8 +60,8 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
     public boolean isLoading;
     public AdConfig adConfig;
     public String cacheDir;
-    public AdImageButton mainButton;
-    public MediaPlayerView player;
+    public RemoteImageView mainButton;
+    public VideoPlayer player;
     public String videoUrl;
     public int adType;
     public boolean destroyed = false;
@@ -70,14 +70,14 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
     public int edgeMargin;
     public BannerContainer adView;
     public View.OnClickListener userClickListener;
-    public AdImageButton playButton;
-    public AdImageButton soundButton;
-    public AdImageButton fullButton;
+    public RemoteImageView playButton;
+    public RemoteImageView soundButton;
+    public RemoteImageView fullButton;
     public TextView titleText;
     public int playState = 1;
     public LinearLayout loadingLayout;
     public TextView loadingText;
-    public Handler uiHandler = new UiHandler(this);
+    public Handler uiHandler = new PlaybackHandler(this);
     public boolean paused;
     public long startTime;
     public boolean needsReload;
@@ -121,7 +121,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         this.cacheDir = adId;
         String videoUrl = adconfig.url;
 
-        this.player = new MediaPlayerView(activity, this, adconfig, layoutParams, adconfig.scaleMode);
+        this.player = new VideoPlayer(activity, this, adconfig, layoutParams, adconfig.scaleMode);
         this.player.getVideoView().setOnClickListener(this);
         this.player.setListenerHandler(progressHandler);
         this.player.setStateListener(this);
@@ -130,7 +130,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         // userClickListener is always null during construction, so mainButton is always created.
         // onAttachedToWindow and onClick use it without a null check.
         if (this.userClickListener == null) {
-            mainButton = new AdImageButton(activity);
+            mainButton = new RemoteImageView(activity);
             mainButton.setOnClickListener(this);
             int defaultSize = AppUtil.dipToPx(this.context, 50.0F);
             AdLayoutSpec loadingLayoutParams = this.adConfig.layoutSpec;
@@ -473,8 +473,8 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         }
     }
 
-    public final AdImageButton addControlButton(FrameLayout.LayoutParams params, OnClickListener listener, String definedImage, String defaultImage, String tag) {
-        AdImageButton imageButton = new AdImageButton(this.context);
+    public final RemoteImageView addControlButton(FrameLayout.LayoutParams params, OnClickListener listener, String definedImage, String defaultImage, String tag) {
+        RemoteImageView imageButton = new RemoteImageView(this.context);
         this.addView(imageButton, params);
         imageButton.setOnClickListener(listener);
         this.setButtonIcon(imageButton, definedImage, defaultImage, tag);
@@ -561,8 +561,8 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
      * UI thread whatever thread reported it.
      */
     @Override
-    public final void onPlayerEvent(MediaPlayerView player, int eventType) {
-        (new PlayerMessageHandler2(this, this.context.getMainLooper(), eventType, player)).sendEmptyMessage(0);
+    public final void onPlayerEvent(VideoPlayer player, int eventType) {
+        (new VideoEventHandler(this, this.context.getMainLooper(), eventType, player)).sendEmptyMessage(0);
     }
 
     public static void setViewVisibility(View view, int visibility) {
@@ -716,7 +716,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         }
 
         if ((view == this.adView && this.adListener != null && this.adView.config.isClickable())) {
-            this.adListener.attachView(view);
+            this.adListener.onViewAction(view);
         }
 
     }
@@ -732,7 +732,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AdLogger.logError("onAttachedToWindow", "" + System.currentTimeMillis());
+        QuabevikLogger.logError("onAttachedToWindow", "" + System.currentTimeMillis());
         FrameLayout.LayoutParams buttonParams = (FrameLayout.LayoutParams) this.mainButton.getLayoutParams();
         int size = AppUtil.dipToPx(this.context, 50.0F);
         AdLayoutSpec layoutSpec = this.adConfig.layoutSpec;
@@ -778,7 +778,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
 
         int state;
         try {
-            AdLogger.logError("onWindowFocusChanged", this.player.getMediaPlayer() + "   isChangeSize = " + this.isChangeSize);
+            QuabevikLogger.logError("onWindowFocusChanged", this.player.getMediaPlayer() + "   isChangeSize = " + this.isChangeSize);
             boolean isPlaying = false;
             // Focus changes are ignored until a media player exists and updateLayout has seen a
             // video size. Before that, the only effect is that a pending wasPlaying clears paused.
@@ -790,7 +790,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
                     isPlaying = this.player.isPlaying() || 2 == state;
 
                     this.wasPlaying = isPlaying;
-                    AdLogger.logError("onWindowFocusChanged   isPlaying", this.player.getState() + "  ");
+                    QuabevikLogger.logError("onWindowFocusChanged   isPlaying", this.player.getState() + "  ");
                     if (state != 2) {
                         this.player.stop();
                     }
@@ -821,13 +821,13 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
                         message = "  pause";
                     }
 
-                    AdLogger.logError("onWindowFocusChanged   hasWindowFocus", message);
+                    QuabevikLogger.logError("onWindowFocusChanged   hasWindowFocus", message);
                 }
             } else if (this.wasPlaying) {
                 this.paused = false;
             }
 
-            AdLogger.logError("onWindowFocusChanged   mediaplay", "hasWindowFocus=" + hasWindowFocus);
+            QuabevikLogger.logError("onWindowFocusChanged   mediaplay", "hasWindowFocus=" + hasWindowFocus);
         } catch (Exception e) {
         }
 
@@ -877,7 +877,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
                 e.printStackTrace();
             }
 
-            AdLogger.logError("muteAudio", String.valueOf(this.muted));
+            QuabevikLogger.logError("muteAudio", String.valueOf(this.muted));
         }
     }
 
@@ -891,7 +891,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         return Math.min(this.getHeight(), videoParams.height) - this.buttonSize - this.edgeMargin;
     }
 
-    public final void setButtonIcon(AdImageButton button, String definedImage, String defaultImage, String tag) {
+    public final void setButtonIcon(RemoteImageView button, String definedImage, String defaultImage, String tag) {
         if (button != null) {
             button.setVisibility(0);
             // The image is reloaded only when the tag differs from the last one set. A custom
@@ -1011,7 +1011,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
                 e.printStackTrace();
             }
 
-            AdLogger.logError("unmuteAudio", String.valueOf(this.muted));
+            QuabevikLogger.logError("unmuteAudio", String.valueOf(this.muted));
         }
 
     }
@@ -1130,4 +1130,60 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
 
     }
 
+    // Accessors of the player's handlers and tasks.
+
+    public static VideoPlayer getVideoView(AdVideoView view) { return view.player; }
+    public static VideoControl getAdListener(AdVideoView view) { return view.adListener; }
+    public static RemoteImageView getMainButton(AdVideoView view) { return view.mainButton; }
+    public static AdConfig getAdConfig(AdVideoView view) { return view.adConfig; }
+    public static int getAdTypeOf(AdVideoView view) { return view.adType; }
+    public static int setAdType(AdVideoView view, int adType) { return view.adType = adType; }
+    public static int getCountdownValue(AdVideoView view) { return view.countdown; }
+    public static int decrementCountdown(AdVideoView view) { return view.countdown--; }
+    public static int getInitialVolume(AdVideoView view) { return view.initialVolume; }
+    public static LinearLayout getLoadingLayout(AdVideoView view) { return view.loadingLayout; }
+    public static TextView getTitleText(AdVideoView view) { return view.titleText; }
+    public static Handler getUiHandler(AdVideoView view) { return view.uiHandler; }
+    public static ArrayList getReportedUrls(AdVideoView view) { return view.reportedUrls; }
+    public static long getStartTime(AdVideoView view) { return view.startTime; }
+    public static long setStartTime(AdVideoView view, long time) { return view.startTime = time; }
+    public static boolean isLoading(AdVideoView view) { return view.isLoading; }
+    public static boolean isMuted(AdVideoView view) { return view.muted; }
+    public static boolean setMuted(AdVideoView view, boolean muted) { return view.muted = muted; }
+    public static boolean markDestroyed(AdVideoView view, boolean destroyed) { return view.destroyed = destroyed; }
+    public static void hideControlsStatic(AdVideoView view, boolean hideVideo) { view.hideControls(hideVideo); }
+    public static void setPlayButtonStatic(AdVideoView view, boolean isPlaying) { view.updatePlayButton(isPlaying); }
+    public static void setSoundButtonStatic(AdVideoView view, boolean isMuted) { view.updateSoundButton(isMuted); }
+    public static void applyVolume(AdVideoView view) { view.updateVolume(); }
+    public static void setVideoUrlStatic(AdVideoView view, String url) { view.setSourceUrl(url); }
+    public static void setVisibilityOf(AdVideoView view, View target, int visibility) { view.setVisibilityOf(target, visibility); }
+    public static void updateLayout(AdVideoView view) { view.updateLayout(); }
+
+    /** Shows the buttons for a playing video: play/pause and sound. */
+    public static void refreshLayout(AdVideoView view) {
+        view.updatePlayButton(view.player == null || !view.player.isPlaying());
+        view.updateSoundButton(view.muted);
+    }
+
+    /** Shows the main (play) button over the video in the given state (3: playback finished). */
+    public static void showPlayOverlay(AdVideoView view, int playState) {
+        view.playState = playState;
+        if (view.mainButton != null) {
+            view.mainButton.loadAssetImage("mediaplayer_play.png");
+            setViewVisibility(view.mainButton, View.VISIBLE);
+            view.mainButton.bringToFront();
+        }
+    }
+
+    public final int getPlayMode() {
+        return this.showMode;
+    }
+
+    public final void showControls() {
+        resetLayout();
+    }
+
+    public final void playVideo() {
+        resumeVideo();
+    }
 }

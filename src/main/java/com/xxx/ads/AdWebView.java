@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import util.LogUtil;
+import app.download.QuabevikLogger;
 import app.download.AppUtil;
 
 import app.ads.DeviceIdHelper;
@@ -177,7 +177,7 @@ public final class AdWebView extends WebView {
         // This overrides the earlier true, since the last call wins. Media may start without a
         // user gesture.
         settings.setMediaPlaybackRequiresUserGesture(false);
-        LogUtil.logInfo("WebView", url);
+        QuabevikLogger.logInfo("WebView", url);
         // URLs containing "&u=" go through resolveUrl() on a new thread because it blocks, and
         // UrlResolveTask handles them from there. All other URLs are tracked and loaded
         // immediately.

@@ -9,8 +9,8 @@ import com.xxx.countdown.view.CountdownTextView;
 
 import app.download.AppUtil;
 
-import config.AdConfig;
-import config.CountdownWidget;
+import model.AdConfig;
+import model.Refreshable;
 
 /**
  * Holds one countdown widget chosen by config.type. Type 1 is text with padding, type 2 is a
@@ -20,7 +20,7 @@ import config.CountdownWidget;
 public final class BannerContainer extends FrameLayout {
     public AdConfig config;
     // 展示 展示倒计时
-    public CountdownWidget content;
+    public Refreshable content;
 
     public BannerContainer(Context context, AdConfig config) {
         super(context);
@@ -72,7 +72,7 @@ public final class BannerContainer extends FrameLayout {
     }
 
     public final void refresh() {
-        CountdownWidget widget;
+        Refreshable widget;
         // Does nothing when no widget was created.
         if ((widget = this.content) != null) {
             widget.refresh();

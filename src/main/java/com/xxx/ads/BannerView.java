@@ -24,12 +24,12 @@ import android.widget.RelativeLayout;
 
 import app.ui.ViewUtils;
 
-import bl.ActionAd;
-import bl.AdConfig;
-import bl.AdElement;
-import bl.AdModel;
-import bl.Html5Ad;
-import bl.TextAd;
+import model.ActionAd;
+import model.AdConfig;
+import model.AdElement;
+import model.AdModel;
+import model.Html5Ad;
+import model.TextAd;
 
 import com.quabevik.main.QuabevikBannerAd;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -58,7 +58,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k3.ClickTracker;
+import tracking.ClickTracker;
 
 import app.ads.AdStateListener;
 import app.ads.DeviceIdHelper;
@@ -132,7 +132,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 						Downloader downloader = new Downloader();
 						downloader.downloadFile(url, slotId, model.getDirName());
 
-						downloader.setCompleteListener(new ResultMatchListener(this, slotId, dirPath));
+						downloader.setListener(new ResultMatchListener(this, slotId, dirPath));
 					}
 					return;
 				}
@@ -197,8 +197,8 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 					if ((urlValue != null) && (urlValue.endsWith(".gif") || urlValue.endsWith(".GIF"))) {
 						// GIF 广告逻辑
 						GifView gifView = new GifView(context, slotId, urlValue, cacheName, mode == 1);
-						gifView.viewWidth = widthValue;
-						gifView.viewHeight = heightValue;
+						gifView.width = widthValue;
+						gifView.height = heightValue;
 						gifView.setOnClickListener(this);
 						gifView.setId(index);
 						gifView.listener = this;
@@ -247,7 +247,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 								} else {
 									downloader.downloadFile(html5Ad.url, slotId, html5Ad.dirName);
 								}
-								downloader.setCompleteListener(new WebViewReadyCallback(this, adElement, index, html5Ad, indexPathStr, relativeLayout, slotId));
+								downloader.setListener(new WebViewReadyCallback(this, adElement, index, html5Ad, indexPathStr, relativeLayout, slotId));
 							} else if (adElement.getItem() instanceof AdConfig) {
 								int networkStatus = AppUtil.getNetworkType2(context);
 
@@ -305,7 +305,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 							}
 						} else {
 							RemoteImageView imageView = new RemoteImageView(context, slotId);
-							imageView.setMode(adElement.mode);
+							imageView.setMode(adElement.scaleType);
 							imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 							// With hideFlag 1 the image is never loaded and the view stays
 							// invisible but still takes its space and clicks.
@@ -326,10 +326,10 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 					}
 				}
 
-				// The ad mark margin defaults to this value unless pageConfig overrides it.
-				int margin = AppUtil.dipToPx(context, model.iconMargin);
-				if (model.showCountdown == 1) {
-					fl.AdConfig config = ViewUtils.parseViewConfig(model.viewConfig, model.getViewType(), model.position, margin);
+				// The ad mark margin defaults to this value unless adMarkConfig overrides it.
+				int margin = AppUtil.dipToPx(context, model.adMarkVOffset);
+				if (model.countdown == 1) {
+					AdConfig config = ViewUtils.parseAdConfig(model.countdownInfo, model.getViewType(), model.position, margin);
 					this.skipView = new BannerContainer(this.context, config);
 					this.skipView.setId(9999);
 					LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -343,7 +343,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 					addView(this.skipView, layoutParams);
 				}
 
-				if (!TextUtils.isEmpty(model.imageUrl)) {
+				if (!TextUtils.isEmpty(model.adMarkUrl)) {
 					// 展示广告标识
 					this.iconView = new RemoteImageView(context, slotId);
 
@@ -352,25 +352,25 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 					int defaultLandScape = 0;
 					int defaultMargin = margin;
 
-					// These pageConfig fields feed the ad mark: endIndex sets the vertical margin
+					// These adMarkConfig fields feed the ad mark: endIndex sets the vertical margin
 					// and startIndex the horizontal margin, each used when 0 or more. pageCount
 					// and pageIndex set width and height, and only when both are positive.
-					if (null != model.pageConfig) {
-						defaultMargin = model.pageConfig.endIndex >= 0 ? AppUtil.dipToPx(context, model.pageConfig.endIndex) : margin;
-						defaultLandScape = model.pageConfig.startIndex >= 0 ? AppUtil.dipToPx(context, model.pageConfig.startIndex)
+					if (null != model.adMarkConfig) {
+						defaultMargin = model.adMarkConfig.endIndex >= 0 ? AppUtil.dipToPx(context, model.adMarkConfig.endIndex) : margin;
+						defaultLandScape = model.adMarkConfig.startIndex >= 0 ? AppUtil.dipToPx(context, model.adMarkConfig.startIndex)
 								: defaultLandScape;
-						defaultW = model.pageConfig.pageCount > 0 && model.pageConfig.pageIndex > 0 ? AppUtil.dipToPx(context, model.pageConfig.pageCount)
+						defaultW = model.adMarkConfig.pageCount > 0 && model.adMarkConfig.pageIndex > 0 ? AppUtil.dipToPx(context, model.adMarkConfig.pageCount)
 								: defaultW;
-						defaultH = model.pageConfig.pageCount > 0 && model.pageConfig.pageIndex > 0 ? AppUtil.dipToPx(context, model.pageConfig.pageIndex)
+						defaultH = model.adMarkConfig.pageCount > 0 && model.adMarkConfig.pageIndex > 0 ? AppUtil.dipToPx(context, model.adMarkConfig.pageIndex)
 								: defaultH;
 					}
 					// 根据广告标识宽高、左上右下设置
 					LayoutParams params = new LayoutParams(defaultW, defaultH);
 
-					this.position = model.iconPosition;
+					this.position = model.adMarkGravity;
 					// Code 2 and any unknown code use bottom-left; code 3 still reaches its own
 					// case.
-					switch (model.iconPosition) {
+					switch (model.adMarkGravity) {
 					case 0:
 						// 左上角
 						this.iconView.setScaleType(ImageView.ScaleType.FIT_START);
@@ -407,7 +407,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 					this.iconView.setScaleType(ImageView.ScaleType.FIT_XY);// 适配XY的填充
 					// The cache name is the URL's hashCode as text, so equal URLs share one cache
 					// entry.
-					this.iconView.loadImageUrl(model.imageUrl, String.valueOf(model.imageUrl.hashCode()));
+					this.iconView.loadImageUrl(model.adMarkUrl, String.valueOf(model.adMarkUrl.hashCode()));
 					addView(this.iconView);
 				}
 			}
@@ -421,7 +421,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 	/**
 	 * Style 0 with a positive countdown overwrites the config with the built-in texts, colour and
 	 * size. A positive height sets the top margin, and the alignment is always set. Returns null
-	 * when the model had showCountdown other than 1.
+	 * when the model had countdown other than 1.
 	 */
 	public final BannerContainer showSkipCountdown(int countdown, int adSkipMode, int height) {
 		if (this.skipView != null) {
@@ -709,8 +709,8 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 		String result = url.replace("SLOT_X", String.valueOf(this.getWidth())).replace("SLOT_Y", String.valueOf(this.getHeight())).replace("DOWN_X", String.valueOf(Float.valueOf(downX).intValue())).replace("DOWN_Y", String.valueOf(Float.valueOf(downY).intValue()));
 
 		if (adModel != null) {
-			result = AppUtil.replaceMacros(result, getContext(), adModel.adSlotIndex, adModel.getSlotType(), adModel.macroTargets);
-			result = AppUtil.replaceHashedMacros(result, getContext(), adModel.getSlotType(), adModel.macroTargets);
+			result = AppUtil.replaceMacros(result, getContext(), adModel.adSlotIndex, adModel.getSlotType(), adModel.noReplaceMacros);
+			result = AppUtil.replaceHashedMacros(result, getContext(), adModel.getSlotType(), adModel.noReplaceMacros);
 		}
 
 		return result;
@@ -770,7 +770,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 	}
 
 	@Override
-	public final void onAdCallback(Object target) {
+	public final void onResult(Object target) {
 		if (adListener != null) {
 			onBitmapLoaded(null);
 		}
@@ -789,4 +789,7 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 		return null;
 	}
 
+	public static void showView(BannerView bannerView, int position, View view) {
+		assignPositionView(bannerView, position, view);
+	}
 }

@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import util.LogUtil;
+import app.download.QuabevikLogger;
 
 import ad.player.Alignment;
 import ad.player.BitmapCallback;
@@ -60,6 +60,7 @@ public final class RemoteImageView extends ImageView {
     public String url;
 
     public int padding = 0;
+    public int retryCount;
     public final Handler handler;
 
     public RemoteImageView(Context context) {
@@ -138,7 +139,7 @@ public final class RemoteImageView extends ImageView {
         if (TextUtils.isEmpty(imageURL)) {
             return;
         }
-        LogUtil.logInfo("NSImageView", "setImageUrl:" + imageURL + "," + md5);
+        QuabevikLogger.logInfo("NSImageView", "setImageUrl:" + imageURL + "," + md5);
         Thread thread = new BitmapLoadThread(this, md5, imageURL);
         thread.start();
     }
@@ -149,7 +150,7 @@ public final class RemoteImageView extends ImageView {
      */
     public final Bitmap downloadBitmap(String imageURL) {
         try {
-            LogUtil.logInfo("NSImageView", "loadImageForUrl" + imageURL);
+            QuabevikLogger.logInfo("NSImageView", "loadImageForUrl" + imageURL);
             InputStream s = new URL(imageURL).openStream();
             byte[] bytes = readBytes(s);
             Bitmap datas = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -170,7 +171,7 @@ public final class RemoteImageView extends ImageView {
             // still runs.
             super.onDraw(canvas);
         } catch (Exception e) {
-            LogUtil.logError("onDraw", e.getMessage());
+            QuabevikLogger.logError("onDraw", e.getMessage());
         }
 
         // Only records the last non-zero size.
@@ -298,7 +299,7 @@ public final class RemoteImageView extends ImageView {
      * Reads to end of stream in 1 KB chunks. The stream is not closed here.
      */
     public static byte[] readBytes(InputStream is) throws IOException {
-        LogUtil.logInfo("NSImageView", "getBytes");
+        QuabevikLogger.logInfo("NSImageView", "getBytes");
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buf = new byte[1024];
         int len = -1;
@@ -307,5 +308,14 @@ public final class RemoteImageView extends ImageView {
             outputStream.flush();
         }
         return outputStream.toByteArray();
+    }
+
+    public final void updateSize(int width, int height) {
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = height;
+            setLayoutParams(params);
+        }
     }
 }

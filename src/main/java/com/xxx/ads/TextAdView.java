@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bl.TextAd;
+import model.TextAd;
 
 import com.quabevik.main.QuabevikBannerAd;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -24,7 +24,7 @@ import app.download.AppUtil;
 import ad.player.CallbackHandler;
 import ad.player.HostCallback;
 
-import k3.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * text广告
@@ -57,8 +57,8 @@ public final class TextAdView extends FrameLayout implements View.OnClickListene
 
 		textView.setGravity(Gravity.TOP);
 
-		SpannableString ss = new SpannableString(textAd.text);
-		textAd.text.length();
+		SpannableString ss = new SpannableString(textAd.content);
+		textAd.content.length();
 		textView.setText(ss);
 
 		textView.setBackgroundColor(Color.TRANSPARENT);
@@ -66,10 +66,10 @@ public final class TextAdView extends FrameLayout implements View.OnClickListene
 		textView.setLinkTextColor(textAd.getTextColor());
 
 		// The size is read as sp; zero or negative keeps the TextView default.
-		if (textAd.textSize > 0) {
+		if (textAd.size > 0) {
 			@SuppressLint("WrongConstant")
 			int unit = TypedValue.COMPLEX_UNIT_SP;
-			textView.setTextSize(unit, textAd.textSize);
+			textView.setTextSize(unit, textAd.size);
 		}
 
 		int style = textAd.bold != 0 ? Typeface.BOLD : Typeface.NORMAL;
@@ -84,27 +84,27 @@ public final class TextAdView extends FrameLayout implements View.OnClickListene
 			textView.getPaint().setUnderlineText(true);
 		}
 
-		// A singleLine value of 0 forces one line cut with an ending ellipsis; any other value
+		// A wrap value of 0 forces one line cut with an ending ellipsis; any other value
 		// leaves the text multi-line.
-		if (textAd.singleLine == 0) {
+		if (textAd.wrap == 0) {
 			textView.setLines(1);
 			textView.setSingleLine();
 			textView.setEllipsize(TextUtils.TruncateAt.END);
 		}
 
-		if (textAd.lineSpacing > 0) {
-			textView.setLineSpacing(AppUtil.dipToPx(getContext(), textAd.lineSpacing), 1);
+		if (textAd.spacing > 0) {
+			textView.setLineSpacing(AppUtil.dipToPx(getContext(), textAd.spacing), 1);
 		}
 
-		// The global typeface from QuabevikBannerAd takes precedence over textAd.fontPath. A
+		// The global typeface from QuabevikBannerAd takes precedence over textAd.extra. A
 		// typeface set here replaces the one set above, and if loading fails that earlier typeface
 		// and style stay.
 		try {
 			Typeface typeFace = null;
 			if (QuabevikBannerAd.getTypeFace() != null)
 				typeFace = QuabevikBannerAd.getTypeFace();
-			else if (!TextUtils.isEmpty(textAd.fontPath))
-				typeFace = Typeface.createFromAsset(context.getAssets(), textAd.fontPath);
+			else if (!TextUtils.isEmpty(textAd.extra))
+				typeFace = Typeface.createFromAsset(context.getAssets(), textAd.extra);
 			if (typeFace != null)
 				textView.setTypeface(typeFace);
 		} catch (Exception e) {
@@ -115,7 +115,7 @@ public final class TextAdView extends FrameLayout implements View.OnClickListene
 		int gv = Gravity.TOP | Gravity.LEFT;
 
 		// Codes 1 to 6 pick a corner or centre; 0 and any unknown code fall back to top-left.
-		switch (textAd.align) {
+		switch (textAd.alignment) {
 		case 1:
 			gv = Gravity.CENTER;
 			break;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import app.download.AppUtil;
-import util.LogUtil;
+import app.download.QuabevikLogger;
 
 import model.AdConfig;
 import model.Refreshable;
@@ -48,8 +48,8 @@ public final class CountdownTextView extends TextView implements Refreshable {
     public final void refresh() {
         if (model == null) return;
         String showText = model.text();
-        LogUtil.logError("countdown", "showText : " + showText);
-        LogUtil.logError("countdown", "showText : start  width:" + getWidth() + " height:" + getHeight() + "  content:" + showText);
+        QuabevikLogger.logError("countdown", "showText : " + showText);
+        QuabevikLogger.logError("countdown", "showText : start  width:" + getWidth() + " height:" + getHeight() + "  content:" + showText);
         // Null or empty text leaves the previous text and size unchanged.
         if (showText != null && showText.length() > 0) {
             setText(showText);
@@ -91,7 +91,7 @@ public final class CountdownTextView extends TextView implements Refreshable {
                     setHeight(AppUtil.dipToPx(getContext(), model.fixedHeight));
             }
             setGravity(Gravity.CENTER);
-            LogUtil.logError("countdown", "showText : end");
+            QuabevikLogger.logError("countdown", "showText : end");
         }
     }
 

@@ -18,7 +18,7 @@ import app.bought.databinding.ArticleBinding;
 import app.bought.databinding.BoughtFragmentBinding;
 import app.bought.databinding.BoughtInfoBinding;
 import app.bought.databinding.BoughtNextBindingImpl;
-import boughtbinding.FragmentContainerBinding;
+import app.bought.databinding.FragmentContainerBinding;
 
 /**
  * Maps this module's layout ids to binding classes, checking the root view's tag so the binding

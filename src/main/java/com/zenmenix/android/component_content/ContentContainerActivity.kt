@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.findNavController
 import com.zenmenix.android.component_content.outline.OutLineActivity
-import kf.BaseActivity
+import model.BaseActivity
 import resolve.UrlResolveManager
 import app.webjs.WebHelper
 
@@ -175,13 +175,13 @@ class ContentContainerActivity : BaseActivity() {
         val from = intent.getStringExtra("from")
         if (target != null && target.isNotEmpty()) {
             when (target) {
-                UrlResolveManager.contentType -> {
+                UrlResolveManager.content -> {
                     // The intent extras become the start destination's arguments.
                     navHostFragment
-                        .setGraph(R.navigation.content, intent.extras)
+                        .setGraph(R.xml.content, intent.extras)
                 }
-                UrlResolveManager.audioContentType -> {
-                    navHostFragment.setGraph(R.navigation.content_audio, intent.extras)
+                UrlResolveManager.audioContent -> {
+                    navHostFragment.setGraph(R.xml.content_audio, intent.extras)
                 }
                 else -> {
                     // Any other target is shown in OutLineActivity instead.

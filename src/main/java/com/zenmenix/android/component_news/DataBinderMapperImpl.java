@@ -27,11 +27,11 @@ import app.binding5.ArticleItemBindingImpl;
 import app.binding5.VideoItemBindingImpl;
 import app.binding5.ConstraintTextBinding;
 import app.binding5.NewsListBindingImpl;
-import binding.AudiovisualItemBindingImpl;
+import app.binding5.ArticleItemBindingImpl2;
 import app.binding5.FooterBindingImpl;
-import app.binding5.HomeNewsListBinding;
+import app.binding5.HomeNewsListBinding2;
 import app.binding5.ItemFrameBinding;
-import binding.IndexDataBinding;
+import app.binding5.ViewFlipperBinding2;
 import app.binding5.RecommendNewsListBinding;
 import app.binding5.ItemClickBinding;
 import app.binding5.ColorTextBinding;
@@ -42,9 +42,8 @@ import app.binding5.NewsPagerFragmentBinding;
 import app.binding5.NewsPagerItemBinding;
 import app.binding5.ArticleCardBindingImpl;
 import app.binding5.ArticleCardAltBindingImpl;
-import binding.LoginItemBinding;
 import app.binding5.ThemedCardBinding;
-import binding.PhotosItemBinding;
+import app.binding5.ArticleItemBinding3;
 import app.binding5.ThemeBadgeBinding;
 import app.binding5.TextBannerBinding;
 import app.binding5.FeedItemBindingImpl;
@@ -53,7 +52,7 @@ import app.binding5.RecyclerBindingImpl;
 import app.binding5.DetailPageBindingImpl;
 import app.binding5.TextCardBindingImpl;
 import app.binding5.ItemSummaryBindingImpl;
-import binding.FmItemBindingImpl;
+import app.binding5.ThemedIconBinding;
 import app.binding5.ChannelNewsBindingImpl;
 
 /**
@@ -267,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTITEMAUDIOVISUALLAYOUT: {
           if ("layout/component_news_list_item_audiovisual_layout_0".equals(tag)) {
-            return new AudiovisualItemBindingImpl(component, view);
+            return new ArticleItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_item_audiovisual_layout is invalid. Received: " + tag);
         }
@@ -297,7 +296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTITEMEDITORCHOOSELAYOUT: {
           if ("layout/component_news_list_item_editor_choose_layout_0".equals(tag)) {
-            return new ThemedCardBinding(component, view);
+            return new ThemedIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_item_editor_choose_layout is invalid. Received: " + tag);
         }
@@ -315,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTITEMFMITEMLAYOUT: {
           if ("layout/component_news_list_item_fm_item_layout_0".equals(tag)) {
-            return new FmItemBindingImpl(component, view);
+            return new ItemSummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_item_fm_item_layout is invalid. Received: " + tag);
         }
@@ -358,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTITEMINDEXDATALAYOUT: {
           if ("layout/component_news_list_item_index_data_layout_0".equals(tag)) {
-            return new IndexDataBinding(component, view);
+            return new ViewFlipperBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_item_index_data_layout is invalid. Received: " + tag);
         }
@@ -388,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTITEMPHOTOSLAYOUT: {
           if ("layout/component_news_list_item_photos_layout_0".equals(tag)) {
-            return new PhotosItemBinding(component, view);
+            return new ArticleItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_item_photos_layout is invalid. Received: " + tag);
         }
@@ -436,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSLISTPAGEHOMELAYOUT: {
           if ("layout/component_news_list_page_home_layout_0".equals(tag)) {
-            return new HomeNewsListBinding(component, view);
+            return new HomeNewsListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_list_page_home_layout is invalid. Received: " + tag);
         }
@@ -460,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTNEWSRECOMMENDNEWSITEMLOGIN: {
           if ("layout/component_news_recommend_news_item_login_0".equals(tag)) {
-            return new LoginItemBinding(component, view);
+            return new databinding.HeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for component_news_recommend_news_item_login is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import base.BaseActivity
 class SearchContainerActivity : BaseActivity() {
 
 
-    companion object
+    companion object {}
 
     lateinit var binding: FragmentContainerBinding
     override fun onCreate(savedInstanceState: Bundle?) {

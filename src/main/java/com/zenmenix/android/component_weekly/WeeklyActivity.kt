@@ -3,7 +3,7 @@ package com.zenmenix.android.component_weekly
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.zenmenix.android.component_weekly.fragment.WeeklyFragment
-import kf.BaseActivity
+import model.BaseActivity
 import weekly.LayoutIds
 import weekly.ResId
 import weekly.databinding.FragmentBinding

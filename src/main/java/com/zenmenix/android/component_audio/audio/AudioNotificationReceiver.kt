@@ -30,16 +30,16 @@ class AudioNotificationReceiver : BroadcastReceiver() {
             }
 
             packageName + ".audio.notification.pre" -> {
-                AudioPlayManager.getInstance().skipToPrevious()
+                AudioPlayManager.instance.skipToPrevious()
             }
 
             packageName + ".audio.notification.next" -> {
-                AudioPlayManager.getInstance().skipToNext()
+                AudioPlayManager.instance.skipToNext()
             }
 
             // One action serves both play and pause.
             packageName + ".audio.notification.play" -> {
-                AudioPlayManager.getInstance().togglePlayPause()
+                AudioPlayManager.instance.togglePlayPause()
             }
         }
     }

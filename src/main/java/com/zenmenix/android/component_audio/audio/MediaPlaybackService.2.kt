@@ -184,7 +184,7 @@ class MediaPlaybackService {
                     }
                     
                     0 -> {
-                        val currentItem = AudioPlayManager.instance.currentAudio
+                        val currentItem = AudioPlayManager.instance.getCurrentAudio()
                         if (currentItem != null) {
                             // The duration is cleared when a new item starts, and action 1 later
                             // fills it from the player. Until then, readers see 0.

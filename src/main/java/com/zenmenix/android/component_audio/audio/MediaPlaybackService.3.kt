@@ -260,7 +260,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     sendEventToClient(12, b)
                 }
                 "CHANGE_VOICE_SOURCE" -> {
-                    AudioPlayManager.instance.currentAudio?.let { item ->
+                    AudioPlayManager.instance.getCurrentAudio()?.let { item ->
                         item.audioAuth?.let { audioAuth ->
                             AudioPlayManager.instance.playList[AudioPlayManager.instance.currentIndex].realAudio = chooseAudioUrl(audioAuth)
                             loadAndSeek(audioPlayerApi.currentPosition)
@@ -268,7 +268,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     }
                 }
                 "FIXED_SEEK_AUDIO" -> {
-                    AudioPlayManager.instance.currentAudio?.let { item ->
+                    AudioPlayManager.instance.getCurrentAudio()?.let { item ->
                         if (item.adType == 1) {
                             return@let
                         }
@@ -292,7 +292,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     val b = Bundle()
                     b.putLong("progress", audioPlayerApi.currentPosition)
                     b.putLong("duration", AudioPlayManager.instance.duration)
-                    AudioPlayManager.instance.currentAudio?.let {
+                    AudioPlayManager.instance.getCurrentAudio()?.let {
                         b.putBoolean("isTrial", isTrialAudio(it))
                     }
                     b.putString("currentListId", AudioPlayManager.instance.currentListId)
@@ -309,7 +309,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
          */
         private fun prepareCurrentAudio(showAd: Boolean = false, forceReauth: Boolean = false) {
             sendEventToClient(14, Bundle())
-            val item = AudioPlayManager.instance.currentAudio ?: return
+            val item = AudioPlayManager.instance.getCurrentAudio() ?: return
             // 若音频不需要鉴权，则跳过鉴权流程，直接播放
             if (item.audioIsCheckAuth == 0) {
                 val audioUrl = item.audioUrl
@@ -336,7 +336,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
 
         private fun loadAndSeek(seekTime: Long = 0L) {
-            val mediaItem = AudioPlayManager.instance.currentAudio ?: return
+            val mediaItem = AudioPlayManager.instance.getCurrentAudio() ?: return
             // The item must be assigned before startWithCallback. Natural completion chains into
             // playNext.
             audioPlayerApi.mediaItem = mediaItem
@@ -434,7 +434,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             val result = Bundle().apply {
                 putLong("progress", audioPlayerApi.currentPosition)
                 putLong("duration", AudioPlayManager.instance.duration)
-                AudioPlayManager.instance.currentAudio?.let { item ->
+                AudioPlayManager.instance.getCurrentAudio()?.let { item ->
                     putBoolean("isTrial", isTrialAudio(item))
                     putString("currentMediaId", item.id)
                     item.adType?.let { putInt("adType", it.toInt()) }
@@ -469,7 +469,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
          * and sends event 0 with the ad details. Trial audio (power 0) always starts at 0.
          */
         private fun onAdResolved(progress: Long, showAd: Boolean, power: Int, audioUrl: String, adType: Int, adConfig: Int) {
-            val item = AudioPlayManager.instance.currentAudio ?: return
+            val item = AudioPlayManager.instance.getCurrentAudio() ?: return
             item.adType = adType
             item.realAudio = audioUrl
             if (showAd) {
@@ -487,7 +487,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         private fun playAuthorizedAudio(audio: AudioAuthInfo, showAd: Boolean) {
-            val item = AudioPlayManager.instance.currentAudio ?: return
+            val item = AudioPlayManager.instance.getCurrentAudio() ?: return
             item.audioAuth = audio
             val audioUrl = chooseAudioUrl(audio)
 
@@ -524,7 +524,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         private fun playWithPreAd(audioUrl: String, showAd: Boolean) {
-            val item = AudioPlayManager.instance.currentAudio ?: return
+            val item = AudioPlayManager.instance.getCurrentAudio() ?: return
             // -1 means no lookup was made. A failed lookup also leaves -1.
             var adId: Int? = -1
             val categoryId = item.categoryId
@@ -792,7 +792,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
      */
     private fun sendEventToClient(code: Int, extras: Bundle) {
         extras.putInt("playState", AudioPlayManager.instance.playState)
-        val currentMediaId = if (AudioPlayManager.instance.currentAudio != null) AudioPlayManager.instance.currentAudio!!.id else ""
+        val currentMediaId = if (AudioPlayManager.instance.getCurrentAudio() != null) AudioPlayManager.instance.getCurrentAudio()!!.id else ""
         extras.putString("currentMediaId", currentMediaId)
         AudioPlayManager.instance.onResultCallback?.invoke(code, extras)
     }
@@ -830,7 +830,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     fun fetchAudioInfo() {
         // The item is captured before launching, so the coroutine uses the audio that was current
         // at call time.
-        val item = AudioPlayManager.instance.currentAudio
+        val item = AudioPlayManager.instance.getCurrentAudio()
         GlobalScope.launch {
             if (item == null) return@launch
             mediaSession.setMetadata(

@@ -112,11 +112,11 @@ class MediaPlaybackService {
             mediaItem: AudioMediaItem,
             isPlaying: Boolean
         ) {
-            val currentAudioId = AudioPlayManager.getInstance().getCurrentAudioId()
+            val currentAudioId = AudioPlayManager.instance.getCurrentAudioId()
             /**
              * With no current audio, article type 0 is requested.
              */
-            val articleType = AudioPlayManager.getInstance().getCurrentAudio()?.article_type ?: 0
+            val articleType = AudioPlayManager.instance.getCurrentAudio()?.article_type ?: 0
 
             val result = AudioService().getAudioData(currentAudioId, articleType)
             val isSuccessful = result.isSuccessAndDataNotNull()

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_audio.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so keys missing from JSON become "" or 0.

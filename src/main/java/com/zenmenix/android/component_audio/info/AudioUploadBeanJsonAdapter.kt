@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_audio.info
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AudioUploadBean. Absent keys take the class defaults, while keys present with

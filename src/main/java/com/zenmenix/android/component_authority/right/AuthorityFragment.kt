@@ -318,7 +318,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
         // Taps the throttle rejects are ignored.
         if (ThrottleGate.tryAcquire()) {
             //1.校验网络
-            if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+            if (NetworkMonitor.value == ConnectionState.Disconnected) {
                 ToastUtils.show(R.string.stringHint)
                 return
             }

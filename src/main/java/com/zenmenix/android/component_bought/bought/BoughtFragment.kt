@@ -45,14 +45,14 @@ class BoughtFragment : BaseFragmentExtendStatus("PurchasedProduct") {
     }
 
     fun onClickCourse() {
-        viewModel.getUserBoughtList().value?.data?.sfk?.let {
+        viewModel.userBoughtList.value?.data?.sfk?.let {
             // With no sfk loaded yet, or an empty one, the course click does nothing.
             if (it.isNotEmpty()) {
                 lifecycleScope.launch {
                     ComponentBus.with("Router", "urlResolve")
                         .apply {
                             params["activity"] = activity as Activity
-                            params["url"] = viewModel.getUserBoughtList().value?.data?.sfk!!
+                            params["url"] = viewModel.userBoughtList.value?.data?.sfk!!
                         }
                         .call()
                 }
@@ -86,23 +86,23 @@ class BoughtFragment : BaseFragmentExtendStatus("PurchasedProduct") {
         viewModel.loadUserBoughtList()
         // The loading dialog is dismissed on every emission, success or failure; visibility is
         // true only when a successful result has a non-empty goodsList.
-        viewModel.getUserBoughtList().observe(viewLifecycleOwner, {
+        viewModel.userBoughtList.observe(viewLifecycleOwner, {
             dismissLoadingDialog()
             if (it.isSuccess) {
                 if (!it.data?.goodsList.isNullOrEmpty()) {
-                    viewModel.getIsVisible().postValue(true)
+                    viewModel.isVisible.postValue(true)
                     boughtAdapter.addData(it.data?.goodsList!!)
                     boughtAdapter.notifyDataSetChanged()
                 } else {
-                    viewModel.getIsVisible().postValue(false)
+                    viewModel.isVisible.postValue(false)
                 }
                 // sfk is checked apart from goodsList, so the loading flag can be set even when no
                 // goods are shown.
                 if (!it.data!!.sfk.isNullOrEmpty()) {
-                    viewModel.getIsLoading().postValue(true)
+                    viewModel.isLoading.postValue(true)
                 }
             } else {
-                viewModel.getIsVisible().postValue(false)
+                viewModel.isVisible.postValue(false)
             }
         })
     }
@@ -113,13 +113,13 @@ class BoughtFragment : BaseFragmentExtendStatus("PurchasedProduct") {
         if (info.type == 1) {
             val transaction = childFragmentManager.beginTransaction()
                 .setCustomAnimations(
-                    AnimIds.enterAnim, AnimIds.exitAnim, AnimIds.popEnterAnim, AnimIds.popExitAnim
+                    AnimIds.enter, AnimIds.exit, AnimIds.popEnter, AnimIds.popExit
                 )
                 .addToBackStack(BoughtNextFragment::class.java.simpleName)
             // The child fragment replaces content inside this fragment's own root view, and its
             // back stack entry lets it be popped with the custom pop animations.
             val containerId = mBinding.root.id
-            val fragment = BoughtNextFragment(info.list_url)
+            val fragment = BoughtNextFragment(info.list_url ?: "")
             val replaced = transaction.replace(containerId, fragment)
             // Reports the fragment replacement to GrowingIO tracking
             VdsAgent.onFragmentTransactionReplace(transaction, containerId, fragment, replaced)

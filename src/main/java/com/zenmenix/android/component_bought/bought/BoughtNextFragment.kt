@@ -98,7 +98,7 @@ class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
         // The footer colour is read from the theme once, when the view is created.
         binding.footer.setAccentColor(Color.parseColor(if (viewModel.theme.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
         binding.refreshLayout.setOnRefreshListener {
-            if (!NetworkMonitor.instance.isConnected()) {
+            if (!NetworkMonitor.isConnected) {
                 // Without a connection the refresh is ended at once instead of requesting a page.
                 it.finishRefresh()
                 ToastUtils.show(getString(StringRes.networkError))

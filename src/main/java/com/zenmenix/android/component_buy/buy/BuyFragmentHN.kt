@@ -71,7 +71,7 @@ class BuyFragmentHN : BaseFragment("Subcription") {
             }
             // Login is checked first, so an offline user who is logged out still gets the login
             // page.
-            if (!NetworkMonitor.isConnected()) {
+            if (!NetworkMonitor.isConnected) {
                 ToastUtils.showToast(getString(R.string.component_buy_no_network))
                 return@launch
             }
@@ -91,7 +91,7 @@ class BuyFragmentHN : BaseFragment("Subcription") {
                 ComponentBus.with("Usercenter", "showLoginPage").call()
                 return@launch
             }
-            if (!NetworkMonitor.isConnected()) {
+            if (!NetworkMonitor.isConnected) {
                 ToastUtils.showToast(getString(R.string.component_buy_no_network))
                 return@launch
             }

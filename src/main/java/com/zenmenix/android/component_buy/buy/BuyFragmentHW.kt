@@ -104,7 +104,7 @@ class BuyFragmentHW :
             // Anything other than a Boolean true, including null, is treated as logged out.
             if (result.data == true){
                 //检查网络
-                if (NetworkMonitor.instance.isConnected()){
+                if (NetworkMonitor.isConnected){
                     //同步华为支付信息
                     ComponentBus.with("Pay", "syncAllRenveLiaInfoSuspend")
                         .params("activity", requireActivity())
@@ -127,7 +127,7 @@ class BuyFragmentHW :
             //检测登录
             if (baseViewModel.isLogin.value == true) {
                 //检测订阅网络
-                if (NetworkMonitor.instance.isConnected()) {
+                if (NetworkMonitor.isConnected) {
                     // A separate HW account login must succeed before the subscription page can
                     // open. Any non-success result only shows a toast.
                     val loginResult = Auth.withHW().login()

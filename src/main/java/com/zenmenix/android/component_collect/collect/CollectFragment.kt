@@ -38,10 +38,10 @@ import theme.ThemeColors
 class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
     lateinit var mBinding: CollectFragmentBinding
     private val viewModel by viewModels<CollectFragmentViewModel>()
-    lateinit var mCollectAdapter: CollectAdapter
+    internal lateinit var mCollectAdapter: CollectAdapter
 
-    override val contentGroup: ViewGroup
-        get() = mBinding.statusContainerLayout
+    override fun getContentGroup(): ViewGroup =
+        mBinding.container
 
     override fun onBackPressed() {
         onClickBack()
@@ -93,14 +93,14 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
         // The loading layout appears before the first request, and each emitted result removes it.
         showLoadingLayout()
         viewModel.loadUserCollectList()
-        viewModel.collectList.observe(viewLifecycleOwner) { result ->
+        viewModel.collectListLiveData.observe(viewLifecycleOwner) { result ->
             removeLoadingLayout()
-            mBinding.refreshLayout.b()
+            mBinding.refreshLayout.finishLoadMore()
             if (result.isSuccess) {
                 if (result.data != null && !result.data!!.list.isNullOrEmpty()) {
                     // The last item's collect_time is kept so that a zero value below can tell a
                     // first empty load from an empty later one.
-                    viewModel.lastCollectTime = result.data!!.list!!.last().collect_time
+                    viewModel.userId = result.data!!.list!!.last().collect_time
                     // Every item in one loaded batch shares the same session id and tags.
                     val sessionId = IdGenerator.instance.newUniqueId()
                     result.data!!.list!!.forEach {
@@ -113,25 +113,25 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
                     // A batch of fewer than 20 items, e.g. 13, calls p() just as an empty batch
                     // does.
                     if (result.data!!.list!!.size < 20) {
-                        mBinding.refreshLayout.p()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // The empty layout appears only if no batch has delivered items yet; an empty
                     // later batch leaves existing rows in place.
-                    if (viewModel.lastCollectTime == 0L) {
+                    if (viewModel.userId == 0L) {
                         showEmptyLayout()
                     }
                 }
             } else {
                 // When disconnected, the no-network layout appears; otherwise the error layout's
                 // retry hides it, shows loading and repeats the load.
-                if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
-                    showNoNetLayout()
+                if (NetworkMonitor.value == ConnectionState.Disconnected) {
+                    showNoNetworkLayout()
                 } else {
                     showErrorLayout {
-                        hideErrorLayout()
+                        removeErrorLayout()
                         showLoadingLayout()
                         viewModel.loadUserCollectList()
                     }
@@ -195,13 +195,13 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
         mBinding.recyclerView.setAdapter(mCollectAdapter)
         observeData()
 
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         // The footer colour is picked once, from the theme at view creation: Day gives #FF9C9B9A,
         // any other theme #FF747474.
-        mBinding.footer.k(Color.parseColor(
+        mBinding.footer.setAccentColor(Color.parseColor(
             when (viewModel.theme.value) {
                 ThemeColors.Day -> {
                     "#FF9C9B9A"
@@ -211,23 +211,23 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
                 }
             }
         ))
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // While offline, no request is made; b() is called and a toast is shown instead.
-            if (!NetworkMonitor.instance.isConnected) {
-                it.b()
+            if (!NetworkMonitor.isConnected) {
+                it.finishLoadMore()
                 ToastUtils.show(getString(StringRes.NETWORK_UNAVAILABLE))
-                return@G
+                return@setOnLoadMoreListener
             }
             viewModel.loadUserCollectList()
         }
 
         // 取消收藏后刷新
-        CollectComponent.instance.articleIdEvent.observe(viewLifecycleOwner) { articleId ->
+        CollectComponent.articleIdEvent.observe(viewLifecycleOwner) { articleId ->
             if (!articleId.isNullOrEmpty()) {
                 // Null or empty ids are ignored, and only the first row with a matching id is
                 // removed.
                 val matchItems =
-                    mCollectAdapter.data.filter { (it as CollectInfo).id == articleId }
+                    mCollectAdapter.getData().filter { (it as CollectInfo).id == articleId }
                 if (matchItems.isNotEmpty()) {
                     mCollectAdapter.removeData(matchItems[0])
                     mCollectAdapter.notifyDataSetChanged()

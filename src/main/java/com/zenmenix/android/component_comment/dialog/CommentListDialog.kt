@@ -26,7 +26,7 @@ import app.json.NetworkMonitor
 import app.json.TypeToken
 import kotlinx.coroutines.launch
 import app.resources4.CommentLayoutConstants
-import ok.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.json.JSONObject
 import app.DialogStyles
 import app.DrawableIds
@@ -90,7 +90,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
         commentAdapter = CommentAdapter(null, viewModel, this)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         mBinding.recyclerView.adapter = commentAdapter
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.refreshLayout.setNestedScrollingEnabled(false)
         Glide.with(this).asGif().load(if (viewModel.theme.value == ThemeColors.Night) DrawableIds.gifNight else DrawableIds.gifDay).into(mBinding.imageView)
 
@@ -110,8 +110,8 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
             handleCommentsResult(it)
         }
 
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         mBinding.footerView.l(ColorDrawable(0))
         // The colour is chosen once at view creation: Day gets #FF999999, every other theme gets
@@ -121,7 +121,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
         } else {
             Color.parseColor("#FF747474")
         }))
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         mBinding.recyclerView.setOnScrollChangeListener { view: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
@@ -200,18 +200,18 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
 
     private fun handleCommentsResult(result: ApiResult<CommentsInfo>) {
         viewModel.idle.postValue(false)
-        mBinding.refreshLayout.b()
+        mBinding.refreshLayout.finishLoadMore()
         if (result.isSuccess && result.data?.comments?.isNotEmpty() == true) {
             commentAdapter.addData(result.data!!.comments!!)
             commentAdapter.notifyDataSetChanged()
             // A page with fewer than 10 comments is taken as the last one, so 7 results end
             // loading more.
             if (result.data?.comments?.size!! < 10) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         } else {
             if (result.isSuccess) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             // The failure state appears only when the request failed or the first page came back
             // empty; an empty later page just ends loading.
@@ -222,12 +222,12 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
         }
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
-        val networkAvailable: Boolean = NetworkMonitor.instance.isConnected()
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        val networkAvailable: Boolean = NetworkMonitor.isConnected()
         // When offline, the load-more state is finished and pageIndex stays unchanged, so the next
         // attempt asks for the same page.
         if (!networkAvailable) {
-            refreshLayout.b()
+            refreshLayout.finishLoadMore()
             ToastUtils.show(getString(StringRes.lib_status_no_network))
             return
         }
@@ -236,7 +236,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
         if (((viewModel.commentsResult.value?.data?.comment_count == -1) ||
                     (commentAdapter.itemCount >= viewModel.commentsResult.value?.data?.comment_count!!))
         ) {
-            mBinding.refreshLayout.p()
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             return
         }
         // The increment comes before the request so the next page is fetched; handleCommentsResult

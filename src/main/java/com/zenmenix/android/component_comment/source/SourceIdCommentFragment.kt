@@ -172,7 +172,7 @@ class SourceIdCommentFragment(
             layoutManager = LinearLayoutManager(this@SourceIdCommentFragment.context)
             adapter = this@SourceIdCommentFragment.adapter
         }
-        binding.refreshLayout.E(false)
+        binding.refreshLayout.setEnableRefresh(false)
         //初始化load layout
         showLoadingLayout()
         //加载数据
@@ -181,7 +181,7 @@ class SourceIdCommentFragment(
         // its latest value to a new observer.
         viewModel.commentResult.observe(viewLifecycleOwner) {
             removeLoadingLayout()
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (!(it.data?.new.isNullOrEmpty())) {
                     // addData appends, so items from each page pile up in load order.
@@ -189,10 +189,10 @@ class SourceIdCommentFragment(
                     adapter.notifyDataSetChanged()
                     // A page with fewer than 10 items gets the same call as an empty page.
                     if (it.data!!.new!!.size < 10) {
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // Only an empty first page shows the empty layout. A later empty page keeps
                     // the items already loaded.
                     if (viewModel.pageNum == 1) {
@@ -214,8 +214,8 @@ class SourceIdCommentFragment(
                 }
             }
         }
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.C(true)
+        binding.refreshLayout.setEnableOverScrollDrag(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         // The footer colour is chosen once, when the view is created. A later theme change does
         // not recolour it.
         binding.footer.k(
@@ -226,9 +226,9 @@ class SourceIdCommentFragment(
             )
         )
         //加载更多，已加载条数未达到评论总数时请求下一页
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             // When offline, pageNum is left unchanged, so the next attempt asks for the same page.
-            if (!NetworkMonitor.isConnected()) {
+            if (!NetworkMonitor.isConnected) {
                 it.b()
                 ToastUtils.show(getString(StringRes.noNetwork))
                 return@G
@@ -245,7 +245,7 @@ class SourceIdCommentFragment(
                 viewModel.loadUserCommentList(sourceId, appId)
                 return@G
             }
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -18,7 +18,7 @@ import app.webjs.WebJsInterface
  * destroyed.
  */
 internal class ContentWebInterface(
-    private val fragment: ContentFragment,
+    override val fragment: ContentFragment,
     view: CustomMenuWebView,
     menuCallBack: String?
 ) :

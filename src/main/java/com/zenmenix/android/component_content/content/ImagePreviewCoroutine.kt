@@ -10,7 +10,7 @@ import app.json.NetworkMonitor
  */
 internal suspend fun imagePreviewCoroutine(imageUrl: String, host: ContentFragment) {
     // Nothing happens when offline or when the string is empty.
-    if (NetworkMonitor.instance.isConnected()) {
+    if (NetworkMonitor.isConnected()) {
         if (TextUtils.isEmpty(imageUrl)) {
             return
         }

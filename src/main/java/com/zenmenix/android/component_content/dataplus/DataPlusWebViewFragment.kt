@@ -68,10 +68,10 @@ class DataPlusWebViewFragment : BaseFragment() {
                     // again only when scrollY falls below -10dp. Between those values nothing is
                     // posted, so small movements near the top do not toggle it.
                     scrollY > DimensionUtils.dpToPx(10F) -> {
-                        ContentComponent.instance.showTabLayoutData.postValue(false)
+                        ContentComponent.mutableShowTabLayoutLiveData().postValue(false)
                     }
                     scrollY + DimensionUtils.dpToPx(10F) < 0F -> {
-                        ContentComponent.instance.showTabLayoutData.postValue(true)
+                        ContentComponent.mutableShowTabLayoutLiveData().postValue(true)
                     }
                     else -> {
                         // ignore

@@ -70,7 +70,7 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.mini_web_view_fragment, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_content_mini_webview_fragment, container, false)
         mBinding.fragment = this
         mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this
@@ -85,7 +85,7 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
         url = buildUrl()
 
         // The URL is rebuilt on refresh so it picks up the current theme.
-        mBinding.refreshLayout.H {
+        mBinding.refreshLayout.setOnRefreshListener {
             isLoadPending = true
             url = buildUrl()
             loadCurrentUrl()
@@ -102,7 +102,7 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
                     // A refresh keeps the current page on screen, so it only ends the refresh
                     // indicator and leaves the loading layout untouched.
                     if (isLoadPending) {
-                        mBinding.refreshLayout.q()
+                        mBinding.refreshLayout.finishRefresh()
                         isLoadPending = false
                     } else {
                         removeLoadingLayout()
@@ -131,7 +131,7 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
                     super.onReceivedError(view, request, error)
                     // The error layout appears only when there is no connection. Errors while
                     // online leave the page state as it is.
-                    if (!NetworkMonitor.isConnected()) {
+                    if (!NetworkMonitor.isConnected) {
                         showErrorLayout {
                             removeErrorLayout()
                             showLoadingLayout()
@@ -214,7 +214,7 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
 
     /** 子 Fragment 版本的 JsBridge，额外暴露 tab name */
     private class JsBridge(
-        private val fragment: MiniWebViewFragment,
+        override val fragment: MiniWebViewFragment,
         webView: NestedScrollWebView,
     ) : WebJsInterface(fragment, webView) {
 

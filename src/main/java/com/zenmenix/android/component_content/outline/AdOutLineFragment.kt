@@ -27,7 +27,7 @@ import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import com.zenmenix.android.lib_core.base.BaseFragment
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
-import anim.AnimRes
+import app.AnimIds as AnimRes
 import chrome.FullscreenChromeClient
 import app.util.AppUtils
 import app.util.DimensionUtils
@@ -45,7 +45,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.resources2.ContentStrings
 import app.device.IdGenerator
-import session.formatRelativeTime
 import theme.ThemeColors
 import theme.ThemeState
 import resolve.UrlResolveManager
@@ -78,8 +77,8 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         showTitleView = isShowTitleView
     }
 
-    override fun statusParentView(): ViewGroup? {
-        return mBinding.containerView
+    override fun getContentGroup(): ViewGroup? {
+        return mBinding.loadingContainer
     }
 
     private var title: String? = null
@@ -124,7 +123,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = AdOutlineFragmentBinding.inflate(inflater, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.outlineState = viewModel
         mBinding.fragment = this
         mBinding.lifecycleOwner = this
         return mBinding.root
@@ -137,7 +136,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             ComponentBus.with("ScreenShot", "setCeIcTag").params("isFromCeIc", false).callSync()
         }
         // 释放web
-        mBinding.web.apply {
+        mBinding.webView.apply {
             visibility = View.GONE
             (parent as ViewGroup).removeView(this)
             removeAllViews()
@@ -162,8 +161,8 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     override fun onResume() {
         super.onResume()
         resumeTime = System.currentTimeMillis()
-        mBinding.web.onResume()
-        mBinding.web.loadUrl("javascript:audioPlayStatusChange()")
+        mBinding.webView.onResume()
+        mBinding.webView.loadUrl("javascript:audioPlayStatusChange()")
     }
 
     override fun onStart() {
@@ -171,7 +170,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         if (view != null) {
             ScreenUtils.fixKeyboard(
                 mBinding.root,
-                mBinding.web
+                mBinding.webView
             )
         }
     }
@@ -194,16 +193,16 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         })
 
         // 分享按钮一开始不可点击
-        mBinding.shareIconLayout.isClickable = false
+        mBinding.shareIcon.isClickable = false
 
-        val mWebView = mBinding.web
-        WebHelper.setup(mWebView)
+        val mWebView = mBinding.webView
+        WebHelper.setupWebSettings(mWebView)
         // webview的操作
         val chromeClient = object : FullscreenChromeClient(
             mBinding.loadingContainer,
             mBinding.errorLayout,
             null,
-            mBinding.web,
+            mBinding.webView,
             FullscreenChromeClient.Callback { progress ->
                 onProgressChanged2(
                     progress
@@ -216,7 +215,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 if (this@AdOutLineFragment.title.isNullOrEmpty()) {
                     if (currentUrl != title) {
                         viewModel.titleLiveData().postValue(title)
-                        val jsMap = jsBridge?.getJsData()
+                        val jsMap = jsBridge?.jsData
                         if (jsMap != null && title != null) {
                             jsMap["htmlTitle"] = title
                         }
@@ -242,12 +241,12 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 }
                 if (needLoadPage) {
                     if (refreshing) {
-                        mBinding.refreshLayout.q()
+                        mBinding.refreshLayout.finishRefresh()
                         refreshing = false
                     }
-                    hideStatusView()
+                    hideStatusViews()
                     applyNightMode()
-                    mBinding.shareIconLayout.isClickable = true
+                    mBinding.shareIcon.isClickable = true
                     viewModel.loadStatusLiveData().postValue(View.VISIBLE)
                     viewModel.needLoadPageLiveData().postValue(isShowMore)
                     mWebView.loadUrl("javascript:zenmenix.getOrientation(document.getElementById('__cxnewsapp_orientation').innerText)")    // 获取屏幕方向
@@ -255,9 +254,9 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     mWebView.loadUrl("javascript:zenmenix.getHtmlTitle(document.title)")
                     // 获取分享相关信息
                     if (currentUrl != null && currentUrl!!.contains("mp.weixin.qq.com")) {
-                        WebHelper.loadWeixinShareInfo(mWebView)
+                        WebHelper.injectMetaImageScript(mWebView)
                     } else {
-                        WebHelper.loadShareInfo(mWebView)
+                        WebHelper.injectShareImageScript(mWebView)
                     }
                     mWebView.loadUrl("javascript:zenmenix.getProductId(document.getElementById('product_id').value)")
                     mWebView.loadUrl("javascript:zenmenix.getShareMode(document.getElementById('__cxnewsapp_sharemode').innerHTML)")
@@ -268,7 +267,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     mWebView.loadUrl("javascript:zenmenix.getShareWXTitle(document.getElementById('__cxnewsapp_sharewxtitle').innerText)")
                     mWebView.loadUrl("javascript:zenmenix.getShareWXText(document.getElementById('__cxnewsapp_sharewxtext').innerText)")
                 } else {
-                    mBinding.shareIconLayout.isClickable = false
+                    mBinding.shareIcon.isClickable = false
                     viewModel.loadStatusLiveData().postValue(View.GONE)
                     showErrorView { clickRefresh() }
                 }
@@ -281,8 +280,8 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             ) {
                 super.onReceivedError(view, request, error)
                 // 网络不可用
-                if (!NetworkMonitor.isConnected()) {
-                    mBinding.shareIconLayout.isClickable = false
+                if (!NetworkMonitor.isConnected) {
+                    mBinding.shareIcon.isClickable = false
                     viewModel.needLoadPageLiveData().postValue(false)
                     viewModel.loadStatusLiveData().postValue(View.GONE)
                     showErrorView { clickRefresh() }
@@ -298,7 +297,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     if (errorCode <= 0) {
                         return
                     }
-                    mBinding.shareIconLayout.isClickable = false
+                    mBinding.shareIcon.isClickable = false
                     viewModel.needLoadPageLiveData().postValue(false)
                     viewModel.loadStatusLiveData().postValue(View.GONE)
                     showErrorView { clickRefresh() }
@@ -330,7 +329,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             }
         }
         //初始化html交互类
-        jsBridge = OutLineWebJsInterface(this, mBinding.web)
+        jsBridge = OutLineWebJsInterface(this, mBinding.webView)
         mWebView.addJavascriptInterface(jsBridge!!, "zenmenix")
         // 文件下载监听
         mWebView.setDownloadListener { url, userAgent,
@@ -340,7 +339,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         }
         scrollThreshold =
             (ScreenHelper.getScreenHeight() - ScreenUtils.getStatusBarHeight() - DimensionUtils.dp2px(47f)).toInt()
-        mBinding.web.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        mBinding.webView.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             onScrollChanged(scrollY, oldScrollY)
         }
         viewModel.needLoadPageLiveData().postValue(isShowMore)
@@ -352,7 +351,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 .data as MutableSharedFlow<Any?>? ?: return@launch
             screenShotFlow.collect {
                 if (currentUrl.isNullOrEmpty().not() && currentUrl!!.contains("ceic")) {
-                    if (mBinding.shareIconLayout.isClickable) {
+                    if (mBinding.shareIcon.isClickable) {
                         clickShare()
                     }
                 }
@@ -384,8 +383,8 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     private fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
         // 向下滚动到底部附近时上报阅读完成
         if (scrollY > 0 && scrollY - oldScrollY > 0) {
-            val height = mBinding.web.height
-            if (mBinding.web.scrollY + scrollThreshold > height && !readFinished) {
+            val height = mBinding.webView.height
+            if (mBinding.webView.scrollY + scrollThreshold > height && !readFinished) {
                 Logger2.d("阅读完成")
                 reportAction(7)
                 readFinished = true
@@ -411,8 +410,8 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         }
         val isNight = theme == ThemeColors.Night
         when (theme) {
-            ThemeColors.Night -> mBinding.web.loadUrl("javascript:setNightMode('night')")
-            ThemeColors.Day -> mBinding.web.loadUrl("javascript:setNightMode('day')")
+            ThemeColors.Night -> mBinding.webView.loadUrl("javascript:setNightMode('night')")
+            ThemeColors.Day -> mBinding.webView.loadUrl("javascript:setNightMode('day')")
             else -> {}
         }
         if (!currentUrl.isNullOrEmpty() && currentUrl!!.contains("isNight")) {
@@ -432,7 +431,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 }
             } else {
                 val logoUrl = if (isNight) info.navLogoNightUrl else info.navLogoUrl
-                Glide.with(requireActivity()).c().load(logoUrl).into(mBinding.logoImage)
+                Glide.with(requireActivity()).asDrawable().load(logoUrl).into(mBinding.menuIcon)
             }
         }
     }
@@ -461,7 +460,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 } else {
                     mBinding.navInfo?.navLogoUrl
                 }
-                Glide.with(requireActivity()).c().load(logoUrl).into(mBinding.logoImage)
+                Glide.with(requireActivity()).asDrawable().load(logoUrl).into(mBinding.menuIcon)
             } else {
                 val colors = mBinding.navInfo?.navTitleColor?.split("_")
                 if (!colors.isNullOrEmpty()) {
@@ -517,7 +516,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             val safeToken = token?.replace("\\", "\\\\")?.replace("'", "\\'")
             val jsFunction =
                 "javascript:cxOnAuthInfoForThird(" + 0 + ", " + 13 + ", " + "'" + safeToken + "'" + ")"
-            mBinding.web.evaluateJavascript(jsFunction) { }
+            mBinding.webView.evaluateJavascript(jsFunction) { }
         }
     }
 
@@ -562,7 +561,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     }
 
     private fun openGuideFragment() {
-        val paramsResult: Result =
+        val paramsResult: Result<Any> =
             ComponentBus.with("Launcher", "getGuideFragment").callSync()
         val fragment = paramsResult.data as BaseFragment?
         if (fragment != null) {
@@ -602,7 +601,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     }
 
     override fun onBackPressed() {
-        mBinding.web.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
+        mBinding.webView.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
             if ("cancel" != value.removePrefix("\"").removeSuffix("\"").replace("\\n", "").replace("\n", "")) {
                 backPressed()
             }
@@ -617,15 +616,15 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         if (chromeClient != null && chromeClient.isCustomViewShowing()) {
             webChromeClient?.hideCustomView()
         } else {
-            val list = mBinding.web.copyBackForwardList()
+            val list = mBinding.webView.copyBackForwardList()
             val url = list.currentItem?.originalUrl
-            if (isBackEnabled && mBinding.web.canGoBack() && url != initialUrl && url != "$initialUrl/index") {
+            if (isBackEnabled && mBinding.webView.canGoBack() && url != initialUrl && url != "$initialUrl/index") {
                 if (!viewModel.isLoading()
                     && (list.currentIndex == 1 || (viewModel.isLoginVisible() && list.currentIndex == 2))
                 ) {
                     viewModel.showTitleLiveData().postValue(false)
                 }
-                mBinding.web.goBack()
+                mBinding.webView.goBack()
                 return
             }
             lifecycleScope.launch(Dispatchers.Main) {
@@ -668,7 +667,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
      * 返回是直接返回上级页面
      */
     fun clickBack() {
-        mBinding.web.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
+        mBinding.webView.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
             if ("cancel" != value.removePrefix("\"").removeSuffix("\"").replace("\\n", "").replace("\n", "")) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     if (webChromeClient != null) {
@@ -677,16 +676,16 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                             return@launch
                         }
                     }
-                    val list = mBinding.web.copyBackForwardList()
+                    val list = mBinding.webView.copyBackForwardList()
                     val item = list.currentItem
                     val url = item?.originalUrl
-                    if (isBackEnabled && mBinding.web.canGoBack() && url != initialUrl && url != "$initialUrl/index") {
+                    if (isBackEnabled && mBinding.webView.canGoBack() && url != initialUrl && url != "$initialUrl/index") {
                         if (!viewModel.isLoading()
                             && (list.currentIndex == 1 || (viewModel.isLoginVisible() && list.currentIndex == 2))
                         ) {
                             viewModel.showTitleLiveData().postValue(false)
                         }
-                        mBinding.web.goBack()
+                        mBinding.webView.goBack()
                         return@launch
                     }
                     activity?.let {
@@ -702,7 +701,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
      * 关闭当前页面
      */
     fun clickClose() {
-        mBinding.web.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
+        mBinding.webView.evaluateJavascript("javascript:getGoBackAction()") { value: String ->
             if ("cancel" != value.removePrefix("\"").removeSuffix("\"").replace("\\n", "").replace("\n", "")) {
                 activity?.let {
                     it.finish()
@@ -731,7 +730,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     try {
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
-                        intent.data = Uri.parse(mBinding.web.url)
+                        intent.data = Uri.parse(mBinding.webView.url)
                         startActivity(intent)
                     } catch (e: Exception) {
                         ToastUtils.show("该链接地址无效")
@@ -749,12 +748,12 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     }
 
     fun clickRefresh() {
-        hideStatusView()
+        hideStatusViews()
         viewModel.needLoadPageLiveData().postValue(false)
         viewModel.loadStatusLiveData().postValue(View.GONE)
         needLoadPage = true
-        mBinding.web.reload()
-        mBinding.web.url?.let {
+        mBinding.webView.reload()
+        mBinding.webView.url?.let {
             WebHelper.syncCookies(it)
         }
     }
@@ -800,11 +799,11 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     }
 
     fun shareImage() {
-        val web = mBinding.web
+        val web = mBinding.webView
         web.loadUrl("javascript:getShareImgUrl()")
         lifecycleScope.launch {
             val request = ComponentBus.with("Share", "showShareImageDialog")
-            request.params["imageUrl"] = jsBridge?.getJsData()?.get("shareImgUrl").toString()
+            request.params["imageUrl"] = jsBridge?.jsData?.get("shareImgUrl").toString()
             request.params["fragmentManager"] = childFragmentManager
             request.call()
         }
@@ -824,9 +823,9 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         }
         if (nightMode != pageNightMode) {
             if (isNight) {
-                mBinding.web.loadUrl("javascript:setNightMode('night')")
+                mBinding.webView.loadUrl("javascript:setNightMode('night')")
             } else {
-                mBinding.web.loadUrl("javascript:setNightMode('day')")
+                mBinding.webView.loadUrl("javascript:setNightMode('day')")
             }
             if (!currentUrl.isNullOrEmpty() && currentUrl!!.contains("isNight")) {
                 currentUrl = UrlResolveManager.replaceParams(
@@ -848,7 +847,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             val nightMode = if (ThemeState.mode.value == ThemeColors.Night) "1" else "0"
 
             showTitleView?.let {
-                viewModel.setCanBack(it)
+                viewModel.canBack = it
                 viewModel.showTitleLiveData().postValue(it)
             }
 
@@ -949,7 +948,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 currentUrl?.let {
                     WebHelper.syncCookies(it)
                 }
-                mBinding.web.loadUrl(currentUrl!!)
+                mBinding.webView.loadUrl(currentUrl!!)
             } else {
                 if (initialUrl.isNullOrEmpty() || !initialUrl!!.contains("http")) {
                     requireActivity().finish()
@@ -975,7 +974,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     currentUrl?.let {
                         WebHelper.syncCookies(it)
                     }
-                    mBinding.web.loadUrl(currentUrl!!)
+                    mBinding.webView.loadUrl(currentUrl!!)
                     loadStatus = 1
                 }
             }
@@ -997,7 +996,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     UtilsEventObserver.observe(playState, viewLifecycleOwner) { state ->
                         when ((state.first as Number).toInt()) {
                             0, 2, 4, 11 ->
-                                mBinding.web.loadUrl("javascript:audioPlayStatusChange()")
+                                mBinding.webView.loadUrl("javascript:audioPlayStatusChange()")
                         }
                     }
                 }
@@ -1012,10 +1011,10 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
 
     private fun handleLoginSuccess(isLogin: Boolean) {
         if (isLogin) {
-            mBinding.web.url?.let {
+            mBinding.webView.url?.let {
                 WebHelper.syncCookies(it)
             }
-            mBinding.web.loadUrl("javascript:cxLoginSuccess()")
+            mBinding.webView.loadUrl("javascript:cxLoginSuccess()")
         }
     }
 
@@ -1026,7 +1025,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             if (shouldEnableRefresh) {
                 H { _ ->
                     refreshing = true
-                    mBinding.web.loadUrl(currentUrl!!)
+                    mBinding.webView.loadUrl(currentUrl!!)
                 }
                 viewModel.refreshLiveData().postValue(true)
                 val miniShowReadResult =
@@ -1036,7 +1035,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     val miniShowReadLiveData =
                         miniShowReadResult.data!! as LiveData<Boolean>
                     miniShowReadLiveData.observe(viewLifecycleOwner, Observer {
-                        mBinding.miniReadView.visibility = if (it) View.VISIBLE else View.GONE
+                        mBinding.divider.visibility = if (it) View.VISIBLE else View.GONE
                     })
                 }
             } else {

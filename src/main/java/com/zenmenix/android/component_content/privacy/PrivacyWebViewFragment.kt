@@ -74,7 +74,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
         // 加载网页，intent data 优先于传入的 initialUrl
         try {
             showTitleView?.let {
-                viewModel.isEnabled = it
+                viewModel.enabled = it
                 viewModel.visibleLiveData.postValue(it)
             }
             val uri = requireActivity().intent.data
@@ -141,12 +141,12 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
 
     fun updateRefreshLayout() {
         if (currentUrl?.contains("webWithNativeNav=1") == true) {
-            binding.refreshLayout.H {
+            binding.refreshLayout.setOnRefreshListener {
                 refreshRequested = true
                 ClickTracker.loadUrl(binding.webView, currentUrl!!)
             }
         } else {
-            binding.refreshLayout.E(false)
+            binding.refreshLayout.setEnableRefresh(false)
         }
     }
 
@@ -205,7 +205,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
                 currentUrl = url
                 if (pageLoadEnabled) {
                     if (refreshRequested) {
-                        binding.refreshLayout.q()
+                        binding.refreshLayout.finishRefresh()
                         refreshRequested = false
                     }
                     hideStatusViews()
@@ -351,7 +351,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
                 && originalUrl != initialUrl
                 && originalUrl != initialUrl + "/index"
             ) {
-                if (!viewModel.isEnabled && (mWebBackForwardList.currentIndex == 1 || viewModel.isRefreshing && mWebBackForwardList.currentIndex == 2)) {
+                if (!viewModel.enabled && (mWebBackForwardList.currentIndex == 1 || viewModel.refreshing && mWebBackForwardList.currentIndex == 2)) {
                     viewModel.visibleLiveData.postValue(false)
                 }
                 binding.webView.goBack()
@@ -374,7 +374,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
                     return@launch
                 }
             }
-            if (viewModel.isEnabled) {
+            if (viewModel.enabled) {
                 activity?.run {
                     finish()
                     ActivityNavigator.applyPopAnimationsToPendingTransition(this)
@@ -385,7 +385,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
                     && mWebBackForwardList.currentItem?.originalUrl != initialUrl
                     && mWebBackForwardList.currentItem?.originalUrl != initialUrl + "/index"
                 ) {
-                    if (mWebBackForwardList.currentIndex == 1 || viewModel.isRefreshing && mWebBackForwardList.currentIndex == 2) {
+                    if (mWebBackForwardList.currentIndex == 1 || viewModel.refreshing && mWebBackForwardList.currentIndex == 2) {
                         viewModel.visibleLiveData.postValue(false)
                     }
                     binding.webView.goBack()
@@ -442,8 +442,8 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
     ): View {
         binding =
             WebPageBinding.inflate(inflater, container, false).apply {
-                this.viewModel = this@PrivacyWebViewFragment.viewModel
-                this.privacyFragment = this@PrivacyWebViewFragment
+                this.setViewModel(this@PrivacyWebViewFragment.viewModel)
+                this.setPrivacyFragment(this@PrivacyWebViewFragment)
                 this.lifecycleOwner = this@PrivacyWebViewFragment
             }
         return binding.toolbarLayout

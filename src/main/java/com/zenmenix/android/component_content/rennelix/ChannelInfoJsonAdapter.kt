@@ -39,9 +39,9 @@ class ChannelInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ChannelInfo>() {
      * One adapter per value type is shared by every property of that type. The name argument only
      * labels error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "default_select")
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "custom_time")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "default_select")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "custom_time")
 
     /**
      * Volatile so a constructor found on one thread is visible to others. Two threads racing here

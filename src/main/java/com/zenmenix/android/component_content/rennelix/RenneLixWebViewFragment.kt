@@ -203,7 +203,7 @@ class RenneLixWebViewFragment(sign: String = "") :
                     super.onReceivedError(view, request, error)
                     if (mChannelInfo.isMini)
                         return
-                    if (NetworkMonitor.isConnected())
+                    if (NetworkMonitor.isConnected)
                         return
                     showErrorStatus {
                         restoreStatus()

@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_content.resolve
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only isHttp defaults to "0", and the rest default to null. A JSON null still gives null.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ResolveUrlInfo(
     val id: String? = null,
     val articleContentTag: String? = null,

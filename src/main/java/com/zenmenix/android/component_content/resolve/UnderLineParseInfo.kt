@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_content.resolve
 
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an absent key and a JSON null give the same result.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UnderLineParseInfo(
         val type: String? = null,
         val article_type: String? = null,

@@ -69,8 +69,7 @@ class ChannelIdListInfoJsonAdapter(
             // and a concurrent first call only repeats it.
             val localConstructor: Constructor<ChannelIdListInfo> = this.constructorRef ?:
                 ChannelIdListInfo::class.java.getDeclaredConstructor(String::class.java,
-                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 channelId,
                 position,

@@ -186,7 +186,7 @@ class DorbeVikRecommendInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikRecom
                     backgroundColor = backgroundColor,
                     sessionID = sessionID,
                     articleType = articleType,
-                    cxSpecialModuleList = cxSpecialModuleList as List<ProductInfo>
+                    cxSpecialModuleList = cxSpecialModuleList as MutableList<ProductInfo>
             )
         }
         // Missing properties take their default values through the synthetic defaults constructor.

@@ -34,7 +34,7 @@ import decoration.ItemDividerDecoration
 import app.device.ToastUtils
 import app.json.JsonUtils
 import app.json.NetworkMonitor
-import json.TypeHolder
+import app.json.TypeToken as TypeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -328,7 +328,7 @@ class AudioChannelFragment() :
                                 val type =
                                     object : TypeHolder<AudioListenInfo>() {}.type
                                 val parsedAudioListenInfo: AudioListenInfo? =
-                                    if (type != null) JsonUtils.gson.d<AudioListenInfo>(type).a(playListenJson)
+                                    if (type != null) JsonUtils.gson.adapter<AudioListenInfo>(type).fromJson(playListenJson)
                                     else null
 
                                 parsedAudioListenInfo?.apply {
@@ -364,7 +364,7 @@ class AudioChannelFragment() :
      * the data.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        val isConnected = NetworkMonitor.isConnected()
+        val isConnected = NetworkMonitor.isConnected
         // When offline, the indicator is stopped first so it does not spin forever.
         if (!isConnected) {
             refreshLayout.finishRefresh()

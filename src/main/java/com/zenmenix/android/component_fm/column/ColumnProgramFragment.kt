@@ -195,7 +195,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When offline, load-more is ended without a request and a toast is shown.
-                if (!NetworkMonitor.isConnected()) {
+                if (!NetworkMonitor.isConnected) {
                     refreshLayout.finishLoadMore()
                     ToastUtils.show(getString(CommonStringRes.network_unavailable))
                 } else if (nextPageUrl.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package com.zenmenix.android.component_fm.control
 
 import com.zenmenix.android.component_fm.info.AudioMediaItem
-import json.JsonType
+import app.json.TypeToken as JsonType
 
 /**
  * Subclassed so the AudioMediaItem type argument is fixed in the class declaration.

@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_fm.info
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AudioChannelItemInfoJsonAdapter(
     moshi: Moshi
@@ -26,7 +26,7 @@ class AudioChannelItemInfoJsonAdapter(
         null
 
     override fun fromJson(reader: JsonReader): AudioChannelItemInfo {
-        reader.b()
+        reader.beginObject()
         var big_pic_url: String? = null
         var channel_id: String? = null
         var id: String? = null
@@ -36,13 +36,13 @@ class AudioChannelItemInfoJsonAdapter(
         // Bit i, for i from 0 to 5 in options order, is cleared once field i is read. A bit still
         // set later tells the synthetic constructor to use that parameter's default.
         var mask0 = -1
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Keys not in options give -1 and change neither the fields nor the mask. A repeated
             // key overwrites the earlier value.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -114,7 +114,7 @@ class AudioChannelItemInfoJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xFFFFFFC0 means bits 0 to 5 are all cleared, so every field was present, no defaults
         // are needed and the casts cannot fail.
         if (mask0 == 0xFFFFFFC0.toInt()) {
@@ -133,7 +133,7 @@ class AudioChannelItemInfoJsonAdapter(
                 ?: AudioChannelItemInfo::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // Absent fields are still null here, and their set mask bits make the constructor
@@ -160,20 +160,20 @@ class AudioChannelItemInfoJsonAdapter(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.f("big_pic_url")
+        writer.beginObject()
+        writer.name("big_pic_url")
         stringAdapter.toJson(writer, value_.big_pic_url)
-        writer.f("channel_id")
+        writer.name("channel_id")
         stringAdapter.toJson(writer, value_.channel_id)
-        writer.f("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.f("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.f("pic_url")
+        writer.name("pic_url")
         stringAdapter.toJson(writer, value_.pic_url)
-        writer.f("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,7 +2,7 @@ package com.zenmenix.android.component_fm.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 通用音频数据源

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Integer fields default to -1 and timestamp to -1L, so an unset value differs from a real zero.

@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_fm.info
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class AudioInfoJsonAdapter(
     moshi: Moshi
@@ -26,18 +26,18 @@ class AudioInfoJsonAdapter(
      * Each adapter serves every property of its type, not only the property named in the last
      * argument.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
         "isPush")
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "subject")
-    private val audioPathAdapter: JsonAdapter<AudioPath> = moshi.f(AudioPath::class.java,
+    private val audioPathAdapter: JsonAdapter<AudioPath> = moshi.adapter(AudioPath::class.java,
         emptySet(), "audios")
-    private val longAdapter: JsonAdapter<Long> = moshi.f(Long::class.javaPrimitiveType,
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
         emptySet(), "timestamp")
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.f(Types.j(List::class.java, String::class.java), emptySet(), "productCodeList")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "productCodeList")
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.f(Boolean::class.javaPrimitiveType, emptySet(), "isListen")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isListen")
 
     /**
      * The constructor is looked up at most once per adapter in the usual case. Two threads may
@@ -84,18 +84,18 @@ class AudioInfoJsonAdapter(
         var jsonurl: String? = null
         var subjectId: String? = null
 
-        reader.b()
-        while (reader.e()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null for a primitive property is rejected by throwing. String, list and
                     // AudioPath properties accept null instead.
                     isPush = intAdapter.fromJson(reader) ?:
-                            throw Util.w("isPush", "isPush", reader)
+                            throw Util.unexpectedNull("isPush", "isPush", reader)
                     // Index n clears bit n. Here 0xFFFFFFFE clears bit 0; for index 4, 0xFFFFFFEF
                     // clears bit 4. A repeated name overwrites the earlier value, and its bit
                     // simply stays cleared.
@@ -103,7 +103,7 @@ class AudioInfoJsonAdapter(
                 }
                 1 -> {
                     aType = intAdapter.fromJson(reader) ?:
-                            throw Util.w("aType", "aType", reader)
+                            throw Util.unexpectedNull("aType", "aType", reader)
                     mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
                 2 -> {
@@ -114,12 +114,12 @@ class AudioInfoJsonAdapter(
                 }
                 3 -> {
                     channel = intAdapter.fromJson(reader) ?:
-                            throw Util.w("channel", "channel", reader)
+                            throw Util.unexpectedNull("channel", "channel", reader)
                     mask0 = mask0 and 0xFFFFFFF7.toInt()
                 }
                 4 -> {
                     fee_duration = intAdapter.fromJson(reader) ?:
-                            throw Util.w("fee_duration", "fee_duration", reader)
+                            throw Util.unexpectedNull("fee_duration", "fee_duration", reader)
                     mask0 = mask0 and 0xFFFFFFEF.toInt()
                 }
                 5 -> {
@@ -140,12 +140,12 @@ class AudioInfoJsonAdapter(
                 }
                 9 -> {
                     isFree = intAdapter.fromJson(reader) ?:
-                            throw Util.w("isFree", "isFree", reader)
+                            throw Util.unexpectedNull("isFree", "isFree", reader)
                     mask0 = mask0 and 0xFFFFFDFF.toInt()
                 }
                 10 -> {
                     category_id = intAdapter.fromJson(reader) ?:
-                            throw Util.w("category_id", "category_id", reader)
+                            throw Util.unexpectedNull("category_id", "category_id", reader)
                     mask0 = mask0 and 0xFFFFFBFF.toInt()
                 }
                 11 -> {
@@ -154,7 +154,7 @@ class AudioInfoJsonAdapter(
                 }
                 12 -> {
                     id = intAdapter.fromJson(reader) ?:
-                            throw Util.w("id", "id", reader)
+                            throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xFFFFEFFF.toInt()
                 }
                 13 -> {
@@ -167,17 +167,17 @@ class AudioInfoJsonAdapter(
                 }
                 15 -> {
                     attr = intAdapter.fromJson(reader) ?:
-                            throw Util.w("attr", "attr", reader)
+                            throw Util.unexpectedNull("attr", "attr", reader)
                     mask0 = mask0 and 0xFFFF7FFF.toInt()
                 }
                 16 -> {
                     channel_id = intAdapter.fromJson(reader) ?:
-                            throw Util.w("channel_id", "channel_id", reader)
+                            throw Util.unexpectedNull("channel_id", "channel_id", reader)
                     mask0 = mask0 and 0xFFFEFFFF.toInt()
                 }
                 17 -> {
                     timestamp = longAdapter.fromJson(reader) ?:
-                            throw Util.w("timestamp", "timestamp", reader)
+                            throw Util.unexpectedNull("timestamp", "timestamp", reader)
                     mask0 = mask0 and 0xFFFDFFFF.toInt()
                 }
                 18 -> {
@@ -190,17 +190,17 @@ class AudioInfoJsonAdapter(
                 }
                 20 -> {
                     article_type = intAdapter.fromJson(reader) ?:
-                            throw Util.w("article_type", "article_type", reader)
+                            throw Util.unexpectedNull("article_type", "article_type", reader)
                     mask0 = mask0 and 0xFFEFFFFF.toInt()
                 }
                 21 -> {
                     need_log = intAdapter.fromJson(reader) ?:
-                            throw Util.w("need_log", "need_log", reader)
+                            throw Util.unexpectedNull("need_log", "need_log", reader)
                     mask0 = mask0 and 0xFFDFFFFF.toInt()
                 }
                 22 -> {
                     status = intAdapter.fromJson(reader) ?:
-                            throw Util.w("status", "status", reader)
+                            throw Util.unexpectedNull("status", "status", reader)
                     mask0 = mask0 and 0xFFBFFFFF.toInt()
                 }
                 23 -> {
@@ -229,24 +229,24 @@ class AudioInfoJsonAdapter(
                 }
                 29 -> {
                     state = intAdapter.fromJson(reader) ?:
-                            throw Util.w("state", "state", reader)
+                            throw Util.unexpectedNull("state", "state", reader)
                     mask0 = mask0 and 0xDFFFFFFF.toInt()
                 }
                 30 -> {
                     percent = intAdapter.fromJson(reader) ?:
-                            throw Util.w("percent", "percent", reader)
+                            throw Util.unexpectedNull("percent", "percent", reader)
                     mask0 = mask0 and 0xBFFFFFFF.toInt()
                 }
                 31 -> {
                     isListen = booleanAdapter.fromJson(reader) ?:
-                            throw Util.w("isListen", "isListen", reader)
+                            throw Util.unexpectedNull("isListen", "isListen", reader)
                     // Bit 31 is the sign bit. 0x7FFFFFFF already fits in an Int, so this branch
                     // has no toInt() call.
                     mask0 = mask0 and 0x7FFFFFFF
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // mask0 reaches 0 only when all 32 names were read, so every property has a value and the
         // plain constructor is enough. The !! calls cannot fail because these locals start
         // non-null and only receive non-null values.
@@ -259,7 +259,7 @@ class AudioInfoJsonAdapter(
         } else {
             val localConstructorRef = this.constructorRef
             // This signature must list the AudioInfo properties in declaration order, then an Int
-            // for mask0 and the type in Util.c. One Int covers all 32 properties, one per bit; a
+            // for mask0 and the type in Util.DEFAULT_CONSTRUCTOR_MARKER. One Int covers all 32 properties, one per bit; a
             // 33rd property would need a second mask argument.
             val constructor = localConstructorRef ?: AudioInfo::class.java.getDeclaredConstructor(
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java,
@@ -274,7 +274,7 @@ class AudioInfoJsonAdapter(
                 List::class.java, List::class.java, String::class.java, String::class.java,
                 Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also {
                 this.constructorRef = it
             }
@@ -296,72 +296,72 @@ class AudioInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.f("isPush")
+            writer.beginObject()
+            writer.name("isPush")
             intAdapter.toJson(writer, value_.isPush)
-            writer.f("aType")
+            writer.name("aType")
             intAdapter.toJson(writer, value_.aType)
-            writer.f("subject")
+            writer.name("subject")
             stringAdapter.toJson(writer, value_.subject)
-            writer.f("channel")
+            writer.name("channel")
             intAdapter.toJson(writer, value_.channel)
-            writer.f("fee_duration")
+            writer.name("fee_duration")
             intAdapter.toJson(writer, value_.fee_duration)
-            writer.f("title")
+            writer.name("title")
             stringAdapter.toJson(writer, value_.title)
-            writer.f("trial_audio")
+            writer.name("trial_audio")
             stringAdapter.toJson(writer, value_.trial_audio)
-            writer.f("url")
+            writer.name("url")
             stringAdapter.toJson(writer, value_.url)
-            writer.f("picture")
+            writer.name("picture")
             stringAdapter.toJson(writer, value_.picture)
-            writer.f("isFree")
+            writer.name("isFree")
             intAdapter.toJson(writer, value_.isFree)
-            writer.f("category_id")
+            writer.name("category_id")
             intAdapter.toJson(writer, value_.category_id)
-            writer.f("audios")
+            writer.name("audios")
             audioPathAdapter.toJson(writer, value_.audios)
-            writer.f("id")
+            writer.name("id")
             intAdapter.toJson(writer, value_.id)
-            writer.f("time")
+            writer.name("time")
             stringAdapter.toJson(writer, value_.time)
-            writer.f("audio")
+            writer.name("audio")
             stringAdapter.toJson(writer, value_.audio)
-            writer.f("attr")
+            writer.name("attr")
             intAdapter.toJson(writer, value_.attr)
-            writer.f("channel_id")
+            writer.name("channel_id")
             intAdapter.toJson(writer, value_.channel_id)
-            writer.f("timestamp")
+            writer.name("timestamp")
             longAdapter.toJson(writer, value_.timestamp)
-            writer.f("from_channel")
+            writer.name("from_channel")
             stringAdapter.toJson(writer, value_.from_channel)
-            writer.f("from_channelName")
+            writer.name("from_channelName")
             stringAdapter.toJson(writer, value_.from_channelName)
-            writer.f("article_type")
+            writer.name("article_type")
             intAdapter.toJson(writer, value_.article_type)
-            writer.f("need_log")
+            writer.name("need_log")
             intAdapter.toJson(writer, value_.need_log)
-            writer.f("status")
+            writer.name("status")
             intAdapter.toJson(writer, value_.status)
-            writer.f("articles_id")
+            writer.name("articles_id")
             stringAdapter.toJson(writer, value_.articles_id)
-            writer.f("pid")
+            writer.name("pid")
             stringAdapter.toJson(writer, value_.pid)
-            writer.f("productCodeList")
+            writer.name("productCodeList")
             listOfStringAdapter.toJson(writer, value_.productCodeList)
-            writer.f("fee_content_id")
+            writer.name("fee_content_id")
             listOfStringAdapter.toJson(writer, value_.fee_content_id)
-            writer.f("jsonurl")
+            writer.name("jsonurl")
             stringAdapter.toJson(writer, value_.jsonurl)
-            writer.f("subjectId")
+            writer.name("subjectId")
             stringAdapter.toJson(writer, value_.subjectId)
-            writer.f("state")
+            writer.name("state")
             intAdapter.toJson(writer, value_.state)
-            writer.f("percent")
+            writer.name("percent")
             intAdapter.toJson(writer, value_.percent)
-            writer.f("isListen")
+            writer.name("isListen")
             booleanAdapter.toJson(writer, value_.isListen)
-            writer.e()
+            writer.endObject()
         }
     }
 

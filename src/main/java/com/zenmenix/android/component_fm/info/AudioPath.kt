@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every path defaults to null, so an empty JSON object is accepted.

@@ -2,9 +2,9 @@ package com.zenmenix.android.component_fm.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import vk.i_2
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AudioRedPacketInfo(
     val id: String = "",
     val title: String = "",

@@ -65,8 +65,8 @@ class FocusFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = DataBindingUtil.inflate<FocusBinding>(inflater, LayoutIds.focus, container, false).apply {
         // Stored before onViewCreated, which reads mBinding.
         mBinding = this
-        focusFragment = this@FocusFragment
-        focusData = viewModel
+        setFocusFragment(this@FocusFragment)
+        setFocusData(viewModel)
         lifecycleOwner = this@FocusFragment
     }.root
 
@@ -86,11 +86,11 @@ class FocusFragment : BaseFragment() {
         // Inflated fresh for each tab with no parent, since the tab takes the view as its custom
         // view. itemBinding holds only the last configured tab.
         itemBinding = DataBindingUtil.inflate(layoutInflater, LayoutIds.imageTitle, null, false)
-        itemBinding.vm = viewModel
+        itemBinding.setModel(viewModel)
         itemBinding.lifecycleOwner = this
         // viewModel.titles needs at least as many entries as the pager adapter has pages, or this
         // index throws.
-        itemBinding.title = viewModel.titles[position]
+        itemBinding.setTitle(viewModel.titles[position])
         // Only the first tab is styled here because the mediator selects it on attach. Other
         // positions keep the layout's own typeface and image visibility.
         if (position == 0) {

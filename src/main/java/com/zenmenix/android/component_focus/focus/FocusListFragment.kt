@@ -35,8 +35,8 @@ class FocusListFragment : BaseFragmentExtendStatus() {
             inflater, LayoutIds.focusListFragment, container,
             false
         )
-        mBinding.focusListFragment = this
-        mBinding.focusListState = viewModel
+        mBinding.setFocusListFragment(this)
+        mBinding.setFocusListState(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -63,21 +63,21 @@ class FocusListFragment : BaseFragmentExtendStatus() {
         }
 
         mBinding.recyclerView.adapter = authorListAdapter
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
 
         // Every result removes the loading layout, including a failed one.
         showLoadingLayout()
         viewModel.loadAuthorList()
         viewModel.authorListData.observe(viewLifecycleOwner, { result ->
             removeLoadingLayout()
-            mBinding.refreshLayout.b()
+            mBinding.refreshLayout.finishLoadMore()
             if (result.isSuccess && !result.data?.list.isNullOrEmpty()) {
                 authorListAdapter.addData(result.data?.list!!)
                 authorListAdapter.notifyDataSetChanged()
 
                 // The next page starts after the newest article of the last loaded author
                 if (result.data?.list!!.last().news_list!!.isNotEmpty()) {
-                    viewModel.setAuthorCursor(
+                    viewModel.authorCursor = (
                         result.data?.list!!.last().news_list!![0].time
                     )
                 }
@@ -85,9 +85,9 @@ class FocusListFragment : BaseFragmentExtendStatus() {
                 // A page with fewer than 15 authors gets the same refreshLayout.p() call as an
                 // empty successful page.
                 if (result.data?.list!!.size < 15)
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else if (result.isSuccess) {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
 
                 // authorCursor stays 0 until some page's last author has articles, so the empty
                 // state is shown only when nothing has set a cursor yet. A later empty page keeps
@@ -102,19 +102,19 @@ class FocusListFragment : BaseFragmentExtendStatus() {
 
         })
 
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         // The footer color is picked once, from the theme mode current when the view is created.
-        mBinding.footer.setLoadingColor(Color.parseColor(if (viewModel.themeMode.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
+        mBinding.footer.setAccentColor(Color.parseColor(if (viewModel.themeMode.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
 
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Offline, no request is made. it.b() is still called, and a network error toast is
             // shown.
-            if (!NetworkMonitor.isConnected()) {
-                it.b()
+            if (!NetworkMonitor.isConnected) {
+                it.finishLoadMore()
                 ToastUtils.show(getString(StringRes.networkError))
-                return@G
+                return@setOnLoadMoreListener
             } else {
                 viewModel.loadAuthorList()
             }

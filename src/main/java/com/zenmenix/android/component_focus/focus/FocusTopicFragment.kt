@@ -49,8 +49,8 @@ class FocusTopicFragment : BaseFragmentExtendStatus() {
             container,
             false
         )
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -60,20 +60,20 @@ class FocusTopicFragment : BaseFragmentExtendStatus() {
 
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         topicListAdapter = FocusTopicAdapter(
-            itemLayoutId = LayoutIds.focusTopicItem,
+            layoutId = LayoutIds.focusTopicItem,
             null,
             viewModel = viewModel,
             lifecycleOwner = this,
-            openRelatedTopic = { topicInfo -> openRelatedTopic(topicInfo) },
-            onFollowClick = { topicInfo, position ->
+            onItemClick = { topicInfo -> openRelatedTopic(topicInfo) },
+            onFocusBtClick = { topicInfo, position ->
                 toggleFollow(topicInfo, position)
             }
         )
         mBinding.recyclerView.adapter = topicListAdapter
 
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
 
-        setState()
+        showLoadingLayout()
         viewModel.loadTopicList()
 
         // LiveData hands its latest value to a new observer, so a result from the load above is
@@ -81,18 +81,18 @@ class FocusTopicFragment : BaseFragmentExtendStatus() {
         viewModel.topicListData.observe(viewLifecycleOwner) {
             // Runs for every result, success or failure.
             removeLoadingLayout()
-            mBinding.refreshLayout.b()
+            mBinding.refreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 if (it.data?.data != null && it.data!!.data!!.size > 0) {
                     topicListAdapter.addData(it.data!!.data!!)
                     topicListAdapter.notifyDataSetChanged()
                     // fewer items than a full page means there is nothing more to load
                     if (it.data!!.data!!.size < 15) {
-                        mBinding.refreshLayout.p()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     return@observe
                 }
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 // An empty successful page after the first just ends paging; only an empty first
                 // page shows the empty state.
                 if (viewModel.pageNumber != 1) {
@@ -104,21 +104,21 @@ class FocusTopicFragment : BaseFragmentExtendStatus() {
         }
 
         // refreshLayout
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         // The footer colour is picked once from the theme when the view is created.
-        mBinding.footer.k(
+        mBinding.footer.setAccentColor(
             if (viewModel.theme.value == ThemeColors.Day) {
                 Color.parseColor("#FF999999")
             } else {
                 Color.parseColor("#FF747474")
             }
         )
-        mBinding.refreshLayout.G {
-            if (!NetworkMonitor.instance.isConnected()) {
-                it.b()
+        mBinding.refreshLayout.setOnLoadMoreListener {
+            if (!NetworkMonitor.isConnected) {
+                it.finishLoadMore()
                 ToastUtils.show(getString(StringRes.noNetwork))
-                return@G
+                return@setOnLoadMoreListener
             }
             // The page number advances only when online, so an offline attempt retries the same
             // page next time.

@@ -18,7 +18,7 @@ class HeaderSection(private val fragment: HistoryFragment, view: RecyclerView) :
         if (location == Location.Header) {
             DataBindingUtil.findBinding<SelectableTitleBaseBinding>(info.view)?.let {
                 // The label comes from the time of the item at position i.
-                it.title = fragment.viewModel.formatDateLabel((fragment.historyAdapter.data[i] as History).time)
+                it.setTitle(fragment.viewModel.formatDateLabel((fragment.historyAdapter.getData()[i] as History).time))
                 it.executePendingBindings()
             }
         }
@@ -29,11 +29,11 @@ class HeaderSection(private val fragment: HistoryFragment, view: RecyclerView) :
      */
     @Synchronized
     override fun createSection(location: Location, position: Int): SectionInfo? {
-        if (fragment.historyAdapter.data.isNullOrEmpty()) return null
+        if (fragment.historyAdapter.getData().isNullOrEmpty()) return null
         if (location == Location.Header && fragment.shouldShowHeader(position)) {
-            val itemView = LayoutInflater.from(fragment.context).inflate(LayoutResIds.itemLayoutId, fragment.mBinding.recyclerview, false)
+            val itemView = LayoutInflater.from(fragment.context).inflate(LayoutResIds.itemLayoutId, fragment.mBinding.recyclerView, false)
             DataBindingUtil.bind<SelectableTitleBaseBinding>(itemView)?.apply {
-                viewModel = fragment.viewModel
+                setViewModel(fragment.viewModel)
                 lifecycleOwner = fragment.viewLifecycleOwner
             }
             return SectionInfo(itemView)

@@ -47,12 +47,12 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
     lateinit var section: StickyHeaderSection
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutResIds.emptyLayoutId, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
-    override fun getContentGroup(): ViewGroup = mBinding.statusContainerLayout
+    override fun getContentGroup(): ViewGroup = mBinding.contentLayout
     override fun onDestroy() {
         super.onDestroy()
         viewModel.selectedIds.clear()
@@ -60,7 +60,7 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
-        mBinding.recyclerview.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
 
         val viewModel: HistoryViewModel = viewModel
         // In checked mode a tap toggles selection. Otherwise it opens the article through the
@@ -83,14 +83,14 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
             this,
             historyItemCallback
         )
-        mBinding.recyclerview.adapter = historyAdapter
+        mBinding.recyclerView.adapter = historyAdapter
         // Must follow the adapter assignment, because HeaderSection reads fragment.historyAdapter
         // and mBinding.
-        section = HeaderSection(this, mBinding.recyclerview)
+        section = HeaderSection(this, mBinding.recyclerView)
 
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableOverScrollDrag(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         // 开始加载
         showLoadingLayout()
@@ -98,7 +98,7 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
 
         viewModel.historyResult.observe(viewLifecycleOwner) { result ->
             removeLoadingLayout()
-            mBinding.refreshLayout.b()
+            mBinding.refreshLayout.finishLoadMore()
             if (result.isSuccess) {
                 // A null or empty list means no more data. The empty layout appears only on page
                 // 1, so an empty later page keeps the items already shown.
@@ -124,11 +124,11 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
 
                     // 判断是否加载完毕
                     if (result.data!!.list!!.size < 20) {
-                        mBinding.refreshLayout.p()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
 
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     if (viewModel.page == 1) {
                         // 无历史数据
                         viewModel.enabled.postValue(false)
@@ -136,8 +136,8 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
                     }
                 }
             } else {
-                if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
-                    showNetworkErrorLayout()
+                if (NetworkMonitor.value == ConnectionState.Disconnected) {
+                    showNoNetworkLayout()
                 } else {
                     // The retry reloads the same page number, since page is not changed on
                     // failure.
@@ -151,27 +151,27 @@ class HistoryFragment : BaseFragmentExtendStatus("ReadingHistory") {
         }
 
         // The footer colour follows the theme value at view creation only.
-        mBinding.footer.k(
+        mBinding.footer.setAccentColor(
             Color.parseColor(
                 if (viewModel.theme.value == ThemeColors.Day) "#FF999999" else
                     "#FF747474"
             )
         )
 
-        mBinding.refreshLayout.G {
-            if (NetworkMonitor.instance.isConnected()) {
+        mBinding.refreshLayout.setOnLoadMoreListener {
+            if (NetworkMonitor.isConnected) {
                 // Loads the next page only while the reported page count exceeds the current page.
                 // For example, pages = 3 and page = 2 loads page 3, then stops.
                 if ((viewModel.historyResult.value?.data?.pages!!) > viewModel.page) {
                     viewModel.page = viewModel.page + 1
                     viewModel.loadHistoryList()
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // Offline, the page number is left unchanged, so the next attempt requests the
                 // same page.
-                it.b()
+                it.finishLoadMore()
                 ToastUtils.instance.show(getString(StringRes.lib_status_no_network))
             }
         }

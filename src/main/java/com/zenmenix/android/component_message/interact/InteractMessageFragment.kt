@@ -23,7 +23,7 @@ import app.message.interact.InteractMessageViewModel
 import messageres.R
 import app.json.ConnectionState
 import app.json.NetworkMonitor
-import ok.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.json.JSONObject
 import theme.ThemeColors
 import app.util.ToastUtils
@@ -141,7 +141,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
     /**
      * 加载更多消息。
      */
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // When offline, return before pageIndex is incremented, so a later attempt asks for the
         // same page.
         if (!NetworkMonitor.isConnected()) {

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_mine.integral
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * todayMarkRecord cannot hold null; the other two may hold null and default to "".

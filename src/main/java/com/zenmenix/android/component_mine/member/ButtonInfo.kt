@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_mine.member
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable. A key missing from the JSON yields "", while an explicit null stays

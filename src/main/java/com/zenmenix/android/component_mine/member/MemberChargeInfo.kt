@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_mine.member
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields accept null. A missing key yields "" instead.

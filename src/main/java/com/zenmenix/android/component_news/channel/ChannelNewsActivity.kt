@@ -47,7 +47,7 @@ class ChannelNewsActivity : BaseActivity() {
                         // Parcelable. The cast throws if the token gives no type, and the call
                         // throws if it returns no data.
                         params["channel"] = ChannelInfoTypeToken().type?.let { type ->
-                            JsonUtils.getGson().getJsonAdapter<ChannelInfo>(type).toJson(channel)
+                            JsonUtils.getGson().adapter<ChannelInfo>(type).toJson(channel)
                         } as String
                         params["channelName"] = channel.name
                     }.callSync().data!! as Fragment

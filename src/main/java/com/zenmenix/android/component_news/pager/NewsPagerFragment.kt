@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding5.ImageLabelBinding
 import app.binding5.NewsPagerBinding
 import app.binding5.TopRightMenuBinding
-import app.device.AppUtils
+import app.device.isGoogleMarket
 import app.device.ChangeWatcher
 import app.newspager.NewsPagerAdapter
 import app.newspager.NewsPagerViewModel
@@ -45,8 +45,8 @@ import com.zenmenix.android.component_news.pager.info.TopRightMenuInfo
 import com.zenmenix.android.lib_core.base.BaseFragment
 import com.zenmenix.android.lib_depend.widgets.tab.TabLayout
 import decoration.ItemDecoration
-import tabadapter.TabItem
-import tabadapter.TabLayoutAdapter
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabItem
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter as TabLayoutAdapter
 import tracking.ClickTracker
 import kotlinx.coroutines.launch
 import resources.Layouts
@@ -98,18 +98,18 @@ class NewsPagerFragment : BaseFragment() {
         changeWatcher.sync()
         // The header is measured only after layout, so reading its height is posted. Read earlier,
         // maxHeight would be 0 and both animators would run from 0 to 0.
-        binding.tab.post { startHeightAnimation() }
+        binding.tabLayout.post { startHeightAnimation() }
 
         initTopMenu()
 
         /********** 初始化ViewPage2 **********/
         val pagerAdapter = NewsPagerAdapter(this@NewsPagerFragment)
-        binding.pager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
         // Two pages on each side stay created, so getCachedFragment is more likely to find
         // neighbouring pages. Pages further away can still return null.
-        binding.pager.offscreenPageLimit = 2
+        binding.viewPager.offscreenPageLimit = 2
 
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -146,7 +146,7 @@ class NewsPagerFragment : BaseFragment() {
 
 
         /********** 初始化tab **********/
-        val tab = binding.tab
+        val tab = binding.tabLayout
         tab.apply {
             setIndicatorHeight(DimensionUtils.dpToPx(3).toInt())
             setIndicatorLeftMargin(DimensionUtils.dpToPx(8).toInt())
@@ -178,7 +178,7 @@ class NewsPagerFragment : BaseFragment() {
                 val inflater = LayoutInflater.from(requireActivity())
 
                 val binding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, Layouts.imageLabel, null, false)
-                val label = binding.tvTab
+                val label = binding.label
                 label.setOnClickListener {
                     onTabClick(i, pagerAdapter, tab, it)
                 }
@@ -191,15 +191,15 @@ class NewsPagerFragment : BaseFragment() {
                     // converted from dp.
                     val params = LinearLayout.LayoutParams(45, 45)
                     params.rightMargin = DimensionUtils.dpToPx(3).toInt()
-                    binding.image.layoutParams = params
-                    binding.image.visibility = View.VISIBLE
+                    binding.icon.layoutParams = params
+                    binding.icon.visibility = View.VISIBLE
                     Glide.with(requireActivity())
-                            .c()
+                            .asDrawable()
                             .load(channelInfo.ad_icon)
-                            .into(binding.image)
+                            .into(binding.icon)
 
                 } else {
-                    binding.image.visibility = View.GONE
+                    binding.icon.visibility = View.GONE
                 }
                 channelInfo.isSelected.value = selectedPosition == i
 
@@ -242,14 +242,14 @@ class NewsPagerFragment : BaseFragment() {
         })
 
         // This is linked after both the pager adapter and the tab adapter are set.
-        TabLayout.setupWithViewPager(binding.pager, binding.tab)
+        TabLayout.setupWithViewPager(binding.viewPager, binding.tabLayout)
 
         // switchChannelIndex is static, so a value posted before this view existed is still
         // delivered when observing starts. Indexes at or past the page count are ignored.
         NewsPagerViewModel.switchChannelIndex.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it < pagerAdapter.itemCount) {
-                    binding.pager.setCurrentItem(it)
+                    binding.viewPager.setCurrentItem(it)
                 }
             }
         }
@@ -263,7 +263,7 @@ class NewsPagerFragment : BaseFragment() {
                 // After any list change the tabs are rebuilt and both pager and tab jump to
                 // position 0 without animation. The adapters are notified last.
                 reset()
-                binding.pager.setCurrentItem(0, false)
+                binding.viewPager.setCurrentItem(0, false)
                 setScrollPosition(0, 0f)
                 selectTab(0)
                 pagerAdapter.notifyDataSetChanged()
@@ -286,10 +286,10 @@ class NewsPagerFragment : BaseFragment() {
             val fragment = pagerAdapter.getCachedFragment(viewModel.currentIndex)
             when (fragment) {
                 is HomeNewsListFragment -> {
-                    fragment.refresh()
+                    fragment.scrollToTop()
                 }
                 is CommonNewsListFragment -> {
-                    fragment.scrollToTopAndFinish()
+                    fragment.scrollToTopAndRefresh()
                 }
             }
         }
@@ -297,7 +297,7 @@ class NewsPagerFragment : BaseFragment() {
         // 重置免费频道登录切换标记
         KeyStore.putBoolean("switch_login_from_free_channel", false)
 
-        viewModel.loginLiveData.observe(viewLifecycleOwner) {
+        viewModel.isLogin.observe(viewLifecycleOwner) {
             // Only an explicit true triggers the check; false and null do nothing.
             if (it == true) {
                 viewModel.checkFreeChannelSwitch()
@@ -336,12 +336,12 @@ class NewsPagerFragment : BaseFragment() {
         viewModel.topLeftMenus.observe(viewLifecycleOwner) {
             // loginState becomes true only when menus exist and the isGoogleMarket check is false.
             // In every other case it becomes false below.
-            if (it != null && !AppUtils.isGoogleMarket(ChannelStore)) {
-                viewModel.loginState.postValue(true)
+            if (it != null && !ChannelStore.isGoogleMarket()) {
+                viewModel.loggedIn.postValue(true)
                 
                 // 添加点击事件
                 val menu = it[0]
-                val rightMenu = binding.rightMenu
+                val rightMenu = binding.rightIcon
                 rightMenu.setOnClickListener { v ->
                     ClickTracker.trackClick(v)
                     ComponentBus.with<Unit>("Statistics", "gioEvent")
@@ -359,7 +359,7 @@ class NewsPagerFragment : BaseFragment() {
                 return@observe
             }
 
-            viewModel.loginState.postValue(false)
+            viewModel.loggedIn.postValue(false)
         }
     }
 
@@ -372,8 +372,8 @@ class NewsPagerFragment : BaseFragment() {
             savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate<NewsPagerBinding>(inflater, Layouts.newsPager, container, false)
-        binding.fragment = this
-        binding.pagerModel = viewModel
+        binding.setPager(this)
+        binding.setPagerModel(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root
@@ -487,12 +487,12 @@ class NewsPagerFragment : BaseFragment() {
         ClickTracker.trackClick(view)
         // Tapping the current tab is passed to the list. A different valid tab switches pages
         // without animation. An out-of-range index is only logged.
-        if (binding.pager.currentItem == position) {
+        if (binding.viewPager.currentItem == position) {
             if (pagerAdapter.getCachedFragment(position) is BaseNewsListFragment) {
-                (pagerAdapter.getCachedFragment(position) as BaseNewsListFragment).onTabReselected()
+                (pagerAdapter.getCachedFragment(position) as BaseNewsListFragment).loadData()
             }
         } else if (position >= 0 && position < pagerAdapter.itemCount) {
-            binding.pager.setCurrentItem(position, false)
+            binding.viewPager.setCurrentItem(position, false)
             // The tab indicator is moved and selected to match, because the pager change above is
             // not animated.
             tab.setScrollPosition(position, 0f)
@@ -507,14 +507,14 @@ class NewsPagerFragment : BaseFragment() {
         if (!ThrottleGate.tryAcquire()) return
 
         val any = ComponentBus.with<Unit>("Search", "showSearchPage")
-        any.params("hotData", binding.searchText.text.toString())
+        any.params("hotData", binding.titleText.text.toString())
                 .params("searchType", "APP_SEARCH")
                 .callSync()
     }
 
     fun showMessageNotify() {
-        SlideAnimator.slideOutAndHide(binding.msgNotify)
-        SlideAnimator.slideOutAndHide(binding.msgNotifyClose)
+        SlideAnimator.slideOutAndHide(binding.tabCountView)
+        SlideAnimator.slideOutAndHide(binding.backIcon)
     }
 
     fun onClickChannelEdit() {
@@ -555,9 +555,9 @@ class NewsPagerFragment : BaseFragment() {
     private fun initTopMenu() {
 
         val menuAdapter = MenuAdapter(Layouts.topRightMenu)
-        binding.topMenu.layoutManager = LinearLayoutManager(binding.topMenu.context, LinearLayoutManager.HORIZONTAL, false)
-        binding.topMenu.addItemDecoration(object : ItemDecoration() {
-            override fun onDrawDecoration(
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.addItemDecoration(object : ItemDecoration() {
+            override fun onDecorate(
                     direction: ItemDecoration.Direction,
                     info: ItemDecoration.ItemDecorationInfo,
                     position: Int
@@ -569,19 +569,19 @@ class NewsPagerFragment : BaseFragment() {
                 if (direction == ItemDecoration.Direction.Left) {
                     if (position != 0) {
                         return ItemDecoration.ItemDecorationInfo(
-                                null,
-                                DimensionUtils.dpToPx(13).toInt())
+                                color = null,
+                                size = DimensionUtils.dpToPx(13).toInt())
                     }
                 }
                 return null
             }
         })
-        binding.topMenu.adapter = menuAdapter
+        binding.recyclerView.adapter = menuAdapter
         viewModel.topRightMenus.observe(viewLifecycleOwner) {
             if (null != it) {
                 menuAdapter.run {
                     addData(
-                            if (AppUtils.isGoogleMarket(ChannelStore)) {
+                            if (ChannelStore.isGoogleMarket()) {
                                 it.filter {
                                     !it.url.startsWith("podcast://")
                                 }
@@ -592,24 +592,24 @@ class NewsPagerFragment : BaseFragment() {
                 }
             } else {
                 // Null hides the menu. A later non-null list does not make it visible again here.
-                binding.topMenu.visibility = View.GONE
+                binding.recyclerView.visibility = View.GONE
             }
         }
-        viewModel.titleIconUrl.observe(viewLifecycleOwner) {
+        viewModel.redFlutterImage.observe(viewLifecycleOwner) {
             // A null or empty URL clears the background and marks loggedIn false. Otherwise the
             // image load result decides: success sets true, failure sets false.
             if (it == null || it.isEmpty()) {
-                binding.backgroundImage.setImageDrawable(null)
+                binding.redFlutterImage.setImageDrawable(null)
                 viewModel.loggedIn.postValue(false)
             } else {
                 Glide.with(this)
                         .load(it)
-                        .E0(object : RequestListener<Drawable> {
+                        .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
                                     resource: Drawable,
-                                    model: Any?,
+                                    model: Any,
                                     target: Target<Drawable>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                             ): Boolean {
                                 viewModel.loggedIn.postValue(true)
@@ -630,13 +630,13 @@ class NewsPagerFragment : BaseFragment() {
                                 return false
                             }
                         })
-                        .into(binding.backgroundImage)
+                        .into(binding.redFlutterImage)
             }
         }
         viewModel.currentRotationItem.observe(viewLifecycleOwner) {
             // Null or empty text keeps the previous search hint.
             if (it != null && it.isNotEmpty()) {
-                binding.searchText.setText(it)
+                binding.titleText.setText(it)
             }
         }
     }

@@ -31,7 +31,7 @@ import databinding.ItemPayModeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.json.NetworkMonitor
-import network.NetworkState
+import app.json.ConnectionState
 import payment.PayHelper
 import resources.R
 import theme.ThemeColors
@@ -289,7 +289,7 @@ class PayFragment : BaseFragment() {
             // This try only covers code that runs before the coroutine starts. Anything thrown
             // inside the launched block is not caught here.
             try {
-                if (NetworkMonitor.state.value == NetworkState.Linked) {
+                if (NetworkMonitor.value == ConnectionState.Linked) {
                     lifecycleScope.launch {
                         // Tries the default account first. On failure it fetches the user info and
                         // retries with the app account type and that info's "uid".

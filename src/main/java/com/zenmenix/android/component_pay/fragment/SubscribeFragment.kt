@@ -48,7 +48,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.json.NetworkMonitor
-import network.NetworkStatus
+import app.json.ConnectionState
 import org.json.JSONArray
 import org.json.JSONObject
 import pay.PayHelper
@@ -211,7 +211,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
 
     fun loadData() {
         // Offline, only a toast is shown and the current content stays.
-        if (NetworkMonitor.state.value == NetworkStatus.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showResource(StringIds.component_pay_network_error)
         } else {
             showLoading()
@@ -804,7 +804,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
      * 切换商品类型
      */
     fun selectGoodsType(position: Int) {
-        if (NetworkMonitor.state.value == NetworkStatus.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showResource(StringIds.component_pay_network_error)
         } else {
             subscribeViewModel().selectedTypeIndex().postValue(position)

@@ -1,11 +1,11 @@
 package com.zenmenix.android.component_pay.huawei
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class PayQueryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PayQueryInfo>() {
   private val options: JsonReader.Options = JsonReader.Options.of("subs", "inApp")
@@ -21,27 +21,27 @@ class PayQueryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PayQueryInfo>() {
     // Bit 0 tracks subs and bit 1 tracks inApp. A set bit means the key was absent, so the
     // constructor default applies.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var subs: String? = null
     var inApp: String? = null
-    while (reader.e()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A null result throws here instead of falling back to the empty-string default.
-          subs = stringAdapter.fromJson(reader) ?: throw Util.w("subs", "subs", reader)
+          subs = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subs", "subs", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
-          inApp = stringAdapter.fromJson(reader) ?: throw Util.w("inApp", "inApp", reader)
+          inApp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inApp", "inApp", reader)
           mask0 = mask0 and 2.inv()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both bits cleared: every property was present, so the defaults are not needed.
     if (mask0 == -4) {
       result = PayQueryInfo(
@@ -53,7 +53,7 @@ class PayQueryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PayQueryInfo>() {
       val localConstructor: Constructor<PayQueryInfo>? = cachedConstructor
       // The four-argument constructor that takes the mask is looked up once and cached. The
       // volatile field means concurrent callers at worst repeat the lookup.
-      val constructor: Constructor<PayQueryInfo> = localConstructor ?: PayQueryInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { cachedConstructor = it }
+      val constructor: Constructor<PayQueryInfo> = localConstructor ?: PayQueryInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { cachedConstructor = it }
       // The mask tells the constructor which arguments to replace with defaults. For example, only
       // subs present gives -3, so inApp becomes "".
       result = constructor.newInstance(
@@ -70,12 +70,12 @@ class PayQueryInfoJsonAdapter(moshi: Moshi) : JsonAdapter<PayQueryInfo>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("subs")
+    writer.beginObject()
+    writer.name("subs")
     stringAdapter.toJson(writer, value_.subs)
-    writer.f("inApp")
+    writer.name("inApp")
     stringAdapter.toJson(writer, value_.inApp)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(34) {

@@ -2,7 +2,7 @@ package com.zenmenix.android.component_pay.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable and has no default, so a missing JSON key yields null rather than an

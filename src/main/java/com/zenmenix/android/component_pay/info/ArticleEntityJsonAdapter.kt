@@ -1,9 +1,9 @@
 package com.zenmenix.android.component_pay.info
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ArticleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleEntity>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "article_price",
@@ -32,12 +32,12 @@ class ArticleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleEntity>() {
     var app_id: String? = null
     var title: String? = null
     var from_web_url: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.F(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = stringAdapter.fromJson(reader)
         1 -> article_price = doubleAdapter.fromJson(reader)
@@ -47,7 +47,7 @@ class ArticleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleEntity>() {
         5 -> from_web_url = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ArticleEntity(
         id = id,
         article_price = article_price,
@@ -65,20 +65,20 @@ class ArticleEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleEntity>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.f("article_price")
+    writer.name("article_price")
     doubleAdapter.toJson(writer, value_.article_price)
-    writer.f("source_id")
+    writer.name("source_id")
     stringAdapter.toJson(writer, value_.source_id)
-    writer.f("app_id")
+    writer.name("app_id")
     stringAdapter.toJson(writer, value_.app_id)
-    writer.f("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.f("from_web_url")
+    writer.name("from_web_url")
     stringAdapter.toJson(writer, value_.from_web_url)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(35) {

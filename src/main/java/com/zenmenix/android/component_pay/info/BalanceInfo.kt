@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_pay.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * otherBalance has no default, so JSON lacking it cannot be parsed.

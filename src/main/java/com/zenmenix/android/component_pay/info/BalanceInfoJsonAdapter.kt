@@ -1,10 +1,10 @@
 package com.zenmenix.android.component_pay.info
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class BalanceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceInfo>() {
   private val options: JsonReader.Options = JsonReader.Options.of("otherBalance")
@@ -17,23 +17,23 @@ class BalanceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceInfo>() {
 
   override fun fromJson(reader: JsonReader): BalanceInfo {
     var result: BalanceInfo? = null
-    reader.b()
+    reader.beginObject()
     var otherBalance: Double? = null
-    while (reader.e()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.J()
-          reader.N()
+          reader.skipName()
+          reader.skipValue()
         }
         // A present but null value throws here. An absent key instead throws after the loop, when
         // otherBalance is still null.
-        0 -> otherBalance = doubleAdapter.fromJson(reader) ?: throw Util.w("otherBalance",
+        0 -> otherBalance = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("otherBalance",
             "otherBalance", reader)
       }
     }
-    reader.d()
+    reader.endObject()
     result = BalanceInfo(
-        otherBalance = otherBalance ?: throw Util.o("otherBalance", "otherBalance", reader)
+        otherBalance = otherBalance ?: throw Util.missingProperty("otherBalance", "otherBalance", reader)
     )
 
     return result
@@ -43,10 +43,10 @@ class BalanceInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BalanceInfo>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.f("otherBalance")
+    writer.beginObject()
+    writer.name("otherBalance")
     doubleAdapter.toJson(writer, value_.otherBalance)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(33) {

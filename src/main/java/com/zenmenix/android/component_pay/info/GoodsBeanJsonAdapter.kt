@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_pay.info
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for GoodsBean. It reads 45 properties and records which ones the JSON supplied, so
@@ -198,15 +198,15 @@ class GoodsBeanJsonAdapter(
         // 45 properties need 45 bits, so this second Int covers positions 32-44. Its bits 13-31
         // are never cleared.
         var mask1 = -1
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A result with no branch here does nothing. Each listed branch clears exactly one
             // bit, and a repeated key overwrites the earlier value while clearing the same bit
             // again.
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a non-null Int throws here. So an absent key keeps
@@ -410,7 +410,7 @@ class GoodsBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All 45 properties were present only when mask0 has all 32 bits cleared (0) and mask1 has
         // exactly bits 0-12 cleared, which leaves 0xFFFFE000 = -8192. For example, if dayPrice
         // alone is missing, mask1 keeps bit 12 and equals -4096, so the reflective path runs.
@@ -515,7 +515,7 @@ class GoodsBeanJsonAdapter(
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                Util.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // Arguments follow GoodsBean's parameter order, then the two masks, then a final null.
             // A set bit makes the constructor ignore the argument at that position and use the
@@ -582,98 +582,98 @@ class GoodsBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.f("goodsId")
+        writer.beginObject()
+        writer.name("goodsId")
         intAdapter.toJson(writer, value_.goodsId)
-        writer.f("goodsName")
+        writer.name("goodsName")
         stringAdapter.toJson(writer, value_.goodsName)
-        writer.f("shopGoodsName")
+        writer.name("shopGoodsName")
         stringAdapter.toJson(writer, value_.shopGoodsName)
-        writer.f("shopGoodsNameShort")
+        writer.name("shopGoodsNameShort")
         stringAdapter.toJson(writer, value_.shopGoodsNameShort)
-        writer.f("shopGoodsNameShortDesc")
+        writer.name("shopGoodsNameShortDesc")
         stringAdapter.toJson(writer, value_.shopGoodsNameShortDesc)
-        writer.f("price")
+        writer.name("price")
         stringAdapter.toJson(writer, value_.price)
-        writer.f("exactPrice")
+        writer.name("exactPrice")
         stringAdapter.toJson(writer, value_.exactPrice)
-        writer.f("goodsType")
+        writer.name("goodsType")
         intAdapter.toJson(writer, value_.goodsType)
-        writer.f("storeGroupName")
+        writer.name("storeGroupName")
         stringAdapter.toJson(writer, value_.storeGroupName)
-        writer.f("specId")
+        writer.name("specId")
         intAdapter.toJson(writer, value_.specId)
-        writer.f("specName")
+        writer.name("specName")
         stringAdapter.toJson(writer, value_.specName)
-        writer.f("explanation")
+        writer.name("explanation")
         stringAdapter.toJson(writer, value_.explanation)
-        writer.f("shortExplanation")
+        writer.name("shortExplanation")
         stringAdapter.toJson(writer, value_.shortExplanation)
-        writer.f("payMethods")
+        writer.name("payMethods")
         stringArrayAdapter.toJson(writer, value_.payMethods)
-        writer.f("vouchersList")
+        writer.name("vouchersList")
         discountListAdapter.toJson(writer, value_.vouchersList)
-        writer.f("position")
+        writer.name("position")
         intAdapter.toJson(writer, value_.position)
-        writer.f("iconTagType")
+        writer.name("iconTagType")
         intAdapter.toJson(writer, value_.iconTagType)
-        writer.f("powerDiscountBean")
+        writer.name("powerDiscountBean")
         powerDiscountBeanAdapter.toJson(writer, value_.powerDiscountBean)
-        writer.f("type")
+        writer.name("type")
         nullableIntAdapter.toJson(writer, value_.type)
-        writer.f("describe")
+        writer.name("describe")
         stringAdapter.toJson(writer, value_.describe)
-        writer.f("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.f("isUseTrial")
+        writer.name("isUseTrial")
         intAdapter.toJson(writer, value_.isUseTrial)
-        writer.f("isRenew")
+        writer.name("isRenew")
         intAdapter.toJson(writer, value_.isRenew)
-        writer.f("appId")
+        writer.name("appId")
         stringAdapter.toJson(writer, value_.appId)
-        writer.f("sourceId")
+        writer.name("sourceId")
         stringAdapter.toJson(writer, value_.sourceId)
-        writer.f("articleTitle")
+        writer.name("articleTitle")
         stringAdapter.toJson(writer, value_.articleTitle)
-        writer.f("tipType")
+        writer.name("tipType")
         intAdapter.toJson(writer, value_.tipType)
-        writer.f("tipMessage")
+        writer.name("tipMessage")
         stringAdapter.toJson(writer, value_.tipMessage)
-        writer.f("tipPositiveButton")
+        writer.name("tipPositiveButton")
         stringAdapter.toJson(writer, value_.tipPositiveButton)
-        writer.f("tipNegativeButton")
+        writer.name("tipNegativeButton")
         stringAdapter.toJson(writer, value_.tipNegativeButton)
-        writer.f("innerId")
+        writer.name("innerId")
         stringAdapter.toJson(writer, value_.innerId)
-        writer.f("innerType")
+        writer.name("innerType")
         stringAdapter.toJson(writer, value_.innerType)
-        writer.f("googlePayData")
+        writer.name("googlePayData")
         stringAdapter.toJson(writer, value_.googlePayData)
-        writer.f("originalPrice")
+        writer.name("originalPrice")
         stringAdapter.toJson(writer, value_.originalPrice)
-        writer.f("introductoryPrice")
+        writer.name("introductoryPrice")
         stringAdapter.toJson(writer, value_.introductoryPrice)
-        writer.f("freeTrialPeriod")
+        writer.name("freeTrialPeriod")
         stringAdapter.toJson(writer, value_.freeTrialPeriod)
-        writer.f("powerName")
+        writer.name("powerName")
         stringAdapter.toJson(writer, value_.powerName)
-        writer.f("purpowerName")
+        writer.name("purpowerName")
         stringAdapter.toJson(writer, value_.purpowerName)
-        writer.f("purpowerInnerId")
+        writer.name("purpowerInnerId")
         stringAdapter.toJson(writer, value_.purpowerInnerId)
-        writer.f("payProrationMode")
+        writer.name("payProrationMode")
         intAdapter.toJson(writer, value_.payProrationMode)
-        writer.f("RenveLiaData")
+        writer.name("RenveLiaData")
         stringAdapter.toJson(writer, value_.RenveLiaData)
-        writer.f("state")
+        writer.name("state")
         intAdapter.toJson(writer, value_.state)
-        writer.f("recommend")
+        writer.name("recommend")
         intAdapter.toJson(writer, value_.recommend)
-        writer.f("powerType")
+        writer.name("powerType")
         powerTypeAdapter.toJson(writer, value_.powerType)
-        writer.f("dayPrice")
+        writer.name("dayPrice")
         powerTypeAdapter.toJson(writer, value_.dayPrice)
-        writer.e()
+        writer.endObject()
     }
 
     /**

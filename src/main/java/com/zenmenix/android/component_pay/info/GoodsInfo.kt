@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_pay.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only goodsList is non-null, so the JSON must supply a value for it.

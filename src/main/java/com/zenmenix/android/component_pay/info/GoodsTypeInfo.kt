@@ -1,13 +1,13 @@
 package com.zenmenix.android.component_pay.info
 
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelize writes only primary-constructor properties, so a new field must go in the constructor
  * to survive parcelling. positionOffset is the only non-nullable field and defaults to 0.
  */
-@kotlinx.android.parcel.Parcelize
+@kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class GoodsTypeInfo(
         var id: Int? = 0,

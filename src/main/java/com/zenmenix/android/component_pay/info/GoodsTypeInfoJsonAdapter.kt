@@ -204,7 +204,7 @@ class GoodsTypeInfoJsonAdapter(
         userhaveTag = userhaveTag,
         ingertestFontColor = ingertestFontColor,
         subLogTag = subLogTag,
-        interestList = interestList,
+        interestList = interestList as List<InterestListInfo>?,
         paysourceid = paysourceid,
         positionOffset = positionOffset,
         isScrool = isScrool,

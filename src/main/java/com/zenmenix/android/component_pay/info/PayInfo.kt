@@ -23,5 +23,5 @@ data class PayInfo(
         var isUrl: Int? = 0,
 ) {
     /**是否为签约订单*/
-    fun isSign() = isUrl == 1
+    val isSign get() = isUrl == 1
 }

@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_pay.info
 
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Types
-import jsoninternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class QuestionInfoJsonAdapter(
     moshi: Moshi
@@ -51,8 +51,8 @@ class QuestionInfoJsonAdapter(
         @Suppress("UNCHECKED_CAST")
         if (mask0 == -4) {
             return QuestionInfo(
-                iosQuestionList = iosQuestionList,
-                androidQuestionList = androidQuestionList
+                iosQuestionList = iosQuestionList?.toMutableList(),
+                androidQuestionList = androidQuestionList?.toMutableList()
             )
         } else {
             // Otherwise the synthetic defaults constructor is used. It takes the mask plus a

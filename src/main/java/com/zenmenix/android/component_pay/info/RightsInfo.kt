@@ -3,7 +3,7 @@ package com.zenmenix.android.component_pay.info
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RightsInfo(
@@ -49,7 +49,7 @@ data class RightsInfo(
                     val size = readInt()
                     goodsTypeList = ArrayList(size)
                     for (i in 0 until size) {
-                        goodsTypeList.add(GoodsTypeInfo.CREATOR.createFromParcel(parcel))
+                        goodsTypeList.add(kotlinx.parcelize.parcelableCreator<GoodsTypeInfo>().createFromParcel(parcel))
                     }
                 }
                 return RightsInfo(showBtn, goodsTypeList)

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_pay.info
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 支付

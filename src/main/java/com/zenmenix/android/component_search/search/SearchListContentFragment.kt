@@ -15,9 +15,9 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_search.search.service.Article
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import app.search.binding.SearchListBinding
-import decoration.DividerDecoration
-import decoration.DividerDecoration.Direction
-import decoration.DividerDecoration.ItemDecorationInfo
+import decoration.ItemDecoration as DividerDecoration
+import decoration.ItemDecoration.Direction
+import decoration.ItemDecoration.ItemDecorationInfo
 import app.device.IdGenerator
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import refresh.RefreshContainer
 import res.SearchLayouts
 import res.SearchStrings
 import app.search.SearchDefaultArticleDelegate
-import app.search.SearchListContentViewModel
+import app.search.SearchListContentFragmentViewModel
 import app.search.SearchPictureGroupDelegate
 import app.search.SearchResultViewModel
 import searchcore.SearchState.Companion.SEARCH_CONTENT
@@ -43,11 +43,11 @@ import status.StatusStrings
 import theme.ThemeColors
 import app.util.DimensionUtils
 import app.util.ToastUtils
-import util.Utils
+import app.util.Utils
 
 class SearchListContentFragment : BaseFragmentExtendStatus() {
 
-    private val viewModel: SearchListContentViewModel by viewModels()
+    private val viewModel: SearchListContentFragmentViewModel by viewModels()
     private lateinit var searchContentAdapter: MultiDelegateAdapter<Article>
     var childId: String? = ""
     var filterId: String? = ""
@@ -103,8 +103,8 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         }
         searchContentAdapter.registerDelegate(SearchPictureGroupDelegate(this, viewModel, ::startPage))
         mBinding.resultList.addItemDecoration(object : DividerDecoration() {
-            override fun adjustDecoration(direction: Direction, item: ItemDecorationInfo, itemViewType: Int) {}
-            override fun getDividerInfo(direction: Direction, position: Int): ItemDecorationInfo? {
+            override fun onDecorate(direction: Direction, item: ItemDecorationInfo, itemViewType: Int) {}
+            override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                 if (direction == Direction.Bottom) {
                     val style = ItemDecorationInfo()
                     style.background =

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import app.json.ConnectionState
 import app.json.NetworkMonitor
 import resources.R
-import tablayout.TabAdapter
-import tablayout.TabItem
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabItem
 import app.util.DimensionUtils
 import adapter.ItemViewHolder
 import app.search.SearchHotViewModel
@@ -99,12 +99,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 // Index 0 is the default entry, so the filter counts as active when either list is
                 // off its first item.
                 viewModel.filterActive.postValue(filterPosition != 0 || sortPosition != 0)
-                val filterInfo: FiltrateInfo? = if (tagAdapter.data.isNotEmpty()) {
+                val filterInfo: FiltrateInfo? = if (tagAdapter.getData().isNotEmpty()) {
                     tagAdapter.getItem(filterPosition)
                 } else {
                     null
                 }
-                val sortInfo: SortInfo? = if (sortAdapter.data.isNotEmpty()) {
+                val sortInfo: SortInfo? = if (sortAdapter.getData().isNotEmpty()) {
                     sortAdapter.getItem(sortPosition)
                 } else {
                     null
@@ -123,12 +123,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
             if (sortPosition != sortSelections[categoryId]) {
                 sortSelections[categoryId!!] = sortPosition
                 viewModel.filterActive.postValue(filterPosition != 0 || sortPosition != 0)
-                val filterInfo: FiltrateInfo? = if (tagAdapter.data.isNotEmpty()) {
+                val filterInfo: FiltrateInfo? = if (tagAdapter.getData().isNotEmpty()) {
                     tagAdapter.getItem(filterPosition)
                 } else {
                     null
                 }
-                val sortInfo: SortInfo? = if (sortAdapter.data.isNotEmpty()) {
+                val sortInfo: SortInfo? = if (sortAdapter.getData().isNotEmpty()) {
                     sortAdapter.getItem(sortPosition)
                 } else {
                     null
@@ -214,8 +214,8 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
         }
         // Exactly one item, the stored index, is marked selected. If the index is past the end of
         // the data, nothing is marked.
-        for (index in tagAdapter.data.indices) {
-            val filterInfo = tagAdapter.data[index]
+        for (index in tagAdapter.getData().indices) {
+            val filterInfo = tagAdapter.getData()[index]
             filterInfo.isSelect = index == previousSelection
         }
         tagAdapter.notifyDataSetChanged()
@@ -229,8 +229,8 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
             sortSelections[id] = 0
             0
         }
-        for (index in sortAdapter.data.indices) {
-            val sortItem = sortAdapter.data[index]
+        for (index in sortAdapter.getData().indices) {
+            val sortItem = sortAdapter.getData()[index]
             sortItem.isSelect = index == previousSelection
         }
         sortAdapter.notifyDataSetChanged()
@@ -581,12 +581,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 viewModel.search(searchType)
             }
 
-            val filterInfo: FiltrateInfo? = if (tagAdapter.data.isNotEmpty()) {
+            val filterInfo: FiltrateInfo? = if (tagAdapter.getData().isNotEmpty()) {
                 tagAdapter.getItem(filterPosition)
             } else {
                 null
             }
-            val sortInfo: SortInfo? = if (sortAdapter.data.isNotEmpty()) {
+            val sortInfo: SortInfo? = if (sortAdapter.getData().isNotEmpty()) {
                 sortAdapter.getItem(sortPosition)
             } else {
                 null

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.integral
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from JSON become empty strings, but an explicit JSON null stays null.

@@ -2,10 +2,10 @@ package com.zenmenix.android.component_setting.integral
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ButtonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ButtonInfo>() {
   /**

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.integral
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing isShow reads as true, and a missing list stays null.

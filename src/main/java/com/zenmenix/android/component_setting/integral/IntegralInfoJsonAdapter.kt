@@ -2,12 +2,12 @@ package com.zenmenix.android.component_setting.integral
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class IntegralInfoJsonAdapter(moshi: Moshi) : JsonAdapter<IntegralInfo>() {
     private val options: JsonReader.Options =

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.integral
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * todayMarkRecord is never null; if the key is absent it defaults to an empty string.

@@ -2,11 +2,11 @@ package com.zenmenix.android.component_setting.integral
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SignInfoJsonAdapter(moshi: Moshi) : JsonAdapter<SignInfo>() {
     private val options: JsonReader.Options = JsonReader.Options.of("todayMarkRecord", "rewardNumber",

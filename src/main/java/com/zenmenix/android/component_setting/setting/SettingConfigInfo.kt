@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.setting
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * @Description 设置配置信息

@@ -7,7 +7,7 @@ import decoration.ItemDecoration
  * Adds a 13 dp left gap before every item except the first, so space appears only between items.
  */
 class DirectionalSpacingDecoration : ItemDecoration() {
-    override fun onDecorationApplied(
+    override fun onDecorate(
         direction: ItemDecoration.Direction,
         info: ItemDecoration.ItemDecorationInfo,
         i: Int
@@ -21,7 +21,7 @@ class DirectionalSpacingDecoration : ItemDecoration() {
         val key = direction
         return if (key == ItemDecoration.Direction.Left) {
             if (position != 0) {
-                ItemDecoration.ItemDecorationInfo(null, DimensionUtils.dpToPx(13).toInt())
+                ItemDecoration.ItemDecorationInfo(DimensionUtils.dpToPx(13).toInt(), null)
             } else null
         } else null
     }

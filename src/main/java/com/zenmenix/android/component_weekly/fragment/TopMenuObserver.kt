@@ -8,7 +8,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 internal class TopMenuObserver(
     private val menuAdapter: TopRightMenuAdapter,
     private val fragment: WeeklyFragment
-) : Observer<List<TopRightMenuInfo>> {
+) : Observer<List<TopRightMenuInfo>?> {
 
     /**
      * A null list hides the menu row. An empty list leaves it visible, and a non-empty list is

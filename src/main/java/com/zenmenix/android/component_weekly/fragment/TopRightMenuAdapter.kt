@@ -36,7 +36,7 @@ internal class TopRightMenuAdapter constructor(private val fragment: WeeklyFragm
             itemViewHolder.itemView
         )
         menuBinding?.run {
-            menuInfo = t
+            setMenuInfo(t)
             // Applies the new item immediately so a recycled row never shows the previous item for
             // a frame.
             executePendingBindings()

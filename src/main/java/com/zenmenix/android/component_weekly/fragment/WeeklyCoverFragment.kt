@@ -20,7 +20,7 @@ import app.AnimIds
 import app.StringRes
 import app.json.ConnectionState
 import app.json.NetworkMonitor
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import app.util.ToastUtils
 import app.weekly.WeeklyFragmentViewModel
 import weekly.LayoutIds
@@ -40,8 +40,8 @@ class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
         // The binding must exist before initView and the observers, which write to it.
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_weekly_cover, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         initView()
         observeWeeklyData()
         return mBinding.root
@@ -122,9 +122,9 @@ class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
                         viewModel.weeklyInfoLiveData.postValue(list[0])
                         list[0].image_big_url?.let { url ->
                             if (WeeklyFragmentViewModel.isGifUrl(url)) {
-                                Glide.with(requireActivity()).m().load(url).into(mBinding.imageTwo)
+                                Glide.with(requireActivity()).asGif().load(url).into(mBinding.imageTwo)
                             } else {
-                                Glide.with(requireActivity()).c().load(url).into(mBinding.imageTwo)
+                                Glide.with(requireActivity()).asBitmap().load(url).into(mBinding.imageTwo)
                             }
                         }
                         // The icon needs all three: download power, isDownload == 1 and a
@@ -186,7 +186,7 @@ class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
 
         // When offline, the downloaded copy is shown in a child fragment over this view instead of
         // starting the detail activity.
-        if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             // 进入离线欣赏界面
             val target =
                 ComponentBus.with("Download", "MagaIndexFragmentSuspend").apply {

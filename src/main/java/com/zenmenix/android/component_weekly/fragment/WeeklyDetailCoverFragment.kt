@@ -17,18 +17,18 @@ import com.zenmenix.android.component_weekly.info.WeeklyDetailInfo
 import com.zenmenix.android.component_weekly.info.WeeklyInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
-import databinding.WeeklyDetailCoverBinding
+import weekly.databinding.WeeklyDetailCoverBinding
 import app.json.JsonUtils
 import app.json.TypeToken
 import kotlinx.coroutines.launch
 import permission.PermissionHelper
 import permission.PermissionInfo
 import permission.PermissionState
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import theme.ThemeState
 import app.util.Logger2
 import app.util.ToastUtils
-import viewmodel.ImageUrlUtils
+import app.weekly.WeeklyFragmentViewModel as ImageUrlUtils
 import app.weekly.WeeklyDetailViewModel
 import weekly.LayoutIds
 import weekly.StringIds
@@ -45,7 +45,7 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
         // A null or failed result returns here and leaves the binding showing what it had before.
         val info = result?.takeIf { it.isSuccess() }?.data ?: return
 
-        mBinding.info = info
+        mBinding.setInfo(info)
 
         info.magazine.let {
             it?.image_big_url?.let { imgUrl ->
@@ -85,8 +85,8 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
             container, false
         )
         mBinding.lifecycleOwner = this
-        mBinding.coverFragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setCoverFragment(this)
+        mBinding.setViewModel(viewModel)
 
         return mBinding.root
     }
@@ -115,17 +115,17 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
         lifecycleScope.launch {
             val permissionHelper = PermissionHelper(
                 requireActivity(),
-                title = "照片及文件权限使用说明",
-                summary = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
-                textPrimaryColor = ThemeState.colorsLiveData.value?.colorOf(
+                tipTitle = "照片及文件权限使用说明",
+                tipContent = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
+                textColor = ThemeState.colorsLiveData.value?.colorOf(
                     "#FF181818",
                     "#FFE0E0E0"
                 )!!,
-                textSecondaryColor = ThemeState.colorsLiveData.value?.colorOf(
+                backgroundColor = ThemeState.colorsLiveData.value?.colorOf(
                     "#FFFFFFFF",
                     "#FF202022"
                 )!!
-            ) { result: Result<List<PermissionInfo>> ->
+            ) { result: Result<MutableList<PermissionInfo>> ->
                 if (result.isSuccess) {
                     val permissions = result.getOrNull()
                     // An empty result is reported the same way as a denial.
@@ -178,7 +178,7 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
                                 magazine.image_url.substring(magazine.image_url.lastIndexOf("/") + 1)
                             }"
                             val filepath = filePath.absolutePath + File.separator + fileName
-                            val isSuccess = AppStatsReporter.savePhotoToSdCard(
+                            val isSuccess = AppStatsReporter.savePhotoToSDCard(
                                 magazine.image_url,
                                 filepath
                             )

@@ -92,8 +92,8 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.weeklyDetail, container, false)
         binding.lifecycleOwner = this
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         weeklyId = arguments?.get("id") as String?
         isCatalogue = arguments?.get("isCatalogue") as Boolean
         setupViewPager()
@@ -111,8 +111,8 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
         registerBackPressed()
         refreshDetail()
         viewModel.checkWeeklyPower()
-        viewModel.getHasPower().observe(viewLifecycleOwner){
-            WeeklyDetailViewModel.setNightMode(it)
+        viewModel.hasPower.observe(viewLifecycleOwner){
+            WeeklyDetailViewModel.nightMode = it
         }
         WeeklyDetailViewModel.detailLiveData.observe(viewLifecycleOwner) {
             onDetailResult(it)
@@ -143,7 +143,7 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
                     // A successful response with an empty showList is treated like a failure and
                     // offers a retry.
                     if (data.showList.isNotEmpty()) {
-                        WeeklyUtils.saveWeBankCensus(viewLifecycleOwner,data.showList, data.magazine?.id)
+                        WeeklyUtils.weBank(viewLifecycleOwner,data.showList, data.magazine?.id)
                         // On the first visit, show the download tip dialog briefly
                         if (PreferenceStore.getBoolean(FIRST_VISIT_KEY, true)) {
                             // The first-visit flag is cleared only after the tip is shown, so if
@@ -162,13 +162,13 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
 
                         }
                     } else {
-                        showStatusView {
+                        showErrorView {
                             loadDetail()
                         }
                     }
                 }
             } else {
-                showStatusView {
+                showErrorView {
                     loadDetail()
                 }
             }
@@ -239,7 +239,7 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
                 LayoutIds.downloadDialog,
                 null,
                 false)
-        binding.fragment = this
+        binding.setFragment(this)
         loadingDialog2!!.setContentView(binding.root)
         loadingDialog2!!.setCanceledOnTouchOutside(false)
         val mWindow: Window? = loadingDialog2!!.window

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import app.util.Logger2
 import app.weekly.CommentLauncher
 import app.weekly.WeeklyDetailViewModel
@@ -284,7 +284,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                     multiTypeAdapter.notifyDataSetChanged()
 
                     fun reportVisibleItems() {
-                        val list = multiTypeAdapter.data
+                        val list = multiTypeAdapter.getData()
                         // With no rows laid out, both finders return RecyclerView.NO_POSITION
                         // (-1). The count is then 1, and handleExposure skips the pass because
                         // first is negative. Example: first 3 and last 7 give a count of 5.
@@ -327,10 +327,10 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                 val firstVisibleItemPosition =
                                     layoutManager.findFirstVisibleItemPosition()
                                 if (firstVisibleItemPosition >= 0 &&
-                                    firstVisibleItemPosition < multiTypeAdapter.data.size
+                                    firstVisibleItemPosition < multiTypeAdapter.getData().size
                                 ) {
                                     mBinding.titleText.text =
-                                        multiTypeAdapter.getItem(firstVisibleItemPosition).category_name
+                                        multiTypeAdapter.getItem2(firstVisibleItemPosition).category_name
                                 }
 
                             }

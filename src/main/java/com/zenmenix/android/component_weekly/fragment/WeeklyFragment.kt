@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.R as AppR
 import app.device.ChangeWatcher
 import app.json.JsonUtils
-import app.stats.AppStatsReporter
+import app.stats.UtilsWeekly as AppStatsReporter
 import app.util.AppUtils
 import app.util.DimensionUtils
 import app.util.KeyStore
@@ -32,17 +32,17 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import image.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pager.PageTransformer
 import pager.ViewPagerScroller
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshListener
-import transform.RoundedCorners
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCorners
 import weekly.R
-import weekly.databinding.WeeklyFragmentBinding
+import weekly.databinding.WeeklyBinding
 import weekly.databinding.WeeklyFragmentBindingBase
 
 /**
@@ -54,7 +54,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
     private var loadingDialog3: Dialog? = null
 
     private val viewModel: WeeklyFragmentViewModel by viewModels()
-    internal lateinit var mBinding: WeeklyFragmentBinding
+    internal lateinit var mBinding: WeeklyBinding
         private set
     private var pagerAdapter: WeeklyPagerAdapter? = null
     private var refreshLayout: SmartRefreshLayout? = null
@@ -70,8 +70,8 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
         // from it.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.weekly_fragment, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
-        mBinding.item = viewModel
+        mBinding.setFragment(this)
+        mBinding.setItem(viewModel)
         setupViews()
         return mBinding.root
     }
@@ -110,8 +110,8 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
         }).toInt()
         mBinding.pager.pageMargin = dimensionPixel
         refreshLayout = mBinding.refreshLayout
-        refreshLayout!!.L(NewsListRefreshHeader(requireActivity()))
-        refreshLayout!!.D(false)
+        refreshLayout!!.setRefreshHeader(NewsListRefreshHeader(requireActivity()))
+        refreshLayout!!.setEnableLoadMore(false)
         mBinding.pager.applyPageTransformer(false, PageTransformer())
         pagerAdapter = WeeklyPagerAdapter(requireActivity())
         mBinding.pager.adapter = pagerAdapter
@@ -130,7 +130,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                 super.onPageSelected(position)
                 // postValue delivers the index to observers later on the main thread, not
                 // synchronously.
-                WeeklyFragmentViewModel.getPageCountLiveData().postValue(position)
+                WeeklyFragmentViewModel.pageCountLiveData.postValue(position)
                 // Always looks up the page at index 1, not the selected one; only that page's type
                 // is checked.
                 val fragment = pagerAdapter!!.instantiateItem(mBinding.pager, 1) as Fragment
@@ -139,15 +139,15 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                     // other page this is reversed.
                     if (position == 1) {
                         fragment.updateScrollState(true)
-                        refreshLayout!!.E(false)
+                        refreshLayout!!.setEnableRefresh(false)
                     } else {
                         fragment.updateScrollState(false)
-                        refreshLayout!!.E(true)
+                        refreshLayout!!.setEnableRefresh(true)
                     }
                 }
             }
         })
-        refreshLayout!!.I(object :
+        refreshLayout!!.setOnRefreshLoadMoreListener(object :
             RefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh passes true, so the full-screen loading layout is not shown.
@@ -161,10 +161,10 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
     }
 
     private fun observeViewModel() {
-        WeeklyFragmentViewModel.getWeeklyListLiveData().observe(viewLifecycleOwner) {
+        WeeklyFragmentViewModel.weeklyListLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.isSuccessAndDataNotNull()) {
-                    refreshLayout!!.q()
+                    refreshLayout!!.finishRefresh()
                     val instance = KeyStore
                     // The prompt is shown once per install. The flag is cleared only after the 600
                     // ms delay, so leaving before then cancels the coroutine and the prompt shows
@@ -199,14 +199,14 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                     // The first item's image becomes the menu icon.
                     if (listInfo.list.isNotEmpty()) {
                         removeLoadingLayout()
-                        Glide.w(requireActivity())
-                            .c()
-                            .K0(listInfo.list[0].image_url)
-                            .a(
+                        Glide.with(requireActivity())
+                            .asBitmap()
+                            .load(listInfo.list[0].image_url)
+                            .apply(
                                 ImageLoadOptions()
                                     .transform(RoundedCorners(20, 5))
                             )
-                            .C0(mBinding.menuIcon)
+                            .into(mBinding.menuIcon)
                         // This return skips the error layout. A failed result or an empty list
                         // falls through to it.
                         return@observe
@@ -220,7 +220,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                 }
             }
         }
-        WeeklyFragmentViewModel.getTitleLiveData().observe(viewLifecycleOwner) {
+        WeeklyFragmentViewModel.titleLiveData.observe(viewLifecycleOwner) {
             // Flips between the two pages: from page 0 it goes to 1, from page 1 to 0.
             mBinding.pager.switchPage((getCurrentPage() + 1) % 2, true)
         }
@@ -232,7 +232,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
         recyclerView.addItemDecoration(DirectionalSpacingDecoration())
         recyclerView.adapter = menuAdapter
-        viewModel.getTopMenuLiveData().observe(viewLifecycleOwner, TopMenuObserver(menuAdapter, this))
+        viewModel.topMenuLiveData.observe(viewLifecycleOwner, TopMenuObserver(menuAdapter, this))
     }
 
     private fun loadInitialData() {
@@ -278,7 +278,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
         val fragment = pagerAdapter!!.instantiateItem(mBinding.pager, 1) as Fragment
         if (fragment is WeeklyShelfFragment) {
             if (currentPage == 1) {
-                fragment.refreshData()
+                loadData(true)
             }
         }
     }
@@ -334,7 +334,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
     }
 
     private fun finishRefresh() {
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.finishRefresh()
     }
 
     override fun onBackPressed() {

@@ -57,6 +57,8 @@ import weekly.databinding.WeeklyIndexBindingBase
 import weekly.databinding.WeeklyShelfBinding
 import weekly.delegate.WeeklyItemDelegate
 import weekly.delegate.YearItemDelegate
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.CropTransformation
 
 class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
     private var scrollState : Boolean = false  //记录grid滑动状态
@@ -88,7 +90,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
 
     fun onLoadFailed() {  //加载失败
         isLoading = false
-        mAllWeeklyAdapter.isShowFooter = true
+        mAllWeeklyAdapter.showFooter = true
         // Status 1 is what makes a footer click retry the load in onAllAdapterClick.
         mAllWeeklyAdapter.setFooterStatus(1)
         mAllWeeklyAdapter.notifyDataSetChanged()
@@ -97,7 +99,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
 
     fun appendWeeklyList(list: List<WeeklyInfo>) {  //添加每周精选列表
         //清除footer占用的项
-        if (mAllWeeklyAdapter.isShowFooter) {  //True 显示footer
+        if (mAllWeeklyAdapter.showFooter) {  //True 显示footer
             // When the footer is shown it takes the last list slot, so that entry is dropped
             // before anything is appended. The list must still hold at least one entry afterwards,
             // because the next step reads the last element without a size check.
@@ -120,7 +122,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             }
             //添加最后一个占位项
             viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
-            mAllWeeklyAdapter.isShowFooter = true
+            mAllWeeklyAdapter.showFooter = true
             // Status 4 is only set here, when an empty page comes back and hasNextPage turns
             // false.
             mAllWeeklyAdapter.setFooterStatus(4)
@@ -131,7 +133,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                 viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
             }
             viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
-            mAllWeeklyAdapter.isShowFooter = true
+            mAllWeeklyAdapter.showFooter = true
         }
         mAllWeeklyAdapter.notifyDataSetChanged()
     }
@@ -140,7 +142,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         isLoading = true
         // This loading indicator is closed by loadingFinished in onWeeklyListResult, whether the
         // request succeeds or fails.
-        showLoading(requireActivity().getString(WeeklyStrings.loading_message), true)
+        showLoadingDialog(requireActivity().getString(WeeklyStrings.loading_message), true)
         // For example, with year "2020" this requests the base URL followed by
         // "magazinev5/2020.json".
         val magazineUrl = AppUrlConfig.getBaseUrl() + "magazinev5/$year.json"
@@ -161,7 +163,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             openMagazine(id, isShelf)
         }
         //加上footer的点击事件
-        mAllWeeklyAdapter.registerFooterClick(View.OnClickListener { v ->
+        mAllWeeklyAdapter.footerClickListener = (View.OnClickListener { v ->
             onAllAdapterClick(v)
         })
         //设置适配器
@@ -177,10 +179,10 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             }
 
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                mAllWeeklyAdapter.setScrollState(scrollState)
+                mAllWeeklyAdapter.viewType = scrollState
                 // The year adapter is used here, so initYearAdapter must run before the first
                 // scroll event.
-                mYearWeeklyAdapter.setScrollState(scrollState)
+                mYearWeeklyAdapter.setStyle(scrollState)
                 //判断是否滚动到列表底部
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && view.lastVisiblePosition == view.count - 1) {
                     //如果有下一页，加载下一页
@@ -197,7 +199,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         VdsAgent.lambdaOnClick(v)
         // Only a footer in status 1 (the load-failed state) retries when clicked. Other states
         // ignore the tap.
-        if (mAllWeeklyAdapter.getFooter() != null && mAllWeeklyAdapter.getFooter()!!.status == 1) {
+        if (mAllWeeklyAdapter.footer != null && mAllWeeklyAdapter.footer!!.getStatus() == 1) {
             onReachBottom()
         }
     }
@@ -214,7 +216,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
 
     private fun onLoadingStateChanged(latestWeeklyRef: Ref<WeeklyInfo>, status: Int?) {
         if (status == 0) {
-            mBinding.topLayout.setBackgroundResource(ResDrawable.header_background_top)
+            mBinding.headerLayout.setBackgroundResource(ResDrawable.header_background_top)
             mBinding.shadowTop.setVisibility(View.GONE)
             // Each VdsAgent call mirrors the visibility change just made. Update both together.
             VdsAgent.onSetViewVisibility(mBinding.shadowTop, View.GONE)
@@ -223,7 +225,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                 // again. The footer and padding are then rebuilt around the shorter list.
                 latestWeeklyRef.value = viewModel.weeklyList.removeAt(0)
                 //清除footer占用的项
-                if (mAllWeeklyAdapter.isShowFooter && viewModel.weeklyList.size > 0) {
+                if (mAllWeeklyAdapter.showFooter && viewModel.weeklyList.size > 0) {
                     viewModel.weeklyList.remove(viewModel.weeklyList[viewModel.weeklyList.size - 1])
                 }
                 //清除可能存在的占位项
@@ -248,19 +250,19 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                     )
                 }
                 viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
-                mAllWeeklyAdapter.isShowFooter = true
+                mAllWeeklyAdapter.showFooter = true
                 mAllWeeklyAdapter.notifyDataSetChanged()
             }
             mBinding.gridOne.smoothScrollToPositionFromTop(0, 0, 10)
             mBinding.gridOne.setGridViewEnabled(false)
         } else {
-            mBinding.topLayout.setBackgroundResource(ResDrawable.header_background_default)
+            mBinding.headerLayout.setBackgroundResource(ResDrawable.header_background_default)
             mBinding.shadowTop.setVisibility(View.VISIBLE)
             VdsAgent.onSetViewVisibility(mBinding.shadowTop, View.VISIBLE)
             //最新一期不在列表首位时插回列表
             if (latestWeeklyRef.value != null && viewModel.weeklyList.size > 0 && viewModel.weeklyList[0] !== latestWeeklyRef.value) {
                 if (viewModel.weeklyList.size > 0) {
-                    if (mAllWeeklyAdapter.isShowFooter) {
+                    if (mAllWeeklyAdapter.showFooter) {
                         viewModel.weeklyList.remove(viewModel.weeklyList[viewModel.weeklyList.size - 1])
                     }
                 }
@@ -292,7 +294,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                     )
                 }
                 viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
-                mAllWeeklyAdapter.isShowFooter = true
+                mAllWeeklyAdapter.showFooter = true
                 mAllWeeklyAdapter.notifyDataSetChanged()
             }
             mBinding.gridOne.setGridViewEnabled(true)
@@ -314,7 +316,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
     private fun openMagazine(id: String, isShelf: Boolean) {
         // While offline, the Download component is asked for a fragment for this issue. If it
         // returns none, a no-network toast is shown instead.
-        if (NetworkMonitor.state.value == ConnectionState.Disconnected) {  //判断是否断网
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {  //判断是否断网
             val request = ComponentBus.with("Download" ,"MagaIndexFragmentSuspend")
             request.params["magazineId"] = id  //存入刊的id
             val url = request.callSync().data as BaseFragment?
@@ -382,13 +384,13 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         mBinding.iconOne.setBackgroundResource(ResDrawable.pop_opened_icon)
         // Dismissing the popup by any route restores the closed icon and hides iconTwo.
         yearPopWindow!!.setOnDismissListener { restoreBackground() }
-        val transformation = rl.b(90, 90)
+        val transformation = CropTransformation(90, 90)
         Glide.with(requireActivity())
             .asBitmap() //显式地请求 Glide 将加载的对象转换为 Bitmap。
-            .G0(ColorDrawable(WeeklyColors.placeholder_color))
+            .placeholder(ColorDrawable(WeeklyColors.placeholder_color))
             .apply(
-                t2.i()
-                    .k0(transformation)
+                RequestOptions()
+                    .transform(transformation)
             )
             .into(mBinding.iconTwo)
         mBinding.iconTwo.visibility = View.VISIBLE
@@ -444,8 +446,8 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         popupYearAdapter!!.addData(Year("search"))
         //添加从接口拿下来的数据
         popupYearAdapter!!.addData(viewModel.yearList)
-        popBinding.gridOne.layoutManager = LinearLayoutManager(requireContext())
-        popBinding.gridOne.adapter = popupYearAdapter
+        popBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        popBinding.recyclerView.adapter = popupYearAdapter
         // The window gets a background drawable before it is shown, together with focusable set to
         // true.
         yearPopWindow!!.setBackgroundDrawable(BitmapDrawable())
@@ -558,7 +560,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         initYearAdapter()
         //用于保存最近一期的杂志信息。
         val refWeekly = Ref<WeeklyInfo>()
-        viewModel.getWeeklyPowerLiveData().observe(viewLifecycleOwner
+        viewModel.weeklyPowerLiveData.observe(viewLifecycleOwner
         ) { aBoolean: Boolean? -> setFlagValue(aBoolean) }
         //获取周刊数据，并将最新一期保存到refWeekly。
         WeeklyFragmentViewModel.weeklyListLiveData.observe(viewLifecycleOwner
@@ -568,7 +570,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             )
         }
         //获取下一页数据并更新列表
-        viewModel.getNextPageLiveData().observe(viewLifecycleOwner
+        viewModel.nextPageLiveData.observe(viewLifecycleOwner
         ) { weeklyListInfoApiResult: ApiResult<WeeklyListInfo>? ->
             onNextPageResult(
                 weeklyListInfoApiResult
@@ -597,7 +599,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             }
         }
         //按年份获取期刊
-        viewModel.getWeeklyInfoLiveData().observe(viewLifecycleOwner
+        viewModel.yearDataLiveData.observe(viewLifecycleOwner
         ) { weeklyListInfoApiResult: ApiResult<WeeklyListInfo>? ->
             onWeeklyListResult(
                 weeklyListInfoApiResult
@@ -644,13 +646,13 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         if (weeklyResult != null) {
             // The loading indicator is closed for both success and failure results. A null result
             // is ignored.
-            loadingFinished()
+            dismissLoadingDialog()
             if (weeklyResult.isSuccess) {
                 //使用安全调用符来避免空指针异常
                 val response = weeklyResult.data ?: return
                 if (response.list.isNotEmpty()){
                     val weeklyList = response.list
-                    viewModel.setCachedWeeklyList(weeklyList as ArrayList<WeeklyInfo>)
+                    viewModel.cachedWeeklyList = weeklyList as ArrayList<WeeklyInfo>
                     mYearWeeklyAdapter.setItems(response.list)
                     mBinding.gridTwo.adapter = mYearWeeklyAdapter
                 } else {
@@ -696,7 +698,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
             // A fresh first page always allows loading more, even after an earlier empty page.
             hasNextPage = true
-            mAllWeeklyAdapter.isShowFooter = true
+            mAllWeeklyAdapter.showFooter = true
             mAllWeeklyAdapter.notifyDataSetChanged()
             scrollListsToTop()
         }

@@ -76,7 +76,7 @@ class ProductGroupJsonAdapter(moshi: Moshi) : JsonAdapter<ProductGroup>() {
         // plain constructor applies.
         return if (mask0 == -8) {
             ProductGroup(
-                    name as String, dataBases as List<ProductInfo>, index as Int)
+                    name as String, dataBases as MutableList<ProductInfo>, index as Int)
         } else {
             // The synthetic default-argument constructor takes the values, the mask and a marker.
             // This type list must track ProductGroup's parameters or the lookup throws

@@ -24,13 +24,13 @@ import widget.ThemeSwitchMap
  */
 class DataLargeProductNewsProvider : AppWidgetProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Every broadcast is logged first; the super call must stay, since it is what dispatches
      * update broadcasts to onUpdate.
      */
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent) {
         Log.i("widget receive", intent.toString())
         super.onReceive(context, intent)
 

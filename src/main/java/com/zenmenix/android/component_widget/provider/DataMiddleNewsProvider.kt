@@ -22,12 +22,12 @@ import widget.ThemeSwitchMap
  */
 class DataMiddleNewsProvider : AppWidgetProvider() {
 
-    companion object
+    companion object {}
 
     /**
      * Keep the super call; it dispatches update broadcasts to onUpdate.
      */
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent) {
         Log.i("widget receive", intent.toString())
         super.onReceive(context, intent)
 

@@ -76,6 +76,8 @@ abstract class BaseFragment @JvmOverloads constructor(val sign: String = "",
     }
 
     @JvmOverloads
+    fun applyThemeStatusBar() = setThemeStatusBarDark()
+
     fun setThemeStatusBarDark(darkDay: Boolean = true, darkNight: Boolean = false) {
         // Re-applied on every theme change while the view lives. Night uses darkNight, and every
         // other theme uses darkDay.

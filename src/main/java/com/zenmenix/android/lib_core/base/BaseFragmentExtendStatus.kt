@@ -65,6 +65,18 @@ abstract class BaseFragmentExtendStatus(
         }
     }
 
+    fun showErrorView(onClick: (View) -> Unit) = showErrorLayout(onClick = onClick)
+
+    /**
+     * Removes every status layout, showing the content again.
+     */
+    fun hideStatusViews() {
+        removeLoadingLayout()
+        removeErrorLayout()
+        removeEmptyLayout()
+        removeNoNetworkLayout()
+    }
+
     /**
      * Display loading status layout.
      */

@@ -3,7 +3,7 @@ package com.zenmenix.android.component_authority.right.service
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from the JSON keep these defaults.

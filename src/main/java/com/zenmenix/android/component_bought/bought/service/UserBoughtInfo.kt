@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_bought.bought.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so objects missing any keys still decode.

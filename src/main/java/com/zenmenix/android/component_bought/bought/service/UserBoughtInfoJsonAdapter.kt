@@ -2,12 +2,12 @@ package com.zenmenix.android.component_bought.bought.service
 
 import java.lang.reflect.Constructor
 
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import wk.Util
+import com.squareup.moshi.internal.Util
 
 class UserBoughtInfoJsonAdapter(
     moshi: Moshi

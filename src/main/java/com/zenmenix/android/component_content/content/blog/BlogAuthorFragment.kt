@@ -77,7 +77,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             // The load-more spinner must be ended even though no request is made. The page URL
             // stays as it is.
             it.finishLoadMore()

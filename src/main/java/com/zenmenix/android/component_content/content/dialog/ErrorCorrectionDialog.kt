@@ -115,7 +115,7 @@ class ErrorCorrectionDialog(
             ToastUtils.show("请输入正确内容")
             return
         }
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             ToastUtils.show("网络连接失败,请稍后重试")
             return
         }

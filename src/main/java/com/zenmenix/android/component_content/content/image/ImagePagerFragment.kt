@@ -40,10 +40,10 @@ import tracking.ClickTracker
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import request.LoadListener
-import target.LoadTarget
-import source.LoadSource
-import engine.LoadException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 
 class ImagePagerFragment(
     imageInfo: Image = Image()
@@ -162,14 +162,14 @@ class ImagePagerFragment(
             image.blurryPictureUrl
         }
         Glide.with(requireActivity()).asBitmap()
-            .k(DrawableIds.defaultImage)
+            .placeholder(DrawableIds.defaultImage)
             .load(glideUrl)
-            .E0(object : LoadListener<Bitmap> {
-                override fun onLoadReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: LoadTarget<Bitmap>?,
-                    dataSource: LoadSource?,
+            .listener(object : RequestListener<Bitmap> {
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE
@@ -194,9 +194,9 @@ class ImagePagerFragment(
                 }
 
                 override fun onLoadFailed(
-                    glideException: LoadException?,
+                    glideException: GlideException?,
                     model: Any?,
-                    target: LoadTarget<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE

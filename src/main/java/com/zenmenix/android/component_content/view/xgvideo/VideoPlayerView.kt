@@ -249,7 +249,7 @@ class VideoPlayerView @JvmOverloads constructor(
             // WebView hands back the text "null" when the script yields nothing, so that is
             // skipped too. Any other text must be a JSON object, or JSONObject throws.
             if (!time.isNullOrEmpty() && time != "null") {
-                ContentComponent.getCloseVideoTimeData().postValue(JSONObject(time))
+                ContentComponent.mutableCloseVideoTimeLiveData().postValue(JSONObject(time))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.column.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keys missing from the JSON leave these initial values in place: empty strings, zeros and nulls.

@@ -28,11 +28,11 @@ class ColumnSubjectJsonAdapter(moshi: Moshi) : JsonAdapter<ColumnSubject>() {
         "paysourceId",
         "fee_content_id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "summary")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "summary")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "total")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "total")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(),
         "from_channel")
 
     /**

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.home.info
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import app.util.CryptoUtils
 
 /**

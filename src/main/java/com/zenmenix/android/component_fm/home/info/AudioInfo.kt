@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.home.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter has a default, so any key may be missing from the JSON. Only articleUpdateTime

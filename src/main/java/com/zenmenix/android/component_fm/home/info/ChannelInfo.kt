@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.home.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only a no-argument constructor exists, so any field missing from the JSON stays an empty string.

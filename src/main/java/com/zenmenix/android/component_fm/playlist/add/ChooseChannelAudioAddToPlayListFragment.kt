@@ -78,7 +78,7 @@ class ChooseChannelAudioAddToPlayListFragment(
                 }
                 if (it.code.isSuccessCode()) {
                     ToastUtils.showIconToast(R.drawable.ic_tips_right, getString(R.string.add_to_my_list_success), Toast.LENGTH_SHORT, Gravity.CENTER)
-                } else if(NetworkMonitor.isConnected()) {
+                } else if(NetworkMonitor.isConnected) {
                     val message = it.msg
                     // A failure with no server message shows no toast at all.
                     if (!message.isNullOrEmpty()) {
@@ -153,7 +153,7 @@ class ChooseChannelAudioAddToPlayListFragment(
         //设置上拉加载回调
         mBinding.refreshLayout.G {
             // Offline, end the load-more state at once so the footer does not keep spinning.
-            if (!NetworkMonitor.isConnected()) {
+            if (!NetworkMonitor.isConnected) {
                 //执行上拉刷新完成逻辑
                 it.b()
                 ToastUtils.showToast(getString(app.R.string.no_network))

@@ -156,7 +156,7 @@ class CreatePlayListDialog(val ydId: String?, val articlesId: String?) : BaseDia
                     when {
                         // With a connection the error text comes from res.code; without one the
                         // network message is shown instead.
-                        NetworkMonitor.isConnected() -> mBinding.descView.text = getString(InputValidationUtils.errorMessage(res.code))
+                        NetworkMonitor.isConnected -> mBinding.descView.text = getString(InputValidationUtils.errorMessage(res.code))
                         else -> mBinding.descView.text = getString(StringRes.networkUnavailable)
                     }
                 }

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.playlist.info
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  *@desc: 专栏播放列表

@@ -1,12 +1,12 @@
 package com.zenmenix.android.component_fm.playlist.info
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonWriter
-import vk.Moshi
-import vk.Types
-import wk.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PlayListInfo. The five page counters are required non-null ints, while data may

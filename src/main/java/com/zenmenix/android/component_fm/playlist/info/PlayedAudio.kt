@@ -1,7 +1,7 @@
 package com.zenmenix.android.component_fm.playlist.info
 
 import com.zenmenix.android.component_fm.info.AudioInfo
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A generated adapter reads this class. Fields without defaults, cmsArticles included, must be

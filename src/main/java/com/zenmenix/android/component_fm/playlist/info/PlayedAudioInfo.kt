@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.playlist.info
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only data has a default; every other property must appear in the JSON.

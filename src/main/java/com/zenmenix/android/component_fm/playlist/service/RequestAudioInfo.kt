@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.playlist.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so any subset may appear in JSON.

@@ -2,7 +2,7 @@ package com.zenmenix.android.component_mine.dorbevik.info
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DorbeVikRecommendInfo(
@@ -108,7 +108,7 @@ data class DorbeVikRecommendInfo(
 
                 MutableList(parcel.readInt()) {
                     // Called once per counted item, reading the records back in list order.
-                    ProductInfo.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<ProductInfo>().createFromParcel(parcel)
                 })
         }
 

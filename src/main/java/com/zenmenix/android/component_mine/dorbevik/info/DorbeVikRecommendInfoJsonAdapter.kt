@@ -197,7 +197,7 @@ class DorbeVikRecommendInfoJsonAdapter(
                 backgroundColor = backgroundColor,
                 sessionID = sessionID,
                 articleType = articleType as Int,
-                cxSpecialModuleList = cxSpecialModuleList as List<ProductInfo>
+                cxSpecialModuleList = cxSpecialModuleList as MutableList<ProductInfo>
             )
         }
         // Some properties were missing: use the synthetic constructor that applies the defaults.

@@ -2,7 +2,7 @@ package com.zenmenix.android.component_mine.dorbevik.info
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, state, sortNum and moduleTypeId have no defaults, so JSON must carry them non-null. The

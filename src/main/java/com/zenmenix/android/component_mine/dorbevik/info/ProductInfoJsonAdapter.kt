@@ -1,14 +1,14 @@
 package com.zenmenix.android.component_mine.dorbevik.info
 
 import java.lang.reflect.Constructor
-import vk.JsonAdapter
-import vk.JsonReader
-import vk.JsonReader.Options
-import vk.JsonWriter
-import vk.Moshi
-import wk.Util
-import wk.Util.missingProperty
-import wk.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ProductInfoJsonAdapter(
     moshi: Moshi

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseNewsListFragment(sign: String = "") : BaseFragmentExtendStatus(sign) {
 
-    companion object
+    companion object {}
 
     lateinit var mChannelInfo: ChannelInfo
 

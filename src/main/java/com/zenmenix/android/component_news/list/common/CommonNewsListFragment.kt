@@ -42,7 +42,7 @@ import app.json.JsonUtils
 import app.json.TypeToken
 import app.util.KeyStore
 import app.util.ScreenUtils
-import util.dp2px
+import util.dp
 import adapter.core.MultiTypeAdapter
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.info.NewsListInfo
@@ -77,7 +77,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
     }
 
     override fun loadData() {
-        mBinding.list.scrollToPosition(0)
+        mBinding.recyclerView.scrollToPosition(0)
     }
 
     override fun onCreateView(
@@ -85,8 +85,8 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, Layouts.commonNewsList, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
 
         return mBinding.root
@@ -117,12 +117,12 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        viewModel.expName = channelInfo.data_url
-        if (channelInfo.isFreePage) {
+        viewModel.url = mChannelInfo.data_url
+        if (mChannelInfo.isFreePage()) {
             ComponentBus.with("Statistics", "gioEvent")
                 .apply { params["eventId"] = "xianmianChannel" }
                 .callSync<Any>()
-        } else if (channelInfo.isEditorChoicePage) {
+        } else if (mChannelInfo.isEditorChoicePage()) {
             ComponentBus.with("Statistics", "gioEvent")
                 .apply { params["eventId"] = "bjjxChannel" }
                 .callSync<Any>()
@@ -130,9 +130,9 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
         mBinding.refreshLayout.also {
             it.setRefreshHeader(NewsListRefreshHeader(it.context))
             val refreshFooter = NewsListRefreshFooter(it.context)
-            if (channelInfo.isFreePage || channelInfo.isEditorChoicePage) {
+            if (mChannelInfo.isFreePage() || mChannelInfo.isEditorChoicePage()) {
                 // The 56 dp footer space is added only on the free and editor-choice pages.
-                refreshFooter.setSpaceView(56.dp2px().toInt())
+                refreshFooter.setSpaceView(56.dp.toInt())
             }
             it.setRefreshFooter(refreshFooter)
             // Load-more starts disabled here.
@@ -146,7 +146,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                 viewModel.resetNewsList(
                     viewLifecycleOwner,
                     childFragmentManager,
-                    channelInfo,
+                    mChannelInfo,
                     "",
                     requestNonce
                 )
@@ -163,7 +163,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                 viewModel.refreshNewsList(
                     viewLifecycleOwner,
                     childFragmentManager,
-                    channelInfo,
+                    mChannelInfo,
                     "",
                     requestNonce
                 )
@@ -198,25 +198,25 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
         adapter.registerDelegate(VideoItemProvider(viewLifecycleOwner))
         adapter.registerDelegate(SpecialItemProvider(viewLifecycleOwner))
 
-        mBinding.list.layoutManager = LinearLayoutManager(mBinding.list.context)
-        mBinding.list.adapter = adapter
-        mBinding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The visible count is last minus first plus one, so positions 3 through 7
                     // give 5.
                     viewModel.handleExposure(
-                        adapter.data,
-                        (mBinding.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
-                        (mBinding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1,
-                        channelInfo.name,
+                        adapter.getData(),
+                        (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
+                        (mBinding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1,
+                        mChannelInfo.name,
                     )
                 }
             }
         })
 
-        setupScrollListener(mBinding.list, 1)
+        setupScrollListener(mBinding.recyclerView, 1)
 
         showLoadingLayout()
 
@@ -240,15 +240,15 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                         if (viewModel.pageIndex == 1) {
                             // The tip is built before clearData, so it compares the new page with
                             // the rows still shown.
-                            val updateTip = buildUpdateTip(articleData.data!!, adapter.data)
-                            showMsgNotify(updateTip, mBinding.msgNotify)
+                            val updateTip = buildUpdateTip(articleData.data!!, adapter.getData())
+                            showMsgNotify(updateTip, mBinding.footerText)
                             adapter.clearData()
                             adapter.addData(it)
                             adapter.notifyDataSetChanged()
                             // The current loadingState is posted again after layout, so the
                             // exposure observer below sees real visible positions for the new
                             // rows.
-                            mBinding.list.postDelayed({
+                            mBinding.recyclerView.postDelayed({
                                 viewModel.loadingState
                                     .postValue(viewModel.loadingState.value)
                             }, 500)
@@ -280,17 +280,17 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                                 info,
                                 viewLifecycleOwner,
                                 childFragmentManager,
-                                channelInfo,
+                                mChannelInfo,
                                 "",
-                                itemType = 1
+                                listType = 1
                             )
-                            val adLiveData = adItem.loadAdDefault(requestNonce)
+                            val adLiveData = adItem.loadAdData(requestNonce)
                             // The observer lives as long as adItem.owner, so a late result can
                             // still touch this adapter after a refresh.
-                            adLiveData?.observe(adItem.owner) { adResult ->
+                            adLiveData?.observe(adItem.lifecycleOwner) { adResult ->
                                 when (adResult.first) {
                                     "Success" -> {
-                                        adItem.setItemView(adResult.third as View)
+                                        adItem.contentView = adResult.third
                                         // This is checked again when the ad arrives, because a
                                         // refresh may have cleared the adapter in the meantime. It
                                         // is the same as dataPosition <= itemCount.
@@ -330,19 +330,19 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                     }
                     // Loading is enabled again only after the page and its ads have been
                     // processed.
-                    viewModel.isLoadEnabled = true
+                    viewModel.loadEnabled = true
                 }
             } else {
                 // A failure on page 0 shows the status layout, and its action retries the whole
                 // list. On later pages, code 111 means there is no more data.
                 if (viewModel.pageIndex == 0) {
-                    showStatusLayout {
-                        hideLoading()
+                    showErrorLayout {
+                        removeErrorLayout()
                         showLoadingLayout()
                         viewModel.resetNewsList(
                             viewLifecycleOwner,
                             childFragmentManager,
-                            channelInfo,
+                            mChannelInfo,
                             "",
                             requestNonce
                         )
@@ -350,7 +350,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                 } else if (articleData.code == 111) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                viewModel.isLoadEnabled = true
+                viewModel.loadEnabled = true
             }
         }
 
@@ -418,7 +418,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
         }
 
         msgLiveData.observe(viewLifecycleOwner) { integer ->
-            hideMsgNotify(mBinding.msgNotify)
+            hideMsgNotify(mBinding.footerText)
         }
 
         // If the call fails, nothing is observed. Each power change reloads the list from the
@@ -428,7 +428,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                 viewModel.resetNewsList(
                     viewLifecycleOwner,
                     childFragmentManager,
-                    channelInfo,
+                    mChannelInfo,
                     "",
                     requestNonce
                 )
@@ -437,12 +437,12 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
 
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // This waits for the binding and for at least one row before reporting exposure.
-            if (it && this::mBinding.isInitialized && adapter.data.isNotEmpty()) {
+            if (it && this::mBinding.isInitialized && adapter.getData().isNotEmpty()) {
                 viewModel.handleExposure(
-                    adapter.data,
-                    (mBinding.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
-                    (mBinding.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1,
-                    channelInfo.name,
+                    adapter.getData(),
+                    (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
+                    (mBinding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1,
+                    mChannelInfo.name,
                 )
             }
         }
@@ -553,8 +553,8 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
     fun scrollToTopAndRefresh() {
         // The list jumps to the top only when loading is enabled. The refresh itself always
         // starts.
-        if (viewModel.isLoadEnabled) {
-            mBinding.list.scrollToPosition(0)
+        if (viewModel.loadEnabled) {
+            mBinding.recyclerView.scrollToPosition(0)
         }
         mBinding.refreshLayout.autoRefresh()
     }

@@ -24,7 +24,7 @@ import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import adapter.core.MultiTypeAdapter
-import hg.HeaderDecoration
+import decoration.StickyHeaderSection as HeaderDecoration
 import kotlinx.coroutines.launch
 import app.init.MiniAppInit
 import org.json.JSONObject
@@ -54,8 +54,8 @@ import app.article.SummaryDelegate
 import app.article.TextDelegate
 import app.article.VideoItemProvider
 import home.HomeNewsListViewModel
-import zf.ThemeColors
-import zo.c1_2
+import theme.ThemeColors
+import kotlinx.coroutines.Dispatchers
 
 class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNewsListFragment(sign) {
 
@@ -78,7 +78,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         // viewModels() throws if read before the fragment is attached, so tab changes that arrive
         // earlier are dropped.
         if (isAdded) {
-            viewModel.setTabFrom(tabFrom)
+            viewModel.tabFrom = tabFrom
             // postValue delivers later on the main thread; the msgLiveData observer then reports
             // the items visible at that moment.
             viewModel.msgLiveData.postValue(true)
@@ -89,7 +89,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
      * Needs onCreateView to have run first: mBinding is lateinit and throws if unset.
      */
     override fun loadData() {
-        mBinding.list.scrollToPosition(0)
+        mBinding.recyclerView.scrollToPosition(0)
     }
 
     override fun onCreateView(
@@ -101,8 +101,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             inflater, Layouts.fragmentHomeNewsList, container, false
         )
         mBinding = binding
-        binding.viewModel = viewModel
-        binding.fragment = this
+        binding.setViewModel(viewModel)
+        binding.setFragment(this)
         binding.lifecycleOwner = this
         return mBinding.root
     }
@@ -130,35 +130,35 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         super.onViewCreated(view, savedInstanceState)
 
         // The channel's data_url serves as the category id for the item index.
-        val categoryId = channelInfo.data_url
-        viewModel.setItemIndex(categoryId)
+        val categoryId = mChannelInfo.data_url
+        viewModel.channelUrl = categoryId
 
         // refreshLayout
         val refreshLayout = mBinding.refreshLayout
         refreshLayout.setRefreshHeader(NewsListRefreshHeader(refreshLayout.context))
         refreshLayout.setRefreshFooter(NewsListRefreshFooter(refreshLayout.context))
-        refreshLayout.D(false)
-        refreshLayout.C(true)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
         // 下拉刷新
-        refreshLayout.H {
+        refreshLayout.setOnRefreshListener {
             // viewLifecycleOwner throws once the view is gone, and this callback can still fire
             // after that.
             if (this.view != null) {
                 // Runs before the load so the request carries the new refreshId.
                 refreshOffset()
-                viewModel.resetAndLoad(viewLifecycleOwner, childFragmentManager, channelInfo, "", refreshId)
+                viewModel.resetAndLoad(viewLifecycleOwner, childFragmentManager, mChannelInfo, "", refreshId)
             }
         }
 
         // 上拉加载更多，code为111时不再加载
-        refreshLayout.G {
+        refreshLayout.setOnLoadMoreListener {
             // null means no result has arrived yet, which falls through to loading.
             val value = viewModel.listLiveData.value
             if (value != null && value.code == 111) {
-                refreshLayout.p()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             } else if (this.view != null) {
                 refreshOffset()
-                viewModel.loadFirstPage(viewLifecycleOwner, childFragmentManager, channelInfo, "", refreshId)
+                viewModel.loadFirstPage(viewLifecycleOwner, childFragmentManager, mChannelInfo, "", refreshId)
             }
         }
 
@@ -167,7 +167,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         // A result already held by the view model, as after the view is recreated, skips this
         // initial step.
         if (list == null) {
-            refreshLayout.k()
+            refreshLayout.autoRefresh()
         }
 
         val adapter = MultiTypeAdapter<ArticleInfoOptions>()
@@ -190,7 +190,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         adapter.registerDelegate(VideoItemProvider(viewLifecycleOwner))
         adapter.registerDelegate(SpecialItemProvider(viewLifecycleOwner))
 
-        mBinding.list.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -203,17 +203,17 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                         // nothing visible both calls return NO_POSITION (-1), so start is -1 and
                         // count is 1.
                         viewModel.reportExposure(
-                            adapter.data,
+                            adapter.getData(),
                             linearLayoutManager.findFirstVisibleItemPosition(),
                             linearLayoutManager.findLastVisibleItemPosition() - linearLayoutManager.findFirstVisibleItemPosition() + 1,
-                            channelInfo.name
+                            mChannelInfo.name
                         )
                     }
                 }
             })
         }
 
-        setupScrollListener(mBinding.list, 1)
+        setupScrollListener(mBinding.recyclerView, 1)
 
         showLoadingLayout()
 
@@ -225,18 +225,18 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             // Page 1 and later pages finish through different calls. After a later page, a null or
             // empty nextPageUrl takes the same call as the code-111 case.
             if (pageIndex == 1) {
-                refreshLayout.q()
+                refreshLayout.finishRefresh()
             } else {
                 val nextPageUrl = viewModel.nextPageUrl
                 if (nextPageUrl.isNullOrEmpty()) {
-                    refreshLayout.p()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    refreshLayout.b()
+                    refreshLayout.finishLoadMore()
                 }
             }
 
             if (result.isSuccess && result.data != null) {
-                lifecycleScope.launch(c1_2.c()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     val list = result.data
                     if (list != null) {
                         // pageIndex is read again when the coroutine runs, not taken from the
@@ -244,16 +244,16 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                         if (viewModel.pageIndex == 1) {
                             // The tip compares the new list with the old adapter contents, so it
                             // must be built before clearData.
-                            val updateTip: String = buildUpdateTip(result.data!!, adapter.data)
-                            showUpdateTip(updateTip, mBinding.msgNotify)
+                            val updateTip: String = buildUpdateTip(result.data!!, adapter.getData())
+                            showMsgNotify(updateTip, mBinding.emptyText)
                             adapter.clearData()
                             adapter.addData(list)
                             adapter.notifyDataSetChanged()
                             // Started only after page 1 is in the adapter, because the extra rows
                             // it produces are inserted at fixed positions in that page.
-                            launch(c1_2.a()) {
-                                viewModel.loadOtherData(
-                                    viewLifecycleOwner, childFragmentManager, channelInfo, "", refreshId
+                            launch(Dispatchers.IO) {
+                                viewModel.getOtherData(
+                                    viewLifecycleOwner, childFragmentManager, mChannelInfo, "", refreshId
                                 )
                             }
                         } else {
@@ -267,7 +267,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                     }
                     // scrollToTop checks this flag, so it is re-enabled only after the adapter
                     // holds the new data.
-                    viewModel.setLoadEnabled(true)
+                    viewModel.loadEnabled = true
                 }
             } else {
                 // pageIndex 0 means nothing has loaded yet, so the whole page shows a retry
@@ -276,46 +276,46 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                     showErrorLayout {
                         removeErrorLayout()
                         showLoadingLayout()
-                        viewModel.resetAndLoad(viewLifecycleOwner, childFragmentManager, channelInfo, "", refreshId)
+                        viewModel.resetAndLoad(viewLifecycleOwner, childFragmentManager, mChannelInfo, "", refreshId)
                     }
                 } else if (result.code == 111) {
-                    refreshLayout.p()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                viewModel.setLoadEnabled(true)
+                viewModel.loadEnabled = true
             }
         }
 
         viewModel.msgLiveData.observe(viewLifecycleOwner) {
             if (it == true) {
                 // Nothing is reported before the first page fills the adapter.
-                if (this::mBinding.isInitialized && adapter.data.isNotEmpty()) {
-                    val linearLayoutManager = mBinding.list.layoutManager as LinearLayoutManager
+                if (this::mBinding.isInitialized && adapter.getData().isNotEmpty()) {
+                    val linearLayoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
                     viewModel.reportExposure(
-                        adapter.data,
+                        adapter.getData(),
                         linearLayoutManager.findFirstVisibleItemPosition(),
                         linearLayoutManager.findLastVisibleItemPosition() - linearLayoutManager.findFirstVisibleItemPosition() + 1,
-                        channelInfo.name
+                        mChannelInfo.name
                     )
                 }
             }
         }
 
-        viewModel.idxLiveData.observe(viewLifecycleOwner) {
+        viewModel.indexLiveData.observe(viewLifecycleOwner) {
             // Inserts at position 6, which needs at least 6 rows. With exactly 6 rows it appends.
             if (adapter.itemCount >= 6) {
-                adapter.addData(6, it)
+                adapter.addData(6, it ?: return@observe)
             }
         }
 
-        viewModel.adwbLiveData.observe(viewLifecycleOwner) {
+        viewModel.carouselLiveData.observe(viewLifecycleOwner) {
             // getItem(6) needs more than 6 rows. If the index-data row already holds position 6,
             // this row goes after it at 7.
             if (adapter.itemCount > 6) {
-                val itemInfo: ArticleInfo = adapter.getItem(6).articleInfo
-                if (itemInfo.isIndexData) {
-                    adapter.addData(7, it)
+                val itemInfo: ArticleInfo = adapter.getItem(6)!!.articleInfo
+                if (itemInfo.isIndexData()) {
+                    adapter.addData(7, it ?: return@observe)
                 } else {
-                    adapter.addData(6, it)
+                    adapter.addData(6, it ?: return@observe)
                 }
             }
         }
@@ -327,7 +327,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         viewModel.entranceLiveData.observe(viewLifecycleOwner) {
             // Goes right after the first row, so the list must not be empty.
             if (adapter.itemCount > 0) {
-                adapter.addData(1, it)
+                adapter.addData(1, it ?: return@observe)
             }
         }
 
@@ -343,29 +343,29 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         }
 
         // 消息头部装饰，重写onBindSectionInfo和onCreateSectionInfo方法
-        val msgDecoration = object : HeaderDecoration(mBinding.list, false) {
+        val msgDecoration = object : HeaderDecoration(mBinding.recyclerView, false) {
 
             // Must test the same conditions as onCreateSectionInfo: position 0, a current hint,
             // and no "MsgUserDenied" flag.
-            override fun onBindSectionInfo(location: HeaderDecoration.Location, info: HeaderDecoration.Info, i: Int) {
+            override fun bindSection(location: HeaderDecoration.Location, info: HeaderDecoration.SectionInfo, i: Int) {
                 if (location == HeaderDecoration.Location.Header && i == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         DataBindingUtil.findBinding<ThemeItemBinding>(info.view)?.let {
                             if (viewModel.themeLiveData.value == ThemeColors.Day) {
                                 //白天模式
-                                it.itemLayout.setBackgroundColor(Color.parseColor("#FFE4F3FF"))
-                                it.labelText.setTextColor(Color.parseColor("#FF2C9EFF"))
-                                it.iconView.setImageDrawable(requireActivity().getDrawable(BackgroundDrawables.icMsgCloseDay))
+                                it.item.setBackgroundColor(Color.parseColor("#FFE4F3FF"))
+                                it.itemTitle.setTextColor(Color.parseColor("#FF2C9EFF"))
+                                it.icon.setImageDrawable(requireActivity().getDrawable(BackgroundDrawables.icMsgCloseDay))
                             } else {
                                 //黑夜模式
-                                it.itemLayout.setBackgroundColor(Color.parseColor("#FF1A2935"))
-                                it.labelText.setTextColor(Color.parseColor("#FF2368A2"))
-                                it.iconView.setImageDrawable(requireActivity().getDrawable(BackgroundDrawables.icMsgCloseNight))
+                                it.item.setBackgroundColor(Color.parseColor("#FF1A2935"))
+                                it.itemTitle.setTextColor(Color.parseColor("#FF2368A2"))
+                                it.icon.setImageDrawable(requireActivity().getDrawable(BackgroundDrawables.icMsgCloseNight))
                             }
                             // The null check at the top of this method covers this value.
-                            it.labelText.text = viewModel.promotionHintsLiveData.value!!.title
-                            it.labelText.setOnClickListener(object : View.OnClickListener {
+                            it.itemTitle.text = viewModel.promotionHintsLiveData.value!!.title
+                            it.itemTitle.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
                                     // Read again at click time because the hint may have changed
                                     // or been cleared since binding.
@@ -459,12 +459,12 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
 
                                     // Closes the hint after any click on the label, even when the
                                     // data was already null.
-                                    viewModel.closeMsg()
+                                    viewModel.dismissMsg()
                                 }
                             })
-                            it.iconView.setOnClickListener(object : View.OnClickListener {
+                            it.icon.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
-                                    viewModel.closeMsg()
+                                    viewModel.dismissMsg()
                                 }
                             })
                             it.executePendingBindings()
@@ -475,17 +475,17 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
 
             // Locks on this decoration instance.
             @Synchronized
-            override fun onCreateSectionInfo(location: HeaderDecoration.Location, position: Int): HeaderDecoration.Info? {
+            override fun createSection(location: HeaderDecoration.Location, position: Int): HeaderDecoration.SectionInfo? {
                 if (location == HeaderDecoration.Location.Header && position == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         // Inflated against the list without attaching, so RecyclerView layout
                         // params apply.
                         val headerView = LayoutInflater.from(this@HomeNewsListFragment.context)
-                            .inflate(Layouts.itemHomeMsg, mBinding.list, false)
+                            .inflate(Layouts.itemHomeMsg, mBinding.recyclerView, false)
                         val binding = DataBindingUtil.bind<ThemeItemBinding>(headerView)
                         binding?.viewModel = viewModel
-                        return HeaderDecoration.Info(headerView)
+                        return HeaderDecoration.SectionInfo(headerView)
                     }
                 }
                 return null
@@ -509,8 +509,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             }
         }
 
-        msgNotifyLiveData.observe(viewLifecycleOwner) {
-            hideMsgNotify(mBinding.msgNotify)
+        msgLiveData.observe(viewLifecycleOwner) {
+            hideMsgNotify(mBinding.emptyText)
         }
 
         ComponentBus.with("Authority", "getPowerChangeLiveData").callSync().also {
@@ -543,13 +543,13 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
     }
 
     /**
-     * Re-places ads listed in viewModel.articleList. The walk stops as soon as isBannerLoading is
+     * Re-places ads listed in viewModel.articleList. The walk stops as soon as bannerLoading is
      * true, which is checked before each item.
      */
     private fun removeExpiredAds(adapter: MultiTypeAdapter<ArticleInfoOptions>) {
         val iterator = viewModel.articleList.listIterator()
         while (iterator.hasNext()) {
-            if (viewModel.isBannerLoading) {
+            if (viewModel.bannerLoading) {
                 break
             }
             val item = iterator.next()
@@ -563,12 +563,12 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             iterator.remove()
             // 1.创建广告对象 2.再次刷新广告，如果有值显示，无则不显示并删除当前的adapter对象
             val newOption = ArticleInfoOptions(
-                item, viewLifecycleOwner, childFragmentManager, channelInfo, "", pageFrom = 1
+                item, viewLifecycleOwner, childFragmentManager, mChannelInfo, "", listType = 1
             )
-            newOption.fetchAd(refreshId)?.observe(newOption.lifecycleOwner()) { r ->
-                when (r.first as String) {
+            newOption.loadAdData(refreshId)?.observe(newOption.lifecycleOwner) { r ->
+                when (r.first) {
                     "Success" -> {
-                        newOption.onAdView(r.third as View)
+                        newOption.contentView = r.third
                         if (adapter.itemCount > index) {
                             // Placed one after its ad_position, e.g. "5" gives row 6, and only
                             // when the adapter has more than index rows.
@@ -630,14 +630,14 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                 sessionId = viewModel.sessionId
                 sourceSessionId = viewModel.sessionId
                 tabFrom = viewModel.tabFrom
-                appChannel = this@HomeNewsListFragment.appChannel
+                appChannel = mChannelInfo.id
                 impPosition = "op_mini"
             }
 
             val rollingIndexBean = ArticleInfoOptions(
-                info, viewLifecycleOwner, childFragmentManager, channelInfo, "", pageFrom = 1
+                info, viewLifecycleOwner, childFragmentManager, mChannelInfo, "", listType = 1
             )
-            val rollingIndexOption = rollingIndexBean.fetchRollingIndex(refreshId)
+            val rollingIndexOption = rollingIndexBean.mapItem(refreshId)
             // Inserted only when the list already reaches that position; at equal size it appends.
             if (adapter.itemCount >= mininewsPosition) {
                 adapter.addData(mininewsPosition, rollingIndexOption)
@@ -646,16 +646,16 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
     }
 
     private fun updateAbTestItems(adapter: MultiTypeAdapter<ArticleInfoOptions>) {
-        lifecycleScope.launch(c1_2.c()) {
-            // Applies mapItem to every row, and to each banner entry of banner rows, before one
-            // full refresh.
-            adapter.data.map { item ->
-                if (item.articleInfo.isBanner) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            // Sets the A/B title group of every row, and of each banner entry of banner rows, before
+            // one full refresh.
+            adapter.getData().map { item ->
+                if (item.articleInfo.isBanner()) {
                     item.articleInfo.bannerList?.map { v ->
-                        viewModel.mapItem(v)
+                        v.titleGroup = viewModel.getAbTestGroup(v)
                     }
                 }
-                viewModel.mapItem(item.articleInfo)
+                item.articleInfo.titleGroup = viewModel.getAbTestGroup(item.articleInfo)
             }
             adapter.notifyDataSetChanged()
             Logger2.log("onRemoteAbConfigGet notifyDataSetChanged()", "ABtest")
@@ -674,7 +674,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         val trackingInfo = mapOf(
             "uid" to uid,
             "tab_from" to "homepage",
-            "app_channel" to appChannel,
+            "app_channel" to mChannelInfo.id,
             "event_id" to if (isClick) "click_notice" else "imp_notice",
             (if (isClick) "source_session_id" else "session_id") to data.sessionId,
             "ex1" to data.url,
@@ -692,12 +692,12 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
     }
 
     fun scrollToTop() {
-        val enable = viewModel.isLoadEnabled
+        val enable = viewModel.loadEnabled
         // Jumps to the top only when loading is enabled. The call below runs either way.
         if (enable) {
-            mBinding.list.scrollToPosition(0)
+            mBinding.recyclerView.scrollToPosition(0)
         }
-        mBinding.refreshLayout.k()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     // 首次刷新使用2000，之后使用随机值

@@ -15,9 +15,9 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
-import decoration.ItemHeaderDecoration
-import decoration.ItemHeaderDecoration.HeaderInfo
-import decoration.ItemHeaderDecoration.Location
+import decoration.StickyHeaderSection as ItemHeaderDecoration
+import decoration.StickyHeaderSection.SectionInfo as HeaderInfo
+import decoration.StickyHeaderSection.Location
 import kotlinx.coroutines.launch
 import resources.Layouts
 import app.binding5.RecommendNewsListBaseBinding
@@ -74,7 +74,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
     }
 
     override fun loadData() {
-        binding.list.scrollToPosition(0)
+        binding.listView.scrollToPosition(0)
     }
 
     override fun onCreateView(
@@ -83,8 +83,8 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, Layouts.fragment_recommend_news_list, container, false)
-        binding.fragment = this
-        binding.listState = viewModel
+        binding.setFragment(this)
+        binding.setListState(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -111,21 +111,21 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         adapter.registerDelegate(SummaryDelegate(viewLifecycleOwner))
         adapter.registerDelegate(VideoItemProvider(viewLifecycleOwner))
         adapter.registerDelegate(SpecialItemProvider(viewLifecycleOwner))
-        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
-        binding.list.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(binding.listView.context)
+        binding.listView.adapter = adapter
 
         //下拉刷新/加载更多
         binding.refreshLayout.setRefreshHeader(NewsListRefreshHeader(binding.refreshLayout.context))
         binding.refreshLayout.setRefreshFooter(NewsListRefreshFooter(binding.refreshLayout.context))
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.C(true)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true)
         binding.refreshLayout.setOnRefreshListener {
             // The listener can fire after the view is gone; loadNews reads viewLifecycleOwner,
             // which throws without a view.
             if (this@RecommendNewsListFragment.view != null) {
                 // Resetting the page before loading makes a pull-down restart from the first page
                 // instead of appending.
-                viewModel.setPage(0)
+                viewModel.pageIndex = 0
                 loadNews(false)
             }
         }
@@ -138,27 +138,27 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
 
         // Only triggered when the view model holds no result yet, so a retained view model keeps
         // its list without a new request.
-        if (viewModel.newsResult().value == null) {
-            binding.refreshLayout.k()
+        if (viewModel.newsListData.value == null) {
+            binding.refreshLayout.autoRefresh()
         }
 
-        setupScrollListener(binding.list, 1)
-        showLoading()
-        viewModel.newsResult().observe(viewLifecycleOwner) { result ->
+        setupScrollListener(binding.listView, 1)
+        showLoadingLayout()
+        viewModel.newsListData.observe(viewLifecycleOwner) { result ->
             removeLoadingLayout()
             // Page 1 means the response replaces the list; any other page is appended.
-            if (viewModel.page() == 1) {
-                binding.refreshLayout.q()
+            if (viewModel.pageIndex == 1) {
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishLoadMore()
             }
             if (result.isSuccess && result.data != null) {
                 lifecycleScope.launch {
                     result.data?.let { dataList ->
-                        if (viewModel.page() == 1) {
+                        if (viewModel.pageIndex == 1) {
                             //下拉刷新提示有关新闻的数目
-                            val newsSize = buildUpdateTip(result.data!!, adapter.data)
-                            showMsgNotify(newsSize, binding.msgNotify)
+                            val newsSize = buildUpdateTip(result.data!!, adapter.getData())
+                            showMsgNotify(newsSize, binding.emptyText)
                             adapter.clearData()
                             adapter.addData(dataList)
                             adapter.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                             )
                         }
                     }
-                    viewModel.adList().listIterator().apply {
+                    viewModel.articles.listIterator().apply {
                         while (hasNext()) {
                             val item = next()
                             val adPosition = item.adBean?.ad_position?.toInt() ?: -1
@@ -189,15 +189,15 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                                     item,
                                     viewLifecycleOwner,
                                     childFragmentManager,
-                                    channelInfo,
+                                    mChannelInfo,
                                     "",
-                                    pageType = 1
+                                    listType = 1
                                 )
-                                options.loadAd(refreshSeed)
+                                options.loadAdData(refreshSeed)
                                     ?.observe(options.lifecycleOwner) { event ->
-                                        when (event.first as String) {
+                                        when (event.first() as String) {
                                             "Success" -> {
-                                                options.setItemView(event.third as View)
+                                                options.contentView = event.third
                                                 // Inserted asynchronously when the ad view arrives,
                                                 // so later rows shift by one.
                                                 adapter.addData(adPosition, options)
@@ -217,10 +217,10 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
             } else {
                 // Only a failed first load shows the error layout; a failed later page just ends
                 // the load-more.
-                if (viewModel.page() == 0 || viewModel.page() == 1) {
+                if (viewModel.pageIndex == 0 || viewModel.pageIndex == 1) {
                     showErrorLayout {
                         removeErrorLayout()
-                        showLoading()
+                        showLoadingLayout()
                         loadNews(true)
                     }
                 }
@@ -235,7 +235,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         loginDecoration = LoginHeaderDecoration(
             { isLogin[0] },
             this,
-            binding.list
+            binding.listView
         )
         val liveData =
             ComponentBus.with("Usercenter", "isLoginLiveData").callSync()
@@ -254,7 +254,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
             }
         }
         msgLiveData.observe(viewLifecycleOwner) { it ->
-            hideMsgNotify(binding.msgNotify)
+            hideMsgNotify(binding.emptyText)
         }
         val theme = ComponentBus.with("Authority", "getPowerChangeLiveData").callSync()
         if (theme.isSuccess) {
@@ -266,7 +266,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
             }
         }
         // Called after all observers are registered so the first result is not missed.
-        viewModel.loadInitial()
+        viewModel.initData()
     }
 
     /**
@@ -279,17 +279,17 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         updateRefreshSeed()
         //上拉载入新闻id
         val pageKey = StringBuilder()
-        if (adapter.data.isNotEmpty()) {
-            for (item in adapter.data) {
+        if (adapter.getData().isNotEmpty()) {
+            for (item in adapter.getData()) {
                 // Every loaded article id is followed by a backtick, e.g. ids 5 and 7 give "5`7`";
                 // an empty list sends "".
-                pageKey.append("${item.article.id}`")
+                pageKey.append("${item.articleInfo.id}`")
             }
         }
-        viewModel.requestNews(
+        viewModel.fetchNewsList(
             viewLifecycleOwner,
             childFragmentManager,
-            channelInfo,
+            mChannelInfo,
             pageKey.toString(),
             isRetry,
             refreshSeed
@@ -304,7 +304,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         view: RecyclerView
     ) : ItemHeaderDecoration(view, false) {
 
-        override fun bindHeader(position: Location, header: HeaderInfo, recyclerViewId: Int) {
+        override fun bindSection(position: Location, header: HeaderInfo, recyclerViewId: Int) {
             // Binds only the header above the first list with id 0, and only while logged out.
             if (position == Location.Header && recyclerViewId == 0 && !logined()) {
                 // 分隔条的 header
@@ -326,12 +326,12 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         }
 
         @Synchronized
-        override fun createHeader(position: Location, itemPosition: Int): HeaderInfo? {
+        override fun createSection(position: Location, itemPosition: Int): HeaderInfo? {
             // 创建分隔条的 header
             return if (position == Location.Header && itemPosition == 0 && !logined()) {
                 val headerView = LayoutInflater.from(fragment.context).inflate(
                     Layouts.item_recommend_login_header,
-                    fragment.binding.list, false
+                    fragment.binding.listView, false
                 )
                 val binding: HeaderBinding? = DataBindingUtil.bind(headerView)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.squareup.moshi.JsonClass
 import theme.ThemeColors
 import theme.ThemeState
-import util.dpToPx
+import app.util.dpToPx
 
 @JsonClass(generateAdapter = true)
 data class TopRightMenuInfo(

@@ -105,7 +105,7 @@ class TopRightMenuInfoJsonAdapter(
           position = position ?: throw Util.missingProperty("position", "position", reader),
           url = url ?: throw Util.missingProperty("url", "url", reader),
           tongji = tongji ?: throw Util.missingProperty("tongji", "tongji", reader),
-          ratio = ratio
+          ratio = ratio ?: 1f
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor

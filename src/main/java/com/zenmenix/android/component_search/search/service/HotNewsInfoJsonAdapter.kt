@@ -195,9 +195,9 @@ class HotNewsInfoJsonAdapter(moshi: Moshi) : JsonAdapter<HotNewsInfo>() {
         val noAnnotations = emptySet<Annotation>()
         // One String adapter serves every string field. "id" is only the name used in its error
         // messages.
-        var stringAdapterValue: JsonAdapter<*> = moshi.adapter(String::class.java, noAnnotations, "id")
+        var stringAdapterValue: JsonAdapter<*> = moshi.adapter<String>(String::class.java, noAnnotations, "id")
         stringAdapter = stringAdapterValue as JsonAdapter<String>
-        val intAdapterValue: JsonAdapter<*> = moshi.adapter(Int::class.java, noAnnotations, "article_type")
+        val intAdapterValue: JsonAdapter<*> = moshi.adapter<Int>(Int::class.java, noAnnotations, "article_type")
         intAdapter = intAdapterValue as JsonAdapter<Int>
     }
 }

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.bubble.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A key missing from the JSON keeps its empty-string default.

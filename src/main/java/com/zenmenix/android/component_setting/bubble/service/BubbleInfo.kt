@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_setting.bubble.service
 
-import vk.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * createTime and bubblePlace have no defaults, so every construction must supply them; id is the

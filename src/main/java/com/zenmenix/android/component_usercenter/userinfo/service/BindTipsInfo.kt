@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_usercenter.userinfo.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults fill any field missing from the JSON. Note that type and status default to 1, not 0.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_usercenter.userinfo.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each city is a string-to-string map. Missing fields fall back to empty defaults.

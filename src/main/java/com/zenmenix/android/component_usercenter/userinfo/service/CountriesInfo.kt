@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_usercenter.userinfo.service
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A null city means no list was given, which is distinct from an empty list.

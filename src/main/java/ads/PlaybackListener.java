@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Playback listener of the full-screen player (the player keeps none).
+ */
+public interface PlaybackListener {
+}

@@ -1,0 +1,10 @@
+package app.collect;
+
+import com.zenmenix.android.R;
+
+/**
+ * View ids of the collect container activity.
+ */
+public final class ContainerIds {
+    public static final int FRAGMENT_CONTAINER = R.id.fragment_container;
+}

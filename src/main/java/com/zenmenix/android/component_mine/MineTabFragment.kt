@@ -1,0 +1,66 @@
+package com.zenmenix.android.component_mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding2.MineTabBinding
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.lib_core.base.BaseFragment
+import kotlinx.coroutines.launch
+import lannoto.LannoTo
+import lannoto.MineBrIds
+import lannoto.MineTabViewModel
+
+/**
+ * The Mine tab: the user's header (avatar, name, or the sign-in entry), member card, points and
+ * the settings entry.
+ */
+class MineTabFragment : BaseFragment("Mine") {
+
+    lateinit var mBinding: MineTabBinding
+    val viewModel: MineTabViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = DataBindingUtil.inflate(inflater, MineBrIds.component_mine_tab_fargment_layout, container, false)
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.fetchMemberLevelInfo()
+        viewModel.loginState.observe(viewLifecycleOwner) { online ->
+            if (online == true) {
+                viewModel.fetchUserIntegral()
+                viewModel.fetchUserSignIn()
+            }
+        }
+    }
+
+    /** The header: the user's own page when signed in, else the sign-in page. */
+    fun openUrlRouter() {
+        val online = ComponentBus.with("Usercenter", "isLogin").callSync<Boolean>().data == true
+        ComponentBus.with("Usercenter", if (online) "showUserInfoPage" else "showLoginPage").callSync<Unit>()
+    }
+
+    fun openSettings() {
+        lifecycleScope.launch { LannoTo.openSettingPage() }
+    }
+
+    /** The member card opens its page (a web address) through the router. */
+    fun onClickMemberCharge(url: String?) {
+        if (url.isNullOrEmpty()) return
+        lifecycleScope.launch {
+            ComponentBus.with("Router", "urlResolve").apply {
+                params["activity"] = requireActivity()
+                params["url"] = url
+            }.call<Unit>()
+        }
+    }
+}

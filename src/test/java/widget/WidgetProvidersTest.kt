@@ -1,0 +1,37 @@
+package widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_widget.provider.DataLargeProductNewsProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The home-screen widgets: the bus hands out their provider classes, and each provider is a
+ * receiver of widget updates in the manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetProvidersTest {
+
+    @Test
+    fun busGivesProviderClassesThatReceiveWidgetUpdates() {
+        val result = ComponentBus.with("Widget", "getDataLargeProductNewsProviderClass").callSync()
+        assertTrue(result.isSuccess)
+        assertEquals(DataLargeProductNewsProvider::class.java, result.data)
+
+        val context = RuntimeEnvironment.getApplication()
+        val receivers = context.packageManager.queryBroadcastReceivers(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), 0
+        ).map { it.activityInfo.name }
+        listOf("getDataSmallProductProviderClass", "getDataMiddleProductProviderClass",
+            "getDataMiddleNewsProviderClass", "getDataLargeProductNewsProviderClass").forEach { action ->
+            val provider = ComponentBus.with("Widget", action).callSync().data as Class<*>
+            assertTrue(provider.name, receivers.contains(provider.name))
+        }
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for the app's servers: the endpoints of the magazine part that are in the build (the data
+// widgets: data columns, the data news column, data products; the weekly magazine: issue lists by
+// page and by year, issue details).
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MagazinePart implements Part {
+
+    @Override
+    public void register(Routes r, Store s) {
+        // WidgetComponent.getDataNewsSuspend: ApiResult<List<TabInfo>>; the column flagged "news" names the news list
+        r.any("/api/dataplus/columns", q -> Reply.ok(s.list("dataColumns")));
+        // the news column's list: ApiResult<List<DataNewsInfo>>, 10 a page, newest first as seeded
+        r.any("/api/dataplus/news", q -> {
+            int page = (int) Math.max(1, q.longParam("pageNum", 1));
+            List<Map<String, Object>> all = s.list("dataNews");
+            int from = Math.min(all.size(), (page - 1) * 10);
+            return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
+        });
+        // WidgetComponent.getDataProductSuspend / DataService.getProductData: ApiResult<List<ProductInfo>>, at most size
+        r.any("/api/dataplus/databases", q -> {
+            List<Map<String, Object>> all = s.list("dataProducts");
+            int size = (int) q.longParam("size", all.size());
+            return Reply.ok(new ArrayList<>(all.subList(0, Math.max(0, Math.min(size, all.size())))));
+        });
+
+        // WeeklyRepository.fetchWeeklyList / fetchPage: ApiResult<WeeklyListInfo>. "index" is the first
+        // page, "page<N>" the following ones (6 issues a page, newest first), "<year>" one year's issues.
+        r.prefix("/magazinev5/", q -> {
+            String name = q.rest().replaceFirst("\\.json$", "");
+            List<Map<String, Object>> all = s.list("weeklyIssues");
+            List<Map<String, Object>> issues = new ArrayList<>();
+            String next = null;
+            if (name.equals("index") || name.startsWith("page")) {
+                int page = name.equals("index") ? 1 : Integer.parseInt(name.substring(4));
+                int from = Math.min(all.size(), (page - 1) * 6);
+                int to = Math.min(all.size(), from + 6);
+                issues.addAll(all.subList(from, to));
+                if (to < all.size()) next = "https://" + host(q) + "/magazinev5/page" + (page + 1) + ".json";
+            } else {
+                for (Map<String, Object> m : all) if (name.equals(String.valueOf(m.get("year")))) issues.add(m);
+            }
+            List<String> years = new ArrayList<>();
+            for (Map<String, Object> m : all) {
+                String y = String.valueOf(m.get("year"));
+                if (!years.contains(y)) years.add(y);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", issues);
+            data.put("next_page_url", next);
+            data.put("year", years);
+            data.put("power", "0");
+            data.put("product_code", List.of("weekly"));
+            data.put("refresh_msg", null);
+            return Reply.ok(data);
+        });
+        // WeeklyDetailViewModel.loadDetail: ApiResult<WeeklyDetailInfo> of one issue
+        r.prefix("/magazine_detailv5/", q -> {
+            String id = q.rest().replaceFirst("\\.json$", "");
+            Map<String, Object> issue = s.find("weeklyIssues", "id", id);
+            if (issue == null) return Reply.fail(404, "no issue " + id);
+            List<Map<String, Object>> articles = s.filter("weeklyArticles", "magazine_id", id);
+            Map<String, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
+            for (Map<String, Object> a : articles) byCategory.computeIfAbsent(String.valueOf(a.get("category_name")), k -> new ArrayList<>()).add(a);
+            List<Map<String, Object>> categories = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byCategory.entrySet()) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("category_id", e.getValue().get(0).get("category_id"));
+                c.put("category_name", e.getKey());
+                c.put("ui_type", 1);
+                c.put("news_list", e.getValue());
+                categories.add(c);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", categories);
+            data.put("magazine", issue);
+            data.put("isDownload", String.valueOf(issue.get("isDownload")));
+            data.put("showList", articles);
+            return Reply.ok(data);
+        });
+    }
+
+    private static String host(Req q) {
+        String h = q.host();
+        return h == null ? "mappsv5.media.example" : h;
+    }
+}
