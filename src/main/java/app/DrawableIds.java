@@ -7,6 +7,7 @@ public final class DrawableIds {
 
     public static final int checkIcon = R.drawable.lib_status_check_icon;
     public static final int placeholder = R.drawable.common_placeholder;
+    public static final int error = R.drawable.common_placeholder;
     public static final int icon_check_box_black = R.drawable.icon_check_box_black;
     public static final int icon_check_box_black_dark = R.drawable.icon_check_box_black_dark;
     public static final int icon_check_box_gray = R.drawable.icon_check_box_gray;

@@ -89,7 +89,7 @@ class AuthorityViewModel : BaseViewModel() {
     /**
      * Each call returns a new LiveData whose request runs once it has an active observer.
      */
-    fun getGoodsTypeList(showUserRights: String): LiveData<ApiResult<RightsInfo>> = liveData {
+    fun getGoodsTypeList(showUserRights: String): LiveData<ApiResult<RightsInfo?>> = liveData {
         emit(AuthorityService().getGoodsTypeList(showUserRights))
     }
 

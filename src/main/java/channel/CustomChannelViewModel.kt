@@ -26,13 +26,15 @@ class CustomChannelViewModel : BaseViewModel() {
     val isLoginLiveData = liveData {
         ComponentBus.with("Usercenter", "isLoginLiveData")
             .call()
-            .fold({
+            .let { result ->
                 // Forwards the user center's login state. If the call fails, observers get false.
                 // A null result emits nothing.
-                if (it != null) emitSource(it as LiveData<Boolean>)
-            }, {
-                emit(false)
-            })
+                if (result.isSuccess) {
+                    if (result.data != null) emitSource(result.data as LiveData<Boolean>)
+                } else {
+                    emit(false)
+                }
+            }
     }
 
     /**
@@ -43,9 +45,9 @@ class CustomChannelViewModel : BaseViewModel() {
         // cleared.
         App.applicationScope.launch(Dispatchers.IO) {
             val list = if (type == 0) {
-                ChannelRepository.selectedChannels
+                ChannelRepository.getSelectedChannels()
             } else {
-                ChannelRepository.miniSelectedChannels
+                ChannelRepository.getMiniSelectedChannels()
             }
             val channels = list.map { ChannelIdListInfo(it.id) }
             // Server code 1 means the main list (type 0). Every other type is sent as 2.
@@ -54,10 +56,10 @@ class CustomChannelViewModel : BaseViewModel() {
             (if (jsonType != null) JsonUtils.gson.adapter<CustomChannelInfo>(jsonType).toJson(ci) else null)?.run {
                 // The local selection is flushed only after the server accepts it. On failure it
                 // is left as is.
-                api.updateChannel(this).fold({
+                if (api.updateChannel(this).isSuccess()) {
                     //清除缓存
                     if (type == 0) ChannelRepository.flushSelectedChannels() else ChannelRepository.flushMiniSelectedChannels()
-                }, {})
+                }
             }
         }
     }

@@ -13,7 +13,11 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
 
     enum class Direction { Left, Top, Right, Bottom }
 
-    class ItemDecorationInfo(var size: Int = 0, var color: Drawable? = null)
+    class ItemDecorationInfo(var size: Int = 0, var color: Drawable? = null) {
+        var drawable: Drawable? get() = color; set(value) { color = value }
+        var width: Int get() = size; set(value) { size = value }
+        var height: Int get() = size; set(value) { size = value }
+    }
 
     /** 返回某一位置在某一方向上的分割信息，null 表示没有分割 */
     abstract fun getDecorationInfo(location: Direction, position: Int): ItemDecorationInfo?

@@ -46,6 +46,7 @@ open class BaseViewModel : ViewModel() {
     fun getPaddingTop(): Int = statusBarHeight()
     fun getStatusBarHeight(): Int = statusBarHeight()
     fun getHeaderTopPadding(): Int = statusBarHeight()
+    fun getHeaderPaddingTop(): Int = statusBarHeight()
     fun getListPadding(): Int = statusBarHeight()
 
     @SuppressLint("DiscouragedApi", "InternalInsetResource")

@@ -30,7 +30,7 @@ class PlayListService {
          * Every call here folds failures into ApiResult(message = stack trace) instead of
          * throwing, so callers check the result rather than catching.
          */
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/insterNewAudioArticle", "添加文章并创建新播单") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/insterNewAudioArticle", "添加文章并创建新播单") {
             type(AddAndCreateResultType().type)
             headers(NetConfig.commonHeaders)
             // Common params go in as fields alongside the JSON body, same as in every other
@@ -57,7 +57,7 @@ class PlayListService {
          */
         val requestAudioInfo: RequestAudioInfo =
             RequestAudioInfo(audioId = playListId, audioType = "0", ydArticlesId = ydId, articlesId = articlesId)
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/insterOldAudioArticle", "添加文章到已有播单") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/insterOldAudioArticle", "添加文章到已有播单") {
             type(AddAudioResultType().type)
             headers(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach { (key, value) -> addField(key, value) }
@@ -95,7 +95,7 @@ class PlayListService {
                 RequestAudioInfo(audioId = playListId, audioType = "0", ydArticlesId = size, articlesId = articlesIdList[i])
             requestAudioInfoList.add(requestAudioInfo)
         }
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/insterOldAudioArticle", "批量添加文章到已有播单") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/insterOldAudioArticle", "批量添加文章到已有播单") {
             type(BatchAddAudioResultType().type)
             headers(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach { (key, value) -> addField(key, value) }
@@ -113,8 +113,8 @@ class PlayListService {
     //添加专栏到播单
     suspend fun addColumnToPlayList(categoryId: String, audioName: String): ApiResult<Unit> {
         val requestAudioInfo: RequestAudioInfo =
-            RequestAudioInfo(columnId = categoryId,audioType = "1" , audioName = audioName)
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/insterColumn", "添加专题") {
+            RequestAudioInfo(categoryId = categoryId,audioType = "1" , audioName = audioName)
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/insterColumn", "添加专题") {
             type(AddColumnResultType().type)
             headers(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach { (key, value) -> addField(key, value) }
@@ -136,7 +136,7 @@ class PlayListService {
          */
         val requestAudioInfo: RequestAudioInfo =
             RequestAudioInfo(audioType = "0", audioName = audioName)
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/insterEmptyAudio", "创建空播单") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/insterEmptyAudio", "创建空播单") {
             // Reuses CreateEmptyResultType and CreateEmptyParamType declared at the top of the
             // class.
             type(CreateEmptyResultType().type)
@@ -152,7 +152,7 @@ class PlayListService {
 
     //删除音频列表
     suspend fun deleteAudio(idList: List<Int>): ApiResult<Unit> {
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/delList", "删除音频列表") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/delList", "删除音频列表") {
             type(DeleteAudioResultType().type)
             headers(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach { (key, value) -> addField(key, value) }
@@ -166,7 +166,7 @@ class PlayListService {
     }
 
     suspend fun deletePlayList(id: Int, type: Int): ApiResult<Unit> {
-        return NetConfig.postJson("https://gateway.example/api/app-api/cxAudioV2/deleteByKey", "删除音频列表") {
+        return NetConfig.postJson<ApiResult<Unit>>("https://gateway.example/api/app-api/cxAudioV2/deleteByKey", "删除音频列表") {
             type(DeletePlayListResultType().type)
             headers(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach { (key, value) -> addField(key, value) }
@@ -181,7 +181,7 @@ class PlayListService {
 
     //获取栏目播单
     suspend fun getColumnPlayList(): ApiResult<ColumnPlayListInfo> {
-        return NetConfig.postJson(
+        return NetConfig.postJson<ApiResult<ColumnPlayListInfo>>(
             "https://gateway.example/api/app-api/cxAudioV2/audioGetByConditionPage", "获取栏目播单"
         ) {
             type(ColumnPlayListResultType().type)
@@ -198,7 +198,7 @@ class PlayListService {
 
     //获取播单详情
     suspend fun getDetailPlayList(audioId: String): ApiResult<DetailPlayListInfo> {
-        return NetConfig.postJson(
+        return NetConfig.postJson<ApiResult<DetailPlayListInfo>>(
             "https://gateway.example/api/app-api/cxAudioV2/articleGetByConditionPage", "获取播单详情"
         ) {
             type(DetailPlayListResultType().type)
@@ -215,7 +215,7 @@ class PlayListService {
 
     //获取音频播单
     suspend fun getPlayList(): ApiResult<PlayListInfo> {
-        return NetConfig.postJson(
+        return NetConfig.postJson<ApiResult<PlayListInfo>>(
             "https://gateway.example/api/app-api/cxAudioV2/audioGetByConditionPage", "获取音频播单"
         ) {
             type(PlayListResultType().type)
@@ -233,7 +233,7 @@ class PlayListService {
 
     //获取最近播放的FM所有音频
     suspend fun getPlayedAudio(pageNum: Int): ApiResult<PlayedAudioInfo> {
-        return NetConfig.postJson(
+        return NetConfig.postJson<ApiResult<PlayedAudioInfo>>(
             "https://gateway.example/api/app-api/cxAudioHistory/historyGetByConditionPage",
             "获取最近播放过的FM所有音频"
         ) {
@@ -259,7 +259,7 @@ class PlayListService {
          * handling are the same as in getPlayedAudio.
          */
         return withContext(Dispatchers.IO) {
-            NetConfig.postJson(
+            NetConfig.postJson<ApiResult<PlayedColumnInfo>>(
                 "https://gateway.example/api/app-api/cxAudioHistory/historyGetByConditionPage",
                 "获取最近播放过的FM栏目"
             ) {
@@ -279,7 +279,7 @@ class PlayListService {
 
     //播单排序
     suspend fun sortPlayList(idList: List<Int>): ApiResult<Unit> {
-        return NetConfig.postJson(
+        return NetConfig.postJson<ApiResult<Unit>>(
             "https://gateway.example/api/app-api/cxAudioV2/sortAudioArticle",
             "postJson"
         ) {

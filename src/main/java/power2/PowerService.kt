@@ -4,7 +4,7 @@ import com.zenmenix.android.component_authority.power.service.GroupUserInfo
 import com.zenmenix.android.component_authority.power.service.PowerInfoArticles
 import com.zenmenix.android.component_authority.power.service.WeeklyPermissionInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import device.encrypt
+import app.device.encrypt
 import app.environment.AppUrlConfig
 import app.json.GetBuilder
 import app.json.NetConfig
@@ -60,7 +60,7 @@ class PowerService(private val isDelay: Boolean? = false) {
             // A nonzero code or absent data leaves the stored state as it was.
             if (code == 0 && data != null) {
                 val ipAuth = data.optInt("ipIsHaveEnterpriseAuth", -1)
-                PowerManager.setLoggedIn(ipAuth == 1)
+                PowerManager.loggedIn = ipAuth == 1
             }
         }
     }
@@ -104,7 +104,7 @@ class PowerService(private val isDelay: Boolean? = false) {
             .addParam("rechargeable", rechargeable)
             .apply {
                 // uid and code of the current user are sent encrypted
-                PowerManager.getUserParams()?.let { params ->
+                PowerManager.userInfo?.let { params ->
                     CryptoUtils.encrypt(params["uid"] as String)?.let { addParam("uid", it) }
                     // If encryption returns null, the parameter is left out instead of being sent
                     // empty.

@@ -31,7 +31,7 @@ class CompanyPersonBinder(val binding: TabsBinding, private val lifecycleOwner: 
                 val _layout = View.inflate(binding.root.context, Layouts.companyPersonCard, null)
                 DataBindingUtil.bind<TextCardBinding>(_layout)?.run {
                     text = info.type
-                    title.text = info.name
+                    titleText.text = info.name
                     // For types other than "people" and "company", only the type text and name are
                     // set; the rest keeps the layout defaults.
                     when (info.type) {
@@ -41,14 +41,14 @@ class CompanyPersonBinder(val binding: TabsBinding, private val lifecycleOwner: 
                             // the app's lifecycle rather than to an Activity.
                             Glide.with(AppUtils.getAppContext())
                                 .asBitmap().load(info.pics).into(icon)
-                            subtitle.text = info.info
-                            caption.visibility = View.GONE
+                            subtitleText.text = info.info
+                            infoText.visibility = View.GONE
                         }
                         "company" -> {
                             icon.visibility = View.GONE
-                            caption.visibility = View.VISIBLE
-                            subtitle.text = info.operCond
-                            caption.text = info.induSmaPar
+                            infoText.visibility = View.VISIBLE
+                            subtitleText.text = info.operCond
+                            infoText.text = info.induSmaPar
                         }
                     }
                 }

@@ -33,4 +33,9 @@ class PageStateViewModel() : BaseViewModel() {
     val disagreePrivacyLiveData = MutableLiveData<Boolean>(false)
 
     fun setDisagreePrivacy(disagree: Boolean) = disagreePrivacyLiveData.postValue(disagree)
+
+    /** Set when the page asks to go on to the content (the user has agreed). */
+    val goContentPage = MutableLiveData<Boolean>(false)
+
+    fun goContentPageLiveData(): MutableLiveData<Boolean> = goContentPage
 }

@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
     }
 }

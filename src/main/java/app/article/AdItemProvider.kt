@@ -33,7 +33,7 @@ class AdItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2
                 (parent as? ViewGroup)?.removeAllViews()
                 binding.container.addView(this)
                 // Debug builds expand the card and show the ad's fields as the title.
-                binding.isExpanded = AppUtils.instance.isDebug
+                binding.setExpanded(AppUtils.instance.isDebug)
                 if (AppUtils.instance.isDebug) {
                     binding.title = "Id=${item.articleInfo.adBean?.ad_id}; Type=${item.articleInfo.adBean?.ad_type}; Position=${item.articleInfo.adBean?.ad_position}; Proportion=${item.articleInfo.adBean?.proportion}"
                 }

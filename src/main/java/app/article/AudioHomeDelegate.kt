@@ -19,9 +19,9 @@ class AudioHomeDelegate(
         DataBindingUtil.bind<PresenterItemBinding>(holder.itemView)?.run {
             // One AudioAdapter per holder, stored in presenter so convert can refill it.
             val audioAdapter = AudioAdapter(this@AudioHomeDelegate.lifecycleOwner)
-            presenter = audioAdapter
+            setItem(audioAdapter)
             lifecycleOwner = this@AudioHomeDelegate.lifecycleOwner
-            list.run {
+            listView.run {
                 setAdapter(audioAdapter)
                 // Default vertical orientation.
                 layoutManager = LinearLayoutManager(holder.itemView.context)
@@ -41,8 +41,8 @@ class AudioHomeDelegate(
         DataBindingUtil.getBinding<PresenterItemBinding>(holder.itemView)?.run {
             // Runs before viewModel is set, so the binding pass sees the updated visibility.
             item.updateNextVisible(adapter, position)
-            viewModel = item
-            presenter?.run {
+            setPresenter(item)
+            getItem()?.run {
                 // Cleared first, so a null fmList shows an empty list rather than another row's
                 // items.
                 clearData()

@@ -24,7 +24,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         val viewBinder = DataBindingUtil.bind<BannerBinding>(holder.itemView)
         viewBinder?.run {
-            val innerAdapter = banner.obtainAdapter().apply {
+            val innerAdapter = banner.obtainAdapter<ArticleInfoOptions>().apply {
                 addItemViewDelegate(TitleDelegate(this@BannerViewBinder.lifecycleOwner))
                 addItemViewDelegate(AdDelegate(this@BannerViewBinder.lifecycleOwner))
             }
@@ -36,7 +36,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                     this@run.banner.checkVisibleAd()
                     // Positions past realItemCount have no data item, so they are skipped.
                     if (position < mAdapter.realItemCount) {
-                        val item = mAdapter.getItem(position)
+                        val item = mAdapter.getItem(position)!!
                         if (item.articleInfo.isAd()) {
                             val adViewBinder = DataBindingUtil.getBinding<FrameBinding>(vh.itemView)
                             if (adViewBinder != null && item.contentView != adViewBinder.container.getChildAt(0)) {
@@ -84,7 +84,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                 }
             }
             this@BannerViewBinder.mAdapter.getData().forEach {
-                if (!it.articleInfo.isAd && it.articleInfo.appChannel == "首页") {
+                if (!it.articleInfo.isAd() && it.articleInfo.appChannel == "首页") {
                     Logger2.info("标题：${it.articleInfo.title}，文章id: ${it.articleInfo.id}", "BANNER-初始banner展示列表")
                 }
             }
@@ -109,7 +109,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             }
 
             this@BannerViewBinder.mAdapter.getData().forEach {
-                if (!it.articleInfo.isAd && it.articleInfo.appChannel == "首页") {
+                if (!it.articleInfo.isAd() && it.articleInfo.appChannel == "首页") {
                     Logger2.info("标题：${it.articleInfo.title}，文章id: ${it.articleInfo.id}", "BANNER-最终banner展示列表")
                 }
             }
@@ -154,9 +154,9 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
         try {
             // The adapter position is mapped to a data index for getItem, but findViewByPosition
             // still takes the raw position.
-            val currentItem = mAdapter.getRealPosition(position)
+            val currentItem = mAdapter.toPageIndex(position)
             if (mAdapter.itemCount > currentItem) {
-                val item = mAdapter.getItem(currentItem)
+                val item = mAdapter.getItem(currentItem)!!
                 if (item.articleInfo.isAd()) {
                     val view = manager.findViewByPosition(position)
                     view?.let { innerView ->

@@ -32,7 +32,7 @@ class EditorChooseDelegate(
         position: Int
     ) {
         DataBindingUtil.getBinding<ContainerBinding>(holder.itemView)?.run {
-            viewModel = item
+            setViewModel(item)
             // Applies the new item before the row is drawn, not a frame later.
             executePendingBindings()
         }

@@ -45,7 +45,7 @@ class EntranceDelegate(val lifecycleOwner: LifecycleOwner
         position: Int
     ) {
         DataBindingUtil.getBinding<RecyclerBinding>(holder.itemView)?.run {
-            viewModel = item
+            setViewModel(item)
             // Cleared first, so a null entranceInfos leaves an empty grid instead of the recycled
             // row's entries.
             header?.run {

@@ -47,8 +47,8 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
                     params["map"] = mutableMapOf<String, String>().apply {
                         // The order is 1-based, so the first item reports "1".
                         put("entranceOrder_var", (holder.bindingAdapterPosition + 1).toString())
-                        put("contentTitle_var", getItem(holder.bindingAdapterPosition).name as String)
-                        put("contentLink_var", getItem(holder.bindingAdapterPosition).url as String)
+                        put("contentTitle_var", getItem(holder.bindingAdapterPosition)!!.name as String)
+                        put("contentLink_var", getItem(holder.bindingAdapterPosition)!!.url as String)
                         put(
                             "appChannelName_var",
                             if (channel != null) {
@@ -71,21 +71,21 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
                     articleInfo?.run {
                         ComponentBus.with<Unit>("Statistics", "saveCxTracking").apply {
                             params["cxTrackingBean"] = buildArticleLogJson(
-                                action = "click_special",
-                                position = (holder.bindingAdapterPosition + 1),
+                                eventId = "click_special",
+                                index = (holder.bindingAdapterPosition + 1),
                                 articleInfo = ArticleInfo().apply {
                                     // The clicked item's url goes into ex1, and a null id becomes
                                     // "".
-                                    ex1 = getItem(holder.bindingAdapterPosition).url
-                                    id = getItem(holder.bindingAdapterPosition).id ?: ""
+                                    ex1 = getItem(holder.bindingAdapterPosition)!!.url
+                                    id = getItem(holder.bindingAdapterPosition)!!.id ?: ""
                                     // Inside apply, `this` is the new ArticleInfo, so this@run is
                                     // needed to read these values from the channel's articleInfo.
                                     tabFrom = this@run.tabFrom
                                     impPosition = this@run.impPosition
                                     sourceSessionId = this@run.sourceSessionId
                                 },
-                                appChannel = appChannel ?: "",
-                                isHome = true
+                                channelId = appChannel ?: "",
+                                isClick = true
                             )
                         }.callSync()
                     }
@@ -95,7 +95,7 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
                 App.applicationScope.launch {
                     ComponentBus.with<Unit>("Router", "urlResolve").apply {
                         params["activity"] = ActivityTracker.currentActivity.get() as Activity
-                        params["url"] = getItem(holder.bindingAdapterPosition).url as String
+                        params["url"] = getItem(holder.bindingAdapterPosition)!!.url as String
                     }.call()
                 }
             }
@@ -117,8 +117,8 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
             }
             Glide.with(iconView)
                 .load(data.img)
-                .Z(BackgroundDrawables.defaultImage)
-                .e()
+                .placeholder(BackgroundDrawables.defaultImage)
+                .centerCrop()
                 .into(iconView)
             executePendingBindings()
         }

@@ -22,7 +22,6 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.growingio.android.sdk.autoburry.VdsAgent
 import app.binding5.ViewFlipperBinding
 import app.device.NumberFormatter
-import http.HttpClientOptions
 import app.json.GetBuilder
 import app.json.NetConfig
 import app.json.TypeToken
@@ -305,9 +304,9 @@ class IndexDataHolder(binding: ViewFlipperBinding, lifecycleOwner: LifecycleOwne
         }
         // A failed request becomes an ApiResult whose msg is the stack trace, instead of throwing.
         // That keeps the polling loop alive.
-        val apiResult = builder.build(
-            HttpClientOptions.Builder().timeout(10, TimeUnit.SECONDS).build()
-        ).execute()
+        val apiResult = builder.client(
+            NetConfig.okClient.newBuilder().callTimeout(10, TimeUnit.SECONDS).build()
+        ).build()
             .getOrElse { ApiResult<List<DataIndexInfo>>(msg = it.stackTraceToString()) }
         // On failure or null data nothing is posted, so the last shown list stays.
         if (apiResult.isSuccessAndDataNotNull()) {

@@ -26,12 +26,12 @@ class RightPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             item.updateNextVisible(adapter, position)
             // bindTitle runs before bindTitleTextWithIcon, so the title view ends up with the text
             // set by the later call.
-            item.bindTitle(title, description, delete)
-            viewModel = item
-            items = adapter.getData()
-            count = position
-            item.bindTitleTextWithIcon(title)
-            item.setAudioIcon(audio)
+            item.bindTitle(tvTitle, tvSummary, ivArrow)
+            setViewModel(item)
+            setItems(adapter.getData())
+            setCount(position)
+            item.bindTitleTextWithIcon(tvTitle)
+            item.setAudioIcon(ivBadge)
             executePendingBindings()
         }
     }
@@ -39,7 +39,7 @@ class RightPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
     override fun initHolder(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ArticleListItemBinding>(holder.itemView)?.apply {
             // Set once when the holder is created, not on each bind.
-            selectedIndex = ArticleInfoOptions.sharedState()
+            setSelectedIndex(ArticleInfoOptions.cardWidth)
             lifecycleOwner = this@RightPicDelegate.lifecycleOwner
         }
     }

@@ -17,7 +17,7 @@ class SpecialItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDele
 
     override fun onHolderCreated(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ArticleItemBinding>(holder.itemView)?.run {
-            this.count = ArticleInfoOptions.zlCount()
+            setCount(ArticleInfoOptions.cardWidth)
             this.lifecycleOwner = this@SpecialItemProvider.lifecycleOwner
         }
     }
@@ -32,14 +32,14 @@ class SpecialItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDele
         item.refreshCollectedFlag()
         item.updateNextVisible(adapter, position)
         // Runs before bindTitleTextWithIcon below, which writes to the same title view.
-        item.bindTitle(binding.title, binding.description, binding.delete)
-        binding.viewModel = item
-        binding.items = adapter.getData()
-        binding.index = position
-        binding.title.apply {
+        item.bindTitle(binding.titleView, binding.summaryView, binding.actionIcon)
+        binding.setViewModel(item)
+        binding.setItems(adapter.getData())
+        binding.setIndex(position)
+        binding.titleView.apply {
             item.bindTitleTextWithIcon(this)
         }
-        binding.audio.apply {
+        binding.leftIcon.apply {
             item.setAudioIcon(this)
         }
         // Applies the bindings immediately, so recycled rows never show stale content.

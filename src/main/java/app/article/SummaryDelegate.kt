@@ -34,7 +34,7 @@ class SummaryDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Articl
             viewModel = item
             // A new provider is built on every bind, so the nested list never keeps rows from the
             // item this holder showed before.
-            val footerItem = FooterItemProvider(lifecycleOwner, item)
+            val footerItem = FooterItemProvider(this@SummaryDelegate.lifecycleOwner, item)
             this.item = footerItem
             this.item?.run {
                 clearData()

@@ -36,7 +36,7 @@ class TitleDelegate(
             viewModel = item
             // Called after viewModel is set and before the binding pass, so the title is filled in
             // for this item.
-            item.bindTitleText(title)
+            item.bindTitleText(titleView)
             executePendingBindings()
         }
     }

@@ -19,7 +19,7 @@ class VideoItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelega
         DataBindingUtil.bind<ImageGridItemBinding>(holder.itemView)?.run {
             // The badge count and lifecycle owner are set once per holder, so every item this
             // holder shows shares them.
-            this.badgeCount = ArticleInfoOptions.videoCount()
+            setBadgeCount(ArticleInfoOptions.cardWidth)
             this.lifecycleOwner = this@VideoItemProvider.lifecycleOwner
         }
     }
@@ -35,13 +35,13 @@ class VideoItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelega
         // fresh value.
         item.refreshCollectedFlag()
         item.updateNextVisible(adapter, position)
-        binding.viewModel = item
-        binding.listItems = adapter.getData()
-        binding.position = position
-        binding.title.apply {
+        binding.setViewModel(item)
+        binding.setListItems(adapter.getData())
+        binding.setPosition(position)
+        binding.titleView4.apply {
             item.bindTitleTextWithIcon(this)
         }
-        binding.audio.apply {
+        binding.iconView2.apply {
             item.setAudioIcon(this)
         }
         // Applies the bindings now, so a recycled row does not briefly show the previous item.

@@ -107,19 +107,19 @@ object AuthorityComponent{
      * 是否有单品权限
      * */
     @Action(actionName = "isHasSinglePower")
-    fun hasSinglePower(): Boolean = PowerManager.getProductCodes().isNotEmpty()
+    fun hasSinglePower(): Boolean = PowerManager.productCodes.isNotEmpty()
 
     /**
      * 是否有订阅权限
      * */
     @Action(actionName = "isHasSubscribePower")
-    fun hasSubscribePower(): Boolean = PowerManager.getGoodsType() != null && PowerManager.getGoodsType()?.getGoodsTypeCode().isNullOrEmpty().not()
+    fun hasSubscribePower(): Boolean = PowerManager.goodsType != null && PowerManager.goodsType?.getGoodsTypeCode().isNullOrEmpty().not()
 
     /**
      * 是否有周刊权限
      * */
     @Action(actionName = "isHasWeeklyPower")
-    fun hasWeeklyPower(): Boolean = PowerManager.getHasWeeklyPower()
+    fun hasWeeklyPower(): Boolean = PowerManager.hasWeeklyPower
 
     /**
      * 是否有下载权限
@@ -135,7 +135,7 @@ object AuthorityComponent{
             }
             if (this.isNotEmpty()) {
                 for (it in this) {
-                    if (PowerManager.getProductCodes().contains(it)) {
+                    if (PowerManager.productCodes.contains(it)) {
                         return true
                     }
                 }
@@ -148,7 +148,7 @@ object AuthorityComponent{
      * 是否有视频列表权限
      * */
     @Action(actionName = "isIsHasVideoNewsListPower")
-    fun hasVideoNewsListPower(): Boolean = PowerManager.getHasVideoPower()
+    fun hasVideoNewsListPower(): Boolean = PowerManager.hasVideoPower
 
     /**
      * 存储视频列表针对权益的codelist
@@ -208,12 +208,12 @@ object AuthorityComponent{
         // Null or empty lists are skipped, so passing neither codes nor tags returns false.
         if(codeList != null && codeList.isNotEmpty()){
             for(productCode in codeList){
-                if (PowerManager.getProductCodes().contains(productCode)) return true
+                if (PowerManager.productCodes.contains(productCode)) return true
             }
         }
         if(articleTagList != null && articleTagList.isNotEmpty()){
             for(requestArticleCode in articleTagList){
-                if(PowerManager.getArticleTags().contains(requestArticleCode)) return true
+                if(PowerManager.articleTags.contains(requestArticleCode)) return true
             }
         }
         return false
@@ -227,18 +227,18 @@ object AuthorityComponent{
         if (!articleId.isNullOrEmpty()) {
             // Order is single article, then product codes, then tags. Null or empty inputs are
             // skipped, so when every input is null or empty the result is false.
-            if (PowerManager.getSingleArticles().any { articleId == it.getArticleId() }) {
+            if (PowerManager.singleArticles.any { articleId == it.getArticleId() }) {
                 return true
             }
         }
         if(codeList != null && codeList.isNotEmpty()){
             for(productCode in codeList){
-                if (PowerManager.getProductCodes().contains(productCode)) return true
+                if (PowerManager.productCodes.contains(productCode)) return true
             }
         }
         if(articleTagList != null && articleTagList.isNotEmpty()){
             for(requestArticleCode in articleTagList){
-                if(PowerManager.getArticleTags().contains(requestArticleCode)) return true
+                if(PowerManager.articleTags.contains(requestArticleCode)) return true
             }
         }
         return false
@@ -250,18 +250,18 @@ object AuthorityComponent{
     @Action(actionName = "isHasProductArrayPower")
     fun hasProductArrayPower(articleId:String?, codeList: Array<String>?, articleTagList: Array<String>?): Boolean {
         if (!articleId.isNullOrEmpty()) {
-            if (PowerManager.getSingleArticles().any { articleId == it.getArticleId() }) {
+            if (PowerManager.singleArticles.any { articleId == it.getArticleId() }) {
                 return true
             }
         }
         if(codeList != null && codeList.isNotEmpty()){
             for(productCode in codeList){
-                if (PowerManager.getProductCodes().contains(productCode)) return true
+                if (PowerManager.productCodes.contains(productCode)) return true
             }
         }
         if(articleTagList != null && articleTagList.isNotEmpty()){
             for(requestArticleCode in articleTagList){
-                if(PowerManager.getArticleTags().contains(requestArticleCode)) return true
+                if(PowerManager.articleTags.contains(requestArticleCode)) return true
             }
         }
         return false
@@ -285,25 +285,25 @@ object AuthorityComponent{
         if (isFree == 0) {
             return when (need_login) {
                 "0" -> true
-                "1" -> PowerManager.getUserInfo() != null
+                "1" -> PowerManager.userInfo != null
                 else -> false
             }
         }
         //产品权限判断
         if (product_code.isNotEmpty()) {
-            if (product_code.any { PowerManager.getProductCodes().contains(it) }) {
+            if (product_code.any { PowerManager.productCodes.contains(it) }) {
                 return true
             }
         }
         //文章tag权限判断
         if (fee_content_id.isNotEmpty()) {
-            if (fee_content_id.any { PowerManager.getArticleTags().contains(it) }) {
+            if (fee_content_id.any { PowerManager.articleTags.contains(it) }) {
                 return true
             }
         }
         //单篇文章判断
         return if (id.isNotEmpty()) {
-            PowerManager.getSingleArticles().any { id == it.getArticleId() }
+            PowerManager.singleArticles.any { id == it.getArticleId() }
         } else {
             false
         }
@@ -313,14 +313,14 @@ object AuthorityComponent{
      * 是否有数据库权益
      */
     @Action(actionName = "isHasDatabasePower")
-    fun hasDatabasePower() = PowerManager.getHasDatabasePower()
+    fun hasDatabasePower() = PowerManager.hasDatabasePower
 
     /**
      * 获取视频列表的权益codeList
      * */
     @Action(actionName = "getVideoListPowerCodeList")
     fun getVideoListPowerCodeList(): Array<String> {
-        return PowerManager.getVideoProductIds()
+        return PowerManager.videoProductIds
     }
 
     /**
@@ -389,7 +389,7 @@ object AuthorityComponent{
      * 获取ip是否有企业权益
      * */
     @Action(actionName = "getIpIsHaveEnterPriseAuth")
-    fun hasEnterpriseAuth() = PowerManager.getLoggedIn()
+    fun hasEnterpriseAuth() = PowerManager.loggedIn
 
     /**
      * 根据产品代码获取JSONObject类型的产品权益
@@ -487,7 +487,7 @@ object AuthorityComponent{
      * */
     @Action(actionName = "getGoodsType")
     fun getGoodsType(): String? {
-        val goodTypes = PowerManager.getGoodsType()
+        val goodTypes = PowerManager.goodsType
         return object : TypeToken<GoodsType?>() {}.type?.let { JsonUtils.getGson().d(it).e(goodTypes) }
     }
 }

@@ -13,7 +13,7 @@ class AuthorityService {
     suspend fun getGoodsTypeList(showUserRights: String?): ApiResult<RightsInfo?> {
         // A failure becomes an ApiResult whose msg holds the stack trace, so callers always get a
         // result instead of an exception.
-        return PostJsonBuilder<RightsInfo?>(
+        return PostJsonBuilder<ApiResult<RightsInfo?>>(
             "https://gateway.zenmenix.com/api/app-api/goodsType/getGoodsTypeList",
             "获取权益商品信息"
         )

@@ -767,7 +767,7 @@ object BoardManager {
                     routerRequest.params["url"] = actionUrl
                     routerRequest.callSync()
                 }
-                .createWithLayout(R.layout.component_board_dialog_command)
+                .createWithLayout<BoardDialog>(R.layout.component_board_dialog_command)
         dialog.setButtonStyle(
             2,
             dialog.neutralButton
@@ -854,7 +854,7 @@ object BoardManager {
                     .setTitle(bean.title)
                     .setMaxHeight(250)
                     .setRichMessage(bean.content)
-                    .setSingleButton(
+                    .setNeutralButton(
                         button01.btnStyle,
                         button01.btnName
                     ) { dialog, which ->
@@ -872,7 +872,7 @@ object BoardManager {
                             )
                         }
                     }
-                    .create()
+                    .create<BoardDialog>()
             cancelListener = DialogInterface.OnCancelListener { dialog ->
 
                 val request = ComponentBus.with("Statistics", "setCountEvent")
@@ -928,7 +928,7 @@ object BoardManager {
                             )
                         }
                     }
-                    .create()
+                    .create<BoardDialog>()
             cancelListener = DialogInterface.OnCancelListener { dialog ->
 
                 val request = ComponentBus.with("Statistics", "setCountEvent")
@@ -980,7 +980,7 @@ object BoardManager {
             // 单个按钮弹窗
             val button01 = buttons[0]
 
-            builder.setSingleButton(
+            builder.setNeutralButton(
                 button01.btnStyle,
                 button01.btnName
             ) { dialog, which ->
@@ -1081,7 +1081,7 @@ object BoardManager {
                         dialog.dismiss()
                     }
                 }
-                .create()
+                .create<BoardDialog>()
         dialog.setOnCancelListener(
             DialogInterface.OnCancelListener { dialog: DialogInterface? ->
 

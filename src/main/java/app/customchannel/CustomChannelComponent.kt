@@ -76,7 +76,7 @@ object CustomChannelComponent {
     fun getChannelById(channelId: String): Result<String> {
         // Only shown channels are searched, and the first id match is returned. data is null if
         // the type token is null.
-        for (item in ChannelRepository.getShownChannels()) {
+        for (item in ChannelRepository.getShowChannels()) {
             if (item.id == channelId) {
                 val type = object : TypeToken<ChannelInfo>() {}.type
                 val json = if (type != null) JsonUtils.getGson().adapter<ChannelInfo>(type).toJson(item) else null
@@ -121,7 +121,7 @@ object CustomChannelComponent {
                 val response = channelService.getChannel()
                 // A failed or empty remote list falls through to the ChannelsDefault cache below.
                 if (response.isSuccess && !response.data.isNullOrEmpty()) {
-                    var subscribedList = response.data!!.toMutableList()
+                    var subscribedList = response.data!!.filterNotNull().toMutableList()
                     var defaultChannelsJson = DefaultHandler.getNullableString("ChannelsForce")
                     if (defaultChannelsJson.isNullOrEmpty()) {
                         // Without a force list the remote list is saved as is, and nothing is sent
@@ -243,7 +243,7 @@ object CustomChannelComponent {
                 val channelService = ChannelService()
                 val response = channelService.getMiniChannel()
                 if (response.isSuccess && !response.data.isNullOrEmpty()) {
-                    var subscribedList = response.data!!.toMutableList()
+                    var subscribedList = response.data!!.filterNotNull().toMutableList()
                     var defaultChannelsJson =
                         DefaultHandler.getNullableString("ChannelsMiniForce")
                     if (defaultChannelsJson.isNullOrEmpty()) {
@@ -372,10 +372,10 @@ object CustomChannelComponent {
         // default_select keeps a copy of the configured select value before syncChannelList merges
         // the lists.
         showList?.forEach { show ->
-            show.show = 1
+            show.isShow = 1
             show.default_select = show.select
         }
-        hideList?.forEach { hide -> hide.show = 0 }
+        hideList?.forEach { hide -> hide.isShow = 0 }
         val savedChannels = mutableListOf<ChannelIdListInfo>()
         // Only channels with select == 1 become default subscriptions, kept in config order.
         showList?.forEachIndexed { index, channel ->
@@ -414,10 +414,10 @@ object CustomChannelComponent {
         }
 
         showList?.forEach { show ->
-            show.show = 1
+            show.isShow = 1
             show.default_select = show.select
         }
-        hideList?.forEach { hide -> hide.show = 0 }
+        hideList?.forEach { hide -> hide.isShow = 0 }
         val savedChannels = mutableListOf<ChannelIdListInfo>()
         showList?.forEachIndexed { index, channel ->
             if (channel.select == 1) savedChannels.add(ChannelIdListInfo(channel.id))

@@ -78,7 +78,7 @@ public class TextItemLayoutBinding extends ProductItemBinding {
         // The tabViewModel id is routed here. The setter notifies BR.tabViewModel, not
         // BR.viewModel.
         if (BR.tabViewModel == variableId) {
-            setViewModel((MineTabViewModel) variable);
+            setVm((MineTabViewModel) variable);
         }
         else if (BR.productInfo == variableId) {
             setProductInfo((ProductInfo) variable);
@@ -90,8 +90,8 @@ public class TextItemLayoutBinding extends ProductItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable MineTabViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setVm(@Nullable MineTabViewModel viewModel) {
+        this.mVm = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -139,7 +139,7 @@ public class TextItemLayoutBinding extends ProductItemBinding {
         LiveData<ThemeColors> viewModelThemeColors = null;
         int viewModelThemeColorsGetValueGetColorStringFF808080StringFF959595 = 0;
         ProductInfo productInfo = mProductInfo;
-        BaseViewModel viewModel = mViewModel;
+        BaseViewModel viewModel = mVm;
         ThemeColors viewModelThemeColorsGetValue = null;
 
         // 0xa = productInfo 0x2 | full 0x8, so theme changes skip this block.

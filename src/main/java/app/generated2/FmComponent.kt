@@ -9,7 +9,7 @@ import app.json.JsonUtils
 import app.util.ActivityTracker
 import app.util.AppUtils
 import app.util.KeyStore
-import app.util.Preferences
+import app.util.DefaultHandler
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.annotation.Action
 import cn.britelor.component_bus.annotation.Component
@@ -111,7 +111,7 @@ object FmComponent {
 
     @Action(actionName = "initAudio")
     fun initAudio() {
-        Preferences.store.run {
+        DefaultHandler.instance.run {
             // This resets the timer choice and timer timestamp to 0 and the speed choice to 1.
             putFloat("audio_timer_choice", 0f)
             putLong("audio_timer_work_timestamp", 0)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import model.BaseViewModel
 import playlist.PlayListService
 import app.audio.tracking.RelativeTimeFormatter
-import util.Utils
+import app.util.Utils
 
 /**
  * Each fetch launches its own coroutine in viewModelScope and hands the ApiResult to postValue, so

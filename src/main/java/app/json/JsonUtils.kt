@@ -58,6 +58,9 @@ object JsonUtils {
         null
     }
 
+    /** [toJson] called on the value: `with(JsonUtils) { value.toJson(type) }`. */
+    fun <T> T.toJson(type: Type?): String? = toJson(this, type)
+
     /** Reads [json] as [T]; null for empty text or text that does not parse. */
     inline fun <reified T> fromJson(json: String?): T? {
         if (json.isNullOrEmpty()) return null

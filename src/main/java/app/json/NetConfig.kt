@@ -116,6 +116,10 @@ object NetConfig {
         fun commonParams() { withCommonParams = true }
     }
 
+    /** A JSON POST set up in [block] (type, headers, fields, json body), as its Result. */
+    suspend fun <T : Any> postJson(url: String, tag: String, block: PostJsonBuilder<T>.() -> Unit): Result<T> =
+        PostJsonBuilder<T>(url, tag).apply(block).build()
+
     suspend fun <D> get(block: RequestSpec.() -> Unit): com.zenmenix.android.lib_core.api.ApiResult<D> = send(false, block)
 
     suspend fun <D> post(block: RequestSpec.() -> Unit): com.zenmenix.android.lib_core.api.ApiResult<D> = send(true, block)

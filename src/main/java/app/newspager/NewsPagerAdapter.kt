@@ -77,7 +77,7 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
             // The channel is passed as a JSON string, not a Parcelable, because it crosses the
             // component bus.
             17 ->                 ComponentBus
-                .params("Content", "getRenneLixWebViewFragment")//需要一个type，然后返回一个fragment
+                .with("Content", "getRenneLixWebViewFragment")//需要一个type，然后返回一个fragment
                 .params("channel", ChannelInfoTypeToken().type?.let { JsonUtils.instance.gson.adapter<ChannelInfo>(it).toJson(channelInfo) } as String)
                 .params("channelName",channelInfo.name)
                 .callSync()

@@ -30,7 +30,7 @@ class HotNewsAdapter(
             lifecycleOwner = this@HotNewsAdapter.lifecycleOwner
             root.setOnClickListener {
                 //点击事件
-                onItemClick(viewHolder.bindingAdapterPosition,getItem(viewHolder.bindingAdapterPosition))
+                onItemClick(viewHolder.bindingAdapterPosition,getItem(viewHolder.bindingAdapterPosition)!!)
             }
         }
     }

@@ -25,7 +25,7 @@ class SearchDefaultArticleDelegate(
 
     override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
         DataBindingUtil.bind<ArticleItemBinding>(vh.itemView)?.apply {
-            this.viewModel = this@SearchDefaultArticleDelegate.viewModel
+            setViewModel(this@SearchDefaultArticleDelegate.viewModel)
             this.lifecycleOwner = fragment
             this.root.setOnClickListener {
                 // Position is read at click time, so it reflects moves made since binding.
@@ -40,7 +40,7 @@ class SearchDefaultArticleDelegate(
 
     override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
         DataBindingUtil.getBinding<ArticleItemBinding>(vh.itemView)?.apply {
-            this.article = item
+            setArticle(item)
             item.title?.let {
                 // A null title or text leaves the previous value in a recycled row.
                 titleText.text = Html.fromHtml(it)

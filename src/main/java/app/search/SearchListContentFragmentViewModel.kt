@@ -138,7 +138,7 @@ class SearchListContentFragmentViewModel: BaseViewModel() {
         for (position in first..<first + visibleItemCount) {
             visibleIndexes.add(position)
         }
-        val diffList = visibleIndexes.diffPositions(lastPositions)
+        val diffList = visibleIndexes.filter { it !in lastPositions }
         diffList.forEach { position->
             if (position < dataList.size && position >= 0) {
                 val article = dataList[position]

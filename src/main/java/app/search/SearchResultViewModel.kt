@@ -76,7 +76,7 @@ class SearchResultViewModel : BaseViewModel() {
 
     val indicatorColor: LiveData<Int> = liveData {
         emitSource(
-            channelLiveData.map {
+            themeLiveData.map {
                 it.color("#173FD7", "#1C369C")
             }
         )
@@ -87,7 +87,7 @@ class SearchResultViewModel : BaseViewModel() {
      * is recomputed when either the channel or the checked state changes.
      */
     val indicatorColorMediator = MediatorLiveData<Int?>().also {
-        it.addSource(channelLiveData) { channel ->
+        it.addSource(themeLiveData) { channel ->
             updateIndicatorColor()
         }
         it.addSource(checked) { checked ->
@@ -99,11 +99,11 @@ class SearchResultViewModel : BaseViewModel() {
      * 根据主题与选中状态更新指示器颜色
      */
     fun updateIndicatorColor() {
-        // channelLiveData must already hold a value here. checked starts as false, so its source
+        // themeLiveData must already hold a value here. checked starts as false, so its source
         // fires as soon as the mediator gets an observer. postValue works from any thread, and
         // only the last of several quick posts is delivered.
         indicatorColorMediator.postValue(
-            channelLiveData.value!!.color(
+            themeLiveData.value!!.color(
                 if (checked.value == true) "#173FD7" else "#999999",
                 if (checked.value == true) "#1C369C" else "#747474"
             )

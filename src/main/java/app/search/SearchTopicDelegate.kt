@@ -31,7 +31,7 @@ class SearchTopicDelegate(
 
     override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
         DataBindingUtil.bind<BaseArticleBinding>(vh.itemView)?.apply {
-            this.viewModel = this@SearchTopicDelegate.viewModel
+            setViewModel(this@SearchTopicDelegate.viewModel)
             this.lifecycleOwner = fragment
             this.root.setOnClickListener {
                 callback.invoke(vh.bindingAdapterPosition, parent.getItem2(vh.bindingAdapterPosition))
@@ -45,10 +45,10 @@ class SearchTopicDelegate(
 
     override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
         DataBindingUtil.getBinding<BaseArticleBinding>(vh.itemView)?.apply {
-            this.article = item
+            setArticle(item)
             item.title?.let {
                 // 标题
-                setTopicTitle(it, title)
+                setTopicTitle(it, titleView)
             }
             item.text?.let {
                 dateView.text = Html.fromHtml(it)

@@ -15,13 +15,13 @@ class AudioService {
         // Every method here follows the same steps: target type, common headers, common params,
         // then build. Any failure becomes an ApiResult whose msg holds the stack trace instead of
         // throwing.
-        return GetBuilder(url, "音频频道数据")
+        return GetBuilder<ApiResult<AudioChannelInfo>>(url, "音频频道数据")
             .apply {
                 // The token keeps the full generic ApiResult type so the response body can be
                 // parsed into it.
                 setType(AudioChannelTypeToken().type)
-                addHeaders(NetConfig.getCommonHeaders)
-                NetConfig.getCommonParams.forEach { (n, v) ->
+                addHeaders(NetConfig.commonHeaders)
+                NetConfig.commonParams.forEach { (n, v) ->
                     addParam(n, v)
                 }
             }
@@ -31,11 +31,11 @@ class AudioService {
 
     //获取音频首页数据
     suspend fun getAudioHomeData(): ApiResult<AudioHomeInfo> {
-        return GetBuilder(AppUrlConfig.ApiEndpoints.mappsUrl+"audioV1/audioindex.json", "音频首页数据")
+        return GetBuilder<ApiResult<AudioHomeInfo>>(AppUrlConfig.mappsUrl+"audioV1/audioindex.json", "音频首页数据")
             .apply {
                 setType(AudioHomeTypeToken().type)
-                addHeaders(NetConfig.getCommonHeaders)
-                NetConfig.getCommonParams.forEach { (n, v) ->
+                addHeaders(NetConfig.commonHeaders)
+                NetConfig.commonParams.forEach { (n, v) ->
                     addParam(n, v)
                 }
             }
@@ -45,11 +45,11 @@ class AudioService {
 
     //是否是红包文章
     suspend fun getAudioRedPacketData(articlesId:String): ApiResult<AudioRedPacketInfo> {
-        return GetBuilder("https://gateway.example/api/purchase/article/get/${articlesId}", "获取音频文章是否是红包文章")
+        return GetBuilder<ApiResult<AudioRedPacketInfo>>("https://gateway.example/api/purchase/article/get/${articlesId}", "获取音频文章是否是红包文章")
             .apply {
                 setType(AudioRedPacketTypeToken().type)
-                addHeaders(NetConfig.getCommonHeaders)
-                NetConfig.getCommonParams.forEach { (n, v) ->
+                addHeaders(NetConfig.commonHeaders)
+                NetConfig.commonParams.forEach { (n, v) ->
                     addParam(n, v)
                 }
             }
@@ -60,11 +60,11 @@ class AudioService {
     //获取FM首页数据
     suspend fun getFmHomeData(pageNum:Int): ApiResult<FmListInfo> {
         // The page number is already in the URL, and the common params are added on top of it.
-        return GetBuilder("https://gateway.example/api/app-content/fm/index/list?page=${pageNum}", "获取FM首页数据")
+        return GetBuilder<ApiResult<FmListInfo>>("https://gateway.example/api/app-content/fm/index/list?page=${pageNum}", "获取FM首页数据")
             .apply {
                 setType(FmHomeTypeToken().type)
-                addHeaders(NetConfig.getCommonHeaders)
-                NetConfig.getCommonParams.forEach { (n, v) ->
+                addHeaders(NetConfig.commonHeaders)
+                NetConfig.commonParams.forEach { (n, v) ->
                     addParam(n, v)
                 }
             }
@@ -76,11 +76,11 @@ class AudioService {
     suspend fun getFmHomeOldData(): ApiResult<FmListInfo> {
         // This uses the same endpoint as getAudioHomeData, but the body is parsed as FmListInfo
         // instead of AudioHomeInfo.
-        return GetBuilder(AppUrlConfig.ApiEndpoints.mappsUrl+"audioV1/audioindex.json", "FM首页数据")
+        return GetBuilder<ApiResult<FmListInfo>>(AppUrlConfig.mappsUrl+"audioV1/audioindex.json", "FM首页数据")
             .apply {
                 setType(FmHomeOldTypeToken().type)
-                addHeaders(NetConfig.getCommonHeaders)
-                NetConfig.getCommonParams.forEach { (n, v) ->
+                addHeaders(NetConfig.commonHeaders)
+                NetConfig.commonParams.forEach { (n, v) ->
                     addParam(n, v)
                 }
             }

@@ -32,7 +32,7 @@ class BlogAuthorAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // The position is looked up at click time because the holder is reused for other
                 // blogs.
-                val blogInfo = dataList[holder.bindingAdapterPosition]
+                val blogInfo = items[holder.bindingAdapterPosition]
                 val request = ComponentBus.with("Router", "startPage")
                 // requireActivity throws if the fragment is no longer attached when the click
                 // arrives.
@@ -63,12 +63,12 @@ class BlogAuthorAdapter(
                 if (split[0].isNotEmpty()) {
                     imageIcon.visibility = View.VISIBLE
                     Glide.with(fragment)
-                        .c()
-                        .i()
-                        .c()
-                        .Z(DrawableIds.placeholderImage)
-                        .K0(split[0])
-                        .C0(imageIcon)
+                        .asBitmap()
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(DrawableIds.placeholderImage)
+                        .load(split[0])
+                        .into(imageIcon)
                 }
             } else {
                 // Hidden explicitly because a recycled row may still show an earlier blog's image.

@@ -14,7 +14,7 @@ object SearchHistory {
         val readHistory = KeyStore.getNullableString(searchType)?.let {
             val jsonUtils = JsonUtils
             val mType = ReadHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().d<List<String>>(type).a(it) }
+            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
         }
 
         // A missing or empty stored list starts a new list holding only this term.
@@ -23,7 +23,7 @@ object SearchHistory {
             val s = mutableListOf(text)
             val s1 = s.toList()
             val mType = NewHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().d<List<String>>(type).e(s1) }
+            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).toJson(s1) }
         } else {
             val list = readHistory.toMutableList()
             // Stored oldest first, so the oldest entry is dropped once the limit is exceeded
@@ -38,7 +38,7 @@ object SearchHistory {
             val jsonUtils = JsonUtils
             val s = list.toList()
             val mType = HistoryType().type
-            mType?.let { type -> jsonUtils.getGson().d<List<String>>(type).e(s) }
+            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).toJson(s) }
         }
         // If the type is null, no JSON is produced and the stored value stays as it was.
         json?.let { KeyStore.putString(searchType, it) }
@@ -48,7 +48,7 @@ object SearchHistory {
         val readHistory = KeyStore.getNullableString(searchType)?.let {
             val jsonUtils = JsonUtils
             val mType = LoadHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().d<List<String>>(type).a(it) }
+            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
         }
 
         // Newest entries first

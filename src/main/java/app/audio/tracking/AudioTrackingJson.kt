@@ -46,12 +46,12 @@ object AudioTrackingJson {
             // id is empty.
             map["session_id"] = audioInfo.sessionId.ifEmpty { sessionId }
             val logType = object : TypeToken<Map<String, Any>>() {}.type
-            val json = logType?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) }
+            val json = logType?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) }
             Logger2.logD(json.toString())
             val bus = ComponentBus.with("Statistics", "saveCxTracking")
             val beanType = object : TypeToken<Map<String, Any>>() {}.type
             bus.params["cxTrackingBean"] =
-                beanType?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) }.toString()
+                beanType?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) }.toString()
             // Any exception, including a failed user lookup or a bad cast of the result data, is
             // swallowed, so the event is silently dropped.
             bus.callSync()
@@ -80,7 +80,7 @@ object AudioTrackingJson {
             map.add(item)
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
+        return type?.let { JsonUtils.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
             .toString()
     }
 
@@ -101,7 +101,7 @@ object AudioTrackingJson {
             map.add(item)
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
+        return type?.let { JsonUtils.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
             .toString()
     }
 
@@ -121,7 +121,7 @@ object AudioTrackingJson {
             map.add(item)
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
+        return type?.let { JsonUtils.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
             .toString()
     }
 
@@ -147,7 +147,7 @@ object AudioTrackingJson {
             map.add(item)
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
+        return type?.let { JsonUtils.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
             .toString()
     }
 
@@ -165,7 +165,7 @@ object AudioTrackingJson {
         map["cx_log_source_session_id".lowercase(Locale.ROOT)] = cxLogSourceSessionId
         map["cx_log_index".lowercase(Locale.ROOT)] = cxLogIndex
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any>>(it).toJson(map) }
+        return type?.let { JsonUtils.getAdapter<Map<String, Any>>(it).toJson(map) }
     }
 
     fun trackClickArticle(audioInfo: AudioInfo): String {
@@ -193,10 +193,10 @@ object AudioTrackingJson {
                 map["ex1"] = audioInfo.webUrl
             }
             val logType = object : TypeToken<Map<String, Any>>() {}.type
-            Logger2.logD(logType?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) }
+            Logger2.logD(logType?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) }
                 .toString())
             val resultType = object : TypeToken<Map<String, Any>>() {}.type
-            return resultType?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) }
+            return resultType?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) }
                 .toString()
         } catch (e: Exception) {
         }
@@ -226,7 +226,7 @@ object AudioTrackingJson {
             map.add(item)
         }
         val type = object : TypeToken<Array<Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
+        return type?.let { JsonUtils.getAdapter<Array<Any>>(it).toJson(map.toTypedArray<Any>()) }
             .toString()
     }
 
@@ -265,7 +265,7 @@ object AudioTrackingJson {
         map["entityId"] = entitled
         map["fromChannel"] = audioFromChannel
         val type = object : TypeToken<Map<String, Any>>() {}.type
-        return type?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) }
+        return type?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) }
     }
 
     suspend fun buildSubscribeParamsJsonLegacy(
@@ -302,6 +302,6 @@ object AudioTrackingJson {
         val map = subscribeParams.toMap()
         val type = object : TypeToken<Map<String, Any?>>() {}.type
         // The result is never null. It falls back to an empty string.
-        return type?.let { JsonUtils.instance.gson.getAdapter<Map<String, Any?>>(it).toJson(map) } ?: ""
+        return type?.let { JsonUtils.getAdapter<Map<String, Any?>>(it).toJson(map) } ?: ""
     }
 }

@@ -214,7 +214,7 @@ public class BoughtFragmentBinding extends AbstractBoughtFragmentBinding impleme
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        checked = viewModel.getChecked();
+                        checked = viewModel.isVisible();
                     }
                     updateLiveDataRegistration(0, checked);
 
@@ -226,7 +226,7 @@ public class BoughtFragmentBinding extends AbstractBoughtFragmentBinding impleme
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        loading = viewModel.getLoading();
+                        loading = viewModel.isLoading();
                     }
                     updateLiveDataRegistration(1, loading);
 

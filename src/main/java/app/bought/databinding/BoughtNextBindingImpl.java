@@ -16,7 +16,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bought.databinding.generated.callback.BoughtClickListener;
+import listener.BoughtClickListener;
 import bought.list.BoughtNextFragmentViewModel;
 import boughtres.BindingIds;
 import boughtres.ViewIds;

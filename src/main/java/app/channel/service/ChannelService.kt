@@ -28,7 +28,7 @@ class ChannelService {
          * Every request carries the shared NetConfig headers and params.
          */
         for ((key, value) in NetConfig.instance.commonParams) {
-            builder.addParams(key, value)
+            builder.addParam(key, value)
         }
         return builder
             .build()
@@ -37,7 +37,7 @@ class ChannelService {
                 // callers get a result instead of an exception.
                 it.getOrElse {
                     ApiResult(
-                        errorApi = it.stackTraceToString()
+                        msg = it.stackTraceToString()
                     )
                 }
             }
@@ -51,14 +51,14 @@ class ChannelService {
         builder.setType(MiniChannelListTypeToken().type)
         builder.setHeaders(NetConfig.instance.commonHeaders)
         for ((key, value) in NetConfig.instance.commonParams) {
-            builder.addParams(key, value)
+            builder.addParam(key, value)
         }
         return builder
             .build()
             .let {
                 it.getOrElse {
                     ApiResult(
-                        errorApi = it.stackTraceToString()
+                        msg = it.stackTraceToString()
                     )
                 }
             }
@@ -74,7 +74,7 @@ class ChannelService {
         // The JSON body is set by addJson below, so the shared values go in through addFields
         // instead of addParams.
         for ((key, value) in NetConfig.instance.commonParams) {
-            builder.addFields(key, value)
+            builder.addField(key, value)
         }
         return builder
             .addJson(json)
@@ -82,7 +82,7 @@ class ChannelService {
             .let {
                 it.getOrElse {
                     ApiResult(
-                        errorApi = it.stackTraceToString()
+                        msg = it.stackTraceToString()
                     )
                 }
             }

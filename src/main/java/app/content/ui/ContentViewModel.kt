@@ -478,4 +478,9 @@ class ContentViewModel : BaseViewModel() {
      * 是否需要显示登录
      */
     var isNeedLogin = MutableLiveData(false)
+
+    /** Picture pages: whether the description and the toolbar show, and whether the picture is full screen. */
+    val showDescription = MutableLiveData(true)
+    val showToolbar = MutableLiveData(true)
+    val isFullScreen = MutableLiveData(false)
 }

@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import model.BaseViewModel
 
 class NightModeViewModel: BaseViewModel() {
-    val themeMode:MutableLiveData<Int> = MutableLiveData(0)
+    val progressVisibility: MutableLiveData<Int> = MutableLiveData(0)
 
     val fontSize = MutableLiveData(0)
+
+    val progress: MutableLiveData<Int> get() = fontSize
 
     // Appends the isNight query parameter unless the url already carries a non-empty one
     fun appendNightMode(url:String?,isNight: String): String {

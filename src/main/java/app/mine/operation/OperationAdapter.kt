@@ -27,15 +27,15 @@ class OperationAdapter(
     val lifecycleOwner: LifecycleOwner,
     val mViewModel: MineTabViewModel,
 ) : ItemBinder<OperationItemInfo>(
-    layoutRes = MineBrIds.layoutRes,
-    data = data
+    layoutId = MineBrIds.layoutRes,
+    dataList = data
 ) {
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         // If the item view has no data binding, return here so no click listener is attached.
         DataBindingUtil.bind<OperationItemBinding>(holder.itemView)?.apply {
-            this.viewModel = this@OperationAdapter.mViewModel
+            setViewModel(this@OperationAdapter.mViewModel)
             lifecycleOwner = this@OperationAdapter.lifecycleOwner
-            displayInfo = this@OperationAdapter
+            setDisplayInfo(this@OperationAdapter)
         } ?: return
 
         holder.itemView.setOnClickListener {
@@ -46,7 +46,7 @@ class OperationAdapter(
             holder.bindingAdapterPosition.takeIf { index ->
                 ThrottleGate.canClick() && index >= 0
             }?.run {
-                val item = getItem(index = this)
+                val item = getItemAt(this)
 
                 //登录判断
                 if (mViewModel.loginState.value == false && item.isLogin == "1") {
@@ -89,18 +89,18 @@ class OperationAdapter(
                 )
             }
 
-            operationItemInfo = integralItemInfo
+            setOperationItemInfo(integralItemInfo)
 
             when (integralItemInfo.code) {
                 //我的评论 消息提示
-                "myComments" -> mViewModel.commentBubble.observe(this@OperationAdapter.lifecycleOwner) { isShow ->
+                "myComments" -> mViewModel.loadingMore.observe(this@OperationAdapter.lifecycleOwner) { isShow ->
                     if (isShow) {
                         integralItemInfo.isShowBubble.postValue(true)
                         integralItemInfo.isShowBubbleImage.postValue(false)
                         integralItemInfo.isShowRedPoint.postValue(false)
                         // The bubble text is read from rightTopText when the flag changes, not
                         // when rightTopText changes later.
-                        integralBubble.text = mViewModel.rightTopText.value
+                        bubbleTextView.text = mViewModel.rightTopText.value
                     } else {
                         integralItemInfo.isShowBubble.postValue(false)
                         integralItemInfo.isShowBubbleImage.postValue(false)
@@ -112,7 +112,7 @@ class OperationAdapter(
                     if (result.isSuccess) {
                         result.data?.let { data ->
                             integralItemInfo.isShowBubble.postValue(data.todayMarkRecord == "0")
-                            integralBubble.text = data.markRecordMsg
+                            bubbleTextView.text = data.markRecordMsg
                         }
                     } else {
                         integralItemInfo.isShowBubble.postValue(false)
@@ -124,17 +124,17 @@ class OperationAdapter(
                             integralItemInfo.isShowBubble.postValue(true)
                             integralItemInfo.isShowBubbleImage.postValue(false)
                             integralItemInfo.isShowRedPoint.postValue(false)
-                            integralBubble.text = mViewModel.leftTopText.value
+                            bubbleTextView.text = mViewModel.leftTopText.value
                         } else {
                             integralItemInfo.isShowBubble.postValue(false)
                             integralItemInfo.isShowBubbleImage.postValue(false)
                             integralItemInfo.isShowRedPoint.postValue(false)
 
-                            BubbleManager.bindOperationItem(
-                                bubbleInfo = integralItemInfo,
-                                bubbleTextView = integralBubble,
-                                bubbleImageView = integralImage,
-                                redPointView = integralRedPoint
+                            BubbleManager.bindBubbles(
+                                itemInfo = integralItemInfo,
+                                textView = bubbleTextView,
+                                imgView = bubbleImage,
+                                redImageView = redPoint
                             )
                         }
                     }
@@ -176,14 +176,14 @@ class OperationAdapter(
                 else -> {
                     // Limits the bubble text to 4 characters, only for items without a dedicated
                     // code.
-                    integralBubble.filters = arrayOf(InputFilter.LengthFilter(4))
+                    bubbleTextView.filters = arrayOf(InputFilter.LengthFilter(4))
                     // 默认红点和小气泡展示
                     mViewModel.bubbleLiveData.observe(this@OperationAdapter.lifecycleOwner) {
-                        BubbleManager.bindOperationItem(
-                            bubbleInfo = integralItemInfo,
-                            bubbleTextView = integralBubble,
-                            bubbleImageView = integralImage,
-                            redPointView = integralRedPoint
+                        BubbleManager.bindBubbles(
+                            itemInfo = integralItemInfo,
+                            textView = bubbleTextView,
+                            imgView = bubbleImage,
+                            redImageView = redPoint
                         )
                     }
                 }

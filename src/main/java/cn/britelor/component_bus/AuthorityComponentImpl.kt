@@ -63,7 +63,7 @@ object AuthorityComponentImpl : IComponent() {
                 // are optional. An absent key and a key mapped to null both pass null, so this
                 // action never returns -4.
                 authorityComponent.hasProductPower(
-                    productCodes = if (request.params.containsKey("codeList")) {
+                    codeList = if (request.params.containsKey("codeList")) {
                         try {
                             // The element type is erased at this cast, so only the List itself is
                             // checked. A list holding non-String items passes here and fails
@@ -138,7 +138,7 @@ object AuthorityComponentImpl : IComponent() {
                     } else {
                         return Result.resultErrorParams(-4, "id", "String")
                     },
-                    needLogin = if (request.params.containsKey("need_login")) {
+                    need_login = if (request.params.containsKey("need_login")) {
                         try {
                             request.params["need_login"] as String
                         } catch (e: Exception) {
@@ -147,7 +147,7 @@ object AuthorityComponentImpl : IComponent() {
                     } else {
                         return Result.resultErrorParams(-4, "need_login", "String")
                     },
-                    productCodes = if (request.params.containsKey("product_code")) {
+                    product_code = if (request.params.containsKey("product_code")) {
                         try {
                             request.params["product_code"] as List<String>
                         } catch (e: Exception) {
@@ -156,7 +156,7 @@ object AuthorityComponentImpl : IComponent() {
                     } else {
                         return Result.resultErrorParams(-4, "product_code", "List<String>")
                     },
-                    feeContentIds = if (request.params.containsKey("fee_content_id")) {
+                    fee_content_id = if (request.params.containsKey("fee_content_id")) {
                         try {
                             request.params["fee_content_id"] as List<String>
                         } catch (e: Exception) {
@@ -493,7 +493,7 @@ object AuthorityComponentImpl : IComponent() {
                 // Same optional-key handling as the suspending branch: "codeList" feeds
                 // productCodes, and absent or null values pass null.
                 return authorityComponent.hasProductPower(
-                    productCodes = if (request.params.containsKey("codeList")) {
+                    codeList = if (request.params.containsKey("codeList")) {
                         try {
                             // Only the List is checked here. Element types are erased, exactly as
                             // in onCall.
@@ -569,7 +569,7 @@ object AuthorityComponentImpl : IComponent() {
                         return    Result.resultErrorParams(-4, "id", "String")
 
                     },
-                    needLogin = if (request.params.containsKey("need_login")) {
+                    need_login = if (request.params.containsKey("need_login")) {
                         try {
                             request.params["need_login"] as String
                         } catch (e: Exception) {
@@ -580,7 +580,7 @@ object AuthorityComponentImpl : IComponent() {
                         return    Result.resultErrorParams(-4, "need_login", "String")
 
                     },
-                    productCodes = if (request.params.containsKey("product_code")) {
+                    product_code = if (request.params.containsKey("product_code")) {
                         try {
                             request.params["product_code"] as List<String>
                         } catch (e: Exception) {
@@ -591,7 +591,7 @@ object AuthorityComponentImpl : IComponent() {
                         return    Result.resultErrorParams(-4, "product_code", "List<String>")
 
                     },
-                    feeContentIds = if (request.params.containsKey("fee_content_id")) {
+                    fee_content_id = if (request.params.containsKey("fee_content_id")) {
                         try {
                             request.params["fee_content_id"] as List<String>
                         } catch (e: Exception) {

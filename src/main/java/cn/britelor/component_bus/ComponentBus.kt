@@ -153,6 +153,9 @@ object ComponentBus {
             component.getInterceptorNames(request.action)?.forEach { name ->
                 list.add(getInterceptor(name) ?: MissingInterceptor(name))
             }
+            request.interceptors.forEach { name ->
+                list.add(getInterceptor(name) ?: MissingInterceptor(name))
+            }
             list.add(ComponentInterceptor(component))
         }
         return Chain(request, *list.toTypedArray())

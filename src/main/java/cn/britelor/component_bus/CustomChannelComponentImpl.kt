@@ -68,7 +68,7 @@ object CustomChannelComponentImpl : IComponent() {
             }
         }
         "miniChannelInit" -> {
-            val result = CustomChannelComponent.initMiniChannel()
+            val result = CustomChannelComponent.miniChannelInit()
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "reset" -> {
@@ -76,7 +76,7 @@ object CustomChannelComponentImpl : IComponent() {
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "channelInit" -> {
-            val result = CustomChannelComponent.initChannel()
+            val result = CustomChannelComponent.channelInit()
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "whenLogoutGetUserChannel" -> {
@@ -151,7 +151,7 @@ object CustomChannelComponentImpl : IComponent() {
             }
         }
         "miniChannelInit" -> {
-            val result = CustomChannelComponent.initMiniChannel()
+            val result = CustomChannelComponent.miniChannelInit()
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "reset" -> {
@@ -159,7 +159,7 @@ object CustomChannelComponentImpl : IComponent() {
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "channelInit" -> {
-            val result = CustomChannelComponent.initChannel()
+            val result = CustomChannelComponent.channelInit()
             if ((result as Any?) is Result<*>) result as Result<T> else Result.resultSuccess(result)
         }
         "whenLogoutGetUserChannel" -> {

@@ -9,6 +9,9 @@ class Request(val componentName: String, val action: String) {
     @get:JvmName("paramsMap")
     val params: MutableMap<String, Any?> = HashMap()
 
+    /** Interceptors (by name) this call runs through, after those its action names. */
+    val interceptors: MutableList<String> = ArrayList()
+
     fun getParams(): MutableMap<String, Any?> = params
 
     fun params(key: String, value: Any?): Request {

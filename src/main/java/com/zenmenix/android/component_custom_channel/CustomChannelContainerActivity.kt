@@ -17,7 +17,7 @@ class CustomChannelContainerActivity : BaseActivity() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction().addToBackStack(CustomChannelFragment::class.java.simpleName)
         val containerId = R.id.container
         // A missing "type" extra falls back to 0.
-        val fragment = CustomChannelFragment.newInstance(intent.getIntExtra("type", 0))
+        val fragment = CustomChannelFragment.getInstance(intent.getIntExtra("type", 0))
         val replaced: FragmentTransaction = transaction.replace(containerId, fragment)
         // The tracking agent sees the same replace before the commit.
         VdsAgent.onFragmentTransactionReplace(transaction, containerId, fragment, replaced)

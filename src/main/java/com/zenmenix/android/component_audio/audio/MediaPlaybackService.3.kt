@@ -32,7 +32,7 @@ import app.audio.session.AudioPlayer
 import app.audio.session.ExoAudioPlayer
 import app.res2.DrawableIds
 import res.StringIds
-import util.AppPrefs
+import app.util.DefaultHandler as AppPrefs
 import app.util.KeyStore
 import app.util.Logger2
 import java.util.Calendar
@@ -227,11 +227,11 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         }
 
         override fun onSetRepeatMode(repeatMode: Int) {
-            audioPlayerApi.repeatMode = repeatMode
+            audioPlayerApi.setRepeatMode(repeatMode)
         }
 
         override fun onSetPlaybackSpeed(speed: Float) {
-            audioPlayerApi.speed = speed
+            audioPlayerApi.setSpeed(speed)
         }
 
         override fun onAddQueueItem(description: MediaDescriptionCompat?) {
@@ -245,13 +245,13 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     // Replaying a finished item moves on first. Example: duration 600000 ms and
                     // position 594000 ms give 594000*100/600000 = 99, so playNext runs before the
                     // toggle.
-                    if (AudioPlayManager.instance.playState == 2 && AudioPlayManager.instance.duration > 0L && (audioPlayerApi.currentPosition * 100 / AudioPlayManager.instance.duration).toInt() >= 99) {
+                    if (AudioPlayManager.instance.playState == 2 && AudioPlayManager.instance.duration > 0L && (audioPlayerApi.getCurrentPosition() * 100 / AudioPlayManager.instance.duration).toInt() >= 99) {
                         playNext()
                     }
                     audioPlayerApi.togglePlayback()
                 }
                 "GET_CURRENT_POSITION" -> {
-                    AudioPlayManager.instance.progress = audioPlayerApi.currentPosition
+                    AudioPlayManager.instance.progress = audioPlayerApi.getCurrentPosition()
                     AudioPlayManager.instance.onProgressCallback?.invoke(AudioPlayManager.instance.progress)
                 }
                 "UPDATE_AUDIO" -> {
@@ -263,7 +263,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     AudioPlayManager.instance.getCurrentAudio()?.let { item ->
                         item.audioAuth?.let { audioAuth ->
                             AudioPlayManager.instance.playList[AudioPlayManager.instance.currentIndex].realAudio = chooseAudioUrl(audioAuth)
-                            loadAndSeek(audioPlayerApi.currentPosition)
+                            loadAndSeek(audioPlayerApi.getCurrentPosition())
                         }
                     }
                 }
@@ -276,10 +276,10 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                         // seekPosition is in seconds. Example: at 30000 ms, -15 gives 15000 and
                         // seeks. -40 gives -10000 and sends event 10. Past the duration sends
                         // event 9.
-                        val progress = audioPlayerApi.currentPosition + (seekPosition * 1000)
+                        val progress = audioPlayerApi.getCurrentPosition() + (seekPosition * 1000)
                         if (progress < 0) {
                             sendEventToClient(10, Bundle())
-                        } else if (progress > audioPlayerApi.duration) {
+                        } else if (progress > audioPlayerApi.getDuration()) {
                             sendEventToClient(9, Bundle())
                         } else {
                             onSeekTo(progress)
@@ -290,7 +290,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 "CUSTOM_ACTION_REAUTH" -> {
                     // The client gets the pre-reauth progress (event 3) before the reauth starts.
                     val b = Bundle()
-                    b.putLong("progress", audioPlayerApi.currentPosition)
+                    b.putLong("progress", audioPlayerApi.getCurrentPosition())
                     b.putLong("duration", AudioPlayManager.instance.duration)
                     AudioPlayManager.instance.getCurrentAudio()?.let {
                         b.putBoolean("isTrial", isTrialAudio(it))
@@ -339,17 +339,16 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             val mediaItem = AudioPlayManager.instance.getCurrentAudio() ?: return
             // The item must be assigned before startWithCallback. Natural completion chains into
             // playNext.
-            audioPlayerApi.mediaItem = mediaItem
-            audioPlayerApi.startWithCallback(seekTime, object : AudioPlayer.Callback {
-                override fun onPrepared() {
-                    notifyPrepared()
+            audioPlayerApi.setMediaItem(mediaItem)
+            audioPlayerApi.startWithCallback(seekTime) { state ->
+                when (state) {
+                    1 -> notifyPrepared()
+                    3 -> {
+                        notifyCompleted()
+                        playNext()
+                    }
                 }
-
-                override fun onCompleted() {
-                    notifyCompleted()
-                    playNext()
-                }
-            })
+            }
         }
 
         /**
@@ -432,7 +431,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
         private fun sendPlaybackProgress() {
             val result = Bundle().apply {
-                putLong("progress", audioPlayerApi.currentPosition)
+                putLong("progress", audioPlayerApi.getCurrentPosition())
                 putLong("duration", AudioPlayManager.instance.duration)
                 AudioPlayManager.instance.getCurrentAudio()?.let { item ->
                     putBoolean("isTrial", isTrialAudio(item))

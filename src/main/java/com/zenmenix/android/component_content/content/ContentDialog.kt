@@ -114,10 +114,10 @@ class ContentDialog(private val onFontChangeRefreshListener: () -> Unit) : BaseB
     fun toggleDayNight() {
         if (viewModel.isNightMode()) {
             // postValue updates observers later, but the theme below changes at once.
-            viewModel.getNightModeLiveData().postValue(false)
+            viewModel.nightModeLiveData.postValue(false)
             ThemeState.applyTheme(ThemeColors.Day)
         } else {
-            viewModel.getNightModeLiveData().postValue(true)
+            viewModel.nightModeLiveData.postValue(true)
             ThemeState.applyTheme(ThemeColors.Night)
         }
     }

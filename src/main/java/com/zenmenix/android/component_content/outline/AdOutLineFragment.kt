@@ -561,7 +561,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     }
 
     private fun openGuideFragment() {
-        val paramsResult: Result<Any> =
+        val paramsResult: Result<Any?> =
             ComponentBus.with("Launcher", "getGuideFragment").callSync()
         val fragment = paramsResult.data as BaseFragment?
         if (fragment != null) {
@@ -941,7 +941,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                         val paramsMap = mapOf(
                             "isNight" to nightMode
                         )
-                        currentUrl = UrlResolveManager.addParams(currentUrl, paramsMap)
+                        currentUrl = UrlResolveManager.appendParams(currentUrl, paramsMap)
                     }
 
                 }
@@ -968,7 +968,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                             val paramsMap = mapOf(
                                 "isNight" to nightMode
                             )
-                            currentUrl = UrlResolveManager.addParams(currentUrl, paramsMap)
+                            currentUrl = UrlResolveManager.appendParams(currentUrl, paramsMap)
                         }
                     }
                     currentUrl?.let {
@@ -1023,7 +1023,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         val shouldEnableRefresh = currentUrl?.contains("webWithNativeNav=1") ?: false
         mBinding.refreshLayout.apply {
             if (shouldEnableRefresh) {
-                H { _ ->
+                setOnRefreshListener { _ ->
                     refreshing = true
                     mBinding.webView.loadUrl(currentUrl!!)
                 }
@@ -1039,7 +1039,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                     })
                 }
             } else {
-                E(false)
+                setEnableRefresh(false)
             }
         }
     }
@@ -1049,7 +1049,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
      * 分享结果统计
      */
     private fun trackShare(resultCode: Int, shareChanel: String, shareObject: String) {
-        ArticleTracker.logEvent(
+        ArticleTracker.trackArticleEvent(
             "article_share",
             "",
             "6",

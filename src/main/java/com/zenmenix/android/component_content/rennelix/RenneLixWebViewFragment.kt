@@ -28,9 +28,9 @@ import app.util.DimensionUtils
 import app.util.Logger2
 import rennelix.RenneLixViewModel
 import webchrome.ContentWebChromeClient
-import webhook.LoadUrlHook
+import tracking.ClickTracker
 import app.webjs.WebHelper
-import webjs.WebJsInterface
+import app.webjs.WebJsInterface
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_content.view.ExtendedWebView
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
@@ -128,7 +128,7 @@ class RenneLixWebViewFragment(sign: String = "") :
 
         val channel = arguments?.get("channel") as String
         val type: Type? = ChannelInfoTypeToken().type
-        val parsed = if (type != null) JsonUtils.parser().adapter(type).fromJson(channel) else null
+        val parsed = if (type != null) JsonUtils.getMoshi().adapter<ChannelInfo>(type).fromJson(channel) else null
         mChannelInfo = parsed!! as ChannelInfo
         dataUrl = mChannelInfo.data_url
         arguments?.getString("channel_name", "")?.let {
@@ -140,15 +140,15 @@ class RenneLixWebViewFragment(sign: String = "") :
             setEnableLoadMore(false)
             setOnRefreshListener {
                 reloadPedding = true
-                mBinding.web.reload()
+                mBinding.webView.reload()
                 WebHelper.syncCookies(dataUrl)
             }
         }
-        mBinding.web.setBackgroundColor(Color.TRANSPARENT)
-        mBinding.web.apply {
+        mBinding.webView.setBackgroundColor(Color.TRANSPARENT)
+        mBinding.webView.apply {
             WebHelper.setupWebSettings(this)
-            WebHelper.bindLongClickListener(requireActivity(), mBinding.web, childFragmentManager)
-            setRefreshStateListener(object : ExtendedWebView.ScrollListener {
+            WebHelper.bindLongClickListener(requireActivity(), mBinding.webView, childFragmentManager)
+            refreshStateListener = object : ExtendedWebView.ScrollListener {
                 override fun scrolledBy(dx: Int, dy: Int) {
                     if (resumed && abs(dy) > DimensionUtils.dpToPx(5).toInt()) {
                         val scrollY = 0 + dy
@@ -169,7 +169,7 @@ class RenneLixWebViewFragment(sign: String = "") :
                     mBinding.refreshLayout.setEnableRefresh(topOverScrolled)
                 }
 
-            })
+            }
             val chromeClient = ContentWebChromeClient()
             webChromeClient = chromeClient
             VdsAgent.setWebChromeClient(this, chromeClient)
@@ -181,7 +181,7 @@ class RenneLixWebViewFragment(sign: String = "") :
                         mBinding.refreshLayout.finishRefresh()
                         reloadPedding = false
                     } else {
-                        val web: View = mBinding.web
+                        val web: View = mBinding.webView
                         web.visibility = View.VISIBLE
                         VdsAgent.onSetViewVisibility(web, View.VISIBLE)
                     }
@@ -205,9 +205,9 @@ class RenneLixWebViewFragment(sign: String = "") :
                         return
                     if (NetworkMonitor.isConnected)
                         return
-                    showErrorStatus {
-                        restoreStatus()
-                        mBinding.web.reload()
+                    showErrorView {
+                        hideStatusViews()
+                        mBinding.webView.reload()
                         WebHelper.syncCookies(dataUrl)
                     }
                 }
@@ -238,7 +238,7 @@ class RenneLixWebViewFragment(sign: String = "") :
             addJavascriptInterface(RenneLixJsInterface(this, uuid), "zenmenix")
         }
 
-        mBinding.web.setDownloadListener { url: String?, _: String?, _: String?, _: String?, _: Long ->
+        mBinding.webView.setDownloadListener { url: String?, _: String?, _: String?, _: String?, _: Long ->
             try {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 requireActivity().startActivity(intent)
@@ -248,7 +248,7 @@ class RenneLixWebViewFragment(sign: String = "") :
         }
 
         var isNightMode = "0"
-        if (viewModel.nightMode().value == ThemeColors.Night) {
+        if (viewModel.themeColors().value == ThemeColors.Night) {
             isNightMode = "1"
         }
         dataUrl = viewModel.appendIsNightParam(dataUrl, isNightMode)
@@ -260,7 +260,7 @@ class RenneLixWebViewFragment(sign: String = "") :
                 UtilsEventObserver
                     .observe(data as LiveData<Pair<String, Int>>, viewLifecycleOwner) {
                         if (it.second == 0 || it.second == 2 || it.second == 4 || it.second == 11) {
-                            mBinding.web.trackLoadUrl("javascript:audioPlayStatusChange()")
+                            mBinding.webView.trackLoadUrl("javascript:audioPlayStatusChange()")
                         }
                     }
 
@@ -268,7 +268,7 @@ class RenneLixWebViewFragment(sign: String = "") :
 
         }
 
-        viewModel.nightMode().observe(viewLifecycleOwner) {
+        viewModel.themeColors().observe(viewLifecycleOwner) {
             val key = when (it) {
                 ThemeColors.Night -> "javascript:setNightMode('night')"
                 ThemeColors.Day -> "javascript:setNightMode('day')"
@@ -276,28 +276,28 @@ class RenneLixWebViewFragment(sign: String = "") :
                     return@observe
                 }
             }
-            mBinding.web.trackLoadUrl(key)
+            mBinding.webView.trackLoadUrl(key)
         }
 
-        viewModel.params().observe(viewLifecycleOwner) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             WebHelper.syncCookies(dataUrl)
             loadDataUrl()
         }
 
-        viewModel.loginState().observe(viewLifecycleOwner) {
+        viewModel.isLogin.observe(viewLifecycleOwner) {
             WebHelper.syncCookies(dataUrl)
             val key = if (it) {
                 "javascript:cxLoginSuccess()"
             } else {
                 "javascript:cxLogoutSuccess()"
             }
-            mBinding.web.trackLoadUrl(key)
+            mBinding.webView.trackLoadUrl(key)
         }
         val result = ComponentBus.with("Content", "clearCookiesCallBack").callSync()
         if (result.isSuccess) {
             (result.data as LiveData<String>?)?.observe(viewLifecycleOwner) {
                 WebHelper.syncCookies(dataUrl)
-                mBinding.web.trackLoadUrl(dataUrl)
+                mBinding.webView.trackLoadUrl(dataUrl)
             }
         }
 
@@ -307,12 +307,12 @@ class RenneLixWebViewFragment(sign: String = "") :
         if (!created || !visibleToUser)
             return
         needLoad = false
-        mBinding.web.trackLoadUrl(dataUrl)
+        mBinding.webView.trackLoadUrl(dataUrl)
     }
 
     // Loads the url through the load hook and the analytics agent
     private fun ExtendedWebView.trackLoadUrl(url: String) {
-        LoadUrlHook.onLoadUrl(this, url)
+        ClickTracker.loadUrl(this, url)
         VdsAgent.loadUrl(this, url)
     }
 }

@@ -35,7 +35,7 @@ import app.channel.databinding.CustomChannelBinding
 
 import app.json.JsonUtils
 
-import manager.ChannelManager
+import app.channel.ChannelRepository as ChannelManager
 
 import app.util.DefaultHandler
 import app.util.DimensionUtils
@@ -76,7 +76,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
     private fun goMainPage() {
         lifecycleScope.launch {
             val result: Result<Class<*>> =
-                ComponentBus.with("Main", "getMainActivityClass")
+                ComponentBus.with<Class<*>>("Main", "getMainActivityClass")
                     .call()
             // If the main activity class cannot be resolved, the page stays open, even though
             // channels have already been saved.
@@ -105,8 +105,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.custom_channel, container, false)
-        mBinding.setChannel(viewModel)
-        mBinding.setFragment(this)
+        mBinding.setchannel(viewModel)
+        mBinding.setfragment(this)
         mBinding.setLifecycleOwner(this)
         return mBinding.getRoot()
     }
@@ -125,13 +125,13 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         channelType = requireArguments().getInt("type")
         isPhone = ScreenUtils.isPhone()
         mBinding.backImage.visibility = if ((channelType == 1 || !isPhone)) View.VISIBLE else View.GONE
-        mBinding.addImage.visibility = if ((channelType == 0 && isPhone)) View.VISIBLE else View.GONE
+        mBinding.editImage.visibility = if ((channelType == 0 && isPhone)) View.VISIBLE else View.GONE
 
         // 加载数据
         userChannelList = if (channelType == 0) ChannelManager.getSelectedChannels() else ChannelManager.getMiniSelectedChannels()
         otherChannelList = if (channelType == 0) ChannelManager.getUnselectedChannels() else ChannelManager.getMiniUnselectedChannels()
         // The first fixedCount positions of the user grid cannot be moved or removed.
-        fixedCount = if (channelType == 0) ChannelManager.countFixedVisible() else ChannelManager.countMiniFixedVisible()
+        fixedCount = if (channelType == 0) ChannelManager.getChannelCountFixed() else ChannelManager.getMiniChannelCountFixed()
         // Snapshot of the selected list as loaded. saveChannels compares against it to decide
         // whether anything changed.
         savedChannelsJson = JsonUtils.toJson(this.userChannelList)
@@ -140,15 +140,15 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         userAdapter = DragChannelAdapter(getContext(), userChannelList, viewModel)
         userAdapter.fixedCount = fixedCount
         userAdapter.editable = isEditing
-        mBinding.dgvMysubscribe.setAdapter(userAdapter)
+        mBinding.channelGrid.setAdapter(userAdapter)
 
         // 长按进入编辑模式
-        mBinding.dgvMysubscribe
+        mBinding.channelGrid
             .setOnMyItemLongClickListener {
                 if (!isEditing) {
                     isEditing = true
                     mBinding.mineTitle.setText(getString(R.string.custom_channel_tip_edit))
-                    mBinding.editText.setText(getString(R.string.custom_channel_done))
+                    mBinding.textView3.setText(getString(R.string.custom_channel_done))
                     userAdapter.editable = isEditing
                     userAdapter.notifyDataSetChanged()
                 }
@@ -156,7 +156,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
 
 
         // 点击移动频道
-        mBinding.dgvMysubscribe
+        mBinding.channelGrid
             .setOnItemClickListener { parent, view, position, id ->
                 if (isEditing) {
                     // 防止连点
@@ -202,7 +202,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // If the target index has no child view, endLoc stays at 0,0 and the
                             // clamp below only raises y.
                             if (otherIdx >= 0 && otherIdx < otherChannelList.size) {
-                                val endView1: View = mBinding.gvChannels.getChildAt(otherIdx)
+                                val endView1: View = mBinding.otherGrid.getChildAt(otherIdx)
                                 endView1.getLocationInWindow(endLoc)
                             }
                             // The landing y never goes above 100 dp from the window top. A target
@@ -213,7 +213,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // The item is only marked here. removeSelected in onAnimationEnd takes
                             // it out of the source list once the move has finished.
                             userAdapter.setRemovePosition(position)
-                            runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.dgvMysubscribe, false, otherAdapter)
+                            runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.channelGrid, false, otherAdapter)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -229,7 +229,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                         this.saveAndExit()
                         // For mini channels, the position is posted only after the save and
                         // finish.
-                        CustomChannelComponent.miniSwitchPosition().postValue(position)
+                        CustomChannelComponent.getMutableMiniSwitchPosition().postValue(position)
                     }
                 }
             }
@@ -266,24 +266,24 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                     // 目标坐标：新加入的频道在用户频道区中的位置
                     val endLoc = IntArray(2)
                     if (userIdx >= 0 && userIdx < userChannelList.size) {
-                        val endView1: View = mBinding.dgvMysubscribe.getChildAt(userIdx)
+                        val endView1: View = mBinding.channelGrid.getChildAt(userIdx)
                         endView1.getLocationInWindow(endLoc)
                     }
                     if (endLoc[1] < DimensionUtils.dpToPx(100)) {
                         endLoc[1] = DimensionUtils.dpToPx(100).toInt()
                     }
                     otherAdapter.setRemovePosition(position)
-                    runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.gvChannels, true, userAdapter)
+                    runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.otherGrid, true, userAdapter)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             }, 50)
         })
-        mBinding.gvChannels.setAdapter(otherAdapter)
+        mBinding.otherGrid.setAdapter(otherAdapter)
 
 
-        viewModel.loginLiveData.observe(viewLifecycleOwner) { changed ->
-            viewModel.isChanged = changed
+        viewModel.isLoginLiveData.observe(viewLifecycleOwner) { changed ->
+            viewModel.changed = changed
         }
     }
 
@@ -292,11 +292,11 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         if (isEditing) {
             isEditing = false
             mBinding.mineTitle.setText(getString(R.string.custom_channel_tip))
-            mBinding.editText.setText(getString(R.string.custom_channel_edit))
+            mBinding.textView3.setText(getString(R.string.custom_channel_edit))
         } else {
             isEditing = true
             mBinding.mineTitle.setText(getString(R.string.custom_channel_tip_edit))
-            mBinding.editText.setText(getString(R.string.custom_channel_done))
+            mBinding.textView3.setText(getString(R.string.custom_channel_done))
         }
         userAdapter.setEditable(isEditing)
         userAdapter.notifyDataSetChanged()
@@ -324,7 +324,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
      * 保存频道数据，频道有变化时通知更新，并通知点击的位置
      */
     private fun saveChannels() {
-        val currentChannels: MutableList<ChannelInfo> = userAdapter.channelList
+        val currentChannels: MutableList<ChannelInfo> = userAdapter.channels
         // 比较是否修改
         val resultJson = JsonUtils.toJson(currentChannels)
         // 首次启动时同步一次频道数据
@@ -333,23 +333,23 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         // edits, updateChannels runs twice.
         if (firstStart) {
             DefaultHandler.instance.putBoolean("IS_FIRST_START_APP", false)
-            val selectedChannels: MutableList<ChannelInfo> = userAdapter.channelList
-            val nonSelectedChannels: MutableList<ChannelInfo> = otherAdapter.channelList
+            val selectedChannels: MutableList<ChannelInfo> = userAdapter.channels
+            val nonSelectedChannels: MutableList<ChannelInfo> = otherAdapter.channels
             viewModel.updateChannels(channelType, selectedChannels, nonSelectedChannels)
         }
 
         // Change detection is by JSON text, so a reorder alone counts as a change.
         if (savedChannelsJson != resultJson) {
-            val selectedChannels: MutableList<ChannelInfo> = userAdapter.channelList
-            val nonSelectedChannels: MutableList<ChannelInfo> = otherAdapter.channelList
+            val selectedChannels: MutableList<ChannelInfo> = userAdapter.channels
+            val nonSelectedChannels: MutableList<ChannelInfo> = otherAdapter.channels
             viewModel.updateChannels(channelType, selectedChannels, nonSelectedChannels)
             // 通知频道数据已变更
             if (channelType == 0) {
                 // The published data is read back from ChannelManager, not from the adapter list.
-                CustomChannelComponent.channelData().value =
+                CustomChannelComponent.getMutableChannelLiveData().value =
                     JsonUtils.toJson(ChannelManager.getSelectedChannels())
             } else {
-                CustomChannelComponent.miniChannelData().value =
+                CustomChannelComponent.getMutableMiniChannelLiveData().value =
                     JsonUtils.toJson(ChannelManager.getMiniSelectedChannels())
             }
         }
@@ -357,9 +357,9 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         // 点击了频道时通知切换到该位置
         if (requestUserInteraction) {
             if (channelType == 0) {
-                CustomChannelComponent.switchPosition().postValue(lastClickPosition)
+                CustomChannelComponent.getMutableSwitchPosition().postValue(lastClickPosition)
             } else {
-                CustomChannelComponent.miniSwitchPosition().postValue(lastClickPosition)
+                CustomChannelComponent.getMutableMiniSwitchPosition().postValue(lastClickPosition)
             }
         }
 

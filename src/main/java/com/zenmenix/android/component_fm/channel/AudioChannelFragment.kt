@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import common.CommonDrawables
 import common.CommonStrings
-import decoration.ItemDividerDecoration
+import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.device.ToastUtils
 import app.json.JsonUtils
 import app.json.NetworkMonitor

@@ -1,7 +1,7 @@
 package com.zenmenix.android.component_fm.column
 
 import adapter.core.MultiTypeAdapter
-import adapter.decoration.ItemDecoration
+import decoration.ItemDecoration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -152,7 +152,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                 }
             }
 
-            override fun drawDecoration(
+            override fun onDecorate(
                 direction: Direction,
                 info: ItemDecorationInfo,
                 position: Int

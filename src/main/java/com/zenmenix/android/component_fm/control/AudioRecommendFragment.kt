@@ -228,7 +228,7 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
         /**
          * Intentionally empty. These lists take no action on swipe.
          */
-        override fun onCardSwiped(direction: Direction, info: ItemDecorationInfo, position: Int) {
+        override fun onDecorate(direction: Direction, info: ItemDecorationInfo, position: Int) {
 
         }
 
@@ -236,7 +236,7 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
          * Items get 7dp on the left, 8dp on the right and 15dp on top. Other directions return
          * null, so they get no spacing.
          */
-        override fun createOverlayStyle(direction: Direction, position: Int): ItemDecorationInfo? {
+        override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
             return when (direction) {
                 Direction.Left -> {
                     val itemDecorationInfo = ItemDecorationInfo()

@@ -2,7 +2,7 @@ package com.zenmenix.android.component_fm.control
 
 import androidx.fragment.app.Fragment
 
-import fm.Function0
+import kotlin.jvm.functions.Function0
 
 /**
  * Always returns the same fragment it was built with, and keeps it referenced.

@@ -1,6 +1,6 @@
 package com.zenmenix.android.component_fm.control
 
-import fm.Function0
+import kotlin.jvm.functions.Function0
 
 object UnitInvoker : Function0<Unit> {
     /**

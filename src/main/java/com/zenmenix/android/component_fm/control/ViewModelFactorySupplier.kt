@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-import fm.Function0
+import kotlin.jvm.functions.Function0
 
 class ViewModelFactorySupplier(
     private val fragment: Fragment,

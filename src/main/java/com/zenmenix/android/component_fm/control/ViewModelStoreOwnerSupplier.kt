@@ -2,7 +2,7 @@ package com.zenmenix.android.component_fm.control
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-import fm.Function0
+import kotlin.jvm.functions.Function0
 
 class ViewModelStoreOwnerSupplier(private val supplier: Function0<Any?>) :
     Function0<ViewModelStoreOwner> {

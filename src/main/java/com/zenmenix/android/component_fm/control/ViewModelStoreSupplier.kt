@@ -3,7 +3,7 @@ package com.zenmenix.android.component_fm.control
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import fm.Function0
+import kotlin.jvm.functions.Function0
 
 class ViewModelStoreSupplier(
     private val owner: Lazy<ViewModelStoreOwner>,

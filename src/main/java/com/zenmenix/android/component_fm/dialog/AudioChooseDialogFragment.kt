@@ -111,7 +111,7 @@ class AudioChooseDialogFragment : BaseBottomDialog("AudioDialogFragment") {
                     }
                 }
 
-                override fun applyDecorationInfo(direction: ItemDecoration.Direction, info: ItemDecoration.ItemDecorationInfo, index: Int) {}
+                override fun onDecorate(direction: ItemDecoration.Direction, info: ItemDecoration.ItemDecorationInfo, index: Int) {}
             })
         }
 

@@ -22,9 +22,9 @@ import com.zenmenix.android.component_fm.info.AudioMediaItem
 import com.zenmenix.android.component_fm.playlist.add.AddAudioToPlayerPagerFragment
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import app.binding2.AudioPlayListDialogBinding
-import decoration.BaseItemDecoration
-import decoration.BaseItemDecoration.Direction
-import decoration.BaseItemDecoration.ItemDecorationInfo
+import decoration.ItemDecoration as BaseItemDecoration
+import decoration.ItemDecoration.Direction
+import decoration.ItemDecoration.ItemDecorationInfo
 import app.json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import app.storage.PreferenceStore
 import app.util.ScreenUtils
 import app.util.ThrottleGate
 import app.util.ToastUtils
-import utils.ValueStore
+import app.util.DefaultHandler as ValueStore
 import utils.dpToPx
 import utils.floatDpToPx
 import java.math.RoundingMode
@@ -605,7 +605,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
 
     inner class TopSpaceDecoration : BaseItemDecoration() {
 
-        override fun getItemDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
+        override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
             var itemDecorationInfo: ItemDecorationInfo? = null
             // Only the top edge of each item gets a divider.
             if (direction == Direction.Top) {
@@ -622,7 +622,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
             return itemDecorationInfo
         }
 
-        override fun onDrawDecoration(
+        override fun onDecorate(
             direction: Direction,
             info: ItemDecorationInfo,
             interval: Int,

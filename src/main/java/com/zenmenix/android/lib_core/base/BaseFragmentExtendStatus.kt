@@ -77,6 +77,8 @@ abstract class BaseFragmentExtendStatus(
         removeNoNetworkLayout()
     }
 
+    fun showContent() = hideStatusViews()
+
     /**
      * Display loading status layout.
      */

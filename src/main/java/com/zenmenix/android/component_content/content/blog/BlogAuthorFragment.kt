@@ -64,9 +64,9 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
             // 首页加载失败时显示错误页，点击后重新加载
             if (nextPageUrl == initialUrl) {
                 // Here nextPageUrl still equals initialUrl, so the retry reloads the first page.
-                createErrorView {
+                showErrorView {
                     showLoadingLayout()
-                    viewModel.loadBlogInfo(nextPageUrl)
+                    viewModel.getBlogInfo(nextPageUrl)
                 }
             } else {
                 // On a later page, nextPageUrl stays unchanged, so the next pull retries the same
@@ -82,7 +82,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
             // stays as it is.
             it.finishLoadMore()
             ToastUtils.show(getString(CoreR.string.lib_status_no_network))
-        } else viewModel.loadBlogInfo(nextPageUrl)
+        } else viewModel.getBlogInfo(nextPageUrl)
     }
 
     private fun onLoginStateChanged(s: String) {
@@ -107,7 +107,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
                 authorId ?: return@launch
                 val request = ComponentBus.with("Focus", "cancleAuthorOrAuthorSuspend")
                 request.params["authorId"] = authorId
-                request.params["authorName"] = mBinding.title.text
+                request.params["authorName"] = mBinding.nameView.text
                 request.params["type"] = if (viewModel.isLoginFlag.value == true) 1 else 2
                 val r = request.call()
                 if (r.isSuccess) Logger2.log("focus", "Success")
@@ -178,13 +178,13 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
                 AppUrlConfig.mappsUrl + "authorv5/list_${it}_20_1.json"
             nextPageUrl = initialUrl
             showLoadingLayout()
-            viewModel.loadBlogInfo(nextPageUrl)
+            viewModel.getBlogInfo(nextPageUrl)
             // A result can only arrive once the view is started, after onViewCreated has finished.
             // By then the adapter below has been assigned.
             viewModel.blogInfoResult.observe(viewLifecycleOwner) { handleBlogResult(it) }
         }
         mBinding.refreshLayout.setOnLoadMoreListener { onRefresh(it) }
-        adapter = BlogAuthorAdapter(R.layout.blog_author_fragment_item, null, viewModel, this)
+        adapter = BlogAuthorAdapter(R.layout.component_content_item_blog, null, viewModel, this)
         val color = when (ThemeState.value) {
             ThemeColors.Night -> "#14F1F3FA"
             else -> "#1A000820"

@@ -57,7 +57,7 @@ class ImageFinishPagerFragment: BaseFragmentExtendStatus {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Both branches force isDarkMode to false. postValue delivers it later on the main thread.
-        linearLayoutManager = if (viewModel.getCurrentPage() == 2) {
+        linearLayoutManager = if (viewModel.currentPage == 2) {
             viewModel.isDarkMode.postValue(false)
             // The span count equals the page count, putting the cards side by side.
             // GridLayoutManager requires at least one page.
@@ -103,13 +103,13 @@ class ImageFinishPagerFragment: BaseFragmentExtendStatus {
         }
 
         // This runs after pages is filled because the grid span count depends on pages.size.
-        linearLayoutManager = if (viewModel.getCurrentPage() == 2) {
+        linearLayoutManager = if (viewModel.currentPage == 2) {
             // Page 2 saves 87% of the screen height, other pages 87% of the width. For example, a
             // height of 2000px gives 1740.
-            viewModel.setSavedPosition((ScreenUtils.getScreenHeight() * 0.87).toInt())
+            viewModel.savedPosition = (ScreenUtils.getScreenHeight() * 0.87).toInt()
             GridLayoutManager(requireActivity(), pages.size)
         } else {
-            viewModel.setSavedPosition((ScreenUtils.getScreenWidth() * 0.87).toInt())
+            viewModel.savedPosition = (ScreenUtils.getScreenWidth() * 0.87).toInt()
             LinearLayoutManager(requireActivity())
         }
         adapter = ThemeSwitchMap(LayoutIds.item_finish_page,

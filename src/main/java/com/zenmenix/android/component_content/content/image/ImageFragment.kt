@@ -18,8 +18,6 @@ import app.binding3.ImageFragmentBinding
 import app.content.ui.ContentViewModel
 import app.content.ui.ShareIconChanger
 import app.device.IdGenerator
-import device.formatSecondsDecimal
-import device.isGoogleMarket
 import app.init.LibInitializer
 import app.json.JsonUtils
 import app.util.ChannelStore
@@ -309,7 +307,7 @@ class ImageFragment : BaseFragmentExtendStatus {
         // Without an articleId, no loading layout is shown and nothing is requested.
         if (localArticleId != null) {
             showLoadingLayout(2)
-            articleViewModel.loadValidateImageInfo(localArticleId, redPackageData)
+            articleViewModel.getValidateImageInfo(localArticleId, redPackageData)
         }
         lifecycleScope.launch {
             // Tracking info handed over from the previous page. It is read asynchronously, so it
@@ -400,13 +398,13 @@ class ImageFragment : BaseFragmentExtendStatus {
         // An observer gets the current value on registration, so a logged-in user triggers the
         // bookmark query at once. Reloading happens only when pages already exist, and goes
         // through setupPager so the page gating is rebuilt.
-        articleViewModel.isLoginLiveData.observe(viewLifecycleOwner) { value ->
+        articleViewModel.isLogin.observe(viewLifecycleOwner) { value ->
             if (value) {
                 queryCollectState()
                 if (objList.size > 0 && articleId != null) {
                     pendingLoad = true
                     showLoadingLayout(2)
-                    articleViewModel.loadValidateImageInfo(articleId!!, redPackageData)
+                    articleViewModel.getValidateImageInfo(articleId!!, redPackageData)
                 }
             } else {
                 loginState = 2
@@ -451,7 +449,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                                         articleId?.let {
                                             pendingLoad = true
                                             showLoadingLayout(2)
-                                            articleViewModel.loadValidateImageInfo(
+                                            articleViewModel.getValidateImageInfo(
                                                 it,
                                                 redPackageData
                                             )
@@ -605,7 +603,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                                 // 2 the first image keeps its default powerType and images 2
                                 // onward carry loginState. When loginState is 0, no page is
                                 // marked.
-                                if (loginState != 0 && currentPosition >= powerStartPosition) {
+                                if (loginState != 0 && position >= powerStartPosition) {
                                     powerType = loginState
                                 }
                                 objList.add(element)
@@ -654,7 +652,7 @@ class ImageFragment : BaseFragmentExtendStatus {
     private fun reloadArticle() {
         removeErrorLayout()
         showLoadingLayout(2)
-        articleId?.let { articleViewModel.loadValidateImageInfo(it, redPackageData) }
+        articleId?.let { articleViewModel.getValidateImageInfo(it, redPackageData) }
     }
 
     fun handleBackPress() {
@@ -773,7 +771,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                             channelId.toString(),
                             shareChannelName,
                             "生成图片按钮",
-                            shareType = "文章分享"
+                            sharingMethod = "文章分享"
                         )
                 }.callSync()
             } else
@@ -794,7 +792,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                             channelId.toString(),
                             shareChannelName,
                             "版权提醒截屏",
-                            shareType = "文章分享"
+                            sharingMethod = "文章分享"
                         )
                 }.callSync()
             } else
@@ -812,7 +810,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                     ArrayList<String>().apply {
                         // These extra platforms are listed first, only when isGoogleMarket is
                         // true.
-                        if (isGoogleMarket(ChannelStore.instance)) {
+                        if (ChannelStore.isGoogleMarket()) {
                             add("Twitter")
                             add("Facebook")
                             add("WhatsApp")
@@ -908,7 +906,7 @@ class ImageFragment : BaseFragmentExtendStatus {
     }
 
     private fun hideBottomBarViews() {
-        if (isGoogleMarket(ChannelStore.instance)) {
+        if (ChannelStore.isGoogleMarket()) {
             binding.title.visibility = View.GONE
             binding.thumbnail.visibility = View.GONE
             binding.pageNumber.visibility = View.GONE
@@ -1059,7 +1057,7 @@ class ImageFragment : BaseFragmentExtendStatus {
         redPacketShown =
             "1" == redpacketShare && loginState == 0 && power != 2
         // This is called even when the guide is not shown, passing false.
-        ShareIconChanger.instance.startChangingIcon(
+        ShareIconChanger.startChangingIcon(
             redPacketShown,
             binding.fullscreenButton
         )
@@ -1074,7 +1072,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                 binding.backgroundImage
             )
             binding.backgroundImage.visibility = View.VISIBLE
-            ShareIconChanger.instance.setRedIconMode(redPacketShown)
+            ShareIconChanger.setRedIcon(redPacketShown)
             articleViewModel.isArticleTypeRegular.postValue(redPacketShown)
             // The guide hides after 5 seconds, unless the lifecycle ends first and the coroutine
             // is cancelled.

@@ -128,7 +128,7 @@ class ImageFromContentFragment() : BaseFragmentExtendStatus() {
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.isPlayerStateCached = true
+        viewModel.isFromCache = true
         showContent()
 
         // Must come before initImages, which dereferences pagerAdapter with !!.

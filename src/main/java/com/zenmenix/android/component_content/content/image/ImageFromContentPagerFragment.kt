@@ -58,13 +58,13 @@ class ImageFromContentPagerFragment(private val imageInfo: Image = Image()) : Ba
         // target.
         Glide.with(requireActivity())
             .asBitmap()
-            .k(DrawableIds.defaultImage)
+            .placeholder(DrawableIds.defaultImage)
             .load(imageInfo.url)
-            .E0(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     val loadingBar = mBinding.loadingBar
@@ -75,10 +75,10 @@ class ImageFromContentPagerFragment(private val imageInfo: Image = Image()) : Ba
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     val loadingBar = mBinding.loadingBar

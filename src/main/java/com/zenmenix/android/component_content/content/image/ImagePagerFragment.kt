@@ -146,7 +146,7 @@ class ImagePagerFragment(
         // Without a lifecycle owner, the LiveData-backed bindings on viewModel would not refresh.
         binding.lifecycleOwner = this
         binding.viewModel = getViewModel()
-        binding.fragment = this
+        binding.setImagePagerFragment(this)
         return binding.root
     }
 
@@ -174,7 +174,7 @@ class ImagePagerFragment(
                 ): Boolean {
                     binding.progressBar.visibility = View.GONE
                     VdsAgent.onSetViewVisibility(binding.progressBar, View.GONE)
-                    if (getViewModel().getCurrentPage() == 1) {
+                    if (getViewModel().currentPage == 1) {
                         val imageDisplayWidth = ScreenUtils.getRealScreenWidth()
                         val imageHeight = resource?.height?.toFloat()
                         // Height of the bitmap relative to the screen width, scaled to a width of 6
@@ -212,12 +212,12 @@ class ImagePagerFragment(
         }
 
         if (image.url_summary.isNullOrEmpty()) {
-            binding.textComment.visibility = View.GONE
-            VdsAgent.onSetViewVisibility(binding.textComment, View.GONE)
+            binding.descriptionText.visibility = View.GONE
+            VdsAgent.onSetViewVisibility(binding.descriptionText, View.GONE)
         }
         // A null aTitle is shown as the text "null". The empty channelId is non-null, so it is
         // still sent to the icon component.
-        binding.textTitle.appendTitleWithIcon(
+        binding.titleText.appendTitleWithIcon(
             image.aTitle.toString(),
             image.aType,
             image.feeDuration, ""
@@ -234,7 +234,7 @@ class ImagePagerFragment(
                 val action = "setHtml"
                 val call = ComponentBus.with(name, action)
                 call.params["activity"] = requireActivity()
-                call.params["tv"] = binding.textComment
+                call.params["tv"] = binding.descriptionText
                 call.params["html"] = urlSummary
                 call.call()
             }
@@ -242,7 +242,7 @@ class ImagePagerFragment(
         val params = binding.infoLayout.layoutParams as ConstraintLayout.LayoutParams
         // These page-2 margins and flags must match the page-2 branch in onConfigurationChanged,
         // which re-applies them after rotation.
-        if (getViewModel().getCurrentPage() == 2) {
+        if (getViewModel().currentPage == 2) {
             params.bottomMargin = 0
             val topTitleParams = binding.rightText.layoutParams as ConstraintLayout.LayoutParams
             topTitleParams.topMargin = DimensionUtils.dpToPx(60f).toInt()
@@ -261,10 +261,10 @@ class ImagePagerFragment(
             val imagePayWallInfoType = ImagePayWallInfoType().type
             val imagePayWallInfo =
                 (if (imagePayWallInfoType != null) JsonUtils.getGson()
-                    .d(
+                    .adapter<ImagePayWallInfo>(
                         imagePayWallInfoType
                     )
-                    .a(
+                    .fromJson(
                         paywall
                     ) else null) as ImagePayWallInfo?
 
@@ -382,8 +382,8 @@ class ImagePagerFragment(
             // for the summary sheet behavior.
             val height = binding.imageView.height
             val sheetY = height - binding.frameLayout.height
-            BottomSheetBehavior.from(binding.summaryScroll).let {
-                it.j0(sheetY)
+            BottomSheetBehavior.from(binding.scrollView).let {
+                it.setPeekHeight(sheetY)
             }
         }
     }
@@ -439,9 +439,9 @@ class ImagePagerFragment(
             var i = 0
             for (item in it) {
                 when (i) {
-                    0 -> bindRelationNewsItem(item, binding.reading01)
-                    1 -> bindRelationNewsItem(item, binding.reading02)
-                    2 -> bindRelationNewsItem(item, binding.reading03)
+                    0 -> bindRelationNewsItem(item, binding.subtitleText)
+                    1 -> bindRelationNewsItem(item, binding.captionText)
+                    2 -> bindRelationNewsItem(item, binding.footerText)
                 }
                 i++
             }
@@ -472,7 +472,7 @@ class ImagePagerFragment(
         // Margins are re-applied for the current page. Page 1 clears isFromCache and lets dark
         // mode follow isBgPlaying, while page 2 sets it and forces light mode, as in
         // onViewCreated.
-        when (getViewModel().getCurrentPage()) {
+        when (getViewModel().currentPage) {
             1 -> {
                 // Only the parameter objects are changed here and they are not assigned back, so
                 // the new margins show only when those views next lay out.

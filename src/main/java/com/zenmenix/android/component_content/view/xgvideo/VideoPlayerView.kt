@@ -121,7 +121,7 @@ class VideoPlayerView @JvmOverloads constructor(
                 // spinner, adds the close button and reveals it.
                 visibility = View.GONE
                 playerContainer!!.addView(this)
-                loadVideo(cxPlay, originalVideoUrl, replaceVideoUrl, playerContainer, fullScreenVideoLayout, isFullScreen)
+                loadVideo(cxPlay, originalVideoUrl.orEmpty(), replaceVideoUrl, playerContainer, fullScreenVideoLayout, isFullScreen)
                 val bridge: AdStatusJavaScript = VideoAdBridge(videoAdInfo,this@VideoPlayerView.context,this)
                 // The page reaches the ad bridge under the name "zenmenix".
                 addJavascriptInterface(bridge, "zenmenix")
@@ -228,10 +228,10 @@ class VideoPlayerView @JvmOverloads constructor(
         }else{
             val videoAdService = VideoAdService()
             App.applicationScope.launch(Dispatchers.Main) {
-                var secretMap:Map<String, Any> = mutableMapOf()
-                var authorityResult: Result<Any> = ComponentBus.with("Authority", "getAdCode").callSync()
+                var secretMap: Map<String, String?> = mutableMapOf()
+                var authorityResult: Result<Any?> = ComponentBus.with("Authority", "getAdCode").callSync()
                 // Without an authority result, the ad request goes out with an empty map.
-                if (authorityResult.isSuccess && authorityResult.data != null) secretMap = authorityResult.data as Map<String, Any>
+                if (authorityResult.isSuccess && authorityResult.data != null) secretMap = authorityResult.data as Map<String, String?>
                 val result = videoAdService.getVideoAd(replaceVideoUrl,adTag,secretMap)
                 if (result.isSuccess && result.data != null && (result.data as VideoAdInfo).ad_url != null){
                     val videoAdInfo = result.data as VideoAdInfo

@@ -19,7 +19,7 @@ import app.json.NetworkMonitor
 import app.playlist.ChannelAudioAdapter
 import app.util.DimensionUtils
 import app.util.ScreenUtils
-import app.widget.DividerItemDecoration
+import decoration.DividerItemDecoration
 import com.zenmenix.android.component_fm.R
 import com.zenmenix.android.component_fm.playlist.pager.detail.DetailPlayListFragment
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus

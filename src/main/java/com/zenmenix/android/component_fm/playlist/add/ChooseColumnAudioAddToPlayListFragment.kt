@@ -27,7 +27,7 @@ import com.zenmenix.android.component_fm.column.service.ColumnInfo
 import com.zenmenix.android.component_fm.playlist.pager.detail.DetailPlayListFragment
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
-import decoration.ItemDividerDecoration
+import decoration.DividerItemDecoration as ItemDividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ok.f_2

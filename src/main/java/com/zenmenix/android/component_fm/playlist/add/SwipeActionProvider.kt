@@ -2,9 +2,9 @@ package com.zenmenix.android.component_fm.playlist.add
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import decoration.DirectionItemDecoration
-import decoration.DirectionItemDecoration.Direction
-import decoration.DirectionItemDecoration.ItemDecorationInfo
+import decoration.ItemDecoration as DirectionItemDecoration
+import decoration.ItemDecoration.Direction
+import decoration.ItemDecoration.ItemDecorationInfo
 import app.util.DimensionUtils
 
 /**
@@ -15,7 +15,7 @@ class SwipeActionProvider : DirectionItemDecoration() {
     /**
      * Swipes do nothing here; this class is used only for spacing.
      */
-    override fun onSwiped(
+    override fun onDecorate(
         direction: Direction,
         info: ItemDecorationInfo,
         position: Int
@@ -26,7 +26,7 @@ class SwipeActionProvider : DirectionItemDecoration() {
      * Sizes are converted from dp to px and truncated, e.g. 7dp at density 3.0 gives 21px. Any
      * other direction returns null, so it gets no decoration.
      */
-    override fun getSwipeInfo(direction: Direction, position: Int): ItemDecorationInfo? {
+    override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
         return when(direction) {
             Direction.Left -> {
                 ItemDecorationInfo().apply {

@@ -26,7 +26,7 @@ import app.generated2.FmViewModel
 import app.generated2.LayoutIds
 import app.generated2.StringRes
 import app.binding2.ColumnPlayListBinding
-import decoration.ItemDividerDecoration
+import decoration.DividerItemDecoration as ItemDividerDecoration
 import kotlinx.coroutines.launch
 import theme.ThemeColors
 import theme.ThemeState

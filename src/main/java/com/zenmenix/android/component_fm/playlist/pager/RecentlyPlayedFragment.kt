@@ -17,7 +17,7 @@ import app.generated2.FmComponent
 import app.generated2.FmViewModel
 import app.generated2.LayoutIds
 import component.StringIds
-import decoration.ItemDividerDecoration
+import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.json.NetworkMonitor
 import ok.f_2
 import theme.ThemeColors

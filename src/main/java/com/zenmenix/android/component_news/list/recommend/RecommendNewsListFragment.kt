@@ -195,7 +195,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                                 )
                                 options.loadAdData(refreshSeed)
                                     ?.observe(options.lifecycleOwner) { event ->
-                                        when (event.first() as String) {
+                                        when (event.first as String) {
                                             "Success" -> {
                                                 options.contentView = event.third
                                                 // Inserted asynchronously when the ad view arrives,

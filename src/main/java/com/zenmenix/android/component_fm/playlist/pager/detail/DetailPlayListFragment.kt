@@ -44,7 +44,7 @@ import app.audio.tracking.FloatWindowState
 import app.util.DefaultHandler
 import app.util.KeyStore
 import app.util.ScreenUtils
-import util.Utils
+import app.util.Utils
 import util.dpToPx
 
 @SuppressLint("NotifyDataSetChanged")

@@ -1,0 +1,103 @@
+package ad
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.environment.Environment2
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.quabevik.main.QuabevikBannerAd
+import com.zenmenix.android.component_launcher.LauncherContainerActivity
+import com.zenmenix.android.component_main.MainActivity
+import component.launcher.LauncherComponent
+import love.nuoyan.android.floating_kit.FloatingMagnetView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The launcher's ad: "loadAdForLauncher" through the bus builds the ad SDK's banner for the
+ * launcher's ad position, which asks the ad server for its layout. With an ad on the server the
+ * banner fetches its image and reports Success; with none it reports Failed, on which the
+ * launcher goes on with its poster and the main page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LauncherAdTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+        // The ad position of the production environment (3363), and the ad server's address.
+        FloatingMagnetView.switchEnvironment(Environment2.Production.displayName)
+        QuabevikBannerAd.domainPlaceholder = server.url() + "/ad/layout?"
+    }
+
+    @After
+    fun stopServer() {
+        QuabevikBannerAd.domainPlaceholder = "[DOMAIN]"
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun requestLauncherAd(): Triple<String, Any?, View> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val result = ComponentBus.with("Ad", "loadAdForLauncher").apply {
+            params["activity"] = activity
+            params["width"] = 1080
+            params["height"] = 1920
+        }.callSync()
+        assertTrue("the Ad component answers: ${result.msg}", result.isSuccess)
+        val states = result.data as LiveData<Triple<String, Any?, View>>
+        var last: Triple<String, Any?, View>? = null
+        states.observeForever { last = it }
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            last?.let { if (it.first == "Success" || it.first == "Failed") return it }
+            Thread.sleep(100)
+        }
+        assertNotNull("no answer from the ad SDK", last)
+        return last!!
+    }
+
+    @Test
+    fun anAdOnTheServerIsShown() {
+        val (state, _, view) = requestLauncherAd()
+        assertEquals("Success", state)
+        val banner = view as QuabevikBannerAd
+        assertEquals("3363", banner.cid)
+        assertEquals(501, banner.adBox.getLayer(0).getBanner(0).id)
+    }
+
+    @Test
+    fun noAdOnTheServerLetsTheStartGoOn() {
+        synchronized(server.store) {
+            server.store.remove("adLayouts", "cid", "3363")
+        }
+        val (state, code, _) = requestLauncherAd()
+        // 401: the server had no layout for the ad position.
+        assertEquals("Failed", state)
+        assertEquals(401, code)
+
+        // The launcher, on the same answer, goes on to the main page.
+        LauncherComponent.markPrivacyAgreed()
+        val launcher = Robolectric.buildActivity(LauncherContainerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+        assertTrue(launcher.isFinishing)
+    }
+}

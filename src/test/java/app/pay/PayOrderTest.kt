@@ -1,0 +1,55 @@
+package app.pay
+
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.android.auth.AuthResult
+import com.zenmenix.android.component_pay.service.PayType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Paying an order: the server hands out the pay data, the pay SDK (stand-in) answers "cancelled",
+ * so the order stays unpaid; only an order the server holds as paid queries as paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayOrderTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun cancelledPaymentLeavesOrderUnpaid() {
+        val result = runBlocking { PayService().pay(PayType.WX, "SN-1001") }
+        assertEquals(1001, result.code)
+        assertTrue(result.data is AuthResult.Cancel)
+
+        assertFalse(runBlocking { PayService().payQuery("SN-1001") }.isSuccess())
+        assertEquals(1, runBlocking { PayService().payQuery("SN-0999") }.data?.orderStatus)
+    }
+
+    @Test
+    fun unknownOrderAndWalletAreRefused() {
+        assertFalse(runBlocking { PayService().pay(PayType.ZFB, "SN-404") }.isSuccess())
+        assertFalse(runBlocking { PayService().payByZenmeNix("SN-1001", "") }.isSuccess())
+        // nothing was paid by the attempts
+        assertFalse(runBlocking { PayService().payQuery("SN-1001") }.isSuccess())
+    }
+}

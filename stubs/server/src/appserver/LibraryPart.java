@@ -1,0 +1,120 @@
+// Stand-in for the app's servers: the endpoints of the library part that are in the build (the
+// collect list: save, delete, query, list by collect time; the reading history: record, list by
+// page, delete some, delete all).
+package appserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LibraryPart implements Part {
+
+    @Override
+    public void register(Routes r, Store s) {
+        // CollectService.collectOrCancleCollect: saves an article of "articles" to "collects"
+        r.any("/android/collect/save", q -> {
+            String id = q.param("article_id");
+            if (id == null || id.isEmpty()) return Reply.fail(1, "缺少文章");
+            synchronized (s) {
+                if (s.find("collects", "id", id) == null) s.add("collects", collectOf(s, id));
+            }
+            return Reply.ok(null);
+        });
+        r.any("/android/collect/delete", q -> {
+            synchronized (s) {
+                return s.remove("collects", "id", q.param("article_id")) ? Reply.ok(null) : Reply.fail(1, "未收藏");
+            }
+        });
+        // CollectService.queryIsCollect: success only for a collected article
+        r.any("/android/collect/findCollectByArtId", q ->
+            s.find("collects", "id", q.param("article_id")) != null ? Reply.ok(null) : Reply.fail(1, "未收藏"));
+        // CollectService.getUserCollect: CollectListInfo {list}, newest first, 20 older than collect_time (0: the newest)
+        r.any("/android/collect/get", q -> {
+            long before = q.longParam("collect_time", 0);
+            List<Map<String, Object>> all = new ArrayList<>(s.list("collects"));
+            all.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("collect_time"))).reversed());
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> m : all) {
+                if (before > 0 && num(m.get("collect_time")) >= before) continue;
+                if (page.size() < 20) page.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page);
+            return Reply.ok(data);
+        });
+
+        // HistoryService.saveHistory: one entry a news id, the newest first
+        r.any("/api/addReadLog", q -> {
+            String newsId = q.param("newsId");
+            synchronized (s) {
+                s.remove("readLogs", "newsId", newsId);
+                Map<String, Object> log = new LinkedHashMap<>();
+                log.put("id", String.valueOf(s.nextId("readLogs")));
+                log.put("uid", q.param("uid", ""));
+                log.put("type", (int) q.longParam("type", 0));
+                log.put("newsId", newsId);
+                log.put("title", q.param("title", ""));
+                log.put("time", System.currentTimeMillis());
+                s.list("readLogs").add(0, log);
+            }
+            return Reply.ok(null);
+        });
+        // HistoryService.getHistory: HistoryInfo {list, pages, ...}, 20 a page
+        r.any("/api/findReadLog", q -> {
+            int pageNum = (int) Math.max(1, q.longParam("pageNum", 1));
+            List<Map<String, Object>> all = s.list("readLogs");
+            int from = Math.min(all.size(), (pageNum - 1) * 20);
+            int to = Math.min(all.size(), from + 20);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", all.size());
+            data.put("list", new ArrayList<>(all.subList(from, to)));
+            data.put("pageNum", pageNum);
+            data.put("pageSize", 20);
+            data.put("pages", (all.size() + 19) / 20);
+            data.put("size", to - from);
+            return Reply.ok(data);
+        });
+        // HistoryService.deleteHistory: the ids in "logId"
+        r.any("/api/delLogs", q -> {
+            Object body = q.json();
+            Object ids = body instanceof Map ? ((Map<?, ?>) body).get("logId") : null;
+            synchronized (s) {
+                if (ids instanceof List) for (Object id : (List<?>) ids) s.remove("readLogs", "id", id);
+            }
+            return Reply.ok(null);
+        });
+        r.any("/api/delAllLogs", q -> {
+            synchronized (s) {
+                s.list("readLogs").clear();
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    /** A CollectInfo for the article id, from "articles" where it is known. */
+    private static Map<String, Object> collectOf(Store s, String id) {
+        Map<String, Object> a = s.find("articles", "id", id);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", id);
+        c.put("article_type", a == null ? 1 : a.get("article_type"));
+        c.put("title", a == null ? "" : a.get("title"));
+        c.put("summary", a == null ? "" : a.get("summary"));
+        Object pics = a == null ? null : a.get("pics");
+        c.put("pics", pics instanceof List ? String.join("#", ((List<?>) pics).stream().map(String::valueOf).toList()) : pics);
+        c.put("author_name", a == null ? "" : a.get("author_name"));
+        c.put("web_url", a == null ? null : a.get("web_url"));
+        c.put("isFree", a == null ? 1 : a.get("isFree"));
+        c.put("collect_time", System.currentTimeMillis() / 1000);
+        return c;
+    }
+
+    private static long num(Object v) {
+        try {
+            return v == null ? 0 : Long.parseLong(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,108 @@
+// Stand-in for the app's servers: the endpoints of the money part (bought list, pay orders).
+// Purchases and orders live in the store; an order is paid only when the store says so: the
+// pay SDK stand-ins never report a payment, so nothing here marks an order paid by itself.
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MoneyPart implements Part {
+    static final String ARTICLES_PATH = "/api/app-api/alreadyPurchase/getPurchaseArticles";
+    static final int PAGE_SIZE = 2;
+
+    @Override
+    public void register(Routes r, Store s) {
+        // BoughtService.getUserBoughtList: ApiResult<UserBoughListInfo> of the signed-in user (uid)
+        r.any("/api/app-api/alreadyPurchase/getAlreadyPurchaseByUser", q -> {
+            String uid = q.param("uid");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            if (uid != null && !uid.isEmpty()) {
+                synchronized (s) {
+                    for (Map<String, Object> p : s.filter("purchases", "uid", uid)) goods.add(boughtInfo(q, p));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("sfk", goods.isEmpty() ? "" : String.valueOf(s.doc("boughtConfig").getOrDefault("sfk", "")));
+            data.put("goodsList", goods);
+            return Reply.ok(data);
+        });
+
+        // BoughtService.getNextUserBoughtList: one page of the articles of a bought package (list_url)
+        r.any(ARTICLES_PATH, q -> {
+            String code = q.param("code");
+            int page = Math.max(1, q.intParam("page", 1));
+            List<Map<String, Object>> all = code == null ? List.of() : s.filter("purchaseArticles", "code", code);
+            int from = Math.min(all.size(), (page - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : all.subList(from, to)) {
+                Map<String, Object> m = new LinkedHashMap<>(a);
+                m.remove("code");
+                list.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("next_page_url", to < all.size() ? base(q) + ARTICLES_PATH + "?code=" + code + "&page=" + (page + 1) : "");
+            return Reply.ok(data);
+        });
+
+        // PayService.pay / payByZenmeNix: ApiResult<PayInfo>, the data the pay SDK needs for an unpaid order
+        r.any("/api/app-api/appPay/prePayOrder", q -> {
+            String orderSn = q.param("orderSn");
+            String type = q.param("type", "");
+            Map<String, Object> order = orderSn == null ? null : s.find("orders", "orderSn", orderSn);
+            if (order == null) return Reply.fail(404, "订单不存在");
+            if (isPaid(order)) return Reply.fail(2, "订单已支付");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("orderSn", orderSn);
+            info.put("isUrl", 0);
+            switch (type) {
+                case "1": {
+                    Map<String, Object> wx = new LinkedHashMap<>();
+                    wx.put("partnerid", "stand-in");
+                    wx.put("prepayid", "prepay-" + orderSn);
+                    wx.put("noncestr", "n" + orderSn);
+                    wx.put("timestamp", String.valueOf(s.startedAt / 1000));
+                    wx.put("sign", "unsigned");
+                    info.put("wxpayData", wx);
+                    break;
+                }
+                case "2": info.put("alipayData", "order=" + orderSn); break;
+                case "4": info.put("unionpayData", "tn-" + orderSn); break;
+                // the wallet is a payment service too: the stand-in server has none to charge
+                case "8": return Reply.fail(1, "钱包不可用");
+                default: return Reply.fail(1, "不支持的支付方式");
+            }
+            return Reply.ok(info);
+        });
+
+        // PayService.payQuery: ApiResult<PayQueryResult>, orderStatus 1 only for an order the store holds as paid
+        r.any("/api/app-api/apipay/findOrderStatusByOrder", q -> {
+            Map<String, Object> order = s.find("orders", "orderSn", q.param("orderNo"));
+            if (order == null) return Reply.fail(404, "订单不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderStatus", isPaid(order) ? 1 : 0);
+            return Reply.ok(data);
+        });
+    }
+
+    private static boolean isPaid(Map<String, Object> order) {
+        return Boolean.TRUE.equals(order.get("paid"));
+    }
+
+    private static Map<String, Object> boughtInfo(Req q, Map<String, Object> p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : new String[]{"code", "linkUrl", "picUrl", "type", "title", "describe"}) m.put(k, p.get(k));
+        if (Integer.valueOf(1).equals(p.get("type")) || Long.valueOf(1).equals(p.get("type")) || Double.valueOf(1).equals(p.get("type"))) {
+            m.put("list_url", base(q) + ARTICLES_PATH + "?code=" + p.get("code") + "&page=1");
+        }
+        return m;
+    }
+
+    /** The address the app named (its requests reach this server through the override). */
+    private static String base(Req q) {
+        String host = q.header("X-Original-Host");
+        return "https://" + (host == null || host.isEmpty() ? "gateway.news.example" : host);
+    }
+}
