@@ -17,4 +17,21 @@ public final class BindingAdapters {
     public static void bindTint(ImageView view, int tintColor) {
         BindingAdaptersKt.setTint(view, tintColor);
     }
+
+    public static void setVisibleOrGone(View view, boolean visible) {
+        BindingAdaptersKt.setVisibleOrGone(view, visible);
+    }
+
+    public static void setTintColor(ImageView view, int tintColor) {
+        BindingAdaptersKt.setTint(view, tintColor);
+    }
+
+    public static void setShapeBackground(View view, Integer alpha, Integer solidColor, Float radius, Float topLeft,
+            Float topRight, Float bottomLeft, Float bottomRight, Float strokeWidth, Integer strokeColor,
+            int[] gradientColors, int gradientType, int gradientOrientation, float gradientRadius,
+            float gradientCenterX, float gradientCenterY) {
+        BindingAdaptersKt.applyBackground(view, alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight,
+                strokeWidth, strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius,
+                gradientCenterX, gradientCenterY);
+    }
 }

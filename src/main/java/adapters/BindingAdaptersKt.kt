@@ -564,3 +564,13 @@ fun View.applyVisibility(visibility: Boolean) = setVisibleOrGone(visibility)
 fun View.applyTextVisibility(visibility: Boolean) = setVisibleOrGone(visibility)
 
 fun ImageView.setCommonViewTintColor(@ColorInt tintColor: Int) = setTint(tintColor)
+
+fun ImageView.setTintColor(@ColorInt tintColor: Int) = setTint(tintColor)
+
+fun View.setBackgroundDrawable(
+    alpha: Int?, @ColorInt solidColor: Int?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, @ColorInt strokeColor: Int?,
+    @ColorInt gradientColors: IntArray?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)

@@ -36,4 +36,10 @@ public final class DrawableIds {
     public static final int defaultCover = R.drawable.audio_cover_placeholder;
     public static final int image_placeholder = R.drawable.audio_cover_placeholder;
     public static final int placeholderImage = R.drawable.audio_cover_placeholder;
+    public static final int checkboxChecked = R.drawable.checkbox_checked;
+    public static final int checkboxCheckedNight = R.drawable.checkbox_checked_night;
+    public static final int checkboxUnchecked = R.drawable.checkbox_unchecked;
+    public static final int checkboxUncheckedNight = R.drawable.checkbox_unchecked_night;
+    public static final int defaultAvatar = R.drawable.default_avatar;
+    public static final int imagePlaceholder = R.drawable.image_placeholder;
 }

@@ -26,7 +26,7 @@ class CalvaVioInfoAdapter(
 
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<CalvaVioItemBaseBinding>(holder.itemView)?.let {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = lifecycleOwner
 
             val recyclerView = it.productList
@@ -37,7 +37,7 @@ class CalvaVioInfoAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: CalvaVioInfo, position: Int) {
         DataBindingUtil.findBinding<CalvaVioItemBaseBinding>(holder.itemView)?.let {
-            it.info = item
+            it.setInfo(item)
             // This cast relies on setupProductList having installed the item adapter when the
             // holder was created.
             val adapter = it.productList.adapter as CalvaVioInfoItemAdapter
@@ -100,7 +100,7 @@ class CalvaVioInfoAdapter(
         val layoutManager = GridLayoutManager(activity, 5, LinearLayoutManager.VERTICAL, false)
         it.layoutManager = layoutManager
         val adapter = CalvaVioInfoItemAdapter(
-            LayoutIds.productItem,
+            LayoutIds.component_data_center_info_product_card_item,
             null,
             viewModel, lifecycleOwner,
             onItemClick = { item, position ->

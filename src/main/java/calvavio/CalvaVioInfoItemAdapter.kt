@@ -28,7 +28,7 @@ class CalvaVioInfoItemAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
 
         DataBindingUtil.bind<ProductImageBaseBinding>(holder.itemView)?.let {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = lifecycleOwner
 
             holder.itemView.setOnClickListener { view ->
@@ -65,7 +65,7 @@ class CalvaVioInfoItemAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: ProductInfo, position: Int) {
         DataBindingUtil.findBinding<ProductImageBaseBinding>(holder.itemView)?.let {
-            it.productInfo = item
+            it.setProductInfo(item)
             // This picks only the icon image. Its visibility is set by the observers below.
             it.iconView.setImageResource(if (editMode == 0) DimenRes.iconRemove else DimenRes.iconAdd)
             viewModel.editMode.observe(lifecycleOwner) { isEdit ->

@@ -97,7 +97,7 @@ public class ChannelListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
         ChannelItemBinding binding = DataBindingUtil.inflate(inflater,TripleIds.thirdId,parent,false);
-        binding.setChannel((CustomChannelViewModel) callback);
+        binding.setchannel((CustomChannelViewModel) callback);
         binding.titleText.setText(channels.get(position).getName());
         binding.backImage.setImageResource(SingleIds.drawableId);
 

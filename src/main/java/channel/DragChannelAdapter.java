@@ -117,7 +117,7 @@ public class DragChannelAdapter extends BaseAdapter {
         // A new view is inflated on every call and convertView is ignored, so each item's
         // visibility is set from scratch here.
         ChannelItemBinding binding = DataBindingUtil.inflate(inflater,TripleIds.thirdId,parent,false);
-        binding.setChannel((CustomChannelViewModel) callback);
+        binding.setchannel((CustomChannelViewModel) callback);
         binding.titleText.setText(channels.get(position).getName());
 
         //image is hidden for fixed positions or when editing is off

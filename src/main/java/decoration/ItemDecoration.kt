@@ -14,6 +14,8 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
     enum class Direction { Left, Top, Right, Bottom }
 
     class ItemDecorationInfo(var size: Int = 0, var color: Drawable? = null) {
+        constructor(itemDecorationLength: Int) : this(itemDecorationLength, null)
+
         var drawable: Drawable? get() = color; set(value) { color = value }
         var width: Int get() = size; set(value) { size = value }
         var height: Int get() = size; set(value) { size = value }
@@ -23,7 +25,10 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
     abstract fun getDecorationInfo(location: Direction, position: Int): ItemDecorationInfo?
 
     /** 分割信息生效（偏移已计算）后回调，可在此调整 info */
-    abstract fun onDecorate(location: Direction, info: ItemDecorationInfo, position: Int)
+    open fun onDecorate(location: Direction, info: ItemDecorationInfo, position: Int) = applyDecoration(location, info, position)
+
+    /** The other name of [onDecorate]. */
+    open fun applyDecoration(location: Direction, info: ItemDecorationInfo, position: Int) {}
 
     private fun infoOf(location: Direction, position: Int): ItemDecorationInfo? =
         getDecorationInfo(location, position)?.also { onDecorate(location, it, position) }

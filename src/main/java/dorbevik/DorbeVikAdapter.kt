@@ -55,7 +55,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                     val logItemClick: (DorbeVikRecommendInfo, ProductInfo, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * A null list is treated as empty, so nothing is shown.
@@ -328,7 +328,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 nameView.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemVerticalListProduct,
@@ -345,7 +345,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            productInfo = t
+                            setProductInfo(t)
                         }
                     }
                 }
@@ -399,7 +399,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 titleView.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemHorizontalCardProduct,
@@ -416,7 +416,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            productInfo = t
+                            setProductInfo(t)
                             // Images are loaded per bind. The placeholder also stands in for
                             // failed loads.
                             Glide.with(imageView).asBitmap().load(t.picUrl).placeholder(DrawableIds.productPlaceholder).error(DrawableIds.productPlaceholder).into(imageView)
@@ -490,7 +490,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            productInfo = t
+                            setProductInfo(t)
                         }
                     }
                 }
@@ -542,7 +542,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 nameView.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 val layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemGridProduct,
@@ -559,7 +559,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            productInfo = t
+                            setProductInfo(t)
                             Glide.with(imageView).asBitmap().load(t.picUrl).placeholder(DrawableIds.productPlaceholder).error(DrawableIds.productPlaceholder).into(imageView)
                         }
                     }
@@ -706,7 +706,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 nameText.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                info = dorbeVikRecommendInfo
+                setInfo(dorbeVikRecommendInfo)
                 val layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemDefaultGridProduct,
@@ -723,7 +723,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            product = t
+                            setProduct(t)
                             Glide.with(coverImage).asBitmap().load(t.picUrl).placeholder(DrawableIds.productPlaceholder).error(DrawableIds.productPlaceholder).into(coverImage)
                         }
                     }

@@ -68,7 +68,7 @@ class DorbevikPurchasedAdapter(
         }
         internal fun bindInfo(bindInfo: DorbeVikPurchasedInfo) {
             DataBindingUtil.findBinding<PurchasedBinding>(itemView)?.apply {
-                purchasedInfo = bindInfo
+                setPurchasedInfo(bindInfo)
                 val layoutManager =
                     GridLayoutManager(itemView.context, 2,
                         GridLayoutManager.VERTICAL, false)
@@ -102,7 +102,7 @@ class DorbevikPurchasedAdapter(
             override fun onBindItem(vh: ItemViewHolder, item: GoodsInfo, position: Int) {
                 val goodsItemBinding = DataBindingUtil.findBinding<GoodsItemBinding>(vh.itemView)
                 goodsItemBinding?.apply {
-                    goodsInfo = item
+                    setGoodsInfo(item)
                     // The placeholder is shown while the image loads and again if the load fails.
                     Glide.with(iconView).asBitmap().load(item.picUrl).placeholder(
                         DrawableIds.placeholder).error(DrawableIds.placeholder).into(iconView)

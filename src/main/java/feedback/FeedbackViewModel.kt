@@ -3,7 +3,7 @@ package feedback
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import model.BaseViewModel
 
@@ -16,7 +16,7 @@ class FeedbackViewModel : BaseViewModel() {
     val upLogCheck=liveData{
         val colors=themeColors().value
         colors?.run {
-            val resent=Transformations.map(visibleFlag) { ul ->
+            val resent=visibleFlag.map { ul ->
                 if (ul) {
                     themeDrawable(UpLogGradientStops.onStart,
                             UpLogGradientStops.onEnd);

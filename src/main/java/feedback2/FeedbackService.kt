@@ -1,7 +1,7 @@
 package feedback2
 
 import android.os.Build
-import device.encrypt
+import app.device.encrypt
 import app.environment.AppUrlConfig
 import app.json.NetBuildUpload
 import app.json.NetConfig
@@ -30,7 +30,7 @@ class FeedbackService{
         // succeeds, fails or throws.
         var zipFile: File? = null
         try {
-            val build = NetBuildUpload(AppUrlConfig.mapiUrl + "app_api/views/savev2Action", "上传反馈")
+            val build = NetBuildUpload<ApiResult<Unit>>(AppUrlConfig.mapiUrl + "app_api/views/savev2Action", "上传反馈")
             build.setResultType(object : TypeToken<ApiResult<Unit>>() {}.type)
             build.addHeaders(NetConfig.commonHeaders)
             NetConfig.commonParams.forEach {
@@ -69,7 +69,7 @@ class FeedbackService{
                 .takeIf { it.isSuccess() && it.getData() != null }
                 ?.getData()?.let { info ->
                     val uidValue = (info as Map<*, *>)["uid"] as? String
-                    uidValue?.let { uid -> encrypt(CryptoUtils.instance, uid) }
+                    uidValue?.let { uid -> CryptoUtils.instance.encrypt(uid) }
                 }
             uid ?.let {
                 build.addParam("uid", it)

@@ -36,7 +36,7 @@ object FloatComponent {
     @Action(actionName = "hideFloatWindow")
     fun hide() {
         // 记录当前是否有浮窗，有的话之后进行恢复
-        hidden = FloatWindowManager.getInstance().isShowing()
+        hidden = FloatWindowManager.getInstance().isWindowShowing()
 
         FloatWindowManager.getInstance().dismissFloat()
     }

@@ -209,7 +209,7 @@ class FloatWindowManager {
      * dismiss destroys both windows, unlike hide, so the next show goes through EasyFloat.with
      * again and registers fresh callbacks.
      */
-    private fun releaseAll(){
+    fun releaseAll(){
         EasyFloat.dismiss("float")
         EasyFloat.dismiss("bar")
         // Cancelling the ticker channel ends the for-loop that requests progress.

@@ -5,17 +5,17 @@ package floatwindow;
  */
 public final class ViewIds {
 
-    public static final int closeImage = R.id.close_image;
+    public static final int closeImage = R.id.closeImage;
     public static final int container = R.id.container;
-    public static final int coverImage = R.id.cover_image;
-    public static final int iconImage = R.id.icon_image;
-    public static final int loadingProgress = R.id.loading_progress;
-    public static final int playImage = R.id.play_image;
-    public static final int shareImage = R.id.share_image;
-    public static final int smallProgress = R.id.small_progress;
-    public static final int subtitleText = R.id.subtitle_text;
-    public static final int titleText = R.id.title_text;
-    public static final int topImage = R.id.top_image;
+    public static final int coverImage = R.id.coverImage;
+    public static final int iconImage = R.id.iconImage;
+    public static final int loadingProgress = R.id.loadingProgress;
+    public static final int playImage = R.id.playImage;
+    public static final int shareImage = R.id.shareImage;
+    public static final int smallProgress = R.id.smallProgress;
+    public static final int subtitleText = R.id.subtitleText;
+    public static final int titleText = R.id.titleText;
+    public static final int topImage = R.id.topImage;
     public static final int blurBackground = R.id.blurBackground;
     public static final int closeButton = R.id.closeButton;
     public static final int cover = R.id.cover;

@@ -1,7 +1,7 @@
 package power
 
 import app.authority.AuthorityComponent
-import app.coroutine.AppScope
+import app.scope.AppScope
 import app.json.JsonUtils
 import app.json.TypeToken
 import app.util.ChannelStore
@@ -74,11 +74,11 @@ internal object PowerManager {
         if (isLogin) {
 
             KeyStore.getString("ARTICLE_TAG_LIST")?.let { value ->
-                JsonUtils.fromJson<List<String>>(value, ArticleTagListType().type)
+                JsonUtils.fromJson<List<String>>(ArticleTagListType().type!!, value)
             }?.let(articleTags::addAll)
 
             val powerBeanList = KeyStore.getString("POWER_INFO_LIST")?.let { value ->
-                JsonUtils.fromJson<List<PowerBean>>(value, PowerBeanListType().type)
+                JsonUtils.fromJson<List<PowerBean>>(PowerBeanListType().type!!, value)
             }.orEmpty()
             // productCodes must be filled before the load/check calls below, because each one
             // tests membership in it. A bean with no product_id still adds its product_code, and a
@@ -220,13 +220,13 @@ internal object PowerManager {
         // powerData is posted on every save, while powerChangeData is posted only when isUpdate is
         // true.
         val powerInfo = PowerLivedataInfo(
-            type = PowerLivedataInfo.POWER_INFO,
+            action = PowerLivedataInfo.getPowerCompleteEvent(),
             rightsReminder = info.power?.rightsReminder
-        ).setData(goodsType = goodsType)
-        AuthorityComponent.powerData
+        ).setData(goodsTypeBean = goodsType)
+        AuthorityComponent.getPowerData()
             .postValue(JsonUtils.toJson(powerInfo, PowerLivedataInfoType().type))
         if (isUpdate) {
-            AuthorityComponent.powerChangeData.postValue(PowerLivedataInfo.POWER_CHANGED)
+            AuthorityComponent.getPowerChangeData().postValue(PowerLivedataInfo.getPowerChangedEvent())
         }
     }
 
@@ -246,7 +246,7 @@ internal object PowerManager {
         if (all == 1) {
             val powerList = JSONArray()
             for (bean in powerBeans) {
-                powerList.put(bean.value.jsonObject)
+                powerList.put(bean.value.getJsonObject())
             }
             val productIdMap = JSONObject()
             try {
@@ -259,7 +259,7 @@ internal object PowerManager {
         } else {
             val productIdMap = JSONObject()
             val bean = powerBeans[productCode] ?: return productIdMap
-            val beanJson = bean.jsonObject
+            val beanJson = bean.getJsonObject()
             val powerList = JSONArray()
             powerList.put(beanJson)
             try {
@@ -313,7 +313,7 @@ internal object PowerManager {
 
     fun loadWeeklyPower() {
         KeyStore.getString("WEEKLY_POWER")?.let { value ->
-            JsonUtils.fromJson<List<String>>(value, WeeklyPowerReadType().type)
+            JsonUtils.fromJson<List<String>>(WeeklyPowerReadType().type!!, value)
         }?.let { list ->
             if (list.isNotEmpty()) {
                 for (id in list) {
@@ -327,7 +327,7 @@ internal object PowerManager {
 
     fun loadDatabasePower() {
         KeyStore.getString("DATABASE_POWER")?.let { value ->
-            JsonUtils.fromJson<List<String>>(value, DatabasePowerListType().type)
+            JsonUtils.fromJson<List<String>>(DatabasePowerListType().type!!, value)
         }?.let { list ->
             if (list.isNotEmpty()) {
                 for (id in list) {
@@ -341,7 +341,7 @@ internal object PowerManager {
 
     fun loadSingleArticles() {
         KeyStore.getString("SINGLE_ARTICLE_LIST")?.let { value ->
-            JsonUtils.fromJson<List<SingleArticleBean>>(value, SingleArticleListType().type)
+            JsonUtils.fromJson<List<SingleArticleBean>>(SingleArticleListType().type!!, value)
         }?.let { list ->
             singleArticles.addAll(list)
         }

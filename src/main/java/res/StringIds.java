@@ -16,4 +16,8 @@ public final class StringIds {
     public static final int activationFail = R.string.activationFail;
     public static final int codeTooShort = R.string.codeTooShort;
     public static final int loadingActivation = R.string.loadingActivation;
+    public static final int pre_audio = R.string.audio_notification_previous;
+    public static final int play_audio = R.string.audio_notification_pause;
+    public static final int stop_audio = R.string.audio_notification_play;
+    public static final int next_audio = R.string.audio_notification_next;
 }

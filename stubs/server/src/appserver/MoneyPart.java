@@ -60,7 +60,9 @@ public final class MoneyPart implements Part {
             switch (type) {
                 case "1": {
                     Map<String, Object> wx = new LinkedHashMap<>();
+                    wx.put("appid", "wx-stand-in");
                     wx.put("partnerid", "stand-in");
+                    wx.put("package", "Sign=WXPay");
                     wx.put("prepayid", "prepay-" + orderSn);
                     wx.put("noncestr", "n" + orderSn);
                     wx.put("timestamp", String.valueOf(s.startedAt / 1000));

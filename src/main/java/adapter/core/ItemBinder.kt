@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import adapter.ItemViewDelegate
 import adapter.ItemViewHolder
 
-abstract class ItemBinder<T>(@LayoutRes layoutId: Int, dataList: List<T>?) : MultiTypeAdapter<T>() {
+abstract class ItemBinder<T>(@LayoutRes layoutId: Int, dataList: List<T>? = null) : MultiTypeAdapter<T>() {
 
     /**
      * addData calls the open onDataChanged here, before any subclass properties are initialised.

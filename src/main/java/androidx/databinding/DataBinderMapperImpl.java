@@ -7,10 +7,15 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.zenmenix.android.lib_core.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_collect.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_history.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
     }
 }

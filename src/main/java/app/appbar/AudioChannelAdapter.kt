@@ -26,7 +26,7 @@ import tracking.ClickTracker
  */
 class AudioChannelAdapter(
     layoutId: Int,
-    list: ArrayList<AudioCommonInfo>,
+    list: ArrayList<AudioCommonInfo>?,
     private val listId: String,
     private val viewModel: FmViewModel,
     val fragment: AudioChannelFragment
@@ -78,19 +78,19 @@ class AudioChannelAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // Each tap builds a new dialog and shows it in this fragment's child manager.
                 AudioChannelDialogFragment().apply {
-                    setAlbumId(item.id)
-                    setChannelId(item.title)
-                    setPageType(item.article_type) //内容类型
-                    setSourceId(item.source_id) //来源id
-                    setTags(item.product_code)
-                    setRelatedTags(item.fee_content_id)
-                    setProductId(item.isFree)
-                    setTitle(item.need_login)
-                    setContentType(item.category_id)
-                    setShareUrl(item.pics)
-                    setAuthor(item.web_url)
-                    setAppId(item.app_id) //应用id
-                    setItemCount(0)
+                    albumId = item.id
+                    channelId = item.title
+                    pageType = item.article_type //内容类型
+                    sourceId = item.source_id //来源id
+                    tags = item.product_code
+                    relatedTags = item.fee_content_id
+                    productId = item.isFree
+                    title = item.need_login
+                    contentType = item.category_id
+                    shareUrl = item.pics
+                    author = item.web_url
+                    appId = item.app_id //应用id
+                    itemCount = 0
                 }.show(fragment.childFragmentManager,"AudioChannelDialogFragment")
             }
         }

@@ -4,7 +4,7 @@ import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.binding2.AudioChannelBinding
+import app.binding2.AudioChannelBinding3 as AudioChannelBinding
 import app.util.dpToPx
 import app.util.ScreenUtils
 import com.zenmenix.android.component_fm.control.AudioRecommendFragment
@@ -27,7 +27,7 @@ class AudioChannelAdapter(
             audioFragment = fragment
             // The position is read at click time, so the item follows later moves.
             holder.itemView.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition))
+                onItemClick(getItem(holder.bindingAdapterPosition)!!)
             }
         }
     }

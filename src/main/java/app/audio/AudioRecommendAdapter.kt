@@ -27,12 +27,12 @@ class AudioRecommendAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<AudioRecommendFragmentBinding>(holder.itemView)?.let {
             it.lifecycleOwner = fragment.viewLifecycleOwner
-            it.viewModel = viewModel
-            it.fragment = fragment
+            it.setViewModel(viewModel)
+            it.setFragment(fragment)
             // The position is read at click time, so a row that has moved reports its current
             // item.
             holder.itemView.setOnClickListener { view ->
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition))
+                onItemClick.invoke(getItem(holder.bindingAdapterPosition)!!)
             }
         }
     }
@@ -40,7 +40,7 @@ class AudioRecommendAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: AudioRecommendItemInfo, position: Int) {
         DataBindingUtil.findBinding<AudioRecommendFragmentBinding>(holder.itemView)?.let {
-            it.itemInfo = item
+            it.setItemInfo(item)
             it.subtitleView.text =
                 AppUtils.getAppContext().resources.getString(R.string.audio_album_played, item.total.toString())
             // Square side in px is the screen width minus two 20dp and two 15dp margins, split

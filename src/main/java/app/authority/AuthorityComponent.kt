@@ -12,7 +12,7 @@ import com.zenmenix.android.component_authority.power.service.PowerLivedataInfo
 import com.zenmenix.android.component_authority.power.service.WeeklyPermissionInfo
 import com.zenmenix.android.component_authority.right.service.RightsInfo
 import app.init.LibInitializer
-import coroutine.PredefinedScope
+import app.scope.AppScope
 import app.json.JsonUtils
 import app.json.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -381,7 +381,7 @@ object AuthorityComponent{
     @Action(actionName = "getIpIsHavePower")
     fun requestIpPower() {
         // Fire-and-forget: the caller gets no result from this call.
-        PredefinedScope.scope.launch {
+        AppScope.scope.launch {
             PowerService().getIsHaveEnterpriseAuth()
         }
     }
@@ -458,7 +458,7 @@ object AuthorityComponent{
      * */
     @Action(actionName = "asyncPower")
     fun loadPowerAsync(isDelay: Boolean?) {
-        PredefinedScope.scope.launch {
+        AppScope.scope.launch {
             with(PowerService(isDelay)){
                 // Both requests run concurrently on the same PowerService instance, and
                 // loadPowerAsync returns before either completes.

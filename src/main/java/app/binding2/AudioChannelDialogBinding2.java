@@ -28,7 +28,7 @@ import theme.ThemeState;
  * AudioChannelDialogFragment. Dirty bits are 0x1 theme colors, 0x2 dialog set, 0x4 channel set and
  * 0x8 full invalidation.
  */
-public class AudioChannelDialogBinding2 extends AudioChannelDialogBindingBase implements IndexedClickListener.IndexedClickCallback {
+public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

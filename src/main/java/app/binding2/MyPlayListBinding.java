@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Base binding for R.layout.my_play_list: app bar, title, refresh layout, list and container
+ * Base binding for R.layout.component_fm_fragment_my_playlist: app bar, title, refresh layout, list and container
  * views, plus the bindable handler and fragment. Subclasses implement the setters.
  */
 public abstract class MyPlayListBinding extends ViewDataBinding {
@@ -76,6 +76,6 @@ public abstract class MyPlayListBinding extends ViewDataBinding {
     public static MyPlayListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if this layout resolves to a subclass of this type; otherwise it
         // throws ClassCastException.
-        return (MyPlayListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.my_play_list, root, attachToRoot, component);
+        return (MyPlayListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.component_fm_fragment_my_playlist, root, attachToRoot, component);
     }
 }

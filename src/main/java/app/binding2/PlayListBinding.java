@@ -17,7 +17,7 @@ import com.zenmenix.android.component_fm.playlist.PlayListFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.generated2.LayoutIds;
-import fm.playlist.add.AddAudioViewModel;
+import app.addaudio.AddAudioViewModel;
 
 /**
  * Base binding for the playlist screen, with tabs over a ViewPager2, set up with a fragment and an

@@ -41,7 +41,7 @@ import theme.ThemeState;
  * 0x8 collapsed state, 0x10 view model set, 0x20 fragment set and 0x40 full invalidation. Bits
  * 0x80 and 0x100 are set during a pass, from the collapsed state.
  */
-public class PlayListDetailBinding2 extends PlayListDetailBindingBase implements IndexedClickListener.IndexedClickCallback {
+public class PlayListDetailBinding2 extends PlayListDetailBinding implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -14,7 +14,7 @@ import adapters.BindingAdaptersKt;
 import app.generated2.BindingVariables;
 import app.generated2.ViewIds;
 import app.listener2.IndexedClickListener;
-import playlist.AddAudioViewModel;
+import app.addaudio.AddAudioViewModel;
 import com.zenmenix.android.component_fm.playlist.PlayListFragment;
 import model.BaseViewModel;
 import theme.ThemeColors;

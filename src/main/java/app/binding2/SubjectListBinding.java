@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Base binding for R.layout.subject_list: footer, refresh layout and list views, plus the bindable
+ * Base binding for R.layout.component_fm_subject_list_fragment: footer, refresh layout and list views, plus the bindable
  * fragment and view model. Subclasses implement the setters.
  */
 public abstract class SubjectListBinding extends ViewDataBinding {
@@ -64,6 +64,6 @@ public abstract class SubjectListBinding extends ViewDataBinding {
     public static SubjectListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if this layout resolves to a subclass of this type; otherwise it
         // throws ClassCastException.
-        return (SubjectListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.subject_list, root, attachToRoot, component);
+        return (SubjectListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.component_fm_subject_list_fragment, root, attachToRoot, component);
     }
 }

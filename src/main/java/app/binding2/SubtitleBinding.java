@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import addaudio.AddAudioViewModel;
+import app.addaudio.AddAudioViewModel;
 
 /**
  * subtitle and model are null until set, and the subclass maps them onto divider and label.

@@ -28,7 +28,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 
-import app.DrawableIds;
+import resources.DrawableIds;
 import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
 import resources.BindingVariables;
@@ -76,15 +76,15 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
             , (EllipsizeTextView) bindings[1]
         );
         // Clear the binding tags once the views have been mapped.
-        this.imageView.setTag(null);
-        this.actionView.setTag(null);
-        this.titleView.setTag(null);
+        this.prevArrow.setTag(null);
+        this.nextArrow.setTag(null);
+        this.titleText.setTag(null);
         this.divider.setTag(null);
-        this.picOneImage.setTag(null);
-        this.picTwoImage.setTag(null);
-        this.picThreeImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.infoView.setTag(null);
+        this.iconLeft.setTag(null);
+        this.iconCenter.setTag(null);
+        this.iconRight.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
 		// Here the ids are swapped against the field names: mCallback2 carries id 1 and mCallback1
 		// carries id 2.
@@ -268,10 +268,10 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
                 boolean viewModelHasVoiceAudio;
                 if (viewModel != null) {
                     viewModelPicTwo = viewModel.getPicTwo();
-                    viewModelHasVoiceAudio = viewModel.hasVoiceAudio();
+                    viewModelHasVoiceAudio = viewModel.getHasVoiceAudio();
                     viewModelRecommended = viewModel.isRecommended();
                     viewModelInfoText = viewModel.getInfoText();
-                    viewModelAudioAvailable = viewModel.isAudioAvailable();
+                    viewModelAudioAvailable = viewModel.getAudioAvailable();
                     viewModelPicThree = viewModel.getPicThree();
                     AltClickListenerImpl listenerImpl = mOnClickListenerImpl;
                     if (listenerImpl == null) {
@@ -304,10 +304,10 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
 
                 // playing icon while voice audio is present, paused icon otherwise
                 if(viewModelHasVoiceAudio) {
-                        viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.iconPlaying);
+                        viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(prevArrow.getContext(), DrawableIds.iconPlaying);
                     }
                 else {
-                        viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.iconPaused);
+                        viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(prevArrow.getContext(), DrawableIds.iconPaused);
                     }
             } else {
                 viewModelHasVoiceAudioDrawable = null;
@@ -350,34 +350,34 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
         if ((dirtyFlags & 0x80L) != 0) {
             // The audio icon gets id 2 (clickAudio) and the root layout gets id 1 (clickItem), the
             // same wiring as the other card.
-            this.imageView.setOnClickListener(mCallback1);
-            this.rootLayout.setOnClickListener(mCallback2);
+            this.prevArrow.setOnClickListener(mCallback1);
+            this.container.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelHasVoiceAudioDrawable);
-            BindingAdaptersKt.setVisibleOrGone(this.imageView, viewModelAudioAvailable);
-            this.actionView.setOnClickListener(viewModelClickListener);
-            BindingAdaptersKt.setVisibleOrGone(this.actionView, viewModelRecommended);
-            TextViewBindingAdapter.setText(this.titleView, viewModelInfoText);
-            ImageView picOneImage = this.picOneImage;
-            Context picOneImageContext = picOneImage.getContext();
+            ImageViewBindingAdapter.setImageDrawable(this.prevArrow, viewModelHasVoiceAudioDrawable);
+            BindingAdaptersKt.setVisibleOrGone(this.prevArrow, viewModelAudioAvailable);
+            this.nextArrow.setOnClickListener(viewModelClickListener);
+            BindingAdaptersKt.setVisibleOrGone(this.nextArrow, viewModelRecommended);
+            TextViewBindingAdapter.setText(this.titleText, viewModelInfoText);
+            ImageView iconLeft = this.iconLeft;
+            Context picOneImageContext = iconLeft.getContext();
             int placeholder = DrawableIds.placeholder;
-            BindingAdaptersKt.loadImage(picOneImage, viewModelPicOne, null, AppCompatResources.getDrawable(picOneImageContext, placeholder), null, null);
-            ImageView picTwoImage = this.picTwoImage;
-            BindingAdaptersKt.loadImage(picTwoImage, viewModelPicTwo, null, AppCompatResources.getDrawable(picTwoImage.getContext(), placeholder), null, null);
-            ImageView picThreeImage = this.picThreeImage;
-            BindingAdaptersKt.loadImage(picThreeImage, viewModelPicThree, null, AppCompatResources.getDrawable(picThreeImage.getContext(), placeholder), null, null);
+            BindingAdaptersKt.loadImage(iconLeft, viewModelPicOne, null, AppCompatResources.getDrawable(picOneImageContext, placeholder), null, null);
+            ImageView iconCenter = this.iconCenter;
+            BindingAdaptersKt.loadImage(iconCenter, viewModelPicTwo, null, AppCompatResources.getDrawable(iconCenter.getContext(), placeholder), null, null);
+            ImageView iconRight = this.iconRight;
+            BindingAdaptersKt.loadImage(iconRight, viewModelPicThree, null, AppCompatResources.getDrawable(iconRight.getContext(), placeholder), null, null);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            BindingAdaptersKt.setTint(this.actionView, viewModelTintColor);
-            this.titleView.setTextColor(viewModelTitleColor);
+            BindingAdaptersKt.setTint(this.nextArrow, viewModelTintColor);
+            this.titleText.setTextColor(viewModelTitleColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable((viewModelDividerColor)));
         }
         if ((dirtyFlags & 0x8cL) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.divider, viewModelNextVisibleSafeUnbox);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.infoView.setTextColor(viewModelTextColorSafeUnbox);
+            this.label.setTextColor(viewModelTextColorSafeUnbox);
         }
     }
 

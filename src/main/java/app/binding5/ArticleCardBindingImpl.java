@@ -28,7 +28,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 
-import app.DrawableIds;
+import resources.DrawableIds;
 import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
 import resources.BindingVariables;
@@ -79,15 +79,15 @@ public class ArticleCardBindingImpl extends EllipsizeBinding implements IndexedC
             , (EllipsizeTextView) bindings[1]
         );
         // Clear the binding tags now that the views have been mapped.
-        this.imageView.setTag(null);
-        this.actionView.setTag(null);
-        this.titleView.setTag(null);
+        this.prevArrow.setTag(null);
+        this.nextArrow.setTag(null);
+        this.titleText.setTag(null);
         this.divider.setTag(null);
-        this.picOneImage.setTag(null);
-        this.picTwoImage.setTag(null);
-        this.picThreeImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.infoView.setTag(null);
+        this.iconLeft.setTag(null);
+        this.iconCenter.setTag(null);
+        this.iconRight.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
 		mCallback2 = new IndexedClickListener(this, 2);
 		mCallback1 = new IndexedClickListener(this, 1);
@@ -275,10 +275,10 @@ public class ArticleCardBindingImpl extends EllipsizeBinding implements IndexedC
                 boolean viewModelHasVoiceAudio;
                 if (viewModel != null) {
                     viewModelPicTwo = viewModel.getPicTwo();
-                    viewModelHasVoiceAudio = viewModel.hasVoiceAudio();
+                    viewModelHasVoiceAudio = viewModel.getHasVoiceAudio();
                     viewModelRecommended = viewModel.isRecommended();
                     viewModelInfoText = viewModel.getInfoText();
-                    viewModelAudioAvailable = viewModel.isAudioAvailable();
+                    viewModelAudioAvailable = viewModel.getAudioAvailable();
                     viewModelPicThree = viewModel.getPicThree();
                     // One listener instance is reused across rebinds, and only its target is
                     // replaced.
@@ -312,7 +312,7 @@ public class ArticleCardBindingImpl extends EllipsizeBinding implements IndexedC
                 }
 
                 // playing icon while voice audio is present, paused icon otherwise
-                viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(imageView.getContext(), viewModelHasVoiceAudio ? DrawableIds.iconPlaying : DrawableIds.iconPaused);
+                viewModelHasVoiceAudioDrawable = AppCompatResources.getDrawable(prevArrow.getContext(), viewModelHasVoiceAudio ? DrawableIds.iconPlaying : DrawableIds.iconPaused);
             } else {
                 viewModelClickListener = null;
                 viewModelPicOne = null;
@@ -361,39 +361,39 @@ public class ArticleCardBindingImpl extends EllipsizeBinding implements IndexedC
         // The two indexed callbacks are final and read their data at click time, so they only need
         // attaching once, on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.imageView.setOnClickListener(mCallback2);
-            this.rootLayout.setOnClickListener(mCallback1);
+            this.prevArrow.setOnClickListener(mCallback2);
+            this.container.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelHasVoiceAudioDrawable);
-            BindingAdaptersKt.setVisibleOrGone(this.imageView, viewModelAudioAvailable);
-            this.actionView.setOnClickListener(viewModelClickListener);
-            BindingAdaptersKt.setVisibleOrGone(this.actionView, viewModelRecommended);
-            TextViewBindingAdapter.setText(this.titleView, viewModelInfoText);
-            ImageView picOneImage = this.picOneImage;
-            Context picOneImageContext = picOneImage.getContext();
+            ImageViewBindingAdapter.setImageDrawable(this.prevArrow, viewModelHasVoiceAudioDrawable);
+            BindingAdaptersKt.setVisibleOrGone(this.prevArrow, viewModelAudioAvailable);
+            this.nextArrow.setOnClickListener(viewModelClickListener);
+            BindingAdaptersKt.setVisibleOrGone(this.nextArrow, viewModelRecommended);
+            TextViewBindingAdapter.setText(this.titleText, viewModelInfoText);
+            ImageView iconLeft = this.iconLeft;
+            Context picOneImageContext = iconLeft.getContext();
             int placeholder = DrawableIds.placeholder;
-            BindingAdaptersKt.loadImage(picOneImage, viewModelPicOne, null, AppCompatResources.getDrawable(picOneImageContext, placeholder), null, null);
-            ImageView picTwoImage = this.picTwoImage;
-            BindingAdaptersKt.loadImage(picTwoImage, viewModelPicTwo, null, AppCompatResources.getDrawable(picTwoImage.getContext(), placeholder), null, null);
-            ImageView picThreeImage = this.picThreeImage;
-            BindingAdaptersKt.loadImage(picThreeImage, viewModelPicThree, null, AppCompatResources.getDrawable(picThreeImage.getContext(), placeholder), null, null);
+            BindingAdaptersKt.loadImage(iconLeft, viewModelPicOne, null, AppCompatResources.getDrawable(picOneImageContext, placeholder), null, null);
+            ImageView iconCenter = this.iconCenter;
+            BindingAdaptersKt.loadImage(iconCenter, viewModelPicTwo, null, AppCompatResources.getDrawable(iconCenter.getContext(), placeholder), null, null);
+            ImageView iconRight = this.iconRight;
+            BindingAdaptersKt.loadImage(iconRight, viewModelPicThree, null, AppCompatResources.getDrawable(iconRight.getContext(), placeholder), null, null);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            BindingAdaptersKt.setTint(this.actionView, viewModelTintColor);
-            this.titleView.setTextColor(viewModelTitleColor);
+            BindingAdaptersKt.setTint(this.nextArrow, viewModelTintColor);
+            this.titleText.setTextColor(viewModelTitleColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable((viewModelDividerColor)));
         }
         if ((dirtyFlags & 0x8cL) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.divider, viewModelNextVisibleSafeUnbox);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdaptersKt.setLayoutWidth(this.picOneImage, countSafeUnbox);
-            BindingAdaptersKt.setLayoutWidth(this.picTwoImage, countSafeUnbox);
-            BindingAdaptersKt.setLayoutWidth(this.picThreeImage, countSafeUnbox);
+            BindingAdaptersKt.setLayoutWidth(this.iconLeft, countSafeUnbox);
+            BindingAdaptersKt.setLayoutWidth(this.iconCenter, countSafeUnbox);
+            BindingAdaptersKt.setLayoutWidth(this.iconRight, countSafeUnbox);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            this.infoView.setTextColor(viewModelTextColorSafeUnbox);
+            this.label.setTextColor(viewModelTextColorSafeUnbox);
         }
     }
 

@@ -27,7 +27,7 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 import java.util.ArrayList;
 
 import adapters.BindingAdaptersKt;
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import events.IndexedClickListener;
 import resources.BR;
@@ -206,7 +206,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             if ((dirtyFlags & 0x122L) != 0) {
                 LiveData mCountMediatorLiveData0 = null;
                 if (viewModel != null) {
-                    mCountMediatorLiveData0 = viewModel.getCountMediatorLiveData();
+                    mCountMediatorLiveData0 = viewModel.getTextColor();
                 }
                 updateLiveDataRegistration(1, mCountMediatorLiveData0);
                 // safeUnbox turns null into 0 here and into false below. A missing view model or
@@ -216,7 +216,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             if ((dirtyFlags & 0x124L) != 0) {
                 LiveData followMutableLiveData0 = null;
                 if (viewModel != null) {
-                    followMutableLiveData0 = viewModel.getFollowMutableLiveData();
+                    followMutableLiveData0 = viewModel.getCollectedFlagBottom();
                 }
                 updateLiveDataRegistration(2, followMutableLiveData0);
                 safeUnbox0 = ViewDataBinding.safeUnbox(followMutableLiveData0 != null ? (Boolean) followMutableLiveData0.getValue() : null);
@@ -224,7 +224,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             if ((dirtyFlags & 0x128L) != 0) {
                 LiveData likeStateMutableLiveData0 = null;
                 if (viewModel != null) {
-                    likeStateMutableLiveData0 = viewModel.getLikeStateMutableLiveData();
+                    likeStateMutableLiveData0 = viewModel.getCollectedFlagBottom();
                 }
                 updateLiveDataRegistration(3, likeStateMutableLiveData0);
                 safeUnbox1 = ViewDataBinding.safeUnbox(likeStateMutableLiveData0 != null ? (Boolean) likeStateMutableLiveData0.getValue() : null);
@@ -237,7 +237,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
                 if (viewModel != null) {
                     getArticleInfo1 = viewModel.getArticleInfo();
                     getPicThree1 = viewModel.getPicThree();
-                    isAudioPlaying0 = viewModel.isAudioPlaying();
+                    isAudioPlaying0 = Boolean.TRUE.equals(viewModel.getPlayingFlag().getValue());
                     getInfoText3 = viewModel.getInfoText();
                     hasVoiceAudio = viewModel.getHasVoiceAudio();
                     getPicTwo2 = viewModel.getPicTwo();
@@ -262,7 +262,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             if ((dirtyFlags & 0x130L) != 0) {
                 LiveData downloadMutableLiveData0 = null;
                 if (viewModel != null) {
-                    downloadMutableLiveData0 = viewModel.getDownloadMutableLiveData();
+                    downloadMutableLiveData0 = viewModel.getPlayingFlag();
                 }
                 updateLiveDataRegistration(4, downloadMutableLiveData0);
                 safeUnbox3 = ViewDataBinding.safeUnbox(downloadMutableLiveData0 != null ? (Boolean) downloadMutableLiveData0.getValue() : null);
@@ -293,7 +293,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             ViewBindingAdapter.setBackground(this.view, Converters.convertColorToDrawable(colorDivider));
             // Only colorTertiary and 15.0F are supplied; every other style argument is null or
             // zero.
-            BindingAdaptersKt.applyTextStyle(this.headerTv, null, colorTertiary, 15.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(this.headerTv, null, colorTertiary, 15.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x128L) != 0) {
             // The single like-state flag shows or hides all four views together.
@@ -427,7 +427,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
                 case 1 : {
                     ArticleInfoOptions viewModel0 = viewModel;
                     if (viewModel0 != null) {
-                        viewModel0.jumpSubscribeDetail();
+                        viewModel0.clickItem();
                     }
                     break;
                 }

@@ -29,7 +29,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import java.util.ArrayList;
 
 import adapters.BindingAdaptersKt;
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import events.IndexedClickListener;
 import resources.BackgroundDrawables;
@@ -194,11 +194,11 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements Indexe
 			}
 			if ((dirtyFlags & 0x88L) != 0) {
 				if (viewModel != null) {
-					viewModelHasVoiceAudio = viewModel.hasVoiceAudio();
+					viewModelHasVoiceAudio = viewModel.getHasVoiceAudio();
 					viewModelIsRecommended = viewModel.isRecommended();
 					viewModelGetAuthorImg = viewModel.getAuthorImg();
 					infoText = viewModel.getInfoText();
-					viewModelIsAudioAvailable = viewModel.isAudioAvailable();
+					viewModelIsAudioAvailable = viewModel.getAudioAvailable();
 					// One handler is created lazily and reused for every later view model on this
 					// binding.
 					ClickHandler clickHandler = this.clickHandler;

@@ -25,7 +25,7 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
 import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
-import common.CommonDrawables;
+import resources.DrawableIds;
 import events.IndexedClickListener;
 import resources.BindingVariables;
 import resources.Drawables;
@@ -238,7 +238,7 @@ public class ArticleItemBindingImpl2 extends ArticleItemBinding2 implements Inde
         if ((dirtyFlags & 0x18L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, itemInfoText);
             ImageView icon = this.icon;
-            BindingAdaptersKt.loadImage(icon, itemFirstPic, null, AppCompatResources.getDrawable(icon.getContext(), CommonDrawables.imageError), null, null);
+            BindingAdaptersKt.loadImage(icon, itemFirstPic, null, AppCompatResources.getDrawable(icon.getContext(), DrawableIds.imageError), null, null);
         }
         if (themeDirtyFlags != 0) {
             this.titleText.setTextColor(titleTextColor);

@@ -46,7 +46,7 @@ public class ChannelNewsBindingImpl extends ChannelNewsBinding  implements Index
   public long dirtyFlags = -1L;
 
   @NonNull
-  public final RelativeLayout rootLayout; // root view
+  public final RelativeLayout fragmentContainer; // root view
   @Nullable
   public final View.OnClickListener clickListener;
 
@@ -76,8 +76,8 @@ public class ChannelNewsBindingImpl extends ChannelNewsBinding  implements Index
         (FragmentContainerView) bindings[3], (TextView) bindings[2]);
 
     this.icon.setTag(null);
-    this.rootLayout = (RelativeLayout) bindings[0];
-    this.rootLayout.setTag(null);
+    this.fragmentContainer = (RelativeLayout) bindings[0];
+    this.fragmentContainer.setTag(null);
     this.label.setTag(null);
     setRootTag(root);
 
@@ -94,7 +94,7 @@ public class ChannelNewsBindingImpl extends ChannelNewsBinding  implements Index
     BaseViewModel viewModel = null;
     LiveData<ThemeColors> themeLiveData = null;
     long dirtyFlags = 0;
-    int androidFFFFFF = 0; // rootLayout.background
+    int androidFFFFFF = 0; // fragmentContainer.background
     int android181818 = 0; // label.textColor
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -122,7 +122,7 @@ public class ChannelNewsBindingImpl extends ChannelNewsBinding  implements Index
 
     if ((dirtyFlags & 0x19L) != 0) {
       BindingAdaptersKt.setTint(icon, android181818);
-      ViewBindingAdapter.setBackground(rootLayout,
+      ViewBindingAdapter.setBackground(fragmentContainer,
           Converters.convertColorToDrawable(androidFFFFFF));
       label.setTextColor(android181818);
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import resources.BindingVariables;
 import resources.ViewIds;
 import theme.ThemeColors;
@@ -195,16 +195,16 @@ public class ContentBindingImpl extends ContentBinding {
       marginValue = ViewDataBinding.safeUnbox(margin);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      ViewAdapters.setContentBorderDrawableId(this.backgroundView, null, backgroundColor, 2f, null, null, null, null, null, null, null, 0, 0, 0f, 0f, 0f);
+      BindingAdaptersKt.setShapeBackground(this.backgroundView, null, backgroundColor, 2f, null, null, null, null, null, null, null, 0, 0, 0f, 0f, 0f);
       this.subtitleView.setTextColor(subtitleColor);
-      ViewAdapters.setShadow(this.separator, 2f, 2f, 2f, 2f, 8.5f, shadowColor, 0f, 2f, 0f);
+      BindingAdaptersKt.setShadow(this.separator, 2f, 2f, 2f, 2f, 8.5f, shadowColor, 0f, 2f, 0f);
       this.titleView.setTextColor(titleColor);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      ViewAdapters.setLayoutWidth(this.container, marginValue);
+      BindingAdaptersKt.setLayoutWidth(this.container, marginValue);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, title);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
 import app.article.FooterItemProvider;
 import events.IndexedClickListener;
@@ -223,7 +223,7 @@ public class DetailBindingImpl extends DetailBinding implements IndexedClickList
     // dirty.
     if ((dirtyFlags & 0xbfL) != 0) {
       if ((dirtyFlags & 0xa1L) != 0) {
-        LiveData<ThemeColors> themeData = viewModel != null ? viewModel.getThemeColors() : null;
+        LiveData<ThemeColors> themeData = viewModel != null ? viewModel.getThemeLiveData() : null;
         // Re-registering slot 0 replaces the observer on the previous view model's theme.
         // Registering null just drops it.
         updateLiveDataRegistration(0, themeData);
@@ -241,28 +241,28 @@ public class DetailBindingImpl extends DetailBinding implements IndexedClickList
         }
       }
       if ((dirtyFlags & 0xa0L) != 0 && viewModel != null) {
-        countText = viewModel.getCountText();
-        actionText = viewModel.getActionText();
+        countText = viewModel.getSummaryText();
+        actionText = viewModel.getPermissionText();
       }
       if ((dirtyFlags & 0xa2L) != 0) {
-        LiveData<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
+        LiveData<Boolean> loading = viewModel != null ? viewModel.getEditorPowerVisible() : null;
         updateLiveDataRegistration(1, loading);
         // A null or unset loading value counts as false, which hides countView.
         countVisible = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
       }
       if ((dirtyFlags & 0xa4L) != 0) {
-        LiveData<Boolean> selected = viewModel != null ? viewModel.getSelected() : null;
+        LiveData<Boolean> selected = viewModel != null ? viewModel.getCollectedFlagBottom() : null;
         updateLiveDataRegistration(2, selected);
         footerVisible = ViewDataBinding.safeUnbox(selected != null ? selected.getValue() : null);
       }
       if ((dirtyFlags & 0xa8L) != 0) {
-        LiveData<Boolean> expanded = viewModel != null ? viewModel.getExpanded() : null;
+        LiveData<Boolean> expanded = viewModel != null ? viewModel.getFreeVisible() : null;
         updateLiveDataRegistration(3, expanded);
         // Inverted: the subtitle shows while expanded is false or null, and hides once it is true.
         subtitleVisible = !ViewDataBinding.safeUnbox(expanded != null ? expanded.getValue() : null);
       }
       if ((dirtyFlags & 0xb0L) != 0) {
-        LiveData<String> title = viewModel != null ? viewModel.getTitle() : null;
+        LiveData<String> title = viewModel != null ? viewModel.getCarefullyLabel() : null;
         updateLiveDataRegistration(4, title);
         emptyText = title != null ? title.getValue() : null;
       }
@@ -272,10 +272,10 @@ public class DetailBindingImpl extends DetailBinding implements IndexedClickList
       ViewBindingAdapter.setBackground(this.listView, Converters.convertColorToDrawable(listBackgroundColor));
       this.countView.setTextColor(accentColor);
       this.subtitleView.setTextColor(subtitleTextColor);
-      ViewAdapters.setContentBorderDrawableId(this.subtitleView, null, subtitleBorderColor, 2f, null, null, null, null, null, null, null, 0, 0, 0f, 0f, 0f);
+      BindingAdaptersKt.setShapeBackground(this.subtitleView, null, subtitleBorderColor, 2f, null, null, null, null, null, null, null, 0, 0, 0f, 0f, 0f);
       ViewBindingAdapter.setBackground(this.clickTarget, Converters.convertColorToDrawable(clickTargetBackgroundColor));
       this.actionView.setTextColor(accentColor);
-      ViewAdapters.setContentBorderDrawableId(this.actionView, null, null, 11f, null, null, null, null, 1f, accentColor, null, 0, 0, 0f, 0f, 0f);
+      BindingAdaptersKt.setShapeBackground(this.actionView, null, null, 11f, null, null, null, null, 1f, accentColor, null, 0, 0, 0f, 0f, 0f);
       ViewBindingAdapter.setBackground(this.rootContainer, Converters.convertColorToDrawable(rootBackgroundColor));
       this.emptyView.setTextColor(textColor);
     }
@@ -284,13 +284,13 @@ public class DetailBindingImpl extends DetailBinding implements IndexedClickList
       TextViewBindingAdapter.setText(this.actionView, actionText);
     }
     if ((dirtyFlags & 0xa2L) != 0) {
-      ViewAdapters.setVisibleOrGone(this.countView, countVisible);
+      BindingAdaptersKt.setVisibleOrGone(this.countView, countVisible);
     }
     if ((dirtyFlags & 0xa8L) != 0) {
-      ViewAdapters.setVisibleOrGone(this.subtitleView, subtitleVisible);
+      BindingAdaptersKt.setVisibleOrGone(this.subtitleView, subtitleVisible);
     }
     if ((dirtyFlags & 0xa4L) != 0) {
-      ViewAdapters.setVisibleOrGone(this.footerContainer, footerVisible);
+      BindingAdaptersKt.setVisibleOrGone(this.footerContainer, footerVisible);
     }
     // Attached only on a full rebind. Swapping the view model later needs no re-attach, because
     // onItemClick reads this.viewModel at click time.
@@ -307,7 +307,7 @@ public class DetailBindingImpl extends DetailBinding implements IndexedClickList
     // Reads the current view model when the click happens. A click while it is null does nothing.
     ArticleInfoOptions viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.onContainerClick();
+      viewModel.clickItem();
     }
   }
 }

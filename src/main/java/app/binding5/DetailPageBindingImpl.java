@@ -27,10 +27,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 
-import adapters.ViewAdapters;
-import app.DrawableIds;
+import adapters.BindingAdaptersKt;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
-import callback.OnClickCallback;
+import events.IndexedClickListener;
 import resources.BindingVariableIds;
 import resources.ViewIds;
 import theme.ThemeColors;
@@ -40,7 +40,7 @@ import tracking.ClickTracker;
  * Binds one article list item. Dirty bits: 0x1 to 0x10 are observable slots 0 to 4, 0x20 is
  * viewModel, 0x40 count, 0x80 items, 0x100 selectedIndex, and 0x200 a full invalidate.
  */
-public class DetailPageBindingImpl extends ArticleListItemBinding implements OnClickCallback.Listener {
+public class DetailPageBindingImpl extends ArticleListItemBinding implements IndexedClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,8 +91,8 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
         tvSummary.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in onCallbackClick.
-        clickCallback2 = new OnClickCallback(this, 2);
-        clickCallback1 = new OnClickCallback(this, 1);
+        clickCallback2 = new IndexedClickListener(this, 2);
+        clickCallback1 = new IndexedClickListener(this, 1);
         // Overwrites the initial -1 so the first pass runs every binding once.
         invalidateAll();
     }
@@ -142,7 +142,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
 
     @Override
     public void setViewModel(@Nullable ArticleInfoOptions ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -155,7 +155,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
      */
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -164,7 +164,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
     }
     @Override
     public void setItems(@Nullable ArrayList Items) {
-        this.items = Items;
+        this.mItems = Items;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -173,7 +173,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
     }
     @Override
     public void setSelectedIndex(@Nullable Integer SelectedIndex) {
-        this.selectedIndex = SelectedIndex;
+        this.mSelectedIndex = SelectedIndex;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -252,17 +252,17 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
         // count as they are at click time, possibly null.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ArticleInfoOptions viewModel = this.viewModel;
-                Integer count = this.count;
-                ArrayList items = this.items;
+                ArticleInfoOptions viewModel = this.mViewModel;
+                Integer count = this.mCount;
+                ArrayList items = this.mItems;
                 if (viewModel != null) {
-                    viewModel.onAvatarClick(items, count);
+                    viewModel.clickAudio(items, count);
                 }
             }
         } else {
-            ArticleInfoOptions viewModel = this.viewModel;
+            ArticleInfoOptions viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onItemClick();
+                viewModel.clickItem();
             }
         }
     }
@@ -276,8 +276,8 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ArticleInfoOptions viewModel = this.viewModel;
-        Integer selectedIndex = this.selectedIndex;
+        ArticleInfoOptions viewModel = this.mViewModel;
+        Integer selectedIndex = this.mSelectedIndex;
         int summaryTextColor;
         int dividerColor;
         ClickHandler coverClickHandler;
@@ -371,11 +371,11 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
             if (viewModelDirty != 0L) {
                 boolean hasVoiceAudio;
                 if (viewModel != null) {
-                    hasVoiceAudio = viewModel.hasVoiceAudio();
+                    hasVoiceAudio = viewModel.getHasVoiceAudio();
                     isRecommended = viewModel.isRecommended();
                     firstPic = viewModel.getFirstPic();
                     infoText = viewModel.getInfoText();
-                    playingFlag = viewModel.getPlayingFlag();
+                    playingFlag = Boolean.TRUE.equals(viewModel.getPlayingFlag().getValue());
                     // One handler per binding, re-aimed at each new view model instead of being
                     // allocated on every pass.
                     ClickHandler handler = this.clickHandler;
@@ -408,7 +408,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
             if ((dirtyFlags & 0x230L) != 0L) {
                 LiveData iconSource;
                 if (viewModel != null) {
-                    iconSource = viewModel.getIconSource();
+                    iconSource = viewModel.getIconDrawable();
                 } else {
                     iconSource = null;
                 }
@@ -440,35 +440,35 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements OnC
         // once rather than on every change.
         if ((dirtyFlags & 0x200L) != 0L) {
             ivAvatar.setOnClickListener(clickCallback2);
-            ViewAdapters.setCoRadius(ivBadge, 2.0F);
+            BindingAdaptersKt.setCoRadius(ivBadge, 2.0F);
             layoutContent.setOnClickListener(clickCallback1);
         }
         if ((0x220L & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(ivAvatar, avatarDrawable);
-            ViewAdapters.setVisibleOrGone(ivAvatar, playingFlag);
+            BindingAdaptersKt.setVisibleOrGone(ivAvatar, playingFlag);
             // When there is no view model the handler is null, which removes the cover's listener.
             ivCover.setOnClickListener(coverClickHandler);
-            ViewAdapters.setVisibleOrGone(ivCover, isRecommended);
+            BindingAdaptersKt.setVisibleOrGone(ivCover, isRecommended);
             TextViewBindingAdapter.setText(tvTitle, infoText);
             ImageView badge = this.ivBadge;
-            ViewAdapters.loadImage(badge, firstPic, null, AppCompatResources.getDrawable(badge.getContext(), DrawableIds.placeholderImage), null, null);
+            BindingAdaptersKt.loadImage(badge, firstPic, null, AppCompatResources.getDrawable(badge.getContext(), DrawableIds.placeholderImage), null, null);
         }
         if ((dirtyFlags & 0x222L) != 0L) {
-            ViewAdapters.setTint(ivCover, coverTint);
+            BindingAdaptersKt.setTint(ivCover, coverTint);
             tvTitle.setTextColor(titleTextColor);
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((0x230L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleOrGone(divider, dividerVisible);
+            BindingAdaptersKt.setVisibleOrGone(divider, dividerVisible);
         }
         if (selectedIndexDirty != 0L) {
-            ViewAdapters.setLayoutWidth(ivBadge, badgeWidth);
+            BindingAdaptersKt.setLayoutWidth(ivBadge, badgeWidth);
         }
         if ((0x228L & dirtyFlags) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(ivArrow, arrowDrawable);
         }
         if ((0x224L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisibleOrGone(ivArrow, nextVisible);
+            BindingAdaptersKt.setVisibleOrGone(ivArrow, nextVisible);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
             tvSummary.setTextColor(summaryTextColor);

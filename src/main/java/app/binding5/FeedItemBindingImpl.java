@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.util.ArrayList;
 
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import events.IndexedClickListener;
 import resources.BR;
@@ -255,7 +255,7 @@ public class FeedItemBindingImpl extends FeedItemBinding implements IndexedClick
 
           if (viewModel != null) {
               // read viewModel.hasVoiceAudio
-              hasTail = viewModel.hasVoiceAudio();
+              hasTail = viewModel.getHasVoiceAudio();
               // read viewModel.isRecommended
               viewModelIsRecommended = viewModel.isRecommended();
               // read viewModel.articleInfo
@@ -263,7 +263,7 @@ public class FeedItemBindingImpl extends FeedItemBinding implements IndexedClick
               // read viewModel.infoText
               viewModelGetInfoText = viewModel.getInfoText();
               // read viewModel.isAudioAvailable
-              viewModelIsAudioAvailable = viewModel.isAudioAvailable();
+              viewModelIsAudioAvailable = viewModel.getAudioAvailable();
               // reuse one listener instance bound to the current view model
               viewModelAdjustImageHeight = (actionListener == null) ? (actionListener = new ActionClickListener()) : actionListener;
               // viewModel is non-null here, so setValue returns the listener itself. Without a

@@ -107,11 +107,11 @@ public class HomeNewsListBinding2 extends HomeNewsListBinding {
 
   @Override
   public void setFragment(@Nullable HomeNewsListFragment Fragment) {
-    this.fragment = Fragment;
+    this.mFragment = Fragment;
   }
   @Override
   public void setViewModel(@Nullable HomeNewsListViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -154,7 +154,7 @@ public class HomeNewsListBinding2 extends HomeNewsListBinding {
     int refreshBackgroundColor = 0;
     LiveData viewModelLiveData = null;
     ThemeColors viewModelColors = null;
-    BaseViewModel viewModel = this.viewModel;
+    BaseViewModel viewModel = this.mViewModel;
 
     // theme data (0x1) or view model (0x4) changed, or full rebind (0x8)
     if ((dirtyFlags & 0xdL) != 0) {

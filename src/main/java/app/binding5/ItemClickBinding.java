@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import events.IndexedClickListener;
 import resources.BR;
@@ -39,7 +39,7 @@ public class ItemClickBinding extends ItemBaseBinding implements IndexedClickLis
   }
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout dividerView;
 
   @Nullable
   public final View.OnClickListener clickListener;
@@ -61,8 +61,8 @@ public class ItemClickBinding extends ItemBaseBinding implements IndexedClickLis
         ,(TextView) bindings[2]
         );
     this.iconView.setTag(null);
-    this.rootLayout = (ConstraintLayout) bindings[0];
-    this.rootLayout.setTag(null);
+    this.dividerView = (ConstraintLayout) bindings[0];
+    this.dividerView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
     // Created once, before invalidateAll, so the first pass can attach it. Source id 1 comes back
@@ -167,7 +167,7 @@ public class ItemClickBinding extends ItemBaseBinding implements IndexedClickLis
     if ((dirtyFlags & 0x4L) != 0) {
       // Attached only on a full rebind. The click reads the current item when it happens, so
       // swapping items needs no reattachment.
-      this.rootLayout.setOnClickListener(this.clickListener);
+      this.dividerView.setOnClickListener(this.clickListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.titleView.setTextColor(titleTextColor);

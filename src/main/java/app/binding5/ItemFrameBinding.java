@@ -88,7 +88,7 @@ public class ItemFrameBinding extends FrameBinding {
    * Stores the item without a dirty bit or rebind, because no view here reads it.
    */
   public void setViewModel(@Nullable ArticleInfoOptions item) {
-    this.item = item;
+    this.mItem = item;
   }
 
   @Override

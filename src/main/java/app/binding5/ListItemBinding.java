@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
-import common.DrawableIds;
+import resources.DrawableIds;
 import events.IndexedClickListener;
 import resources.BindingVariables;
 import resources.Drawables;
@@ -200,7 +200,7 @@ public class ListItemBinding extends ImageGridItemBinding implements IndexedClic
      * Reads viewModel, position and list at click time, and does nothing without a viewModel. The
      * position parameter is the callback id, not the row position.
      */
-    private void onItemClick(int position, android.view.View v) {
+    private void onItemClickAt(int position, android.view.View v) {
                 ArticleInfoOptions viewModel = mViewModel;
                 java.lang.Integer positionInt = mPosition;
                 java.util.ArrayList listItems = mListItems;
@@ -308,16 +308,16 @@ public class ListItemBinding extends ImageGridItemBinding implements IndexedClic
                 if ((dirtyFlags & 0x90L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hasVoiceAudio()
-                            viewModelHasVoiceAudio = viewModel.hasVoiceAudio();
+                            // read viewModel.getHasVoiceAudio()
+                            viewModelHasVoiceAudio = viewModel.getHasVoiceAudio();
                             // read viewModel.isRecommended()
                             viewModelRecommended = viewModel.isRecommended();
                             // read viewModel.getFirstPic()
                             viewModelFirstPic = viewModel.getFirstPic();
                             // read viewModel.getInfoText()
                             viewModelInfoText = viewModel.getInfoText();
-                            // read viewModel.isAudioAvailable()
-                            viewModelAudioAvailable = viewModel.isAudioAvailable();
+                            // read viewModel.getAudioAvailable()
+                            viewModelAudioAvailable = viewModel.getAudioAvailable();
                             // read viewModel::adjustImageHeight
                             viewModelClickItemAndroidViewViewOnClickListener = (((mViewModelClickItemAndroidViewViewOnClickListener == null) ? (mViewModelClickItemAndroidViewViewOnClickListener = new ItemClickListener()) : mViewModelClickItemAndroidViewViewOnClickListener)).setValue(viewModel);
                         }
@@ -427,7 +427,7 @@ public class ListItemBinding extends ImageGridItemBinding implements IndexedClic
                 break;
             }
             case 2: {
-                this.onItemClick( sourceId , callbackArg_0);
+                this.onItemClickAt( sourceId , callbackArg_0);
                 break;
             }
         }
@@ -445,7 +445,7 @@ public class ListItemBinding extends ImageGridItemBinding implements IndexedClic
         flag 5 (0x20L): position
         flag 6 (0x40L): listItems
         flag 7 (0x80L): null
-        flag 8 (0x100L): !viewModel.hasVoiceAudio()
-        flag 9 (0x200L): viewModel.hasVoiceAudio()
+        flag 8 (0x100L): !viewModel.getHasVoiceAudio()
+        flag 9 (0x200L): viewModel.getHasVoiceAudio()
     flag mapping end*/
 }

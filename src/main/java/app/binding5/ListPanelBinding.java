@@ -72,7 +72,7 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 
 	@Override
 	public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			// Bit 0x2 makes executeBindings re-read the theme from the new view model.
 			dirtyFlags |= 0x2L;
@@ -102,7 +102,7 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 			// sets fresh bits and gets its own pass.
 			this.dirtyFlags = 0;
 		}
-		ArticleInfoOptions viewModel = this.viewModel;
+		ArticleInfoOptions viewModel = this.mViewModel;
 		Drawable emptyViewandroidDrawableNull = null;
 		int topViewandroidColorDef = 0;
 		int contentViewandroidColorDef = 0;
@@ -192,6 +192,6 @@ public class ListPanelBinding extends ExtendRecyclerBinding {
 
 	@Override
 	public void setDetailInfo(@Nullable FocusAdapter detailInfo) {
-		this.detailInfo = detailInfo;
+		this.mDetailInfo = detailInfo;
 	}
 }

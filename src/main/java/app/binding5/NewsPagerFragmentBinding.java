@@ -27,7 +27,7 @@ import com.zenmenix.android.lib_depend.widgets.tab.TabLayout;
 
 import java.util.List;
 
-import adapters.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import events.ClickActionHandler;
 import app.newspager.NewsPagerViewModel;
 import resources.BindingVariableIds;
@@ -94,20 +94,20 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             , (ImageView) bindings[2]
             , (View) bindings[13]
             );
-        this.actionIcon.setTag(null);
-        this.menuIcon.setTag(null);
-        this.startIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.menuText.setTag(null);
-        this.tintedIcon.setTag(null);
-        this.secondTintedIcon.setTag(null);
-        this.menuButton.setTag(null);
-        this.tabContainer.setTag(null);
-        this.flagIcon.setTag(null);
-        this.divider.setTag(null);
-        this.statusView.setTag(null);
-        this.logoView.setTag(null);
-        this.topBackground.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.titleIcon.setTag(null);
+        this.headerLayout.setTag(null);
+        this.tabCountView.setTag(null);
+        this.searchIcon.setTag(null);
+        this.editIcon.setTag(null);
+        this.toolbar.setTag(null);
+        this.headerContainer.setTag(null);
+        this.redFlutterImage.setTag(null);
+        this.statusBarSpace.setTag(null);
+        this.shadowView.setTag(null);
+        this.backIcon.setTag(null);
+        this.overlayView.setTag(null);
         this.setRootTag(root);
         // listeners
         mCallback2 = new ClickActionHandler(this, 2);
@@ -156,10 +156,10 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
 
     @Override
     public void setPager(@Nullable NewsPagerFragment pager) {
-        this.mPager = pager;
+        this.newsPager = pager;
         synchronized(this) {
             // 0x400 is outside the 0x1bff gate in executeBindings, so a new pager alone rereads
-            // nothing. The click handlers read mPager at click time.
+            // nothing. The click handlers read newsPager at click time.
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BindingVariableIds.pager);
@@ -168,7 +168,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
 
     @Override
     public void setPagerModel(@Nullable NewsPagerViewModel pagerModel) {
-        this.mPagerModel = pagerModel;
+        this.pagerModel = pagerModel;
         synchronized(this) {
             // 0x800 is in every model-driven mask (0x18xx), so replacing the model rereads and
             // re-registers all observed values.
@@ -309,7 +309,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NewsPagerViewModel pagerModel = mPagerModel;
+        NewsPagerViewModel pagerModel = pagerModel;
         ThemeColors colors;
         int dividerColor;
         int backgroundColor;
@@ -331,11 +331,11 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
         // too.
         if ((dirtyFlags & 0x1bffL) != 0L) {
             if ((dirtyFlags & 0x1802L) != 0L) {
-                LiveData<Boolean> loginStateData = pagerModel != null ? pagerModel.getLoginState() : null;
+                LiveData<Boolean> loginStateData = pagerModel != null ? pagerModel.getLoggedIn() : null;
                 // Registering the new LiveData, or null, drops the observer on the previous
                 // model's LiveData. A replaced model then stops triggering rebinds.
                 updateLiveDataRegistration(1, loginStateData);
-                // A null value unboxes to false, which keeps menuIcon hidden until the login state
+                // A null value unboxes to false, which keeps rightIcon hidden until the login state
                 // has a value.
                 loginState = ViewDataBinding.safeUnbox(loginStateData != null ? loginStateData.getValue() : null);
             } else {
@@ -349,7 +349,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
                 tabTextColor = null;
             }
             if ((dirtyFlags & 0x1808L) != 0L) {
-                ThemeState themeSource = pagerModel != null ? pagerModel.getThemeSource() : null;
+                ThemeState themeSource = pagerModel != null ? pagerModel.getThemeLiveData() : null;
                 updateLiveDataRegistration(3, themeSource);
                 // Without a theme value all three colours stay 0. convertColorToDrawable then
                 // gives fully transparent backgrounds.
@@ -380,7 +380,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             // replaced or everything is invalidated.
             paddingTop = (dirtyFlags & 0x1800L) != 0L && pagerModel != null ? pagerModel.getPaddingTop() : 0;
             if ((dirtyFlags & 0x1820L) != 0L) {
-                LiveData<Integer> textColorData = pagerModel != null ? pagerModel.getTextColor() : null;
+                LiveData<Integer> textColorData = pagerModel != null ? pagerModel.getToolbarTextColor() : null;
                 updateLiveDataRegistration(5, textColorData);
                 textColor = ViewDataBinding.safeUnbox(textColorData != null ? textColorData.getValue() : null);
             } else {
@@ -397,7 +397,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             // re-registers slot 0 below.
             long menuListFlags = dirtyFlags & 0x1881L;
             if (menuListFlags != 0L) {
-                LiveData<List<TopRightMenuInfo>> menuListData = pagerModel != null ? pagerModel.getMenuList() : null;
+                LiveData<List<TopRightMenuInfo>> menuListData = pagerModel != null ? pagerModel.getTopRightMenus() : null;
                 updateLiveDataRegistration(7, menuListData);
                 menuList = menuListData != null ? menuListData.getValue() : null;
                 menuListNull = menuList == null;
@@ -416,7 +416,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
                 menuListNull = false;
             }
             if ((dirtyFlags & 0x1900L) != 0L) {
-                LiveData<Integer> iconTintData = pagerModel != null ? pagerModel.getIconTint() : null;
+                LiveData<Integer> iconTintData = pagerModel != null ? pagerModel.getSearchIconColor() : null;
                 updateLiveDataRegistration(8, iconTintData);
                 iconTint = ViewDataBinding.safeUnbox(iconTintData != null ? iconTintData.getValue() : null);
             } else {
@@ -426,8 +426,8 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
                 LiveData<Boolean> loggedInData = pagerModel != null ? pagerModel.getLoggedIn() : null;
                 updateLiveDataRegistration(9, loggedInData);
                 loggedIn = ViewDataBinding.safeUnbox(loggedInData != null ? loggedInData.getValue() : null);
-                // A null logged-in value unboxes to false, which makes notLoggedIn true: flagIcon
-                // hides and statusView shows.
+                // A null logged-in value unboxes to false, which makes notLoggedIn true: redFlutterImage
+                // hides and shadowView shows.
                 notLoggedIn = ViewDataBinding.safeUnbox(Boolean.valueOf(!loggedIn));
             } else {
                 loggedIn = false;
@@ -479,50 +479,50 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
         if ((dirtyFlags & 0x1000L) != 0L) {
             // Listeners are attached only on the initial or fully invalidated pass. Later passes
             // leave them in place.
-            actionIcon.setOnClickListener(mCallback2);
-            startIcon.setOnClickListener(mCallback1);
-            menuButton.setOnClickListener(mCallback3);
+            leftIcon.setOnClickListener(mCallback2);
+            titleIcon.setOnClickListener(mCallback1);
+            toolbar.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x1840L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(actionIcon, titleIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(leftIcon, titleIconDrawable);
         }
-        // Mask 0x1808 repaints the icon tint, root, divider, status view and logo together
+        // Mask 0x1808 repaints the icon tint, root, statusBarSpace, status view and logo together
         // whenever the theme or model changes.
         if (themeFlags != 0L) {
-            ViewAdapters.setTintColor(actionIcon, iconColor);
-            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
-            ViewBindingAdapter.setBackground(statusView, statusDrawable);
-            ViewBindingAdapter.setBackground(logoView, Converters.convertColorToDrawable(backgroundColor));
+            BindingAdaptersKt.setTint(leftIcon, iconColor);
+            ViewBindingAdapter.setBackground(headerLayout, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(statusBarSpace, Converters.convertColorToDrawable(dividerColor));
+            ViewBindingAdapter.setBackground(shadowView, statusDrawable);
+            ViewBindingAdapter.setBackground(backIcon, Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ViewAdapters.setVisible(menuIcon, loginState);
+            BindingAdaptersKt.setVisible(rightIcon, loginState);
         }
         if (menuImageFlags != 0L) {
-            ViewAdapters.loadImage(menuIcon, menuIconUrl, null, null, null, null);
+            BindingAdaptersKt.loadImage(rightIcon, menuIconUrl, null, null, null, null);
         }
         if ((0x1820L & dirtyFlags) != 0L) {
-            menuText.setTextColor(textColor);
+            tabCountView.setTextColor(textColor);
         }
         if ((0x1900L & dirtyFlags) != 0L) {
-            ViewAdapters.setTintColor(tintedIcon, iconTint);
-            ViewAdapters.setTintColor(secondTintedIcon, iconTint);
+            BindingAdaptersKt.setTint(searchIcon, iconTint);
+            BindingAdaptersKt.setTint(editIcon, iconTint);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
             // tabTextColor stays boxed and may be null when its LiveData has no value.
-            ViewAdapters.setShapeBackground(menuButton, null, tabTextColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(toolbar, null, tabTextColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         if ((0x1800L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setPaddingTop(tabContainer, paddingTop);
+            ViewBindingAdapter.setPaddingTop(headerContainer, paddingTop);
         }
         if ((0x1a00L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisible(flagIcon, loggedIn);
+            BindingAdaptersKt.setVisible(redFlutterImage, loggedIn);
             // Both values come from the same flag, so the two views always get opposite
             // visibility.
-            ViewAdapters.setVisible(statusView, notLoggedIn);
+            BindingAdaptersKt.setVisible(shadowView, notLoggedIn);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            ViewBindingAdapter.setBackground(topBackground, backgroundDrawable);
+            ViewBindingAdapter.setBackground(overlayView, backgroundDrawable);
         }
     }
 
@@ -532,40 +532,40 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             case 1: {
                 // localize variables for thread safety
                 // pager
-                NewsPagerFragment pager = mPager;
+                NewsPagerFragment pager = newsPager;
                 // pager != null
                 boolean pagerJavaLangObjectNull = false;
 
                 pagerJavaLangObjectNull = (pager) != (null);
                 // With no pager set, the click is ignored.
                 if (pagerJavaLangObjectNull) {
-                    pager.onStartIconClick();
+                    pager.openSearchPage();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // pager
-                NewsPagerFragment pager = mPager;
+                NewsPagerFragment pager = newsPager;
                 // pager != null
                 boolean pagerJavaLangObjectNull = false;
 
                 pagerJavaLangObjectNull = (pager) != (null);
                 if (pagerJavaLangObjectNull) {
-                    pager.onActionIconClick();
+                    pager.showMessageNotify();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
                 // pager
-                NewsPagerFragment pager = mPager;
+                NewsPagerFragment pager = newsPager;
                 // pager != null
                 boolean pagerJavaLangObjectNull = false;
 
                 pagerJavaLangObjectNull = (pager) != (null);
                 if (pagerJavaLangObjectNull) {
-                    pager.onMenuClick();
+                    pager.onClickChannelEdit();
                 }
                 break;
             }

@@ -25,9 +25,9 @@ import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
 import java.util.ArrayList;
 
-import adapters.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import app.article.ArticleInfoOptions;
-import common.CommonDrawables;
+import resources.DrawableIds;
 import events.ClickActionHandler;
 import resources.BindingVariableIds;
 import theme.ThemeColors;
@@ -62,13 +62,13 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             , (RelativeLayout) bindings[0]
             , (EllipsizeTextView) bindings[2]
             );
-        this.playButton.setTag(null);
-        this.extraIcon.setTag(null);
-        this.infoText.setTag(null);
-        this.divider.setTag(null);
-        this.coverImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.prevArrow.setTag(null);
+        this.nextArrow.setTag(null);
         this.titleText.setTag(null);
+        this.divider.setTag(null);
+        this.moreIcon.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         this.setRootTag(root);
         // listeners
         mCallback2 = new ClickActionHandler(this, 2);
@@ -101,7 +101,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariableIds.index == variableId) {
-            setIndex((Integer) variable);
+            setPageIndex((Integer) variable);
         }
         else if (BindingVariableIds.viewModel == variableId) {
             setViewModel((ArticleInfoOptions) variable);
@@ -119,8 +119,8 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
     }
 
     @Override
-    public void setIndex(@Nullable Integer index) {
-        this.mIndex = index;
+    public void setPageIndex(@Nullable Integer index) {
+        this.pageIndex = index;
         synchronized(this) {
             // 0x8 lies outside the 0x97 gate, so a new index only reruns setImageIndex.
             dirtyFlags |= 0x8L;
@@ -131,7 +131,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
 
     @Override
     public void setViewModel(@Nullable ArticleInfoOptions viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -141,7 +141,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
 
     @Override
     public void setCount(@Nullable Integer count) {
-        this.mCount = count;
+        this.count = count;
         synchronized(this) {
             // The count and list bits (0x20, 0x40) drive no view. Their values are read at click
             // time.
@@ -153,7 +153,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
 
     @Override
     public void setList(@Nullable ArrayList list) {
-        this.mList = list;
+        this.list = list;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -210,8 +210,8 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer index = mIndex;
-        ArticleInfoOptions viewModel = mViewModel;
+        Integer index = this.pageIndex;
+        ArticleInfoOptions viewModel = this.viewModel;
         // A null index unboxes to 0.
         int indexValue = (dirtyFlags & 0x88L) != 0L ? ViewDataBinding.safeUnbox(index) : 0;
         int extraIconColor;
@@ -239,11 +239,11 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             if (viewModelFlags != 0L) {
                 boolean selected;
                 if (viewModel != null) {
-                    selected = viewModel.isSelected();
-                    extraIconVisible = viewModel.isExtraIconVisible();
-                    imageUrl = viewModel.getImageUrl();
+                    selected = viewModel.isRecommended();
+                    extraIconVisible = viewModel.getAudioAvailable();
+                    imageUrl = viewModel.getFirstPic();
                     info = viewModel.getInfoText();
-                    playVisible = viewModel.isPlayButtonVisible();
+                    playVisible = viewModel.getHasVoiceAudio();
                 } else {
                     selected = false;
                     extraIconVisible = false;
@@ -257,9 +257,9 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
                 if (selected) {
                     // The drawable is resolved with the button's own context, so the button's
                     // theme applies.
-                    playDrawable = AppCompatResources.getDrawable(playButton.getContext(), CommonDrawables.playIconSelected);
+                    playDrawable = AppCompatResources.getDrawable(prevArrow.getContext(), DrawableIds.playIconSelected);
                 } else {
-                    playDrawable = AppCompatResources.getDrawable(playButton.getContext(), CommonDrawables.playIcon);
+                    playDrawable = AppCompatResources.getDrawable(prevArrow.getContext(), DrawableIds.playIcon);
                 }
             } else {
                 playDrawable = null;
@@ -309,32 +309,32 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             titleColor = 0;
         }
         if ((dirtyFlags & 0x80L) != 0L) {
-            playButton.setOnClickListener(mCallback2);
-            rootLayout.setOnClickListener(mCallback1);
+            prevArrow.setOnClickListener(mCallback2);
+            container.setOnClickListener(mCallback1);
         }
         if ((0x90L & dirtyFlags) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(playButton, playDrawable);
-            ViewAdapters.setVisible(playButton, playVisible);
-            ViewAdapters.setVisible(extraIcon, extraIconVisible);
-            TextViewBindingAdapter.setText(infoText, info);
-            ImageView coverImage = this.coverImage;
+            ImageViewBindingAdapter.setImageDrawable(prevArrow, playDrawable);
+            BindingAdaptersKt.setVisible(prevArrow, playVisible);
+            BindingAdaptersKt.setVisible(nextArrow, extraIconVisible);
+            TextViewBindingAdapter.setText(titleText, info);
+            ImageView moreIcon = this.moreIcon;
             // The placeholder is resolved again on every model change and handed to loadImage
             // alongside the URL, which may be null.
-            ViewAdapters.loadImage(coverImage, imageUrl, null, AppCompatResources.getDrawable(coverImage.getContext(), CommonDrawables.imagePlaceholder), null, null);
+            BindingAdaptersKt.loadImage(moreIcon, imageUrl, null, AppCompatResources.getDrawable(moreIcon.getContext(), DrawableIds.imagePlaceholder), null, null);
         }
         if ((0x92L & dirtyFlags) != 0L) {
-            ViewAdapters.setTintColor(extraIcon, extraIconColor);
-            infoText.setTextColor(infoColor);
+            BindingAdaptersKt.setTint(nextArrow, extraIconColor);
+            titleText.setTextColor(infoColor);
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((0x94L & dirtyFlags) != 0L) {
-            ViewAdapters.setVisible(divider, nextVisible);
+            BindingAdaptersKt.setVisible(divider, nextVisible);
         }
         if ((0x88L & dirtyFlags) != 0L) {
-            ViewAdapters.setImageIndex(coverImage, indexValue);
+            BindingAdaptersKt.setLayoutWidth(moreIcon, indexValue);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-            titleText.setTextColor(titleColor);
+            label.setTextColor(titleColor);
         }
     }
 
@@ -344,7 +344,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                ArticleInfoOptions viewModel = mViewModel;
+                ArticleInfoOptions viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -358,12 +358,12 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                ArticleInfoOptions viewModel = mViewModel;
+                ArticleInfoOptions viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 // count
-                Integer count = mCount;
+                Integer count = this.count;
                 // list
-                ArrayList list = mList;
+                ArrayList list = this.list;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -385,7 +385,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
         flag 5 (0x20L): count
         flag 6 (0x40L): list
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.isSelected() == false
-        flag 9 (0x200L): viewModel.isSelected() == true
+        flag 8 (0x100L): viewModel.isRecommended() == false
+        flag 9 (0x200L): viewModel.isRecommended() == true
     flag mapping end*/
 }

@@ -11,7 +11,7 @@ import adapters.BindingAdaptersKt;
 import resources.BR;
 
 /**
- * Passes the subtitle string to loadImage on iconImage. The flag mapping is listed at the bottom
+ * Passes the subtitle string to loadImage on subscribeIcon. The flag mapping is listed at the bottom
  * of the class.
  */
 public class TextBannerBinding extends SubtitleBinding {
@@ -31,8 +31,8 @@ public class TextBannerBinding extends SubtitleBinding {
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.iconImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.subscribeIcon.setTag(null);
+        this.subtitleRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class TextBannerBinding extends SubtitleBinding {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,13 +94,13 @@ public class TextBannerBinding extends SubtitleBinding {
         }
         // The subtitle is read after the flags are cleared. A new subtitle set during this pass
         // sets 0x1 again and schedules another bind.
-        java.lang.String subtitle = mSubtitle;
+        java.lang.String subtitle = this.subtitle;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null subtitle is still passed through. The four trailing arguments are always
             // null.
-            BindingAdaptersKt.loadImage(this.iconImage, subtitle, null, null, null, null);
+            BindingAdaptersKt.loadImage(this.subscribeIcon, subtitle, null, null, null, null);
         }
     }
     // dirty flag

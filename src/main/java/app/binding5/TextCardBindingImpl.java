@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import resources.BindingVariableIds;
 import resources.ViewIds;
 
@@ -141,7 +141,7 @@ public class TextCardBindingImpl extends TextCardBinding {
 
                 // Only the color string and 2.0 carry values. The remaining arguments are passed
                 // as null or zero.
-                ViewAdapters.applyBackgroundFromStrings(cardLayout, null, backgroundColor, 2.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+                BindingAdaptersKt.applyBackgroundFromStrings(cardLayout, null, backgroundColor, 2.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
         }
     }
 }

@@ -43,9 +43,9 @@ public class ThemeBadgeBinding extends ThemeItemBinding {
             , (android.widget.TextView) bindings[1]
             );
         // The tags were only needed by mapBindings to find these views, so they are cleared here.
-        this.iconView.setTag(null);
-        this.itemLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.icon.setTag(null);
+        this.item.setTag(null);
+        this.itemTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ThemeBadgeBinding extends ThemeItemBinding {
 
     @Override
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ThemeBadgeBinding extends ThemeItemBinding {
         int dataColorOfColor = 0;
         int dataColorOfColor1 = 0;
         theme.ThemeColors data1 = null;
-        model.BaseViewModel viewModel = mViewModel;
+        model.BaseViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -159,15 +159,15 @@ public class ThemeBadgeBinding extends ThemeItemBinding {
                     dataValue = data1;
                     // Both drawables are loaded from the icon's context, and drawableOf chooses
                     // between the day and night resources.
-                    viewModelIcon = dataValue.drawableOf(androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), BackgroundDrawables.day), androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), BackgroundDrawables.night));
+                    viewModelIcon = dataValue.drawableOf(androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), BackgroundDrawables.day), androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(), BackgroundDrawables.night));
                 }
         }
         // Any of the three bits refreshes all three views together.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelIcon);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(dataColorOfColor));
-            this.labelText.setTextColor(dataColorOfColor1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIcon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.item, androidx.databinding.adapters.Converters.convertColorToDrawable(dataColorOfColor));
+            this.itemTitle.setTextColor(dataColorOfColor1);
         }
     }
 

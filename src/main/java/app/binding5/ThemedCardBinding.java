@@ -24,7 +24,7 @@ import theme.ThemeColors;
 import theme.ThemeState;
 
     /**
-     * Binds one BaseViewModel item to img, keyVis, ll and valueVis; every color and drawable comes
+     * Binds one BaseViewModel item to imageView, titleView, ll and subtitleView; every color and drawable comes
      * from the item's theme LiveData. Dirty bits: 0x1 is a theme value change, 0x2 means the item
      * was replaced, and 0x4 forces a full rebind.
      */
@@ -55,13 +55,13 @@ import theme.ThemeState;
 			,(TextView) bindings[1]
 			);
         
-        this.img.setTag(null);
+        this.imageView.setTag(null);
         
-        this.keyVis.setTag(null);
+        this.titleView.setTag(null);
         this.ll = (ConstraintLayout) bindings[0] ;
         this.ll.setTag(null);
         
-        this.valueVis.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ import theme.ThemeState;
     public void setItem(@Nullable BaseViewModel Item) {
         // The new item is stored before bit 0x2 is set, so the next pass reads its theme LiveData
         // and re-registers slot 0 against it.
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -86,7 +86,7 @@ import theme.ThemeState;
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseViewModel item = this.item;
+        BaseViewModel item = this.mItem;
         Drawable titleImg0 = null;
         ThemeColors themeVM = null;
         int textColorDrawable0 = 0;
@@ -109,21 +109,21 @@ import theme.ThemeState;
             // cleared drawables rather than keeping earlier ones.
             if (themeVM != null) {
                 textColor0 = themeVM.pickColor("#FFFFFFFF", "#FFF6F6F6");
-                titleTextBg0 = themeVM.pickDrawable(AppCompatResources.getDrawable(this.keyVis.getContext(), BackgroundDrawables.labelBackgroundLight), 
-                        AppCompatResources.getDrawable(this.keyVis.getContext(), BackgroundDrawables.labelBackgroundDark));
+                titleTextBg0 = themeVM.pickDrawable(AppCompatResources.getDrawable(this.titleView.getContext(), BackgroundDrawables.labelBackgroundLight), 
+                        AppCompatResources.getDrawable(this.titleView.getContext(), BackgroundDrawables.labelBackgroundDark));
                 backgroundColor0 = themeVM.pickColor("#FFE4F3FF", "#FF1A2935");
                 textColorDrawable0 = themeVM.pickColor("#FF2C9EFF", "#FF2368A2");
-                titleImg0 = themeVM.pickDrawable(AppCompatResources.getDrawable(this.img.getContext(), BackgroundDrawables.iconLight), 
-                AppCompatResources.getDrawable(this.img.getContext(), BackgroundDrawables.iconDark));
+                titleImg0 = themeVM.pickDrawable(AppCompatResources.getDrawable(this.imageView.getContext(), BackgroundDrawables.iconLight), 
+                AppCompatResources.getDrawable(this.imageView.getContext(), BackgroundDrawables.iconDark));
             }
         }
     
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.img, titleImg0);
-            ViewBindingAdapter.setBackground(this.keyVis, titleTextBg0);
-            this.keyVis.setTextColor(textColor0);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, titleImg0);
+            ViewBindingAdapter.setBackground(this.titleView, titleTextBg0);
+            this.titleView.setTextColor(textColor0);
             ViewBindingAdapter.setBackground(this.ll, Converters.convertColorToDrawable(backgroundColor0));
-            this.valueVis.setTextColor(textColorDrawable0);
+            this.subtitleView.setTextColor(textColorDrawable0);
         }
     }
     @Override

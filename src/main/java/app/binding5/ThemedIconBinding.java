@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import resources.BR;
 import theme.ThemeColors;
@@ -43,7 +43,7 @@ import theme.ThemeColors;
 			,(ConstraintLayout) bindings[0]
 			);
         
-        this.img.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -51,7 +51,7 @@ import theme.ThemeColors;
     
     @Override
     public void setViewModel(@Nullable ArticleInfoOptions vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -68,7 +68,7 @@ import theme.ThemeColors;
         java.lang.String getFirstPic3 = null;
         int colorScreen = 0;
         ThemeColors themeVM = null;
-        ArticleInfoOptions viewModel = this.viewModel;
+        ArticleInfoOptions viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<ThemeColors> themeLiveData0 = null;
     
         if ((dirtyFlags & 0x7L) != 0) {
@@ -97,13 +97,13 @@ import theme.ThemeColors;
         if ((dirtyFlags & 0x7L) != 0) {
             // Any dirty bit repaints the background. With no theme value the color stays 0, which
             // gives a transparent background.
-            ViewBindingAdapter.setBackground(this.img, Converters.convertColorToDrawable(colorScreen));
+            ViewBindingAdapter.setBackground(this.imageView, Converters.convertColorToDrawable(colorScreen));
         }
         // Mask 0x6 excludes 0x1, so switching theme repaints the background without reloading the
         // picture.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.graphics.drawable.Drawable errorImg1 = AppCompatResources.getDrawable(this.img.getContext(), DrawableIds.imagePlaceholder);
-            BindingAdaptersKt.loadImage(this.img, getFirstPic3, null, errorImg1, null, null);
+            android.graphics.drawable.Drawable errorImg1 = AppCompatResources.getDrawable(this.imageView.getContext(), DrawableIds.imagePlaceholder);
+            BindingAdaptersKt.loadImage(this.imageView, getFirstPic3, null, errorImg1, null, null);
         }
     }
     @Override

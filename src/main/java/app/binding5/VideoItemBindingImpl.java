@@ -20,7 +20,7 @@ import com.zenmenix.android.component_news.list.base.item.view.TextureVideoView;
 import com.zenmenix.android.lib_core.widgets.EllipsizeTextView;
 
 import adapters.BindingAdaptersKt;
-import app.DrawableIds;
+import resources.DrawableIds;
 import app.article.ArticleInfoOptions;
 import resources.BindingVariables;
 import resources.ViewIds;

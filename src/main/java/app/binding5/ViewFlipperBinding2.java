@@ -142,7 +142,7 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
 
   @Override
   public void setItem(@Nullable ArticleInfoOptions Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       // Swapping the item marks 0x10, so the next pass re-reads and re-registers the theme
       // LiveData from the new object.
@@ -153,7 +153,7 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
   }
   @Override
   public void setHeader(@Nullable IndexDataHolder Header) {
-    this.header = Header;
+    this.mHeader = Header;
     synchronized(this) {
       // Swapping the header marks 0x20, which all three header blocks test, so each header
       // LiveData is re-registered.
@@ -224,8 +224,8 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ArticleInfoOptions item = this.item;
-    IndexDataHolder header = this.header;
+    ArticleInfoOptions item = this.mItem;
+    IndexDataHolder header = this.mHeader;
     int titleTextColor = 0;
     int promotionColor = 0;
     Drawable iconDrawable = null;

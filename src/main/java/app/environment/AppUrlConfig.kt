@@ -39,6 +39,11 @@ object AppUrlConfig {
     /** Base of the magazine (weekly) json files. */
     fun getBaseUrl(): String = mappsUrl
 
+    /** The API hosts, for callers that read them through getters. */
+    object ApiEndpoints {
+        fun getEntitiesUrl(): String = entitiesUrl
+    }
+
     fun buildDeviceParams(): Map<String, String> {
         val params: MutableMap<String, String> = mutableMapOf()
         params["device"] = "${ScreenUtils.getModel()}_android${ScreenUtils.getSystemVersion()}"

@@ -129,7 +129,7 @@ object UsercenterComponent {
     }
 
     @Action("sendUserPointSuspend")
-    suspend fun sendUserPoint(code: String, entityId: String, platform: String) {
+    suspend fun sendUserPoint(code: String, entityId: String?, platform: String?) {
         userInfo.value?.let {
             CheckUserLoginOrPhoneService().sendUserPoint(it.uid, code, entityId, platform)
         }

@@ -50,4 +50,6 @@ public final class DrawableIds {
     public static final int toastSuccess = R.drawable.audio_toast_success;
     public static final int unselectedBorderFirst = R.drawable.audio_unselected_border_first;
     public static final int unselectedBorderSecond = R.drawable.audio_unselected_border_second;
+    public static final int audioIconDay = R.drawable.audio_audio_icon_day;
+    public static final int audioIconNight = R.drawable.audio_audio_icon_night;
 }

@@ -103,7 +103,7 @@ object FmComponent {
 
     @Action(
         actionName = "showPlayList",
-        interceptorName = "LoginInterceptor"
+        interceptorName = arrayOf("LoginInterceptor")
     )
     fun showPlayList(activity: Activity) {
         activity.startActivity(Intent(activity, PlayListContainerActivity::class.java))

@@ -137,7 +137,7 @@ class FmViewModel : BaseViewModel() {
         playListId: String
     ) {
         viewModelScope.launch {
-            addListResult.postValue(fmRepository.batchAddAudioToPlayList(ydIdList, articlesIdList, playListId))
+            addListResult.postValue(fmRepository.addAudioToPlayList(ydIdList, articlesIdList, playListId))
         }
     }
 
@@ -169,20 +169,20 @@ class FmViewModel : BaseViewModel() {
         when (type) {
             1 -> {
                 Glide.with(Utils.appContext)
-                    .m()
-                    .I0(R.drawable.no_play_image_bg)
+                    .asDrawable()
+                    .load(R.drawable.no_play_image_bg)
                     .into(imageView)
             }
             2 -> {
                 Glide.with(Utils.appContext)
-                    .c()
-                    .I0(R.drawable.net_image_bg)
+                    .asDrawable()
+                    .load(R.drawable.net_image_bg)
                     .into(imageView)
             }
             else -> {
                 Glide.with(Utils.appContext)
-                    .c()
-                    .I0(R.drawable.default_icon)
+                    .asDrawable()
+                    .load(R.drawable.default_icon)
                     .into(imageView)
             }
         }

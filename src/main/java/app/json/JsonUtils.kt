@@ -59,6 +59,7 @@ object JsonUtils {
     }
 
     /** [toJson] called on the value: `with(JsonUtils) { value.toJson(type) }`. */
+    @JvmName("toJsonOfValue")
     fun <T> T.toJson(type: Type?): String? = toJson(this, type)
 
     /** Reads [json] as [T]; null for empty text or text that does not parse. */

@@ -34,6 +34,7 @@ class NetBuildUpload<T>(url: String, tag: String) : HttpCall<T>(url, tag) {
         return super.build()
     }
 
+    suspend fun upload(): Result<T> = build()
 
     fun addFile(key: String, file: File, contentType: String): NetBuildUpload<T> {
         multipartBuilder.addFormDataPart(

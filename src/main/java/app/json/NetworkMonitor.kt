@@ -74,6 +74,9 @@ object NetworkMonitor : LiveData<ConnectionState>() {
         value = Linked
     }
 
+    /** This monitor itself, by the name some callers use. */
+    val currentNet: LiveData<ConnectionState> get() = this
+
     val isConnected: Boolean
         get() = this.value?.isConnected == true
 

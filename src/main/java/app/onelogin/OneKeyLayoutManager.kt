@@ -546,7 +546,7 @@ class OneKeyLayoutManager  {
             if (openType == OpenType.LOGIN.id)
                 view =
                     LayoutInflater.from(AppUtils.getAppContext())
-                        .inflate(app.R.layout.layout_login_type, null, false)
+                        .inflate(app.R.layout.component_one_click_login_login_type_item_layout, null, false)
             else {
                 view =
                     LayoutInflater.from(AppUtils.getAppContext())

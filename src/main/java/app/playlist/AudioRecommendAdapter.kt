@@ -16,7 +16,7 @@ import theme.ThemeColors
 import theme.ThemeState
 import app.util.AppUtils
 import app.util.ScreenUtils
-import util.dpToPx
+import app.util.dpToPx
 import adapter.ItemViewHolder
 
 class AudioRecommendAdapter(

@@ -20,7 +20,7 @@ import adapter.ItemViewHolder
 @SuppressLint("NotifyDataSetChanged")
 class ChannelAudioAdapter(
     @LayoutRes layoutId: Int,
-    list: ArrayList<AudioCommonInfo>,
+    list: ArrayList<AudioCommonInfo>?,
     val viewModel: FmViewModel,
     val fragment: ChooseChannelAudioAddToPlayListFragment,
 ) : ItemBinder<AudioCommonInfo>(layoutId, list) {
@@ -44,9 +44,9 @@ class ChannelAudioAdapter(
                 notifyItemChanged(holder.bindingAdapterPosition)
                 val checkSize = checkedItems.checkedSize()
 
-                this@ChannelAudioAdapter.viewModel.editingState.postValue(checkSize > 0)
+                this@ChannelAudioAdapter.viewModel.isEditing.postValue(checkSize > 0)
                 // All selected means the checked count equals itemCount.
-                this@ChannelAudioAdapter.viewModel.collapsedState.postValue(checkSize == itemCount)
+                this@ChannelAudioAdapter.viewModel.isCollapsed.postValue(checkSize == itemCount)
             }
         }
     }
@@ -57,13 +57,13 @@ class ChannelAudioAdapter(
      */
     fun toggleAll() {
         data.forEachIndexed { index, _ ->
-            setChecked(index, !this.viewModel.collapsedState.value!!)
+            setChecked(index, !this.viewModel.isCollapsed.value!!)
         }
-        this.viewModel.collapsedState.postValue(!this.viewModel.collapsedState.value!!)
+        this.viewModel.isCollapsed.postValue(!this.viewModel.isCollapsed.value!!)
         notifyDataSetChanged()
         // collapsedState.value still holds the old value because postValue applies later. So
         // editing becomes true exactly when this call selected everything.
-        this.viewModel.editingState.postValue(!this.viewModel.collapsedState.value!!)
+        this.viewModel.isEditing.postValue(!this.viewModel.isCollapsed.value!!)
     }
 
     /**
@@ -91,7 +91,7 @@ class ChannelAudioAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: AudioCommonInfo, position: Int) {
         DataBindingUtil.findBinding<ChooseChannelAudioBinding>(holder.itemView)?.apply {
-            audioInfo = item
+            setAudioInfo(item)
             titleView.text = item.title
             subtitleView.text = this@ChannelAudioAdapter.viewModel.formatTime(item.timestamp * 1000L)
             // Shown only when audio_url exists and is empty. A null audios or a null audio_url

@@ -19,7 +19,7 @@ import com.zenmenix.android.component_fm.playlist.add.ChooseColumnAudioAddToPlay
  */
 class ColumnAudioSelectAdapter(
     layoutId: Int,
-    list: ArrayList<ColumnProgram>,
+    list: ArrayList<ColumnProgram>?,
     private val viewModel: FmViewModel,
     private val fragment: ChooseColumnAudioAddToPlayListFragment
 ) : ItemBinder<ColumnProgram>(layoutId, list) {
@@ -51,8 +51,8 @@ class ColumnAudioSelectAdapter(
                     }
                     // Editing is on when at least one row is selected; collapsedState is true only
                     // when every row is selected.
-                    viewModel.editingState.postValue(i > 0)
-                    viewModel.collapsedState.postValue(i == itemCount)
+                    viewModel.isEditing.postValue(i > 0)
+                    viewModel.isCollapsed.postValue(i == itemCount)
                 }
             }
         }
@@ -63,13 +63,13 @@ class ColumnAudioSelectAdapter(
      */
     fun toggleSelectAll() {
         for (i in data.withIndex()) {
-            setSelected(i.index, !viewModel.collapsedState.value!!)
+            setSelected(i.index, !viewModel.isCollapsed.value!!)
         }
         // postValue does not change value at once, so the next line still reads the old state.
         // Selecting all sets both flags true, and clearing all sets both false.
-        viewModel.collapsedState.postValue(!viewModel.collapsedState.value!!)
+        viewModel.isCollapsed.postValue(!viewModel.isCollapsed.value!!)
         notifyDataSetChanged()
-        viewModel.editingState.postValue(!viewModel.collapsedState.value!!)
+        viewModel.isEditing.postValue(!viewModel.isCollapsed.value!!)
     }
 
     /**

@@ -21,7 +21,7 @@ import adapter.ItemViewHolder
 
 class PlaylistDetailAdapter(
     @LayoutRes layoutId: Int,
-    list: ArrayList<Detail>,
+    list: ArrayList<Detail>?,
     private val viewModel: FmViewModel,
     private val fragment: ChooseAudioAddToPlayerFragment,
 ) : ItemBinder<Detail>(layoutId, list) {
@@ -54,9 +54,9 @@ class PlaylistDetailAdapter(
                     notifyItemChanged(holder.bindingAdapterPosition)
                 }
 
-                this@PlaylistDetailAdapter.viewModel.editingState.postValue(checkSize > 0)
+                this@PlaylistDetailAdapter.viewModel.isEditing.postValue(checkSize > 0)
                 // collapsedState means every status-2 item is checked.
-                this@PlaylistDetailAdapter.viewModel.collapsedState.postValue(checkSize == successSize)
+                this@PlaylistDetailAdapter.viewModel.isCollapsed.postValue(checkSize == successSize)
             }
         }
     }
@@ -68,13 +68,13 @@ class PlaylistDetailAdapter(
     fun toggleAll() {
         data.forEachIndexed { index, detail ->
             if (detail.cmsArticles?.status == 2)
-                setChecked(index, !this.viewModel.collapsedState.value!!)
+                setChecked(index, !this.viewModel.isCollapsed.value!!)
         }
-        this.viewModel.collapsedState.postValue(!this.viewModel.collapsedState.value!!)
+        this.viewModel.isCollapsed.postValue(!this.viewModel.isCollapsed.value!!)
         notifyDataSetChanged()
         // collapsedState.value still holds the old value here because postValue applies later. So
         // editing becomes true exactly when this call selected everything.
-        this.viewModel.editingState.postValue(!this.viewModel.collapsedState.value!!)
+        this.viewModel.isEditing.postValue(!this.viewModel.isCollapsed.value!!)
     }
 
     /**
@@ -128,7 +128,7 @@ class PlaylistDetailAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: Detail, position: Int) {
         DataBindingUtil.findBinding<ChooseAudioAddToPlayerBinding>(holder.itemView)?.apply {
-            detail = item
+            setDetail(item)
             item.cmsArticles?.apply {
                 // timestamp is in seconds. The Long multiply avoids Int overflow, e.g.
                 // 1,700,000,000 becomes 1,700,000,000,000 ms.

@@ -55,7 +55,7 @@ object AudioComponent {
 
     @Action(actionName = "setIsSequentialPlay")
     fun setIsSequentialPlay(isSequentialPlay: Boolean) {
-        AudioPlayManager.instance.setPlayEnabled(isSequentialPlay)
+        AudioPlayManager.instance.playEnabled = isSequentialPlay
     }
 
     @Action(actionName = "playOrPause")
@@ -97,7 +97,7 @@ object AudioComponent {
             audioPlayList?.let { playList ->
                 val audioPlayManager = AudioPlayManager.instance
                 // Registered before start() so that events raised while the list starts are seen.
-                audioPlayManager.setOnResultCallback { action, bundle ->
+                audioPlayManager.setOnResultListener { action, bundle -> bundle ?: return@setOnResultListener
                     Log.d("AudioComponent", "action: $action")
                     // Each event runs in its own coroutine on a multi-threaded dispatcher, so
                     // handling of consecutive events may interleave.
@@ -243,7 +243,7 @@ object AudioComponent {
                         )
                     }
                 }
-                audioPlayManager.setOnProgressCallback {
+                audioPlayManager.setOnProgressListener {
                     progressLiveData.value = it
                 }
                 audioPlayManager.start(
@@ -313,7 +313,7 @@ object AudioComponent {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
         val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
-            AudioPlayManager.instance.updateCustomList(it)
+            AudioPlayManager.instance.updateCustomList(it.toMutableList())
         }
     }
 
@@ -328,7 +328,7 @@ object AudioComponent {
             val itemType = object : TypeToken<List<AudioMediaItem>>() {}.type
             val albums = itemType?.let { t -> JsonUtils.gson.adapter<List<AudioMediaItem>>(t).fromJson(jsonStr) }
             albums?.also { list ->
-                AudioPlayManager.instance.updateCustomList(list)
+                AudioPlayManager.instance.updateCustomList(list.toMutableList())
             }
         }
     }
@@ -385,7 +385,7 @@ object AudioComponent {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
         val audioItems = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
         audioItems?.also {
-            AudioPlayManager.instance.updateLatestList(it)
+            AudioPlayManager.instance.updateLatestList(it.toMutableList())
         }
     }
 
@@ -450,21 +450,21 @@ object AudioComponent {
 
     @Action(actionName = "getLatestAudioList")
     fun getLatestAudioListJson(): String? {
-        val list = AudioPlayManager.instance.getLatestPlayList()
+        val list = AudioPlayManager.instance.latestPlayList
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
         return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
 
     @Action(actionName = "getAudioList")
     fun getAudioList(): String? {
-        val list = AudioPlayManager.instance.getPlayList()
+        val list = AudioPlayManager.instance.playList
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
         return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
 
     @Action(actionName = "getCommonAudioList")
     fun getCommonAudioList(): String? {
-        val list = AudioPlayManager.instance.getCustomPlayList()
+        val list = AudioPlayManager.instance.customPlayList
         val type = object : TypeToken<MutableList<AudioMediaItem>>() {}.type
         return type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).toJson(list) }
     }
@@ -537,11 +537,11 @@ object AudioComponent {
         val currentAudio = manager.getCurrentAudio()
         if (currentAudio != null) {
             // The media id is "" when nothing is current. The list id is always included.
-            return Pair(currentAudio.id, manager.getCurrentListId())
+            return Pair(currentAudio.id, manager.currentListId)
         }
         return Pair(
             "",
-            manager.getCurrentListId()
+            manager.currentListId
         )
     }
 
@@ -561,12 +561,12 @@ object AudioComponent {
         val pref = DefaultHandler.instance
         pref.putFloat("audio_timer_choice", time)
         if (time == -1f) {
-            AudioPlayManager.instance.setPlayEnabled(false)
+            AudioPlayManager.instance.playEnabled = false
             timingLiveData.postValue(-1)
             // shutdown() lets a tick already in progress finish.
             if (::executor.isInitialized) executor.shutdown()
         } else if (time == 0f) {
-            AudioPlayManager.instance.setPlayEnabled(true)
+            AudioPlayManager.instance.playEnabled = true
             timingLiveData.postValue(0)
             if (::executor.isInitialized) executor.shutdown()
         } else if (time == 15 * 60f || time == 30 * 60f || time == 60 * 60f) {
@@ -635,17 +635,17 @@ object AudioComponent {
 
     @Action(actionName = "getCurrentIndexInList")
     fun getCurrentIndexInList(): Int {
-        return AudioPlayManager.instance.getCurrentIndex()
+        return AudioPlayManager.instance.currentIndex
     }
 
     @Action(actionName = "getPlayState")
     fun getPlayState(): Int {
-        return AudioPlayManager.instance.getPlayState()
+        return AudioPlayManager.instance.playState
     }
 
     @Action(actionName = "getCurrentDuration")
     fun getCurrentDuration(): Long {
-        return AudioPlayManager.instance.getDuration()
+        return AudioPlayManager.instance.duration
     }
 
     @Action(actionName = "getCurrentMediaId")
@@ -660,13 +660,13 @@ object AudioComponent {
 
     @Action(actionName = "getCurrentListId")
     fun getCurrentListId(): String {
-        return AudioPlayManager.instance.getCurrentListId()
+        return AudioPlayManager.instance.currentListId
     }
 
     @Action(actionName = "getCurrentIsLatestList")
     fun isLatestListPlaying(): Boolean {
         // Compares against the list id of the latest list.
-        return AudioPlayManager.instance.getCurrentListId() == "latestPlayListId"
+        return AudioPlayManager.instance.currentListId == "latestPlayListId"
     }
 
     @Action(actionName = "addPlayAudioList")
@@ -705,7 +705,7 @@ object AudioComponent {
 
     @Action(actionName = "getCurrentPlayProgress")
     fun getCurrentPlayProgress(): Long {
-        return AudioPlayManager.instance.getProgressTime()
+        return AudioPlayManager.instance.progress
     }
 
     @Action(actionName = "seekTo")
@@ -723,10 +723,10 @@ object AudioComponent {
         currentAudio?.also {
             // Current list with isCache 0, starting from the current item.
             val webPlayInfo = toJSAudioInfo(
-                audioPlayManager.getPlayList(),
+                audioPlayManager.playList,
                 it,
                 0,
-                audioPlayManager.getCurrentListId()
+                audioPlayManager.currentListId
             )
             val type = object : TypeToken<JSAudioInfo?>() {}.type
             json = type?.let { t -> JsonUtils.gson.adapter<JSAudioInfo>(t).toJson(webPlayInfo) }
@@ -808,7 +808,7 @@ object AudioComponent {
             }
             params["open_type"] =
                 KeyStore.getString("audio_open_type", "4")
-            params["ex3"] = formatSeconds(audioPlayManager.getDuration())
+            params["ex3"] = formatSeconds(audioPlayManager.duration)
 
             val logType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
             Logger2.i((logType?.let { JsonUtils.gson.adapter<MutableMap<String, Any?>>(it).toJson(params) }).toString())
@@ -849,12 +849,12 @@ object AudioComponent {
             // 90000 give "90.000000".
             AudioPlayManager.instance.also { apm ->
                 params["session_duration"] = formatSeconds(
-                    if (apm.getProgressTime() > apm.getDuration())
-                        apm.getDuration()
+                    if (apm.progress > apm.duration)
+                        apm.duration
                     else
-                        apm.getProgressTime()
+                        apm.progress
                 )
-                params["ex3"] = formatSeconds(apm.getDuration())
+                params["ex3"] = formatSeconds(apm.duration)
             }
 
             val logType = object : TypeToken<MutableMap<String, Any?>?>() {}.type
@@ -890,11 +890,11 @@ object AudioComponent {
         params["end_timestamp"] = formatSeconds(System.currentTimeMillis())// 结束播放时间
         params["play_duration"] = formatSeconds(
             apm.let {
-                if (it.getProgressTime() > it.getDuration()) it.getDuration() else it.getProgressTime()
+                if (it.progress > it.duration) it.duration else it.progress
             }
         )
         // Sent in raw milliseconds, unlike the formatted second values above.
-        params["total_duration"] = apm.getDuration() // 总播放时长
+        params["total_duration"] = apm.duration // 总播放时长
         // 2 for a full audio, 1 for a trial.
         params["voiceType"] = 2.takeIf { !isTrial } ?: 1
 

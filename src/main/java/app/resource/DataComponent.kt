@@ -24,7 +24,7 @@ object DataComponent {
     }
     @Action(actionName = "switchToDataSelectedPosition")
     fun switchToDataSelectedPosition(channelId: String) {
-        DataViewModel.selectChannel(Pair(true, channelId))
+        DataViewModel.adState = Pair(true, channelId)
         channelIdLiveData.postValue(channelId)
     }
 

@@ -28,7 +28,7 @@ class DataViewModel : BaseViewModel() {
     var errorVisibility = ObservableInt(View.VISIBLE)
     var loadingVisibility = ObservableInt(View.GONE)
     var hintVisibility = ObservableInt(View.VISIBLE)
-    val productList = DataComponent.productList
+    val productList = DataComponent.productListLiveData
     /**
      * If the user-center call fails, false is emitted. On success the returned LiveData is
      * followed, and a null result emits nothing.

@@ -22,7 +22,7 @@ class ProductAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, productInfo: ProductInfo, position: Int) {
         DataBindingUtil.findBinding<ProductBaseBinding2>(holder.itemView)?.also {
-            it.productInfo = productInfo
+            it.setProductInfo(productInfo)
         }
     }
 
@@ -30,7 +30,7 @@ class ProductAdapter(
         // The binding is made once per holder here, and onBindItem later only swaps productInfo.
         // The lifecycle owner lets LiveData expressions in the layout update.
         DataBindingUtil.bind<ProductBaseBinding2>(holder.itemView)?.also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             it.lifecycleOwner = lifecycleOwner
             holder.itemView.setOnClickListener { view ->
                 ClickTracker.trackClick(view)

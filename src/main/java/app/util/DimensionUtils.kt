@@ -23,6 +23,8 @@ fun dpToPx(dp: Int): Float {
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics)
 }
 
+fun floatDpToPx(dp: Float): Float = dpToPx(dp)
+
 /**
  * 像素转dp
  * @param px Int

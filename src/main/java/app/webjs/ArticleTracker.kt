@@ -131,7 +131,7 @@ object ArticleTracker {
         // adapter.
         Logger2.i(
             object : TypeToken<Map<String, Any?>>() {}.type
-                ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+                ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
                 .toString()
         )
 
@@ -139,7 +139,7 @@ object ArticleTracker {
         val params = request.params
         // The bean goes to the Statistics component as a JSON string, not as the map itself.
         params["cxTrackingBean"] = object : TypeToken<Map<String, Any?>>() {}.type
-            ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+            ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
             .toString()
         // The call's result is not checked, so a failed save goes unnoticed here.
         request.callSync()
@@ -208,14 +208,14 @@ object ArticleTracker {
 
         Logger2.i(
             object : TypeToken<Map<String, Any?>>() {}.type
-                ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+                ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
                 .toString()
         )
 
         val request = ComponentBus.with("Statistics", "saveCxTracking")
         val params = request.params
         params["cxTrackingBean"] = object : TypeToken<Map<String, Any?>>() {}.type
-            ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+            ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
             .toString()
         request.callSync()
     }
@@ -301,14 +301,14 @@ object ArticleTracker {
 
         Logger2.i(
             object : TypeToken<Map<String, Any?>>() {}.type
-                ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+                ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
                 .toString()
         )
 
         val request = ComponentBus.with("Statistics", "saveCxTracking")
         val params = request.params
         params["cxTrackingBean"] = object : TypeToken<Map<String, Any?>>() {}.type
-            ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+            ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
             .toString()
         request.callSync()
     }
@@ -348,14 +348,14 @@ object ArticleTracker {
 
         Logger2.i(
             object : TypeToken<Map<String, Any?>>() {}.type
-                ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+                ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
                 .toString()
         )
 
         val request = ComponentBus.with("Statistics", "saveCxTracking")
         val params = request.params
         params["cxTrackingBean"] = object : TypeToken<Map<String, Any?>>() {}.type
-            ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+            ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
             .toString()
         request.callSync()
     }
@@ -496,14 +496,14 @@ object ArticleTracker {
 
         Logger2.i(
             object : TypeToken<Map<String, Any?>>() {}.type
-                ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+                ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
                 .toString()
         )
 
         val request = ComponentBus.with("Statistics", "saveCxTracking")
         val params = request.params
         params["cxTrackingBean"] = object : TypeToken<Map<String, Any?>>() {}.type
-            ?.let { JsonUtils.gson.getAdapter(it).toJson(map) }
+            ?.let { JsonUtils.getAdapter<Any>(it).toJson(map) }
             .toString()
         request.callSync()
     }

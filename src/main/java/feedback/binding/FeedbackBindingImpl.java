@@ -276,7 +276,7 @@ public class FeedbackBindingImpl extends FeedbackActivityBindingBase implements 
 
                     if (viewModel != null) {
                         // read viewModel.upLogCheckDrawable
-                        viewModelUpLogCheckDrawable = viewModel.getUpLogCheckDrawable();
+                        viewModelUpLogCheckDrawable = viewModel.getUpLogCheck();
                     }
                     updateLiveDataRegistration(1, viewModelUpLogCheckDrawable);
 

@@ -272,7 +272,7 @@ public class FeedbackUploadBindingImpl extends FeedbackUploadBindingBase impleme
             if ((dirtyFlags & 0x501L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getAccount();
                 } else {
                     viewModelTitle = null;
                 }
@@ -364,7 +364,7 @@ public class FeedbackUploadBindingImpl extends FeedbackUploadBindingBase impleme
             if ((dirtyFlags & 0x520L) != 0) {
                 LiveData viewModelProgressVisible;
                 if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    viewModelProgressVisible = viewModel.getLoading();
                 } else {
                     viewModelProgressVisible = null;
                 }

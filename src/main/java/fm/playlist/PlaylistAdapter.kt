@@ -31,7 +31,7 @@ class PlaylistAdapter(
         // handling.
         val binding: AudioItemBinding? = DataBindingUtil.bind(holder.itemView)
         if (binding != null) {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = lifecycleOwner
             // Position is read at click time, so it stays correct after removals. It is -1 while a
             // layout change is pending.
@@ -47,7 +47,7 @@ class PlaylistAdapter(
     override fun onBindItem(holder: ItemViewHolder, item: AudioMediaItem, position: Int) {
         val binding: AudioItemBinding? = DataBindingUtil.findBinding(holder.itemView)
         if (binding != null) {
-            binding.audioItem = item
+            binding.setAudioItem(item)
             if (position == currentIndex) {
                 binding.titleView.setTextColor(Color.parseColor("#FFB2E0F8"))
                 binding.imageView.setImageResource(DrawableIds.currentCloseIcon)
@@ -67,7 +67,7 @@ class PlaylistAdapter(
     @SuppressLint("NotifyDataSetChanged")
     fun removeItem(position: Int) {
         // Positions at or past the end are ignored.
-        if (position < data.size) {
+        if (position < items.size) {
             removeData(position)
             // Removing a row above the current one shifts the index up by one. Removing the
             // current row leaves the index on whichever item moves into its place.

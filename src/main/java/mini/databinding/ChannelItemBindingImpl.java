@@ -182,7 +182,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding {
                 }
 
                 if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                    viewModelTitleColor = viewModel.getTitleColor();
+                    viewModelTitleColor = viewModel.buildTextColorList();
                 }
         }
         // With no color value the divider gets color 0, a transparent drawable.

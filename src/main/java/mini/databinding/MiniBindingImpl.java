@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Map;
 
 import adapters.BindingAdaptersKt;
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import mini2.MiniViewModel;
 import minicallback.MiniClickListener;
 import minires.BindingIds;
@@ -274,7 +274,7 @@ public class MiniBindingImpl extends MiniBinding implements MiniClickListener.Mi
         Drawable avatarPlaceholder = null;
         String titleValueString = null;
         Object applierAdapterSignatureAddonSignatureValueOfMapInfo = null;
-        ImageLoadOptions imageOptions = null;
+        RequestOptions imageOptions = null;
 
         if (infoFlags != 0L) {
                 int avatarPlaceholderRes = Drawables.avatarPlaceholder;
@@ -284,9 +284,9 @@ public class MiniBindingImpl extends MiniBinding implements MiniClickListener.Mi
                 LiveData<String> title = null;
 
                 if (viewModel != null) {
-                    info = viewModel.getInfo();
-                    imageOptions = viewModel.getImageOptions();
-                    colorStateColors = viewModel.getColorState();
+                    info = viewModel.getUserInfoLiveData();
+                    imageOptions = viewModel.getCircleAvatarOptions();
+                    colorStateColors = viewModel.getTheme();
                     title = viewModel.getAvatarLiveData();
                 }
                 // A null view model passes null to all three registrations, which stops observing

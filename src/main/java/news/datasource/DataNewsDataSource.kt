@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PageKeyedDataSource
 import app.news.viewmodel.DataTabPagerNewsViewModel
+import com.zenmenix.android.component_data.datasource.NetworkState
 import com.zenmenix.android.component_data.info.DataNewsInfo
 import kotlinx.coroutines.launch
 
@@ -27,14 +28,14 @@ class DataNewsDataSource(
         // The first page is the list already held, with no network call. The previous key is null,
         // so loadBefore is never requested.
         callback.onResult(dataPlusNewsInfos, null, pageNum.toString())
-        networkState.postValue(NetworkState.success)
+        networkState.postValue(NetworkState.successState)
     }
 
     override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, DataNewsInfo>) {
         // If the last load failed, the failure is re-posted before retrying.
-        networkState.postValue(if (hasError) NetworkState(NetworkState.Status.FAILED, "error") else NetworkState.running)
+        networkState.postValue(if (hasError) NetworkState(NetworkState.Status.FAILED, "error") else NetworkState.runningState)
         if (noMore) {
-            networkState.postValue(NetworkState.complete)
+            networkState.postValue(NetworkState.completeState)
             return
         }
         pageNum = params.key.toInt()

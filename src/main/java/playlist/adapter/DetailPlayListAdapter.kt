@@ -49,7 +49,7 @@ class DetailPlayListAdapter(
             fragment = this@DetailPlayListAdapter.fragment
             lifecycleOwner = this@DetailPlayListAdapter.fragment.viewLifecycleOwner
             root.setOnTouchListener { _, event ->
-                if (this@DetailPlayListAdapter.viewModel.loadingState.value == true) {
+                if (this@DetailPlayListAdapter.viewModel.isLoading.value == true) {
                     // While loadingState is true, a touch on the row disables dragging and a touch
                     // on backIcon enables it. Both return false so the click and long-click still
                     // fire.
@@ -58,13 +58,13 @@ class DetailPlayListAdapter(
                 false
             }
             backIcon.setOnTouchListener { _, event ->
-                if (this@DetailPlayListAdapter.viewModel.loadingState.value == true) {
+                if (this@DetailPlayListAdapter.viewModel.isLoading.value == true) {
                     if (event.action == MotionEvent.ACTION_DOWN) listener?.setDragEnabled(true)
                 }
                 false
             }
             backIcon.setOnLongClickListener { _ ->
-                if (this@DetailPlayListAdapter.viewModel.loadingState.value == true) listener?.setDragEnabled(true)
+                if (this@DetailPlayListAdapter.viewModel.isLoading.value == true) listener?.setDragEnabled(true)
                 // Consumes the long press so that no click follows it.
                 true
             }
@@ -75,7 +75,7 @@ class DetailPlayListAdapter(
                 // The position is checked first because it can be NO_POSITION or stale after a
                 // removal.
                 if (holder.bindingAdapterPosition in list.indices) {
-                    if (this@DetailPlayListAdapter.viewModel.loadingState.value == true) {
+                    if (this@DetailPlayListAdapter.viewModel.isLoading.value == true) {
                         val detail = list[holder.bindingAdapterPosition]
                         if (detail.cmsArticles?.state == 1 || detail.cmsArticles?.state == 2) {
                             return@setOnClickListener
@@ -98,7 +98,7 @@ class DetailPlayListAdapter(
                         }
                         this@DetailPlayListAdapter.viewModel.selectedCount.postValue(cnt)
                         // collapsedState becomes true when the checked count equals the row count.
-                        this@DetailPlayListAdapter.viewModel.collapsedState.postValue(
+                        this@DetailPlayListAdapter.viewModel.isCollapsed.postValue(
                             cnt == itemCount
                         )
                     } else {
@@ -182,7 +182,7 @@ class DetailPlayListAdapter(
 
     fun clearSelection() {
         checkedItems.clear()
-        viewModel.collapsedState.postValue(false)
+        viewModel.isCollapsed.postValue(false)
         viewModel.selectedCount.postValue(0)
         notifyDataSetChanged()
     }
@@ -195,7 +195,7 @@ class DetailPlayListAdapter(
             // here and in the click handler.
             if (it.cmsArticles?.state == 0) {
                 it.id?.toInt()?.let { id ->
-                    setChecked(id, !viewModel.collapsedState.value!!)
+                    setChecked(id, !viewModel.isCollapsed.value!!)
                 }
                 enabled += 1
             } else {
@@ -203,13 +203,13 @@ class DetailPlayListAdapter(
             }
         }
         if (enabled > 0) {
-            viewModel.collapsedState.postValue(!viewModel.collapsedState.value!!)
+            viewModel.isCollapsed.postValue(!viewModel.isCollapsed.value!!)
             // postValue is applied later, so the read below still sees the value from before the
             // toggle. If that old value was true, everything was just cleared and the count is 0.
             // Otherwise the count is itemCount when every entry was eligible, and enabled when
             // some were not.
             viewModel.selectedCount.postValue(
-                if (viewModel.collapsedState.value == true) {
+                if (viewModel.isCollapsed.value == true) {
                     0
                 } else {
                     if (all) {

@@ -63,7 +63,7 @@ class ProgramBinder(
      * result leaves percent and isListen unchanged.
      */
     fun updatePlayState(currentMediaId: String, state: Int, columnProgramAdapter: MultiTypeAdapter<ColumnProgram>) {
-        for (program in columnProgramAdapter.data) {
+        for (program in columnProgramAdapter.getData()) {
             if (currentMediaId == program.id) {
                 program.state = state
             } else {
@@ -89,7 +89,7 @@ class ProgramBinder(
      * Same refresh as updatePlayState but with no current item, so every state becomes 0.
      */
     fun resetPlayState(columnProgramAdapter: MultiTypeAdapter<ColumnProgram>) {
-        for (program in columnProgramAdapter.data) {
+        for (program in columnProgramAdapter.getData()) {
             program.state = 0
             val spValue = DefaultHandler.getString("audio_" + program.id, "")
             if (spValue.isNotEmpty()) {
@@ -106,6 +106,6 @@ class ProgramBinder(
     }
 
     override val itemLayoutId: Int
-        get() = R.layout.item_column_program
+        get() = R.layout.component_fm_column_program_item_layout
 
 }

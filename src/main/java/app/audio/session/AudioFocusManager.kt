@@ -43,7 +43,7 @@ object AudioFocusManager {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 // Resumes only if this manager paused playback on a focus loss; clearing the flag
                 // stops a later gain from toggling again.
-                if (AudioPlayManager.instance.getPlayState() == 2 && resumeOnFocusGain) {
+                if (AudioPlayManager.instance.playState == 2 && resumeOnFocusGain) {
                     AudioPlayManager.instance.togglePlayPause()
                     resumeOnFocusGain = false
                 }
@@ -52,7 +52,7 @@ object AudioFocusManager {
             AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 // Toggles only in state 1, so a loss never starts playback.
                 // AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK has no branch, so playback continues.
-                if (AudioPlayManager.instance.getPlayState() == 1) {
+                if (AudioPlayManager.instance.playState == 1) {
                     AudioPlayManager.instance.togglePlayPause()
                     resumeOnFocusGain = true
                 }

@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer
 
 import app.App
 import app.audio.service.AudioService
+import com.zenmenix.android.component_audio.info.AudioAuthInfo
 import app.json.JsonUtils
 import app.json.NetworkMonitor
 import app.json.TypeToken
@@ -120,7 +121,7 @@ class AudioPlayManager private constructor() {
     /**
      * 获取当前播放进度
      */
-    private fun requestCurrentPosition() {
+    fun requestCurrentPosition() {
         mediaController?.transportControls?.sendCustomAction(
             "GET_CURRENT_POSITION", null
         )
@@ -145,6 +146,30 @@ class AudioPlayManager private constructor() {
     /**
      * 获取播放列表
      */
+    /**
+     * 已上报收听的音频id，每个音频只上报一次
+     */
+    val reportedAudioIds = HashSet<Int>()
+
+    /**
+     * 重新鉴权：成功时返回鉴权信息，否则为null
+     */
+    suspend fun requestAudioAuth(item: AudioMediaItem): AudioAuthInfo? {
+        val result = AudioService().getAudioData(item.id, item.article_type)
+        return if (result.isSuccessAndDataNotNull()) result.data else null
+    }
+
+    /**
+     * 上报收听
+     */
+    fun reportListen(audioId: Int, source: String) {
+        ComponentBus.with<Boolean>("Statistics", "umEvent")
+            .addParam("eventId", "ActionAudioListen")
+            .addParam("audioId", audioId)
+            .addParam("source", source)
+            .callSync()
+    }
+
     fun getMediaItems(): MutableList<MediaBrowserCompat.MediaItem> {
         // Returns a copy, so callers cannot change the list the manager keeps in step with
         // playList.
@@ -336,6 +361,13 @@ class AudioPlayManager private constructor() {
      */
     fun skipToNext() {
         mediaController?.transportControls?.skipToNext()
+    }
+
+    /**
+     * 播放上一首
+     */
+    fun skipToPrevious() {
+        mediaController?.transportControls?.skipToPrevious()
     }
 
     /**
@@ -972,8 +1004,8 @@ class AudioPlayManager private constructor() {
                 dataSource.map {
                     return@map list.add(
                         AudioUploadBean(
-                            kid = it.source_id,
-                            resource_id = it.id,
+                            ydArticlesId = it.source_id,
+                            articlesId = it.id,
                             type = 0
                         )
                     )

@@ -170,7 +170,7 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
                 // A non-null item sets the play state to 1 and sends 0. When reason is also 1, a
                 // second callback with 1 follows.
                 if (mediaItem != null) {
-                    AudioPlayManager.instance.setPlayState(1)
+                    AudioPlayManager.instance.playState = 1
                     callback.invoke(0)
                 }
                 if (reason == 1) {

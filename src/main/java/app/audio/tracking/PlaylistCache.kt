@@ -19,7 +19,7 @@ object PlaylistCache {
     val user = FmComponent
     if (user.hasUserInfo()) {
       // A uid that is missing or not a String gives null, and nothing is saved.
-      val uid = user.getUserInfo()?.get("uid") as? String
+      val uid = user.userInfo?.get("uid") as? String
       val ids = mutableListOf<String>()
       columnList.forEach { info ->
         ids.add(info.categoryId.toString())
@@ -41,7 +41,7 @@ object PlaylistCache {
   fun clearPlaylist() {
     val user = FmComponent
     if (user.hasUserInfo()) {
-      val uid = user.getUserInfo()?.get("uid") as? String
+      val uid = user.userInfo?.get("uid") as? String
       PreferenceStore.store.putString("column_playlist_" + uid, "")
     }
   }
@@ -53,12 +53,12 @@ object PlaylistCache {
   fun loadPlaylist(): List<String>? {
     val user = FmComponent
     if (user.hasUserInfo()) {
-      val uid = user.getUserInfo()?.get("uid") as? String
+      val uid = user.userInfo?.get("uid") as? String
       val json = PreferenceStore.store.getString("column_playlist_" + uid, "")
       if (json.isNotEmpty()) {
         val entity = JsonUtils.fromJson<List<String>>(
-          json,
-          PlaylistListType().type
+          PlaylistListType().type!!,
+          json
         )
         return entity
       }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import channel.CustomChannelViewModel;
-import app.customchannel.R_id;
+import customchannel.R;
 import app.customchannel.ValueConstants;
 import model.BaseViewModel;
 import theme.ThemeColors;
@@ -36,7 +36,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // backImage is found by id at slot 2, while the root and titleText use tagged slots 0 and 1.
-    sViewsWithIds.put(R_id.backImage, 2);
+    sViewsWithIds.put(R.id.backImage, 2);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
   }
   public final boolean onThemeChanged(ThemeState theme, int fieldId) {
     // Only a change of the whole value dirties the colors, and other property ids return false.
-    if (fieldId == ValueConstants.allValue) {
+    if (fieldId == ValueConstants.zeroValue) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -97,7 +97,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (ValueConstants.channelValue == variableId) {
+    if (ValueConstants.sixteenValue == variableId) {
         setchannel((CustomChannelViewModel) variable);
     } else {
         variableSet = false;
@@ -111,7 +111,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ValueConstants.channelValue);
+    notifyPropertyChanged(ValueConstants.sixteenValue);
     super.requestRebind();
   }
 

@@ -13,9 +13,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import callback.IndexedClickListener;
+import events.IndexedClickListener;
 import channel.CustomChannelViewModel;
-import app.customchannel.R_id;
+import customchannel.R;
 import app.customchannel.ValueConstants;
 import model.BaseViewModel;
 import theme.ThemeColors;
@@ -38,9 +38,9 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
     sIncludes = null;
     // Views with ids get fixed slots 8 to 10, and slots 0 to 7 are found through layout tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R_id.toolbar, 8);
-    sViewsWithIds.put(R_id.channelGrid, 9);
-    sViewsWithIds.put(R_id.otherGrid, 10);
+    sViewsWithIds.put(R.id.toolbar, 8);
+    sViewsWithIds.put(R.id.channelGrid, 9);
+    sViewsWithIds.put(R.id.otherGrid, 10);
   }
 
   @Nullable
@@ -112,7 +112,7 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
   public final boolean onThemeChanged(ThemeState theme, int fieldId) {
     // Only a change of the whole value (allValue) dirties the colors, and other property ids are
     // ignored.
-    if (fieldId == ValueConstants.allValue) {
+    if (fieldId == ValueConstants.zeroValue) {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
@@ -124,9 +124,9 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (ValueConstants.fragmentValue == variableId) {
+    if (ValueConstants.fortySevenValue == variableId) {
         setfragment((CustomChannelFragment) variable);
-    } else if (ValueConstants.channelValue == variableId) {
+    } else if (ValueConstants.sixteenValue == variableId) {
         setchannel((CustomChannelViewModel) variable);
     } else {
         variableSet = false;
@@ -140,7 +140,7 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(ValueConstants.fragmentValue);
+    notifyPropertyChanged(ValueConstants.fortySevenValue);
     super.requestRebind();
   }
   @Override
@@ -149,7 +149,7 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(ValueConstants.channelValue);
+    notifyPropertyChanged(ValueConstants.sixteenValue);
     super.requestRebind();
   }
 

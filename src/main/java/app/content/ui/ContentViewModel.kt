@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.content.R
-import app.content.data.ContentRepository
+import app.content.ContentService
 import app.device.isGoogleMarket
 import app.util.ChannelStore
 import app.util.DimensionUtils
@@ -43,7 +43,7 @@ class ContentViewModel : BaseViewModel() {
     /**
      * This follows the shared font size setting while it has an active observer.
      */
-    val fontSize = liveData { emitSource(FontSizeSetting.fontSize) }
+    val fontSize = liveData<Int> { emitSource(FontSizeStore.fontSizeLive) }
     /**
      * This emits nothing unless the bus call succeeds and returns a non-null LiveData. It then
      * mirrors that source for as long as it is observed.
@@ -117,7 +117,7 @@ class ContentViewModel : BaseViewModel() {
      ****                                     文章加载
      ****
      *********************************************************************************************/
-    private val repository = ContentRepository()
+    private val repository = ContentService()
 
     var currentPage = 1 // 当前页码
     var savedPosition = 0

@@ -14,13 +14,13 @@ class CategoryInfoListConverter {
     fun categoryInfoListToJson(value: List<CategoryInfo>): String? {
         // If no type is resolved, null is returned and stored as SQL NULL.
         val type = CategoryInfoListToJsonType().type ?: return null
-        return JsonUtils.getGson().getAdapter<List<CategoryInfo>>(type).toJson(value)
+        return JsonUtils.getGson().adapter<List<CategoryInfo>>(type).toJson(value)
     }
 
     @TypeConverter
     fun jsonToCategoryInfoList(value: String): List<CategoryInfo>? {
         val type = JsonToCategoryInfoListType().type ?: return null
-        return JsonUtils.getGson().getAdapter<List<CategoryInfo>>(type).fromJson(value)
+        return JsonUtils.getGson().adapter<List<CategoryInfo>>(type).fromJson(value)
     }
 
     class CategoryInfoListToJsonType : TypeToken<List<CategoryInfo?>?>()

@@ -12,13 +12,13 @@ class StringArrayConverter {
     fun stringArrayToJson(value: Array<String>): String? {
         // If no type is resolved, null is returned and stored as SQL NULL.
         val type = StringArrayToJsonType().type ?: return null
-        return JsonUtils.getGson().getAdapter<Array<String>>(type).toJson(value)
+        return JsonUtils.getGson().adapter<Array<String>>(type).toJson(value)
     }
 
     @TypeConverter
     fun jsonToStringArray(value: String): Array<String>? {
         val type = JsonToStringArrayType().type ?: return null
-        return JsonUtils.getGson().getAdapter<Array<String>>(type).fromJson(value)
+        return JsonUtils.getGson().adapter<Array<String>>(type).fromJson(value)
     }
 
     class StringArrayToJsonType : TypeToken<Array<String?>?>()

@@ -298,7 +298,7 @@ public final class DormeVioDaoImpl implements DormeVioDao {
   }
 
   @Override
-  public Object updateList(final DormeVioInfo[] infoList,
+  public Object updateAll(final DormeVioInfo[] infoList,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -358,7 +358,7 @@ public final class DormeVioDaoImpl implements DormeVioDao {
   }
 
   @Override
-  public Object getByArticleId(final String articleId,
+  public Object queryById(final String articleId,
       final Continuation<? super DormeVioInfo> $completion) {
     final String _sql = "select * from DormeVio_table where articleId = ?";
     // The argument count given to acquire must equal the number of '?' placeholders in the SQL.
@@ -543,7 +543,7 @@ public final class DormeVioDaoImpl implements DormeVioDao {
   }
 
   @Override
-  public Object getArticleDownloads(
+  public Object getAll(
       final Continuation<? super List<DormeVioInfo>> $completion) {
     // Rows come back in no defined order, because the SQL has no ORDER BY.
     final String _sql = "SELECT * FROM DormeVio_table";
@@ -707,7 +707,7 @@ public final class DormeVioDaoImpl implements DormeVioDao {
   }
 
   @Override
-  public Object getByDownloadState(final int downState,
+  public Object queryByState(final int downState,
       final Continuation<? super List<DormeVioInfo>> $completion) {
     // editTime comes from a String, so rows sort by text comparison, not by numeric value. For
     // example, "9" sorts above "10" in descending order. SQLite treats NULL as the smallest value,

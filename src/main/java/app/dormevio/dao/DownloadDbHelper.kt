@@ -55,7 +55,7 @@ object DownloadDbHelper {
         val tmp = mutableListOf<DormeVioInfo>()
         if (!allDownloaded.isNullOrEmpty()) {
             allDownloaded.forEach {
-                if (DownloadCipher.fileExists(dir = DownloadCipher.getFileDirectory(it.savePath))) {
+                if (DownloadCipher.fileExists(DownloadCipher.getFileDirectory(it.savePath))) {
                     tmp.add(it)
                 }
             }
@@ -70,7 +70,7 @@ object DownloadDbHelper {
         // Returns the row only if its state is -2 and its directory exists, otherwise null.
         return getArticleDao().queryById(id)?.let {
             // state -2: download completed
-            if (it.downloadState == -2 && DownloadCipher.fileExists(dir = DownloadCipher.getFileDirectory(it.savePath))) {
+            if (it.downloadState == -2 && DownloadCipher.fileExists(DownloadCipher.getFileDirectory(it.savePath))) {
                 // Side effect: copies the stored savePath into the caller's object.
                 downloadInfo?.let { dl -> dl.savePath = it.savePath }
                 return@let it

@@ -211,7 +211,7 @@ public final class MagazineDownloadDaoImpl implements MagazineDownloadDao {
   }
 
   @Override
-  public Object insert2(final MagazineDownloadInfo info,
+  public Object insert(final MagazineDownloadInfo info,
       Continuation<? super Unit> continuation) {
     // The true flag asks for a write context. The explicit transaction means the insert is rolled
     // back unless setTransactionSuccessful runs first.
@@ -231,7 +231,7 @@ public final class MagazineDownloadDaoImpl implements MagazineDownloadDao {
   }
 
   @Override
-  public Object insertAll(final List<MagazineDownloadInfo> list,
+  public Object insertList(final List<MagazineDownloadInfo> list,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -251,7 +251,7 @@ public final class MagazineDownloadDaoImpl implements MagazineDownloadDao {
   }
 
   @Override
-  public Object deleteAll(final List<MagazineDownloadInfo> list,
+  public Object deleteList(final List<MagazineDownloadInfo> list,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
@@ -382,7 +382,7 @@ public final class MagazineDownloadDaoImpl implements MagazineDownloadDao {
   }
 
   @Override
-  public Object getById(final String magazineId,
+  public Object queryById(final String magazineId,
       Continuation<? super MagazineDownloadInfo> continuation) {
     final String _sql = "select * from MagazineDownload_table where magazineId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

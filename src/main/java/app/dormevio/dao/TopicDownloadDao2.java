@@ -22,8 +22,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for TopicDownload_table. Reads run outside a transaction with a cancellation
@@ -189,7 +189,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     }
 
     @Override // app.dormevio.dao.TopicDownloadDao
-    public Object loadAll(Continuation<? super List<TopicDownloadInfo>> continuation) {
+    public Object getAll(Continuation<? super List<TopicDownloadInfo>> continuation) {
         // The query takes zero arguments. It must be released exactly once, which the finally
         // block below does.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TopicDownload_table", 0);
@@ -245,7 +245,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     }
 
     @Override // app.dormevio.dao.TopicDownloadDao
-    public Object deleteItems(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
+    public Object deleteList(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
         // Passing true runs the callable on the write path. No cancellation signal is passed, so a
         // started write runs to completion.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.7
@@ -275,7 +275,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     }
 
     @Override // app.dormevio.dao.TopicDownloadDao
-    public Object insertItems(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
+    public Object insertList(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.8
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -300,7 +300,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     }
 
     @Override // app.dormevio.dao.TopicDownloadDao
-    public Object findByTopicId(String str, Continuation<? super TopicDownloadInfo> continuation) {
+    public Object queryById(String str, Continuation<? super TopicDownloadInfo> continuation) {
         // The argument is bound before the async call, so the query already carries its value when
         // the callable runs.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from TopicDownload_table where topicId = ?", 1);
@@ -353,7 +353,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     }
 
     @Override // app.dormevio.dao.TopicDownloadDao
-    public Object insertItem(final TopicDownloadInfo topicDownloadInfo, Continuation<? super Unit> continuation) {
+    public Object insert(final TopicDownloadInfo topicDownloadInfo, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.10
             @Override // java.util.concurrent.Callable
             public Unit call() {

@@ -30,7 +30,7 @@ class AlbumListAdapter(
         }
     }
 
-    override fun bindItem(holder: ItemViewHolder, item: SubjectInfo, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: SubjectInfo, position: Int) {
         DataBindingUtil.findBinding<SubjectItemBase>(holder.itemView)?.apply {
             subjectInfo = item
             // Applies the new item at once, so a recycled row never briefly shows the previous

@@ -23,12 +23,12 @@ class ColumnAdapter(
             // Set once per holder, so the item and position are read from the holder at click time
             // and follow later moves.
             root.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                onItemClick(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
         }
     }
 
-    override fun bindItem(holder: ItemViewHolder, item: Column, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: Column, position: Int) {
         DataBindingUtil.findBinding<ColumnInfoBinding>(holder.itemView)?.apply {
             column = item
             executePendingBindings()

@@ -28,7 +28,7 @@ class ColumnPlayListAdapter(
         }
     }
 
-    override fun bindItem(holder: ItemViewHolder, item: ColumnPlayList, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: ColumnPlayList, position: Int) {
         DataBindingUtil.findBinding<ColumnPlayListBinding2>(holder.itemView)?.apply {
             columnPlayList = item
             // Applies the item at once so a recycled row does not show stale data.

@@ -27,7 +27,7 @@ class MyPlayListAdapter(
         }
     }
 
-    override fun bindItem(holder: ItemViewHolder, item: PlayList, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: PlayList, position: Int) {
         DataBindingUtil.findBinding<MyPlayListBinding3>(holder.itemView)?.apply {
             playList = item
             executePendingBindings()

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
@@ -32,7 +32,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.launch
 import model.BaseViewModel
 import news.datasource.DataNewsDataSourceFactory
-import datasource.DataNewsPageDataSource
+import news.datasource.DataNewsDataSource as DataNewsPageDataSource
 import service.DataService
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -60,7 +60,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
      */
     private val pageSize = 2
     private val repository by lazy {
-        DataNewsDataSourceFactory(url, pageSize, datas, this)
+        DataNewsDataSourceFactory(url, pageSize, datas as MutableList<DataNewsInfo>, this)
     }
     /**
      * Reading this builds the lazy repository, so url and datas must be set first or their
@@ -69,7 +69,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
      */
     val pagedNews: LiveData<PagedList<DataNewsInfo>> by lazy {
         networkState =
-                Transformations.switchMap(repository.dataSourceLiveData, DataNewsPageDataSource::networkState)
+                repository.dataSourceLiveData.switchMap(DataNewsPageDataSource::networkState)
 
         val pagedListConfig = PagedList.Config.Builder().setPageSize(25)
                 .setInitialLoadSizeHint(25).setEnablePlaceholders(false).build()
@@ -100,7 +100,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
             for (index in start until start + count) {
                 indexes.add(index)
             }
-            val diffIndexes = diff(indexes, displayedIndexes)
+            val diffIndexes = weekly.WeeklyUtils.excludeIds(indexes, displayedIndexes)
             for (i in diffIndexes) {
                 // An index goes into exposedIndexes only after it is reported, so each position is
                 // reported at most once per ViewModel. Items with a blank sessionId are not
@@ -139,7 +139,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
     /**
      * This synchronous call runs while the ViewModel is being constructed.
      */
-    val playStateResult: Result<LiveData<Pair<Int, Bundle>>> = ComponentBus.with("Audio","getPlayStateCallback").callSync()
+    val playStateResult: Result<LiveData<Pair<Int, Bundle>>> = ComponentBus.with("Audio","getPlayStateCallback").callSync<LiveData<Pair<Int, Bundle>>>()
 
     companion object
 

@@ -274,7 +274,7 @@ class NewsListAdapter(
             // listeners read bindingAdapterPosition at click time so they follow rebinds.
             val itemBinding = DataBindingUtil.bind<NewsItemBaseBinding>(itemView)
             itemBinding?.let {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 it.lifecycleOwner = lifecycleOwner
                 itemView.setOnClickListener { view ->
                     logItem(dataList?.get(bindingAdapterPosition), bindingAdapterPosition)
@@ -315,7 +315,7 @@ class NewsListAdapter(
         fun bindData(bean: DataNewsInfo, position: Int, mCollapsedStatus: SparseBooleanArray) {
             val binding = DataBindingUtil.findBinding<NewsItemBaseBinding>(itemView)
             binding?.let {
-                it.news = bean
+                it.setNews(bean)
                 // Collapse state is kept in mCollapsedStatus keyed by position, so it survives
                 // view recycling. It is not moved when rows are inserted.
                 it.content.bindText(bean.text, mCollapsedStatus, position)
@@ -393,7 +393,7 @@ class NewsListAdapter(
         init {
             val binding = DataBindingUtil.bind<NewsInfoBaseBinding>(itemView)
             binding?.let {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 it.lifecycleOwner = lifecycleOwner
                 itemView.setOnClickListener { view ->
                     logItem(dataList?.get(bindingAdapterPosition), bindingAdapterPosition)
@@ -412,7 +412,7 @@ class NewsListAdapter(
         ) {
             val binding = DataBindingUtil.findBinding<NewsInfoBaseBinding>(itemView)
             if (binding != null) {
-                binding.newsInfo = dataPlusNewsInfo
+                binding.setNewsInfo(dataPlusNewsInfo)
             }
         }
     }
@@ -421,7 +421,7 @@ class NewsListAdapter(
         init {
             val binding = DataBindingUtil.bind<NewsListBinding>(itemView)
             binding?.let {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 it.lifecycleOwner = lifecycleOwner
                 itemView.setOnClickListener { view ->
                     logItem(dataList?.get(bindingAdapterPosition), bindingAdapterPosition)
@@ -439,7 +439,7 @@ class NewsListAdapter(
         ) {
             val binding = DataBindingUtil.findBinding<NewsListBinding>(itemView)
             binding?.let {
-                it.newsInfo = dataPlusNewsInfo
+                it.setNewsInfo(dataPlusNewsInfo)
                 // A blank or null tag shows the plain title. Otherwise the viewModel builds a
                 // spannable that includes the tag.
                 val title =
@@ -465,7 +465,7 @@ class NewsListAdapter(
         init {
             val binding = DataBindingUtil.bind<NewsItemBinding>(itemView)
             binding?.let {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 it.lifecycleOwner = lifecycleOwner
                 // The divider and the info container open the url and also report a click event.
                 // The thumbnail opens the url without reporting. The tag container shares with
@@ -532,7 +532,7 @@ class NewsListAdapter(
         ) {
             val binding = DataBindingUtil.findBinding<NewsItemBinding>(itemView)
             binding?.let {
-                it.newsInfo = dataPlusNewsInfo
+                it.setNewsInfo(dataPlusNewsInfo)
                 // The placeholder and fallback drawables are chosen through themeColors. If
                 // themeColors has no value, both arguments are null. A missing drawable resource
                 // makes the !! throw.
@@ -798,7 +798,7 @@ class NewsListAdapter(
             init {
                 val binding = DataBindingUtil.bind<LabelBinding>(itemView)
                 binding?.let {
-                    it.viewModel = viewModel
+                    it.setViewModel(viewModel)
                     it.lifecycleOwner = lifecycleOwner
                     // The link is read at click time from the list given at creation.
                     itemView.setOnClickListener { view ->
@@ -810,7 +810,7 @@ class NewsListAdapter(
             fun bindLabel(label: Label, position: Int) {
                 val binding = DataBindingUtil.findBinding<LabelBinding>(itemView)
                 if (binding != null) {
-                    binding.label = label
+                    binding.setLabel(label)
                     val layoutParams = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -859,8 +859,8 @@ class NewsListAdapter(
         override fun onBindItem(holder: ItemViewHolder, productInfo: ProductInfo, position: Int) {
             val binding = DataBindingUtil.findBinding<ProductBaseBinding>(holder.itemView)
             binding?.let {
-                it.product = productInfo
-                it.viewModel = viewModel
+                it.setProduct(productInfo)
+                it.setViewModel(viewModel)
             }
 
         }

@@ -42,7 +42,7 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
     }
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout iconView;
 
     public long dirtyFlags = -1L;
 
@@ -62,8 +62,8 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
                 (View) bindings[1]
         );
 
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.iconView = (ConstraintLayout) bindings[0];
+        this.iconView.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.backgroundView.setTag(null);

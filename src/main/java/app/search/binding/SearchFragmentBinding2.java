@@ -161,7 +161,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
      */
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_search.search.SearchFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -174,7 +174,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
      */
     @Override
     public void setViewModel(@Nullable app.search.SearchHotViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -312,7 +312,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchHotViewModel viewModel = this.viewModel;
+        SearchHotViewModel viewModel = this.mViewModel;
         boolean viewModelTagsInverse;
         boolean viewModelSelectedValue;
         boolean viewModelErrorValue;
@@ -591,7 +591,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.zenmenix.android.component_search.search.SearchFragment fragment = this.fragment;
+        com.zenmenix.android.component_search.search.SearchFragment fragment = this.mFragment;
         boolean fragmentJavaLangObjectNull = false;
 
         switch(sourceId) {

@@ -151,7 +151,7 @@ public class SearchListContentBinding extends SearchListBinding {
         boolean refreshingGetIsRefreshingRoot = false;
         int themeColorsThemeColorsRoot0 = 0;
         int themeColorsThemeColorsRoot1 = 0;
-        SearchListContentFragmentViewModel viewModel = this.viewModel;
+        SearchListContentFragmentViewModel viewModel = this.mViewModel;
         ThemeColors themeColors = null;
         int themeColorsThemeColorsRoot2 = 0;
         int themeColorsThemeColorsRoot4 = 0;
@@ -243,11 +243,11 @@ public class SearchListContentBinding extends SearchListBinding {
      * never reads it.
      */
     public void setFragment(@Nullable com.zenmenix.android.component_search.search.SearchListContentFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
     @Override
     public void setViewModel(@Nullable SearchListContentFragmentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 alone matches every mask in executeBindings, because all three LiveData values
             // are read from the view model.

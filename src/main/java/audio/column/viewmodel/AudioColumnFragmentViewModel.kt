@@ -22,7 +22,7 @@ import playlist.PlayListService
 import java.net.URLDecoder
 import theme.ThemeColors
 
-class AudioColumnFragmentViewModel : BaseViewModel() {
+class AudioColumnViewModel : BaseViewModel() {
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import app.generated2.StringRes
  * Holds one column's data; getColumnData fills columnData, and the helpers turn play state into
  * text and colours.
  */
-class ColumnProgramFragmentViewModel : BaseViewModel() {
+class ColumnProgramViewModel : BaseViewModel() {
 
     companion object
 
@@ -36,7 +36,7 @@ class ColumnProgramFragmentViewModel : BaseViewModel() {
 
     /**时间格式化*/
     fun formatTime(time: Long): String {
-        return RelativeTimeFormatter.format(time)
+        return RelativeTimeFormatter.format2(time)
     }
 
     /**

@@ -115,7 +115,7 @@ object AudioComponentImpl : IComponent() {
     // Error codes: -4 parameter missing, -5 parameter of the wrong type, -3 unknown action.
     // A call result that already is a Result is passed through, anything else is wrapped as success.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun <T> onCall(request: Request): Result<T>? {
+    override suspend fun <T> onCall(request: Request): Result<T> {
         // The non-suspend onCallSync calls every one of these AudioComponent functions too, so
         // none of them can suspend. Each branch runs to completion without giving up the
         // coroutine.
@@ -762,7 +762,7 @@ object AudioComponentImpl : IComponent() {
 
     // Same error codes and result wrapping as onCall.
     @Suppress("UNCHECKED_CAST")
-    override fun <T> onCallSync(request: Request): Result<T>? {
+    override fun <T> onCallSync(request: Request): Result<T> {
         // The branches here must stay the same as in onCall. A change to one action's parameters
         // or target function has to be made in both places, or the result will depend on whether
         // the caller used the sync or the suspend path.

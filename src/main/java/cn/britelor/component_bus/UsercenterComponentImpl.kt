@@ -62,7 +62,7 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "globalTokenLiveData" -> {
-                val result = instance.globalTokenLiveData
+                val result = instance.getGlobalTokenLiveData()
                 // A value that is already a Result is returned unchanged, so its own success or
                 // error state reaches the caller. Any other value is wrapped with resultSuccess.
                 // Because of type erasure, as? Result<T> checks only that the value is a Result
@@ -83,12 +83,12 @@ object UsercenterComponentImpl : IComponent() {
             "sendUserPointSuspend" -> return Result.resultError(-6, "请求的 Action 为挂起函数，请使用 call 函数调用")
             "checkUserPhoneSuspend" -> return Result.resultError(-6, "请求的 Action 为挂起函数，请使用 call 函数调用")
             "userInfoLiveData" -> {
-                val result = instance.userInfoLiveData
+                val result = instance.getUserInfoLiveData()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
             "userInfo" -> {
-                val result = instance.userInfoMap
+                val result = instance.getUserInfoMap()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
@@ -142,12 +142,12 @@ object UsercenterComponentImpl : IComponent() {
 
             "checkUserLoginSuspend" -> return Result.resultError(-6, "请求的 Action 为挂起函数，请使用 call 函数调用")
             "getWbId" -> {
-                val result = instance.wbId
+                val result = instance.getWbId()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
             "getUserComeFrom" -> {
-                val result = instance.userComeFrom
+                val result = instance.getUserComeFrom()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
@@ -178,7 +178,7 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "isLogin" -> {
-                val result = instance.isLogin
+                val result = instance.isLogin()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
             else -> return Result.resultError(-3, "组件中没有找到能处理此次请求的 Action (" + request.action + ")")
@@ -250,7 +250,7 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "globalTokenLiveData" -> {
-                val result = instance.globalTokenLiveData
+                val result = instance.getGlobalTokenLiveData()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
@@ -334,12 +334,12 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "userInfoLiveData" -> {
-                val result = instance.userInfoLiveData
+                val result = instance.getUserInfoLiveData()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
             "userInfo" -> {
-                val result = instance.userInfoMap
+                val result = instance.getUserInfoMap()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
@@ -384,12 +384,12 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "getWbId" -> {
-                val result = instance.wbId
+                val result = instance.getWbId()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
             "getUserComeFrom" -> {
-                val result = instance.userComeFrom
+                val result = instance.getUserComeFrom()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
 
@@ -601,7 +601,7 @@ object UsercenterComponentImpl : IComponent() {
             }
 
             "isLogin" -> {
-                val result = instance.isLogin
+                val result = instance.isLogin()
                 return result as? Result<T> ?: Result.resultSuccess(result)
             }
             else -> return Result.resultError(-3, "组件中没有找到能处理此次请求的 Action (" + request.action + ")")

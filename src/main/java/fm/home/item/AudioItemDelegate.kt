@@ -33,7 +33,7 @@ class AudioItemDelegate(private val lifecycleOwner: LifecycleOwner): ItemDelegat
     override fun convert(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder, item: FmInfoOptions, position: Int) {
 
         DataBindingUtil.getBinding<ImageItemBinding>(holder.itemView)?.run {
-            viewModel = item
+            setViewModel(item)
             item.audioInfo.let { info ->
                 IconTextHelper.setTextWithIcon(title, info.title, info.aType, info.feeDuration)
             }

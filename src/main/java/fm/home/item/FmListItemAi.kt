@@ -44,7 +44,7 @@ class FmListItemAi(
     }
 
     override fun isForItemType(item: FmInfoOptions, position: Int): Boolean {
-        return item.audioInfo.isChannel()
+        return item.audioInfo.isChannel
     }
 
     override fun convert(

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemFmBannerAdBinding
 import app.binding2.ItemFmHomeBannerBinding
 import app.generated2.LayoutIds
-import app.util.LogUtils
+import app.util.Logger2 as LogUtils
 import com.zenmenix.android.lib_depend.widgets.banner.Banner
 
 /**
@@ -39,7 +39,7 @@ class FmListItemBanner(
             binding.banner.setPageShowListener { vh: ItemViewHolder, position: Int ->
                 attachNeighborAds(binding.banner)
                 val bannerItem = mAdapter.getItem(position)
-                if (bannerItem.audioInfo.isAd()) {
+                if (bannerItem.audioInfo.isAd) {
                     try {
                         val adBinding = DataBindingUtil.getBinding<ItemFmBannerAdBinding>(vh.itemView)
                         // The ad view is not re-added if it already sits in this container.
@@ -72,7 +72,7 @@ class FmListItemBanner(
         val realPosition = mAdapter.getRealPosition(position)
         if (mAdapter.itemCount > realPosition) {
             val bannerItem = mAdapter.getItem(realPosition)
-            if (bannerItem.audioInfo.isAd()) {
+            if (bannerItem.audioInfo.isAd) {
                 val view = manager.findViewByPosition(position)
                 if (view != null) {
                     val adBinding = DataBindingUtil.getBinding<ItemFmBannerAdBinding>(view)
@@ -111,7 +111,7 @@ class FmListItemBanner(
     }
 
     override fun isForItemType(item: FmInfoOptions, position: Int): Boolean {
-        return item.audioInfo.isBanner()
+        return item.audioInfo.isBanner
     }
 
     override fun convert(
@@ -140,7 +140,7 @@ class FmListItemBanner(
             // current pages and their attached ad views.
             if (mAdapter.realItemCount == 0) {
                 mAdapter.addData(item.bannerList)
-            } else if (mAdapter.data != item.bannerList) {
+            } else if (mAdapter.getData() != item.bannerList) {
                 mAdapter.clearData()
                 mAdapter.addData(item.bannerList)
             }

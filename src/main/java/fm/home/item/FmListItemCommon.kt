@@ -128,11 +128,11 @@ class FmListItemCommon(
                                 // The list id joins pageTag and the clicked audio's id, e.g. id 42
                                 // gives "fm_home_id_42".
                                 params["listId"] = pageTag + "_id_" + this@with.id
-                                adapter.data[0].audioInfo.bannerList?.filter { !it.isAd }
+                                adapter.getData()[0].audioInfo.bannerList?.filter { !it.isAd }
                                 // Only ordinary rows with audioStatus "2" enter the playlist;
                                 // banner, subject, channel, ad and title rows are dropped, in
                                 // adapter order.
-                                val filteredList = adapter.data
+                                val filteredList = adapter.getData()
                                     .filter { !it.audioInfo.isBanner && !it.audioInfo.isSubject && !it.audioInfo.isChannel && !it.audioInfo.isAd && !it.audioInfo.isTitle && it.audioInfo.audioStatus == "2" }
                                     .map { it.audioInfo }
                                 // indexOfFirst gives -1 when the clicked audio was filtered out.

@@ -40,7 +40,7 @@ class FmListItemTitle(private val lifecycleOwner: LifecycleOwner) : ItemDelegate
     ) {
         DataBindingUtil.getBinding<ItemStatusBinding>(holder.itemView)?.apply {
             // Title rows have no per-item listeners; binding only swaps the viewModel.
-            viewModel = item
+            setViewModel(item)
             executePendingBindings()
         }
     }

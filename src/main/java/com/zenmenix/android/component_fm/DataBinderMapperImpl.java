@@ -15,7 +15,7 @@ import app.binding2.AudioChannelItemBinding;
 import app.binding2.AudioChooseDialogBinding2;
 import app.binding2.AudioColumnBindingImpl;
 import app.binding2.AudioControlBindingImpl;
-import binding.AudioControlContainerBinding;
+import app.binding2.FragmentContainerBinding3;
 import app.binding2.AudioHeaderImplBinding;
 import app.binding2.AudioItemTitleBinding;
 import app.binding2.AudioPlayBinding;
@@ -25,9 +25,9 @@ import app.binding2.AudioRecommendHeaderBinding;
 import app.binding2.AudioRecommendItemBinding2;
 import app.binding2.AudioRecommendItemBinding3;
 import app.binding2.AudioRecommendItemBinding4;
-import binding.BannerAdItemBinding;
-import binding.BannerItemBinding;
-import binding.BannerListItemBinding;
+import app.binding2.PlaylistItemBinding;
+import app.binding2.ImageActionBinding;
+import app.binding2.BannerBinding2;
 import binding.BlogAuthorBindingBase;
 import app.binding2.ChannelFragmentBindingImpl;
 import app.binding2.ChooseAudioAddToPlayerBindingImpl;
@@ -46,10 +46,10 @@ import app.binding2.FmHomeListBinding;
 import app.binding2.FragmentContainerBindingImpl;
 import app.binding2.FrameItemBinding;
 import app.binding2.HistoryPlayedBindingImpl;
-import binding.HistoryPlayedItemBinding;
+import app.binding2.AudioItemBinding2;
 import app.binding2.ImageBackgroundBinding;
 import app.binding2.ImageTextBinding;
-import binding.ItemPlaylistBinding;
+import app.binding2.PlayListItemBinding3;
 import app.binding2.MyPlayListBinding2;
 import app.binding2.NestedWebViewBinding;
 import app.binding2.PlayListBinding;
@@ -57,18 +57,17 @@ import app.binding2.PlayListDetailBinding3;
 import app.binding2.PlayListEmptyBindingImpl;
 import app.binding2.PlayListItemBinding2;
 import app.binding2.PlayerTextBinding;
-import binding.PlaylistDetailBinding;
-import binding.RecentlyItemBinding;
+import app.binding2.PlayListDetailBinding2;
 import app.binding2.RecentlyPlayedBinding2;
 import app.binding2.RecommendDialogBindingImpl;
 import app.binding2.SimpleTitleBinding;
 import binding.SortTipsBinding;
-import binding.SubjectAlbumItemBinding;
-import binding.SubjectAlbumListBinding;
-import binding.SubjectListFragmentBinding;
-import binding.SubjectsFragmentBinding;
-import binding.SubjectsTabItemBinding;
-import binding.TabItemBinding;
+import app.binding2.SubjectItemBinding;
+import app.binding2.AlbumListBinding2;
+import app.binding2.SubjectListBinding2;
+import app.binding2.SubjectsBinding2;
+import app.binding2.TextItemBinding2;
+import app.binding2.TitleItemBinding;
 import app.binding2.TextThemeBinding;
 import app.binding2.TitleImageTextBinding;
 import app.binding2.TitleTextBinding;
@@ -249,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 13: {
         if ("layout/component_fm_audio_control_container_layout_0".equals(tag)) {
-          return new AudioControlContainerBinding(bindingComponent, view);
+          return new FragmentContainerBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_audio_control_container_layout is invalid. Received: " + tag);
       }
@@ -494,37 +493,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // non-null tag.
       case 51: {
         if ("layout/component_fm_item_history_played_0".equals(tag)) {
-          return new HistoryPlayedItemBinding(bindingComponent, view);
+          return new AudioItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_item_history_played is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/component_fm_item_playlist_0".equals(tag)) {
-          return new ItemPlaylistBinding(bindingComponent, view);
+          return new PlayListItemBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_item_playlist is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/component_fm_item_recently_0".equals(tag)) {
-          return new RecentlyItemBinding(bindingComponent, view);
+          return new ColumnItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_item_recently is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/component_fm_list_item_banner_item_ad_layout_0".equals(tag)) {
-          return new BannerAdItemBinding(bindingComponent, view);
+          return new PlaylistItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_list_item_banner_item_ad_layout is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/component_fm_list_item_banner_item_layout_0".equals(tag)) {
-          return new BannerItemBinding(bindingComponent, view);
+          return new ImageActionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_list_item_banner_item_layout is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/component_fm_list_item_banner_layout_0".equals(tag)) {
-          return new BannerListItemBinding(bindingComponent, view);
+          return new BannerBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_list_item_banner_layout is invalid. Received: " + tag);
       }
@@ -536,7 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 58: {
         if ("layout/component_fm_playlist_detail_0".equals(tag)) {
-          return new PlaylistDetailBinding(bindingComponent, view);
+          return new PlayListDetailBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_playlist_detail is invalid. Received: " + tag);
       }
@@ -548,37 +547,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 60: {
         if ("layout/component_fm_subject_album_list_fragment_0".equals(tag)) {
-          return new SubjectAlbumListBinding(bindingComponent, view);
+          return new AlbumListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_subject_album_list_fragment is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/component_fm_subject_list_fragment_0".equals(tag)) {
-          return new SubjectListFragmentBinding(bindingComponent, view);
+          return new SubjectListBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_subject_list_fragment is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/component_fm_subject_list_item_album_0".equals(tag)) {
-          return new SubjectAlbumItemBinding(bindingComponent, view);
+          return new SubjectItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_subject_list_item_album is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/component_fm_subjects_0".equals(tag)) {
-          return new SubjectsFragmentBinding(bindingComponent, view);
+          return new SubjectsBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_subjects is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/component_fm_subjects_tab_item_layout_0".equals(tag)) {
-          return new SubjectsTabItemBinding(bindingComponent, view);
+          return new TextItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_subjects_tab_item_layout is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/component_fm_tab_item_layout_0".equals(tag)) {
-          return new TabItemBinding(bindingComponent, view);
+          return new TitleItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_tab_item_layout is invalid. Received: " + tag);
       }

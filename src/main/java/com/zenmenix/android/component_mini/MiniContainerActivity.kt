@@ -27,7 +27,7 @@ class MiniContainerActivity : BaseActivity() {
         val fragment = if (channelTag.isNullOrEmpty()) {
             MiniFragment.newInstance()
         } else {
-            MiniFragment.newInstance(channelTag)
+            MiniFragment.newInstanceWithChannel(channelTag)
         }
         val replaced = transaction.replace(ChannelBindingIds.fragmentContainer, fragment, "MiniFragmentTag")
         // Reports this replace to the analytics agent with identical arguments.

@@ -747,7 +747,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     }
 
     override fun onLoadChildren(parentMediaId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.sendResult(AudioPlayManager.instance.mediaItems)
+        result.sendResult(AudioPlayManager.instance.getMediaItems())
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

@@ -60,7 +60,7 @@ class JSAudioInfoJsonAdapter(
         }
         reader.endObject()
         return JSAudioInfo(
-            playList = playList,
+            playList = playList?.toMutableList(),
             beginAudio = beginAudio,
             isCache = isCache,
             channel = channel

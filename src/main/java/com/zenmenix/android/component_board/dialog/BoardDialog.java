@@ -300,7 +300,7 @@ public class BoardDialog extends Dialog implements View.OnClickListener {
           Glide.with(AppUtils.instance.getAppContext())
               .asGif()
               .load(imageUrl)
-              .q0(new RequestListener<GifDrawable>() {
+              .listener(new RequestListener<GifDrawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                   // Returning false keeps Glide's default failure handling.
@@ -321,7 +321,7 @@ public class BoardDialog extends Dialog implements View.OnClickListener {
         } else {
           Glide.with(AppUtils.instance.getAppContext())
               .load(imageUrl)
-              .q0(new RequestListener<Drawable>() {
+              .listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                   return false;

@@ -65,7 +65,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setFullHeight(true)
+        fullHeight = true
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val params = dialog?.window?.attributes
         params?.width = WindowManager.LayoutParams.MATCH_PARENT

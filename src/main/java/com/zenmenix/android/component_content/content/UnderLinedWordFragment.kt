@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.UnderLinedWordBinding
+import app.binding3.UnderLinedWordBinding
 import app.content.ui.PlayerIconViewModel
 import app.resources2.ContentStrings
 import app.resources2.LayoutIds
@@ -59,7 +59,7 @@ class UnderLinedWordFragment : BaseFragment() {
     private val scrollListener = WebViewExtension.ScrollListener { _, y, _, _ ->
         //只有在stateCollapsed状态下WebView才能滚动，避免冲突
         if (state != stateCollapsed) {
-            mBinding.web.scrollTo(0, 0)
+            mBinding.webView.scrollTo(0, 0)
             canScroll = true
         } else {
             // canScroll is true only while the page is at its top, so a downward drag can move the
@@ -140,7 +140,7 @@ class UnderLinedWordFragment : BaseFragment() {
                             activity?.let {
                                 ContentContainerActivity.startByTarget(
                                     it,
-                                    UrlResolveManager.outlineType,
+                                    UrlResolveManager.outline,
                                     url?.replace("display=slideout", "")
                                 )
                             }
@@ -158,11 +158,11 @@ class UnderLinedWordFragment : BaseFragment() {
 
     @SuppressLint("JavascriptInterface", "ClickableViewAccessibility")
     private fun setupWebView() {
-        val webView = mBinding.web
+        val webView = mBinding.webView
 
         WebHelper.setupWebSettings(webView)
         // Page scripts reach this interface under the name "zenmenix".
-        webView.addJavascriptInterface(OutLineWebJsInterface(this, mBinding.web), "zenmenix")
+        webView.addJavascriptInterface(OutLineWebJsInterface(this, mBinding.webView), "zenmenix")
         webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(
                 view: WebView,
@@ -185,34 +185,34 @@ class UnderLinedWordFragment : BaseFragment() {
                 view: WebView,
                 url: String
             ): Boolean {
-                UrlResolveManager.resolveUrl(this@UnderLinedWordFragment, url) { pageInfo ->
+                UrlResolveManager.overrideUrl(this@UnderLinedWordFragment, url) { pageInfo ->
                     when (pageInfo.target) {
-                        UrlResolveManager.videoType -> {
+                        UrlResolveManager.video -> {
                             activity?.let {
                                 UrlResolveManager.openInBrowser(url, it)
                             }
                         }
-                        UrlResolveManager.returnType -> {
+                        UrlResolveManager.returnUrl -> {
                             navigateBack()
                         }
-                        UrlResolveManager.contentType -> {
+                        UrlResolveManager.content -> {
                             pageInfo.url?.let { link ->
                                 activity?.let { act ->
                                     ContentContainerActivity.startWithArticle(
                                         act,
-                                        UrlResolveManager.contentType,
+                                        UrlResolveManager.content,
                                         pageInfo.articleId,
                                         link
                                     )
                                 }
                             }
                         }
-                        UrlResolveManager.outlineType -> {
+                        UrlResolveManager.outline -> {
                             pageInfo.url?.let { link ->
                                 activity?.let { act ->
                                     ContentContainerActivity.startByTarget(
                                         act,
-                                        UrlResolveManager.outlineType,
+                                        UrlResolveManager.outline,
                                         link
                                     )
                                 }
@@ -231,7 +231,7 @@ class UnderLinedWordFragment : BaseFragment() {
         url?.let {
             // Cookies are synced before loading so the first request carries them.
             WebHelper.syncCookies(it)
-            mBinding.web.loadUrl(it)
+            mBinding.webView.loadUrl(it)
         }
         mBinding.coordinatorLayout.setOnTouchListener(touchListener)
     }
@@ -375,7 +375,7 @@ class UnderLinedWordFragment : BaseFragment() {
     fun navigateBack() {
         // Page history is walked back first. The sheet closes only once the WebView has no history
         // left.
-        if (mBinding.web.canGoBack()) mBinding.web.goBack() else if (activity != null) dismiss()
+        if (mBinding.webView.canGoBack()) mBinding.webView.goBack() else if (activity != null) dismiss()
     }
 
     private fun setState(stateToBeSet: Int) {

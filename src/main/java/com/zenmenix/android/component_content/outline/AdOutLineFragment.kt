@@ -1073,5 +1073,19 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         )
     }
 
+    /* Used by the page's click, share and retry helpers of this package. */
+    val binding: AdOutlineFragmentBinding get() = mBinding
 
+    fun reloadPage() = clickRefresh()
+
+    fun callTrackShare(resultCode: Int, shareChanel: String, shareObject: String) =
+        trackShare(resultCode, shareChanel, shareObject)
+
+    fun getLoadStatus(): Int = loadStatus
+
+    fun callReportAction(actionType: Int) = reportAction(actionType)
+
+    fun getCurrentUrl(): String? = currentUrl
+
+    fun getJsBridge(): OutLineWebJsInterface? = jsBridge
 }

@@ -302,7 +302,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         userAdapter.notifyDataSetChanged()
     }
 
-    private fun saveAndExit() {
+    fun saveAndExit() {
         if (this.channelType == 0) {
             // For normal channels on a phone, nothing is saved here. Those paths save through
             // exitFlow or onBackPressed before leaving.
@@ -311,7 +311,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         requireActivity().finish()
     }
 
-    private fun exitFlow() {
+    fun exitFlow() {
         if (isPhone) {
             saveChannels()
             goMainPage()

@@ -34,8 +34,8 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.data_base_center_fragment, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }

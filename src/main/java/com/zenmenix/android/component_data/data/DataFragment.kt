@@ -95,7 +95,7 @@ class DataFragment : BaseFragment("Data") {
         mBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_data, container, false
         )
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this@DataFragment
 
@@ -180,7 +180,7 @@ class DataFragment : BaseFragment("Data") {
         })
         viewModel.loadProvincialData()
         
-        DataComponent.mainTabClickLiveData.observe(viewLifecycleOwner) {
+        DataComponent.setTopLiveData.observe(viewLifecycleOwner) {
             it?.let { state ->
                 if (!state.first && !state.second) {
                     mBinding.appBarLayout.setExpanded(true)
@@ -278,7 +278,7 @@ class DataFragment : BaseFragment("Data") {
                         // 设置推广卡片 session Id
                         val sessionId = IdGenerator.newUniqueId()
                         it.forEach {
-                            it.sessionId = sessionId
+                            it.setSessionId(sessionId)
                         }
                         // 推荐卡片滚动曝光埋点
                         TrackingReporter.reportProductExposures(it)
@@ -393,7 +393,7 @@ class DataFragment : BaseFragment("Data") {
         }
 
         // 切换到指定频道
-        DataComponent.switchChannelLiveData.observe(viewLifecycleOwner) { channelId ->
+        DataComponent.channelIdLiveData.observe(viewLifecycleOwner) { channelId ->
             if (!viewModel.getTabInfos().isNullOrEmpty()) {
                 for (info in viewModel.getTabInfos()) {
                     if (info.channelId.startsWith(channelId)) {
@@ -715,7 +715,7 @@ class DataFragment : BaseFragment("Data") {
                     // A shared session id and exposure report are set only for the first batch;
                     // appended batches get neither here.
                     result.data!!.forEach { item ->
-                        item.sessionId = sessionId
+                        item.setSessionId(sessionId)
                     }
                     TrackingReporter.reportIndexExposures(result.data!!)
                 } else {

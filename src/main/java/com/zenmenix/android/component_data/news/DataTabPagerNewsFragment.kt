@@ -313,10 +313,10 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     if (direction == ItemDecoration.Direction.Bottom) {
                         if (position != mBinding.recyclerView.childCount - 1) {
                             info = ItemDecoration.ItemDecorationInfo().apply {
-                                background = ColorDrawable(Color.parseColor("#1A000820"))
+                                setBackground(ColorDrawable(Color.parseColor("#1A000820")))
                                 // 0.5dp is converted to pixels and rounded up to a whole pixel. At
                                 // density 3, 1.5px becomes 2px; at density 1, 0.5px becomes 1px.
-                                gap = BigDecimal(DimensionUtils.dpToPx(0.5f).toString())
+                                setGap(BigDecimal(DimensionUtils.dpToPx(0.5f).toString()))
                                     .setScale(0, RoundingMode.UP)
                                     .toInt()
                             }
@@ -556,7 +556,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
 
                         val viewSessionId = IdGenerator.newUniqueId()
                         filteredList.forEach { info ->
-                            info.sessionId = viewSessionId
+                            info.setSessionId(viewSessionId)
                         }
 
                         dataTabPagerNewsAdapter.addData(filteredList)

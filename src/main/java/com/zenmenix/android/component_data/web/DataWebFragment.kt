@@ -49,7 +49,7 @@ class DataWebFragment : BaseFragment() {
             DataBindingUtil.inflate(inflater, LayoutIds.webFragment, container, false) as WebFragmentBinding
         // The binding needs a lifecycle owner so LiveData-bound views refresh.
         mBinding.webFragment =this
-        mBinding.webViewModel = viewModel
+        mBinding.setWebViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }

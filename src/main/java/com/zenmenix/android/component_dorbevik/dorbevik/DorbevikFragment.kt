@@ -30,9 +30,9 @@ class DorbevikFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutRes.fragmentDorbevik, container, false)
-        mBinding.lifecycleOwner = this
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setLifecycleOwner(this)
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         return mBinding.root
     }
 

@@ -57,8 +57,8 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutRes2.fragmentDorbevikRecommend, container, false)
         mBinding.lifecycleOwner = this
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         return mBinding.root
     }
 

@@ -15,7 +15,7 @@ import app.DialogStyles
 import feedback.ResourceIdGroupB
 import feedback.binding.FeedbackUploadBindingBase
 import feedback2.FeedbackUploadViewModel
-import feedback2.FeedbackUploader
+import feedback2.FeedbackService
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -73,9 +73,9 @@ class FeedbackUploadDialog : BaseDialog() {
                 viewModel.resultMessage.postValue("取消")
             }
             viewModel.message.postValue("")
-            val resp = FeedbackUploader().upload(
-                compressLog = compressLog, files = files,
-                content = content, contact = contact
+            val resp = FeedbackService().upLoadFeedback(
+                isSelectedLog = compressLog, listFile = files,
+                account = contact, content = content
             ) { current, total, progress ->
                 // progress is a fraction from 0 to 1
                 viewModel.account.postValue("提交中")

@@ -28,8 +28,8 @@ import com.zenmenix.android.lib_core.base.BaseFragmentStatusExtend
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import common.CommonDrawables
-import common.CommonStrings
+import app.generated2.DrawableIds as CommonDrawables
+import app.StringRes as CommonStrings
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.device.ToastUtils
 import app.json.JsonUtils
@@ -38,7 +38,7 @@ import app.json.TypeToken as TypeHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import statusbar.StatusBarHelper
 import theme.ThemeColors
 import theme.ThemeState
@@ -76,7 +76,7 @@ class AudioChannelFragment() :
     }
 
     override fun getStatusTargetView(): View {
-        return mBinding.rootLayout
+        return mBinding.root
     }
 
     fun getChannelName(): String? {
@@ -110,8 +110,8 @@ class AudioChannelFragment() :
         savedInstanceState: Bundle?
     ): View {
         mBinding = AudioChannelBinding.inflate(inflater, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -207,7 +207,7 @@ class AudioChannelFragment() :
         })
         // With a null url nothing is loaded and play-state callbacks are never observed.
         url?.let {
-            viewModel.loadAudioChannel(channelUrl = it)
+            viewModel.getAudioChannel(url = it)
             viewModel.audioChannelResult.observe(viewLifecycleOwner) {
                 onChannelLoaded(it)
             }
@@ -221,7 +221,7 @@ class AudioChannelFragment() :
                         UtilsEventObserver.observe(it, this@AudioChannelFragment.viewLifecycleOwner) {
                             val action = it.first
                             val extras = it.second
-                            Log.d(getLogTag(), "action: $action")
+                            Log.d(sign, "action: $action")
                             when (action) {
                                 0, 2 -> {
                                     if (extras != null) {
@@ -249,7 +249,7 @@ class AudioChannelFragment() :
                                         // is never marked playing while the header shows idle.
                                         currentMediaId?.let {
                                             adapter.updatePlayState(
-                                                mediaId = currentMediaId,
+                                                currentMediaId,
                                                 playState
                                             )
                                         }
@@ -372,7 +372,7 @@ class AudioChannelFragment() :
             return
         }
         if (nextPageUrl.isNotEmpty()) {
-            viewModel.loadAudioChannel(channelUrl = nextPageUrl)
+            viewModel.getAudioChannel(channelUrl = nextPageUrl)
         } else {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
@@ -413,7 +413,7 @@ class AudioChannelFragment() :
             }
     }
 
-    override fun onBack() {
+    override fun onBackPressed() {
         onClickBack()
     }
 }

@@ -70,7 +70,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
       savedInstanceState: Bundle?
   ): View {
     mBinding = DataBindingUtil.inflate<AudioColumnBinding>(
-        inflater, R.layout.fragment_audio_column, container, false
+        inflater, R.layout.component_fm_audio_column_fragment, container, false
     ).apply {
       fragment = this@AudioColumnFragment
       data = viewModel
@@ -210,11 +210,11 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
    */
   private fun configureTab(tab: TabLayout.Tab, position: Int) {
     itemBinding = DataBindingUtil.inflate<TextItemBinding>(
-        layoutInflater, R.layout.item_column_tab, null, false
+        layoutInflater, R.layout.component_fm_column_tab_item_layout, null, false
     ).apply {
-      data = viewModel
+      setData(viewModel)
       lifecycleOwner = this@AudioColumnFragment
-      text = viewModel.tabNames[position]
+      setText(viewModel.tabNames[position])
       if (position == 0) {
         titleView.typeface = Typeface.DEFAULT_BOLD
         icon.visibility = View.VISIBLE

@@ -38,7 +38,7 @@ import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import common.CommonStringRes
+import app.generated2.StringRes as CommonStringRes
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -106,21 +106,21 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         }
         val onItemMoreClick = { program: ColumnProgram ->
             AudioChannelDialogFragment().apply {
-                setAlbumId(program.id)
-                setChannelId(program.title)
-                setPageType(program.article_type)
-                setSourceId(program.source_id)
-                setTags(program.productCodeList)
-                setRelatedTags(program.fee_content_id)
-                setProductId(program.isFree)
-                setTitle(program.need_login.toString())
-                setContentType(program.category_id)
-                setShareUrl(
+                albumId = program.id
+                channelId = program.title
+                pageType = program.article_type
+                sourceId = program.source_id
+                tags = program.productCodeList
+                relatedTags = program.fee_content_id
+                productId = program.isFree
+                title = program.need_login.toString()
+                contentType = program.category_id
+                shareUrl =
                     if (program.picture.isNotEmpty()) "" else columnInfo?.subject?.picurl ?: ""
-                )
-                setAuthor(program.url)
-                setAppId(program.source)
-                setItemCount(1)
+
+                author = program.url
+                appId = program.source
+                itemCount = 1
             }.show(childFragmentManager, "AudioChannelDialogFragment")
         }
         val programBinder = ProgramBinder(viewModel, this, onItemClick, onItemMoreClick)
@@ -177,12 +177,12 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
             }
         }
         if (nextPageUrl.isEmpty()) {
-            mBinding.refreshLayout.p()
+            mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         mBinding.refreshLayout.setRefreshHeader(NewsListRefreshHeader(requireContext()))
-        mBinding.footer.k(
+        mBinding.footer.setAccentColor(
             Color.parseColor(
                 if (viewModel.themeColorLiveData.value == ThemeColors.Day)
                     "#FF999999" else "#FF747474"
@@ -201,7 +201,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                 } else if (nextPageUrl.isNotEmpty()) {
                     viewModel.loadColumnData(nextPageUrl)
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         })

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import com.zenmenix.android.component_fm.R
-import com.zenmenix.android.component_fm.databinding.ActivityAudioControlContainerBinding
+import app.binding2.FragmentContainerBinding2 as ActivityAudioControlContainerBinding
 import com.growingio.android.sdk.autoburry.VdsAgent
 import model.BaseActivity
 
@@ -24,7 +24,7 @@ class AudioControlContainerActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ActivityAudioControlContainerBinding>(
             this@AudioControlContainerActivity,
-            R.layout.activity_audio_control_container).let {
+            R.layout.component_fm_audio_control_container_layout).let {
 
             // The back stack entry is named after the fragment class, so back first undoes this
             // replace instead of finishing the activity.

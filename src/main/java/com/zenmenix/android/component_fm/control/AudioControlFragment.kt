@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.audio.FallbackViewModel
 import app.audio.HomeTabsAdapter
-import blur.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.binding2.AudioControlBinding
 import app.binding2.AudioRecommendItemBinding
 import app.binding2.TitleImageBinding
@@ -161,7 +161,7 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
             lifecycleOwner = this@AudioControlFragment
             // The position indexes homeTabTitle, so the list needs an entry for every page the
             // adapter reports.
-            title = homeTabTitle[position]
+            setTitle(homeTabTitle[position])
         }
         tab.customView = itemBinding.root
 
@@ -256,7 +256,7 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
             null,
             false
         ).apply {
-            viewState = viewModel
+            setViewState(viewModel)
             coverView.setOnClickListener {
                 redPacketDialog!!.dismiss()
             }

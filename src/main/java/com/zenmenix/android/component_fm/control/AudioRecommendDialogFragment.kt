@@ -26,8 +26,8 @@ class AudioRecommendDialogFragment : BaseBottomSheetDialog() {
         // attachToRoot is false because the framework attaches the returned root view.
         mBinding = AudioRecommendDialogBinding.inflate(inflater, container, false)
         mBinding.apply {
-            fragment = this@AudioRecommendDialogFragment
-            viewModel = this@AudioRecommendDialogFragment.getViewModel()
+            setFragment(this@AudioRecommendDialogFragment)
+            setViewModel(this@AudioRecommendDialogFragment.getViewModel())
             // Lets LiveData bound in the layout update with this fragment's lifecycle.
             lifecycleOwner = this@AudioRecommendDialogFragment
         }

@@ -15,10 +15,10 @@ internal class ResultCallback(private val fragment: AudioPlayFragment) : (ApiRes
             fragment.handleGeneratedImage()
         } else {
             // Source type 9 reports status "4"; every other type reports "17".
-            val defaultStatus = if (fragment.getViewModel().getSourceType() == 9) "4" else "17"
-            fragment.getViewModel().reportShareResult(apiResult.isSuccess, platformName, defaultStatus)
+            val defaultStatus = if (fragment.getViewModel().articleType == 9) "4" else "17"
+            fragment.getViewModel().reportShare(apiResult.isSuccess, platformName, defaultStatus)
         }
         // Sent on every result, after either branch.
-        fragment.getViewModel().reportEvent("150")
+        fragment.getViewModel().reportAction("150")
     }
 }

@@ -21,7 +21,7 @@ class VoiceChoiceHandler(
         Logger2.log("选择了：${it.text}")
         // The key is stored synchronously before the launch, since changeVoiceSource carries no
         // params.
-        DefaultHandler.instance.put("KEY_AUDIO_VOICE_CHOICE", it.key)
+        DefaultHandler.instance.putFloat("KEY_AUDIO_VOICE_CHOICE", it.key)
         // Runs in the dialog's scope, so it is cancelled with the dialog. resetVoice does not wait
         // for it.
         dialog.lifecycleScope.launch {

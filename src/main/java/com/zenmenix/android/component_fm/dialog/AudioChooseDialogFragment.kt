@@ -62,7 +62,7 @@ class AudioChooseDialogFragment : BaseBottomDialog("AudioDialogFragment") {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.defaultStyle)
+        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.DEFAULT)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -104,7 +104,7 @@ class AudioChooseDialogFragment : BaseBottomDialog("AudioDialogFragment") {
                             // Rounds the 0.5dp divider up to whole pixels so it never drops below
                             // 1px. At density 1.5, 0.5dp is 0.75px and becomes 1px. At density 3
                             // it is 1.5px and becomes 2px.
-                            it.size = 0.5f.dpToPx().toBigDecimal().setScale(0, RoundingMode.UP).toInt()
+                            it.size = dpToPx(0.5f).toBigDecimal().setScale(0, RoundingMode.UP).toInt()
                         }
                     } else {
                         null

@@ -33,14 +33,14 @@ import fm.playlist.PlaylistViewModel
 import app.generated2.LayoutIds
 import app.generated2.StringRes
 import app.DialogStyles
-import utils.LogUtils
+import app.util.Logger2 as LogUtils
 import app.storage.PreferenceStore
 import app.util.ScreenUtils
 import app.util.ThrottleGate
 import app.util.ToastUtils
 import app.util.DefaultHandler as ValueStore
-import utils.dpToPx
-import utils.floatDpToPx
+import app.util.dpToPx
+import app.util.floatDpToPx
 import java.math.RoundingMode
 
 //点击播放列表弹窗
@@ -73,7 +73,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.bottomSheet)
+        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.BottomDialog)
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
         dialog?.setCancelable(true)  // 设置弹窗可以被返回键关掉
         dialog?.setCanceledOnTouchOutside(true) // 设置弹窗可以被触摸外部关掉
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.dialog_audio_play_list, container, false)
-        mBinding.setFragment(this@AudioPlayListDialogFragment)
+        mBinding.setDialogFragment(this@AudioPlayListDialogFragment)
         mBinding.setViewModel(viewModel)
         // A lifecycle owner is needed so that LiveData-backed expressions in the layout update.
         mBinding.lifecycleOwner = this@AudioPlayListDialogFragment
@@ -117,10 +117,10 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.commonRecycler.layoutManager =
+        mBinding.commonList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        if (mBinding.commonRecycler.itemDecorationCount == 0) {
-            mBinding.commonRecycler.addItemDecoration(TopSpaceDecoration())
+        if (mBinding.commonList.itemDecorationCount == 0) {
+            mBinding.commonList.addItemDecoration(TopSpaceDecoration())
         }
 
         val currentAudioIdInCommonList = ComponentBus.with("Audio", "getCurrentIndexInList")
@@ -156,7 +156,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                         request.callSync()
                         // The highlight is moved locally right away, without waiting for the
                         // play-state callback.
-                        commonAdapter!!.setCurrentAudioId(pos)
+                        commonAdapter!!.setCurrentIndex(pos)
                         handleAdUI()
                     } else {//选中播放的是同一个音频
                         ComponentBus.with("Audio", "playOrPause").callSync()
@@ -174,7 +174,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 }
                 if (pos > -1) {
                     playList?.removeAt(pos)
-                    commonAdapter!!.deleteAudio(pos)
+                    commonAdapter!!.removeItem(pos)
 
                     // After each delete, the whole remaining list is serialized and sent back, so
                     // the stored list matches the adapter.
@@ -185,16 +185,16 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                     if (ComponentBus.with("Audio", "getCurrentIsLatestList").callSync().data == true) {
                         // While the latest list plays, the counter shows 0 as its current
                         // position.
-                        mBinding.countText.text = "0/${commonAdapter!!.itemCount}"
+                        mBinding.titleText.text = "0/${commonAdapter!!.itemCount}"
                     }
                 }
                 updateEmptyState()
             }, 1)
 
-        mBinding.latestRecycler.layoutManager =
+        mBinding.latestList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        if (mBinding.latestRecycler.itemDecorationCount == 0) {
-            mBinding.latestRecycler.addItemDecoration(TopSpaceDecoration())
+        if (mBinding.latestList.itemDecorationCount == 0) {
+            mBinding.latestList.addItemDecoration(TopSpaceDecoration())
         }
 
         val currentLatestAudioId =
@@ -224,7 +224,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                         val request = ComponentBus.with("Audio", "playSpecifiedAudio")
                         request.params["index"] = pos
                         request.callSync()
-                        latestAdapter!!.setCurrentAudioId(pos)
+                        latestAdapter!!.setCurrentIndex(pos)
                         handleAdUI()
                     } else {//选中播放的是同一个音频
                         ComponentBus.with("Audio", "playOrPause").callSync()
@@ -235,12 +235,12 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                     request.callSync()
                 }
                 // Tapping a latest row always turns successive play on and stores that choice.
-                mBinding.latestCheck.isChecked = true
+                mBinding.successiveSwitch.isChecked = true
                 PreferenceStore.putBoolean("audio_is_successive", true)
                 latestAdapter!!.notifyDataSetChanged()
                 // The counter's total still refers to the common list, with 0 as the current
                 // position.
-                mBinding.countText.text = "0/${commonAdapter!!.itemCount}"
+                mBinding.titleText.text = "0/${commonAdapter!!.itemCount}"
             }, deleteLatest@{ pos ->
                 if (ComponentBus.with("Audio", "getCurrentIsLatestList").callSync().data == true) {
                     val playingAudioId =
@@ -254,7 +254,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 // Unlike the common list, this delete has no pos > -1 check. It relies on the
                 // adapter passing a valid index.
                 latestAudioList?.removeAt(pos)
-                latestAdapter!!.deleteAudio(pos)
+                latestAdapter!!.removeItem(pos)
                 updateEmptyState()
 
                 val request = ComponentBus.with("Audio", "updateLatestAudios")
@@ -262,8 +262,8 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 request.callSync()
             }, 2)
 
-        mBinding.commonRecycler.adapter = commonAdapter
-        mBinding.latestRecycler.adapter = latestAdapter
+        mBinding.commonList.adapter = commonAdapter
+        mBinding.latestList.adapter = latestAdapter
 
         lifecycleScope.launch {
             val playStateCallback =
@@ -294,12 +294,12 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                                     // A failed or null result counts as the latest list, because
                                     // only an explicit false selects the common list.
                                     if (isLatestList == false) {
-                                        commonAdapter!!.setCurrentAudioId(index)
-                                        latestAdapter!!.setCurrentAudioId(-1)
-                                        mBinding.countText.text = "${index + 1}/${commonAdapter!!.itemCount}"
+                                        commonAdapter!!.setCurrentIndex(index)
+                                        latestAdapter!!.setCurrentIndex(-1)
+                                        mBinding.titleText.text = "${index + 1}/${commonAdapter!!.itemCount}"
                                     } else {
-                                        commonAdapter!!.setCurrentAudioId(-1)
-                                        latestAdapter!!.setCurrentAudioId(index)
+                                        commonAdapter!!.setCurrentIndex(-1)
+                                        latestAdapter!!.setCurrentIndex(index)
                                     }
                                 }
                             }
@@ -315,14 +315,14 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                                             for (i in 0 until size) {
                                                 if (deletedAudioId == playList!![i].id) {
                                                     playList!!.removeAt(i)
-                                                    commonAdapter!!.deleteAudio(i)
+                                                    commonAdapter!!.removeItem(i)
                                                     // Only the first matching id is removed. The break
                                                     // also keeps the loop from indexing past the list
                                                     // after it has shrunk by one.
                                                     break
                                                 }
                                             }
-                                            mBinding.countText.text =
+                                            mBinding.titleText.text =
                                                 "${currentAudioIdInCommonList!! + 1}/${playList?.size}"
                                         }
                                     } else if (latestAudioList != null) {
@@ -330,7 +330,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                                         for (i in 0 until size) {
                                             if (deletedAudioId == latestAudioList!![i].id) {
                                                 latestAudioList?.removeAt(i)
-                                                latestAdapter!!.deleteAudio(i)
+                                                latestAdapter!!.removeItem(i)
                                                 break
                                             }
                                         }
@@ -348,18 +348,18 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
             ComponentBus.with("Audio", "getCurrentIsLatestList")
                 .callSync().data == true
         ) {
-            mBinding.countText.text = "0/${playList?.size}"
+            mBinding.titleText.text = "0/${playList?.size}"
         } else {
-            mBinding.countText.text = "${currentAudioIdInCommonList!! + 1}/${playList?.size}"
+            mBinding.titleText.text = "${currentAudioIdInCommonList!! + 1}/${playList?.size}"
         }
 
         //获取状态缓存，设置checkbox的选中状态
         val successive = PreferenceStore.getBoolean("audio_is_successive", true)
         // With no stored value, successive play defaults to on.
-        mBinding.latestCheck.isChecked = successive
+        mBinding.successiveSwitch.isChecked = successive
 
         //设置checkbox事件
-        mBinding.latestCheck.setOnCheckedChangeListener { _, checked ->
+        mBinding.successiveSwitch.setOnCheckedChangeListener { _, checked ->
             PreferenceStore.putBoolean("audio_is_successive", checked)
             // Latest rows are redrawn so they reflect the new successive setting.
             latestAdapter!!.notifyDataSetChanged()
@@ -400,7 +400,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 latestAudioList = JsonUtils.fromJson<MutableList<AudioMediaItem>>(latest.data!! as String)
             }
         } catch (e: Exception) {
-            LogUtils.e("initData() json解析失败", "AudioPlayListDialogFragment")
+            LogUtils.error("initData() json解析失败", "AudioPlayListDialogFragment")
         }
     }
 
@@ -428,18 +428,18 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                             (adResult.data!! as LiveData<Triple<String, Any?, Any?>>).observe(viewLifecycleOwner) { triple ->
                                 val state = triple.first
                                 if (state == "Success") {
-                                    mBinding.adContainer.visibility = View.VISIBLE
-                                    mBinding.adContainer.removeAllViews()
-                                    mBinding.adContainer.addView(triple.third as View)
+                                    mBinding.container.visibility = View.VISIBLE
+                                    mBinding.container.removeAllViews()
+                                    mBinding.container.addView(triple.third as View)
                                 } else if (state == "Failed") {
-                                    mBinding.adContainer.visibility = View.GONE
+                                    mBinding.container.visibility = View.GONE
                                 }
                             }
                         }
                     }
                 }
             } catch (e: Exception) {
-                LogUtils.e("handleAdUI() json解析失败", "AudioPlayListDialogFragment")
+                LogUtils.error("handleAdUI() json解析失败", "AudioPlayListDialogFragment")
             }
         }
     }
@@ -493,7 +493,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                             try {
                                 playList = JsonUtils.fromJson<MutableList<AudioMediaItem>>(audios.data!! as String)
                             } catch (e: Exception) {
-                                LogUtils.e("onGetAudioFromPlayList() json解析失败", "AudioPlayListDialogFragment")
+                                LogUtils.error("onGetAudioFromPlayList() json解析失败", "AudioPlayListDialogFragment")
                             }
                         }
                     }
@@ -507,7 +507,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                     commonAdapter!!.notifyDataSetChanged()
                     val index = ComponentBus.with("Audio", "getCurrentIndexInList").callSync().data as Int?
                     index?.let {
-                        mBinding.countText.text = "${it + 1}/${playList?.size}"
+                        mBinding.titleText.text = "${it + 1}/${playList?.size}"
                     }
                     updateEmptyState()
                     refreshAudioListCallback.invoke()
@@ -524,7 +524,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                             try {
                                 playList = JsonUtils.fromJson<MutableList<AudioMediaItem>>(audios.data!! as String)
                             } catch (e: Exception) {
-                                LogUtils.e("onGetAudioFromPlayList() json解析失败", "AudioPlayListDialogFragment")
+                                LogUtils.error("onGetAudioFromPlayList() json解析失败", "AudioPlayListDialogFragment")
                             }
                         }
                     }
@@ -534,7 +534,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                     commonAdapter!!.clearData()
                     commonAdapter!!.addData(playList!!)
                     commonAdapter!!.notifyDataSetChanged()
-                    mBinding.countText.text = "0/${playList?.size}"
+                    mBinding.titleText.text = "0/${playList?.size}"
                     updateEmptyState()
                     refreshAudioListCallback.invoke()
                 }
@@ -547,24 +547,24 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
     private fun updateEmptyState() {
         // The empty view reflects only the common list, and a null list counts as empty.
         if (playList == null || playList!!.size <= 0) {
-            mBinding.emptyView.visibility = View.VISIBLE
+            mBinding.emptyText.visibility = View.VISIBLE
         } else {
-            mBinding.emptyView.visibility = View.GONE
+            mBinding.emptyText.visibility = View.GONE
         }
         // latestAudioList must be loaded before this runs. An empty latest list hides the whole
         // latest section and the common title.
         if (latestAudioList!!.isEmpty()) {
             mBinding.commonTitle.visibility = View.GONE
-            mBinding.latestRecycler.visibility = View.GONE
+            mBinding.latestList.visibility = View.GONE
             mBinding.latestTitle.visibility = View.GONE
-            mBinding.latestCheck.visibility = View.GONE
-            mBinding.successiveLayout.visibility = View.GONE
+            mBinding.successiveSwitch.visibility = View.GONE
+            mBinding.successiveSwitch.visibility = View.GONE
         } else {
             mBinding.commonTitle.visibility = View.VISIBLE
-            mBinding.latestRecycler.visibility = View.VISIBLE
+            mBinding.latestList.visibility = View.VISIBLE
             mBinding.latestTitle.visibility = View.VISIBLE
-            mBinding.latestCheck.visibility = View.VISIBLE
-            mBinding.successiveLayout.visibility = View.VISIBLE
+            mBinding.successiveSwitch.visibility = View.VISIBLE
+            mBinding.successiveSwitch.visibility = View.VISIBLE
         }
     }
 

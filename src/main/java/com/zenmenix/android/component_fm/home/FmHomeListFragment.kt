@@ -51,7 +51,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
 
     private fun refreshOrShowError() {
         // While offline, load-more shows a toast and stops its spinner without sending a request.
-        if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.instance.show(getString(StringRes.component_fm_net_fail))
             binding.refreshLayout.finishLoadMore()
         } else {
@@ -77,7 +77,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
                 .apply {
                     // The top of the tracked activity stack must be an Activity, or this cast
                     // throws inside the coroutine.
-                    params["activity"] = ActivityTracker.activityStack.get() as Activity
+                    params["activity"] = ActivityTracker.getCurrentActivity().get() as Activity
                 }
                 .call()
         }
@@ -87,7 +87,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
         lifecycleScope.launch {
             ComponentBus.with("Fm", "showPlayList")
                 .apply {
-                    params["activity"] = ActivityTracker.activityStack.get() as Activity
+                    params["activity"] = ActivityTracker.getCurrentActivity().get() as Activity
                 }
                 .call()
         }
@@ -99,8 +99,8 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragment_fm_home_list, container, false)
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -116,7 +116,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.footer.k(
+        binding.footer.setAccentColor(
             Color.parseColor(
                 if (viewModel.themeLiveData.value == ThemeColors.Day) {
                     "#FF999999"
@@ -127,8 +127,8 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
         )
         binding.refreshLayout.run {
             setRefreshHeader(NewsListRefreshHeader(requireContext()))
-            D(false)
-            C(true)
+            setEnableLoadMoreWhenContentNotFull(false)
+            setEnableLoadMore(true)
             setOnRefreshListener {
                 onPullRefresh(this@FmHomeListFragment)
             }
@@ -155,7 +155,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     val homeListViewModel = this@FmHomeListFragment.viewModel
-                    val itemList = adapter.data
+                    val itemList = adapter.getData()
                     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val first = linearLayoutManager.findFirstVisibleItemPosition()
                     val last = linearLayoutManager.findLastVisibleItemPosition()
@@ -190,7 +190,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
     }
 
     private fun loadData() {
-        if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
+        if (NetworkMonitor.value == ConnectionState.Disconnected) {
             // offer a retry that reloads once the user taps it
             showErrorLayout {
                 removeLoadingLayout()
@@ -209,7 +209,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
     ) {
         // Loading and error layouts are cleared and both spinners are stopped even when the result
         // failed, so the user is never left on a spinner.
-        fragment.removeStatusLayout()
+        fragment.hideStatusViews()
         binding.refreshLayout.finishRefresh()
         // Once the current page reaches the last page, load-more is disabled. For example, page 3
         // of 3 shows the no-more-data footer.
@@ -260,7 +260,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
                         }
 
                     }
-                    homeList.add(FmInfoOptions(audioInfo, viewLifecycleOwner, "").prepare())
+                    homeList.add(FmInfoOptions(audioInfo, viewLifecycleOwner, "").map())
                 }
                 // Page 1 replaces the whole list. Later pages append, so with 10 rows and 5 new
                 // ones, positions 10 to 14 are inserted.
@@ -302,7 +302,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
     }
 
     private fun updatePlayStates(adapter: MultiTypeAdapter<FmInfoOptions>, id: String?, state: Int?) {
-        adapter.data.forEach {
+        adapter.getData().forEach {
             val audioInfo = it.audioInfo
             if(audioInfo.isChannel) {
                 // A channel is reset first, so it keeps a non-zero state only while one of its
@@ -336,7 +336,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
     }
 
     private fun reportVisibleRange(adapter: MultiTypeAdapter<FmInfoOptions>) {
-        val itemList = adapter.data
+        val itemList = adapter.getData()
         val firstVisible = (binding.recyclerView.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()
         val lastVisible = (binding.recyclerView.layoutManager as LinearLayoutManager)

@@ -114,7 +114,7 @@ data class AudioCommonInfo(
                 audio_image_url = parcel.readString()!!,
                 audio_title = parcel.readString()!!,
                 report_url = parcel.readString()!!,
-                audios = if (parcel.readInt() == 0) null else AudioSourceInfo.createFromParcel(parcel),
+                audios = if (parcel.readInt() == 0) null else AudioSourceInfo.CREATOR.createFromParcel(parcel),
                 pics = parcel.readString()!!,
                 source_id = parcel.readString()!!,
                 app_id = parcel.readString()!!,

@@ -16,7 +16,7 @@ class AudioInfoJsonAdapter(
      * inserting or reordering a name shifts every later branch and bit. The key "audios" fills the
      * property audios, held locally as audioPath.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("isPush", "aType", "subject",
+    private val options: JsonReader.Options = JsonReader.Options.of("isPush", "aType", "subject",
         "channel", "fee_duration", "title", "trial_audio", "url", "picture", "isFree",
         "category_id", "audios", "id", "time", "audio", "attr", "channel_id", "timestamp",
         "from_channel", "from_channelName", "article_type", "need_log", "status", "articles_id",

@@ -18,8 +18,8 @@ import app.binding2.PlayListBinding
 import app.binding2.SubtitleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import playlistui.AddAudioViewModel
-import playlistui.TabBindingBase
+import app.addaudio.AddAudioViewModel
+import app.playlist.PlaylistPagerAdapter as TabBindingBase
 import res.R
 
 class PlayListFragment : BaseFragmentExtendStatus() {
@@ -51,9 +51,9 @@ class PlayListFragment : BaseFragmentExtendStatus() {
     ): View {
 
         binding = PlayListBinding.inflate(inflater, container, false)
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
 
-        binding.fragment=this
+        binding.setFragment(this)
 
         binding.lifecycleOwner = this
         return binding.root
@@ -83,7 +83,7 @@ class PlayListFragment : BaseFragmentExtendStatus() {
                 // itemBinding keeps only the most recently built one.
                 itemBinding = DataBindingUtil.inflate<SubtitleBinding>(
                     inflater,
-                    R.layout.subtitle,
+                    R.layout.component_fm_tab_item_layout,
                     null,
                     false
                 )

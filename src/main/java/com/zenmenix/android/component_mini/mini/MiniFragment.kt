@@ -86,8 +86,8 @@ class MiniFragment : BaseFragment("MiniFragment") {
             false
         )
 
-        mBinding.fragment = this
-        mBinding.viewModel = this.viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(this.viewModel)
         // Setting a lifecycle owner lets LiveData used in the layout expressions refresh the
         // views.
         mBinding.lifecycleOwner = this
@@ -118,7 +118,7 @@ class MiniFragment : BaseFragment("MiniFragment") {
                 val type = object :
                     TypeHolder<List<ChannelInfo>>() {}.type
                 val channelList = type?.let { listType ->
-                    JsonUtils.getGson().d<List<ChannelInfo>>(listType).a(it)
+                    JsonUtils.getGson().adapter<List<ChannelInfo>>(listType).fromJson(it)
                 }
                 if (channelList != null) {
                     // This must be assigned before setupTabs, because setupTabs may call
@@ -147,10 +147,10 @@ class MiniFragment : BaseFragment("MiniFragment") {
         }
 
         // 分享按钮显示
-        LibInitializer.appMiniInfo?.let {
+        LibInitializer.getAppMiniInfo()?.let {
             // If the key is missing, it defaults to "0". Only "1" enables the share button.
             val isShowShare = it.optString("miniHomePageIsShowShareBtn", "0")
-            mBinding.enabled = isShowShare == "1"
+            mBinding.setEnabled(isShowShare == "1")
         }
     }
 
@@ -193,9 +193,9 @@ class MiniFragment : BaseFragment("MiniFragment") {
                     null,
                     false
                 )
-                itemBinding.viewModel = viewModel
+                itemBinding.setViewModel(viewModel)
                 itemBinding.lifecycleOwner = this@MiniFragment
-                itemBinding.channel = list[position]
+                itemBinding.setChannel(list[position])
                 tab.setCustomView(itemBinding.root)
 
                 val layoutParams = LinearLayout.LayoutParams(
@@ -221,7 +221,7 @@ class MiniFragment : BaseFragment("MiniFragment") {
         tabMediator?.attach()
 
         // 重新绑定 Tab 并刷新指示器
-        viewModel.themeColorsLiveData.observe(this.viewLifecycleOwner) {
+        viewModel.theme.observe(this.viewLifecycleOwner) {
             // Detaching and reattaching rebuilds every tab, so onConfigureTab inflates fresh
             // custom views that pick up the new theme colors. The fresh views start with default
             // indicator visibility, so the loop below restores the indicator for selectedPosition.

@@ -52,8 +52,8 @@ class MiniWebViewFragment : BaseFragment("MiniFragment") {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, MiniBrIds.mini_web_view_layout, container, false)
-        mBinding.fragment = this@MiniWebViewFragment
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this@MiniWebViewFragment)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this@MiniWebViewFragment
         return mBinding.root
     }

@@ -48,40 +48,40 @@ class PayInfoPreForWXJsonAdapter(moshi: Moshi) : JsonAdapter<PayInfoPreForWX>() 
               reader)
           // mask0 starts at -1, with every bit set. Reading field i clears bit i; a bit left set
           // means that field should take its Kotlin default.
-          mask0 = mask0 and (0.inv() shl 0)
+          mask0 = mask0 and (1 shl 0).inv()
           }
         1 -> {
           retmsg = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 1)
+          mask0 = mask0 and (1 shl 1).inv()
           }
         2 -> {
           appid = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 2)
+          mask0 = mask0 and (1 shl 2).inv()
           }
         3 -> {
           noncestr = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 3)
+          mask0 = mask0 and (1 shl 3).inv()
           }
         4 -> {
           packageValue = packageValueAdapter.fromJson(reader)
               ?: throw Util.unexpectedNull("packageValue", "package", reader)
-          mask0 = mask0 and (0.inv() shl 4)
+          mask0 = mask0 and (1 shl 4).inv()
           }
         5 -> {
           prepayid = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 5)
+          mask0 = mask0 and (1 shl 5).inv()
           }
         6 -> {
           timestamp = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 6)
+          mask0 = mask0 and (1 shl 6).inv()
           }
         7 -> {
           sign = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 7)
+          mask0 = mask0 and (1 shl 7).inv()
           }
         8 -> {
           partnerid = stringAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 8)
+          mask0 = mask0 and (1 shl 8).inv()
           }
         -1 -> {
           // Unknown name, skip it.

@@ -27,7 +27,7 @@ class PayQueryResultJsonAdapter(moshi: Moshi) : JsonAdapter<PayQueryResult>() {
         0 -> {
           // Explicit null is accepted here and kept as null. It does not become -1.
           orderStatus = orderStatusAdapter.fromJson(reader)
-          mask0 = mask0 and (0.inv() shl 0)
+          mask0 = mask0 and (1 shl 0).inv()
           }
         -1 -> {
           // Unknown name, skip it.

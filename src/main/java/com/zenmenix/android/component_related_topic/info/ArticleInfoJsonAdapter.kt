@@ -85,7 +85,7 @@ class ArticleInfoJsonAdapter(
     var channel_name: String? = null
     var cms_audio_url: String? = null
     var comment_num: String? = null
-    var fee_content_id: List<String?>? = null
+    var fee_content_id: List<String>? = null
     var from_channel: String? = null
     var group: String? = null
     var icon_tag: String? = null
@@ -95,7 +95,7 @@ class ArticleInfoJsonAdapter(
     var operate_title: String? = null
     var pics: String? = null
     var power: String? = null
-    var product_code: List<String?>? = null
+    var product_code: List<String>? = null
     var product_id: String? = null
     var report_url: String? = null
     var source_id: String? = null
@@ -537,7 +537,7 @@ class ArticleInfoJsonAdapter(
         this.channel_id = channel_id ?: this.channel_id
         this.img_url = img_url ?: this.img_url
         this.article_id = article_id ?: this.article_id
-        this.otherList = otherList ?: this.otherList
+        this.otherList = otherList?.toMutableList() ?: this.otherList
         this.impPosition = impPosition ?: this.impPosition
         this.sessionId = sessionId ?: this.sessionId
         this.sourceSessionId = sourceSessionId ?: this.sourceSessionId
@@ -647,7 +647,7 @@ class ArticleInfoJsonAdapter(
           it.channel_id = channel_id ?: it.channel_id
           it.img_url = img_url ?: it.img_url
           it.article_id = article_id ?: it.article_id
-          it.otherList = otherList ?: it.otherList
+          it.otherList = otherList?.toMutableList() ?: it.otherList
           it.impPosition = impPosition ?: it.impPosition
           it.sessionId = sessionId ?: it.sessionId
           it.sourceSessionId = sourceSessionId ?: it.sourceSessionId

@@ -78,7 +78,7 @@ class SettingFragment : BaseFragment("Settings") {
         // The binding is inflated without attaching, because the fragment manager adds the root to
         // the container.
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.member_setting_layout, container, false
+            inflater, R.layout.component_setting_layout, container, false
         )
 
         mBinding.settingFragment = this
@@ -384,7 +384,7 @@ class SettingFragment : BaseFragment("Settings") {
         updateDefaultIndex(levelList!!)
 
         mAdapter = MemberLevelAdapter(
-            levelList, this@SettingFragment, R.layout.member_level_item
+            levelList, this@SettingFragment, R.layout.component_setting_member_level_item_layout
         )
         mBinding.recyclerView1.adapter = mAdapter
 

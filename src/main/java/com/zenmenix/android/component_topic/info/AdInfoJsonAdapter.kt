@@ -48,14 +48,14 @@ class AdInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdInfo>() {
         var slotInt: Int? = null
         var isShownBoolean: Boolean? = null
 
-        reader.b()
+        reader.beginObject()
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
 
-            when (reader.F(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                reader.J()
-                reader.N()
+                reader.skipName()
+                reader.skipValue()
             }
 
                 0 -> {
@@ -122,7 +122,7 @@ class AdInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdInfo>() {
             }
         }
 
-        reader.d()
+        reader.endObject()
 
         // Starting from a fresh instance means unseen keys keep the class defaults, e.g.
         // is_articlead stays "0" and ad_rate stays "1".
@@ -159,32 +159,32 @@ class AdInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdInfo>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.f("ad_id")
+        writer.beginObject()
+        writer.name("ad_id")
         stringAdapter.toJson(writer, value_.ad_id)
-        writer.f("category_id")
+        writer.name("category_id")
         stringAdapter.toJson(writer, value_.category_id)
-        writer.f("ad_position")
+        writer.name("ad_position")
         intAdapter.toJson(writer, value_.ad_position)
-        writer.f("ad_type")
+        writer.name("ad_type")
         stringAdapter.toJson(writer, value_.ad_type)
-        writer.f("channel_id")
+        writer.name("channel_id")
         stringAdapter.toJson(writer, value_.channel_id)
-        writer.f("topic_id")
+        writer.name("topic_id")
         stringAdapter.toJson(writer, value_.topic_id)
-        writer.f("is_articlead")
+        writer.name("is_articlead")
         stringAdapter.toJson(writer, value_.is_articlead)
-        writer.f("proportion")
+        writer.name("proportion")
         stringAdapter.toJson(writer, value_.proportion)
-        writer.f("ad_rate")
+        writer.name("ad_rate")
         stringAdapter.toJson(writer, value_.ad_rate)
-        writer.f("tag")
+        writer.name("tag")
         nullableAnyAdapter.toJson(writer, value_.tag)
-        writer.f("slot")
+        writer.name("slot")
         intAdapter.toJson(writer, value_.slot)
-        writer.f("isShown")
+        writer.name("isShown")
         booleanAdapter.toJson(writer, value_.isShown)
-        writer.e()
+        writer.endObject()
 
     }
 

@@ -42,7 +42,7 @@ class ArticleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleInfo>() {
 
     private val audiosAdapter: JsonAdapter<Audios> = moshi.adapter(Audios::class.java, emptySet(), "audios")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> =
+    private val listOfStringAdapter: JsonAdapter<List<String?>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "fee_content_id")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "fee_duration")
@@ -76,7 +76,7 @@ class ArticleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleInfo>() {
         var channel_name: String? = null
         var cms_audio_url: String? = null
         var comment_num: String? = null
-        var fee_content_id: List<String>? = null
+        var fee_content_id: List<String?>? = null
         var from_channel: String? = null
         var group: String? = null
         var icon_tag: String? = null
@@ -86,7 +86,7 @@ class ArticleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleInfo>() {
         var operate_title: String? = null
         var pics: String? = null
         var power: String? = null
-        var product_code: List<String>? = null
+        var product_code: List<String?>? = null
         var product_id: String? = null
         var report_url: String? = null
         var source_id: String? = null

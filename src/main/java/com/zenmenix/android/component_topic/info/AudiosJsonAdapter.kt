@@ -25,12 +25,12 @@ class AudiosJsonAdapter(
         var man_audio_url: String? = null
         var woman_audio_url: String? = null
         var mask = -1 // 低 3 位分别对应 3 个字段，读到某字段后清掉对应位
-        reader.b()
-        while (reader.e()) {
-            when (reader.F(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> { // audio_url
                     audio_url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audio_url", "audio_url", reader)
@@ -54,7 +54,7 @@ class AudiosJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -1 with bits 1, 2 and 4 cleared is -8 (binary ...11111000), so all three keys were read.
         return if (mask == -8) {
             // 3 个字段都已读到，直接调用主构造方法
@@ -89,14 +89,14 @@ class AudiosJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value_: Audios?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.f("audio_url")
+        writer.beginObject()
+        writer.name("audio_url")
         stringAdapter.toJson(writer, value_.audio_url)
-        writer.f("man_audio_url")
+        writer.name("man_audio_url")
         stringAdapter.toJson(writer, value_.man_audio_url)
-        writer.f("woman_audio_url")
+        writer.name("woman_audio_url")
         stringAdapter.toJson(writer, value_.woman_audio_url)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -77,7 +77,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.loginFragment, container, false
+            inflater, R.layout.component_usercenter_login_layout, container, false
         )
 
         mBinding.fragment = this
@@ -328,7 +328,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
 
         // 设置登陆选项样式
         val adapter =
-            LoginTypeAdapter(R.layout.loginTypeItem, viewModel.loginTypes, viewModel, this) { type ->
+            LoginTypeAdapter(R.layout.component_usercenter_login_type_item_layout, viewModel.loginTypes, viewModel, this) { type ->
                 if (mBinding.agreeCheck.isChecked) {
                     // The event is reported only when the agreement box is ticked. The click is
                     // still dispatched, and each handler shows its own prompt. An unknown type

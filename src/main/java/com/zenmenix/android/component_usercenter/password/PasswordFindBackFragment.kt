@@ -56,7 +56,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
     ): View {
         mBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.password_find_back,
+            R.layout.component_usercenter_password_find_back_layout,
             container,
             false
         )

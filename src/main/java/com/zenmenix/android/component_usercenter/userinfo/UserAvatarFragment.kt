@@ -84,7 +84,7 @@ class UserAvatarFragment(private val openCamera: Boolean = true): BaseFragmentEx
     ): View {
         // mBinding is lateinit, so the picture callbacks must not arrive before this line or they
         // throw.
-        mBinding = DataBindingUtil.inflate(inflater, com.zenmenix.android.component_usercenter.R.layout.user_avatar_layout, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, com.zenmenix.android.component_usercenter.R.layout.component_usercenter_user_avatar_layout, container, false)
         mBinding.fragment = this
         mBinding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.

@@ -45,7 +45,7 @@ class UserLocationCityFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.user_location_city, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_usercenter_user_location_city_layout, container, false)
         mBinding.preVm = this
         mBinding.vm = viewModel
         // Lets LiveData bound in the layout update the views.

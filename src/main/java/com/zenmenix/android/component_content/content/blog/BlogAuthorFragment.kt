@@ -184,7 +184,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
             viewModel.blogInfoResult.observe(viewLifecycleOwner) { handleBlogResult(it) }
         }
         mBinding.refreshLayout.setOnLoadMoreListener { onRefresh(it) }
-        adapter = BlogAuthorAdapter(R.layout.component_content_item_blog, null, viewModel, this)
+        adapter = BlogAuthorAdapter(R.layout.component_content_item_blog, emptyList(), viewModel, this)
         val color = when (ThemeState.value) {
             ThemeColors.Night -> "#14F1F3FA"
             else -> "#1A000820"

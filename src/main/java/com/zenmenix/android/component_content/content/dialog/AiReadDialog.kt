@@ -67,7 +67,7 @@ class AiReadDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setFullHeight(true)
+        fullHeight = true
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.apply {
             attributes?.apply {
@@ -116,8 +116,8 @@ class AiReadDialog(
 
     override fun onStart() {
         super.onStart()
-        if (getBottomSheetBehavior() != null) {
-            getBottomSheetBehavior()?.b0(false)
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior?.isDraggable = false
         }
     }
     // 处理推送的事件数据
@@ -249,7 +249,7 @@ class AiReadDialog(
         }
 
         // Requires the font size value to be set.
-        val fontSize: Int = FontSizeStore.getFontSizeLive().value!!
+        val fontSize: Int = FontSizeStore.fontSizeLive.value!!
         val size: Float
         // Maps the stored level to sp: 0→18, 1→14, 2→12, 3→22, any other→14.
         when (fontSize) {

@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 import model.BaseViewModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
-import cn.britelor.component_bus.Request
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.sse.EventSource
-import eventsource.EventSourceListener
+import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 
-class DialogViewModel : BaseViewModel() {
+open class DialogViewModel : BaseViewModel() {
 
     private val repository = ContentService()
     val resultLiveData = MutableLiveData<ApiResult<Unit>>()

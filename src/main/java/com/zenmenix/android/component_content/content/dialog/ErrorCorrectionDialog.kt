@@ -65,7 +65,7 @@ class ErrorCorrectionDialog(
 
         // Only afterTextChanged matters here. It keeps the clear icon in step with whether the
         // field has text.
-        mBinding.inputEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.inputAdvice.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -79,9 +79,9 @@ class ErrorCorrectionDialog(
                     if (it.isEmpty()) {
                         // INVISIBLE, not GONE, keeps the icon's space so the layout does not
                         // shift.
-                        mBinding.closeIcon.visibility = View.INVISIBLE
+                        mBinding.ivInputClear.visibility = View.INVISIBLE
                     } else {
-                        mBinding.closeIcon.visibility = View.VISIBLE
+                        mBinding.ivInputClear.visibility = View.VISIBLE
                     }
                 }
 
@@ -102,7 +102,7 @@ class ErrorCorrectionDialog(
 
     fun clearInput() {
         // Setting empty text triggers afterTextChanged, which hides the clear icon.
-        mBinding.inputEdit.setText("")
+        mBinding.inputAdvice.setText("")
     }
 
     fun close() {
@@ -111,7 +111,7 @@ class ErrorCorrectionDialog(
 
     fun submitFeedback() {
         // Empty input is rejected before the network check, so each failure gets its own message.
-        if (mBinding.inputEdit.text.isNullOrEmpty()) {
+        if (mBinding.inputAdvice.text.isNullOrEmpty()) {
             ToastUtils.show("请输入正确内容")
             return
         }
@@ -122,7 +122,7 @@ class ErrorCorrectionDialog(
 
         // When tryAcquire returns false, the tap is dropped without any message.
         if (ThrottleGate.tryAcquire()) {
-            viewModel.submitErrorFeedback(articleId, errorText, mBinding.inputEdit.text.toString())
+            viewModel.submitErrorFeedback(articleId, errorText, mBinding.inputAdvice.text.toString())
         }
     }
 }

@@ -53,6 +53,7 @@ class ImagePagerFragment(
 
     private lateinit var binding: ImagePagerBinding2
 
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ContentViewModel by activityViewModels()
 
     class ImagePayWallInfoType :

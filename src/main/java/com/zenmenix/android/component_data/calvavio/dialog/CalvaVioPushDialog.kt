@@ -75,8 +75,8 @@ class CalvaVioPushDialog(var info: ProductInfo) : BaseDialog() {
             false
         )
         // Gives the layout access to this dialog's public methods.
-        mBinding.dialog = this
-        mBinding.productInfo = info
+        mBinding.setDialog(this)
+        mBinding.setProductInfo(info)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.lifecycleOwner = this
         return mBinding.root

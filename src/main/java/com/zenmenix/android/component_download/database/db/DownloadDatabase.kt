@@ -20,7 +20,7 @@ import app.dormevio.dao.TopicDownloadDao
  * Room generates the implementation and supplies the three DAOs.
  */
 abstract class DownloadDatabase : RoomDatabase() {
-    abstract fun getArticleDao(): DormeVioDao
-    abstract fun getMagazineDao(): MagazineDownloadDao
-    abstract fun getTopicDao(): TopicDownloadDao
+    abstract val articleDao: DormeVioDao
+    abstract val magazineDao: MagazineDownloadDao
+    abstract val topicDao: TopicDownloadDao
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import converter.Converters
+import app.dormevio.converter.CategoryInfoListConverter as Converters
 import com.squareup.moshi.JsonClass
 
 /**

@@ -192,7 +192,7 @@ class NewsChannelInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NewsChannelInfo>() 
                 String::class.java,
                 Int::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = NewsChannelInfo::class.java.getDeclaredConstructor(*cs)
             constructorRef = localConstructor

@@ -122,7 +122,7 @@ class SubjectsFragment : BaseFragmentExtendStatus() {
             DataBindingUtil
                 .inflate<SubtitleItemBinding>(
                     layoutInflater,
-                    R.layout.subtitle_item,
+                    R.layout.component_fm_subjects_tab_item_layout,
                     null,
                     false
                 )

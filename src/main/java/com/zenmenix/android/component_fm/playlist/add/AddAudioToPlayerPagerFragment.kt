@@ -24,7 +24,7 @@ import app.binding2.TabPagerFragmentBinding
 import app.audio.tracking.FloatWindowState
 import theme.ThemeState
 import tracking.ClickTracker
-import viewmodel.AddAudioViewModel
+import app.addaudio.AddAudioViewModel
 
 class AddAudioToPlayerPagerFragment : BaseBottomSheetDialog() {
     private lateinit var mBinding: TabPagerFragmentBinding
@@ -53,7 +53,7 @@ class AddAudioToPlayerPagerFragment : BaseBottomSheetDialog() {
         mBinding = TabPagerFragmentBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, LiveData in the layout would not refresh the views.
         mBinding.lifecycleOwner = this
-        mBinding.status = ThemeState
+        mBinding.setStatus(ThemeState)
         return mBinding.root
     }
 
@@ -69,7 +69,7 @@ class AddAudioToPlayerPagerFragment : BaseBottomSheetDialog() {
             mBinding.tabLayout, mBinding.viewPager
         ) { tab, position ->
             itemBinding = DataBindingUtil.inflate(
-                layoutInflater, R.layout.subtitle, null, false
+                layoutInflater, R.layout.component_fm_tab_item_layout, null, false
             )
             itemBinding.model = viewModel
             // The position indexes the same title list that was handed to the pager adapter.

@@ -22,7 +22,7 @@ import com.zenmenix.android.component_fm.info.AudioRecommendItemInfo
 import com.zenmenix.android.lib_core.base.BaseFragmentStatusExtend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import validation.InputValidationUtils
+import utils.InputValidationUtils
 
 class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
     private lateinit var mBinding: AddColumnToPlayListBinding
@@ -52,7 +52,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
     override fun onRetry() {
         super.onRetry()
         showLoadingStatus()
-        viewModel.loadAudioColumn()
+        viewModel.getAudioColumn()
     }
 
     override fun onCreateView(
@@ -62,8 +62,8 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
     ): View? {
         mBinding = AddColumnToPlayListBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.presenter = viewModel
-            it.fragment = this
+            it.setPresenter(viewModel)
+            it.setFragment(this)
         }
         return mBinding.root
     }
@@ -72,7 +72,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
         val swipeActionProvider = SwipeActionProvider()
-        mBinding.listRefresh.E(false)
+        mBinding.listRefresh.setEnableRefresh(false)
         mBinding.recyclerView.layoutManager= GridLayoutManager(context,3)
         // The guard adds the spacing only once, so running this setup again on a RecyclerView that
         // already has it does not double the gaps.
@@ -82,7 +82,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
         adapter = AudioRecommendAdapter(LayoutIds.audioColumnItem, null, this)
         mBinding.recyclerView.adapter = adapter
 
-        viewModel.loadAudioColumn()
+        viewModel.getAudioColumn()
         viewModel.audioHomeResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 showErrorStatus()
@@ -136,7 +136,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
                 if (selectedPosition != -1) {
                     // This is posted to the activity-scoped model, so the screen underneath still
                     // sees it after this one closes.
-                    fmViewModel.deletingState.postValue(true)
+                    fmViewModel.isDeleting.postValue(true)
                 }
                 // If this is the only back-stack entry, popping would leave the activity empty, so
                 // the activity is finished instead.

@@ -26,7 +26,7 @@ class AddPlayListByPlayerFragment(
     ): View? {
         mBinding = PlayListItemBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.item = ThemeState.instance
+            it.setItem(ThemeState.instance)
         }
         return mBinding.root
     }

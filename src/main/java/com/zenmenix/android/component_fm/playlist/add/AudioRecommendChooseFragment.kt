@@ -71,8 +71,8 @@ class AudioRecommendChooseFragment : BaseFragment() {
         mBinding = AudioRecommendChooseBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.lifecycleOwner = this
-        mBinding.model = viewModel
-        mBinding.fragment = this
+        mBinding.setModel(viewModel)
+        mBinding.setFragment(this)
 
         return mBinding.root
     }

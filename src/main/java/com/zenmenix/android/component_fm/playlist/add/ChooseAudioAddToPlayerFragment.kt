@@ -92,7 +92,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
         if (audioId == null) return
         resetStatusLayout()
         showLoadingLayout()
-        viewModel.loadDetailPlayList(audioId)
+        viewModel.getDetailPlayList(audioId)
     }
 
     override fun onCreateView(
@@ -114,15 +114,15 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
 
         mBinding.titleText.text = title
 
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         // The observer is registered only when there is an audioId, so otherwise the page stays
         // blank.
         if (audioId != null) {
             showLoadingLayout()
-            viewModel.loadDetailPlayList(audioId)
+            viewModel.getDetailPlayList(audioId)
             viewModel.detailPlayListResult.observe(viewLifecycleOwner) { detailPlayListResult ->
                 if (detailPlayListResult.isSuccess) {
                     removeLoadingLayout()
@@ -138,7 +138,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
                         // layout shown.
                         val details = info.data ?: return@observe
                         if (details.isNotEmpty()) {
-                            viewModel.sortingState.postValue(true)
+                            viewModel.isSorting.postValue(true)
                             adapter.addData(details)
                             adapter.notifyDataSetChanged()
                             mBinding.footer.apply {
@@ -147,8 +147,8 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
                             }
                             // For example, with a 2000 px screen at density 3: (2000 − 489) / 225
                             // = 6 by integer division, so six or more items count as filling it.
-                            mBinding.refreshLayout.D(fillsScreen(adapter.itemCount))
-                            mBinding.refreshLayout.n(0, true, true)
+                            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(fillsScreen(adapter.itemCount))
+                            mBinding.refreshLayout.finishLoadMore(0, true, true)
                             return@observe
                         }
                     }

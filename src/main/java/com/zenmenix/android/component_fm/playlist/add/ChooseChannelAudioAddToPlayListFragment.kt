@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
-import app.api.isSuccessCode
+import utils.InputValidationUtils
 import app.audio.tracking.FloatWindowState
 import app.binding2.ChooseChannelAudioAddToPlayListBinding
 import app.device.ToastUtils
@@ -65,7 +65,7 @@ class ChooseChannelAudioAddToPlayListFragment(
             )
             // A new observer is added on every call. The activity finishes whatever the result is,
             // and the toast below still shows.
-            this.getAddListResult().observe(viewLifecycleOwner) {
+            this.addListResult.observe(viewLifecycleOwner) {
                 dismissLoadingDialog()
                 FloatWindowState.setHidden(true)
                 FloatWindowState.setBarHidden(true)
@@ -76,7 +76,7 @@ class ChooseChannelAudioAddToPlayListFragment(
                         finish()
                     }
                 }
-                if (it.code.isSuccessCode()) {
+                if (utils.InputValidationUtils.isSuccessCode(it.code)) {
                     ToastUtils.showIconToast(R.drawable.ic_tips_right, getString(R.string.add_to_my_list_success), Toast.LENGTH_SHORT, Gravity.CENTER)
                 } else if(NetworkMonitor.isConnected) {
                     val message = it.msg
@@ -117,14 +117,14 @@ class ChooseChannelAudioAddToPlayListFragment(
         super.onViewCreated(view, savedInstanceState)
         mBinding.emptyText.text = title
         //上拉刷新功能相关设置
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         // With no URL nothing is requested and the list stays empty.
         if (firstPageUrl != null) {
             showLoadingLayout()
-            viewModel.loadAudioChannel(firstPageUrl)
-            viewModel.getAudioChannelResult().observe(viewLifecycleOwner) {
+            viewModel.getAudioChannel(firstPageUrl)
+            viewModel.audioChannelResult.observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
                     removeLoadingLayout()
                     if (it.data != null) {
@@ -139,11 +139,11 @@ class ChooseChannelAudioAddToPlayListFragment(
 
                         //判断下一页是否为空，为空则上拉更新功能关闭
                         if (nextPageUrl.isEmpty()) {
-                            mBinding.refreshLayout.D(fillsScreen(adapter.itemCount))
+                            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(fillsScreen(adapter.itemCount))
                             mBinding.refreshLayout.finishLoadMore(0, true, true)
                         } else {
                             //执行上拉刷新完成逻辑
-                            mBinding.refreshLayout.b()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
                     }
                 }
@@ -151,14 +151,14 @@ class ChooseChannelAudioAddToPlayListFragment(
         }
 
         //设置上拉加载回调
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Offline, end the load-more state at once so the footer does not keep spinning.
             if (!NetworkMonitor.isConnected) {
                 //执行上拉刷新完成逻辑
-                it.b()
+                it.finishLoadMore()
                 ToastUtils.showToast(getString(app.R.string.no_network))
             } else {
-                viewModel.loadAudioChannel(nextPageUrl)
+                viewModel.getAudioChannel(nextPageUrl)
             }
         }
 
@@ -166,7 +166,7 @@ class ChooseChannelAudioAddToPlayListFragment(
         // only delivers once the view lifecycle is STARTED, which is after onViewCreated returns.
         // The adapter must stay assigned within this method.
         adapter = ChannelAudioAdapter(
-            R.layout.list_item_choose_channel_audio_add_to_play_list,
+            R.layout.component_fm_item_choose_audio_add_playlist,
             null,
             viewModel,
             this@ChooseChannelAudioAddToPlayListFragment

@@ -30,10 +30,10 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ok.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import theme.ThemeColors
 import theme.ThemeState
-import validation.InputValidationUtils
+import utils.InputValidationUtils
 
 /**
  * Lists column audio for selection. type 1 adds the selection to the default playlist, type 2
@@ -79,9 +79,9 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
         super.onViewCreated(view, savedInstanceState)
         binding.emptyText.text = title
         val refreshLayout = binding.refreshLayout
-        refreshLayout.E(false)
-        refreshLayout.D(false)
-        refreshLayout.C(true)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setEnableLoadMore(true)
         // With a null firstPageUrl nothing is loaded and no result observer is attached, so page
         // results are never applied to this list.
         firstPageUrl?.let {
@@ -93,7 +93,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
             })
         }
 
-        refreshLayout.G {
+        refreshLayout.setOnLoadMoreListener {
             handleRefresh(it)
         }
         // handleColumnResult uses adapter, and it is set before any result arrives because
@@ -116,7 +116,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
         // Offline, no request is made and nextPageUrl is kept, so the next pull asks for the same
         // page again.
         if (!NetworkMonitor.isConnected){
-            refreshLayout.b()
+            refreshLayout.finishLoadMore()
             ToastUtils.show(getString(StringRes.noNetwork))
             return
         }
@@ -136,7 +136,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
                 }
                 // An empty next-page URL marks the last page.
                 if (nextPageUrl.isEmpty()) {
-                    binding.refreshLayout.D(isListFilled(adapter.itemCount))
+                    binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(isListFilled(adapter.itemCount))
                     binding.refreshLayout?.n(0, true, true)
                 } else {
                     binding.refreshLayout?.b()

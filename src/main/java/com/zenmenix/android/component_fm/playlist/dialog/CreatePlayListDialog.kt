@@ -53,10 +53,10 @@ class CreatePlayListDialog(val ydId: String?, val articlesId: String?) : BaseDia
         // Data binding needs a lifecycle owner before observable values in ThemeState can update
         // the views.
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = ThemeState
+        mBinding.setViewModel(ThemeState)
         // The layout binds to this instance, so dismissDialog, clearInput and onSave are reachable
         // from it.
-        mBinding.dialog = this
+        mBinding.setDialog(this)
         return mBinding.root
     }
 

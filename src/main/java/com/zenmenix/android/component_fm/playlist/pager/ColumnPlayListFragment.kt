@@ -66,8 +66,8 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = ColumnPlayListBinding.inflate(inflater, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -75,11 +75,11 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         mBinding.appBar.visibility = View.GONE
         showLoadingLayout()
-        viewModel.loadColumnPlayList()
-        viewModel.getColumnPlayListResult().observe(viewLifecycleOwner) { apiResult: ApiResult<ColumnPlayListInfo?> ->
+        viewModel.getColumnPlayList()
+        viewModel.columnPlayListResult.observe(viewLifecycleOwner) { apiResult: ApiResult<ColumnPlayListInfo?> ->
             handlePlayListResult(apiResult)
         }
 
@@ -98,7 +98,7 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
         mBinding.recyclerView.adapter = adapter
 
         // The shared view model asks for a reload of the list
-        fragmentViewModel.deletingState.observe(viewLifecycleOwner) {
+        fragmentViewModel.isDeleting.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
     }
@@ -149,7 +149,7 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
     private fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
             showLoadingLayout()
-            viewModel.loadColumnPlayList()
+            viewModel.getColumnPlayList()
         }
     }
 
@@ -200,14 +200,14 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
             request.params["itemClickCallback"] = { dialog: BaseBottomDialog, item: String ->
                 if (item == getString(StringRes.delete_item)) {
                     viewModel.deletePlayList(playList.id, playList.audioType)
-                    viewModel.getDeletePlayListResult().observe(viewLifecycleOwner) {
+                    viewModel.deletePlayListResult.observe(viewLifecycleOwner) {
                         dialog.dismiss()
                         if (it.isSuccess) {
                             adapter.removeData(playList)
                             adapter.notifyDataSetChanged()
                             // The cache is rewritten from the adapter after removal. When the last
                             // row goes, the cache is cleared and the empty layout is shown.
-                            PlaylistCache.savePlaylist(adapter.data)
+                            PlaylistCache.savePlaylist(adapter.getData())
                             if (adapter.itemCount == 0) {
                                 PlaylistCache.clearPlaylist()
                                 mBinding.appBar.setExpanded(true)
@@ -230,6 +230,6 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
     fun reload() {
         removeErrorLayout()
         showLoadingLayout()
-        viewModel.loadColumnPlayList()
+        viewModel.getColumnPlayList()
     }
 }

@@ -21,7 +21,7 @@ import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 
 import app.binding2.MyPlayListBinding
-import decoration.LineItemDecoration
+import decoration.DividerItemDecoration as LineItemDecoration
 import app.util.DimensionUtils
 import app.audio.tracking.FloatWindowState
 import app.fm.adapter.MyPlayListAdapter
@@ -29,11 +29,11 @@ import app.generated2.DrawableIds
 import app.generated2.FmViewModel
 import app.generated2.LayoutIds
 import app.generated2.StringRes
-import module.StyleIds
+import app.DialogStyles as StyleIds
 import theme.ThemeColors
 import theme.ThemeState
 import app.device.ToastUtils
-import validation.InputValidationUtils
+import utils.InputValidationUtils
 
 import kotlinx.coroutines.launch
 
@@ -76,7 +76,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
     private fun reloadPlayList() {
         resetPageState()
         showLoadingLayout()
-        viewModel.loadPlayList()
+        viewModel.getPlayList()
     }
 
     /**
@@ -95,7 +95,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                             adapter.notifyDataSetChanged()
                             resetPageState()
                             showLoadingLayout()
-                            viewModel.loadPlayList()
+                            viewModel.getPlayList()
                         } else {
                             resetPageState()
                             adapter.addData(0, playList)
@@ -175,7 +175,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                     viewModel.deletePlayList(playList.id, playList.audioType)
                     // The dialog is dismissed only when a delete result arrives, whether or not it
                     // succeeded.
-                    viewModel.getDeletePlayListResult().observe(viewLifecycleOwner, {
+                    viewModel.deletePlayListResult.observe(viewLifecycleOwner, {
                         baseBottomDialog.dismiss()
                         if (it.isSuccess) {
                             //删除item
@@ -212,7 +212,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         mBinding = MyPlayListBinding.inflate(inflater, container, false)
         mBinding.lifecycleOwner = this
         mBinding.handler = viewModel
-        mBinding.fragment = this
+        mBinding.setFragment(this)
         return mBinding.root
     }
 
@@ -225,7 +225,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         // when any load result arrives, so coming back to this screen reloads only after such a
         // change.
         if (FloatWindowState.isHidden)
-            viewModel.loadPlayList()
+            viewModel.getPlayList()
     }
 
     /**
@@ -235,12 +235,12 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         showLoadingLayout()
 
-        viewModel.loadPlayList()
+        viewModel.getPlayList()
         // 判断创建的列表
-        viewModel.getPlayListResult().observe(viewLifecycleOwner, {
+        viewModel.playListResult.observe(viewLifecycleOwner, {
             if (it.isSuccess) {
                 FloatWindowState.isHidden = false
                 removeLoadingLayout()
@@ -283,7 +283,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         mBinding.recyclerView.adapter = adapter
 
         //添加节目到指定歌单
-        viewModel.getAddAudioResult().observe(viewLifecycleOwner, {
+        viewModel.addAudioResult.observe(viewLifecycleOwner, {
             if (InputValidationUtils.isSuccessCode(it.code)) {
                 onSucceedListener.invoke()
                 FloatWindowState.isHidden = true

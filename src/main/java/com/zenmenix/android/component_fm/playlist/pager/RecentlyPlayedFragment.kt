@@ -19,7 +19,7 @@ import app.generated2.LayoutIds
 import component.StringIds
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.json.NetworkMonitor
-import ok.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import theme.ThemeColors
 import theme.ThemeState
 import app.device.ToastUtils
@@ -46,7 +46,7 @@ class RecentlyPlayedFragment :
     fun loadFirstPage() {
         removeErrorLayout()
         showLoadingLayout()
-        viewModel.loadPlayedColumn(page)
+        viewModel.getPlayedColumn(page)
     }
 
     // Whether the loaded items fill the visible list height
@@ -59,7 +59,7 @@ class RecentlyPlayedFragment :
     }
 
     private fun showEmptyState() {
-        mBinding.refreshLayout.b()
+        mBinding.refreshLayout.finishLoadMore()
         showEmptyLayout(
             3,
             resources.getString(StringIds.playlist_empty)
@@ -81,19 +81,19 @@ class RecentlyPlayedFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
 
         showLoadingLayout()
-        viewModel.loadPlayedColumn(page)
+        viewModel.getPlayedColumn(page)
 
         // Both the first load and later pages arrive through this one observer.
         viewModel.playedColumnResult.observe(viewLifecycleOwner) {
             onResultLoaded(it)
         }
 
-        mBinding.refreshLayout.G { refreshLayout ->
+        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             onRefresh(refreshLayout)
         }
 
@@ -159,10 +159,10 @@ class RecentlyPlayedFragment :
                     adapter.notifyDataSetChanged()
                 }
                 if (page == totalPages) {
-                    mBinding.refreshLayout.D(isFullPage(adapter.itemCount))
-                    mBinding.refreshLayout.n(0, true, true)
+                    mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(isFullPage(adapter.itemCount))
+                    mBinding.refreshLayout.finishLoadMore(0, true, true)
                 } else {
-                    mBinding.refreshLayout.b()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             } else {
                 if (page == 1) {
@@ -184,10 +184,10 @@ class RecentlyPlayedFragment :
             // On the last page no request is made, so nothing new arrives.
             if (page < totalPages) {
                 page += 1
-                viewModel.loadPlayedColumn(page)
+                viewModel.getPlayedColumn(page)
             }
         } else {
-            refreshLayout.b()
+            refreshLayout.finishLoadMore()
             ToastUtils.show(getString(StringRes.noNetwork))
         }
     }

@@ -45,17 +45,17 @@ class AlbumListFragment : BaseFragmentExtendStatus() {
             "#FF747474"
         }
 
-        binding.footer.k(
+        binding.footer.setAccentColor(
             Color.parseColor(factor)
         )
 
         val refreshLayout = binding.refreshLayout
         refreshLayout.apply {
             //刷新
-            L(NewsListRefreshHeader(context))
-            D(false)
-            C(true)
-            H { //设置刷新事件监听
+            setRefreshHeader(NewsListRefreshHeader(context))
+            setEnableLoadMoreWhenContentNotFull(false)
+            setEnableLoadMore(true)
+            setOnRefreshListener { //设置刷新事件监听
                 lifecycleScope.launch {
                     albumViewModel.refresh()
                 }
@@ -64,20 +64,20 @@ class AlbumListFragment : BaseFragmentExtendStatus() {
         // Skipped when the ViewModel already holds a result from an earlier view, so recreating
         // the view reuses it.
         if (albumViewModel.fmHomeResult.value == null) {
-            refreshLayout.k()
+            refreshLayout.autoRefresh()
         }
 
         // Tied to the view lifecycle so the observer is dropped with the view while the fragment
         // lives on.
         albumViewModel.fmHomeResult.observe(viewLifecycleOwner) {
             removeLoadingLayout()
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
 
             // A failed result leaves the current list as it is.
             if (it.isSuccess) {
                 with(it.data) {
                     if (this == null) {
-                        binding.refreshLayout.b()
+                        binding.refreshLayout.finishLoadMore()
                     } else {
                         val recommend = this.recommend
                         // A null recommend keeps the old items.

@@ -70,7 +70,7 @@ class SubjectListFragment : BaseFragmentExtendStatus() {
                 // callback.
                 viewModel.getFmHomeResult().observe(viewLifecycleOwner) {
                     removeLoadingLayout()
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
 
                     // A failed result leaves the current list untouched.
                     if (it.isSuccess){
@@ -82,7 +82,7 @@ class SubjectListFragment : BaseFragmentExtendStatus() {
                             }
                             adapter.notifyDataSetChanged()
                         } ?: kotlin.run {
-                            mBinding.refreshLayout.b()
+                            mBinding.refreshLayout.finishLoadMore()
                         }
 
                     }

@@ -30,7 +30,7 @@ import app.generated2.FmViewModel
 import component.R
 import app.binding2.PlayListDetailBinding
 import app.binding2.SingleImageBinding
-import decoration.ColorDividerDecoration
+import decoration.DividerItemDecoration as ColorDividerDecoration
 import app.device.ToastUtils
 import app.json.JsonUtils
 import app.json.TypeToken
@@ -45,7 +45,7 @@ import app.util.DefaultHandler
 import app.util.KeyStore
 import app.util.ScreenUtils
 import app.util.Utils
-import util.dpToPx
+import app.util.dpToPx
 
 @SuppressLint("NotifyDataSetChanged")
 class DetailPlayListFragment(
@@ -125,7 +125,7 @@ class DetailPlayListFragment(
             listId = "channel_$id"
             sourceId = id
             showLoadingLayout()
-            viewModel.loadDetailPlayList(id)
+            viewModel.getDetailPlayList(id)
             // The callback uses adapter, which is only assigned further down. Results reach an
             // observer only once viewLifecycleOwner is started, so adapter is set by the time it
             // runs.
@@ -192,10 +192,10 @@ class DetailPlayListFragment(
                                     }
                                 }
                             }
-                            mBinding.listRefresh.c(0, false)
+                            mBinding.listRefresh.finishRefresh(0, false)
                             mBinding.img.visibility = View.VISIBLE
-                            mBinding.listRefresh.D(fitsScreen(adapter.itemCount))
-                            mBinding.listRefresh.n(0, true, true)
+                            mBinding.listRefresh.setEnableLoadMoreWhenContentNotFull(fitsScreen(adapter.itemCount))
+                            mBinding.listRefresh.finishLoadMore(0, true, true)
                         }
                     }
                 } else {
@@ -204,7 +204,7 @@ class DetailPlayListFragment(
             }
         }
         // 设置适配器
-        adapter = DetailPlayListAdapter(R.layout.component_fm_item_detail_playlist, null, listId, viewModel, this)
+        adapter = DetailPlayListAdapter(R.layout.component_fm_item_detail_audio, null, listId, viewModel, this)
         // Night theme uses a translucent light divider; the other themes use a translucent dark
         // one.
         val color =
@@ -250,7 +250,7 @@ class DetailPlayListFragment(
     fun toggleEditing() {
         // loadingState doubles as the edit-mode flag; the !! throws if it has never been given a
         // value.
-        viewModel.loadingState.postValue(!viewModel.loadingState.value!!)
+        viewModel.isLoading.postValue(!viewModel.isLoading.value!!)
         adapter.clearSelection()
     }
 
@@ -272,8 +272,8 @@ class DetailPlayListFragment(
         if (adapter.items2.isNullOrEmpty())
             return
         // 第一次点击排序时引导用户拖拽
-        if (viewModel.loadingState.value == false) {
-            viewModel.loadingState.postValue(true)
+        if (viewModel.isLoading.value == false) {
+            viewModel.isLoading.postValue(true)
             swipeCallback?.dragEnabled = true
             // 只有第一次操作调整列表顺序时需要出现引导
             showSortWindow()
@@ -285,7 +285,7 @@ class DetailPlayListFragment(
                 // Edit mode and dragging stay on until onSortResult reports success.
                 viewModel.sortPlayList(adapter.getAllIds())
             } else {
-                viewModel.loadingState.postValue(false)
+                viewModel.isLoading.postValue(false)
                 swipeCallback?.dragEnabled = false
                 adapter.clearSelection()
             }
@@ -328,7 +328,7 @@ class DetailPlayListFragment(
             removeErrorLayout()
             removeEmptyLayout()
             showLoadingLayout()
-            viewModel.loadDetailPlayList(id)
+            viewModel.getDetailPlayList(id)
         }
     }
 
@@ -338,7 +338,7 @@ class DetailPlayListFragment(
     private fun onSortResult(apiResult: ApiResult<*>) {
         dismissLoadingDialog()
         if (apiResult.isSuccess()) {
-            viewModel.loadingState.postValue(false)
+            viewModel.isLoading.postValue(false)
             swipeCallback?.dragEnabled = false
             items.clear()
             items.addAll(adapter.items2)
@@ -362,7 +362,7 @@ class DetailPlayListFragment(
     private fun onDeleteAudioResult(apiResult: ApiResult<*>) {
         dismissLoadingDialog()
         if (apiResult.isSuccess()) {
-            viewModel.loadingState.postValue(false)
+            viewModel.isLoading.postValue(false)
             swipeCallback?.dragEnabled = false
             // The count is read before removeSelected and clearSelection run, so it reflects the
             // deleted items.

@@ -18,7 +18,7 @@ import app.json.NetworkMonitor
 import app.json.TypeToken
 import app.device.ToastUtils
 import app.util.DefaultHandler
-import common.BaseStrings
+import app.StringRes as BaseStrings
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.info.AudioListenInfo
 import com.zenmenix.android.component_fm.playlist.info.PlayedAudio
@@ -28,8 +28,8 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ok.f
-import decoration.DividerDecoration
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import decoration.DividerItemDecoration as DividerDecoration
 import playlist.history.HistoryPlayedAdapter
 import theme.ThemeColors
 import theme.ThemeState
@@ -68,7 +68,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         if (currentPage == 1){
             showLoadingLayout()
             removeErrorLayout()
-            viewModel.loadPlayedAudio(currentPage)
+            viewModel.getPlayedAudio(currentPage)
         }
     }
 
@@ -84,17 +84,17 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.refreshLayout.E(false)
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         channelName =  "channel_playHistory"
         showLoadingLayout()
-        viewModel.loadPlayedAudio(currentPage)
+        viewModel.getPlayedAudio(currentPage)
         viewModel.playedAudioResult.observe(viewLifecycleOwner){
             onPlayedListResult(it)
         }
 
-        mBinding.refreshLayout.G{
+        mBinding.refreshLayout.setOnLoadMoreListener{
             onLoadMore(it)
         }
 
@@ -115,12 +115,12 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         // Offline: no request is made, and the user is told why.
         if (!NetworkMonitor.instance.isConnected()) {
             it.b()
-            ToastUtils.showToast(getString(BaseStrings.network_error))
+            ToastUtils.showToast(getString(BaseStrings.networkError))
         } else {
             // Pre-increment so currentPage already holds the page being requested when its result
             // arrives; nothing is requested once the last page has loaded.
             if (currentPage < pages) {
-                viewModel.loadPlayedAudio(++currentPage)
+                viewModel.getPlayedAudio(++currentPage)
             }
         }
     }
@@ -199,9 +199,9 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                             // Reaching the last page and having more pages left are handled by
                             // different refresh-layout calls.
                             if (currentPage == pages) {
-                                mBinding.refreshLayout.p()
+                                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
-                                mBinding.refreshLayout.b()
+                                mBinding.refreshLayout.finishLoadMore()
                             }
                         }
 
@@ -210,7 +210,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                 }
 
             }else{
-                mBinding.refreshLayout.b()
+                mBinding.refreshLayout.finishLoadMore()
                 if (currentPage == 1) {
                     showEmptyLayout(3, getString(StringRes.empty_hint))
                 }

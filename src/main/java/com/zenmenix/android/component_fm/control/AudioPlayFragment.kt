@@ -1,0 +1,126 @@
+package com.zenmenix.android.component_fm.control
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.audio.AudioPlayViewModel
+import app.audio.session.AudioPlayManager
+import app.binding2.AudioPlayBinding
+import app.generated2.LayoutIds
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
+import com.zenmenix.android.lib_core.base.BaseFragment
+import kotlinx.coroutines.launch
+
+/**
+ * 播放页：封面、标题、进度与播放控制，操作经 Audio 组件下发给播放服务
+ */
+class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
+
+    lateinit var mBinding: AudioPlayBinding
+
+    private val playViewModel by viewModels<AudioPlayViewModel>()
+
+    fun getViewModel(): AudioPlayViewModel = playViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = DataBindingUtil.inflate(inflater, LayoutIds.component_fm_audio_play_fragment_layout, container, false)
+        mBinding.setFragment(this)
+        mBinding.setPlayerState(playViewModel)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showCurrentAudio()
+        AudioPlayManager.instance.setOnProgressListener { position ->
+            if (isAdded) mBinding.seekBar.progress = position.toInt()
+        }
+        mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                lifecycleScope.launch { SeekTouchPause()() }
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                lifecycleScope.launch { mBinding.seekBar.seekToCoroutine() }
+            }
+        })
+    }
+
+    /** 显示当前音频的标题与时长 */
+    private fun showCurrentAudio() {
+        val audio = AudioPlayManager.instance.getCurrentAudio() ?: return
+        mBinding.marqueeTitle.text = audio.audio_title
+        val duration = AudioPlayManager.instance.duration
+        if (duration > 0) mBinding.seekBar.max = duration.toInt()
+    }
+
+    /** 切换音色后重新显示当前音频 */
+    fun resetVoice() {
+        if (::mBinding.isInitialized) showCurrentAudio()
+    }
+
+    /** 生成分享图成功 */
+    fun handleGeneratedImage() {
+        playViewModel.reportAction("GeneratedImage")
+    }
+
+    private fun audioAction(action: String) {
+        lifecycleScope.launch { ComponentBus.with("Audio", action).call() }
+    }
+
+    fun onPlayPauseClick() = audioAction("playOrPause")
+
+    fun onPreviousClick() {
+        lifecycleScope.launch { previousCoroutine() }
+    }
+
+    fun onNextClick() {
+        lifecycleScope.launch { PlayNext()() }
+    }
+
+    fun onRewindClick() {
+        lifecycleScope.launch { BackwardsFifteenSeek()() }
+    }
+
+    fun onForwardClick() {
+        lifecycleScope.launch { FastForwardFifteenSeek()() }
+    }
+
+    fun onStopClick() = audioAction("stop")
+
+    fun onSkipClick() {
+        lifecycleScope.launch { PlayNext()() }
+    }
+
+    fun onShuffleClick() = audioAction("switchToCommonPlayList")
+
+    fun onQueueClick() {
+        AudioPlayListDialogFragment { resetVoice() }.show(childFragmentManager, "AudioPlayListDialogFragment")
+    }
+
+    /** 倍速：1.0 → 1.25 → 1.5 → 2.0 → 1.0 */
+    fun onModeClick() {
+        val speeds = floatArrayOf(1.0f, 1.25f, 1.5f, 2.0f)
+        val current = app.util.DefaultHandler.instance.getFloat("audio_speed_choice", 1.0f)
+        val next = speeds[(speeds.indexOfFirst { it == current } + 1).mod(speeds.size)]
+        app.util.DefaultHandler.instance.putFloat("audio_speed_choice", next)
+        lifecycleScope.launch { HandleAudioSpeed(next)() }
+    }
+
+    fun onVolumeClick() = audioAction("getCurrentAudioIsPeopleVoice")
+
+    fun onSleepClick() = audioAction("setAudioTiming")
+
+    fun onCloseClick() {
+        activity?.finish()
+    }
+}
