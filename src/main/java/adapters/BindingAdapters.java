@@ -1,7 +1,10 @@
 package adapters;
 
 import android.view.View;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * The binding adapters of {@link BindingAdaptersKt} under the names some bindings call them by.
@@ -33,5 +36,10 @@ public final class BindingAdapters {
         BindingAdaptersKt.applyBackground(view, alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight,
                 strokeWidth, strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius,
                 gradientCenterX, gradientCenterY);
+    }
+
+    public static void loadImage(ImageView view, String url, Drawable error, Drawable placeholder, Object signature,
+            BaseRequestOptions<?> options) {
+        BindingAdaptersKt.loadImage(view, url, error, placeholder, signature, options);
     }
 }

@@ -574,3 +574,23 @@ fun View.setBackgroundDrawable(
     gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
 ) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
     strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun View.animateTouch(
+    alpha: Int?, @ColorInt solidColor: Int?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, @ColorInt strokeColor: Int?,
+    @ColorInt gradientColors: IntArray?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun View.setBackgroundShape(
+    alpha: Int?, @ColorInt solidColor: Int?, radius: Float?, topLeft: Float?, topRight: Float?,
+    bottomLeft: Float?, bottomRight: Float?, strokeWidth: Float?, @ColorInt strokeColor: Int?,
+    @ColorInt gradientColors: IntArray?, gradientType: Int, gradientOrientation: Int,
+    gradientRadius: Float, gradientCenterX: Float, gradientCenterY: Float
+) = applyBackground(alpha, solidColor, radius, topLeft, topRight, bottomLeft, bottomRight, strokeWidth,
+    strokeColor, gradientColors, gradientType, gradientOrientation, gradientRadius, gradientCenterX, gradientCenterY)
+
+fun ImageView.setImageTint(@ColorInt tintColor: Int) = setTint(tintColor)
+
+fun View.visibleOrGone(visibility: Boolean) = setVisibleOrGone(visibility)

@@ -13,6 +13,7 @@ public final class DialogStyles {
     public static final int theme = DEFAULT;
     public static final int captchaDialog = DEFAULT;
     public static final int centerDialog = DEFAULT;
+    public static final int PUSH = DEFAULT;
     public static final int fullScreen = R.style.ContentFullScreenDialog;
     public static final int BottomDialog = R.style.ContentBottomDialog;
 

@@ -12,6 +12,7 @@ public final class DrawableIds {
     public static final int icon_check_box_black_dark = R.drawable.icon_check_box_black_dark;
     public static final int icon_check_box_gray = R.drawable.icon_check_box_gray;
     public static final int icon_check_box_gray_dark = R.drawable.icon_check_box_gray_dark;
+    public static final int logoPlaceholder = R.drawable.common_placeholder;
     public static final int crossIcon = R.drawable.lib_status_cross_icon;
     public static final int loadingDay = R.drawable.lib_status_loading_day;
     public static final int loadingNight = R.drawable.lib_status_loading_night;
@@ -42,4 +43,7 @@ public final class DrawableIds {
     public static final int checkboxUncheckedNight = R.drawable.checkbox_unchecked_night;
     public static final int defaultAvatar = R.drawable.default_avatar;
     public static final int imagePlaceholder = R.drawable.image_placeholder;
+    public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+    public static final int bottomDividerLight = R.drawable.content_bottom_divider_light;
+    public static final int bottomDividerDark = R.drawable.content_bottom_divider_dark;
 }

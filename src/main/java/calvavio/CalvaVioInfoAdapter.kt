@@ -29,7 +29,7 @@ class CalvaVioInfoAdapter(
             it.setViewModel(viewModel)
             it.lifecycleOwner = lifecycleOwner
 
-            val recyclerView = it.productList
+            val recyclerView = it.recyclerView
 
             setupProductList(recyclerView)
         }
@@ -40,7 +40,7 @@ class CalvaVioInfoAdapter(
             it.setInfo(item)
             // This cast relies on setupProductList having installed the item adapter when the
             // holder was created.
-            val adapter = it.productList.adapter as CalvaVioInfoItemAdapter
+            val adapter = it.recyclerView.adapter as CalvaVioInfoItemAdapter
             //卡片位置决定产品图标模式：0 为已选卡片，其余为可添加卡片
             adapter.editMode = position
             adapter.clearData()

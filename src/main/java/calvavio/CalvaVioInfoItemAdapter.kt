@@ -28,7 +28,7 @@ class CalvaVioInfoItemAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
 
         DataBindingUtil.bind<ProductImageBaseBinding>(holder.itemView)?.let {
-            it.setViewModel(viewModel)
+            it.setPresenter(viewModel)
             it.lifecycleOwner = lifecycleOwner
 
             holder.itemView.setOnClickListener { view ->
@@ -39,7 +39,7 @@ class CalvaVioInfoItemAdapter(
                 val position = holder.bindingAdapterPosition
                 if (ThrottleGate.instance.tryAcquire()) {
                     if (position >= 0) {
-                        val productInfo = getItem(position)
+                        val productInfo = getItem(position) ?: return@setOnClickListener
                         if (viewModel.editMode.value == true) {
                             // In edit mode a hidden icon means the item is pinned (mode 0) or
                             // already selected (other modes), so the click does nothing.

@@ -19,6 +19,12 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
         var drawable: Drawable? get() = color; set(value) { color = value }
         var width: Int get() = size; set(value) { size = value }
         var height: Int get() = size; set(value) { size = value }
+        fun setBackground(drawable: Drawable?) { color = drawable }
+        fun setSpace(space: Int) { size = space }
+
+        /** Insets of a top or bottom divider from the item's left and right edges. */
+        var leftMargin: Int = 0
+        var rightMargin: Int = 0
     }
 
     /** 返回某一位置在某一方向上的分割信息，null 表示没有分割 */
@@ -55,9 +61,9 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
                 if (info.size <= 0) continue
                 when (location) {
                     Direction.Left -> drawable.setBounds(child.left - info.size, child.top, child.left, child.bottom)
-                    Direction.Top -> drawable.setBounds(child.left, child.top - info.size, child.right, child.top)
+                    Direction.Top -> drawable.setBounds(child.left + info.leftMargin, child.top - info.size, child.right - info.rightMargin, child.top)
                     Direction.Right -> drawable.setBounds(child.right, child.top, child.right + info.size, child.bottom)
-                    Direction.Bottom -> drawable.setBounds(child.left, child.bottom, child.right, child.bottom + info.size)
+                    Direction.Bottom -> drawable.setBounds(child.left + info.leftMargin, child.bottom, child.right - info.rightMargin, child.bottom + info.size)
                 }
                 drawable.draw(c)
             }

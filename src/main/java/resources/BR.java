@@ -17,5 +17,6 @@ public final class BR {
     public static final int position = 123;
     public static final int subtitle = 126;
     public static final int tabItem = 127;
+    public static final int value_ = 131;
     public static final int viewModel = app.BR.viewModel;
 }

@@ -38,4 +38,11 @@ class PageStateViewModel() : BaseViewModel() {
     val goContentPage = MutableLiveData<Boolean>(false)
 
     fun goContentPageLiveData(): MutableLiveData<Boolean> = goContentPage
+
+    /** The web page's load progress, the progress bar's and the web view's visibility (View.VISIBLE/GONE). */
+    fun getProgressLiveData(): MutableLiveData<Int> = statusLiveData
+
+    fun getProgressVisibilityLiveData(): MutableLiveData<Int> = countLiveData
+
+    fun getWebViewVisibilityLiveData(): MutableLiveData<Int> = indexLiveData
 }

@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the account part that are in the build (the
-// feedback form: message, contact and pictures, sent as multipart form data).
+// feedback form: message, contact and pictures, sent as multipart form data; the verification
+// code sent after the safety check; login by phone and the code that was sent).
 package appserver;
 
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,43 @@ public final class AccountPart implements Part {
 
     @Override
     public void register(Routes r, Store s) {
+        // CaptchaService (safety verification): sends (here: stores) a 6-digit code for the account;
+        // the login and bind endpoints check it with store.checkCode("sms:" + account, code)
+        r.post("/api/ucenter/user/v2/sendCode", q -> {
+            String account = q.param("account", "").trim();
+            if (account.isEmpty()) return Reply.fail(1, "请输入手机号或邮箱");
+            s.issueCode("sms:" + account, 6);
+            return Reply.ok(null);
+        });
+
+        // LoginService.loginByCaptcha: the code must be the last one sent to sms:<mobile> (used up when
+        // right); the user is found by mobile or made, and gets a new token ("code") each login.
+        // loginType "2" is the one-click login by an operator token, which the stand-in never signs in.
+        r.post("/api/ucenter/appapi/v1/mobileLogin", q -> {
+            if ("2".equals(q.param("loginType"))) return Reply.fail(10301, "一键登录不可用");
+            String mobile = q.param("mobile", "").trim();
+            if (mobile.isEmpty()) return Reply.fail(1, "请输入手机号");
+            if (!s.checkCode("sms:" + mobile, q.param("code", "").trim())) return Reply.fail(10002, "验证码错误");
+            synchronized (s) {
+                Map<String, Object> user = s.find("users", "mobile", mobile);
+                if (user == null) {
+                    user = new LinkedHashMap<>();
+                    long id = s.nextId("users");
+                    user.put("uid", String.valueOf(10000 + id));
+                    user.put("mobile", mobile);
+                    user.put("areaCode", q.param("areaCode", "86"));
+                    user.put("mobilebind", "1");
+                    user.put("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+                    user.put("hasPassword", "0");
+                    user.put("gender", "0");
+                    user.put("comeFrom", 1);
+                    s.add("users", user);
+                }
+                user.put("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+                return Reply.ok(user);
+            }
+        });
+
         // FeedbackService.upLoadFeedback: stored in "feedbacks"; a message is required
         r.post("/app_api/views/savev2Action", q -> {
             Map<String, Object> fields = new LinkedHashMap<>();

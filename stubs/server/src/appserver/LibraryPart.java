@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the library part that are in the build (the
 // collect list: save, delete, query, list by collect time; the reading history: record, list by
-// page, delete some, delete all).
+// page, delete some, delete all; the followed authors and topics: list, follow, unfollow).
 package appserver;
 
 import java.util.ArrayList;
@@ -88,6 +88,74 @@ public final class LibraryPart implements Part {
         r.any("/api/delAllLogs", q -> {
             synchronized (s) {
                 s.list("readLogs").clear();
+            }
+            return Reply.ok(null);
+        });
+        // FocusService.getUserAuthorList: AuthorListInfo {list}, the followed authors whose newest article is older than edit_time (0: all)
+        r.any("/app_api/attention/getAttent", q -> {
+            long before = q.longParam("edit_time", 0);
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> a : s.list("followedAuthors")) {
+                Object news = a.get("news_list");
+                long newest = news instanceof List && !((List<?>) news).isEmpty()
+                        ? num(((Map<?, ?>) ((List<?>) news).get(0)).get("time")) : 0;
+                if (before > 0 && newest >= before) continue;
+                page.add(a);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page);
+            return Reply.ok(data);
+        });
+        // FocusService.cancleAuthorOrAuthor: save follows, delete unfollows
+        r.any("/app_api/attention/save", q -> {
+            synchronized (s) {
+                if (s.find("followedAuthors", "author_id", q.param("author_id")) == null) {
+                    Map<String, Object> a = new LinkedHashMap<>();
+                    a.put("author", q.param("author", ""));
+                    a.put("author_id", (int) q.longParam("author_id", 0));
+                    a.put("news_list", new ArrayList<>());
+                    s.add("followedAuthors", a);
+                }
+            }
+            return Reply.ok(null);
+        });
+        r.any("/app_api/attention/delete", q -> {
+            synchronized (s) {
+                s.remove("followedAuthors", "author_id", q.param("author_id"));
+            }
+            return Reply.ok(null);
+        });
+        // FocusService.queryIsFollowAuthor: success only for a followed author
+        r.any("/api/purchase/attention/getUserAttenByAuthorId", q ->
+            s.find("followedAuthors", "author_id", q.param("authorId")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
+        // FocusService.getUserTopicList: TopicListInfo {data, pageNum, pageSize, pages, size, total}, "rows" a page
+        r.any("/api/app-api/cxFollowTopic/getByConditionPage", q -> {
+            int pageNum = (int) Math.max(1, q.longParam("page", 1));
+            int rows = (int) Math.max(1, q.longParam("rows", 15));
+            List<Map<String, Object>> all = s.list("followedTopics");
+            int from = Math.min(all.size(), (pageNum - 1) * rows);
+            int to = Math.min(all.size(), from + rows);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("data", new ArrayList<>(all.subList(from, to)));
+            data.put("pageNum", pageNum);
+            data.put("pageSize", rows);
+            data.put("pages", (all.size() + rows - 1) / rows);
+            data.put("size", to - from);
+            data.put("total", all.size());
+            return Reply.ok(data);
+        });
+        // FocusService.cancelTopicOrTopic: type 1 unfollows the topic, any other type follows it
+        r.any("/api/app-api/cxFollowTopic/addOrDeleteFollowTopic", q -> {
+            String tagId = q.param("tagId");
+            synchronized (s) {
+                if ("1".equals(q.param("type"))) {
+                    s.remove("followedTopics", "tagId", tagId);
+                } else if (s.find("followedTopics", "tagId", tagId) == null) {
+                    Map<String, Object> t = new LinkedHashMap<>();
+                    t.put("tagId", tagId);
+                    t.put("tagName", tagId);
+                    s.add("followedTopics", t);
+                }
             }
             return Reply.ok(null);
         });

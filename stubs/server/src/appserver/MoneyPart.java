@@ -47,6 +47,25 @@ public final class MoneyPart implements Part {
             return Reply.ok(data);
         });
 
+        // ActivationCodeService.useActivationCode: a signed-in user redeems an unused code of the store; the
+        // code's right is recorded for that user, and the code cannot be used again
+        r.any("/api/redeem/redeem/use", q -> {
+            String uid = q.param("uid"), code = q.param("code");
+            if (uid == null || uid.isEmpty()) return Reply.fail(401, "请先登录");
+            synchronized (s) {
+                Map<String, Object> c = code == null ? null : s.find("activationCodes", "code", code.trim());
+                if (c == null) return Reply.fail(1, "激活码无效");
+                if (c.get("usedBy") != null) return Reply.fail(2, "激活码已被使用");
+                c.put("usedBy", uid);
+                Map<String, Object> right = new LinkedHashMap<>();
+                right.put("uid", uid);
+                right.put("goodsTypeCode", c.get("goodsTypeCode"));
+                right.put("from", "activationCode");
+                s.add("rights", right);
+            }
+            return Reply.ok(null);
+        });
+
         // PayService.pay / payByZenmeNix: ApiResult<PayInfo>, the data the pay SDK needs for an unpaid order
         r.any("/api/app-api/appPay/prePayOrder", q -> {
             String orderSn = q.param("orderSn");

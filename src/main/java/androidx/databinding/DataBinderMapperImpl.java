@@ -15,6 +15,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
     }

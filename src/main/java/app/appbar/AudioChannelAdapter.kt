@@ -132,7 +132,7 @@ class AudioChannelAdapter(
                         // For example, progress 30 with duration 120 gives 30*100/120 = 25, and
                         // any value of 1 or more marks the item as listened.
                         audio.percent = (info.progress * 100 / info.duration).toInt()
-                        audio.listen = audio.percent >= 1
+                        audio.isListen = audio.percent >= 1
                     }
                 }
             }
@@ -155,7 +155,7 @@ class AudioChannelAdapter(
                     } else null
                     if (info != null) {
                         audio.percent = (info.progress * 100 / info.duration).toInt()
-                        audio.listen = audio.percent >= 1
+                        audio.isListen = audio.percent >= 1
                     }
                 }
             }

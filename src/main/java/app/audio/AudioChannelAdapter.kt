@@ -14,7 +14,7 @@ class AudioChannelAdapter(
     private val fragment: AudioRecommendFragment,
     private val viewModel: AudioRecommendViewModel,
     layout: Int,
-    items: MutableList<AudioChannelItemInfo>,
+    items: MutableList<AudioChannelItemInfo>?,
     private val onItemClick: (AudioChannelItemInfo) -> Unit
 ) : ItemBinder<AudioChannelItemInfo>(layout, items) {
 

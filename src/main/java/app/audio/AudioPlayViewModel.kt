@@ -368,7 +368,7 @@ class AudioPlayViewModel : BaseViewModel() {
             // postValue lets the coroutine set the result off the main thread. Only the latest
             // pending value reaches observers, and the job is cancelled when the ViewModel is
             // cleared.
-            redPacketLiveData.postValue(repository.getAudioRedPacketData(articlesId))
+            redPacketLiveData.postValue(repository.getAudioRedPacketData(articlesId) as ApiResult<AudioRedPacketInfo?>)
         }
     }
 }

@@ -49,7 +49,7 @@ object AuthorityComponent{
             val downloadNeedPowerJson = appInfo.optString("downloadNeedPower", "")
             // The result is appended with addAll, so calling init again adds duplicate entries.
             // The contains-based checks give the same answers with duplicates.
-            val list = object : TypeToken<List<String?>?>() {}.type?.let { JsonUtils.getGson().d(it).a(downloadNeedPowerJson) } as List<String>?
+            val list = object : TypeToken<List<String?>?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).fromJson(downloadNeedPowerJson) } as List<String>?
             if (list != null) downloadPowerList.addAll(list)
         }
         // This runs even when app info is absent. It only launches a coroutine, so init returns
@@ -113,7 +113,7 @@ object AuthorityComponent{
      * 是否有订阅权限
      * */
     @Action(actionName = "isHasSubscribePower")
-    fun hasSubscribePower(): Boolean = PowerManager.goodsType != null && PowerManager.goodsType?.getGoodsTypeCode().isNullOrEmpty().not()
+    fun hasSubscribePower(): Boolean = PowerManager.goodsType != null && PowerManager.goodsType?.goodsTypeCode.isNullOrEmpty().not()
 
     /**
      * 是否有周刊权限
@@ -171,7 +171,7 @@ object AuthorityComponent{
      */
     @Action(
         actionName = "getGoodsTypeListSuspend",
-        interceptorName = "LoadingDialogInterceptor"
+        interceptorName = ["LoadingDialogInterceptor"]
     )
     suspend fun getGoodsTypeList(
         showUserRights: String?,
@@ -181,7 +181,7 @@ object AuthorityComponent{
     ) {
         val result = AuthorityService().getGoodsTypeList(showUserRights)
         if (result.isSuccess()) {
-            val data: RightsInfo? = result.getData()
+            val data: RightsInfo? = result.data
             if (data != null) {
                 startAuthorityActivity(
                     data,
@@ -227,7 +227,7 @@ object AuthorityComponent{
         if (!articleId.isNullOrEmpty()) {
             // Order is single article, then product codes, then tags. Null or empty inputs are
             // skipped, so when every input is null or empty the result is false.
-            if (PowerManager.singleArticles.any { articleId == it.getArticleId() }) {
+            if (PowerManager.singleArticles.any { articleId == it.articleId }) {
                 return true
             }
         }
@@ -250,7 +250,7 @@ object AuthorityComponent{
     @Action(actionName = "isHasProductArrayPower")
     fun hasProductArrayPower(articleId:String?, codeList: Array<String>?, articleTagList: Array<String>?): Boolean {
         if (!articleId.isNullOrEmpty()) {
-            if (PowerManager.singleArticles.any { articleId == it.getArticleId() }) {
+            if (PowerManager.singleArticles.any { articleId == it.articleId }) {
                 return true
             }
         }
@@ -303,7 +303,7 @@ object AuthorityComponent{
         }
         //单篇文章判断
         return if (id.isNotEmpty()) {
-            PowerManager.singleArticles.any { id == it.getArticleId() }
+            PowerManager.singleArticles.any { id == it.articleId }
         } else {
             false
         }
@@ -329,13 +329,13 @@ object AuthorityComponent{
     @Action(actionName = "getJSSinglePermission")
     fun getJsSinglePermission(isShowRedPackage: String, articlePower: Int, uuid: String): String? {
         val powerLivedataInfo = PowerLivedataInfo(
-            traceId = uuid,
-            requestArticleCode = articlePower,
-            type = isShowRedPackage,
-            event = PowerLivedataInfo.singlePermissionJsEvent
+            uuid = uuid,
+            articlePower = articlePower,
+            isShowRedPackage = isShowRedPackage,
+            action = PowerLivedataInfo.getSinglePermissionJsEvent()
         )
         // articlePower is carried in the requestArticleCode field of the event JSON.
-        return object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().d(it).e(powerLivedataInfo) }
+        return object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(powerLivedataInfo) }
     }
 
     /**
@@ -351,27 +351,27 @@ object AuthorityComponent{
                 this["msg"] = ""
             }
             val powerInfo = PowerLivedataInfo(
-                traceId = uuid,
-                event = PowerLivedataInfo.singlePermissionEvent,
-                contentId = sourceId,
-                errorInfo = object : TypeToken<Map<String, Any>?>() {}.type?.let { JsonUtils.getGson().d(it).e(errorInfo.toMap()) },
+                uuid = uuid,
+                action = PowerLivedataInfo.getSinglePermissionEvent(),
+                sourceId = sourceId,
+                json = object : TypeToken<Map<String, Any>?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(errorInfo.toMap()) },
                 code = 4
             )
-            object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().d(it).e(powerInfo) }
+            object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(powerInfo) }
         } else {
-            val response = PowerService().getUserPower(sourceId, appId, rechargeable)
+            val response = PowerService().getUserPower(sourceId ?: "", appId ?: "", rechargeable ?: "")
             // The response is cast directly, so any type other than WeeklyPermissionInfo throws
             // ClassCastException here.
             var weeklyPermission = response as WeeklyPermissionInfo
             // The same permission object is serialized into errorInfo and also attached through
             // setData.
             var powerInfo = PowerLivedataInfo(
-                traceId = uuid,
-                event = PowerLivedataInfo.singlePermissionEvent,
-                contentId = sourceId,
-                errorInfo = object : TypeToken<WeeklyPermissionInfo?>() {}.type?.let { JsonUtils.getGson().d(it).e(weeklyPermission) }
+                uuid = uuid,
+                action = PowerLivedataInfo.getSinglePermissionEvent(),
+                sourceId = sourceId,
+                json = object : TypeToken<WeeklyPermissionInfo?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(weeklyPermission) }
             ).setData(weeklyPermission)
-            object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().d(it).e(powerInfo) }
+            object : TypeToken<PowerLivedataInfo?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(powerInfo) }
         }
     }
 
@@ -418,7 +418,7 @@ object AuthorityComponent{
     @Action(actionName = "getAdCode")
     fun getAdCodeMap(): Map<String, String>? {
         val adParams = KeyStore.getString("ad_Params", "")
-        val mapParams = object : TypeToken<Map<String, String?>?>() {}.type?.let { JsonUtils.getGson().d(it).a(adParams) } as Map<String, String>?
+        val mapParams = object : TypeToken<Map<String, String?>?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).fromJson(adParams) } as Map<String, String>?
         return mapParams
     }
     /**
@@ -474,7 +474,7 @@ object AuthorityComponent{
     @Action(actionName = "getWeeklyPowerList")
     fun getWeeklyPowerList(): Array<String> {
         val weeklyCodes:String = KeyStore.getString("WEEKLY_POWER", "")
-        val weeklyPowers = object : TypeToken<List<String?>?>() {}.type?.let { JsonUtils.getGson().d(it).a(weeklyCodes) } as List<String>?
+        val weeklyPowers = object : TypeToken<List<String?>?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).fromJson(weeklyCodes) } as List<String>?
         if (weeklyPowers != null && weeklyPowers.isNotEmpty()) {
             return weeklyPowers.toTypedArray()
         } else {
@@ -488,6 +488,6 @@ object AuthorityComponent{
     @Action(actionName = "getGoodsType")
     fun getGoodsType(): String? {
         val goodTypes = PowerManager.goodsType
-        return object : TypeToken<GoodsType?>() {}.type?.let { JsonUtils.getGson().d(it).e(goodTypes) }
+        return object : TypeToken<GoodsType?>() {}.type?.let { JsonUtils.getGson().adapter<Any?>(it).toJson(goodTypes) }
     }
 }

@@ -19,7 +19,7 @@ class AuthorityService {
         )
             .setType(RightsTypeToken().type)
             .addHeaders(NetConfig.instance.getCommonHeaders())
-            .addFields(NetConfig.instance.getCommonParams())
+            .setCommonParams(NetConfig.instance.getCommonParams())
             .addField("showUserRights",showUserRights)
             .build()
             .getOrElse { ApiResult(msg = it.stackTraceToString()) }

@@ -16,7 +16,7 @@ import com.zenmenix.android.component_fm.control.AudioRecommendFragment;
  * Base for the recommend list header: holds the list, title and count views and the bindable
  * fragment and view model. Subclasses implement both setters.
  */
-public abstract class AudioRecommendBinding3 extends ViewDataBinding{
+public abstract class AudioRecommendBinding3 extends VerticalListBinding{
 
     @NonNull
     public final RecyclerView recyclerView;

@@ -182,7 +182,7 @@ public class BlogAuthorBinding2 extends BlogAuthorBinding implements PositionCli
                     return;
                 }
 
-                fragment.onCoverClick();
+                fragment.clickBack();
                 break;
             case 2:
                 fragment = this.authorFragment;
@@ -196,7 +196,7 @@ public class BlogAuthorBinding2 extends BlogAuthorBinding implements PositionCli
                     return;
                 }
 
-                fragment.onShareClick();
+                fragment.clickShare();
                 break;
             case 3:
                 fragment = this.authorFragment;
@@ -210,7 +210,7 @@ public class BlogAuthorBinding2 extends BlogAuthorBinding implements PositionCli
                     return;
                 }
 
-                fragment.onFollowClick();
+                fragment.clickFollow();
         }
 
     }

@@ -97,8 +97,8 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
         // held.
         this.labelView1.setTag(null);
         this.subtitleView.setTag(null);
-        this.topDivider.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.dividerView.setTag(null);
+        this.dividerView2.setTag(null);
         this.separatorView3 = (View) bindings[11];
         this.separatorView3.setTag(null);
         this.coverImage = (ImageFilterView) bindings[3];
@@ -168,7 +168,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
 
     @Override
     public void setDialog(@Nullable ContentDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             // No mask in executeBindings includes 0x20. The dialog is read only when a click
             // arrives.
@@ -179,7 +179,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
     }
     @Override
     public void setViewModel(@Nullable SettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in every data mask, so a new view model re-reads and re-registers all four
             // LiveData slots.
@@ -252,7 +252,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsViewModel viewModel = this.mViewModel;
+        SettingsViewModel viewModel = this.viewModel;
         ThemeState themeState = null;
         ThemeColors colorTheme = null;
         LiveData<Boolean> nightModeLiveData = null;
@@ -271,7 +271,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
         if ((dirtyFlags & 0x5fL) != 0) {
             if ((dirtyFlags & 0x51L) != 0) {
                 if (viewModel != null) {
-                    themeState = viewModel.fontSizeLiveData();
+                    themeState = viewModel.getTheme();
                 }
                 // This is called even with a null source, so slot 0 drops its earlier observer
                 // when the view model is cleared.
@@ -322,7 +322,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
         }
         // This runs only after the night-mode block, because only that block sets 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0) {
-            ThemeState themeLiveData = viewModel != null ? viewModel.fontSizeLiveData() : themeState;
+            ThemeState themeLiveData = viewModel != null ? viewModel.getTheme() : themeState;
             updateLiveDataRegistration(0, themeLiveData);
             if (themeLiveData != null) {
                 colorTheme = themeLiveData.getValue();
@@ -348,8 +348,8 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
         if ((dirtyFlags & 0x51L) != 0) {
             this.labelView1.setTextColor(titleColor);
             this.subtitleView.setTextColor(titleColor);
-            ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(lineColor));
-            ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(lineColor));
+            ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(lineColor));
+            ViewBindingAdapter.setBackground(this.dividerView2, Converters.convertColorToDrawable(lineColor));
             ViewBindingAdapter.setBackground(this.separatorView3, Converters.convertColorToDrawable(lineColor));
             ViewBindingAdapter.setBackground(this.nightCoverImage, Converters.convertColorToDrawable(imageBgColor));
             ViewBindingAdapter.setBackground(this.separatorView1, Converters.convertColorToDrawable(lineColor));
@@ -397,7 +397,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
         switch(positionId) {
             case 2: {
                 // localize variables for thread safety
-                ContentDialog dialog = this.mDialog;
+                ContentDialog dialog = this.dialog;
                 // Clicks before setDialog, or after the dialog is set to null, are ignored.
                 if (dialog != null) {
                     dialog.dismissDialog();
@@ -406,7 +406,7 @@ public class ContentDialogBindingImpl extends ContentDialogBinding implements Ca
             }
             case 1: {
                 // localize variables for thread safety
-                ContentDialog dialog = this.mDialog;
+                ContentDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.toggleDayNight();
                 }

@@ -60,7 +60,7 @@ public class ContributorBinding2 extends ContributorBinding {
 
     @Override
     public void setContributor(@Nullable Contributor contributor) {
-        this.contributor = contributor;
+        this.mContributor = contributor;
         synchronized(this) {
             // Only bit 0x2 is set, so the next pass rewrites the avatar and the texts but not the
             // theme background and color.
@@ -71,7 +71,7 @@ public class ContributorBinding2 extends ContributorBinding {
     }
     @Override
     public void setViewModel(@Nullable ContentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class ContributorBinding2 extends ContributorBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onThemeChanged((theme.ThemeLiveData) object, fieldId);
+                return onThemeChanged((theme.ThemeState) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public class ContributorBinding2 extends ContributorBinding {
      * LiveData changes arrive as BR._all. Any other field id returns false, so no rebind is
      * scheduled.
      */
-    public final boolean onThemeChanged(theme.ThemeLiveData Theme, int fieldId) {
+    public final boolean onThemeChanged(theme.ThemeState Theme, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -111,14 +111,14 @@ public class ContributorBinding2 extends ContributorBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        com.zenmenix.android.component_content.content.info.Contributor contributor = this.contributor;
+        com.zenmenix.android.component_content.content.info.Contributor contributor = this.mContributor;
         String contributorDescription = null;
         String contributorImage = null;
-        theme.ThemeState theme = null;
+        theme.ThemeColors theme = null;
         int colorLabel = 0;
-        androidx.lifecycle.LiveData<theme.ThemeState> theme_ThemeLiveData = null;
+        theme.ThemeState theme_ThemeLiveData = null;
         String contributorName = null;
-        model.BaseViewModel viewModel = this.viewModel;
+        model.BaseViewModel viewModel = this.mViewModel;
         android.graphics.drawable.Drawable drawableBackgroundLabel = null;
         String contributorTitle = null;
 

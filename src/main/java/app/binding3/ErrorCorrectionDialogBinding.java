@@ -91,11 +91,11 @@ public class ErrorCorrectionDialogBinding extends ErrorCorrectionBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onThemeChanged((theme.ThemeLiveData) object, fieldId);
+                return onThemeChanged((theme.ThemeState) object, fieldId);
         }
         return false;
     }
-    public final boolean onThemeChanged(theme.ThemeLiveData Theme, int fieldId) {
+    public final boolean onThemeChanged(theme.ThemeState Theme, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class ErrorCorrectionDialogBinding extends ErrorCorrectionBinding impleme
         }
         // localize variables for thread safety
         android.graphics.drawable.Drawable drawableBtnSubBg = null;
-        androidx.lifecycle.LiveData<theme.ThemeState> theme_ThemeLiveData = null;
+        theme.ThemeState theme_ThemeLiveData = null;
         int colorTitle = 0;
         model.BaseViewModel viewModel = this.mViewModel;
         int colorInputHint = 0;
@@ -124,7 +124,7 @@ public class ErrorCorrectionDialogBinding extends ErrorCorrectionBinding impleme
         int colorIntro = 0;
         int colorInputBg = 0;
         int colorInputText = 0;
-        theme.ThemeState theme = null;
+        theme.ThemeColors theme = null;
 
         // 0xb is theme (0x1), view model (0x2) or a full invalidate (0x8).
         if ((dirtyFlags & 0xbL) != 0) {

@@ -84,7 +84,7 @@ public class ImageFinishPageBinding extends ImageFinishPagerBinding implements P
         if (!fragmentExists) {
             return;
         }
-        fragment.onPageClick(page);
+        fragment.openPage(page);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements Po
 
     @Override
     public void setFragment(@Nullable ImageFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // No mask in executeBindings includes 0x200. The fragment is read only when a click
             // arrives, so replacing it changes no view.
@@ -174,7 +174,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements Po
 
     @Override
     public void setViewModel(@Nullable ContentViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x100 is in every LiveData mask, so a new view model re-reads and re-registers all
             // eight sources and the theme.
@@ -302,7 +302,7 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ContentViewModel viewModel = this.mViewModel;
+        ContentViewModel viewModel = this.viewModel;
         boolean fullscreenActive;
         int titleBackgroundColor;
         int backButtonTint;
@@ -617,66 +617,66 @@ public class ImageFragmentBindingImpl extends ImageFragmentBinding implements Po
         // localize variables for thread safety
         switch (sourceId) {
             case 1: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onBackButtonClick();
+                    fragment.handleBackPress();
                 }
                 break;
             }
             case 2: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onTitleClick();
+                    fragment.clickComment();
                 }
                 break;
             }
             case 3: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onThumbnailClick();
+                    fragment.showCommentList();
                 }
                 break;
             }
             case 4: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPageImageClick();
+                    fragment.clickCollect();
                 }
                 break;
             }
             case 5: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onFullscreenClick();
+                    fragment.clickShare();
                 }
                 break;
             }
             // 6, from nextButton, and 7, from zoomButton, end in the same fragment method.
             case 6: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onNextOrZoomClick();
+                    fragment.showContentDialog();
                 }
                 break;
             }
             case 7: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onNextOrZoomClick();
+                    fragment.showContentDialog();
                 }
                 break;
             }
             case 8: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPrevClick();
+                    fragment.showPosterDialog();
                 }
                 break;
             }
             case 9: {
-                fragment = this.mFragment;
+                fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onBackgroundImageClick();
+                    fragment.clickShare();
                 }
                 break;
             }

@@ -146,7 +146,7 @@ public class ImagePagerBindingImpl extends ImagePagerBinding implements Position
         ImageFromContentFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.clickBack();
+            fragment.goBack();
         }
     }
 

@@ -17,7 +17,7 @@ import com.zenmenix.android.component_content.content.info.Image;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import adapters.BindingAdaptersKt;
-import callback.OnPositionClickListener;
+import app.content.listener.PositionClickListener;
 import app.resources2.BR;
 import resources.LayoutIds;
 import theme.ThemeColors;
@@ -27,7 +27,7 @@ import app.content.ui.ContentViewModel;
 /**
  * 图集分页页面的数据绑定
  */
-public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements OnPositionClickListener.PositionCallback {
+public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements PositionClickListener.PositionCallback {
 
     @Nullable
     public final static ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -110,8 +110,8 @@ public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements OnP
 
         // The action IDs come back through onPositionClick: 1 calls refreshPayState and 2 calls
         // handlePowerType.
-        this.onPreviousClickListener = new OnPositionClickListener(this, 2);
-        this.onNextClickListener = new OnPositionClickListener(this, 1);
+        this.onPreviousClickListener = new PositionClickListener(this, 2);
+        this.onNextClickListener = new PositionClickListener(this, 1);
 
         invalidateAll();
     }
@@ -145,7 +145,7 @@ public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements OnP
         }
         else if (BR.fragment == bindingFieldId) {
 
-            this.setFragment((ImagePagerFragment) bindingFieldValue);
+            this.setImagePagerFragment((ImagePagerFragment) bindingFieldValue);
         }
         else if (BR.image == bindingFieldId) {
 
@@ -203,7 +203,7 @@ public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements OnP
     }
 
     @Override
-    public void setFragment(@Nullable ImagePagerFragment imagePagerFragment) {
+    public void setImagePagerFragment(@Nullable ImagePagerFragment imagePagerFragment) {
 
         this.imagePagerFragment = imagePagerFragment;
 
@@ -554,7 +554,7 @@ public class ImagePagerFragmentBinding extends ImagePagerBinding2 implements OnP
         if ((prev & 0x92L) != 0L) {
             this.rightText.setTextColor(themeTextColor);
             this.footerText.setTextColor(themeTextColor);
-            this.rootLayout.setTextColor(themeTextColor);
+            this.leftText.setTextColor(themeTextColor);
         }
 
         if ((prev & 0xb0L) != 0L) {

@@ -112,7 +112,7 @@ public class MagazineItemBinding extends MagazineBinding  {
 
     @Override
     public void setMagazine(@Nullable MagazineEntity magazine) {
-        this.magazine = magazine;
+        this.mMagazine = magazine;
 
         synchronized (this) {
             // Bit 2 feeds only the mask-10 branch, which sets the image, title and publish date.
@@ -125,7 +125,7 @@ public class MagazineItemBinding extends MagazineBinding  {
 
     @Override
     public void setViewModel(@Nullable ContentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             // Bit 4 feeds the mask-13 branch, so a new view model re-registers the theme observer
@@ -156,8 +156,8 @@ public class MagazineItemBinding extends MagazineBinding  {
         Drawable linearLayoutBackground = null;
         int headerTextColor = 0;
 
-        MagazineEntity magazineStoreName = this.magazine;
-        BaseViewModel viewModelCustomHeaderText = this.viewModel;
+        MagazineEntity magazineStoreName = this.mMagazine;
+        BaseViewModel viewModelCustomHeaderText = this.mViewModel;
 
         // 10 means magazine (2) or full invalidate (8). With a null magazine, the texts are set to
         // null and loadImage receives a null URL.

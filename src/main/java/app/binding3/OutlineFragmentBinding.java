@@ -30,7 +30,7 @@ import app.resources2.BR;
 import app.resources2.Drawables;
 import app.resources2.ViewIds;
 import outline.OutLineViewModel;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import theme.ThemeColors;
 import theme.ThemeState;
 
@@ -139,7 +139,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
         this.divider.setTag(null);
         this.titleText.setTag(null);
         this.progressBar.setTag(null);
-        this.rootLayout.setTag(null);
+        this.errorLayout.setTag(null);
         this.favoriteIcon.setTag(null);
         this.videoContainer.setTag(null);
         this.playIcon.setTag(null);
@@ -363,7 +363,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
         }
         OutLineViewModel outlineState = mOutlineState;
         NavInfo navInfo = mNavInfo;
-        ImageLoadOptions circleOptions = null;
+        RequestOptions circleOptions = null;
         ThemeColors themeColors = null;
         String avatarUrl = null;
         Object avatarSignature = null;
@@ -661,7 +661,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
                 outlineState1 = (fragment) != (null);
                 if(outlineState1) {
                     // fragment.requestGoBackCheck()
-                    fragment.requestGoBackCheck();
+                    fragment.clickBack();
                 }
                 break;
             }
@@ -675,7 +675,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
                 fragment1 = (fragment) != (null);
                 if(fragment1) {
                     // fragment.requestFinishCheck()
-                    fragment.requestFinishCheck();
+                    fragment.clickClose();
                 }
                 break;
             }
@@ -689,7 +689,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
                 fragment1 = (fragment) != (null);
                 if(fragment1) {
                     // fragment.showBottomMenu()
-                    fragment.showBottomMenu();
+                    fragment.clickMore();
                 }
                 break;
             }
@@ -703,7 +703,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
                 outlineState1 = (fragment) != (null);
                 if(outlineState1) {
                     // fragment.launchSearch()
-                    fragment.launchSearch();
+                    fragment.clickSearch();
                 }
                 break;
             }
@@ -759,7 +759,7 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
                 fragment1 = (fragment) != (null);
                 if(fragment1) {
                     // fragment.requestGoBackCheck()
-                    fragment.requestGoBackCheck();
+                    fragment.clickBack();
                 }
                 break;
             }

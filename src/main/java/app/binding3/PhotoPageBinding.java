@@ -114,7 +114,7 @@ public class PhotoPageBinding extends ImagePageBinding implements PositionClickL
 
     @Override
     public void setPagerFragment(@Nullable ImageFromContentPagerFragment pagerFragment) {
-        this.pagerFragment = pagerFragment;
+        this.mPagerFragment = pagerFragment;
 
         synchronized (this) {
             // Bit 16 is in no mask of executeBindings. The fragment is read only when the photo is
@@ -128,7 +128,7 @@ public class PhotoPageBinding extends ImagePageBinding implements PositionClickL
 
     @Override
     public void setImage(@Nullable Image image) {
-        this.image = image;
+        this.mImage = image;
 
         synchronized (this) {
             // Bit 32 feeds masks 96 and 104: the caption texts and the index text.
@@ -141,7 +141,7 @@ public class PhotoPageBinding extends ImagePageBinding implements PositionClickL
 
     @Override
     public void setViewModel(@Nullable ContentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
             // Bit 8 is in every mask except 96. A new view model therefore re-registers all three
@@ -169,8 +169,8 @@ public class PhotoPageBinding extends ImagePageBinding implements PositionClickL
         boolean viewModelIsBgPlaying = false;
 
 
-        ContentViewModel viewModel = this.viewModel;
-        Image image = this.image;
+        ContentViewModel viewModel = this.mViewModel;
+        Image image = this.mImage;
 
         // 111 is every bit except 16, so this outer check only skips work.
         if (((dirtyFlags & 111) != 0)) {
@@ -330,10 +330,10 @@ public class PhotoPageBinding extends ImagePageBinding implements PositionClickL
     public final void onPositionClick(int sourceId, View view) {
         // The fragment is read at click time, so the last one set is used. If none was set, the
         // click does nothing.
-        ImageFromContentPagerFragment fragment = this.pagerFragment;
+        ImageFromContentPagerFragment fragment = this.mPagerFragment;
         boolean hasFragment = fragment != null;
         if (hasFragment) {
-            fragment.onPhotoClick();
+            fragment.toggleStates();
         }
 
     }

@@ -127,7 +127,7 @@ public class UnderLinedWordBindingImpl extends UnderLinedWordBinding implements 
 
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_content.content.UnderLinedWordFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // 0x20 is outside the 0xdf mask, so a new fragment updates no view. The fragment is
             // read only when a click arrives.
@@ -138,7 +138,7 @@ public class UnderLinedWordBindingImpl extends UnderLinedWordBinding implements 
     }
     @Override
     public void setViewModel(@Nullable app.content.ui.PlayerIconViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask. A new view model therefore re-reads and re-registers all five
             // LiveData fields and refreshes every bound view.
@@ -222,7 +222,7 @@ public class UnderLinedWordBindingImpl extends UnderLinedWordBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.content.ui.PlayerIconViewModel viewModel = mViewModel;
+        app.content.ui.PlayerIconViewModel viewModel = this.viewModel;
         int colorSchemeDividerColor = 0;
         int colorSchemeMaskColor = 0;
         int colorSchemeStrokeColor = 0;
@@ -294,7 +294,7 @@ public class UnderLinedWordBindingImpl extends UnderLinedWordBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.progress
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getBarVisibility();
                 }
                 updateLiveDataRegistration(3, viewModelProgress);
 
@@ -362,23 +362,23 @@ public class UnderLinedWordBindingImpl extends UnderLinedWordBinding implements 
         // an unknown id, the click does nothing.
         switch(sourceId) {
             case 1: {
-                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = mFragment;
+                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.closeDialog();
+                    fragment.dismiss();
                 }
                 break;
             }
             case 2: {
-                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = mFragment;
+                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.showMoreDialog();
+                    fragment.clickMore();
                 }
                 break;
             }
             case 3: {
-                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = mFragment;
+                com.zenmenix.android.component_content.content.UnderLinedWordFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.closeDialog();
+                    fragment.dismiss();
                 }
                 break;
             }

@@ -49,12 +49,12 @@ public class WebLoadingBinding extends DataPlusWebViewBinding {
     public void setFragment(@Nullable com.zenmenix.android.component_content.dataplus.DataPlusWebViewFragment fragment) {
         // Stores the fragment without setting a dirty bit or requesting a rebind. No expression
         // here reads it.
-        this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     @Override
     public void setViewModel(@Nullable NightModeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // 0x10 reaches all three groups below, since each of 0x31, 0x32 and 0x34 contains it.
             dirtyFlags |= 0x10L;
@@ -69,7 +69,7 @@ public class WebLoadingBinding extends DataPlusWebViewBinding {
             case 0 :
                 return onProgressChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onThemeChanged((theme.ThemeLiveData) object, fieldId);
+                return onThemeChanged((theme.ThemeState) object, fieldId);
             case 2 :
                 return onVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
@@ -93,7 +93,7 @@ public class WebLoadingBinding extends DataPlusWebViewBinding {
         }
         return false;
     }
-    public final boolean onThemeChanged(theme.ThemeLiveData Theme, int fieldId) {
+    public final boolean onThemeChanged(theme.ThemeState Theme, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -113,9 +113,9 @@ public class WebLoadingBinding extends DataPlusWebViewBinding {
         // localize variables for thread safety
         int viewModelProgressValue = 0;
         int viewModelVisibilityValue = 0;
-        theme.ThemeState theme = null;
-        androidx.lifecycle.LiveData<theme.ThemeState> theme_ThemeLiveData = null;
-        app.dataplus.viewmodel.NightModeViewModel viewModel = this.viewModel;
+        theme.ThemeColors theme = null;
+        theme.ThemeState theme_ThemeLiveData = null;
+        app.dataplus.viewmodel.NightModeViewModel viewModel = this.mViewModel;
         java.lang.Integer viewModelProgress = null;
         java.lang.Integer viewModelVisibility = null;
         int colorBackgroundForWebview = 0;

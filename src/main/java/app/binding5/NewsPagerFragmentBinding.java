@@ -309,7 +309,7 @@ public class NewsPagerFragmentBinding extends NewsPagerBinding implements ClickA
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NewsPagerViewModel pagerModel = pagerModel;
+        NewsPagerViewModel pagerModel = this.pagerModel;
         ThemeColors colors;
         int dividerColor;
         int backgroundColor;

@@ -120,6 +120,8 @@ abstract class HttpCall<T>(private val url: String, private val tag: String) {
         return this
     }
 
+    fun options(cacheControl: CacheControl): HttpCall<T> = cacheControl(cacheControl)
+
     /** Sends through [client] instead of the shared [NetConfig.okClient]. */
     fun client(client: OkHttpClient): HttpCall<T> {
         this.client = client

@@ -33,8 +33,8 @@ class ChannelAudioAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding = DataBindingUtil.bind<ChooseChannelAudioBinding>(holder.itemView)
         binding?.apply {
-            this.viewModel = this@ChannelAudioAdapter.viewModel
-            this.fragment = this@ChannelAudioAdapter.fragment
+            setViewState(this@ChannelAudioAdapter.viewModel)
+            setFragment(this@ChannelAudioAdapter.fragment)
             lifecycleOwner = this@ChannelAudioAdapter.fragment.viewLifecycleOwner
             root.setOnClickListener { view ->
                 ClickTracker.trackClick(view)
@@ -56,7 +56,7 @@ class ChannelAudioAdapter(
      * no value.
      */
     fun toggleAll() {
-        data.forEachIndexed { index, _ ->
+        items.forEachIndexed { index, _ ->
             setChecked(index, !this.viewModel.isCollapsed.value!!)
         }
         this.viewModel.isCollapsed.postValue(!this.viewModel.isCollapsed.value!!)
@@ -70,7 +70,7 @@ class ChannelAudioAdapter(
      * Returned in list order, matching getIds.
      */
     fun getSourceIds(): ArrayList<String> {
-        return data.foldIndexed(arrayListOf()) { index, acc, item ->
+        return items.foldIndexed(arrayListOf()) { index, acc, item ->
             if (isChecked(index))
                 acc.add(item.source_id)
             acc
@@ -78,7 +78,7 @@ class ChannelAudioAdapter(
     }
 
     fun getIds(): ArrayList<String> {
-        return data.foldIndexed(arrayListOf()) { index, acc, item ->
+        return items.foldIndexed(arrayListOf()) { index, acc, item ->
             if (isChecked(index))
                 acc.add(item.id)
             acc

@@ -62,7 +62,7 @@ class ColumnAudioSelectAdapter(
      * collapsedState must already hold a value, or the !! calls throw.
      */
     fun toggleSelectAll() {
-        for (i in data.withIndex()) {
+        for (i in items.withIndex()) {
             setSelected(i.index, !viewModel.isCollapsed.value!!)
         }
         // postValue does not change value at once, so the next line still reads the old state.
@@ -79,7 +79,7 @@ class ColumnAudioSelectAdapter(
 
     fun getSelectedSourceIds(): ArrayList<String> {
         return arrayListOf<String>().apply {
-            data.toList().withIndex()
+            items.toList().withIndex()
                 .filter { isSelected(it.index) }
                 .forEach { this@apply.add(it.value.source_id) }
         }
@@ -91,7 +91,7 @@ class ColumnAudioSelectAdapter(
      */
     fun buildAudioJson(): String {
         return mutableListOf<AudioMediaItem>().apply {
-            data.toList().withIndex()
+            items.toList().withIndex()
                 .filter { isSelected(it.index) }
                 .forEach {
                     this@apply.add(
@@ -121,7 +121,7 @@ class ColumnAudioSelectAdapter(
 
     fun getSelectedIds(): ArrayList<String> {
         return arrayListOf<String>().apply {
-            data.toList().withIndex()
+            items.toList().withIndex()
                 .filter { isSelected(it.index) }
                 .forEach { this@apply.add(it.value.id) }
         }

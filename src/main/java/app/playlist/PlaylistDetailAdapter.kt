@@ -44,10 +44,10 @@ class PlaylistDetailAdapter(
                 setChecked(holder.bindingAdapterPosition, !isChecked(holder.bindingAdapterPosition))
                 notifyItemChanged(holder.bindingAdapterPosition)
                 val checkSize = checkedItems.checkedSize()
-                val successSize = data.successSize()
+                val successSize = items.successSize()
 
                 // Undo the selection once the limit is exceeded.
-                if (checkSize > FloatWindowState.position){
+                if (checkSize > FloatWindowState.getPosition()){
                     if (isChecked(holder.bindingAdapterPosition))
                         ToastUtils.toast(StringRes.selectionLimit)
                     setChecked(holder.bindingAdapterPosition, false)
@@ -66,7 +66,7 @@ class PlaylistDetailAdapter(
      * Throws if collapsedState has no value.
      */
     fun toggleAll() {
-        data.forEachIndexed { index, detail ->
+        items.forEachIndexed { index, detail ->
             if (detail.cmsArticles?.status == 2)
                 setChecked(index, !this.viewModel.isCollapsed.value!!)
         }
@@ -82,7 +82,7 @@ class PlaylistDetailAdapter(
      * string "null".
      */
     fun getSelectedAudiosJson(): String {
-        val audios = data.foldIndexed(arrayListOf<Any>()) { index, acc, detail ->
+        val audios = items.foldIndexed(arrayListOf<Any>()) { index, acc, detail ->
             if (isChecked(index))
                 detail.cmsArticles?.apply {
                     acc.add(
@@ -113,7 +113,7 @@ class PlaylistDetailAdapter(
      * Returned in list order.
      */
     fun getSelectedDetails(): List<Detail> {
-        return data.foldIndexed(arrayListOf<Detail>()) { index, acc, detail ->
+        return items.foldIndexed(arrayListOf<Detail>()) { index, acc, detail ->
             if (isChecked(index))
                 acc.add(detail)
             acc

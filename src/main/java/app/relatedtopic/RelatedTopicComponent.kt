@@ -15,8 +15,8 @@ object RelatedTopicComponent {
      * Each call first passes the interceptor named LoginInterceptor.
      */
     @Action(actionName = "followTopicSuspend", interceptorName = ["LoginInterceptor"])
-    suspend fun followTopic(topicId: String?, type: String?) {
-        return RelatedTopicService().followTopic(topicId, type)
+    suspend fun followTopic(topicId: String?, type: String?): com.zenmenix.android.lib_core.api.ApiResult<String> {
+        return RelatedTopicService().followTopic(topicId.orEmpty(), type.orEmpty())
     }
 
 

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import model.BaseViewModel
 import search.SearchService
 
+import searchcore.SearchState
+
 class SearchHotViewModel : BaseViewModel() {
 
     /**
@@ -25,6 +27,33 @@ class SearchHotViewModel : BaseViewModel() {
         var clearText: String = ""
 
         var emptyText: String = ""
+
+        /** The search now shown, kept in [SearchState] for the tracking records. */
+        fun setKeyword(keyword: String?) {
+            SearchState.SEARCH_CONTENT = keyword ?: ""
+        }
+
+        fun setCategoryName(name: String) {
+            SearchState.SEARCH_TYPE = name
+        }
+
+        fun setCategoryId(id: String) {
+            currentCategoryId = id
+        }
+
+        fun setFiltrateName(name: String?) {
+            SearchState.SEARCH_OPTIONS = name ?: ""
+        }
+
+        fun setFiltrateId(id: String?) {
+            currentFiltrateId = id ?: ""
+        }
+
+        var currentCategoryId: String = ""
+            private set
+
+        var currentFiltrateId: String = ""
+            private set
     }
 
     val title = MutableLiveData(AppUtils.appContext.getString(R.string.search_hint))
@@ -68,6 +97,9 @@ class SearchHotViewModel : BaseViewModel() {
      * 展示空部件
      */
     val showEmpty = MutableLiveData(false)
+
+    /** Set once a search opens the result page over the history and hot words. */
+    val showResultPage = MutableLiveData(false)
 
     val repository = SearchService()
 

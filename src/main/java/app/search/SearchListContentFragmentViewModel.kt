@@ -49,7 +49,7 @@ class SearchListContentFragmentViewModel: BaseViewModel() {
     //搜索item点击埋点
     fun clickItem(contentId: String?,contentType:String?){
         viewModelScope.launch {
-            repository.clickSearchContentItem(contentId,contentType)
+            repository.clickSearchContentItem(contentId ?: "", contentType ?: "")
         }
     }
 

@@ -80,8 +80,8 @@ class SearchResultPagerAdapter(
     /**
      * Must agree with getItemId so the adapter can tell which saved pages still exist.
      */
-    override fun containsItem(itemId: Long): Boolean =
-        try {
+    override fun containsItem(itemId: Long): Boolean {
+        return try {
             for (item in mDataList) {
                 if (itemId == item.id.toLong()) {
                     return true
@@ -92,6 +92,7 @@ class SearchResultPagerAdapter(
             Logger2.log("NewsPagerAdapter containsItem: ${error.stackTraceToString()}")
             super.containsItem(itemId)
         }
+    }
 
     fun getFragmentByCategoryId(categoryId: String): BaseFragment? {
         return fragmentMap[categoryId]

@@ -25,7 +25,26 @@ class SearchResultViewModel : BaseViewModel() {
          * Read once when the companion is first initialized, and kept until reassigned.
          */
         var searchAllText: String = AppUtils.appContext.getString(R.string.component_search_all_text)
+
+        /** Name of the filter now chosen, shown on the filter entry. */
+        var currentFiltrateName: String = ""
+            private set
+
+        fun setFiltrateName(name: String) {
+            currentFiltrateName = name
+        }
     }
+
+    /** Filter panel state of the result page. */
+    val filterSelected = MutableLiveData(false)
+    val filterPanelVisible = MutableLiveData(false)
+    val filterActive = MutableLiveData(false)
+    val filterEntryVisible = MutableLiveData(false)
+    val tagListVisible = MutableLiveData(false)
+    val sortListVisible = MutableLiveData(false)
+    val networkError = MutableLiveData(false)
+    /** True when the search did not come from the app's own search box. */
+    val notAppSearch = MutableLiveData(false)
 
     /**
      * 正在加载数据

@@ -121,6 +121,42 @@ class DataViewModel : BaseViewModel() {
 
     val loginStatus = MutableLiveData<Boolean>(false)
 
+    val productCenterLiveData: LiveData<ApiResult<List<ProductInfo>>> get() = productResult
+    val getChannelListLiveData: LiveData<ApiResult<List<TabInfo>>> get() = tabResult
+    val indexes: LiveData<ApiResult<List<DataIndexInfo>>> get() = dataIndexResult
+    val hotWordsData: LiveData<ApiResult<List<HotWordsInfo>>> get() = hotWordsResult
+    val vipTypeLiveData = MutableLiveData<Boolean>()
+    val getVipTypeLiveData: LiveData<Boolean> get() = vipTypeLiveData
+    val tabListLiveData = MutableLiveData<List<TabInfo>>()
+    val productLoadingVisibility = ObservableInt(View.VISIBLE)
+    val productErrorVisibility = ObservableInt(View.GONE)
+    val tabLoadingVisibility = ObservableInt(View.VISIBLE)
+    val tabErrorVisibility = ObservableInt(View.GONE)
+    val moreViewType = 1
+    private var firstInitTab = true
+    private var showExpand = true
+    private var animating = false
+    private var bannerHeight = 0
+
+    fun fetchProductCenterData() = loadProducts()
+    fun fetchChannelList() = loadTabs()
+    fun loadIndexes() = loadDataIndex()
+    fun loadProvincialData() = loadAdList()
+    fun getCurState(): Int = tabIndex
+    fun setCurState(position: Int) { tabIndex = position }
+    fun getTabInfos(): List<TabInfo> = tabs
+    fun setTabInfos(list: List<TabInfo>) { tabs = list.toMutableList() }
+    fun isFirstInitTab(): Boolean = firstInitTab
+    fun setFirstInitTab(first: Boolean) { firstInitTab = first }
+    fun isShowExpand(): Boolean = showExpand
+    fun setIsShowExpand(show: Boolean) { showExpand = show }
+    fun isAnimating(): Boolean = animating
+    fun setIsAnimating(running: Boolean) { animating = running }
+    fun getBannerHeight(): Int = bannerHeight
+    fun setBannerHeight(height: Int) { bannerHeight = height }
+    fun isExpand(): Boolean = expanded
+    fun setIsExpand(expand: Boolean) { expanded = expand }
+
     companion object {
         // Kept in the companion, so all instances share it and it outlives this view model.
         var adList: List<DataAdInfo>? = null

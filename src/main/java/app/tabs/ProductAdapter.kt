@@ -17,7 +17,7 @@ class ProductAdapter(
     private var products: List<ProductInfo>?,
     private val viewModel: DataViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val onItemClick: (ProductInfo, Int) -> Unit,
+    private val onItemClick: (ProductInfo?, Int) -> Unit,
 ) : ItemBinder<ProductInfo>(layoutId, products) {
 
     override fun onBindItem(holder: ItemViewHolder, productInfo: ProductInfo, position: Int) {

@@ -48,7 +48,7 @@ class TabPagerAdapter(
                                 if (ThemeState.value == ThemeColors.Night) "1" else "0",
                             )
                         )
-                    )
+                    ).orEmpty()
                 )
             } else {
                 DataTabPagerNewsFragment.newInstance(tabInfos[position])

@@ -74,13 +74,13 @@ class DetailPlayListAdapter(
                 if (!ThrottleGate.tryAcquire()) return@setOnClickListener
                 // The position is checked first because it can be NO_POSITION or stale after a
                 // removal.
-                if (holder.bindingAdapterPosition in list.indices) {
+                if (holder.bindingAdapterPosition in items.indices) {
                     if (this@DetailPlayListAdapter.viewModel.isLoading.value == true) {
-                        val detail = list[holder.bindingAdapterPosition]
+                        val detail = items[holder.bindingAdapterPosition]
                         if (detail.cmsArticles?.state == 1 || detail.cmsArticles?.state == 2) {
                             return@setOnClickListener
                         }
-                        list[holder.bindingAdapterPosition].id?.toInt()?.let { id ->
+                        items[holder.bindingAdapterPosition].id?.toInt()?.let { id ->
                             this@DetailPlayListAdapter.setChecked(
                                 id,
                                 !isChecked(id)
@@ -102,7 +102,7 @@ class DetailPlayListAdapter(
                             cnt == itemCount
                         )
                     } else {
-                        val cmsArticles = list[holder.bindingAdapterPosition].cmsArticles
+                        val cmsArticles = items[holder.bindingAdapterPosition].cmsArticles
                         // An entry with no cmsArticles still plays. An entry whose status is
                         // anything other than 2 only shows the invalid tip.
                         if (cmsArticles != null && cmsArticles.status != 2) {
@@ -150,7 +150,7 @@ class DetailPlayListAdapter(
     fun playAudio(index: Int) {
         fragment.lifecycleScope.launch {
             val audioInfos =
-                this@DetailPlayListAdapter.list.mapNotNull {
+                this@DetailPlayListAdapter.items.mapNotNull {
                     it.cmsArticles
                 }
             ComponentBus
@@ -162,7 +162,7 @@ class DetailPlayListAdapter(
                     // without cmsArticles are left out of the list.
                     params["index"] = index
                     params["listId"] = this@DetailPlayListAdapter.listId
-                    params["audioJson"] = AudioTrackingJson.toAudioInfoListJson(audioInfos)
+                    params["audioJson"] = AudioTrackingJson.toAudioInfoListJson(ArrayList(audioInfos))
                     params["context"] = this@DetailPlayListAdapter.fragment.requireContext()
                     params["fragmentManager"] =
                         this@DetailPlayListAdapter.fragment.childFragmentManager
@@ -190,7 +190,7 @@ class DetailPlayListAdapter(
     fun toggleAll() {
         var enabled = 0
         var all = true
-        list.forEach {
+        items.forEach {
             // Only entries whose state is 0 can be selected. Entries in state 1 or 2 are skipped
             // here and in the click handler.
             if (it.cmsArticles?.state == 0) {
@@ -223,20 +223,20 @@ class DetailPlayListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItems2(): ArrayList<Detail> = list
+    fun getItems2(): ArrayList<Detail> = items
 
     fun isListChanged(newItems: ArrayList<Detail>): Boolean {
         // Compares the JSON of both lists, so any change in a field or in the order counts as a
         // change.
         val raw = JsonUtils.toJson<Array<Any>>(newItems.toTypedArray())
-        return raw != JsonUtils.toJson<Array<Any>>(list.toTypedArray())
+        return raw != JsonUtils.toJson<Array<Any>>(items.toTypedArray())
     }
 
     fun updatePlayState(
         currentMediaId: String,
         newState: Int
     ) {
-        list.forEach {
+        items.forEach {
             val audioInfo = it.cmsArticles
             if (audioInfo != null) {
                 // Only the entry matching currentMediaId gets newState; every other entry is reset
@@ -265,7 +265,7 @@ class DetailPlayListAdapter(
                         // The result is a whole percentage. For example, progress 30 and duration
                         // 120 give 25, and listen becomes true from 1% upward.
                         audioInfo.percent = (audioListenObj.progress * 100 / audioListenObj.duration).toInt()
-                        audioInfo.listen = audioInfo.percent >= 1
+                        audioInfo.isListen = audioInfo.percent >= 1
                     }
                 }
             }
@@ -276,7 +276,7 @@ class DetailPlayListAdapter(
     fun getAllIds(): List<Int> = getData().mapNotNull { it.id?.toInt() }
 
     fun refreshListenProgress() {
-        list.forEach {
+        items.forEach {
             val audioInfo = it.cmsArticles
             // Clears every play state before reloading the stored listen progress.
             audioInfo?.state = 0
@@ -294,7 +294,7 @@ class DetailPlayListAdapter(
                 if (audioListenObj != null) {
                     if (audioInfo != null) {
                         audioInfo.percent = (audioListenObj.progress * 100 / audioListenObj.duration).toInt()
-                        audioInfo.listen = audioInfo.percent >= 1
+                        audioInfo.isListen = audioInfo.percent >= 1
                     }
                 }
             }
@@ -322,7 +322,7 @@ class DetailPlayListAdapter(
         // Swapping is enough because each drag step moves a row by one slot. Returning true
         // accepts the move.
         java.util.Collections.swap(
-            list,
+            items,
             fromPosition,
             toPosition
         )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class HistoryPlayedAdapter(
     layoutId: Int,
-    playedAudioList: MutableList<PlayedAudio>,
+    playedAudioList: MutableList<PlayedAudio>?,
     private val listId: String,
     private val viewModel: FmViewModel,
     private val fragment: HistoryPlayedFragment
@@ -41,7 +41,7 @@ class HistoryPlayedAdapter(
                 // The position is read at click time, not when the holder is created, because the
                 // holder is reused for other rows. Only status 2 plays; any other status shows the
                 // invalid tip and stops.
-                if (playedList[holder.bindingAdapterPosition].cmsArticles.status != 2) {
+                if (items[holder.bindingAdapterPosition].cmsArticles.status != 2) {
                     ToastUtils.show(AppUtils.getAppContext().getString(StringRes.component_fm_invalid_tips))
                     return@setOnClickListener
                 }
@@ -53,7 +53,7 @@ class HistoryPlayedAdapter(
     fun getFragment() = fragment
 
     fun updatePlayState(currentMediaId: String, state: Int) {
-        playedList.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             val audio = item.cmsArticles
             // Only the item whose id string equals currentMediaId takes the given state; every
             // other row is reset to 0.
@@ -105,7 +105,7 @@ class HistoryPlayedAdapter(
                 params["listId"] = listId
                 // The whole list is sent and index picks the starting item, so playedList order
                 // must match adapter positions.
-                val audioInfoList = playedList.mapTo(ArrayList<AudioInfo>()) { it.cmsArticles }
+                val audioInfoList = items.mapTo(ArrayList<AudioInfo>()) { it.cmsArticles }
                 params["audioJson"] = AudioTrackingJson.toAudioInfoListJson(audioInfoList)
                 params["context"] = fragment.requireContext()
                 params["fragmentManager"] = fragment.childFragmentManager
@@ -119,7 +119,7 @@ class HistoryPlayedAdapter(
      *
      */
     fun resetPlayStates() {
-        playedList.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             val audio = item.cmsArticles
             // This works like updatePlayState, except that no item keeps a playing state.
             audio.state = 0

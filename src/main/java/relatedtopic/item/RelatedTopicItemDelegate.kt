@@ -35,7 +35,7 @@ class RelatedTopicItemDelegate(
     ) {
         //绑定UI
         DataBindingUtil.getBinding<TopicHeaderBaseBinding>(holder.itemView)?.let {
-            it.info = item
+            it.setInfo(item)
             // Replaced on each bind, so the click opens the item now shown and not one from a
             // recycled row.
             it.root.setOnClickListener { view ->
@@ -55,7 +55,7 @@ class RelatedTopicItemDelegate(
         //使用 DataBinding的ViewHolder
         DataBindingUtil.bind<TopicHeaderBaseBinding>(holder.itemView)?.let {
             it.lifecycleOwner = lifecycleOwner
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
     }
 

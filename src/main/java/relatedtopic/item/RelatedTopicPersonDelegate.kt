@@ -39,7 +39,7 @@ class RelatedTopicPersonDelegate(
     ) {
         //绑定UI
         DataBindingUtil.getBinding<TopicItemBaseBinding>(holder.itemView)?.let {
-            it.info = item
+            it.setInfo(item)
             // Replaced on each bind, so the click opens the URL of the item now shown.
             it.root.setOnClickListener { view ->
                 ClickTracker.onViewClicked(view)
@@ -58,7 +58,7 @@ class RelatedTopicPersonDelegate(
         //使用 DataBinding的ViewHolder
         DataBindingUtil.bind<TopicItemBaseBinding>(holder.itemView)?.let {
             it.lifecycleOwner = lifecycleOwner
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
     }
 

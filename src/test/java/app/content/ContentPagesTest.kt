@@ -36,7 +36,8 @@ class ContentPagesTest {
 
         val intent = shadowOf(caller).nextStartedActivity
         assertEquals(PrivacyWebViewActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup().get()
+        // Only created and started: on resume the page runs its audio-status script, a later load.
+        val page = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).create().start().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The page adds its night-mode flag to the address.
         assertTrue(shadowOf(page.findWebView()).lastLoadedUrl.startsWith(url))

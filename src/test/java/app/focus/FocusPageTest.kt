@@ -1,10 +1,14 @@
 package app.focus
 
 import android.os.Looper
-import com.google.android.material.tabs.TabLayout
+import app.json.ServerOverride
+import appserver.AppServer
 import com.zenmenix.android.component_focus.FocusContainerActivity
 import com.zenmenix.android.component_focus.focus.FocusFragment
+import com.zenmenix.android.component_focus.focus.FocusListFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,19 +16,42 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The focus page shows its two tabs, the followed authors and the followed topics.
+ * The focus page: two tabs, the followed authors and the followed topics; the first tab lists the
+ * authors the server says the user follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusPageTest {
 
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
     @Test
-    fun focusPageHasAuthorAndTopicTabs() {
+    fun focusPageListsFollowedAuthors() {
         val activity = Robolectric.buildActivity(FocusContainerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().single()
-        val tabs: TabLayout = fragment.mBinding.tabLayout
-        assertEquals(2, tabs.tabCount)
+        assertEquals(2, fragment.mBinding.tabLayout.tabCount)
         assertEquals(listOf("作者", "话题"), fragment.viewModel.titles)
-        assertEquals(0, fragment.mBinding.viewPager.currentItem)
+
+        var authors: List<String>? = null
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = fragment.childFragmentManager.fragments.filterIsInstance<FocusListFragment>().firstOrNull()
+            authors = list?.viewModel?.authorListData?.value?.data?.list?.map { it.author }
+            if (authors != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Li Ming"), authors)
     }
 }

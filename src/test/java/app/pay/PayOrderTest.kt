@@ -4,6 +4,7 @@ import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.android.auth.AuthResult
 import com.zenmenix.android.component_pay.service.PayType
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Paying an order: the server hands out the pay data, the pay SDK (stand-in) answers "cancelled",
@@ -37,7 +39,7 @@ class PayOrderTest {
 
     @Test
     fun cancelledPaymentLeavesOrderUnpaid() {
-        val result = runBlocking { PayService().pay(PayType.WX, "SN-1001") }
+        val result = onWorker { PayService().pay(PayType.WX, "SN-1001") }
         assertEquals(1001, result.code)
         assertTrue(result.data is AuthResult.Cancel)
 
@@ -47,9 +49,21 @@ class PayOrderTest {
 
     @Test
     fun unknownOrderAndWalletAreRefused() {
-        assertFalse(runBlocking { PayService().pay(PayType.ZFB, "SN-404") }.isSuccess())
+        assertFalse(onWorker { PayService().pay(PayType.ZFB, "SN-404") }.isSuccess())
         assertFalse(runBlocking { PayService().payByZenmeNix("SN-1001", "") }.isSuccess())
         // nothing was paid by the attempts
         assertFalse(runBlocking { PayService().payQuery("SN-1001") }.isSuccess())
+    }
+
+    /** The pay SDK answers in the app's scope on the main thread, so the call runs on a worker while the main looper turns. */
+    private fun <T> onWorker(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        repeat(1000) {
+            result?.let { return it.getOrThrow() }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer from PayService")
     }
 }

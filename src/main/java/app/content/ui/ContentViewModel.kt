@@ -483,4 +483,18 @@ class ContentViewModel : BaseViewModel() {
     val showDescription = MutableLiveData(true)
     val showToolbar = MutableLiveData(true)
     val isFullScreen = MutableLiveData(false)
+
+    /** Image page: zoom button, background image, page-image switch, page and root visibility, title menu (1 = search). */
+    val zoomButtonVisible = MutableLiveData(false)
+    val backgroundImageVisible = MutableLiveData(false)
+    val pageImageActive = MutableLiveData(false)
+    val pageImageVisible = MutableLiveData(false)
+    val rootVisible = MutableLiveData(true)
+    val menuType = MutableLiveData(0)
+
+    fun getIsArticleTypeRegular() = isArticleTypeRegular
+    fun getIsPlayAvailable() = isPlayAvailable
+    fun getIsBgPlaying() = isBgPlaying
+    fun getIsVipIntroShown() = isVipIntroShown
+    fun getIsAlbumFollowed() = isAlbumFollowed
 }

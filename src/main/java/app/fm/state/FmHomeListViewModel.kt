@@ -101,7 +101,7 @@ class FmHomeListViewModel : BaseViewModel() {
                                 duration.index = index
                             }
                         }
-                        audioInfo.bannerList = bannerList
+                        audioInfo.bannerList = bannerList.map { it as AudioInfo }
 
                         resultList.add(0, audioInfo)
                     }
@@ -150,7 +150,7 @@ class FmHomeListViewModel : BaseViewModel() {
                         // already holds one. Only then is dataUrl set before the request below;
                         // otherwise the url sent is "".
                         liveData.observeForever { value ->
-                            val type = JsonUtils.instance.parameterizedType(
+                            val type = JsonUtils.instance.newParameterizedType2(
                                 List::class.java,
                                 NewsChannelInfo::class.java
                             )
@@ -167,7 +167,7 @@ class FmHomeListViewModel : BaseViewModel() {
                         val articleInfoData = newsRequest.call()
                         if (articleInfoData.isSuccess && articleInfoData.data != null) {
                             val type: Type =
-                                JsonUtils.instance.parameterizedType(
+                                JsonUtils.instance.newParameterizedType2(
                                     List::class.java,
                                     ArticleInfo::class.java
                                 )
@@ -278,11 +278,14 @@ class FmHomeListViewModel : BaseViewModel() {
         }
     }
 
+    /** 本次可见而上次不可见的位置 */
+    private fun getDiffList(current: List<Int>, last: List<Int>): List<Int> = current.filterNot { it in last }
+
     fun reportImpressions(articleInfoOptions: List<FmInfoOptions>, firstVisibleItemPosition: Int, childCount: Int) {
         // A negative first position, such as RecyclerView's NO_POSITION (-1), means nothing is
         // laid out yet.
         if (firstVisibleItemPosition < 0) return
-        val dataList = articleInfoOptions.map { it.getItem() }
+        val dataList = articleInfoOptions.map { it.audioInfo }
         val currentVisibleItems = ArrayList<Int>(childCount)
         for (i in firstVisibleItemPosition until (firstVisibleItemPosition + childCount)) currentVisibleItems.add(i)
         val diffList = getDiffList(

@@ -86,6 +86,36 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
             newsResult.postValue(dataService.getNewsData(url, pageNum))
         }
     }
+    var columnFlag: String = ""
+    val exposedItems get() = exposedIndexes
+    val reportedItems get() = displayedIndexes
+    val visibleRefresh = MutableLiveData<Boolean>()
+    val toggleState = MutableLiveData<Boolean>()
+    var toggled = false
+    @Suppress("UNCHECKED_CAST")
+    val dataInsertResult: LiveData<ApiResult<Any>> get() = calvaVioResult as LiveData<ApiResult<Any>>
+
+    fun updateColumnFlag(flag: String?) {
+        columnFlag = flag ?: ""
+    }
+    fun onToggleChanged(show: Boolean) {
+        toggled = show
+    }
+    fun loadDataInsert() = getDataInsert()
+    fun setNewsList(list: List<DataNewsInfo>) {
+        datas = list.toMutableList()
+    }
+    fun loadNews(url: String, pageNum: Int) {
+        this.url = url
+        getDataPlusNewsData(url, pageNum)
+    }
+    fun initPagedList(url: String) {
+        this.url = url
+    }
+    fun isLogin(): Boolean = ComponentBus.with("Usercenter", "isLogin").callSync<Any>().data == true
+    val playState: Int? get() = playStateResult.data?.value?.second?.getInt("playState")
+    val playingArticleId: String? get() = playStateResult.data?.value?.second?.getString("currentMediaId")
+
     val pageIndex: Int? = 0
     var isLoadingMore = false
     var displayedIndexes = java.util.ArrayList<Int>()

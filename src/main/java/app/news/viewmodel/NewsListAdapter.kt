@@ -31,12 +31,12 @@ import app.util.AppUtils
 import app.util.Logger2
 import app.util.ScreenUtils
 import app.util.ThrottleGate
-import util.dpToPx
+import app.util.dpToPx
 
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 
-import coroutine.AppScope
+import app.scope.AppScope
 
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.Result
@@ -339,7 +339,7 @@ class NewsListAdapter(
                         it.headerLayout.visibility = View.GONE
                     } else {
                         it.headerLayout.visibility = View.VISIBLE
-                        Glide.with(AppUtils.appContext).l()
+                        Glide.with(AppUtils.appContext).asDrawable()
                             .load(DimenRes.d_audio_play_icon_day)
                             .into(it.cover)
                         // The bus returns LiveData of (state, Bundle). If it returns null data, no
@@ -360,22 +360,22 @@ class NewsListAdapter(
                                     0, 2, 11 -> {
                                         if (bean.id == queueState["currentMediaId"]) {
                                             when (queueState["playState"]) {
-                                                0 -> Glide.with(AppUtils.appContext).l()
+                                                0 -> Glide.with(AppUtils.appContext).asDrawable()
                                                     .load(DimenRes.d_audio_play_icon_day).into(it.cover)
 
-                                                1 -> Glide.with(AppUtils.appContext).m()
+                                                1 -> Glide.with(AppUtils.appContext).asDrawable()
                                                     .load(DimenRes.d_audio_pause_icon_day).into(it.cover)
 
-                                                2 -> Glide.with(AppUtils.appContext).l()
+                                                2 -> Glide.with(AppUtils.appContext).asDrawable()
                                                     .load(DimenRes.d_audio_play_icon_day).into(it.cover)
                                             }
                                         } else {
-                                            Glide.with(AppUtils.appContext).l()
+                                            Glide.with(AppUtils.appContext).asDrawable()
                                                 .load(DimenRes.d_audio_play_icon_day).into(it.cover)
                                         }
                                     }
 
-                                    4 -> Glide.with(AppUtils.appContext).l()
+                                    4 -> Glide.with(AppUtils.appContext).asDrawable()
                                         .load(DimenRes.d_audio_play_icon_day).into(it.cover)
                                 }
                             }
@@ -536,9 +536,9 @@ class NewsListAdapter(
                 // The placeholder and fallback drawables are chosen through themeColors. If
                 // themeColors has no value, both arguments are null. A missing drawable resource
                 // makes the !! throw.
-                Glide.with(it.thumbnailView).c()
+                Glide.with(it.thumbnailView).asDrawable()
                     .load(dataPlusNewsInfo.pic)
-                    .a0(viewModel.themeColors.value?.selectDrawable(
+                    .placeholder(viewModel.themeColors.value?.selectDrawable(
                         ContextCompat.getDrawable(
                             AppUtils.appContext,
                             DimenRes.audioDayIcon
@@ -548,7 +548,7 @@ class NewsListAdapter(
                             DimenRes.audioNightIcon
                         )!!,
                     ))
-                    .l(viewModel.themeColors.value?.selectDrawable(
+                    .error(viewModel.themeColors.value?.selectDrawable(
                         ContextCompat.getDrawable(
                             AppUtils.appContext,
                             DimenRes.audioDayIcon
@@ -630,7 +630,7 @@ class NewsListAdapter(
 
                     // The call is synchronous on the binding thread. An observer is registered
                     // only when the call succeeds with non-null data.
-                    val result: Result = request.callSync()
+                    val result: Result<Any?> = request.callSync()
 
                     if (result.isSuccessAndDataNotNull()) {
                         val data = result.data!! as LiveData<Triple<String, Any?, View>>
@@ -675,7 +675,7 @@ class NewsListAdapter(
 
         init {
             binding = DataBindingUtil.bind(itemView)
-            binding?.viewModel = viewModel
+            binding?.setViewModel(viewModel)
             binding?.lifecycleOwner = lifecycleOwner
         }
 
@@ -713,8 +713,8 @@ class NewsListAdapter(
             val binding = DataBindingUtil.bind<BaseCenterItemBinding>(itemView)
             binding?.let {
                 it.lifecycleOwner = lifecycleOwner
-                it.viewModel = viewModel
-                setupProductList(fragment,it.productList)
+                it.setViewModel(viewModel)
+                setupProductList(fragment,it.recyclerList)
             }
         }
         fun setupProductList(fragment: DataTabPagerNewsFragment,recyclerView: RecyclerView) {
@@ -758,10 +758,10 @@ class NewsListAdapter(
         fun bindData(dataPlusNewsInfo: DataNewsInfo) {
             val binding = DataBindingUtil.findBinding<BaseCenterItemBinding>(itemView)
             binding?.let {
-                it.centerInfo = dataPlusNewsInfo.dataInsert
+                it.setCenterInfo(dataPlusNewsInfo.dataInsert)
                 dataPlusNewsInfo.dataInsert?.apply {
                     if (dataBases != null) {
-                        (it.productList.adapter as DataInsertItemAdapter).apply {
+                        (it.recyclerList.adapter as DataInsertItemAdapter).apply {
                             clearData()
                             dataBases?.let { it1 -> this.addData(it1) }
                             notifyDataSetChanged()

@@ -363,7 +363,7 @@ public class RelatedTopicFragmentBinding extends BindingBase implements ClickLis
                 fragmentNOTnull0 = currentFragment != null;
 
                 if (fragmentNOTnull0) {
-                    currentFragment.requestFollowState();
+                    currentFragment.onClickFollow();
                 }
 
                 break;

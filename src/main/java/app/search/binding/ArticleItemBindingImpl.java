@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
-import attrs.BR;
+import resources.BR;
 import app.attrs.ViewIds;
 import com.zenmenix.android.component_search.search.service.Article;
 import theme.ThemeColors;
@@ -196,8 +196,8 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
         String time = article != null ? article.getTime() : null;
         // read article.getCornerMark()
         String cornerMark = article != null ? article.getCornerMark() : null;
-        // read viewModel.buildSubtitle(article.getCornerMark(), article.getTime())
-        viewModelSubtitle = viewModel != null ? viewModel.buildSubtitle(cornerMark, time) : null;
+        // read viewModel.formatCornerMark(article.getCornerMark(), article.getTime())
+        viewModelSubtitle = viewModel != null ? viewModel.formatCornerMark(cornerMark, time) : null;
       }
     }
     // Title visibility depends only on the article or a full rebind. A null or empty title hides

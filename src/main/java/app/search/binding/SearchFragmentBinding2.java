@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import app.attrs.BindingVariables;
 import app.attrs.DrawableIds;
 import app.attrs.ViewIds;
-import app.bind.KtxKt;
+import adapters.BindingAdaptersKt;
 import app.click.ClickHandler;
 import app.search.SearchHotViewModel;
 import theme.ThemeColors;
@@ -28,7 +28,7 @@ import theme.ThemeColors;
  * rebind. Bits 0x1000 to 0x20000 are set only on the local copy inside executeBindings, to record
  * which way a boolean went.
  */
-public class SearchFragmentBinding2 extends SearchFragmentBinding   implements ClickHandler.Listener {
+public class SearchFragmentBinding2 extends SearchFragmentBinding   implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -338,7 +338,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // 0xd01 means refreshing, tags, viewModel or full rebind. Tags is included because
             // showResults depends on both values.
             if ((dirtyFlags & 0xd01L) != 0) {
-                LiveData viewModelRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                LiveData viewModelRefreshing = viewModel != null ? viewModel.getLoading() : null;
                 updateLiveDataRegistration(0, viewModelRefreshing);
                 // safeUnbox turns a null or unset value into false.
                 viewModelRefreshingValue = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
@@ -402,7 +402,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
                 viewModelTitleValue = null;
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                LiveData viewModelError = viewModel != null ? viewModel.getError() : null;
+                LiveData viewModelError = viewModel != null ? viewModel.getShowRecommend() : null;
                 updateLiveDataRegistration(4, viewModelError);
                 viewModelErrorValue = ViewDataBinding.safeUnbox(viewModelError != null ? (Boolean) viewModelError.getValue() : null);
             }
@@ -413,7 +413,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // rebind, so a later change inside the view model is not picked up.
             paddingTop = (dirtyFlags & 0xc00L) != 0 && viewModel != null ? viewModel.getPaddingTop() : 0;
             if ((dirtyFlags & 0xc20L) != 0) {
-                LiveData viewModelSelected = viewModel != null ? viewModel.getSelected() : null;
+                LiveData viewModelSelected = viewModel != null ? viewModel.getShowClear() : null;
                 updateLiveDataRegistration(5, viewModelSelected);
                 viewModelSelectedValue = ViewDataBinding.safeUnbox(viewModelSelected != null ? (Boolean) viewModelSelected.getValue() : null);
             }
@@ -421,7 +421,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
                 viewModelSelectedValue = false;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                LiveData viewModelEmpty = viewModel != null ? viewModel.getEmpty() : null;
+                LiveData viewModelEmpty = viewModel != null ? viewModel.getShowEmpty() : null;
                 updateLiveDataRegistration(7, viewModelEmpty);
                 boolean viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? (Boolean) viewModelEmpty.getValue() : null);
                 // 0x8000 marks empty true and 0x4000 marks it false. The value also picks which
@@ -441,7 +441,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // viewModelTagsInverse is true when tags is false or null. Only 0x20000 (inverse true)
             // lets hasMore be read below.
             if ((dirtyFlags & 0xd40L) != 0) {
-                viewModelTags = viewModel != null ? viewModel.getTags() : null;
+                viewModelTags = viewModel != null ? viewModel.getShowHot() : null;
                 updateLiveDataRegistration(8, viewModelTags);
                 viewModelTagsValue = viewModelTags != null ? (Boolean) viewModelTags.getValue() : null;
                 viewModelTagsInverse = !ViewDataBinding.safeUnbox(viewModelTagsValue);
@@ -484,7 +484,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
         // refreshing is true: tags are read again for the result views
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
-                viewModelTags = viewModel.getTags();
+                viewModelTags = viewModel.getShowHot();
             }
             updateLiveDataRegistration(8, viewModelTags);
             viewModelTagsInverse = !ViewDataBinding.safeUnbox(viewModelTags != null ? (Boolean) viewModelTags.getValue() : viewModelTagsValue);
@@ -512,7 +512,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
         boolean showHotTags;
         // hasMore is read and registered only after tags reads false or null.
         if ((dirtyFlags & 0x20000L) != 0) {
-            LiveData viewModelHasMore = viewModel != null ? viewModel.getHasMore() : null;
+            LiveData viewModelHasMore = viewModel != null ? viewModel.getShowHistory() : null;
             updateLiveDataRegistration(6, viewModelHasMore);
             showHotTags = ViewDataBinding.safeUnbox(viewModelHasMore != null ? (Boolean) viewModelHasMore.getValue() : null);
         }
@@ -528,7 +528,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
 
         if ((dirtyFlags & 0xc10L) != 0) {
             // error true shows fragmentContainer, false makes it gone.
-            KtxKt.setVisibleOrGone(this.fragmentContainer, viewModelErrorValue);
+            BindingAdaptersKt.setVisibleOrGone(this.fragmentContainer, viewModelErrorValue);
         }
         // Listeners are final and set only on a full rebind. The fragment they call is read at
         // click time, so a fragment change needs no reset.
@@ -542,31 +542,31 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
         if ((dirtyFlags & 0xc20L) != 0) {
             // selected true shows backButton, searchIcon, historyTags and hintText together, false
             // makes all four gone.
-            KtxKt.setVisibleOrGone(this.backButton, viewModelSelectedValue);
-            KtxKt.setVisibleOrGone(this.searchIcon, viewModelSelectedValue);
-            KtxKt.setVisibleOrGone(this.historyTags, viewModelSelectedValue);
-            KtxKt.setVisibleOrGone(this.hintText, viewModelSelectedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.backButton, viewModelSelectedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.searchIcon, viewModelSelectedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.historyTags, viewModelSelectedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.hintText, viewModelSelectedValue);
         }
         if (refreshingDirty != 0) {
-            KtxKt.setVisibleOrGone(this.clearButton, showResults);
-            KtxKt.setVisibleOrGone(this.resultList, showResults);
-            KtxKt.setVisibleOrGone(this.divider, showResults);
+            BindingAdaptersKt.setVisibleOrGone(this.clearButton, showResults);
+            BindingAdaptersKt.setVisibleOrGone(this.resultList, showResults);
+            BindingAdaptersKt.setVisibleOrGone(this.divider, showResults);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // All colors are applied together on a colors, viewModel or full-rebind pass, so a
             // missing colors value clears all of them to transparent.
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
-            KtxKt.setTint(this.searchIcon, searchIconTint);
+            BindingAdaptersKt.setTint(this.searchIcon, searchIconTint);
             this.searchInput.setTextColor(searchInputTextColor);
             this.searchInput.setHintTextColor(searchInputHintColor);
-            KtxKt.applyBackground(this.searchInput, null, searchInputBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.applyBackground(this.searchInput, null, searchInputBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
             this.emptyText.setTextColor(emptyTextColor);
             this.hintText.setTextColor(secondaryTextColor);
             this.countText.setTextColor(secondaryTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            KtxKt.setVisibleOrGone(this.backIcon, viewModelLoadingValue);
+            BindingAdaptersKt.setVisibleOrGone(this.backIcon, viewModelLoadingValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // searchIcon gets its tint in the colors block and its drawable here. Both may change
@@ -580,8 +580,8 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             this.searchInput.setHint(viewModelTitleValue);
         }
         if (tagsDirty != 0) {
-            KtxKt.setVisibleOrGone(this.hotTags, showHotTags);
-            KtxKt.setVisibleOrGone(this.countText, showHotTags);
+            BindingAdaptersKt.setVisibleOrGone(this.hotTags, showHotTags);
+            BindingAdaptersKt.setVisibleOrGone(this.countText, showHotTags);
         }
     }
 

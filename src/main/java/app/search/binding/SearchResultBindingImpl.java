@@ -19,7 +19,7 @@ import app.attrs.BindingVariables;
 import app.attrs.DrawableIds;
 import app.attrs.ViewIds;
 import app.search.SearchResultViewModel;
-import zf.ThemeColors;
+import theme.ThemeColors;
 
 /**
  * Binds SearchResultViewModel LiveData onto the search result views. Pending work lives in
@@ -601,16 +601,16 @@ public class SearchResultBindingImpl extends SearchResultBinding  {
         // Each view write below runs only when its group is dirty, so views whose inputs did not
         // change are left alone.
         if ((dirtyFlags & 0x5002L) != 0) {
-            BindingAdaptersKt.setViewVisible(this.loadingMask, refreshing);
+            BindingAdaptersKt.setVisibleOrGone(this.loadingMask, refreshing);
             // The loading mask and mboundView12 both follow refreshing.
-            BindingAdaptersKt.setViewVisible(this.mboundView12, refreshing);
+            BindingAdaptersKt.setVisibleOrGone(this.mboundView12, refreshing);
         }
         if (themeFlags != 0) {
             this.titleText.setTextColor(primaryTextColor);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.mboundView12, Converters.convertColorToDrawable(backgroundColor));
-            BindingAdaptersKt.setViewTint(this.mboundView9, tabAllTint);
-            BindingAdaptersKt.setViewTint(this.closeButton, closeButtonTint);
+            BindingAdaptersKt.setTint(this.mboundView9, tabAllTint);
+            BindingAdaptersKt.setTint(this.closeButton, closeButtonTint);
             this.hintText.setTextColor(hintTextColor);
             this.emptyText.setTextColor(primaryTextColor);
             ViewBindingAdapter.setBackground(this.divider, dividerDrawable);
@@ -623,37 +623,37 @@ public class SearchResultBindingImpl extends SearchResultBinding  {
             ViewBindingAdapter.setBackground(this.bottomDivider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x5800L) != 0) {
-            BindingAdaptersKt.setViewVisible(this.titleText, empty);
-            BindingAdaptersKt.setViewVisible(this.resultList, empty);
+            BindingAdaptersKt.setVisibleOrGone(this.titleText, empty);
+            BindingAdaptersKt.setVisibleOrGone(this.resultList, empty);
         }
         if ((dirtyFlags & 0x5008L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, checkIcon);
         }
         if ((dirtyFlags & 0x5020L) != 0) {
-            BindingAdaptersKt.setViewTint(this.iconView, indicatorColor);
+            BindingAdaptersKt.setTint(this.iconView, indicatorColor);
         }
         if ((dirtyFlags & 0x5080L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView9, tabAllDrawable);
         }
         if ((dirtyFlags & 0x5010L) != 0) {
-            BindingAdaptersKt.setViewVisible(this.closeButton, retry);
-            BindingAdaptersKt.setViewVisible(this.hintText, retry);
+            BindingAdaptersKt.setVisibleOrGone(this.closeButton, retry);
+            BindingAdaptersKt.setVisibleOrGone(this.hintText, retry);
         }
         if ((dirtyFlags & 0x5400L) != 0) {
-            BindingAdaptersKt.setViewVisible(this.headerLayout, loading);
-            BindingAdaptersKt.setViewVisible(this.bottomDivider, loading);
+            BindingAdaptersKt.setVisibleOrGone(this.headerLayout, loading);
+            BindingAdaptersKt.setVisibleOrGone(this.bottomDivider, loading);
         }
         if ((dirtyFlags & 0x5004L) != 0) {
-            BindingAdaptersKt.setViewVisible(this.historyList, error);
-            BindingAdaptersKt.setViewVisible(this.emptyText, error);
+            BindingAdaptersKt.setVisibleOrGone(this.historyList, error);
+            BindingAdaptersKt.setVisibleOrGone(this.emptyText, error);
         }
         if ((dirtyFlags & 0x5001L) != 0) {
             // This uses the network flag from the slot 0 group, not the 0x100000 reread, which
             // feeds only the divider.
-            BindingAdaptersKt.setViewVisible(this.tabLayout, safeUnboxNetworkMissing);
+            BindingAdaptersKt.setVisibleOrGone(this.tabLayout, safeUnboxNetworkMissing);
         }
         if (dividerFlags != 0) {
-            BindingAdaptersKt.setViewVisible(this.divider, dividerVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.divider, dividerVisible);
         }
         if (checkedFlags != 0) {
             this.countText.setTextColor(countTextColor);

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.attrs.BindingVariables;
-import app.bind.KtxKt;
+import adapters.BindingAdaptersKt;
 import model.BaseViewModel;
 import theme.ThemeColors;
 
@@ -142,7 +142,7 @@ public class TextColorBinding extends HintTextBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The radius does not depend on the view model, so it is set only on a full rebind,
             // once after construction.
-            KtxKt.setCoRadius(this.hintText, 4.0f);
+            BindingAdaptersKt.setCoRadius(this.hintText, 4.0f);
         }
     }
     // dirty flag

@@ -70,10 +70,10 @@ object RelatedTopicComponentImpl : IComponent() {
                 return Result.resultSuccess (
                     RelatedTopicComponent.openTopicDetail(
                         topicId = topicId,
-                        isFromRelation = isFromRelation,
-                        isFromPushJ = isFromPushJ,
-                        isFromPushMi = isFromPushMi,
-                        isFromRecommand = isFromRecommand
+                        is_from_relation = isFromRelation,
+                        is_from_push_j = isFromPushJ,
+                        is_from_push_mi = isFromPushMi,
+                        is_from_recommand = isFromRecommand
                     )
                 )
             }
@@ -155,10 +155,10 @@ object RelatedTopicComponentImpl : IComponent() {
                 return Result.resultSuccess (
                     RelatedTopicComponent.openTopicDetail(
                         topicId = topicId,
-                        isFromRelation = isFromRelation,
-                        isFromPushJ = isFromPushJ,
-                        isFromPushMi = isFromPushMi,
-                        isFromRecommand = isFromRecommand
+                        is_from_relation = isFromRelation,
+                        is_from_push_j = isFromPushJ,
+                        is_from_push_mi = isFromPushMi,
+                        is_from_recommand = isFromRecommand
                     )
                 )
             }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemFmBannerAdBinding
-import app.binding2.ItemFmHomeBannerBinding
+import app.binding2.PlayerContainerBinding as ItemFmBannerAdBinding
+import app.binding2.BannerBinding as ItemFmHomeBannerBinding
 import app.generated2.LayoutIds
 import app.util.Logger2 as LogUtils
 import com.zenmenix.android.lib_depend.widgets.banner.Banner

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.zenmenix.android.component_content.outline.OutLineActivity
 import model.BaseActivity
 import resolve.UrlResolveManager
@@ -170,7 +170,7 @@ class ContentContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_content)
         val navHostFragment =
-            findNavController(R.id.nav_host_fragment)
+            (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         val target = intent.getStringExtra("target")
         val from = intent.getStringExtra("from")
         if (target != null && target.isNotEmpty()) {

@@ -14,11 +14,11 @@ import app.binding3.AiReadDialogAltBindingImpl;
 import app.binding3.AiReadDialogBindingImpl;
 import app.binding3.AiReadLoginDialogBindingImpl;
 import app.binding3.AudioItemBindingImpl;
-import app.binding3.BlogAuthorBinding;
+import app.binding3.BlogAuthorBinding2;
 import app.binding3.ContentDialogBindingImpl;
 import app.binding3.ContentItemTextBinding;
 import app.binding3.ContentLayoutBinding;
-import app.binding3.ContributorBinding;
+import app.binding3.ContributorBinding2;
 import app.binding3.ErrorCorrectionDialogBinding;
 import app.binding3.FragmentRenneLixWebViewBinding;
 import app.binding3.FragmentContainerBindingImpl;
@@ -184,7 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCONTENTBLOGAUTHOR: {
           if ("layout/component_content_blog_author_0".equals(tag)) {
-            return new BlogAuthorBinding(component, view);
+            return new BlogAuthorBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_content_blog_author is invalid. Received: " + tag);
         }
@@ -283,7 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCONTENTLAYOUTCONTRIBUTOR: {
           if ("layout/component_content_layout_contributor_0".equals(tag)) {
-            return new ContributorBinding(component, view);
+            return new ContributorBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_content_layout_contributor is invalid. Received: " + tag);
         }

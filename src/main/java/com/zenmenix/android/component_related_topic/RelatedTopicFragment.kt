@@ -88,8 +88,8 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         // request chain.
         val topDrawable: RequestBuilder<*> = if (info.pics.lowercase()
                 .contains(".gif")
-        ) Glide.with(AppUtils.appContext).m()
-            .load(info.pics) else Glide.with(AppUtils.appContext).c().load(info.pics)
+        ) Glide.with(AppUtils.appContext).asGif()
+            .load(info.pics) else Glide.with(AppUtils.appContext).asDrawable().load(info.pics)
         topDrawable.into(binding.topPic)
         // The header height is a third of the screen width, e.g. a 1080 px wide screen gives a 360
         // px tall image.
@@ -118,13 +118,13 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         // colour.
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            pagerAdapter?.getFragment(position)?.requestRefresh()
+            pagerAdapter?.getFragment(position)?.requestExposureReport()
             for (i in 0..binding.tabLayout.tabCount) {
                 val tab = binding.tabLayout.getTabAt(i)
                 tab?.let {
                     val divider = it.customView?.findViewById<View>(R.id.divider)
                     val title = it.customView?.findViewById<TextView>(R.id.tabTitle)
-                    if (it.g() == position) {
+                    if (it.position == position) {
                         divider?.visibility = VISIBLE
                         title?.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD)
                         title?.textSize = 20f
@@ -155,14 +155,14 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.related_topic_detail, container, false)
-        binding.handler = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         if (activity != null) {
             // Expanded hides the toolbar title and collapsed shows it. Night mode swaps the
             // primary/accent pair for the icons, and any other state changes nothing.
-            binding.appBar.d(object : AppBarStateChangeListener() {
+            binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
                 override fun onStateChanged(appBarLayout: AppBarLayout?, state: State) {
                     val isNightMode = ThemeState.value == ThemeColors.Night
                     if (state == State.EXPANDED) {
@@ -252,12 +252,12 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
                                     R.layout.related_topic_tab_item, null, false
                                 )
                                 itemBinding.setViewModel(viewModel)
-                                itemBinding.title = it[position].name
+                                itemBinding.setTitle(it[position].name)
                                 tab.setCustomView(itemBinding.root)
                             }
 
                         tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, tabConfigurationStrategy)
-                        tabLayoutMediator?.a()
+                        tabLayoutMediator?.attach()
                     }
                 }
 
@@ -272,7 +272,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
     fun onClickFollow() {
         // Sends "1" when the topic is currently followed and "0" otherwise, so it carries the
         // current state rather than the target one.
-        viewModel.follow(topicId, if (viewModel.followLiveData().value == true) "1" else "0")
+        viewModel.attention(topicId, if (viewModel.attentionState.value == true) "1" else "0")
     }
 
     /**
@@ -347,7 +347,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
                 loadTopic(topicId)
             }
         } else {
-            viewModel.loadRelatedTopic(topicId)
+            viewModel.getRelatedTopic(topicId)
         }
     }
 
@@ -388,7 +388,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         val request = ComponentBus.with("Statistics", "saveCensusBean")
         val censusType = CensusType().type
         request.params["censusBean"] =
-            (if (censusType != null) JsonUtils.gson.d(censusType).e(map) else null).toString()
+            (if (censusType != null) JsonUtils.gson.adapter<Any>(censusType).toJson(map) else null).toString()
         request.callSync()
     }
 
@@ -398,7 +398,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         // The uid is added only when the user-info call succeeds and its uid is a String.
         val userInfoResult = ComponentBus.with("Usercenter", "userInfo").callSync()
         if (userInfoResult.isSuccessAndDataNotNull) {
-            val uid = userInfoResult.data!!["uid"] as? String
+            val uid = (userInfoResult.data as Map<*, *>)["uid"] as? String
             uid?.let {
                 map["uid"] = it
             }
@@ -431,12 +431,12 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         val shareParamsType = ShareParamsType().type
         // The same JSON that is logged is then saved as the tracking bean.
         Logger.info(
-            (if (shareParamsType != null) JsonUtils.gson.d(shareParamsType).e(map) else null).toString()
+            (if (shareParamsType != null) JsonUtils.gson.adapter<Any>(shareParamsType).toJson(map) else null).toString()
         )
         val request = ComponentBus.with("Statistics", "saveCxTracking")
         val cxTrackingType = CxTrackingType().type
         request.params["cxTrackingBean"] =
-            (if (cxTrackingType != null) JsonUtils.gson.d(cxTrackingType).e(map) else null).toString()
+            (if (cxTrackingType != null) JsonUtils.gson.adapter<Any>(cxTrackingType).toJson(map) else null).toString()
         request.callSync()
     }
 }

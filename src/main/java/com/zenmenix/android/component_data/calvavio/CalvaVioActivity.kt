@@ -14,7 +14,7 @@ class CalvaVioActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView(this, LayoutIds.data_base_center_activity)
+        DataBindingUtil.setContentView<androidx.databinding.ViewDataBinding>(this, LayoutIds.data_base_center_activity)
         applyWindowStyle(true, true)
         supportFragmentManager.beginTransaction()
             .addToBackStack(CalvaVioFragment::class.java.simpleName)

@@ -16,6 +16,8 @@ import com.zenmenix.android.component_data.info.CalvaVioInfo
 import com.zenmenix.android.component_data.info.ProductInfo
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import databinding.CalvaVioBaseBinding
+import calvavio.CalvaVioViewModel
+import calvavio.CalvaVioInfoAdapter as CalvaVioInfoListAdapter
 
 class CalvaVioFragment : BaseFragmentExtendStatus() {
 
@@ -25,7 +27,7 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
     private val dataBaseInfos = ArrayList<CalvaVioInfo>()
 
     override fun getContentGroup(): ViewGroup {
-        return mBinding.content
+        return mBinding.container
     }
 
     override fun onCreateView(
@@ -58,8 +60,8 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
         initRecyclerView()
         // Refetches whenever the login state changes, including its first value, so the list
         // follows the current account.
-        viewModel.isLoggedIn.observe(viewLifecycleOwner) {
-            viewModel.fetchCalvaVioInfo()
+        viewModel.isLogin.observe(viewLifecycleOwner) {
+            viewModel.getCalvaVioInfo()
         }
         //数据库中心信息观察
         viewModel.calvaVioInfoResult.observe(viewLifecycleOwner) {
@@ -77,8 +79,8 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
                         (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).notifyDataSetChanged()
                     }
                 } else {
-                    showErrorPage {
-                        viewModel.fetchCalvaVioInfo()
+                    showErrorView {
+                        viewModel.getCalvaVioInfo()
                     }
                 }
             }
@@ -106,7 +108,7 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
 
     fun commitProducts() {
         // Compares with false, so an unknown (null) login state does not open the login page.
-        if (viewModel.isLoggedIn.value == false) {
+        if (viewModel.isLogin.value == false) {
             ComponentBus.with("Usercenter", "showLoginPage")
                 .callSync()
             return

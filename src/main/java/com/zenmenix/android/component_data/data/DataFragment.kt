@@ -30,8 +30,8 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.util.ActivityTracker
-import common.Logger
-import common.dpToPx
+import app.util.Logger2 as Logger
+import app.util.dpToPx
 import app.environment.AppUrlConfig
 import databinding.DataFragmentBinding
 import databinding.TabItemBaseBinding
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import app.device.IdGenerator
 import page.ResumeHelper
 import res.R as ResR
-import theme.Theme
+import theme.ThemeColors as Theme
 import theme.ThemeState
 
 /**
@@ -93,9 +93,9 @@ class DataFragment : BaseFragment("Data") {
     ): View? {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.fragment_data, container, false
+            inflater, R.layout.component_data_layout, container, false
         )
-        mBinding.setFragment(this)
+        mBinding.setDataFragment(this)
         mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this@DataFragment
 
@@ -146,7 +146,7 @@ class DataFragment : BaseFragment("Data") {
                 Glide.with(this@DataFragment)
                     .asGif()
                     .load(logoResId)
-                    .into(mBinding.ivTitle)
+                    .into(mBinding.headerImage)
             }
         }
 
@@ -157,10 +157,10 @@ class DataFragment : BaseFragment("Data") {
         viewModel.setIsShowExpand(true)
         viewModel.setIsAnimating(false)
         viewModel.setBannerHeight(0)
-        mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarOffsetListener() {
+        mBinding.appBar.addOnOffsetChangedListener(object : AppBarOffsetListener() {
             override fun onStateChanged(
-                appBarLayout: AppBarLayout?,
-                state: AppBarOffsetListener.ScrollState?
+                appBarLayout: AppBarLayout,
+                state: AppBarOffsetListener.ScrollState
             ) {
                 // Reaching EXPANDED reopens the tab bar if it was collapsed. The Main tab icon is
                 // set to collapsed only on COLLAPSED and back to expanded on IDLE; EXPANDED itself
@@ -183,19 +183,19 @@ class DataFragment : BaseFragment("Data") {
         DataComponent.setTopLiveData.observe(viewLifecycleOwner) {
             it?.let { state ->
                 if (!state.first && !state.second) {
-                    mBinding.appBarLayout.setExpanded(true)
-                    tabPagerAdapter?.onTabReselected()
+                    mBinding.appBar.setExpanded(true)
+                    tabPagerAdapter?.refreshFragments()
                 }
             }
         }
         
         // Restores the expanded state kept in the view model from the previous view.
-        mBinding.appBarLayout.setExpanded(viewModel.isExpand())
+        mBinding.appBar.setExpanded(viewModel.isExpand())
 
         // 产品卡片之间的间距，最后一项（更多）不加
-        if (mBinding.rvProvincePower.getItemDecorationCount() == 0) {
-            mBinding.rvProvincePower.addItemDecoration(object : ItemDecoration() {
-                override fun onDecorationApplied(
+        if (mBinding.productRecycler.getItemDecorationCount() == 0) {
+            mBinding.productRecycler.addItemDecoration(object : ItemDecoration() {
+                override fun onDecorate(
                     direction: ItemDecoration.Direction,
                     info: ItemDecoration.ItemDecorationInfo,
                     position: Int
@@ -224,15 +224,15 @@ class DataFragment : BaseFragment("Data") {
 
         // 宫格间距及偏移设置
         val space = GridSpacingDecoration()
-        mBinding.rvProvincePower.addItemDecoration(space)
+        mBinding.productRecycler.addItemDecoration(space)
         // Five columns per row.
         val gridLayoutManager = GridLayoutManager(
             context, 5, GridLayoutManager.VERTICAL, false
         )
-        mBinding.rvProvincePower.layoutManager = gridLayoutManager
+        mBinding.productRecycler.layoutManager = gridLayoutManager
 
         productAdapter = ProductAdapter(
-            R.layout.item_product, null,
+            R.layout.component_data_product_card_item, null,
             viewModel, this
         ) { item, position ->
             if (position != productAdapter.itemCount - 1) {
@@ -267,18 +267,18 @@ class DataFragment : BaseFragment("Data") {
                 ComponentBus.with("Data", "showCalvaVioPage").callSync()
             }
         }
-        mBinding.rvProvincePower.adapter = productAdapter
+        mBinding.productRecycler.adapter = productAdapter
         viewModel.productCenterLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 viewModel.productLoadingVisibility.set(View.GONE)
                 if (it.isSuccess) {
-                    mBinding.smartRefreshLayout.visibility = View.VISIBLE
+                    mBinding.refreshLayout.visibility = View.VISIBLE
 
                     it.data?.let {
                         // 设置推广卡片 session Id
                         val sessionId = IdGenerator.newUniqueId()
                         it.forEach {
-                            it.setSessionId(sessionId)
+                            it.sessionId = sessionId
                         }
                         // 推荐卡片滚动曝光埋点
                         TrackingReporter.reportProductExposures(it)
@@ -289,9 +289,9 @@ class DataFragment : BaseFragment("Data") {
                         val list = it.toMutableList()
                         list.add(
                             ProductInfo(
-                                name = "更多",
-                                viewType = viewModel.moreViewType
+                                name = "更多"
                             ).apply {
+                                viewType = viewModel.moreViewType
                                 placeholderDrawable =
                                     ContextCompat.getDrawable(context!!, R.drawable.data_product_more)
                             }
@@ -309,7 +309,7 @@ class DataFragment : BaseFragment("Data") {
                 } else {
                     // On failure the whole refresh area is hidden and the channel list is not
                     // requested.
-                    mBinding.smartRefreshLayout.visibility = View.GONE
+                    mBinding.refreshLayout.visibility = View.GONE
                     viewModel.productErrorVisibility.set(View.VISIBLE)
                 }
             }
@@ -327,14 +327,14 @@ class DataFragment : BaseFragment("Data") {
                             setupTabs()
                             viewModel.setFirstInitTab(false)
                         } else {
-                            tabPagerAdapter?.updateTabs(tabs)
+                            tabPagerAdapter?.tabInfos = tabs
                             tabPagerAdapter?.notifyDataSetChanged()
                         }
 
                         // 检查是否有指定跳转的 channelId，有则切换到对应频道
                         if (DataViewModel.adState.first && DataViewModel.adState.second.isNotEmpty()) {
                             for (tab in tabs) {
-                                if (tab.channelId.startsWith(DataViewModel.adState.second)) {
+                                if (tab.channelId.orEmpty().startsWith(DataViewModel.adState.second)) {
                                     viewModel.setCurState(tabs.indexOf(tab))
                                     DataViewModel.adState = Pair(false, "") // 重置跳转状态
                                     break
@@ -343,15 +343,15 @@ class DataFragment : BaseFragment("Data") {
                         }
                         // Without a jump this restores the last selected page held in the view
                         // model, which outlives the view.
-                        mBinding.pager1.setCurrentItem(viewModel.getCurState())
+                        mBinding.viewPager.setCurrentItem(viewModel.getCurState())
                         TabListHolder.setTabInfos(tabs)
                     }
                     // Ends the pull-to-refresh spinner with the success flag of the channel
                     // request.
-                    mBinding.smartRefreshLayout.finishRefresh(true)
+                    mBinding.refreshLayout.finishRefresh(true)
                 } else {
                     viewModel.tabErrorVisibility.set(View.VISIBLE)
-                    mBinding.smartRefreshLayout.finishRefresh(false)
+                    mBinding.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -371,7 +371,7 @@ class DataFragment : BaseFragment("Data") {
             refreshAll()
         }
 
-        mBinding.smartRefreshLayout.setOnRefreshListener {
+        mBinding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh is the only place that turns shouldRefresh back on, so its product
             // result also refetches the channel list.
             shouldRefresh = true
@@ -396,12 +396,12 @@ class DataFragment : BaseFragment("Data") {
         DataComponent.channelIdLiveData.observe(viewLifecycleOwner) { channelId ->
             if (!viewModel.getTabInfos().isNullOrEmpty()) {
                 for (info in viewModel.getTabInfos()) {
-                    if (info.channelId.startsWith(channelId)) {
+                    if (info.channelId.orEmpty().startsWith(channelId)) {
                         viewModel.setCurState(viewModel.getTabInfos().indexOf(info))
                         break
                     }
                 }
-                mBinding.pager1.setCurrentItem(viewModel.getCurState())
+                mBinding.viewPager.setCurrentItem(viewModel.getCurState())
             }
         }
         
@@ -424,9 +424,9 @@ class DataFragment : BaseFragment("Data") {
 
     private fun setupTabs() {
         tabPagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, viewModel.getTabInfos())
-        mBinding.pager1.adapter = tabPagerAdapter
+        mBinding.viewPager.adapter = tabPagerAdapter
 
-        mBinding.pager1.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Compared before setCurState so only a real page change reopens a collapsed tab
@@ -451,20 +451,20 @@ class DataFragment : BaseFragment("Data") {
         })
 
         tabLayoutMediator = TabLayoutMediator(
-            mBinding.tabLayout, mBinding.pager1
+            mBinding.tabLayout, mBinding.viewPager
         ) { tab, position ->
             val tabBinding: TabItemBaseBinding = DataBindingUtil.inflate(
-                layoutInflater, R.layout.tab_item_base, null, false
+                layoutInflater, R.layout.component_data_tab_item_layout, null, false
             )
             tabBinding.viewModel = viewModel
             tabBinding.tabInfo = viewModel.getTabInfos()[position]
 
             if (viewModel.getTabInfos()[position].pic.isBlank()) {
-                tabBinding.tabIcon.visibility = View.GONE
+                tabBinding.iconView.visibility = View.GONE
             } else {
-                tabBinding.tabIcon.visibility = View.VISIBLE
-                Glide.with(this@DataFragment).c().load(viewModel.getTabInfos()[position].pic)
-                    .into(tabBinding.tabIcon)
+                tabBinding.iconView.visibility = View.VISIBLE
+                Glide.with(this@DataFragment).asDrawable().load(viewModel.getTabInfos()[position].pic)
+                    .into(tabBinding.iconView)
             }
 
             tab.customView = tabBinding.root
@@ -536,7 +536,7 @@ class DataFragment : BaseFragment("Data") {
     fun search() {
         lifecycleScope.launch {
             val request = ComponentBus.with("Content", "showOutLine")
-            request.params["url"] = "${AppUrlConfig.Host.dataUrl}search"
+            request.params["url"] = "${AppUrlConfig.cxdataUrl}search"
             request.params["isAd"] = false
             request.params["isShowMoreAction"] = true
             request.call()
@@ -663,7 +663,7 @@ class DataFragment : BaseFragment("Data") {
         // 设置RecyclerView
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        mBinding.indexesPoller.layoutManager = layoutManager
+        mBinding.autoPollView.layoutManager = layoutManager
 
         // 加载数据
         viewModel.loadIndexes()
@@ -678,7 +678,7 @@ class DataFragment : BaseFragment("Data") {
                         result.data!!.toMutableList(),
                         this,
                     ) { i ->
-                        val list = autoPollAdapter.getData()
+                        val list = autoPollAdapter.mData
                         // Positions can run past the data size and wrap: with 4 items, position 9
                         // is item 1.
                         val item = list[i % list.size]
@@ -705,8 +705,8 @@ class DataFragment : BaseFragment("Data") {
                         }
                     }
                     autoPollAdapter = adapter
-                    mBinding.indexesPoller.adapter = adapter
-                    mBinding.indexesPoller.start()
+                    mBinding.autoPollView.adapter = adapter
+                    mBinding.autoPollView.start()
 
                     isFirstIndexLoad = false
 
@@ -715,7 +715,7 @@ class DataFragment : BaseFragment("Data") {
                     // A shared session id and exposure report are set only for the first batch;
                     // appended batches get neither here.
                     result.data!!.forEach { item ->
-                        item.setSessionId(sessionId)
+                        item.sessionId = sessionId
                     }
                     TrackingReporter.reportIndexExposures(result.data!!)
                 } else {
@@ -729,10 +729,10 @@ class DataFragment : BaseFragment("Data") {
         viewModel.themeLiveData.observe(viewLifecycleOwner) { theme ->
             when (theme) {
                 Theme.Night -> {
-                    mBinding.indexesLayout.setBackgroundResource(R.drawable.data_index_bg_night)
+                    mBinding.headerLayout.setBackgroundResource(R.drawable.data_index_bg_night)
                 }
                 Theme.Day -> {
-                    mBinding.indexesLayout.setBackgroundResource(R.drawable.data_index_bg_day)
+                    mBinding.headerLayout.setBackgroundResource(R.drawable.data_index_bg_day)
                 }
                 else -> {}
             }
@@ -746,7 +746,7 @@ class DataFragment : BaseFragment("Data") {
         // 设置RecyclerView
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        mBinding.hotWordsPoller.layoutManager = layoutManager
+        mBinding.hotWordsPollView.layoutManager = layoutManager
         
         // 加载数据
         viewModel.loadHotWords()
@@ -755,14 +755,14 @@ class DataFragment : BaseFragment("Data") {
         viewModel.hotWordsData.observe(viewLifecycleOwner) { result ->
             if (result.isSuccessAndDataNotNull && result.data!!.isNotEmpty()) {
                 // 显示热门词汇区域
-                mBinding.hotWordsLayout.visibility = View.VISIBLE
+                mBinding.bottomLayout.visibility = View.VISIBLE
                 
                 if (isFirstHotWordsLoad) {
                     val hotWordsItems = result.data!!.toMutableList()
                     
                     // 创建新的adapter
                     val adapter = HotWordsAdapter(hotWordsItems) { i ->
-                        val list = autoHotWordsPollAdapter.getData()
+                        val list = autoHotWordsPollAdapter.hotWords
                         // Same wrap-around as the index list.
                         val item = list[i % list.size]
                         ComponentBus.with("Statistics", "gioEvent").apply {
@@ -780,9 +780,9 @@ class DataFragment : BaseFragment("Data") {
                     }
                     autoHotWordsPollAdapter = adapter
                     // 设置adapter到RecyclerView
-                    mBinding.hotWordsPoller.adapter = adapter
+                    mBinding.hotWordsPollView.adapter = adapter
                     // 启动自动轮播
-                    mBinding.hotWordsPoller.start()
+                    mBinding.hotWordsPollView.start()
 
                     isFirstHotWordsLoad = false
                 } else {
@@ -791,8 +791,8 @@ class DataFragment : BaseFragment("Data") {
                 }
             } else {
                 // 请求失败或数据为空时隐藏热门词汇区域
-                mBinding.hotWordsPoller.stop()
-                mBinding.hotWordsLayout.visibility = View.GONE
+                mBinding.hotWordsPollView.stop()
+                mBinding.bottomLayout.visibility = View.GONE
             }
         }
     }

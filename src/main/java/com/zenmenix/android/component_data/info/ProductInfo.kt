@@ -22,6 +22,9 @@ data class ProductInfo(
     @Transient
     var placeholderDrawable: Drawable? = null
 
+    @Transient
+    var viewType: Int = 0
+
     class ProductInfoCreator : Parcelable.Creator<ProductInfo> {
         override fun createFromParcel(parcel: Parcel): ProductInfo {
             return ProductInfo(

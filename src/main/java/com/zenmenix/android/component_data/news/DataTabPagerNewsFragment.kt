@@ -34,8 +34,8 @@ import app.json.JsonUtils
 import app.news.viewmodel.DataTabPagerNewsViewModel
 import app.news.viewmodel.NewsListAdapter
 import res.R
-import skin.ThemeColors
-import skin.ThemeState
+import theme.ThemeColors
+import theme.ThemeState
 import app.data.NewsAudioJsonMapper
 import app.data.TrackingReporter
 import app.util.ActivityTracker
@@ -63,9 +63,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_data_tab_pager_news, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, app.resource.LayoutIds.component_data_tab_pager_news_layout, container, false)
         mBinding.setFragment(this@DataTabPagerNewsFragment)
-        mBinding.setViewModel(viewModel)
+        mBinding.setPagerViewModel(viewModel)
         mBinding.lifecycleOwner = this
         // The key must match the one used in newInstance. If the argument is missing, tabInfo
         // stays null and columnFlag and columnUrl fall back to empty.
@@ -109,14 +109,14 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
             null,
             viewModel,
             this,
-            onRelatedNewsClick = { url: String?, urlTitle: String?, articleTitle: String?, articleId: String? ->
+            onButtonClick = { url: String?, urlTitle: String?, articleTitle: String?, articleId: String? ->
                 if ("jx" != tabInfo?.columnFlag) {
                     ComponentBus.with("Statistics", "event").apply {
                         params["eventId"] = "YixianRelatedNewsClick"
                         callSync()
                     }
                 }
-                Log.d(logTag, "url:$url")
+                Log.d(javaClass.simpleName, "url:$url")
                 if (url != null) {
                     lifecycleScope.launch {
                         ComponentBus.with("Router", "urlResolve").apply {
@@ -139,7 +139,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     }
                 }
             },
-            onShareClick = { id: String?, shareType: Int, title: String? ->
+            onShareClick = { id: String?, shareType: Int?, title: String? ->
                 if (id != null) {
                     // 点击事件 GrowingIO
                     ComponentBus.with("Statistics", "gioEvent").apply {
@@ -207,9 +207,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     }
                 }
             },
-            onArticleClick = { itemView: View, url: String?, title: String? ->
+            onItemClick = { itemView: View, url: String?, title: String? ->
                 if ("kx" != tabInfo?.columnFlag) {
-                    Log.d(logTag, "url:$url")
+                    Log.d(javaClass.simpleName, "url:$url")
                     if (url != null) {
                         lifecycleScope.launch {
                             ComponentBus.with("Router", "urlResolve").apply {
@@ -230,8 +230,8 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     }
                 }
             },
-            onLinkClick = { url: String? ->
-                Log.d(logTag, "url:$url")
+            onLabelClick = { url: String? ->
+                Log.d(javaClass.simpleName, "url:$url")
                 if (url != null) {
                     lifecycleScope.launch {
                         ComponentBus.with("Router", "urlResolve").apply {
@@ -274,7 +274,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                         ComponentBus.with("Audio", "playAudioList").apply {
                             params["listId"] = "data_online"
                             params["index"] = position
-                            params["audioJson"] = NewsAudioJsonMapper.toJson(list)
+                            params["audioJson"] = NewsAudioJsonMapper.data(list)
                             params["context"] = requireContext()
                             params["fragmentManager"] = childFragmentManager
                             call()
@@ -282,9 +282,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     }
                 }
             },
-            onItemExposure = { data: DataNewsInfo?, position: Int ->
+            logItem = { data: DataNewsInfo?, position: Int ->
                 if (data != null) {
-                    TrackingReporter.reportItemShow(
+                    TrackingReporter.reportArticleEvent(
                         data,
                         position + 1,
                         tabInfo,
@@ -298,7 +298,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         // 列表项装饰
         if (mBinding.recyclerView.itemDecorationCount == 0) {
             mBinding.recyclerView.addItemDecoration(object : ItemDecoration() {
-                override fun drawDecoration(
+                override fun onDecorate(
                     direction: ItemDecoration.Direction,
                     itemDecorationInfo: ItemDecoration.ItemDecorationInfo,
                     position: Int
@@ -316,9 +316,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                                 setBackground(ColorDrawable(Color.parseColor("#1A000820")))
                                 // 0.5dp is converted to pixels and rounded up to a whole pixel. At
                                 // density 3, 1.5px becomes 2px; at density 1, 0.5px becomes 1px.
-                                setGap(BigDecimal(DimensionUtils.dpToPx(0.5f).toString()))
+                                setSpace(BigDecimal(DimensionUtils.dpToPx(0.5f).toString())
                                     .setScale(0, RoundingMode.UP)
-                                    .toInt()
+                                    .toInt())
                             }
                         }
                     }
@@ -334,7 +334,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The count is last minus first plus one. With rows 3 to 7 visible, it reports
                     // 5 items starting at 3.
-                    viewModel.reportExposure(
+                    viewModel.exposeItems(
                         dataTabPagerNewsAdapter.dataList,
                         (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
                         ((mBinding.recyclerView.layoutManager as LinearLayoutManager)
@@ -360,7 +360,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     if (pos >= 0 && pos < layoutManager.itemCount) {
                         val info = dataTabPagerNewsAdapter.getItem(pos)
                         info?.let {
-                            mBinding.dateText.text =
+                            mBinding.descriptionText.text =
                                 if (TimeFormatter.isToday(it.ts)) {
                                     getString(R.string.news_today)
                                 } else {
@@ -376,7 +376,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
             handleNewsList(result)
         })
 
-        viewModel.tabList.observe(viewLifecycleOwner, Observer {
+        viewModel.tabInfos.observe(viewLifecycleOwner, Observer {
             // The tab whose columnFlag equals the view model's replaces tabInfo. If several match,
             // the last one wins.
             it.forEach { tab ->
@@ -434,7 +434,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                     info.sessionId = viewSessionId
                 }
 
-                dataTabPagerNewsAdapter.setNewData(filteredList)
+                dataTabPagerNewsAdapter.replaceData(filteredList.toMutableList())
                 viewModel.setNewsList(filteredList)
 
                 // 加载和初始化广告位
@@ -456,15 +456,15 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
     }
 
     private fun loadAds(listSize: Int) {
-        if (DataViewModel.getAdList().isNullOrEmpty().not()) {
-            val adInfo = DataViewModel.getAdList()!!.filter { it.adType == 3 }
+        if (DataViewModel.adList.isNullOrEmpty().not()) {
+            val adInfo = DataViewModel.adList!!.filter { it.adType == 3 }
             if (adInfo.isNotEmpty()) {
                 adInfo.forEach { ad ->
                     if (tabInfo?.channelId == ad.channelId.toString() && ad.adPosition <= listSize && ad.adPosition >= dataTabPagerNewsAdapter.itemCount) {
                         // 加载和初始化广告位
                         val request = ComponentBus.with("Ad", "loadAdForId")
                         // The activity param is omitted when no current activity is available.
-                        ActivityTracker.currentActivity().get()?.let {
+                        ActivityTracker.currentActivity.get()?.let {
                             request.params["activity"] = it
                         }
                         val width = ScreenUtils.getScreenWidth()
@@ -477,9 +477,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                             ?.observe(viewLifecycleOwner, Observer { r ->
                                 when (r.first) {
                                     "Success" -> {
-                                        dataTabPagerNewsAdapter.insertItem(
+                                        dataTabPagerNewsAdapter.insertData(
                                             ad.adPosition,
-                                            DataNewsInfo(viewType = 999).apply {
+                                            DataNewsInfo(type = 999).apply {
                                                 adView = r.third
                                             })
                                     }
@@ -502,7 +502,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
             if (columnFlag.contains("news")) {
                 // The data block goes at topIndex, below any pinned items, or at the very top when
                 // topIndex is 0.
-                dataTabPagerNewsAdapter.insertItem(
+                dataTabPagerNewsAdapter.insertData(
                     topIndex,
                     DataNewsInfo().apply {
                         flag = "DATA_INSERT"
@@ -521,7 +521,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         // touching an unset binding.
         if (it && ::mBinding.isInitialized) {
             if (!dataTabPagerNewsAdapter.dataList.isNullOrEmpty()) {
-                viewModel.reportExposure(
+                viewModel.exposeItems(
                     dataTabPagerNewsAdapter.dataList,
                     (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
                     ((mBinding.recyclerView.layoutManager as LinearLayoutManager)
@@ -544,22 +544,22 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
 
     private fun observeViewModel() {
         viewModel.initPagedList(tabInfo?.columnUrl ?: "")
-        viewModel.pagedList.observe(viewLifecycleOwner, Observer { paging ->
+        viewModel.pagedNews.observe(viewLifecycleOwner, Observer { paging ->
             dataTabPagerNewsAdapter.submitList(paging)
         })
         viewModel.networkState.observe(viewLifecycleOwner, Observer { state ->
             dataTabPagerNewsAdapter.setNetworkState(state)
             state?.let {
-                it.newsList?.let { list ->
+                (it.items as List<DataNewsInfo>?)?.let { list ->
                     if (list.isNotEmpty()) {
                         val filteredList = list.filter { info -> info.flag != "ad" }
 
                         val viewSessionId = IdGenerator.newUniqueId()
                         filteredList.forEach { info ->
-                            info.setSessionId(viewSessionId)
+                            info.sessionId = viewSessionId
                         }
 
-                        dataTabPagerNewsAdapter.addData(filteredList)
+                        dataTabPagerNewsAdapter.addData(filteredList.toMutableList())
 
                         // 加载和初始化广告位
                         loadAds(dataTabPagerNewsAdapter.itemCount + filteredList.size)
@@ -598,7 +598,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
     }
 
     fun hideLoading() {
-        mBinding.loadingView.visibility = View.GONE
+        mBinding.container.visibility = View.GONE
     }
 
     /**
@@ -620,13 +620,15 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
             // when it moves up by more than 10dp. Smaller steps leave it unchanged. parentFragment
             // must be a DataFragment or the cast throws.
             offset > DimensionUtils.dpToPx(10f) -> {
-                (parentFragment as DataFragment).setHeaderVisible(false)
+                (parentFragment as DataFragment).toggleBanner(false)
             }
             offset + DimensionUtils.dpToPx(10f) < 0f -> {
-                (parentFragment as DataFragment).setHeaderVisible(true)
+                (parentFragment as DataFragment).toggleBanner(true)
             }
         }
     }
+
+    fun logPageView() = triggerRefresh()
 
     fun scrollToTop() {
         if (::mBinding.isInitialized) {
@@ -643,7 +645,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         if (tabInfo?.buttonColor.isNullOrEmpty()) {
             return
         }
-        mBinding.buyButton.setBackgroundColor(
+        mBinding.actionButton.setBackgroundColor(
             Color.parseColor(
                 if (themeStatus == ThemeColors.Day) {
                     tabInfo?.buttonColor ?: ""
@@ -664,7 +666,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         ComponentBus.with("Statistics", "saveCensusBean").apply {
             val type = object : JsonType<Map<String, Any>>() {}.type
             params["censusBean"] =
-                (if (type != null) JsonUtils.parser().adapter(type).toJson(map) else null).toString()
+                (if (type != null) JsonUtils.getMoshi().adapter<Any>(type).toJson(map) else null).toString()
             callSync()
         }
     }

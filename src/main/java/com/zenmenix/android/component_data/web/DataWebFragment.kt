@@ -48,7 +48,7 @@ class DataWebFragment : BaseFragment() {
         mBinding =
             DataBindingUtil.inflate(inflater, LayoutIds.webFragment, container, false) as WebFragmentBinding
         // The binding needs a lifecycle owner so LiveData-bound views refresh.
-        mBinding.webFragment =this
+        mBinding.setWebFragment(this)
         mBinding.setWebViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
@@ -75,7 +75,7 @@ class DataWebFragment : BaseFragment() {
                     // Observing with viewLifecycleOwner drops the observer when the view is
                     // destroyed, not when the fragment is.
                     it.data?.observe(viewLifecycleOwner) {isShowTabLayout ->
-                        (parentFragment as DataFragment).showTabLayout(isShowTabLayout)
+                        (parentFragment as DataFragment).toggleBanner(isShowTabLayout)
                     }
                 }
             }

@@ -338,7 +338,7 @@ class AudioChannelFragment() :
                                     val percent =
                                         (progress * 100 / duration).toInt()
                                     l.percent = percent
-                                    l.listen = percent >= 1
+                                    l.isListen = percent >= 1
                                 }
                             }
 
@@ -372,7 +372,7 @@ class AudioChannelFragment() :
             return
         }
         if (nextPageUrl.isNotEmpty()) {
-            viewModel.getAudioChannel(channelUrl = nextPageUrl)
+            viewModel.getAudioChannel(url = nextPageUrl)
         } else {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
         }

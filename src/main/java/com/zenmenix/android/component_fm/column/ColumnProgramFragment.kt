@@ -136,7 +136,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                     ItemDecorationInfo().apply {
                         // Requires the theme LiveData to hold a value before the first layout, or
                         // the `!!` throws.
-                        val color = viewModel.themeColorLiveData.value!!.select(
+                        val color = viewModel.themeLiveData.value!!.select(
                             "#1A000820",
                             "#14F1F3FA"
                         )
@@ -184,7 +184,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         mBinding.refreshLayout.setRefreshHeader(NewsListRefreshHeader(requireContext()))
         mBinding.footer.setAccentColor(
             Color.parseColor(
-                if (viewModel.themeColorLiveData.value == ThemeColors.Day)
+                if (viewModel.themeLiveData.value == ThemeColors.Day)
                     "#FF999999" else "#FF747474"
             )
         )
@@ -332,7 +332,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                                 if (jStr.isNotEmpty()) {
                                     JsonUtils.fromJson<AudioListenInfo>(jStr)?.also { info ->
                                         program.percent = ((info.progress * 100) / info.duration).toInt()
-                                        program.listen = program.percent >= 1
+                                        program.isListen = program.percent >= 1
                                     }
                                 }
                             }
@@ -342,7 +342,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
             }
         columnProgramAdapter.addData(it)
         // Rows are re-rendered when the theme changes so their colours follow it.
-        viewModel.themeColorLiveData.observe(viewLifecycleOwner) {
+        viewModel.themeLiveData.observe(viewLifecycleOwner) {
             columnProgramAdapter.notifyDataSetChanged()
         }
     }

@@ -184,7 +184,7 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirst: Boolean
                 ): Boolean {
                     // Falls back to the default so the next load's placeholder is not a leftover
@@ -195,9 +195,9 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirst: Boolean,
                 ): Boolean {
                     // The last blurred cover becomes the next placeholder, so a cover change fades
@@ -211,21 +211,21 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
     fun setShareVisible(
         visible: Boolean
     ) {
-        mBinding.share.visibility = if (visible) View.VISIBLE else View.GONE
+        mBinding.nextButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setShareEnabled(
         enabled: Boolean
     ) {
-        mBinding.share.isClickable = enabled
-        mBinding.share.isEnabled = enabled
+        mBinding.nextButton.isClickable = enabled
+        mBinding.nextButton.isEnabled = enabled
     }
 
     fun handleShareIcon(isRedPacket:Boolean){
         // Stored so the delayed check below reads the latest value, not this argument.
         this.isRedPacket = isRedPacket
         if (isRedPacket) {
-            mBinding.share.setImageResource(DrawableIds.ic_audio_share_red_packet)
+            mBinding.nextButton.setImageResource(DrawableIds.ic_audio_share_red_packet)
             // After one second the bus call only runs if no later call has turned red packet off.
             // lifecycleScope cancels it once the fragment is destroyed.
             lifecycleScope.launch {
@@ -243,13 +243,13 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
                 showRedPacketGuideDialog()
             }
         } else {
-            mBinding.share.setImageResource(DrawableIds.ic_audio_control_share)
+            mBinding.nextButton.setImageResource(DrawableIds.ic_audio_control_share)
         }
 
     }
     fun showRedPacketGuideDialog() {
         // Each call replaces the field, so the dismiss calls below act on the newest dialog.
-        redPacketDialog = Dialog(requireContext(), DialogStyles.guide_dialog)
+        redPacketDialog = Dialog(requireContext(), DialogStyles.centerDialog)
         val view = DataBindingUtil.inflate<AudioRecommendItemBinding>(
             LayoutInflater.from(requireContext()),
             LayoutIds.audio_recommend_item,

@@ -63,6 +63,11 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
         if (duration > 0) mBinding.seekBar.max = duration.toInt()
     }
 
+    /** 当前音频变化后刷新页面 */
+    fun refresh() {
+        if (::mBinding.isInitialized) showCurrentAudio()
+    }
+
     /** 切换音色后重新显示当前音频 */
     fun resetVoice() {
         if (::mBinding.isInitialized) showCurrentAudio()

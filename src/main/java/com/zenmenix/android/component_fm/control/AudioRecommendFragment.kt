@@ -23,7 +23,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
 import app.generated2.FmComponent
 import component.R
-import databinding.AudioRecommendBinding
+import app.binding2.AudioRecommendBinding2 as AudioRecommendBinding
 import decoration.ItemDecoration
 import decoration.ItemDecoration.Direction
 import decoration.ItemDecoration.ItemDecorationInfo
@@ -50,9 +50,9 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.component_fm_audio_recommend_fragment_layout, container, false)
-        mBinding.recommendViewModel = recommendViewModel
+        mBinding.setRecommendViewModel(recommendViewModel)
         mBinding.lifecycleOwner = this
-        mBinding.recommendFragment = this
+        mBinding.setRecommendFragment(this)
         return mBinding.root
     }
 
@@ -66,16 +66,16 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.recommendInclude1.title.text = getString(R.string.text_base_resource_recommend_list)
-        mBinding.recommendInclude2.title.text = getString(R.string.text_base_resource_channel)
+        (mBinding.recommendInclude1 as app.binding2.AudioRecommendBinding3).titleView.text = getString(R.string.text_base_resource_recommend_list)
+        (mBinding.recommendInclude2 as app.binding2.AudioRecommendBinding3).titleView.text = getString(R.string.text_base_resource_channel)
 
-        mBinding.recommendInclude1.refresh.setOnClickListener {
+        (mBinding.recommendInclude1 as app.binding2.AudioRecommendBinding3).countView.setOnClickListener {
             ClickTracker.trackClick(it)
             VdsAgent.lambdaOnClick(it)
             appendRecommendItems()
         }
 
-        mBinding.recommendInclude2.refresh.setOnClickListener {
+        (mBinding.recommendInclude2 as app.binding2.AudioRecommendBinding3).countView.setOnClickListener {
             ClickTracker.trackClick(it)
             VdsAgent.lambdaOnClick(it)
             appendChannelItems()

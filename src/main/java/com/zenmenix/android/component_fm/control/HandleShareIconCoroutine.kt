@@ -12,7 +12,7 @@ internal class HandleShareIconCoroutine(
     suspend operator fun invoke() {
         ComponentBus.with("Content", "showRedPacketIconNotDelay").apply {
             params["isRedPacket"] = isRedPacket
-            params["imageView"] = fragment.mBinding.share
+            params["imageView"] = fragment.mBinding.nextButton
         }.call()
     }
 }

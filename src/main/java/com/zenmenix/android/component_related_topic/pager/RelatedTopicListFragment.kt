@@ -91,7 +91,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.exposureCache.clear()
+        viewModel.impressionKeys.clear()
     }
 
     override fun onResume() {
@@ -114,7 +114,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
         val url = arguments?.getString("url")
 
         // 根据主题设置颜色
-        mBinding.footer.k(
+        mBinding.footer.setAccentColor(
             Color.parseColor(
                 when (viewModel.theme.value) {
                     // Read once from theme.value when the view is created. Any value other than
@@ -126,25 +126,25 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
         )
 
         val refreshLayout = mBinding.refreshLayout
-        refreshLayout.E(false)
-        refreshLayout.D(false)
-        refreshLayout.C(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableOverScrollDrag(false)
+        refreshLayout.setEnableLoadMore(false)
 
         // When offline, only a toast is shown and no request is made. An empty nextPageUrl means
         // there is no further page, so nothing is requested then either.
-        refreshLayout.G {
+        refreshLayout.setOnLoadMoreListener {
             val connected = NetworkMonitor.value
 
             if (connected == ConnectionState.Disconnected) {
                 ToastUtils.show(getString(R.string.component_related_topic_net_fail))
             } else {
                 if (viewModel.nextPageUrl.isEmpty()) {
-                    refreshLayout.p()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     lifecycleScope.launch {
                         // The second argument is false here, while the initial load at the end of
                         // onViewCreated passes true.
-                        viewModel.loadTopic(viewModel.nextPageUrl, false)
+                        viewModel.getListData(viewModel.nextPageUrl, false)
                     }
                 }
             }
@@ -156,11 +156,11 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
 
         if (isOther) {
             viewModel.topicListResult.observe(viewLifecycleOwner) { result ->
-                dismissLoading()
+                removeLoadingLayout()
                 if (viewModel.nextPageUrl.isEmpty()) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBinding.refreshLayout.b()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 lifecycleScope.launch {
                     val groupInfo = result.data?.groupList
@@ -245,7 +245,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                         val lastVisibleItemPosition =
                             (mBinding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                         viewModel.trackTopicImpressions(
-                            otherAdapter?.data,
+                            otherAdapter?.getData(),
                             firstVisibleItemPosition,
                             lastVisibleItemPosition - firstVisibleItemPosition + 1
                         )
@@ -255,11 +255,11 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
 
         } else {
             viewModel.newsListResult.observe(viewLifecycleOwner) { result ->
-                dismissLoading()
+                removeLoadingLayout()
                 if (viewModel.nextPageUrl.isNullOrEmpty()) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    mBinding.refreshLayout.b()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
                 lifecycleScope.launch {
                     val groupInfo = result.data?.groupList
@@ -290,7 +290,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                             val articleInfo = ArticleInfo()
                             articleInfo.category_id = info.id
                             articleInfo.category_name = info.name
-                            articleInfo.otherList = otherList
+                            articleInfo.otherList = otherList.toMutableList()
                             articleInfo.ui_type =
                                 "19" //增加一个对象类型
                             dataList.add(articleInfo)
@@ -332,7 +332,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
         // The first load starts only after the result observers above are attached. With no "url"
         // argument, nothing is loaded here.
         url?.let {
-            viewModel.loadTopic(it, true)
+            viewModel.getListData(it, true)
         }
 
         // Fires on the first resume and on requestExposureReport. In article mode the emptiness
@@ -341,7 +341,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
             if (it && ::mBinding.isInitialized) {
                 // 起始位置,结束位置,上报曝光
                 if (!isOther) {
-                    adapter?.data?.let { data ->
+                    adapter?.getData()?.let { data ->
                         if (data.isNotEmpty()) {
                             val firstVisibleItemPosition =
                                 (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
@@ -356,10 +356,10 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                     }
                 }
                 if (isOther) {
-                    otherAdapter?.data?.let { data ->
+                    otherAdapter?.getData()?.let { data ->
                         if (data.isNotEmpty()) {
                             viewModel.trackTopicImpressions(
-                                otherAdapter?.data,
+                                otherAdapter?.getData(),
                                 (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
                                 (mBinding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                                         - (mBinding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1
@@ -429,19 +429,19 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
 
             otherAdapter =
                 MultiTypeAdapter<RelatedTopicItemInfo>().apply {
-                    register(
+                    registerDelegate(
                         RelatedTopicItemDelegate(
                             viewLifecycleOwner,
                             viewModel,
                         )
                     )
-                    register(
+                    registerDelegate(
                         RelatedTopicCompanyDelegate(
                             viewLifecycleOwner,
                             viewModel,
                         )
                     )
-                    register(
+                    registerDelegate(
                         RelatedTopicPersonDelegate(
                             viewLifecycleOwner,
                             viewModel,
@@ -470,7 +470,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                         (mBinding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     if (isOther) {
                         viewModel.trackTopicImpressions(
-                            otherAdapter?.data,
+                            otherAdapter?.getData(),
                             firstVisibleItemPosition,
                             lastVisibleItemPosition - firstVisibleItemPosition + 1
                         )
@@ -495,7 +495,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                 // Negative positions belong to no group and return -1.
                 if (position >= 0) {
                     val info = otherAdapter?.getItem(position)
-                    val data = otherAdapter?.data
+                    val data = otherAdapter?.getData()
                     if (data != null) {
                         return data.indexOfLast { it.category_name == info?.category_name }
                     }
@@ -507,7 +507,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                 if (position < otherAdapter!!.itemCount && position >= 0) {
                     val info = otherAdapter?.getItem(position)
                     val lastIndex =
-                        otherAdapter?.data?.indexOfLast { it.category_name == info?.category_name }
+                        otherAdapter?.getData()?.indexOfLast { it.category_name == info?.category_name }
                     if (lastIndex != null && position == lastIndex) {
                         return true
                     }
@@ -519,10 +519,10 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                 if (position < otherAdapter!!.itemCount && position >= 0) {
                     val info = otherAdapter?.getItem(position)
                     val firstIndex =
-                        otherAdapter?.data?.indexOfFirst { it.category_name == info?.category_name }
+                        otherAdapter?.getData()?.indexOfFirst { it.category_name == info?.category_name }
                     if (firstIndex != null && firstIndex == position) {
                         // A group with an empty name never counts as first, so it gets no header.
-                        if (otherAdapter?.data?.get(firstIndex)?.category_name?.isNotEmpty() == true) {
+                        if (otherAdapter?.getData()?.get(firstIndex)?.category_name?.isNotEmpty() == true) {
                             return true
                         }
                     }
@@ -579,7 +579,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                             // RelatedTopicFragment. Under any other parent, the click only records
                             // the event.
                             if (parentFragment is RelatedTopicFragment) {
-                                (parentFragment as RelatedTopicFragment?)?.switchToCategory(info!!.category_id)
+                                (parentFragment as RelatedTopicFragment?)?.selectTabById(info!!.category_id)
                             }
                         }
                     } else {
@@ -716,7 +716,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                                 params["eventId"] = "SubjectShowMoreClick"
                             }.callSync()
                             if (parentFragment is RelatedTopicFragment) {
-                                (parentFragment as RelatedTopicFragment?)?.switchToCategory(info!!.category_id)
+                                (parentFragment as RelatedTopicFragment?)?.selectTabById(info!!.category_id)
                             }
                         }
                     } else {
@@ -733,7 +733,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                 if (position >= 0) {
                     val info = getArticleAtPosition(position)
                     // Banner rows and rows with category_id "0" never get a header.
-                    if (!info?.isBanner!! && info?.category_id != "0" && isGroupFirst(position)) {
+                    if (!info?.isBanner()!! && info?.category_id != "0" && isGroupFirst(position)) {
                         val view = LayoutInflater.from(context).inflate(
                             R.layout.component_related_topic_group_header, mBinding.recyclerView, false
                         )
@@ -834,7 +834,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
             val adapterData = result.data as String?
             adapterData?.let {
                 val data: List<ArticleInfo>? = JsonUtils.fromJson(
-                    JsonUtils.parameterizedType(List::class.java, ArticleInfo::class.java),
+                    JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
                     it
                 )
                 data?.let {

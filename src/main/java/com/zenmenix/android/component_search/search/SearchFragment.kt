@@ -24,8 +24,8 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import app.search.SearchHotViewModel
 import app.search.HotNewsAdapter
-import hotsearch.buildTongJiJson
-import hotsearch.trackHotNews
+import app.search.toCxLogJson as buildTongJiJson
+import app.search.trackHotNews
 import app.search.binding.SearchFragmentBinding
 import app.search.binding.HintTextBinding
 import app.attrs.ViewIds
@@ -83,8 +83,8 @@ class SearchFragment : BaseFragment() {
         mBinding = DataBindingUtil.inflate<SearchFragmentBinding>(
             inflater, SearchIds.searchFragment, container, false
         )
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -124,7 +124,7 @@ class SearchFragment : BaseFragment() {
         // When restoring onto the result page the keyboard stays closed. Otherwise it opens after
         // a 500 ms delay.
         if (showResult != true) {
-            mBinding.searchEdit.postDelayed({
+            mBinding.searchInput.postDelayed({
                 showKeyboard()
             }, 500)
         }
@@ -142,7 +142,7 @@ class SearchFragment : BaseFragment() {
             adapter = mRecommendAdapter
         }
 
-        mBinding.searchEdit.run {
+        mBinding.searchInput.run {
             setOnEditorActionListener { tv, actionId, event ->
                 onEditorSearch(tv, actionId, event)
             }
@@ -161,7 +161,7 @@ class SearchFragment : BaseFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.hasInput.postValue(s.toString().isNotEmpty())
+                    viewModel.showClear.postValue(s.toString().isNotEmpty())
                 }
             })
         }
@@ -185,7 +185,7 @@ class SearchFragment : BaseFragment() {
         }
     }
 
-    private fun closeActivity() {
+    fun closeActivity() {
         // finish and the pop transition run on the main thread, and the transition is applied
         // after finish.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -216,9 +216,9 @@ class SearchFragment : BaseFragment() {
                     .commit()
             }
             // The cleared query moves into title, so an empty-input search repeats it.
-            mBinding.searchEdit.post {
-                viewModel.title.postValue(mBinding.searchEdit.text.toString())
-                mBinding.searchEdit.setText("")
+            mBinding.searchInput.post {
+                viewModel.title.postValue(mBinding.searchInput.text.toString())
+                mBinding.searchInput.setText("")
             }
             mBinding.scrollView.scrollTo(0, 0)
             val history = SearchHistory.getHistory(searchType)
@@ -236,7 +236,7 @@ class SearchFragment : BaseFragment() {
     }
 
     private fun showKeyboard() {
-        ScreenUtils.showSoftInput(mBinding.searchEdit, false)
+        ScreenUtils.showSoftInput(mBinding.searchInput, false)
     }
 
     fun toggleExpand() {
@@ -263,7 +263,7 @@ class SearchFragment : BaseFragment() {
                     .inflate(SearchIds.hintTextItem, mBinding.historyTags, false)
             )
             b?.run {
-                viewModel = this@SearchFragment.viewModel
+                setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
             b?.hintText?.text = t?.run {
@@ -286,7 +286,7 @@ class SearchFragment : BaseFragment() {
                     val item = historyTagAdapter?.getItem(position)
                     if (!item.isNullOrEmpty()) {
                         trackHistoryClick(item)
-                        mBinding.searchEdit.setText(item)
+                        mBinding.searchInput.setText(item)
                         performSearch()
                     }
                     false
@@ -302,7 +302,7 @@ class SearchFragment : BaseFragment() {
                     .inflate(SearchIds.hintTextItem, mBinding.hotTags, false)
             )
             b?.run {
-                viewModel = this@SearchFragment.viewModel
+                setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
             b?.hintText?.text = t?.run {
@@ -345,7 +345,7 @@ class SearchFragment : BaseFragment() {
 
     private fun setupHotTags(data: List<String>) {
         if (data.isNotEmpty()) {
-            viewModel.showHotWords.postValue(true)
+            viewModel.showHot.postValue(true)
             val hotAdapter = HotTagAdapter(data)
             mBinding.hotTags.run {
                 adapter = hotAdapter
@@ -353,7 +353,7 @@ class SearchFragment : BaseFragment() {
                     val item = hotAdapter.getItem(position)
                     if (!item.isNullOrEmpty()) {
                         trackHotWordClick(item)
-                        mBinding.searchEdit.setText(item)
+                        mBinding.searchInput.setText(item)
                         performSearch()
                     }
                     false
@@ -428,13 +428,13 @@ class SearchFragment : BaseFragment() {
     private lateinit var mRecommendAdapter: HotNewsAdapter
 
     private fun performSearch() {
-        var text = mBinding.searchEdit.text.toString().trim()
+        var text = mBinding.searchInput.text.toString().trim()
         // Empty input falls back to title (the hot word or the last query) and writes it into the
         // box.
         if (text.isEmpty()) {
             if (!viewModel.title.value.isNullOrEmpty()) {
                 text = viewModel.title.value!!
-                mBinding.searchEdit.setText(viewModel.title.value)
+                mBinding.searchInput.setText(viewModel.title.value)
             }
         }
 
@@ -445,7 +445,7 @@ class SearchFragment : BaseFragment() {
             return
         }
 
-        SearchHotViewModel.recordKeyword(text)
+        viewModel.keyword.postValue(text)
         //如果不为null向app外发送
         if (SearchResultFragment.isResumed() ) {
             if ( null != searchListener){
@@ -455,10 +455,10 @@ class SearchFragment : BaseFragment() {
         
         // History is stored per searchType.
         SearchHistory.addHistory(text, searchType)
-        mBinding.searchEdit.setSelection(text.length)
+        mBinding.searchInput.setSelection(text.length)
         //隐藏输入法
         activity?.run { ScreenUtils.hideSoftInput(this) }
-        mBinding.searchEdit.clearFocus()
+        mBinding.searchInput.clearFocus()
         if (!SearchResultFragment.isResumed()) {
             viewModel.showResultPage.postValue(true)
             // Re-arms refreshHistory, so clearing the input later removes this result page.

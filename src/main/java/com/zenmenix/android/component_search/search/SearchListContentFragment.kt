@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import adapter.MultiDelegateAdapter
+import adapter.core.MultiTypeAdapter as MultiDelegateAdapter
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_search.search.service.Article
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
@@ -21,11 +21,11 @@ import decoration.ItemDecoration.ItemDecorationInfo
 import app.device.IdGenerator
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import listener.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as LoadMoreListener
 import app.json.ConnectionState
 import app.json.NetworkMonitor
 import org.json.JSONObject
-import refresh.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 import res.SearchLayouts
 import res.SearchStrings
 import app.search.SearchDefaultArticleDelegate
@@ -37,9 +37,9 @@ import searchcore.SearchState.Companion.SEARCH_OPTIONS
 import searchcore.SearchState.Companion.SEARCH_RESULT_GS
 import searchcore.SearchState.Companion.SEARCH_TYPE
 import app.search.SearchTopicDelegate
-import searchcore.toCxLogJson
-import searchcore.trackArticle
-import status.StatusStrings
+import app.search.toCxLogJson
+import app.search.trackArticle
+import app.StringRes as StatusStrings
 import theme.ThemeColors
 import app.util.DimensionUtils
 import app.util.ToastUtils
@@ -60,7 +60,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, SearchLayouts.component_search_fragment_list_content, container, false)
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
 
@@ -107,7 +107,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
             override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                 if (direction == Direction.Bottom) {
                     val style = ItemDecorationInfo()
-                    style.background =
+                    style.drawable =
                         ColorDrawable(viewModel.theme.value!!.select("#1A000820", "#14F1F3FA"))
                     // Rounds the pixel height up to a whole pixel, so the half-dp divider never
                     // drops to zero. At density 1.5, 0.75 px becomes 1, and at density 3, 1.5 px
@@ -130,10 +130,11 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         viewModel.loading.observe(viewLifecycleOwner) { it ->
             mBinding.refreshFooter.visibility = if (it) View.GONE else View.VISIBLE
         }
-        viewModel.resultLiveData.observe(viewLifecycleOwner) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
+            val it = result ?: return@observe
             removeLoadingLayout()
             mBinding.refreshLayout.finishLoadMore()
-            if (it.isSuccess() && it.getData() != null) {
+            if (it.isSuccess() && it.data != null) {
                 if (childId == "1") {
                     ComponentBus.with("AbTest", "getAbConfig")
                         .params("key", "SearchPR")
@@ -142,7 +143,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 viewModel.loading.postValue(false)
                 viewModel.noData.postValue(false)
                 // 添加分页数据
-                val articleList = it.getData()!!.articleList
+                val articleList = it.data!!.articleList
                 if (!articleList.isNullOrEmpty()) {
                     // One session id is shared by every article of the page just loaded. uid falls
                     // back to "" when the user-centre call fails or has no data.
@@ -157,10 +158,10 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                             }
                         } ?: ""
                     for (article in articleList) {
-                        article.setUid(userId)
-                        article.setSessionId(sessionId)
-                        article.setTabFrom("search")
-                        article.setImpPosition("search_result")
+                        article.uid = userId
+                        article.sessionId = sessionId
+                        article.tabFrom = "search"
+                        article.impPosition = "search_result"
                     }
                     searchContentAdapter.addData(articleList)
                     searchContentAdapter.notifyDataSetChanged()
@@ -199,7 +200,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                         viewModel.noData.postValue(true)
                         lifecycleScope.launch {
                             ComponentBus.with("Web", "setHtml")
-                                .params("tv", mBinding.noDataTv3)
+                                .params("tv", mBinding.subtitleText)
                                 .params("html", it.msg!!)
                                 .call()
                         }
@@ -244,7 +245,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
             override fun onLoadMore(refreshLayout: RefreshContainer) {
                 // When offline, finishLoadMore stops the footer spinner and page is not
                 // incremented, so the next attempt asks for the same page.
-                if (!NetworkMonitor.isConnected()) {
+                if (!NetworkMonitor.isConnected) {
                     refreshLayout.finishLoadMore()
                     ToastUtils.show(getString(StatusStrings.lib_status_no_network))
                     return
@@ -263,8 +264,8 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                         searchContentAdapter.getData(),
                         (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition(),
                         (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + 1,
-                        tabName,
-                        keyWord
+                        tabName ?: "",
+                        keyWord ?: ""
                     )
                 }
             }
@@ -278,8 +279,8 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                         searchContentAdapter.getData(),
                         (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition(),
                         (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition() - (mBinding.resultList.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + 1,
-                        tabName,
-                        keyWord
+                        tabName ?: "",
+                        keyWord ?: ""
                     )
                 }
             }
@@ -310,20 +311,20 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
     }
 
     private fun startPage(position: Int, article: Article) {
-        val appArticleType = article.getAppArticleType()
+        val appArticleType = article.appArticleType
         // Without an article type or a url, nothing is opened and no click statistics are sent.
         if (appArticleType.isNullOrEmpty()) return
-        val url = article.getUrl()
+        val url = article.url
         if (url.isNullOrEmpty()) return
 
         lifecycleScope.launch {
             // 类型 9 为一行新闻，以 source 作为 id
             ComponentBus.with("Content", "addContentTongJiInfo")
-                .params("articleId", (if (article.getAppArticleType()!!.toInt() == 9) article.getSource() else article.getArticleId()) ?: "")
+                .params("articleId", (if (article.appArticleType!!.toInt() == 9) article.source else article.articleId) ?: "")
                 .params("json", toCxLogJson(
-                    article.getTabFrom(),
-                    article.getImpPosition(),
-                    article.getSessionId(),
+                    article.tabFrom,
+                    article.impPosition,
+                    article.sessionId,
                     position + 1,
                     tabName
                 ) as String)
@@ -335,21 +336,21 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 .apply {
                     // For type 9 the router receives source as "id" and the article id as
                     // "oneLineNewsCode".
-                    if (article.getAppArticleType()!!.toInt() == 9) {
-                        article.getSource()?.let { params("id", it) }
-                        article.getArticleId()?.let { params("oneLineNewsCode", it) }
+                    if (article.appArticleType!!.toInt() == 9) {
+                        article.source?.let { params("id", it) }
+                        article.articleId?.let { params("oneLineNewsCode", it) }
                     } else {
-                        article.getArticleId()?.let { params("id", it) }
+                        article.articleId?.let { params("id", it) }
                     }
                 }
-                .params("url", article.getUrl()!!)
-                .params("article_type", article.getAppArticleType()!!.toInt())
+                .params("url", article.url!!)
+                .params("article_type", article.appArticleType!!.toInt())
                 .call()
         }
 
         // These click statistics are sent right away, without waiting for the launched coroutine
         // that opens the page.
-        viewModel.clickItem(article.getTitle(), article.getArticleId())
+        viewModel.clickItem(article.title, article.articleId)
         ComponentBus.with("Statistics", "event")
             .params("map", mutableMapOf<String, Any>().apply {
                 put("searchFactors_var", "按内容查找")
@@ -357,11 +358,11 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 put("searchType_var", SEARCH_TYPE)
                 put("searchOptions_var", SEARCH_OPTIONS)
                 // Title and id are put in the map only when they are non-empty.
-                if (!article.getTitleNoFont().isNullOrEmpty()) {
-                    put("articleTitle_var", article.getTitleNoFont()!!)
+                if (!article.titleNoFont.isNullOrEmpty()) {
+                    put("articleTitle_var", article.titleNoFont!!)
                 }
-                if (!article.getArticleId().isNullOrEmpty()) {
-                    put("articleId_var", article.getArticleId()!!)
+                if (!article.articleId.isNullOrEmpty()) {
+                    put("articleId_var", article.articleId!!)
                 }
             })
             .params("eventId", "searchResultClick")
@@ -370,8 +371,8 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         // The AbTest click event is sent only when SEARCH_RESULT_GS is "1".
         if (SEARCH_RESULT_GS == "1") {
             val ablog = JSONObject().apply {
-                article.getArticleId()?.let { put("articleId", it) }
-                put("articleTitle", article.getTitle())
+                article.articleId?.let { put("articleId", it) }
+                put("articleTitle", article.title)
                 put("title_rank", position + 1)
                 put("search_type", SEARCH_TYPE)
                 put("search_words", SEARCH_CONTENT)
@@ -381,6 +382,19 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 .params("json", ablog)
                 .callSync()
         }
+    }
+
+    /** Reloads the list with another filter (from the result page's filter panel). */
+    fun applyFilter(filterId: String?, value: String?) {
+        this.filterId = filterId
+        this.filterValue = value
+        refreshIfAdded()
+    }
+
+    /** Reloads the list with another sort order. */
+    fun applySort(sortId: String?, value: String?) {
+        this.filterValue = value
+        refreshIfAdded()
     }
 
     fun refreshIfAdded() {

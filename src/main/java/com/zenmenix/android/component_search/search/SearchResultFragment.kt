@@ -111,7 +111,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 }
                 val categoryName = filterInfo?.name ?: getString(R.string.component_search_all_text)
                 SearchResultViewModel.setFiltrateName(categoryName)
-                pagerAdapter.refreshFilter(categoryId!!, filterInfo?.id, sortInfo?.value)
+                pagerAdapter.setFilterValue(categoryId!!, filterInfo?.id, sortInfo?.value)
 
                 SearchHotViewModel.setFiltrateName(filterInfo?.name ?: getString(R.string.component_search_all_text))
                 SearchHotViewModel.setFiltrateId(filterInfo?.id ?: "")
@@ -133,7 +133,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 } else {
                     null
                 }
-                pagerAdapter.refreshFilter(categoryId!!, filterInfo?.id, sortInfo?.value)
+                pagerAdapter.setFilterValue(categoryId!!, filterInfo?.id, sortInfo?.value)
             }
         }
     }
@@ -159,19 +159,19 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
             pagerAdapter.clearData()
             pagerAdapter.addData(result.data!!)
             pagerAdapter.notifyDataSetChanged()
-            mBinding.tab.adapter?.notifyDataChanged()
-        } else if (NetworkMonitor.mInstance.getValue() == ConnectionState.Disconnected) {
+            mBinding.tabLayout.adapter?.notifyDataSetChanged()
+        } else if (NetworkMonitor.value == ConnectionState.Disconnected) {
             viewModel.networkError.postValue(true)
         }
     }
 
     private fun onScrollChanged(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Show the "more" indicator only while the tab strip can still scroll to the right
-        val hasMore = mBinding.tab.canScrollHorizontally(1)
+        val hasMore = mBinding.tabLayout.canScrollHorizontally(1)
         if (hasMore) {
-            mBinding.moreIndicator.visibility = View.VISIBLE
+            mBinding.iconView.visibility = View.VISIBLE
         } else {
-            mBinding.moreIndicator.visibility = View.GONE
+            mBinding.iconView.visibility = View.GONE
         }
     }
 
@@ -197,7 +197,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
     private val sortSelections = HashMap<String, Int>()
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun addSearchHistory(searchHistory: String?) {
+    fun addSearchHistory(searchHistory: String?) {
         searchHistory?.let { selectedCategoryIds.add(it) }
         viewModel.filterEntryVisible.postValue(false)
     }
@@ -238,9 +238,9 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
 
     private fun setupViewPager() {
         pagerAdapter = SearchResultPagerAdapter(this, keyword)
-        val viewPager = mBinding.pager
+        val viewPager = mBinding.resultPager
         viewPager.adapter = pagerAdapter
-        val tabLayout = mBinding.tab
+        val tabLayout = mBinding.tabLayout
         tabLayout.setIndicatorHeight(DimensionUtils.dpToPx(3).toInt())
         tabLayout.setIndicatorLeftMargin(DimensionUtils.dpToPx(8).toInt())
         tabLayout.setIndicatorRightMargin(DimensionUtils.dpToPx(8).toInt())
@@ -260,13 +260,13 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 parent: ViewGroup,
                 position: Int
             ): View {
-                val searchResultInfo = pagerAdapter.getCategory(position)
+                val searchResultInfo = pagerAdapter.getItem(position)
                 val textView = TextView(parent.context)
                 val dp8 = DimensionUtils.dpToPx(8).toInt()
                 textView.setPadding(dp8, dp8, dp8, dp8)
                 textView.setOnClickListener {
-                    if(mBinding.pager.currentItem!=position) {
-                        mBinding.pager.currentItem = position
+                    if(mBinding.resultPager.currentItem!=position) {
+                        mBinding.resultPager.currentItem = position
                     }
                 }
                 textView.text = searchResultInfo.name
@@ -289,20 +289,20 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
 
             override fun onTabSelected(item: TabItem) {
                 selectedPosition = item.position
-                val searchResultInfo = pagerAdapter.getCategory(item.position)
+                val searchResultInfo = pagerAdapter.getItem(item.position)
                 searchResultInfo.textColorSelected.value?.let {
                     (item.view as? TextView)?.setTextColor(it)
                 }
                 selectCategoryInfo(item.position)
                 // The page fragment may not exist yet. In that case onSelected is skipped, and the
                 // cast assumes every page is a SearchListContentFragment.
-                val fragment = pagerAdapter.getFragment(searchResultInfo.id)
+                val fragment = pagerAdapter.getFragmentByCategoryId(searchResultInfo.id)
                     ?: return
-                (fragment as SearchListContentFragment).onSelected()
+                (fragment as SearchListContentFragment).refreshIfAdded()
             }
 
             override fun onTabUnselected(item: TabItem) {
-                val color = pagerAdapter.getCategory(item.position).textColor.value
+                val color = pagerAdapter.getItem(item.position).textColor.value
                 if (color != null) {
                     (item.view as? TextView)?.setTextColor(color)
                 }
@@ -323,11 +323,11 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
     }
 
     private fun setupFilterList() {
-        mBinding.tagList.layoutManager = GridLayoutManager(context, 4)
-        mBinding.tagList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(10).toInt(), 0))
+        mBinding.historyList.layoutManager = GridLayoutManager(context, 4)
+        mBinding.historyList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(10).toInt(), 0))
         tagAdapter = object : ItemBinder<FiltrateInfo>(R.layout.base_filtrate, null) {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onHolderCreated(holder: ItemViewHolder) {
+            override fun onViewHolderCreated(holder: ItemViewHolder) {
                 val itemBinding = DataBindingUtil.bind<BaseFiltrateBinding>(holder.itemView)
                 if (itemBinding != null) {
                     itemBinding.setViewModel(viewModel)
@@ -336,65 +336,65 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                         // This position is pending only. It is saved per category in
                         // onConfirmClick and discarded in onFilterButtonClick.
                         filterPosition = holder.bindingAdapterPosition
-                        data.map {
+                        getData().map {
                             it.isSelect = false
                         }
-                        getItem(holder.bindingAdapterPosition).isSelect = true
+                        getItem(holder.bindingAdapterPosition)!!.isSelect = true
                         notifyDataSetChanged()
                     }
                 }
             }
 
-            override fun onBind(
+            override fun onBindItem(
                 holder: ItemViewHolder,
                 t: FiltrateInfo,
                 position: Int
             ) {
                 val itemBinding = DataBindingUtil.findBinding<BaseFiltrateBinding>(holder.itemView)
                 if (itemBinding != null) {
-                    itemBinding.setItem(t)
+                    itemBinding.setFiltrate(t)
                     itemBinding.executePendingBindings()
                 }
             }
         }
-        mBinding.tagList.adapter = tagAdapter
+        mBinding.historyList.adapter = tagAdapter
     }
 
     private fun setupSortList() {
-        mBinding.sortList.layoutManager = GridLayoutManager(context, 4)
-        mBinding.sortList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(10).toInt(), 0))
+        mBinding.resultList.layoutManager = GridLayoutManager(context, 4)
+        mBinding.resultList.addItemDecoration(SpaceItemDecoration(DimensionUtils.dpToPx(10).toInt(), 0))
         sortAdapter = object : ItemBinder<SortInfo>(R.layout.search_sort_header, null) {
 
             @SuppressLint("NotifyDataSetChanged")
-            override fun onHolderCreated(holder: ItemViewHolder) {
+            override fun onViewHolderCreated(holder: ItemViewHolder) {
                 val itemBinding = DataBindingUtil.bind<SortHeaderBinding>(holder.itemView)
                 if (itemBinding != null) {
                     itemBinding.setViewModel(viewModel)
                     itemBinding.lifecycleOwner = this@SearchResultFragment
                     itemBinding.root.setOnClickListener {
                         sortPosition = holder.bindingAdapterPosition
-                        data.map {
+                        getData().map {
                             it.isSelect = false
                         }
-                        getItem(holder.bindingAdapterPosition).isSelect = true
+                        getItem(holder.bindingAdapterPosition)!!.isSelect = true
                         notifyDataSetChanged()
                     }
                 }
             }
 
-            override fun onBind(
+            override fun onBindItem(
                 holder: ItemViewHolder,
                 t: SortInfo,
                 position: Int
             ) {
                 val itemBinding = DataBindingUtil.findBinding<SortHeaderBinding>(holder.itemView)
                 if (itemBinding != null) {
-                    itemBinding.setItem(t)
+                    itemBinding.setSortInfo(t)
                     itemBinding.executePendingBindings()
                 }
             }
         }
-        mBinding.sortList.adapter = sortAdapter
+        mBinding.resultList.adapter = sortAdapter
     }
 
     private fun selectCategoryInfo(position: Int) {
@@ -492,7 +492,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    override fun onBackClick() {
+    fun onBackClick() {
         onClickBack()
     }
 
@@ -537,7 +537,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initStatus()
+        hideStatusViews()
         // Saved state takes precedence over the arguments. Either bundle must hold both keys,
         // because the reads below assert non-null.
         val arguments = savedInstanceState ?: arguments
@@ -551,17 +551,17 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
         setupSortList()
 
         viewModel.notAppSearch.postValue(!("APP_SEARCH" == searchType))
-        mBinding.filterButton.setOnClickListener { onFilterButtonClick(it) }
-        mBinding.mask.setOnClickListener { onBackdropClick(it) }
-        mBinding.cancel.setOnClickListener { onCloseClick(it) }
-        mBinding.confirm.setOnClickListener { onConfirmClick(it) }
+        mBinding.filterLabel.setOnClickListener { onFilterButtonClick(it) }
+        mBinding.loadingMask.setOnClickListener { onBackdropClick(it) }
+        mBinding.closeButton.setOnClickListener { onCloseClick(it) }
+        mBinding.countText.setOnClickListener { onConfirmClick(it) }
 
         // The dialog is dismissed in onSearchResult, on success and on failure alike.
         showLoadingDialog()
-        viewModel.search(searchType)
+        viewModel.loadSearchChannel(searchType)
         // The observer is added after the search starts. LiveData delivers its latest value when
         // observed, so a result that is already posted still arrives.
-        viewModel.searchResult.observe(viewLifecycleOwner) { result: ApiResult<List<SearchResultInfo>> ->
+        viewModel.searchChannelResult.observe(viewLifecycleOwner) { result: ApiResult<List<SearchResultInfo>> ->
             onSearchResult(
                 result
             )
@@ -578,7 +578,7 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 sortSelections.clear()
                 pagerAdapter.clearData()
                 setupViewPager()
-                viewModel.search(searchType)
+                viewModel.loadSearchChannel(searchType)
             }
 
             val filterInfo: FiltrateInfo? = if (tagAdapter.getData().isNotEmpty()) {
@@ -591,14 +591,14 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
             } else {
                 null
             }
-            categoryId?.let { pagerAdapter.refreshSearch(it, filterInfo?.id, sortInfo?.value) }
+            categoryId?.let { pagerAdapter.setFilterValue(it, filterInfo?.id, sortInfo?.value) }
         }
         // The listener is registered through SearchFragment's static setter, so it is replaced
         // each time the view is created.
-        SearchFragment.setSearchListener(listener)
+        SearchFragment.setListener(listener)
         if ("APP_SEARCH" == searchType) {
             // The "more" indicator is tracked only for APP_SEARCH.
-            mBinding.tab.setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            mBinding.tabLayout.setOnScrollChangeListener { v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         }

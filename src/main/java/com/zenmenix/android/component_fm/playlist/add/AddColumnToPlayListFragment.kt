@@ -106,7 +106,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
                 adapter.setCheckedAndNotify(selectedPosition, false)
                 // When the network is up, the server message is shown only if it is non-empty.
                 // When offline, the generic network error is always shown.
-                if (NetworkMonitor.instance.isConnected()) {
+                if (NetworkMonitor.isConnected) {
                     if (!it.msg.isNullOrEmpty()) {
                         ToastUtils.show(
                             DrawableIds.toastIcon,

@@ -47,9 +47,9 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
     }
 
     fun submitSelected() {
-        // The selection may not exceed FloatWindowState.position. Past that limit, a toast is
+        // The selection may not exceed FloatWindowState.getPosition(). Past that limit, a toast is
         // shown and nothing is sent or closed.
-        if (adapter.getSelectedDetails().size > FloatWindowState.position) {
+        if (adapter.getSelectedDetails().size > FloatWindowState.getPosition()) {
             ToastUtils.show(StringRes.overLimit)
             return
         }

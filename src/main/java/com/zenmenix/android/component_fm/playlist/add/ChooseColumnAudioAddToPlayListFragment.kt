@@ -139,7 +139,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
                     binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(isListFilled(adapter.itemCount))
                     binding.refreshLayout?.n(0, true, true)
                 } else {
-                    binding.refreshLayout?.b()
+                    binding.refreshLayout?.finishLoadMore()
                 }
 
             }

@@ -104,7 +104,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                             // This needs the four-argument constructor, the only one that sets
                             // onSucceedListener.
                             onSucceedListener.invoke()
-                            FloatWindowState.isHidden = true
+                            FloatWindowState.setHidden(true)
                             ToastUtils.showWithIcon(
                                 DrawableIds.toastSuccess,
                                 getString(StringRes.createPlayListSucceed),
@@ -224,7 +224,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         // isHidden is set true after a playlist is created or audio is added, and reset to false
         // when any load result arrives, so coming back to this screen reloads only after such a
         // change.
-        if (FloatWindowState.isHidden)
+        if (FloatWindowState.isHidden())
             viewModel.getPlayList()
     }
 
@@ -242,7 +242,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         // 判断创建的列表
         viewModel.playListResult.observe(viewLifecycleOwner, {
             if (it.isSuccess) {
-                FloatWindowState.isHidden = false
+                FloatWindowState.setHidden(false)
                 removeLoadingLayout()
                 removeEmptyLayout()
                 // An empty list is shown when pages and pageSize are both zero, or when the data
@@ -266,7 +266,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                     }
                 }
             } else {
-                FloatWindowState.isHidden = false
+                FloatWindowState.setHidden(false)
                 showErrorLayout { reloadPlayList() }
             }
         })
@@ -286,7 +286,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         viewModel.addAudioResult.observe(viewLifecycleOwner, {
             if (InputValidationUtils.isSuccessCode(it.code)) {
                 onSucceedListener.invoke()
-                FloatWindowState.isHidden = true
+                FloatWindowState.setHidden(true)
                 ToastUtils.showWithIcon(
                     DrawableIds.toastSuccess,
                     getString(StringRes.addAudioSucceed),

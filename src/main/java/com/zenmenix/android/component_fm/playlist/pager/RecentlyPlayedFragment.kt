@@ -16,7 +16,7 @@ import common.StringRes
 import app.generated2.FmComponent
 import app.generated2.FmViewModel
 import app.generated2.LayoutIds
-import component.StringIds
+import app.generated2.StringRes as StringIds
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.json.NetworkMonitor
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
@@ -103,7 +103,7 @@ class RecentlyPlayedFragment :
             viewModel,
             this
         ) { column, _ ->
-            FmComponent.instance.openAudioColumn(column.categoryId.toString())
+            FmComponent.openAudioColumn(column.categoryId.toString())
         }
 
         // The theme is read once per view, so the divider keeps this color until the view is
@@ -180,7 +180,7 @@ class RecentlyPlayedFragment :
     }
 
     private fun onRefresh(refreshLayout: f_2) {
-        if (NetworkMonitor.instance.isConnected()) {
+        if (NetworkMonitor.isConnected) {
             // On the last page no request is made, so nothing new arrives.
             if (page < totalPages) {
                 page += 1

@@ -51,24 +51,24 @@ class SubjectListFragment : BaseFragmentExtendStatus() {
                 footer.run {
                     // The theme is read once when the view is created, so the footer colour does
                     // not follow a later theme change.
-                    setDefaultTextColor(if (viewModel.getTheme().value == ThemeColors.Day) Color.parseColor("#FF999999") else Color.parseColor("#FF747474"))
+                    setAccentColor(if (viewModel.getTheme().value == ThemeColors.Day) Color.parseColor("#FF999999") else Color.parseColor("#FF747474"))
                 }
-                D(false)
-                C(true)
-                H {
+                setEnableLoadMoreWhenContentNotFull(false)
+                setEnableLoadMore(true)
+                setOnRefreshListener {
                     lifecycleScope.launch {
                         viewModel.refresh()
                     }
                 }
                 // A result the view model already holds is shown without calling k().
-                if (viewModel.getFmHomeResult().value == null) {
-                    k()
+                if (viewModel.fmHomeResult.value == null) {
+                    autoRefresh()
                 }
 
                 // LiveData delivers values only once the view lifecycle is started, which is after
                 // onViewCreated returns, so the adapter assigned below exists by the first
                 // callback.
-                viewModel.getFmHomeResult().observe(viewLifecycleOwner) {
+                viewModel.fmHomeResult.observe(viewLifecycleOwner) {
                     removeLoadingLayout()
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
 
@@ -89,8 +89,8 @@ class SubjectListFragment : BaseFragmentExtendStatus() {
                 }
 
                 adapter = SubjectListAdapter(
-                    layoutId = LayoutIds.subjectItem,
-                    listener = null,
+                    id = LayoutIds.subjectItem,
+                    list = emptyList(),
                     viewModel = viewModel,
                     lifecycleOwner = this@SubjectListFragment
                 )

@@ -101,10 +101,10 @@ class DetailPlayListFragment(
     override fun onResume() {
         super.onResume()
         // 每次可见时，如果隐藏属性为真，则刷新列表并重置为不隐藏
-        if (FloatWindowState.isBarHidden) {
+        if (FloatWindowState.isBarHidden()) {
             refreshList()
-            FloatWindowState.isHidden = true
-            FloatWindowState.isBarHidden = false
+            FloatWindowState.setHidden(true)
+            FloatWindowState.setBarHidden(false)
         }
     }
 
@@ -114,9 +114,9 @@ class DetailPlayListFragment(
         mBinding.tv.text = title
         // 设置刷新行为
         mBinding.listRefresh.run {
-            E(false)
-            D(false)
-            C(true)
+            setEnableRefresh(false)
+            setEnableLoadMoreWhenContentNotFull(false)
+            setEnableLoadMore(true)
         }
         // 加载数据
         if (id != null) {
@@ -379,7 +379,7 @@ class DetailPlayListFragment(
             items.clear()
             items.addAll(adapter.items2)
             adapter.clearSelection()
-            FloatWindowState.isHidden = true
+            FloatWindowState.setHidden(true)
             // Deleting the last item hides the sort image and the edit controls, and shows the
             // empty layout.
             if (adapter.itemCount == 0) {

@@ -98,7 +98,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
             onLoadMore(it)
         }
 
-        adapter = HistoryPlayedAdapter(itemLayout = LayoutIds.item_frag_playlist_history,null ,
+        adapter = HistoryPlayedAdapter(LayoutIds.item_frag_playlist_history, null,
             channelName,viewModel, this)
         // The theme is read once here, so the divider colour is fixed for this view's lifetime.
         val state = ThemeState.value
@@ -113,8 +113,8 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
 
     private fun onLoadMore(it: f) {
         // Offline: no request is made, and the user is told why.
-        if (!NetworkMonitor.instance.isConnected()) {
-            it.b()
+        if (!NetworkMonitor.isConnected) {
+            it.finishLoadMore()
             ToastUtils.showToast(getString(BaseStrings.networkError))
         } else {
             // Pre-increment so currentPage already holds the page being requested when its result
@@ -161,7 +161,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                                         if (rawListen.isNotEmpty()){
                                             val type = object : TypeToken<AudioListenInfo>() {}.type
                                             val audioListenInfo = if (type != null) {
-                                                JsonUtils.instance.getGson().d(type).a(rawListen) as AudioListenInfo?
+                                                JsonUtils.instance.getGson().adapter<AudioListenInfo>(type).fromJson(rawListen)
                                             } else {
                                                 null
                                             }
@@ -171,7 +171,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                                                 ids.cmsArticles.percent = (audioListenInfo.progress * 100 / audioListenInfo.duration).toInt()
                                                 // An item counts as listened once at least 1 percent
                                                 // has been played.
-                                                ids.cmsArticles.listen = ids.cmsArticles.percent >= 1
+                                                ids.cmsArticles.isListen = ids.cmsArticles.percent >= 1
 
                                             }
                                         }

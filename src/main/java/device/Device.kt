@@ -1,0 +1,7 @@
+package device
+
+import app.device.isGoogleMarket
+import app.util.ChannelStore
+
+/** Whether the app is the Google Play build, read from the channel store. */
+fun isGoogleMarket(store: ChannelStore): Boolean = store.isGoogleMarket()

@@ -1,0 +1,4 @@
+package util
+
+/** The app's utilities, under the package name some pages import them from. */
+typealias AppUtils = app.util.AppUtils

@@ -1,0 +1,87 @@
+package app.buy
+
+import android.os.Looper
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import cn.britelor.component_bus.IComponent
+import cn.britelor.component_bus.Request
+import cn.britelor.component_bus.Result
+import com.zenmenix.android.lib_core.api.ApiResult
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Activation code: a signed-in user redeems a code the server holds as unused, once; a used, an
+ * unknown code and a code without a user are refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ActivationCodeTest {
+
+    private lateinit var server: AppServer
+
+    /** The test starts signed in as [uid]: a user center that answers only userInfo. */
+    private class SignedIn(private val uid: String?) : IComponent() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> onCallSync(request: Request): Result<T> =
+            if (request.action == "userInfo" && uid != null) Result.resultSuccess(mapOf("uid" to uid) as T)
+            else Result.resultError(-1, "not signed in")
+
+        override suspend fun <T> onCall(request: Request): Result<T> = onCallSync(request)
+
+        override fun getInterceptorNames(action: String): Array<String>? = null
+    }
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        ComponentBus.unregister("Usercenter")
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun codeIsRedeemedOnce() {
+        ComponentBus.register("Usercenter", SignedIn("10001"))
+        val viewModel = ActivationCodeViewModel()
+        assertTrue(activate(viewModel, "ZX2026WEEKLY01").isSuccess())
+        val again = activate(viewModel, "ZX2026WEEKLY01")
+        assertFalse(again.isSuccess())
+        assertEquals(2, again.code)
+    }
+
+    @Test
+    fun usedUnknownOrAnonymousCodesAreRefused() {
+        ComponentBus.register("Usercenter", SignedIn("10001"))
+        val viewModel = ActivationCodeViewModel()
+        assertEquals(2, activate(viewModel, "ZX2026USED0001").code)
+        assertEquals(1, activate(viewModel, "NOSUCHCODE").code)
+
+        ComponentBus.register("Usercenter", SignedIn(null))
+        assertEquals(401, activate(viewModel, "ZX2026WEEKLY01").code)
+    }
+
+    private fun activate(viewModel: ActivationCodeViewModel, code: String): ApiResult<Unit> {
+        var result: ApiResult<Unit>? = null
+        val live = viewModel.activateCode(code)
+        live.observeForever { result = it }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            result?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer for $code")
+    }
+}
