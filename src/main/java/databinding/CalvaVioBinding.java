@@ -25,7 +25,7 @@ import app.resource.ViewIds;
 import com.zenmenix.android.component_data.calvavio.CalvaVioFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-public class CalvaVioBinding extends CalvaVioBaseBinding implements PositionClickListener.Callback {
+public class CalvaVioBinding extends CalvaVioBaseBinding implements PositionClickListener.PositionClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -86,11 +86,11 @@ public class CalvaVioItemBinding extends CalvaVioItemBaseBinding  {
     @Override
     public void setViewModel(@Nullable calvavio.CalvaVioViewModel viewModel) {
         // No dirty bit is set, since executeBindings reads nothing from the view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
     @Override
     public void setInfo(@Nullable com.zenmenix.android.component_data.info.CalvaVioInfo Info) {
-        this.info = Info;
+        this.mInfo = Info;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -113,7 +113,7 @@ public class CalvaVioItemBinding extends CalvaVioItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenmenix.android.component_data.info.CalvaVioInfo info = this.info;
+        com.zenmenix.android.component_data.info.CalvaVioInfo info = this.mInfo;
         int infoTextColor = 0;
         java.lang.String infoCopyWriting = null;
         int infoRightBackground = 0;

@@ -19,7 +19,7 @@ import app.news.viewmodel.DataTabPagerNewsViewModel;
 import app.resource.BindingIds;
 import app.resource.ViewIds;
 import model.BaseViewModel;
-import theme.ThemeLiveData;
+import theme.ThemeColors;
 import theme.ThemeState;
 
 import com.zenmenix.android.component_data.info.CalvaVioInfo;
@@ -127,12 +127,12 @@ public class CenterItemBindingImpl extends BaseCenterItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStyle((ThemeLiveData) object, fieldId);
+                return onChangeStyle((ThemeState) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeStyle(ThemeLiveData themeLiveData, int fieldId) {
+    public final boolean onChangeStyle(ThemeState themeLiveData, int fieldId) {
         if (fieldId == BindingIds.style) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -171,10 +171,10 @@ public class CenterItemBindingImpl extends BaseCenterItemBinding {
             // model's theme LiveData. A null view model drops it.
             updateLiveDataRegistration(0, viewModelThemeLiveData);
 
-            ThemeState Style = null;
+            ThemeColors Style = null;
             if (viewModelThemeLiveData != null) {
                 // read viewModel.themeLiveData.getValue()
-                Style = (ThemeState) viewModelThemeLiveData.getValue();
+                Style = (ThemeColors) viewModelThemeLiveData.getValue();
             }
 
             // With no view model or no theme value the colour stays 0, which setTextColor treats

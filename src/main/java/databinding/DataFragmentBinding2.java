@@ -134,13 +134,13 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
         this.titleText.setTag(null);
         this.moreIcon = (ImageView) bindings[8];
         this.moreIcon.setTag(null);
-        this.menuIcon.setTag(null);
-        this.searchButton.setTag(null);
-        this.hotWordsView.setTag(null);
-        this.adView.setTag(null);
+        this.headerImage.setTag(null);
+        this.searchIcon.setTag(null);
+        this.noticeIcon.setTag(null);
+        this.helpIcon.setTag(null);
         this.productRecycler.setTag(null);
-        this.tabBar.setTag(null);
-        this.moreButton.setTag(null);
+        this.toolbarLayout.setTag(null);
+        this.calendarIcon.setTag(null);
         setRootTag(view);
         // The number given to each listener, not its field name, picks the action in
         // onPositionClick.
@@ -181,7 +181,7 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
 
     /**
      * Reached for local field 1, which is registered as the count observable. It marks bit 2,
-     * which re-reads count and updates hotWordsView.
+     * which re-reads count and updates noticeIcon.
      */
     public final boolean onIndexChanged(ObservableInt object, int propertyID) {
         if (propertyID == BR._all) {
@@ -194,7 +194,7 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
     }
 
     /**
-     * Local field 4, showLoading. Bit 16 drives moreButton visibility.
+     * Local field 4, showLoading. Bit 16 drives calendarIcon visibility.
      */
     public final boolean onWidthChanged(ObservableInt object, int propertyID) {
         if (propertyID == BR._all) {
@@ -207,7 +207,7 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
     }
 
     /**
-     * Local field 3, the visibility observable. Bit 8 drives adView.
+     * Local field 3, the visibility observable. Bit 8 drives helpIcon.
      */
     public final boolean onHeightChanged(ObservableInt object, int propertyID) {
         if (propertyID == BR._all) {
@@ -243,13 +243,13 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
                     if (viewID == 4) {
                         DataFragment dataFragment = this.dataFragment;
                         if ((dataFragment != null)) {
-                            dataFragment.reloadData();
+                            dataFragment.refreshAll();
                         }
                     }
                 } else {
                     DataFragment dataFragment = this.dataFragment;
                     if ((dataFragment != null)) {
-                        dataFragment.reloadData();
+                        dataFragment.refreshAll();
                     }
                 }
             } else {
@@ -387,7 +387,7 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableInt showLoading;
                 if (viewModel != null) {
-                    showLoading = viewModel.getShowLoading();
+                    showLoading = viewModel.getProductErrorVisibility();
                 } else {
                     showLoading = null;
                 }
@@ -476,20 +476,20 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
             ImageViewBindingAdapter.setImageDrawable(headerIcon, headerDrawable);
             titleText.setTextColor(titleTextColor);
             BindingAdaptersKt.setImageTint(moreIcon, moreIconColor);
-            BindingAdaptersKt.setImageTint(menuIcon, menuIconColor);
-            BindingAdaptersKt.setImageTint(searchButton, searchButtonColor);
-            ViewBindingAdapter.setBackground(tabBar, Converters.convertColorToDrawable(dividerColor));
+            BindingAdaptersKt.setImageTint(headerImage, menuIconColor);
+            BindingAdaptersKt.setImageTint(searchIcon, searchButtonColor);
+            ViewBindingAdapter.setBackground(toolbarLayout, Converters.convertColorToDrawable(dividerColor));
         }
 
-        // Only bit 256 installs listeners. searchButton gets id 1 (share), shareIcon id 4 and
-        // moreButton id 3 (reloadData), tabBar id 2 (search).
+        // Only bit 256 installs listeners. searchIcon gets id 1 (share), shareIcon id 4 and
+        // calendarIcon id 3 (reloadData), toolbarLayout id 2 (search).
         if ((dirtyFlags & 0x100L) != 0L) {
             shareIcon.setOnClickListener(clickListener2);
-            searchButton.setOnClickListener(clickListener1);
-            tabBar.setOnClickListener(clickListener4);
-            BindingAdaptersKt.animateTouch(tabBar,
+            searchIcon.setOnClickListener(clickListener1);
+            toolbarLayout.setOnClickListener(clickListener4);
+            BindingAdaptersKt.animateTouch(toolbarLayout,
                     null, null, 4.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
-            this.moreButton.setOnClickListener(clickListener3);
+            this.calendarIcon.setOnClickListener(clickListener3);
         }
 
         if ((dirtyFlags & 0x184L) != 0L) {
@@ -501,11 +501,11 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {
-            hotWordsView.setVisibility(hotWordsViewVisibility);
+            noticeIcon.setVisibility(hotWordsViewVisibility);
         }
 
         if ((dirtyFlags & 0x188L) != 0L) {
-            this.adView.setVisibility(adViewVisibility);
+            this.helpIcon.setVisibility(adViewVisibility);
         }
 
         if ((dirtyFlags & 0x180L) != 0L) {
@@ -518,7 +518,7 @@ public class DataFragmentBinding2 extends DataFragmentBinding implements Positio
         }
 
         if ((dirtyFlags & 0x190L) != 0L) {
-            this.moreButton.setVisibility(moreButtonVisibility);
+            this.calendarIcon.setVisibility(moreButtonVisibility);
         }
     }
 

@@ -122,7 +122,7 @@ public class NewsDetailBinding extends NewsItemBaseBinding  {
 
     @Override
     public void setNews(@Nullable com.zenmenix.android.component_data.info.DataNewsInfo News) {
-        this.news = News;
+        this.mNews = News;
         synchronized(this) {
             // Bit 0x2 schedules only the news block, not the theme colors.
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class NewsDetailBinding extends NewsItemBaseBinding  {
     }
     @Override
     public void setViewModel(@Nullable app.news.viewmodel.DataTabPagerNewsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 re-reads the view model's theme LiveData and registers it again.
             mDirtyFlags |= 0x4L;
@@ -185,11 +185,11 @@ public class NewsDetailBinding extends NewsItemBaseBinding  {
         int themeLiveDataValueColorOfStringStringInt0xFF2C9EFFValueColorOfStringStringInt0x802C9EFFColor = 0;
         int themeLiveDataValueColorOfStringStringInt0xFFF5F6F8ValueColorOfStringStringInt0xFF121212Color = 0;
         int themeLiveDataValueColorOfStringStringInt0xFF181818ValueColorOfStringStringInt0xFF999999Color = 0;
-        com.zenmenix.android.component_data.info.DataNewsInfo news = this.news;
+        com.zenmenix.android.component_data.info.DataNewsInfo news = this.mNews;
         java.lang.String newsTitleEmptyTrim = null;
         java.lang.String viewModelCaissianUrlEmptyTrim = null;
         androidx.lifecycle.LiveData<theme.ThemeColors> themeLiveData = null;
-        model.BaseViewModel viewModel = this.viewModel;
+        model.BaseViewModel viewModel = this.mViewModel;
         int newsTitleEmptyTrimLength = 0;
         int viewModelCaissianUrlEmptyTrimLength = 0;
         boolean viewModelCaissianUrlEmptyTrimLengthGreaterThan0 = false;

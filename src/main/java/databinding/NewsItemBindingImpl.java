@@ -262,9 +262,9 @@ public class NewsItemBindingImpl extends NewsItemBinding  {
                 if (viewModel != null) {
                     // With no view model, both flags stay false: the info row and source are GONE
                     // and the divider is INVISIBLE.
-                    infoVisible = viewModel.isInfoVisible(newsInfoUrl);
-                    sourceVisible = viewModel.isSourceVisible(newsInfoUrl);
-                    pubTimeText = viewModel.formatPubTime(pubTimeSeconds);
+                    infoVisible = viewModel.shouldShowAbTestBanner(newsInfoUrl);
+                    sourceVisible = viewModel.isAbTestVariant(newsInfoUrl);
+                    pubTimeText = viewModel.formatRelativeTime(pubTimeSeconds);
                 }
                 dirtyFlags |= infoVisible ? 0x800L : 0x400L;
                 if (sourceVisible) {

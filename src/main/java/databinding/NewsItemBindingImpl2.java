@@ -19,7 +19,7 @@ import adapters.BindingAdaptersKt;
 import app.news.viewmodel.DataTabPagerNewsViewModel;
 import app.resource.BindingIds;
 import app.resource.DimenRes;
-import theme.ThemeLiveData;
+import theme.ThemeColors;
 import theme.ThemeState;
 
 import com.zenmenix.android.component_data.info.DataNewsInfo;
@@ -134,7 +134,7 @@ public class NewsItemBindingImpl2 extends NewsListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeStyle((ThemeLiveData) object, fieldId);
+                return onChangeStyle((ThemeState) object, fieldId);
         }
         return false;
     }
@@ -142,7 +142,7 @@ public class NewsItemBindingImpl2 extends NewsListBinding {
      * Only a change reported with BindingIds.style marks the theme dirty. Other field ids are
      * ignored and return false.
      */
-    public final boolean onChangeStyle(ThemeLiveData themeLiveData, int fieldId) {
+    public final boolean onChangeStyle(ThemeState themeLiveData, int fieldId) {
         if (fieldId == BindingIds.style) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class NewsItemBindingImpl2 extends NewsListBinding {
         List<Label> dataLabels = null;
         boolean dataPicNotNull = false;
         boolean labelsLabelsImplEmpty = false;
-        ThemeState Style = null;
+        ThemeColors Style = null;
         Drawable stylePlaceholder = null;
         int colorResInt0 = 0;
         String stringValueFollowingInFollowingInt0InfoSDataTimeMillisDataTabPagerNewsViewModelMViewModelJavaLangObjectNullDataPubDateString0 = null;
@@ -224,7 +224,7 @@ public class NewsItemBindingImpl2 extends NewsListBinding {
                 // placeholder stays null.
                 if (viewModelThemeLiveData != null) {
                     // read viewModel.themeLiveData.getValue()
-                    Style = (ThemeState) viewModelThemeLiveData.getValue();
+                    Style = (ThemeColors) viewModelThemeLiveData.getValue();
                 }
 
                 if (Style != null) {

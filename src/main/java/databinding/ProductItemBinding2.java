@@ -100,7 +100,7 @@ public class ProductItemBinding2 extends ProductBaseBinding2 {
 
     @Override
     public void setProductInfo(@Nullable ProductInfo ProductInfo) {
-        this.productInfo = ProductInfo;
+        this.mProductInfo = ProductInfo;
         synchronized(this) {
             // The flag is raised under the lock before the rebind is requested, so the scheduled
             // pass sees it.
@@ -111,7 +111,7 @@ public class ProductItemBinding2 extends ProductBaseBinding2 {
     }
     @Override
     public void setViewModel(@Nullable DataViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,9 +149,9 @@ public class ProductItemBinding2 extends ProductBaseBinding2 {
             mDirtyFlags = 0;
         }
         // Field
-        ProductInfo productInfo = this.productInfo;
+        ProductInfo productInfo = this.mProductInfo;
         // Field
-        DataViewModel viewModel = this.viewModel;
+        DataViewModel viewModel = this.mViewModel;
         // 0xe is 0x2, 0x4 or 0x8. The active check needs both the product and the view model, so a
         // change to either one recomputes it.
         long productDirtyFlags = dirtyFlags & 0xeL;

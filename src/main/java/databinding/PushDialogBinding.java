@@ -107,7 +107,7 @@ public class PushDialogBinding extends CalvaVioPushDialogBinding implements Posi
 
     @Override
     public void setDialog(@Nullable CalvaVioPushDialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             // No binding reads the dialog, so this bit only keeps hasPendingBindings true until
             // the next pass.
@@ -118,7 +118,7 @@ public class PushDialogBinding extends CalvaVioPushDialogBinding implements Posi
     }
     @Override
     public void setProductInfo(@Nullable ProductInfo ProductInfo) {
-        this.productInfo = ProductInfo;
+        this.mProductInfo = ProductInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class PushDialogBinding extends CalvaVioPushDialogBinding implements Posi
         }
         String stringValueCopyCoUrlIntparsestringConfirmCoActionTextandroidpatternsWebUrlMatcherurl = null;
         // Field
-        ProductInfo productInfo = this.productInfo;
+        ProductInfo productInfo = this.mProductInfo;
 
         // 0x6 is 0x2 or 0x4, so the URL text follows the product or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -173,7 +173,7 @@ public class PushDialogBinding extends CalvaVioPushDialogBinding implements Posi
         boolean productStateDkNull = false;
         // The dialog is read at click time, so one set after the last binding pass is still used.
         // With no dialog, the click does nothing.
-        CalvaVioPushDialog androidViewDatabindingifDialog = this.dialog;
+        CalvaVioPushDialog androidViewDatabindingifDialog = this.mDialog;
 
         // Positions other than 1 and 2 are ignored.
         switch(position) {

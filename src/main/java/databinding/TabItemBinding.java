@@ -143,7 +143,7 @@ public class TabItemBinding extends TabItemBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.tabColors
-                    tabColors = viewModel.createTabColors();
+                    tabColors = viewModel.getCreateTabColors();
                 }
 
 

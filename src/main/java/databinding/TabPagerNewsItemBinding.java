@@ -110,13 +110,13 @@ public class TabPagerNewsItemBinding extends TabPagerNewsBaseBinding implements 
             if (viewInstance == 2) {
                 DataTabPagerNewsFragment viewInstance2 = this.fragment;
                 if (viewInstance2 != null) {
-                    viewInstance2.goToBuy();
+                    viewInstance2.goTo();
                 }
             }
         } else {
             DataTabPagerNewsFragment viewInstance2 = this.fragment;
             if (viewInstance2 != null) {
-                viewInstance2.hideEmptyView();
+                viewInstance2.hideLoading();
             }
         }
     }

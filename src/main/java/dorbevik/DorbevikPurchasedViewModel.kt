@@ -12,9 +12,9 @@ import com.zenmenix.android.component_dorbevik.info.DorbeVikPurchasedInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import component.dorbevik.StringIds
 import kotlinx.coroutines.launch
-import l2.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import model.BaseViewModel
-import t2.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import dorbevik.service.DorbevikService
 
 class DorbevikPurchasedViewModel : BaseViewModel() {

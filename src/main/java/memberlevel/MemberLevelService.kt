@@ -17,7 +17,7 @@ class MemberLevelService {
         )
         // Pass the full generic type, since the type argument alone is erased at runtime.
         apiRequest.setType(MemberLevelResultType().type)
-        apiRequest.headers = NetConfig.getCommonHeaders()
+        apiRequest.addHeaders(NetConfig.getCommonHeaders())
         NetConfig.getCommonParams().forEach {
             apiRequest.addParam(it.key, it.value)
         }

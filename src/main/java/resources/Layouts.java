@@ -79,4 +79,5 @@ public final class Layouts {
     public static final int topRightMenu = R.layout.component_news_pager_item_menu_layout;
     public static final int videoItem = R.layout.component_news_list_item_video_layout;
     public static final int zlItem = R.layout.component_news_list_item_zl_layout;
+    public static final int fragment_blog_author = R.layout.component_content_blog_author;
 }

@@ -81,6 +81,12 @@ enum class ThemeColors {
     fun buttonDrawable(day: String, night: String): Drawable = gradientDrawable(day, night)
     fun gradient(day: String, night: String): Drawable = gradientDrawable(day, night)
 
+    /** A plain picture placeholder of the given size in the theme's placeholder colour. */
+    fun getPlaceholder(width: Int, height: Int): Drawable = GradientDrawable().apply {
+        setColor(getColor("#FFEEEEEE", "#FF333333"))
+        setSize(width, height)
+    }
+
     companion object {
         private const val BUTTON_CORNER_DP = 4f
 

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the library part that are in the build (the
 // collect list: save, delete, query, list by collect time; the reading history: record, list by
-// page, delete some, delete all; the followed authors and topics: list, follow, unfollow).
+// page, delete some, delete all; the followed authors and topics: list, follow, unfollow; a related
+// topic's page).
 package appserver;
 
 import java.util.ArrayList;
@@ -158,6 +159,11 @@ public final class LibraryPart implements Part {
                 }
             }
             return Reply.ok(null);
+        });
+        // RelatedTopicService.getRelatedTopicData: RelatedTopicInfo of the topic "dataCode" in "relatedTopics"
+        r.any("/apientry/newTopic/topicInfo/v2", q -> {
+            Map<String, Object> topic = s.find("relatedTopics", "id", q.param("dataCode"));
+            return topic == null ? Reply.fail(1, "专题不存在") : Reply.ok(topic);
         });
     }
 

@@ -10,6 +10,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_collect.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_history.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
+        addMapper(new databinding.TopicGroupBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
@@ -19,5 +21,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_data.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_bought.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
     }
 }

@@ -64,7 +64,7 @@ class AudioChannelAdapter(
         DataBindingUtil.findBinding<AudioChannelBinding2>(holder.itemView)?.apply {
             audioCommonInfo = item
 
-            IconTextHelper.instance.setTextWithIcon(audioTitle, item.title, item.aType, item.fee_duration)
+            IconTextHelper.instance.setTextWithIcon(title, item.title, item.aType, item.fee_duration)
 
 
         // 格式化时间

@@ -43,4 +43,6 @@ public final class StringRes {
     public static final int playlist_empty = R.string.playlist_empty;
     public static final int selectionLimit = R.string.selection_limit;
     public static final int totalCount = R.string.total_count;
+    public static final int addSuccess = R.string.add_success;
+    public static final int addFailed = R.string.add_failed;
 }

@@ -43,6 +43,8 @@ class PostJsonBuilder<T : Any> constructor(url: String, tag: String) :
     /** Writes [value] as JSON by [type] and copies its top-level keys onto the body. */
     fun json(type: java.lang.reflect.Type?, value: Any?): PostJsonBuilder<T> = addJson(JsonUtils.toJson(value, type) ?: "")
 
+    fun addJsonMap(json: String): PostJsonBuilder<T> = addJson(json)
+
     fun addFields(params: Map<String, Any>): PostJsonBuilder<T> {
         for ((key, value) in params) {
             addField(key, value)

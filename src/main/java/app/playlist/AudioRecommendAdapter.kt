@@ -34,7 +34,7 @@ class AudioRecommendAdapter(
         val binding = DataBindingUtil.bind<AddColumnToPlayListBinding2>(holder.itemView)
         binding?.apply {
             state = ThemeState
-            this.fragment = this@AudioRecommendAdapter.fragment
+            setFragment(this@AudioRecommendAdapter.fragment)
             lifecycleOwner = this@AudioRecommendAdapter.fragment.viewLifecycleOwner
         }
     }
@@ -50,8 +50,8 @@ class AudioRecommendAdapter(
                 (ScreenUtils.screenWidth() - dpToPx(20).toInt() * 2 - dpToPx(15).toInt() * 2) / 3,
                 (ScreenUtils.screenWidth() - dpToPx(20).toInt() * 2 - dpToPx(15).toInt() * 2) / 3
             )
-            this.item = item
-            this.position = position
+            setItem(item)
+            setPosition(position)
 
             // The cache can only turn a row on here. A row is never unchecked during bind, so it
             // stays checked until setCheckedAndNotify(false).

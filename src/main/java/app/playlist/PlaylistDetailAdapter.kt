@@ -34,8 +34,8 @@ class PlaylistDetailAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding = DataBindingUtil.bind<ChooseAudioAddToPlayerBinding>(holder.itemView)
         binding?.apply {
-            this.viewModel = this@PlaylistDetailAdapter.viewModel
-            this.fragment = this@PlaylistDetailAdapter.fragment
+            setViewModel(this@PlaylistDetailAdapter.viewModel)
+            setFragment(this@PlaylistDetailAdapter.fragment)
             lifecycleOwner = this@PlaylistDetailAdapter.fragment.viewLifecycleOwner
             root.setOnClickListener { view ->
                 ClickTracker.trackClick(view)

@@ -133,6 +133,10 @@ class DataViewModel : BaseViewModel() {
     val tabLoadingVisibility = ObservableInt(View.VISIBLE)
     val tabErrorVisibility = ObservableInt(View.GONE)
     val moreViewType = 1
+    val count = ObservableInt(View.GONE)
+    val index = ObservableInt(View.VISIBLE)
+    val visibility = ObservableInt(View.GONE)
+    val horizontalPadding: Int = app.util.dpToPx(12f).toInt()
     private var firstInitTab = true
     private var showExpand = true
     private var animating = false

@@ -55,6 +55,8 @@ object ToastUtils {
         }
     }
 
+    fun show(@DrawableRes iconRes: Int, text: CharSequence?, duration: Int, gravity: Int) = showToast(iconRes, text, duration, gravity)
+
     fun showToastRes(@StringRes resId: Int) = show(resId)
 
     fun showToastText(text: CharSequence?) = show(text)

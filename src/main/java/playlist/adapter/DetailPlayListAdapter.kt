@@ -131,12 +131,12 @@ class DetailPlayListAdapter(
             val audioInfo = item.cmsArticles
             audioInfo?.let { data ->
                 IconTextHelper.setTextWithIcon(
-                    audioTitle,
+                    titleText,
                     data.title,
                     data.aType,
                     data.fee_duration
                 )
-                this@DetailPlayListAdapter.viewModel.loadCoverImage(data.state, playState)
+                this@DetailPlayListAdapter.viewModel.loadCoverImage(data.state, coverImage)
             }
             item.id?.let {
                 coverImage.setImageDrawable(

@@ -84,12 +84,12 @@ class HistoryPlayedAdapter(
         if (binding != null) {
             binding.playedAudio = item
             val audio = item.cmsArticles
-            IconTextHelper.setTextWithIcon(binding.audioTitle,
+            IconTextHelper.setTextWithIcon(binding.titleText,
                 audio.title,
                 audio.aType,
                 audio.fee_duration)
             // The cover reflects the state set by updatePlayState or resetPlayStates.
-            viewModel.loadCoverImage(audio.state, binding.playState)
+            viewModel.loadCoverImage(audio.state, binding.playIcon)
             binding.executePendingBindings()
         }
     }

@@ -19,7 +19,7 @@ class AdProgramBinder(
         private val viewModel: ColumnProgramViewModel,
         private val lifecycleOwner: LifecycleOwner
 ) : ItemDelegate2<ColumnProgram> {
-    override val itemLayoutId: Int = R.layout.component_fm_ad_layout
+    override fun getItemLayoutId(): Int = R.layout.component_fm_ad_layout
 
     override fun initHolder(adapter: MultiTypeAdapter<ColumnProgram>, holder: ItemViewHolder) {
         DataBindingUtil.bind<FrameContainerBinding>(holder.itemView)?.apply {

@@ -28,19 +28,19 @@ class ProgramBinder(
 ) : ItemDelegate2<ColumnProgram> {
     override fun initHolder(adapter: MultiTypeAdapter<ColumnProgram>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ColumnProgramItemBinding>(holder.itemView)?.apply {
-            this.playerState = viewModel
+            setPlayerState(viewModel)
             this.lifecycleOwner = this@ProgramBinder.lifecycleOwner
             itemRoot.setOnClickListener { v ->
                 ClickTracker.trackClick(v)
                 VdsAgent.lambdaOnClick(v)
                 // The position is read when the click happens, not captured at bind time, so it
                 // stays right after rows move.
-                onItemClick(holder.layoutPosition, adapter.getItem(holder.layoutPosition))
+                onItemClick(holder.layoutPosition, adapter.getItem(holder.layoutPosition)!!)
             }
             coverImage.setOnClickListener { v ->
                 ClickTracker.trackClick(v)
                 VdsAgent.lambdaOnClick(v)
-                onItemMoreClick(adapter.getItem(holder.bindingAdapterPosition))
+                onItemMoreClick(adapter.getItem(holder.bindingAdapterPosition)!!)
             }
         }
     }
@@ -49,8 +49,8 @@ class ProgramBinder(
 
     override fun convert(adapter: MultiTypeAdapter<ColumnProgram>, holder: ItemViewHolder, item: ColumnProgram, position: Int) {
         DataBindingUtil.findBinding<ColumnProgramItemBinding>(holder.itemView)?.apply {
-            this.program = item
-            IconTextHelper.setTextWithIcon(audioTitle, item.title, item.aType, item.fee_duration)
+            setProgram(item)
+            IconTextHelper.setTextWithIcon(titleText, item.title, item.aType, item.fee_duration)
             // Applies the new program at once so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()
@@ -105,7 +105,7 @@ class ProgramBinder(
         columnProgramAdapter.notifyDataSetChanged()
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.component_fm_column_program_item_layout
+    override fun getItemLayoutId(): Int
+        = R.layout.component_fm_column_program_item_layout
 
 }

@@ -190,7 +190,7 @@ public class SearchResultBindingImpl extends SearchResultBinding  {
             case 7 :
                 return onDrawableChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onThemeColorsChanged((zf.ThemeState) object, fieldId);
+                return onThemeColorsChanged((theme.ThemeState) object, fieldId);
             case 9 :
                 return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
@@ -277,7 +277,7 @@ public class SearchResultBindingImpl extends SearchResultBinding  {
         }
         return false;
     }
-    public final boolean onThemeColorsChanged(zf.ThemeState ViewModelThemeColors, int fieldId) {
+    public final boolean onThemeColorsChanged(theme.ThemeState ViewModelThemeColors, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

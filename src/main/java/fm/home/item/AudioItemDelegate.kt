@@ -35,7 +35,7 @@ class AudioItemDelegate(private val lifecycleOwner: LifecycleOwner): ItemDelegat
         DataBindingUtil.getBinding<ImageItemBinding>(holder.itemView)?.run {
             setViewModel(item)
             item.audioInfo.let { info ->
-                IconTextHelper.setTextWithIcon(title, info.title, info.aType, info.feeDuration)
+                IconTextHelper.setTextWithIcon(label, info.title, info.aType, info.feeDuration)
             }
             // Binding values are applied now, so a recycled row never shows the previous item's
             // data for a frame.

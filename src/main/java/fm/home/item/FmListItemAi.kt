@@ -29,7 +29,7 @@ class FmListItemAi(
     val fragment: FmHomeListFragment
 ) : ItemDelegate2<FmInfoOptions> {
 
-    override val itemLayoutId: Int = LayoutIds.fmListItemAi
+    override fun getItemLayoutId(): Int = LayoutIds.fmListItemAi
 
     private val listId = "fm_home_ai"
 

@@ -25,7 +25,7 @@ class FmListItemBanner(
 
     private lateinit var mAdapter: Banner.BannerAdapter<FmInfoOptions>
 
-    override val itemLayoutId: Int = LayoutIds.fmListItemBanner
+    override fun getItemLayoutId(): Int = LayoutIds.fmListItemBanner
 
     override fun initHolder(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ItemFmHomeBannerBinding>(holder.itemView)?.let { binding ->

@@ -38,7 +38,7 @@ class FmListItemCommon(
     private val pageTag = "fm_home"
 
     @Override
-    override fun onCreateViewHolder(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
+    override fun onHolderCreated(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<FmListItemCommonBinding>(holder.itemView)?.apply {
             lifecycleOwner = this@FmListItemCommon.lifecycleOwner
         }
@@ -55,7 +55,7 @@ class FmListItemCommon(
     }
 
     @Override
-    override fun onBindViewHolder(
+    override fun onBindHolder(
         adapter: MultiTypeAdapter<FmInfoOptions>,
         holder: ItemViewHolder,
         item: FmInfoOptions,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class FmListItemSubjects(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<FmInfoOptions> {
 
     @Override
-    override fun onCreateViewHolder(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
+    override fun onHolderCreated(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ScrollTabsBinding>(holder.itemView)?.apply {
             // One SubjectsData is created per view holder and kept on the binding; binding only
             // replaces its subjects.
@@ -45,7 +45,7 @@ class FmListItemSubjects(private val lifecycleOwner: LifecycleOwner) : ItemDeleg
     }
 
     @Override
-    override fun onBindViewHolder(
+    override fun onBindHolder(
         adapter: MultiTypeAdapter<FmInfoOptions>,
         holder: ItemViewHolder,
         item: FmInfoOptions,

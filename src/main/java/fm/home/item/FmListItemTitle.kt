@@ -14,7 +14,7 @@ import app.generated2.LayoutIds
 class FmListItemTitle(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2<FmInfoOptions> {
 
     @Override
-    override fun onCreateViewHolder(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
+    override fun onHolderCreated(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ItemStatusBinding>(holder.itemView)?.apply {
             // The empty listener makes the row clickable, so taps on it are consumed and do
             // nothing.
@@ -32,7 +32,7 @@ class FmListItemTitle(private val lifecycleOwner: LifecycleOwner) : ItemDelegate
     }
 
     @Override
-    override fun onBindViewHolder(
+    override fun onBindHolder(
         adapter: MultiTypeAdapter<FmInfoOptions>,
         holder: ItemViewHolder,
         item: FmInfoOptions,

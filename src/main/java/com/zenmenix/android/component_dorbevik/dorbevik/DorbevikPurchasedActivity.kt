@@ -3,7 +3,7 @@ package com.zenmenix.android.component_dorbevik.dorbevik
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import corebase.BaseActivity
+import model.BaseActivity
 import tegongres.LayoutRes
 import component.dorbevik.ViewIds
 

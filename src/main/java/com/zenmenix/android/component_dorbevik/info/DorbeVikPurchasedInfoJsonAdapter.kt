@@ -33,7 +33,7 @@ class DorbeVikPurchasedInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikPurch
     }
 
     override fun fromJson(reader: JsonReader): DorbeVikPurchasedInfo {
-        reader.b()
+        reader.beginObject()
         // One bit per optional property; a cleared bit means the property was read
         var i = -1
         var name: String? = null
@@ -42,11 +42,11 @@ class DorbeVikPurchasedInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikPurch
         var isMore: Int? = null
         var moreUrl: String? = null
         var goodsList: MutableList<GoodsInfo>? = null
-        while (reader.e()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     name = stringAdapter.fromJson(reader)
@@ -77,7 +77,7 @@ class DorbeVikPurchasedInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikPurch
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All optional properties present: use the primary constructor
         if (i == -56) {
             // -56 is ~55, where 55 = 1 + 2 + 4 + 16 + 32 (bits 0–2, 4 and 5). Bit 5 is cleared
@@ -86,9 +86,9 @@ class DorbeVikPurchasedInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikPurch
         }
         var constructor: Constructor<DorbeVikPurchasedInfo>? = this.constructorRef
         if (constructor == null) {
-            // The primary parameters come first, then the mask Int and a trailing Util.c, matching
+            // The primary parameters come first, then the mask Int and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER, matching
             // DorbeVikPurchasedInfo's constructor order.
-            constructor = DorbeVikPurchasedInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = DorbeVikPurchasedInfo::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         // Set bits in i make the constructor use the declared defaults, for example an empty
@@ -98,19 +98,19 @@ class DorbeVikPurchasedInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DorbeVikPurch
 
     override fun toJson(writer: JsonWriter, value_: DorbeVikPurchasedInfo?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.f("name")
+        writer.beginObject()
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.f("nameColor")
+        writer.name("nameColor")
         stringAdapter.toJson(writer, value_.nameColor)
-        writer.f("backgroundColor")
+        writer.name("backgroundColor")
         stringAdapter.toJson(writer, value_.backgroundColor)
-        writer.f("isMore")
+        writer.name("isMore")
         intAdapter.toJson(writer, value_.isMore)
-        writer.f("moreUrl")
+        writer.name("moreUrl")
         stringAdapter.toJson(writer, value_.moreUrl)
-        writer.f("goodsList")
+        writer.name("goodsList")
         goodsListAdapter.toJson(writer, value_.goodsList)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -31,7 +31,7 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
     }
 
     override fun fromJson(reader: JsonReader): ProductInfo {
-        reader.b()
+        reader.beginObject()
         // One bit per optional property; a cleared bit means the property was read
         var i = -1
         var id: Int? = null
@@ -50,11 +50,11 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
         var backgroundColor: String? = null
         var price: String? = null
         var dataUpdateTime: String? = null
-        while (reader.e()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null for a required Int fails here. An absent key fails later, at
@@ -123,7 +123,7 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All optional properties present: use the primary constructor
         if (i == -61055) {
             // -61055 is ~61054, where 61054 = 126 (bits 1–6) + 3584 (bits 9–11) + 57344 (bits
@@ -135,53 +135,53 @@ class ProductInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ProductInfo>() {
         var constructor: Constructor<ProductInfo>? = this.constructorRef
         if (constructor == null) {
             // The parameter list mirrors ProductInfo's primary constructor, followed by an Int for
-            // the mask and a trailing Util.c. Any change to that constructor must be repeated
+            // the mask and a trailing Util.DEFAULT_CONSTRUCTOR_MARKER. Any change to that constructor must be repeated
             // here.
-            constructor = ProductInfo::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c)
+            constructor = ProductInfo::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             this.constructorRef = constructor
         }
         // Absent strings are passed as null, but their set bits make the declared defaults apply
-        // instead. The final null fills the Util.c slot.
+        // instead. The final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER slot.
         return constructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader), title, titleColor, summary, summaryColor, createTime, iconText, state ?: throw Util.missingProperty("state", "state", reader), sortNum ?: throw Util.missingProperty("sortNum", "sortNum", reader), iconColor, picUrl, linkUrl, moduleTypeId ?: throw Util.missingProperty("moduleTypeId", "moduleTypeId", reader), backgroundColor, price, dataUpdateTime, i, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: ProductInfo?) {
         // Null input is rejected rather than written as JSON null.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Keys are written in the same order as options.
-        writer.f("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.f("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.f("titleColor")
+        writer.name("titleColor")
         stringAdapter.toJson(writer, value_.titleColor)
-        writer.f("summary")
+        writer.name("summary")
         stringAdapter.toJson(writer, value_.summary)
-        writer.f("summaryColor")
+        writer.name("summaryColor")
         stringAdapter.toJson(writer, value_.summaryColor)
-        writer.f("createTime")
+        writer.name("createTime")
         stringAdapter.toJson(writer, value_.createTime)
-        writer.f("iconText")
+        writer.name("iconText")
         stringAdapter.toJson(writer, value_.iconText)
-        writer.f("state")
+        writer.name("state")
         intAdapter.toJson(writer, value_.state)
-        writer.f("sortNum")
+        writer.name("sortNum")
         intAdapter.toJson(writer, value_.sortNum)
-        writer.f("iconColor")
+        writer.name("iconColor")
         stringAdapter.toJson(writer, value_.iconColor)
-        writer.f("picUrl")
+        writer.name("picUrl")
         stringAdapter.toJson(writer, value_.picUrl)
-        writer.f("linkUrl")
+        writer.name("linkUrl")
         stringAdapter.toJson(writer, value_.linkUrl)
-        writer.f("moduleTypeId")
+        writer.name("moduleTypeId")
         intAdapter.toJson(writer, value_.moduleTypeId)
-        writer.f("backgroundColor")
+        writer.name("backgroundColor")
         stringAdapter.toJson(writer, value_.backgroundColor)
-        writer.f("price")
+        writer.name("price")
         stringAdapter.toJson(writer, value_.price)
-        writer.f("dataUpdateTime")
+        writer.name("dataUpdateTime")
         stringAdapter.toJson(writer, value_.dataUpdateTime)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiCodes
+import utils.InputValidationUtils as ApiCodes
 import cn.britelor.component_bus.ComponentBus as Bus
 import com.zenmenix.android.component_fm.column.service.ColumnInfo
 import com.zenmenix.android.lib_core.api.ApiResult
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import resources.R
-import app.device.ToastUtils
+import app.util.ToastUtils
 import app.audio.tracking.AudioTrackingJson
 import app.util.AppUtils
 import audio.column.viewmodel.AudioColumnViewModel
@@ -73,7 +73,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
         inflater, R.layout.component_fm_audio_column_fragment, container, false
     ).apply {
       fragment = this@AudioColumnFragment
-      data = viewModel
+      setViewModel(viewModel)
       lifecycleOwner = this@AudioColumnFragment
     }
     return mBinding.root
@@ -81,23 +81,23 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    initStatusLayout()
+    hideStatusViews()
     val url = arguments?.getString("url")
     showLoadingLayout()
-    viewModel.initData(url)
+    viewModel.queryIsAdd(url)
 
-    viewModel.playListInfoResult.observe(viewLifecycleOwner) { playListResult ->
+    viewModel.addPlayListResult.observe(viewLifecycleOwner) { playListResult ->
       if (playListResult.isSuccess && playListResult.data != null) {
         // A total of "1" means the column is already in the play list. The add button is disabled
         // so it cannot be added twice.
         val inPlayList = "1" == playListResult.data!!.total
         viewModel.isSelected.postValue(inPlayList)
-        mBinding.addPlayListButton.isEnabled = !inPlayList
+        mBinding.followText.isEnabled = !inPlayList
       }
     }
 
-    viewModel.reload.observe(viewLifecycleOwner) {
-      viewModel.getAudioColumn(url)
+    viewModel.isLogin.observe(viewLifecycleOwner) {
+      viewModel.getColumnData(url)
     }
 
     // The power LiveData re-runs updatePower each time it emits, using the latest columnInfo.
@@ -105,7 +105,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
     val powerResult = Bus.with("Authority", "getPowerLiveData").callSync()
     if (powerResult.isSuccess) {
       (powerResult.data as LiveData<String>?)?.observe(viewLifecycleOwner) {
-        viewModel.updatePower(
+        viewModel.showSubs(
             columnInfo?.subject?.attr,
             columnInfo?.subject?.productCodeList,
             columnInfo?.subject?.fee_content_id
@@ -113,35 +113,35 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
       }
     }
 
-    viewModel.result.observe(viewLifecycleOwner) { columnInfoApiResult ->
-      showContentLayout()
+    viewModel.columnInfoResult.observe(viewLifecycleOwner) { columnInfoApiResult ->
+      showContent()
       if (columnInfoApiResult.isSuccess && columnInfoApiResult.data != null) {
         // This is stored before updatePower, reportStatistics and the pager run, because
         // reportStatistics and later click handlers read this field.
         columnInfo = columnInfoApiResult.data!!
         val info = columnInfoApiResult.data!!
         viewModel.title.postValue(info.subject?.name)
-        viewModel.summary.postValue(info.subject?.summary)
+        viewModel.subtitle.postValue(info.subject?.summary)
         viewModel.desc.postValue(info.subject?.picurl)
-        viewModel.updatePower(
+        viewModel.showSubs(
             info.subject?.attr,
             info.subject?.productCodeList,
             info.subject?.fee_content_id
         )
         // This is set on the view model class rather than the instance, and before setupViewPager
         // creates the pages.
-        AudioColumnViewModel.columnInfo.value = info
+        AudioColumnViewModel.currentColumn.value = info
         reportStatistics()
         setupViewPager()
       } else {
-        mBinding.addPlayListButton.visibility = View.GONE
-        mBinding.operationLayout.visibility = View.GONE
+        mBinding.followText.visibility = View.GONE
+        mBinding.toolbarLayout.visibility = View.GONE
         // Retry swaps the error layout back to loading and reloads the same url. The outcome
         // arrives again through this observer.
         showErrorLayout {
-          hideErrorLayout()
+          removeErrorLayout()
           showLoadingLayout()
-          viewModel.getAudioColumn(url)
+          viewModel.getColumnData(url)
         }
       }
     }
@@ -162,7 +162,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
       // onClickSub posts false after a successful purchase. Only then does the text switch to the
       // subscribed icon.
       if (!it) {
-        mBinding.subscribeText.setCompoundDrawablesWithIntrinsicBounds(
+        mBinding.followText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(AppUtils.getAppContext(), R.drawable.ic_subscribed), null, null, null
         )
       }
@@ -292,9 +292,9 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
     }
     val bus = Bus
     if (bus.with("Usercenter", "isLogin").callSync().data == true) {
-      showLoadingDialog(cancelAble = false)
+      showLoadingDialog(cancelable = false)
       columnInfo?.let {
-        viewModel.addToPlayList(
+        viewModel.addColumnToPlayList(
           it.subject?.id.toString(),
           it.subject?.name!!
         )

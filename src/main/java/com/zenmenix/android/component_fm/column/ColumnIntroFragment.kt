@@ -41,7 +41,7 @@ class ColumnIntroFragment : BaseFragmentExtendStatus() {
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created, so later column updates are not shown here.
         val text =
-            AudioColumnViewModel.getCurrentColumnLiveData().value?.subject?.text
+            AudioColumnViewModel.currentColumn.value?.subject?.text
         // Prepended style: paragraph colour follows the theme; images are 95% wide, centred, with
         // height kept in proportion.
         val headHtmlDay =

@@ -84,7 +84,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         super.onViewCreated(view, savedInstanceState)
         // Column data is read once from the shared column model. If it is null, no rows load and
         // no update banner appears.
-        columnInfo = AudioColumnViewModel.columnInfoLive.value
+        columnInfo = AudioColumnViewModel.currentColumn.value
         nextPageUrl = columnInfo?.nextPageUrl ?: ""
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         columnProgramAdapter = MultiTypeAdapter()
@@ -140,7 +140,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                             "#1A000820",
                             "#14F1F3FA"
                         )
-                        background = ColorDrawable(color)
+                        drawable = ColorDrawable(color)
                         // Rounded up so the half-dp divider never truncates to 0 px. At density
                         // 1.5, 0.75 px becomes 1 px.
                         height = DimensionUtils.dpToPx(0.5f).toBigDecimal()
@@ -199,7 +199,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                     refreshLayout.finishLoadMore()
                     ToastUtils.show(getString(CommonStringRes.network_unavailable))
                 } else if (nextPageUrl.isNotEmpty()) {
-                    viewModel.loadColumnData(nextPageUrl)
+                    viewModel.getColumnData(nextPageUrl)
                 } else {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }

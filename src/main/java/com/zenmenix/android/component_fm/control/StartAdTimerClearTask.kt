@@ -7,8 +7,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 class StartAdTimerClearTask(private val fragment: AudioPlayFragment) {
     suspend operator fun invoke() {
         // Ad views are removed first, then the container is hidden.
-        binding.adContainer.removeAllViews()
-        val adContainer: View = binding.adContainer
+        binding.contentFrame.removeAllViews()
+        val adContainer: View = binding.contentFrame
         adContainer.visibility = View.GONE
         // Mirrors the GONE change into VdsAgent tracking.
         VdsAgent.onSetViewVisibility(adContainer, View.GONE)

@@ -144,7 +144,7 @@ class AudioChannelDialogFragment : BaseBottomDialog("AudioChannelDialog") {
             // Reads ids from the view model rather than the fields, so it still works after
             // recreation. The new dialog is shown before this one dismisses.
             val dialog = AddPlayListByPlayerFragment(viewModel.articleId, viewModel.articleTag)
-            dialog.show(parentFragmentManager)
+            dialog.show(parentFragmentManager, null)
             dismiss()
         }
     }
@@ -211,7 +211,7 @@ class AudioChannelDialogFragment : BaseBottomDialog("AudioChannelDialog") {
 
                 // Observed only when the call succeeds. A null data value skips observation.
                 if (cmd.isSuccess) {
-                    (cmd.data as LiveData<ApiResult>?)?.observe(viewLifecycleOwner) { result ->
+                    (cmd.data as LiveData<ApiResult<Any?>>?)?.observe(viewLifecycleOwner) { result ->
                         result.code
                     }
                 }

@@ -582,7 +582,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                         ) { audioListJson ->
                             //存起来待回到列表页面再加入
                             pendingAudioJson = audioListJson
-                        }.show(requireActivity().supportFragmentManager)
+                        }.show(requireActivity().supportFragmentManager, null)
                     } else {
                         ToastUtils.show(
                             requireActivity().getString(

@@ -305,7 +305,7 @@ class NewsPagerFragment : BaseFragment() {
         }
 
         /********** 接收定制频道页面的切换频道index **********/
-        val result = ComponentBus.with<Unit>("CustomChannel", "switchChannelPosition").callSync()
+        val result = ComponentBus.with<Any>("CustomChannel", "switchChannelPosition").callSync()
         if (result.isSuccessAndDataNotNull()) {
             // The data is used as a MutableLiveData<Int>. Null or negative indexes are dropped,
             // and valid ones are forwarded to the shared switchChannelIndex.

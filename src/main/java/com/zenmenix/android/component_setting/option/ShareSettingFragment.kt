@@ -20,7 +20,7 @@ import app.util.KeyStore
  * @Description 分享设置fragment
  *
  */
-class ShareSettingFragment : BaseFragment(pageName = "UserInfo") {
+class ShareSettingFragment : BaseFragment(sign = "UserInfo") {
 
 
     lateinit var mBinding: ShareSettingFragmentBinding

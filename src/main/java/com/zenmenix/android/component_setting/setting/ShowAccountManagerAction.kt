@@ -8,6 +8,6 @@ object ShowAccountManagerAction : (BaseDialog) -> Result<Unit> {
     override operator fun invoke(dialog: BaseDialog): Result<Unit> {
         // Dismisses first, then asks Usercenter synchronously and hands back its result unchanged.
         dialog.dismiss()
-        return ComponentBus.with("Usercenter", "showAccountManagerPage").callSync()
+        return ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Unit>()
     }
 }

@@ -233,7 +233,7 @@ abstract class BaseFragmentExtendStatus(
         return null
     }
 
-    open fun createErrorView(uiType: Int, onClick: (View) -> Unit): View? {
+    open fun createErrorView(uiType: Int = 1, onClick: (View) -> Unit): View? {
         try {
             return when (uiType) {
                 1 -> {

@@ -26,7 +26,7 @@ import theme.ThemeState
 import tracking.ClickTracker
 import app.addaudio.AddAudioViewModel
 
-class AddAudioToPlayerPagerFragment : BaseBottomSheetDialog() {
+class AddAudioToPlayerPagerFragment() : BaseBottomSheetDialog() {
     private lateinit var mBinding: TabPagerFragmentBinding
     private lateinit var pagerAdapter: PlaylistPagerAdapter
     private lateinit var itemBinding: SubtitleBinding

@@ -16,7 +16,7 @@ import app.generated2.FmViewModel
 import app.generated2.LayoutIds
 import app.generated2.StringRes
 import app.json.NetworkMonitor
-import app.device.ToastUtils
+import app.util.ToastUtils
 import app.playlist.AudioRecommendAdapter
 import com.zenmenix.android.component_fm.info.AudioRecommendItemInfo
 import com.zenmenix.android.lib_core.base.BaseFragmentStatusExtend
@@ -46,7 +46,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
     }
 
     override fun getStatusTargetView(): View {
-        return mBinding.listRefresh
+        return mBinding.refreshLayout
     }
 
     override fun onRetry() {
@@ -72,15 +72,15 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
         val swipeActionProvider = SwipeActionProvider()
-        mBinding.listRefresh.setEnableRefresh(false)
-        mBinding.recyclerView.layoutManager= GridLayoutManager(context,3)
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.columnList.layoutManager= GridLayoutManager(context,3)
         // The guard adds the spacing only once, so running this setup again on a RecyclerView that
         // already has it does not double the gaps.
-        if (mBinding.recyclerView.itemDecorationCount == 0) {
-            mBinding.recyclerView.addItemDecoration(swipeActionProvider)
+        if (mBinding.columnList.itemDecorationCount == 0) {
+            mBinding.columnList.addItemDecoration(swipeActionProvider)
         }
-        adapter = AudioRecommendAdapter(LayoutIds.audioColumnItem, null, this)
-        mBinding.recyclerView.adapter = adapter
+        adapter = AudioRecommendAdapter(LayoutIds.audioColumnItem, ArrayList(), this)
+        mBinding.columnList.adapter = adapter
 
         viewModel.getAudioColumn()
         viewModel.audioHomeResult.observe(viewLifecycleOwner) {

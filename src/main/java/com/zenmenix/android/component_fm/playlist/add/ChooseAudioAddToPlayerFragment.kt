@@ -39,8 +39,8 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
 
     private lateinit var adapter: PlaylistDetailAdapter
 
-    override val contentGroup: ViewGroup
-        get() = mBinding.containerLayout
+    override fun getContentGroup(): ViewGroup
+        = mBinding.containerLayout
 
     override fun onBackPressed() {
         clickBack()
@@ -90,7 +90,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
         // Without an audioId there is nothing to fetch, so a retry from the error view does
         // nothing.
         if (audioId == null) return
-        resetStatusLayout()
+        hideStatusViews()
         showLoadingLayout()
         viewModel.getDetailPlayList(audioId)
     }

@@ -22,7 +22,7 @@ import app.util.ScreenUtils
 import app.generated2.DrawableIds
 import app.generated2.FmViewModel
 import app.generated2.LayoutIds
-import brids.StringRes as ZStringRes
+import app.generated2.StringRes as ZStringRes
 import com.zenmenix.android.component_fm.column.service.ColumnInfo
 import com.zenmenix.android.component_fm.playlist.pager.detail.DetailPlayListFragment
 import com.zenmenix.android.lib_core.api.ApiResult
@@ -86,8 +86,8 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
         // results are never applied to this list.
         firstPageUrl?.let {
             nextPageUrl = it
-            showErrorLayout()
-            viewModel.loadColumnData(nextPageUrl)
+            showLoadingLayout()
+            viewModel.getColumnData(nextPageUrl)
             viewModel.columnResult.observe(viewLifecycleOwner, Observer {
                 handleColumnResult(it)
             })
@@ -120,7 +120,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
             ToastUtils.show(getString(StringRes.noNetwork))
             return
         }
-        viewModel.loadColumnData(nextPageUrl)
+        viewModel.getColumnData(nextPageUrl)
     }
 
 
@@ -137,7 +137,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
                 // An empty next-page URL marks the last page.
                 if (nextPageUrl.isEmpty()) {
                     binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(isListFilled(adapter.itemCount))
-                    binding.refreshLayout?.n(0, true, true)
+                    binding.refreshLayout?.finishLoadMore(0, true, true)
                 } else {
                     binding.refreshLayout?.finishLoadMore()
                 }

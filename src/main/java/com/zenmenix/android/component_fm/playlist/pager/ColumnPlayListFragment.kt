@@ -33,7 +33,7 @@ import theme.ThemeState
 import app.util.DimensionUtils
 import app.util.ToastUtils
 
-class ColumnPlayListFragment : BaseFragmentExtendStatus() {
+class ColumnPlayListFragment() : BaseFragmentExtendStatus() {
 
     /**
      * Activity-scoped instance shared with other fragments of the host activity; only its
@@ -79,7 +79,7 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
         mBinding.appBar.visibility = View.GONE
         showLoadingLayout()
         viewModel.getColumnPlayList()
-        viewModel.columnPlayListResult.observe(viewLifecycleOwner) { apiResult: ApiResult<ColumnPlayListInfo?> ->
+        viewModel.columnPlayListResult.observe(viewLifecycleOwner) { apiResult: ApiResult<ColumnPlayListInfo> ->
             handlePlayListResult(apiResult)
         }
 
@@ -104,7 +104,7 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun handlePlayListResult(apiResult: ApiResult<ColumnPlayListInfo?>) {
+    private fun handlePlayListResult(apiResult: ApiResult<ColumnPlayListInfo>) {
         if (apiResult.isSuccess) {
             removeEmptyLayout()
             removeLoadingLayout()
@@ -165,7 +165,7 @@ class ColumnPlayListFragment : BaseFragmentExtendStatus() {
             )
             .addToBackStack(AddColumnToPlayListFragment::class.java.simpleName)
             .add(
-                (requireActivity() as PlayListContainerActivity).binding.fragmentContainer.id,
+                app.generated2.ViewIds.container,
                 AddColumnToPlayListFragment()
             ).commit()
     }

@@ -74,7 +74,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
      * This is the retry action of the error layout.
      */
     private fun reloadPlayList() {
-        resetPageState()
+        hideStatusViews()
         showLoadingLayout()
         viewModel.getPlayList()
     }
@@ -85,19 +85,19 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
     fun showCreatePlayListDialog() {
         val createPlayListDialog =
             CreatePlayListDialog.newInstance(ydArticlesId, articlesId)
-                .setOnCreateListener(object : CreatePlayListDialog.OnCreateListener {
+                .setOnSaveSucceedListener(object : CreatePlayListDialog.OnSaveSucceedListener {
                     // A null playList means nothing can be inserted, so the whole list is cleared
                     // and fetched again. Otherwise the new playlist goes to the top without a
                     // reload.
-                    override fun onCreated(playList: PlayList?) {
+                    override fun onSucceed(playList: PlayList?) {
                         if (playList == null) {
                             adapter.clearData()
                             adapter.notifyDataSetChanged()
-                            resetPageState()
+                            hideStatusViews()
                             showLoadingLayout()
                             viewModel.getPlayList()
                         } else {
-                            resetPageState()
+                            hideStatusViews()
                             adapter.addData(0, playList)
                             adapter.notifyDataSetChanged()
 

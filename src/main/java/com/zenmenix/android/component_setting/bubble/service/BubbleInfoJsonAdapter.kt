@@ -33,11 +33,11 @@ class BubbleInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BubbleInfo>() {
         "bubblePlace"
     )
 
-    private val nonNullStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nonNullStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "bubbleType")
+        moshi.adapter<String>(String::class.java, emptySet(), "bubbleType")
     private val bubblePlaceAdapter =
-        moshi.adapter(BubblePlace::class.java, emptySet(), "bubblePlace")
+        moshi.adapter<BubblePlace>(BubblePlace::class.java, emptySet(), "bubblePlace")
 
     @Volatile
     private var constructorRef: Constructor<BubbleInfo>? = null

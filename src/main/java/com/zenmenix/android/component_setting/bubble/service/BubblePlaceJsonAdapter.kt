@@ -24,9 +24,9 @@ class BubblePlaceJsonAdapter(moshi: Moshi) : JsonAdapter<BubblePlace>() {
         "cxBubblePlaceList"
     )
 
-    private val nonNullStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nonNullStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "position")
+        moshi.adapter<String>(String::class.java, emptySet(), "position")
     /**
      * The element type is BubblePlace itself, so nested cxBubblePlaceList entries are read and
      * written recursively by an adapter for this same class.

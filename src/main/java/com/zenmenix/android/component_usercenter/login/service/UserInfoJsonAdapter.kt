@@ -223,7 +223,7 @@ public class UserInfoJsonAdapter(
                 resideprovince = resideprovince,
                 nationality = nationality,
                 extend = extend,
-                thirds = thirds
+                thirds = thirds?.toMutableList()
             )
         } else {
             // The constructor that takes defaults adds an Int mask and a marker parameter after

@@ -1,0 +1,87 @@
+package bought
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import cn.britelor.component_bus.IComponent
+import cn.britelor.component_bus.Request
+import cn.britelor.component_bus.Result
+import com.zenmenix.android.component_bought.BoughtContainerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The bought page: the bus opens it only for a signed-in user (the user center's login check), and
+ * it lists what the server holds as bought by that user.
+ */
+@RunWith(org.robolectric.RobolectricTestRunner::class)
+class BoughtPageTest {
+
+    private lateinit var server: AppServer
+
+    /** The user whose purchases the page asks for (userInfo); the login check is the real one. */
+    private object SignedIn : IComponent() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> onCallSync(request: Request): Result<T> = when (request.action) {
+            "isLogin" -> Result.resultSuccess(true as T)
+            "userInfo" -> Result.resultSuccess(mapOf("uid" to "10001") as T)
+            else -> Result.resultError(-1, "not here")
+        }
+
+        override suspend fun <T> onCall(request: Request): Result<T> = onCallSync(request)
+
+        override fun getInterceptorNames(action: String): Array<String>? = null
+    }
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+        ComponentBus.register("Usercenter", SignedIn)
+    }
+
+    @After
+    fun stopServer() {
+        ComponentBus.unregister("Usercenter")
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun busKeepsBoughtPageBehindLogin() {
+        // the user center's own login state is not signed in: the page is not opened
+        ComponentBus.with("Bought", "showBoughtPage").callSync<Any>()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun boughtPageListsUsersPurchases() {
+        // the test starts behind the login check, with the page the bus would open
+        val intent = Intent(RuntimeEnvironment.getApplication(), BoughtContainerActivity::class.java)
+        val activity = Robolectric.buildActivity(BoughtContainerActivity::class.java, intent).setup().get()
+        var count = -1
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            count = firstList(activity.window.decorView)?.adapter?.itemCount ?: -1
+            if (count > 0) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(2, count)
+    }
+
+    private fun firstList(v: android.view.View): RecyclerView? {
+        if (v is RecyclerView) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) firstList(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}

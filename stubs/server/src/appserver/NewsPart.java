@@ -1,0 +1,110 @@
+// Stand-in for the app's servers: the endpoints of the news part (the home page list and the
+// channel lists built from "articles", the user's channel order kept in memory, the search's hot
+// words and article search over the same articles).
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class NewsPart implements Part {
+
+    @Override
+    public void register(Routes r, Store s) {
+        // The home page (channel 134): every article, newest first (NewsListInfo {list, next_page_url})
+        r.any("/index_page_v5/index_page_1.json", q -> Reply.ok(newsList(s, null)));
+        // A channel's list: /channelv5/list_<listId>_20_<page>.json; the articles whose channel_id is
+        // listId, or all of them when none has it
+        r.prefix("/channelv5/", q -> {
+            String path = q.rest();
+            String listId = path.replaceAll(".*list_([0-9]+)_.*", "$1");
+            return Reply.ok(newsList(s, listId));
+        });
+        // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
+        r.any("/api/app-api/userChannelNew/getUserChannel", q -> Reply.ok(userChannels(s, "userChannels")));
+        r.any("/api/app-api/userChannelNew/getMiniUserChannel", q -> Reply.ok(userChannels(s, "userMiniChannels")));
+        // ChannelService.updateChannel: CustomChannelInfo {type (1 main, 2 mini), channels}
+        r.any("/api/app-api/userChannelNew/updateUserChannel", q -> {
+            Object body = q.json();
+            if (!(body instanceof Map)) return Reply.fail(1, "缺少频道");
+            Map<?, ?> info = (Map<?, ?>) body;
+            String name = "2".equals(String.valueOf(info.get("type"))) ? "userMiniChannels" : "userChannels";
+            Object channels = info.get("channels");
+            synchronized (s) {
+                s.doc("channelOrders").put(name, channels instanceof List ? channels : new ArrayList<>());
+            }
+            return Reply.ok(null);
+        });
+        // SearchService.getHotAndRecommendData: SearchHotInfo {hotList, recommendList}, the newest titles
+        r.any("/api/app-api/search/getkeyword", q -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            List<Object> hot = new ArrayList<>();
+            for (Map<String, Object> a : s.list("articles")) hot.add(String.valueOf(a.get("title")));
+            info.put("hotList", hot);
+            info.put("recommendList", new ArrayList<>());
+            return Reply.ok(info);
+        });
+        // SearchService.getContentData: SearchContentInfo {articleList}, the articles whose title
+        // or summary holds the keyword
+        r.any("/api/dataplatform/app/search/article", q -> {
+            String keyword = q.param("keyword");
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> a : s.list("articles")) {
+                String text = a.get("title") + " " + a.get("summary");
+                if (keyword == null || keyword.isEmpty() || text.contains(keyword)) {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("articleId", String.valueOf(a.get("id")));
+                    m.put("title", String.valueOf(a.get("title")));
+                    m.put("url", String.valueOf(a.get("web_url")));
+                    m.put("appArticleType", String.valueOf(a.get("article_type")));
+                    found.add(m);
+                }
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("articleList", found);
+            return Reply.ok(info);
+        });
+        r.any("/api/dataplatform/app/search/click/statistics", q -> Reply.ok(null));
+    }
+
+    private static Map<String, Object> newsList(Store s, String listId) {
+        List<Map<String, Object>> all = s.list("articles");
+        List<Map<String, Object>> chosen = new ArrayList<>();
+        if (listId != null) {
+            for (Map<String, Object> a : all) if (listId.equals(String.valueOf(a.get("channel_id")))) chosen.add(a);
+        }
+        if (chosen.isEmpty()) chosen = all;
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> a : chosen) list.add(articleOf(a));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("list", list);
+        info.put("next_page_url", "");
+        return info;
+    }
+
+    /** An article as the list's ArticleInfo reads it: ids, types and times as text. */
+    private static Map<String, Object> articleOf(Map<String, Object> a) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", String.valueOf(a.get("id")));
+        m.put("title", String.valueOf(a.get("title")));
+        m.put("summary", a.get("summary") == null ? "" : String.valueOf(a.get("summary")));
+        m.put("ui_type", String.valueOf(a.get("ui_type") == null ? 0 : a.get("ui_type")));
+        m.put("article_type", String.valueOf(a.get("article_type") == null ? 1 : a.get("article_type")));
+        Object time = a.get("time");
+        m.put("time", time instanceof Number ? String.valueOf(((Number) time).longValue() / 1000) : "0");
+        m.put("author_name", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
+        m.put("comment_num", String.valueOf(a.get("comment_num") == null ? 0 : a.get("comment_num")));
+        if (a.get("web_url") != null) m.put("web_url", String.valueOf(a.get("web_url")));
+        if (a.get("pics") instanceof List) m.put("pics", a.get("pics"));
+        return m;
+    }
+
+    private static List<Object> userChannels(Store s, String name) {
+        Object saved;
+        synchronized (s) {
+            saved = s.doc("channelOrders").get(name);
+        }
+        return saved instanceof List ? new ArrayList<>((List<?>) saved) : new ArrayList<>();
+    }
+}
