@@ -33,7 +33,6 @@ class BoughtPageTest {
     private object SignedIn : IComponent() {
         @Suppress("UNCHECKED_CAST")
         override fun <T> onCallSync(request: Request): Result<T> = when (request.action) {
-            "isLogin" -> Result.resultSuccess(true as T)
             "userInfo" -> Result.resultSuccess(mapOf("uid" to "10001") as T)
             else -> Result.resultError(-1, "not here")
         }

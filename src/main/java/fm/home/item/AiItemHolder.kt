@@ -97,8 +97,8 @@ class AiItemHolder(private val binding: ViewFlipperBinding, private val lifecycl
                     view.findViewById<TextView>(ViewIds.title).text = channelList[i].name
 
                     Glide.with(view).load(channelList[i].pic_url.trim())
-                            .Z(DrawableIds.placeholder_144)
-                            .c().into(view.findViewById<View>(ViewIds.imageView) as ImageView)
+                            .placeholder(DrawableIds.placeholder_144)
+                            .centerCrop().into(view.findViewById<View>(ViewIds.imageView) as ImageView)
 
                     // Only the image takes clicks, not the whole tab.
                     view.findViewById<View>(ViewIds.imageView).setOnClickListener {

@@ -60,10 +60,10 @@ class FmListItemAi(
                 // Only the first two exclusive entries are shown; shorter lists pass through
                 // whole. A null list leaves whatever the holder showed before.
                 audioInfo.newsFm?.let { list ->
-                    it.showExclusiveList(list.take(2))
+                    it.showExclusiveList(list.take(2).toMutableList())
                 }
                 audioInfo.channelsList?.let { list ->
-                    it.showChannelList(list)
+                    it.showChannelList(list.toMutableList())
                 }
             }
 
@@ -77,9 +77,9 @@ class FmListItemAi(
 
             // state 1 shows an animated icon, every other state a still one
             val request = if (state == 1) {
-                Glide.with(AppUtils.getAppContext()).m()
+                Glide.with(AppUtils.getAppContext()).asDrawable()
             } else {
-                Glide.with(AppUtils.getAppContext()).c()
+                Glide.with(AppUtils.getAppContext()).asDrawable()
             }
 
             // State 1 maps to the playing icon and 2 to the paused one. Any other value, including
@@ -89,7 +89,7 @@ class FmListItemAi(
                 2 -> DrawableIds.iconPaused
                 else -> DrawableIds.iconIdle
             }
-            request.I0(resId)
+            request.load(resId)
                 .into(imageUrl)
             // The listener is replaced on every convert, so a recycled view acts on the current
             // item's audioInfo and list.

@@ -88,7 +88,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         nextPageUrl = columnInfo?.nextPageUrl ?: ""
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         columnProgramAdapter = MultiTypeAdapter()
-        val onItemClick = { position: Int, program: ColumnProgram ->
+        val onItemClick: (Int, ColumnProgram) -> Unit = { position: Int, program: ColumnProgram ->
             KeyStore.setString("audio_open_type", "3")
             startPlayFrom(position)
             ComponentBus.with("Statistics", "event").apply {
@@ -310,7 +310,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                 params["index"] = index - columnProgramAdapter.getData().subList(0, index).filter { it.adView != null }.size
                 params["listId"] = subjectId
                 params["audioJson"] = AudioTrackingJson.toColumnProgramListJson(
-                    columnProgramAdapter.getData().filter { it.adView == null }
+                    ArrayList(columnProgramAdapter.getData().filter { it.adView == null })
                 )
                 params["context"] = requireContext()
                 params["fragmentManager"] = childFragmentManager
@@ -456,7 +456,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         } else {
             AppUtils.getAppContext().getString(StringRes.column_load_complete)
         }
-        mBinding.tvRefresh.text = contentUp
+        mBinding.countView.text = contentUp
         lifecycleScope.launch {
             // Waits briefly when a previous banner run may still be animating. The banner then
             // expands, stays for 2 s and collapses.
@@ -465,11 +465,11 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
             }
             isLoading = true
             activity?.apply {
-                ViewHeightAnimator.toggleHeight(this, mBinding.tvRefresh, true, 300)
+                ViewHeightAnimator.toggleHeight(this, mBinding.countView, true, 300)
             }
             delay(2000)
             activity?.apply {
-                ViewHeightAnimator.toggleHeight(this, mBinding.tvRefresh, false, 300)
+                ViewHeightAnimator.toggleHeight(this, mBinding.countView, false, 300)
             }
         }
     }
