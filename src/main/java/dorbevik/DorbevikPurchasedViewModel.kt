@@ -3,7 +3,7 @@ package dorbevik
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
@@ -48,12 +48,12 @@ class DorbevikPurchasedViewModel : BaseViewModel() {
     val avatarTransform = RequestOptions.bitmapTransform(CircleCrop())
 
     val avatar = liveData {
-        emitSource(Transformations.map(userInfo, object : Function<Map<String, Any>?, String?> {
+        emitSource(userInfo.map(object : Function<Map<String, Any>?, String?> {
             override fun apply(input: Map<String, Any>?): String? {
                 // Null when the map has no "avatar" entry or that entry is not a String.
                 return input?.get("avatar") as? String
             }
-        }))
+        }::apply))
     }
 
     // 用户来源

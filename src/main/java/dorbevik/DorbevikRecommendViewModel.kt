@@ -47,7 +47,7 @@ class DorbevikRecommendViewModel : BaseViewModel() {
         }
         Logger2.info(JsonUtils.getInstance().toJson(map, object : TypeToken<Map<String, Any>>(){}.getType()))
         // Each click overwrites the stored log, so only the latest click is kept.
-        KeyStore.putString("cxArticleClickLog", JsonUtils.getInstance().toJson(map, object : TypeToken<Map<String, Any>>(){}.getType()))
+        KeyStore.putString("cxArticleClickLog", JsonUtils.getInstance().toJson(map, object : TypeToken<Map<String, Any>>(){}.getType()) ?: "")
         ComponentBus.with("Statistics", "saveCxTracking").apply {
             params["cxTrackingBean"] = JsonUtils.getInstance().toJson(map, object : TypeToken<Map<String, Any>>(){}.getType())
         }.callSync()

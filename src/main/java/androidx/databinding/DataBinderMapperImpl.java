@@ -25,5 +25,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_bought.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_content.DataBinderMapperImpl());
     }
 }

@@ -1,5 +1,7 @@
 package app.values;
 
+import com.zenmenix.android.R;
+
 /**
  * The ids are adjacent: DRAWABLE_TWO equals DRAWABLE_ONE plus one.
  */

@@ -30,14 +30,14 @@ object MessageComponent {
 
     @Action(actionName = "setMsgReadFlagSuspend")
     suspend fun setMsgReadFlag(operation: String, msgType: String, listId: MutableList<String>): Boolean {
-        return MessageService().setMsgReadFlag(operation = operation, msgType = msgType, IdList = listId)
+        return MessageService().setMsgReadFlag(operation = operation, msgType = msgType, listId = listId)
     }
 
     /**
      * FLAG_ACTIVITY_NEW_TASK is needed because the launch uses the application context, not an
      * activity.
      */
-    @Action(actionName = "showMessagePage", interceptorName = "LoginInterceptor")
+    @Action(actionName = "showMessagePage", interceptorName = ["LoginInterceptor"])
     fun showMessagePage() {
         val intent = Intent(AppUtils.getAppContext(), MessageContainerActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -46,7 +46,7 @@ object MessageComponent {
     }
 
 
-    @Action(actionName = "showInteractMessagePage", interceptorName = "LoginInterceptor")
+    @Action(actionName = "showInteractMessagePage", interceptorName = ["LoginInterceptor"])
     fun showInteractMessagePage(msgType: Int) {
         val intent = Intent(AppUtils.getAppContext(), MessageContainerActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK

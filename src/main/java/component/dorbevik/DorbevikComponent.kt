@@ -26,7 +26,7 @@ object DorbevikComponent {
 
     @Action(actionName = "onBackPressed")
     fun onBackPressed(fragment: DorbevikFragment): Boolean {
-        return fragment.onBackPressed()
+        return fragment.handleBackPressed()
     }
 
     @Action(actionName = "openPurchasedPage")

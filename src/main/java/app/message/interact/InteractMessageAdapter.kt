@@ -30,8 +30,8 @@ class InteractMessageAdapter(
             it.root.setOnClickListener {
                 // bindingAdapterPosition is -1 while a row is being removed or not yet laid out,
                 // so the range check keeps getItem from failing. ThrottleGate drops repeated taps.
-                if (ThrottleGate.tryAcquire() && viewHolder.bindingAdapterPosition in data.indices) {
-                    onItemClick.invoke(getItem(viewHolder.bindingAdapterPosition), viewHolder.bindingAdapterPosition)
+                if (ThrottleGate.tryAcquire() && viewHolder.bindingAdapterPosition in items.indices) {
+                    onItemClick.invoke(getItem(viewHolder.bindingAdapterPosition)!!, viewHolder.bindingAdapterPosition)
                 }
             }
         }

@@ -46,7 +46,7 @@ class InteractMessageViewModel : BaseViewModel() {
     }
     val circleCropOptions: RequestOptions = RequestOptions.bitmapTransform(CircleCrop())
 
-    val messageListResult = MutableLiveData<ApiResult<MutableList<MessageInfo>?>>()
+    val messageListResult = MutableLiveData<ApiResult<List<MessageInfo>>>()
 
     val deleteResult = MutableLiveData<String>()
 
@@ -86,7 +86,7 @@ class InteractMessageViewModel : BaseViewModel() {
             async {
                 repository.setMsgReadFlag("1", "1", emptyList())
                 // This is posted only after setMsgReadFlag returns.
-                MessageComponent.getMutableMsgLiveData().postValue(10003)
+                MessageComponent.mutableMsgLiveData.postValue(10003)
             }
         }
     }

@@ -23,12 +23,12 @@ class MessageAdapter(
             this.viewModel = this@MessageAdapter.viewModel
             lifecycleOwner = this@MessageAdapter.lifecycleOwner
             root.setOnClickListener {
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                onItemClick.invoke(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
         }
     }
 
-    override fun convert(holder: ItemViewHolder, item: MessageInfo, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: MessageInfo, position: Int) {
         // Reuses the binding attached in onViewHolderCreated. executePendingBindings applies the
         // new item at once, so a recycled row never shows the previous message.
         DataBindingUtil.findBinding<MessageItemBinding>(holder.itemView)?.apply {
