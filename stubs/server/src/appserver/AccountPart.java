@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the account part that are in the build (the
 // feedback form: message, contact and pictures, sent as multipart form data; the verification
-// code sent after the safety check; login by phone and the code that was sent).
+// code sent after the safety check; login by phone and the code that was sent; the message box).
 package appserver;
 
 import java.nio.charset.StandardCharsets;
@@ -69,6 +69,57 @@ public final class AccountPart implements Part {
             }
             return Reply.ok(null);
         });
+
+        // MessageService: the message box ("messages": id, msgType, title, content, createTime,
+        // readType 0 unread / 1 read). Lists are newest first, page/rows paged.
+        r.post("/api/msgapi/msgDetail/getByConditionApi", q -> {
+            List<Map<String, Object>> all = messages(s, q.param("msgType", "1"), false);
+            int page = Math.max(1, Integer.parseInt(q.param("page", "1")));
+            int rows = Math.max(1, Integer.parseInt(q.param("rows", "20")));
+            int from = Math.min(all.size(), (page - 1) * rows);
+            return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows))));
+        });
+        r.post("/api/msgapi/msgDetail/selectUnreadCount", q -> Reply.ok(messages(s, q.param("msgType", "1"), true).size()));
+        r.post("/api/msgapi/msgDetail/selectUnreadMsg", q -> Reply.ok(messages(s, q.param("msgType", "1"), true)));
+        // operation "1": all messages of msgType read; "2": the listed ids read
+        r.post("/api/msgapi/userMsg/insertUpdate", q -> {
+            String operation = q.param("operation", "");
+            List<String> ids = idList(q);
+            synchronized (s) {
+                for (Map<String, Object> m : messages(s, q.param("msgType", "1"), false)) {
+                    if ("1".equals(operation) || ids.contains(String.valueOf(m.get("id")))) m.put("readType", 1);
+                }
+            }
+            return Reply.ok(null);
+        });
+        // msgType "2" with an empty list removes all of them (the page's "delete all")
+        r.post("/api/msgapi/msgDetail/deleteMsgApi", q -> {
+            List<String> ids = idList(q);
+            synchronized (s) {
+                for (Map<String, Object> m : messages(s, q.param("msgType", "1"), false)) {
+                    if (ids.isEmpty() || ids.contains(String.valueOf(m.get("id")))) s.remove("messages", "id", m.get("id"));
+                }
+            }
+            return Reply.ok(null);
+        });
+    }
+
+    private static List<Map<String, Object>> messages(Store s, String msgType, boolean unreadOnly) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : s.filter("messages", "msgType", msgType)) {
+            if (!unreadOnly || "0".equals(String.valueOf(m.getOrDefault("readType", 0)))) out.add(m);
+        }
+        out.sort((a, b) -> Long.compare(((Number) b.getOrDefault("createTime", 0L)).longValue(),
+                ((Number) a.getOrDefault("createTime", 0L)).longValue()));
+        return out;
+    }
+
+    private static List<String> idList(Req q) {
+        List<String> ids = new ArrayList<>();
+        if (q.json() instanceof Map<?, ?> body && body.get("list") instanceof List<?> list) {
+            for (Object id : list) ids.add(String.valueOf(id));
+        }
+        return ids;
     }
 
     /** Text parts go to [fields]; for a file part its field and file name go to [files]. */

@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
@@ -26,5 +27,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_content.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
     }
 }

@@ -489,7 +489,7 @@ public class InteractMessageFragmentBindingImpl extends InteractMessageFragmentB
                 fragmentJavaLangObjectNull1 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull1) {
                     // fragment.onNameClick()
-                    fragment.onNameClick();
+                    fragment.toggleSelectAll();
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public class InteractMessageFragmentBindingImpl extends InteractMessageFragmentB
                 fragmentJavaLangObjectNull1 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull1) {
                     // fragment.onAvatarClick()
-                    fragment.onAvatarClick();
+                    fragment.onClickBack();
                 }
                 break;
             }
@@ -511,7 +511,7 @@ public class InteractMessageFragmentBindingImpl extends InteractMessageFragmentB
                 fragmentJavaLangObjectNull1 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull1) {
                     // fragment.onLikeClick()
-                    fragment.onLikeClick();
+                    fragment.deleteSelected();
                 }
                 break;
             }
@@ -522,7 +522,7 @@ public class InteractMessageFragmentBindingImpl extends InteractMessageFragmentB
                 fragmentJavaLangObjectNull1 = (fragment) != (null);
                 if (fragmentJavaLangObjectNull1) {
                     // fragment.onReplyClick()
-                    fragment.onReplyClick();
+                    fragment.onClickAllDelete();
                 }
                 break;
             }

@@ -32,6 +32,8 @@ class InteractMessageViewModel : BaseViewModel() {
     val canLoadMore = MutableLiveData(true)
     val editMode = MutableLiveData(false)
     val replyTitleFlag = MutableLiveData(false)
+    val expanded = MutableLiveData(false)
+    val contentPaddingTop = 0
     val centerTitle: LiveData<String> = liveData {
         emitSource(replyTitleFlag.map {
             Utils.appContext

@@ -3,6 +3,7 @@ package com.zenmenix.android.component_launcher
 import android.os.Looper
 import app.util.KeyStore
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
+import com.zenmenix.android.component_content.privacy.PrivacyWebViewActivity
 import com.zenmenix.android.component_launcher.loading.LauncherLoadingFragment
 import com.zenmenix.android.component_main.MainActivity
 import component.launcher.LauncherComponent
@@ -79,7 +80,8 @@ class LauncherStartTest {
         runFor(8)
 
         assertFalse(LauncherComponent.isConsentToPrivacyAgreement())
-        assertNull(nextStarted())
+        // Refusing opens the basic-mode privacy page of the Content component over the splash.
+        assertEquals(PrivacyWebViewActivity::class.java.name, nextStarted()?.component?.className)
         assertFalse(activity.isFinishing)
         assertTrue(dialog.isAdded)
     }

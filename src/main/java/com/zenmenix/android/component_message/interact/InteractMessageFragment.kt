@@ -75,7 +75,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         interactMessageAdapter = InteractMessageAdapter(
             R.layout.interact_message_item,
-            null,
+            mutableListOf(),
             viewModel = viewModel,
             fragment = this,
             onItemClick = { info, position ->
@@ -86,18 +86,18 @@ class InteractMessageFragment(val pageType: Int = 0) :
             }
         )
         mBinding.recyclerView.adapter = interactMessageAdapter
-        mBinding.refreshLayout.E(false)
+        mBinding.refreshLayout.setEnableRefresh(false)
         showLoadingLayout()
         // 使用viewModel 加载数据
-        viewModel.loadMessages(pageType)
+        viewModel.getMessageList(pageType)
         // 观察viewModel 中的消息列表
         viewModel.messageListResult.observe(viewLifecycleOwner) { result ->
             handleMessageResult(result)
         }
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
-        mBinding.footerView.k(Color.parseColor(if (viewModel.theme.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
-        mBinding.refreshLayout.G {
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.footerView.setAccentColor(Color.parseColor(if (viewModel.theme.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
+        mBinding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         viewModel.deleteResult.observe(viewLifecycleOwner) { result ->
@@ -144,22 +144,22 @@ class InteractMessageFragment(val pageType: Int = 0) :
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         // When offline, return before pageIndex is incremented, so a later attempt asks for the
         // same page.
-        if (!NetworkMonitor.isConnected()) {
-            refreshLayout.b()
+        if (!NetworkMonitor.isConnected) {
+            refreshLayout.finishLoadMore()
             ToastUtils.show(getString(libres.R.string.lib_status_no_network))
             return
         }
         // The index advances before each further load; handleMessageResult treats pageIndex 1 as
         // the first page.
         viewModel.pageIndex++
-        viewModel.loadMessages(pageType)
+        viewModel.getMessageList(pageType)
     }
 
     /**
      * 处理消息列表结果。
      */
     private fun handleMessageResult(result: ApiResult<List<MessageInfo>>) {
-        mBinding.refreshLayout.b()
+        mBinding.refreshLayout.finishLoadMore()
         removeLoadingLayout()
         if (result.isSuccess()) {
             val data = result.data
@@ -171,10 +171,10 @@ class InteractMessageFragment(val pageType: Int = 0) :
                 interactMessageAdapter.notifyDataSetChanged()
                 // Any page of 50 or fewer items takes this branch, including a page of exactly 50.
                 if (data.size <= 50) {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
-                mBinding.refreshLayout.p()
+                mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 // Only an empty first page shows the empty layout and stops paging; an empty later
                 // page keeps the items already listed.
                 if (viewModel.pageIndex == 1) {
@@ -189,7 +189,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
                 showErrorLayout {
                     removeErrorLayout()
                     showLoadingLayout()
-                    viewModel.loadMessages(pageType)
+                    viewModel.getMessageList(pageType)
                 }
             }
         }
@@ -200,7 +200,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
     }
 
     override fun getContentGroup(): ViewGroup {
-        return mBinding.statusContainerLayout
+        return mBinding.contentLayout
     }
 
     /**
@@ -240,7 +240,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
             // The local list is cleared right after the request is sent, without waiting for
             // deleteResult.
             gradeFragmentComponent.params.put("endCallback") { dialog: BaseDialog ->
-                viewModel.deleteMessages("2", emptyList())
+                viewModel.delete("2", mutableListOf())
                 viewModel.editMode.postValue(false)
                 viewModel.canLoadMore.postValue(false)
                 messages.clear()
@@ -292,7 +292,7 @@ class InteractMessageFragment(val pageType: Int = 0) :
         val selected = messages.filter { it.isSelect }
         val list = selected.map { it.id }
         // Selected deletion sends "1" with the ids, while delete-all sends "2" with an empty list.
-        viewModel.deleteMessages("1", list)
+        viewModel.delete("1", list.toMutableList())
         selected.forEach {
             messages.remove(it)
             interactMessageAdapter.removeData(it)

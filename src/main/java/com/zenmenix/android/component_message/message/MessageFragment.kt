@@ -19,7 +19,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.StringRes
 import app.AnimIds
 import app.values.MessageLayoutIds
@@ -51,7 +51,7 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
         if (messageInfo.readType == 0) {
             messageInfo.readType = 1
             messageAdapter.notifyItemChanged(position)
-            viewModel.markMessagesRead("2", "2", listOf(messageInfo.id))
+            viewModel.setReadMsg("2", "2", listOf(messageInfo.id))
             reportMessageCensus(messageInfo)
         }
 
@@ -91,7 +91,7 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
                             // Online opens the weekly detail activity; offline embeds the download
                             // component's fragment over this fragment's root, on the child back
                             // stack.
-                            if (NetworkMonitor.instance.value == ConnectionState.Linked) {
+                            if (NetworkMonitor.value == ConnectionState.Linked) {
                                 ComponentBus.with("Weekly", "openWeeklyDetailActivity").apply {
                                     params["context"] = requireActivity()
                                     // magazineId is left out when contentId is null or empty.
@@ -177,7 +177,7 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
         }
     }
 
-    private fun finishPage() {
+    fun finishPage() {
         // MessageAllRead is logged on every back press, whatever the read state of the list.
         ComponentBus.with("Statistics", "umEvent").apply {
             params["eventId"] = "MessageAllRead"
@@ -225,7 +225,7 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
         return mBinding.root
     }
 
-    override fun getContentGroup(): ViewGroup = mBinding.statusContainerLayout
+    override fun getContentGroup(): ViewGroup = mBinding.contentLayout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -235,17 +235,17 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
             MessageLayoutIds.itemMessage,
             null,
             viewModel = viewModel,
-            fragment = this,
-            onClick = ::onItemClick
+            lifecycleOwner = this,
+            onItemClick = ::onItemClick
         )
         mBinding.recyclerView.adapter = messageAdapter
 
-        mBinding.refreshLayout.E(false)
-        loadLoadingLayout()
-        viewModel.loadMessageList()
+        mBinding.refreshLayout.setEnableRefresh(false)
+        showLoadingLayout()
+        viewModel.getMessageList()
         viewModel.messageList.observe(viewLifecycleOwner) {
             removeLoadingLayout()
-            mBinding.refreshLayout.b()
+            mBinding.refreshLayout.finishLoadMore()
             // This event fires on every emission, including failures and empty pages.
             lifecycleScope.launch {
                 ComponentBus.with("Statistics", "umEvent").apply {
@@ -261,37 +261,37 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
                     // A page shorter than 20 items is taken as the last one, so 13 results append
                     // and then call p(); an empty page calls p() too.
                     if (it.data!!.size < 20) {
-                        mBinding.refreshLayout.p()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // After each non-empty page, the whole list is reported read with an empty id
                     // list and 10002 is posted to the message event.
-                    viewModel.markMessagesRead("1", "2", emptyList())
-                    MessageComponent.instance.messageEvent.postValue(10002)
+                    viewModel.setReadMsg("1", "2", emptyList())
+                    MessageComponent.mutableMsgLiveData.postValue(10002)
                 } else {
-                    mBinding.refreshLayout.p()
+                    mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // The empty-content view shows only when the first page is empty; an empty
                     // later page just leaves the existing list in place.
                     if (viewModel.pageIndex == 1) {
-                        showNoneContent()
+                        showEmptyLayout()
                     }
                 }
             } else {
-                if (NetworkMonitor.instance.value == ConnectionState.Disconnected) {
-                    showNetworkError()
+                if (NetworkMonitor.value == ConnectionState.Disconnected) {
+                    showNoNetworkLayout()
                 } else {
-                    showServerError { _ ->
+                    showErrorLayout { _ ->
                         removeErrorLayout()
-                        loadLoadingLayout()
-                        viewModel.loadMessageList()
+                        showLoadingLayout()
+                        viewModel.getMessageList()
                     }
                 }
             }
         }
-        mBinding.refreshLayout.D(false)
-        mBinding.refreshLayout.C(true)
+        mBinding.refreshLayout.setEnableAutoLoadMore(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
         // The footer color is picked once from the theme at view creation and does not follow
         // later theme changes.
-        mBinding.footer.k(
+        mBinding.footer.setAccentColor(
             Color.parseColor(
                 when (viewModel.theme.value) {
                     ThemeColors.Day -> "#FF999999"
@@ -301,14 +301,14 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
         )
         // pageIndex is raised only when online, so an offline attempt keeps the same page for the
         // next try. A server error's retry also reloads the current pageIndex.
-        mBinding.refreshLayout.G { refreshLayout: RefreshLayout ->
-            if (!NetworkMonitor.instance.isConnected()) {
-                refreshLayout.b()
+        mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout: RefreshLayout ->
+            if (!NetworkMonitor.isConnected) {
+                refreshLayout.finishLoadMore()
                 toast(getString(StringRes.noNetwork))
             } else {
                 viewModel.apply {
                     pageIndex += 1
-                    loadMessageList()
+                    getMessageList()
                 }
             }
         }

@@ -1,0 +1,48 @@
+package message
+
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Messages: the bus reports the unread count from the (stand-in) server, and marking all read
+ * brings it to zero.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageBoxTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun unreadCountFollowsMarkAllRead() = runBlocking {
+        val before = ComponentBus.with("Message", "getUnReadMessageCountSuspend").params("msgType", "2").call<Int>()
+        assertEquals(1, before.data)
+
+        val marked = ComponentBus.with("Message", "setMsgReadFlagSuspend")
+            .params("operation", "1").params("msgType", "2").params("listId", emptyList<String>()).call<Boolean>()
+        assertTrue(marked.data == true)
+
+        val after = ComponentBus.with("Message", "getUnReadMessageCountSuspend").params("msgType", "2").call<Int>()
+        assertEquals(0, after.data)
+    }
+}
