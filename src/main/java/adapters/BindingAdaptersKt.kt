@@ -203,6 +203,9 @@ fun View.setCoRadius(radius: Float) {
     invalidateOutline()
 }
 
+/** The name some bindings call [setCoRadius] by. */
+fun View.setCornerRadius(radius: Float) = setCoRadius(radius)
+
 @BindingAdapter(requireAll = false, value = [
     "bg_alpha",
     "bg_solidColor",

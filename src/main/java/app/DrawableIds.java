@@ -46,4 +46,17 @@ public final class DrawableIds {
     public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
     public static final int bottomDividerLight = R.drawable.content_bottom_divider_light;
     public static final int bottomDividerDark = R.drawable.content_bottom_divider_dark;
+    public static final int iconInstagram = R.drawable.share_icon_instagram;
+    public static final int iconFacebook = R.drawable.share_icon_facebook;
+    public static final int iconTwitter = R.drawable.share_icon_twitter;
+    public static final int iconWhatsapp = R.drawable.share_icon_whatsapp;
+    public static final int iconLinkedin = R.drawable.share_icon_linkedin;
+    public static final int iconWechat = R.drawable.share_icon_wechat;
+    public static final int iconWechatMoment = R.drawable.share_icon_wechat_moment;
+    public static final int iconWeibo = R.drawable.share_icon_weibo;
+    public static final int iconWeiboDark = R.drawable.share_icon_weibo_dark;
+    public static final int iconQq = R.drawable.share_icon_qq;
+    public static final int iconEmail = R.drawable.share_icon_email;
+    public static final int iconMore = R.drawable.share_icon_more;
+    public static final int iconMoreDark = R.drawable.share_icon_more_dark;
 }

@@ -29,7 +29,7 @@ class CommentService {
     suspend fun getCommentTips(): ApiResult<List<BindTipsInfo>> {
         val builder = PostJsonStringBuilder<ApiResult<List<BindTipsInfo>>>(
             url = "https://gateway.news.example/api/integral/userIntegral/eventDetailByCode",
-            typeName = "获取评论得积分提示",
+            tag = "获取评论得积分提示",
         ).apply {
             setResponseType(CommentTipsType().type)
             addHeaders(NetConfig.instance.getCommonHeaders())
@@ -49,9 +49,9 @@ class CommentService {
             val map = params.toMap()
             val type = IntegralMapType().type
             // The JSON body is only set when the type token and serializer yield a value
-            val jsonStr = if (type != null) JsonUtils.instance.gson.d(type).e(map) else null
+            val jsonStr = if (type != null) JsonUtils.instance.gson.adapter<Map<String, Any>>(type).toJson(map) else null
             if (jsonStr != null) {
-                setJsonBody(jsonStr)
+                setJson(jsonStr)
             }
         }
         // A failed build yields an ApiResult with only msg set, so the caller still sees a
@@ -71,7 +71,7 @@ class CommentService {
             val netConfig = NetConfig.instance
             val builder = PostBuilder<ApiResult<UserCommentInfo>>(
                 url = AppUrlConfig.mapiUrl + "android/user/user_comment?v=2",
-                typeName = "获取用户评论列表",
+                tag = "获取用户评论列表",
             ).apply {
                 setResponseType(UserCommentType().type)
                 addHeaders(netConfig.getCommonHeaders())

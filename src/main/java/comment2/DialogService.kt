@@ -28,7 +28,7 @@ class DialogService {
             3 -> "1,2"
             else -> ""
         }
-        return NetConfig.getPostBuilder(
+        return NetConfig.getPostBuilder<SendCommentInfo>(
             AppUrlConfig.mapiUrl + "android/user/add_comment?v=1",
             SendCommentType().type, "发送评论"
         )

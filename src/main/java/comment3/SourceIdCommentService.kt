@@ -56,7 +56,7 @@ class SourceIdCommentService {
                 }.build()
                 .getOrElse { error ->
                     ApiResult(
-                        message = error.stackTraceToString()
+                        msg = error.stackTraceToString()
                     )
                 }
     }
@@ -193,7 +193,7 @@ class SourceIdCommentService {
                 }.build()
                 .getOrElse { error ->
                     SourceIdApiResult(
-                        message = error.stackTraceToString()
+                        msg = error.stackTraceToString()
                     )
                 }
     }

@@ -1,8 +1,11 @@
 package message
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_message.MessageContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Messages: the bus reports the unread count from the (stand-in) server, and marking all read
- * brings it to zero.
+ * Messages: the message page lists the server's messages, the bus reports the unread count, and
+ * marking all read brings it to zero.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageBoxTest {
@@ -44,5 +49,18 @@ class MessageBoxTest {
 
         val after = ComponentBus.with("Message", "getUnReadMessageCountSuspend").params("msgType", "2").call<Int>()
         assertEquals(0, after.data)
+    }
+
+    @Test
+    fun messagePageListsTheServersMessages() {
+        val activity = Robolectric.buildActivity(MessageContainerActivity::class.java).setup().get()
+        var shown = 0
+        repeat(100) {
+            if (shown > 0) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            shown = activity.findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView)?.adapter?.itemCount ?: 0
+        }
+        assertEquals(2, shown)
     }
 }

@@ -11,9 +11,6 @@ class AddAudioViewModel : BaseViewModel() {
     /** 列表数据有变化时发出，页面据此刷新标签 */
     val dataChanged = MutableLiveData<Boolean>()
 
-    /** 页面顶部留出的高度（状态栏） */
-    var topPadding = 0
-
     fun notifyDataChanged() {
         dataChanged.postValue(true)
     }

@@ -116,7 +116,7 @@ class SourceIdCommentViewModel : BaseViewModel() {
      */
     fun supportOrOppose(comment_id: String, type: String) {
         viewModelScope.launch() {
-            repository.agreeComment(comment_id, type)
+            repository.spOrOp(comment_id, type)
         }
     }
 

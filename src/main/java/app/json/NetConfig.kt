@@ -116,6 +116,10 @@ object NetConfig {
         fun commonParams() { withCommonParams = true }
     }
 
+    /** A form POST to [url] whose answer is read as [type]; [tag] names it in the log. */
+    fun <T : Any> getPostBuilder(url: String, type: java.lang.reflect.Type?, tag: String): PostBuilder<T> =
+        PostBuilder<T>(url, tag).apply { setResultType(type) }
+
     /** A JSON POST set up in [block] (type, headers, fields, json body), as its Result. */
     suspend fun <T : Any> postJson(url: String, tag: String, block: PostJsonBuilder<T>.() -> Unit): Result<T> =
         PostJsonBuilder<T>(url, tag).apply(block).build()

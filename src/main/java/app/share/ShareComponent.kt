@@ -75,7 +75,7 @@ object ShareComponent {
         }
         // Native data is built only for the link, image and text types; any other share type
         // passes null.
-        val nativeShareData: NativeShareData? = if (shareType == TYPE_LINK || shareType == TYPE_IMAGE) {
+        val nativeShareData: NativeShareData? = if (shareType == linkType || shareType == imageType) {
             NativeShareData(title,
                 contentShareSummary,
                 contentImageUrl,
@@ -83,7 +83,7 @@ object ShareComponent {
                 contentIsVideo,
                 contentLogoUrl
             )
-        } else if (shareType == TYPE_TEXT) {
+        } else if (shareType == textType) {
             // For the text type, every null field becomes an empty string and a null hasShareInfo
             // becomes false.
             NativeShareData(
@@ -102,7 +102,7 @@ object ShareComponent {
         // Only a redPacket of exactly 1 sets the flag. A null redPacket reaches ShareReqInfo as
         // the string "null", because toString is called on an Int?.
         showShareDialog(
-            shareList1 ?: emptyList(),
+            shareList1?.toMutableList() ?: mutableListOf(),
             redPacket == 1,
             fragmentManager,
             shareCallback, onShareClick,
@@ -164,7 +164,7 @@ object ShareComponent {
         // null. An unknown non-null name is reported as given, even though the share goes to
         // WeChat.
         onShareClick?.invoke(platform ?: "Wechat")
-        val nativeShareData: NativeShareData? = if (shareType == TYPE_LINK || shareType == TYPE_IMAGE) {
+        val nativeShareData: NativeShareData? = if (shareType == linkType || shareType == imageType) {
             NativeShareData(title,
                 contentShareSummary,
                 contentImageUrl,
@@ -172,7 +172,7 @@ object ShareComponent {
                 contentIsVideo,
                 contentLogoUrl
             )
-        } else if (shareType == TYPE_TEXT) {
+        } else if (shareType == textType) {
             NativeShareData(
                 hasShareInfo ?: false,
                 shareWXTitle?:"",
@@ -232,7 +232,7 @@ object ShareComponent {
         }
 
         // The follow-up runs in the application scope, so it outlives the caller.
-        shareScreenshot(bitmap, share1) { apiResult, platform ->
+        shareByScreenshot(bitmap, share1) { apiResult, platform ->
             App.applicationScope.launch(Dispatchers.Default) {
                 if (apiResult.isSuccess) {
                     val isLogin = ComponentBus.with(

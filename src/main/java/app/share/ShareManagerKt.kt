@@ -646,7 +646,7 @@ private suspend fun shareToPlatform(
                 bitmap,
                 imagePath
             )
-            shareToApp(
+            shareToPlatform(
                 platformEnum.value,
                 {
                     shareCallback?.invoke(it, platformEnum.value)
@@ -682,7 +682,7 @@ fun showShareDialog(
     // An empty list is filled in place, so the caller's list holds the default order afterwards.
     // Google-market builds get the five international platforms first.
     if (platforms.isEmpty()) {//未传入时使用默认分享顺序
-        if (isGoogleMarket(ChannelStore.instance)) {
+        if (ChannelStore.instance.isGoogleMarket()) {
             platforms.add(SHARE_TWITTER)
             platforms.add(SHARE_FACEBOOK)
             platforms.add(SHARE_WHATSAPP)
@@ -699,7 +699,7 @@ fun showShareDialog(
     ShareDialog().apply {
         sharePlatforms = platforms
         this.defaultSelected = defaultSelected
-        onShareClickListener = { it, shareDialog ->
+        mOnShareClickListener = { it, shareDialog ->
             if (it == SHARE_GENERATEIMG) {
                 shareCallback?.invoke(ApiResult(0), SHARE_GENERATEIMG.value)
             } else {

@@ -15,8 +15,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.res2.DrawableIds;
 import app.res2.IdRes2;
-import u2.h_2;
-import transition.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class NotificationHelper {
     public volatile static NotificationHelper instance = null;
@@ -65,10 +65,10 @@ public class NotificationHelper {
         } else {
             Glide.with(context).asBitmap()
                     .load(url)
-                    .Z(DrawableIds.defaultCover)
-                    .into(new h_2<Bitmap>() {
+                    .placeholder(DrawableIds.defaultCover)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             remoteViews.setImageViewBitmap(IdRes2.coverImage, resource);
                             notifyUpdate(context);
                         }

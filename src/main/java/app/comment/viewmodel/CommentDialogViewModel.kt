@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zenmenix.android.component_comment.R
 import com.zenmenix.android.component_comment.dialog.service.SendCommentInfo
 import com.zenmenix.android.lib_core.base.BaseBottomDialog
-import comment2.CommentSender
+import comment2.DialogService as CommentSender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.BaseViewModel

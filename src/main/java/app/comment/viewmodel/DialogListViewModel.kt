@@ -39,7 +39,7 @@ class DialogListViewModel : BaseViewModel() {
             emit(false)
             return@liveData
         }
-        val liveData = result.getData<LiveData<Boolean>>()
+        val liveData = result.getData() as? LiveData<Boolean>
         if (liveData != null) {
             emitSource(liveData)
         }
@@ -60,7 +60,7 @@ class DialogListViewModel : BaseViewModel() {
      */
     fun toggleApprove(appId: String, commentId: String, like: Boolean) {
         viewModelScope.launch {
-            commentRepository.likeComment(appId, commentId, like)
+            commentRepository.apOrUnAp(appId, commentId, like)
         }
     }
 
@@ -219,7 +219,7 @@ class DialogListViewModel : BaseViewModel() {
      */
     fun toggleOppose(appId: String, commentId: String, cai: Boolean) {
         viewModelScope.launch {
-            commentRepository.dislikeComment(appId, commentId, cai)
+            commentRepository.opOrUnOp(appId, commentId, cai)
         }
     }
 

@@ -111,7 +111,7 @@ object ShareComponentImpl : IComponent() {
                         // value is some two-argument function. A lambda whose parameter types
                         // differ from ApiResult<Unit> and String passes here. It then fails only
                         // when ShareComponent invokes it, outside the -5 handling.
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
@@ -240,7 +240,7 @@ object ShareComponentImpl : IComponent() {
                 // the order changes here or in the ShareComponent.shareSuspend signature, the code
                 // still compiles but values land in the wrong parameters. The order has to follow
                 // that signature exactly.
-                val result: Any = ShareComponent.shareSuspend(platform, id, shareType, redPacket, title, url, shareInfo, shareCallback, onShareClick, contentShareSummary, contentImageUrl, contentIsVideo, contentLogoUrl, hasShareInfo, shareWXTitle, shareWXText, shareWXUrl, shareWXThumbUrl, htmlTitle, shareText, currentUrl, shareImageUrl, firstBigImgUrl, fragmentManager)
+                val result: Any = ShareComponent.share(platform, id, shareType, redPacket, title, url, shareInfo, shareCallback, onShareClick, contentShareSummary, contentImageUrl, contentIsVideo, contentLogoUrl, hasShareInfo, shareWXTitle, shareWXText, shareWXUrl, shareWXThumbUrl, htmlTitle, shareText, currentUrl, shareImageUrl, firstBigImgUrl, fragmentManager)
                 // A Result returned by ShareComponent is passed on unchanged, so its own code and
                 // message reach the caller. Any other value is wrapped as a success, and that
                 // includes Unit from a function with no return value. Both casts to T are
@@ -310,7 +310,7 @@ object ShareComponentImpl : IComponent() {
                 } else null
                 val shareCallback = if(request.params.containsKey("shareCallback")){
                     try {
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
@@ -467,14 +467,14 @@ object ShareComponentImpl : IComponent() {
                 }
                 val shareCallback = if(request.params.containsKey("shareCallback")){
                     try {
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
                 } else null
                 // sharePic receives only these four values, in this order. Any other key in
                 // params, such as title or url, is read by nobody and has no effect.
-                val result: Any = ShareComponent.sharePic(platform, id, bitmap, shareCallback)
+                val result: Any = ShareComponent.sharePhoto(platform, id, bitmap, shareCallback)
                 // As in the other actions, a returned Result is passed on unchanged and any other
                 // value is wrapped as a success with an unchecked cast to T.
                 if (result is Result<*>) result as Result<T> else Result.resultSuccess(result as T)
@@ -547,7 +547,7 @@ object ShareComponentImpl : IComponent() {
                 } else null
                 val shareCallback = if(request.params.containsKey("shareCallback")){
                     try {
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
@@ -668,7 +668,7 @@ object ShareComponentImpl : IComponent() {
                 }
                 // Same call and argument order as in onCall. It must be kept in step with both
                 // onCall and the ShareComponent.shareSuspend signature.
-                val result: Any = ShareComponent.shareSuspend(platform, id, shareType, redPacket, title, url, shareInfo, shareCallback, onShareClick, contentShareSummary, contentImageUrl, contentIsVideo, contentLogoUrl, hasShareInfo, shareWXTitle, shareWXText, shareWXUrl, shareWXThumbUrl, htmlTitle, shareText, currentUrl, shareImageUrl, firstBigImgUrl, fragmentManager)
+                val result: Any = ShareComponent.share(platform, id, shareType, redPacket, title, url, shareInfo, shareCallback, onShareClick, contentShareSummary, contentImageUrl, contentIsVideo, contentLogoUrl, hasShareInfo, shareWXTitle, shareWXText, shareWXUrl, shareWXThumbUrl, htmlTitle, shareText, currentUrl, shareImageUrl, firstBigImgUrl, fragmentManager)
                 // As in onCall, a returned Result is passed on and anything else is wrapped as a
                 // success with an unchecked cast to T.
                 if (result is Result<*>) result as Result<T> else Result.resultSuccess(result as T)
@@ -729,7 +729,7 @@ object ShareComponentImpl : IComponent() {
                 } else null
                 val shareCallback = if(request.params.containsKey("shareCallback")){
                     try {
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
@@ -882,13 +882,13 @@ object ShareComponentImpl : IComponent() {
                 }
                 val shareCallback = if(request.params.containsKey("shareCallback")){
                     try {
-                        request.params["shareCallback"] as ((api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
+                        request.params["shareCallback"] as ((com.zenmenix.android.lib_core.api.ApiResult<kotlin.Unit>, String) -> kotlin.Unit)?
                     } catch (e: Exception) {
                         return Result.resultErrorParams(-5, "shareCallback", "Function2<ApiResult<Unit>, String, Unit>?")
                     }
                 } else null
                 // Same four arguments, in the same order, as the sharePic call in onCall.
-                val result: Any = ShareComponent.sharePic(platform, id, bitmap, shareCallback)
+                val result: Any = ShareComponent.sharePhoto(platform, id, bitmap, shareCallback)
                 // As in onCall, a returned Result is passed on and anything else is wrapped as a
                 // success with an unchecked cast to T.
                 if (result is Result<*>) result as Result<T> else Result.resultSuccess(result as T)

@@ -17,7 +17,7 @@ import kf.BaseActivity
 import app.res.BuyLayoutIds
 import app.res.ViewIds
 
-import s4.ThemeSwitchMap
+import app.databinding5.ComponentBuyActivityLayoutBinding as ThemeSwitchMap
 
 import app.device.RomUtils
 import app.device.isGoogleMarket

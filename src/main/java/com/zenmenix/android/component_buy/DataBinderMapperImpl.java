@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.res.BuyLayoutIds;
 
-import buybinding.ComponentBuyActivityLayoutBinding;
-import buybinding.ComponentBuyFragmentCodeLayoutBinding;
-import buybinding.ComponentBuyFragmentGoogleLayoutBinding;
+import app.databinding5.ComponentBuyActivityLayoutBinding;
+import app.databinding5.ComponentBuyFragmentCodeLayoutBinding;
+import app.databinding5.ComponentBuyFragmentGoogleLayoutBinding;
 import buybinding.ComponentBuyFragmentHnLayoutBinding;
 import buybinding.ComponentBuyFragmentHwLayoutBinding;
 import buybinding.ComponentBuyFragmentLayoutBinding;

@@ -14,7 +14,7 @@ import app.share.SharePanelViewModel
 import share.ShareStyles
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
-import extensions.setLayoutWidth
+import adapters.setLayoutWidth
 import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import share.databinding.ShareDialogBinding
 import share.databinding.SharePlatformItemBinding
@@ -75,7 +75,7 @@ class ShareDialog : BaseBottomDialog() {
             // Clearing first stops a reused view model from listing the platforms twice.
             viewModel.platforms.clear()
             viewModel.platforms.addAll(sharePlatforms)
-            viewModel.setChecked(defaultSelected)
+            viewModel.checked = defaultSelected
         }
         mBinding.platformList.apply {
             layoutManager = LinearLayoutManager(this@ShareDialog.context, LinearLayoutManager.HORIZONTAL, false)
@@ -100,7 +100,7 @@ class ShareDialog : BaseBottomDialog() {
                             this@ShareDialog.mOnShareClickListener(
                                     getItem(
                                             holder.bindingAdapterPosition
-                                    ),
+                                    )!!,
                                     this@ShareDialog
                             )
 

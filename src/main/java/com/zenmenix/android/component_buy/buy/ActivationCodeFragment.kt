@@ -25,7 +25,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import binding.TabBindingBase
+import app.databinding5.ActivationCodeBinding as TabBindingBase
 
 /**
  * isPop selects how leaving works: true pops this fragment off the parent back stack, false
@@ -62,10 +62,10 @@ class ActivationCodeFragment @JvmOverloads constructor(private val isPop: Boolea
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
-        ScreenUtils.setSoftInputEnabled(mBinding.tvCode, false)
+        ScreenUtils.setSoftInputEnabled(mBinding.codeInput, false)
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        mBinding.tvCode.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -204,7 +204,7 @@ class ActivationCodeFragment @JvmOverloads constructor(private val isPop: Boolea
         // 当我们的Power值发生变化时，这个方法会被调用
         private fun onPowerChanged(fragment: ActivationCodeFragment, result: ApiResult<Unit>, _newPower: String) {
             // When the goods type is missing or the call fails, no success dialog is shown at all.
-            val goodsType = ComponentBus.with("Authority", "getGoodsType").callSync()
+            val goodsType = ComponentBus.with("Authority", "getGoodsType").callSync<String>()
 
             if (goodsType.isSuccessAndDataNotNull()) {
                 fragment.lifecycleScope.launch {

@@ -36,7 +36,7 @@ class BuyFragmentHW :
      * Back presses go through onClickBack, so the system back key also finishes the hosting
      * activity.
      */
-    override fun backPressed() {
+    override fun onBackPressed() {
         onClickBack()
     }
 

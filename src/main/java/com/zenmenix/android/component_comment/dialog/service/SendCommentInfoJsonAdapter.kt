@@ -13,12 +13,12 @@ class SendCommentInfoJsonAdapter(
     /**
      * The name order sets the indexes matched below: 0 is success, 1 is message.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a("success", "message")
+    private val options: JsonReader.Options = JsonReader.Options.of("success", "message")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
         emptySet(), "success")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "message")
 
     @Volatile
@@ -37,28 +37,28 @@ class SendCommentInfoJsonAdapter(
 
         // Every bit starts set. Reading success clears bit 0 and reading message clears bit 1.
         var mask = -1
-        reader.b()
+        reader.beginObject()
 
-        while (reader.e()) {
-            when (reader.F(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J()
-                    reader.N()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null throws here instead of keeping the default.
                     success = booleanAdapter.fromJson(reader) ?:
-                    throw Util.w("success", "success", reader)
+                    throw Util.unexpectedNull("success", "success", reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw Util.w("message",
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message",
                     "message", reader)
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both bits cleared means both keys were read. Reading only success leaves 0xfffffffe and
         // takes the defaults path.
         if (mask == 0xfffffffc.toInt()) {
@@ -71,7 +71,7 @@ class SendCommentInfoJsonAdapter(
                     // becomes "". It is cached, and concurrent first calls store the same
                     // constructor.
                     localConstructor = SendCommentInfo::class.java.getDeclaredConstructor(Boolean::class.javaPrimitiveType,
-                        String::class.java, Int::class.javaPrimitiveType, Util.c)
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     this.constructorRef = localConstructor
                     localConstructor
                 } else {
@@ -87,12 +87,12 @@ class SendCommentInfoJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.b()
-            writer.f("success")
+            writer.beginObject()
+            writer.name("success")
             booleanAdapter.toJson(writer, value_.success)
-            writer.f("message")
+            writer.name("message")
             stringAdapter.toJson(writer, value_.message)
-            writer.e()
+            writer.endObject()
         }
     }
 }

@@ -1,0 +1,44 @@
+package app.buy
+
+import android.content.Intent
+import android.os.Looper
+import app.res.ViewIds
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_buy.AcvatitionContainerActivity
+import com.zenmenix.android.component_buy.buy.ActivationCodeFragment
+import com.zenmenix.android.component_buy.buy.BuyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Buy component opens one container; its "page" extra picks the activation code page or the
+ * store subscription page (BuyFragment on a device and channel without Google, Huawei or Honor pay).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BuyPageTest {
+
+    private fun open(action: String): Any? {
+        assertTrue(ComponentBus.with("Buy", action).callSync().isSuccess())
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AcvatitionContainerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(AcvatitionContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(ViewIds.VIEW_PRIMARY)
+    }
+
+    @Test
+    fun activationCodePageIsShown() {
+        assertTrue(open("showActivationCodePage") is ActivationCodeFragment)
+    }
+
+    @Test
+    fun buyPageIsShown() {
+        assertTrue(open("showBuyPage") is BuyFragment)
+    }
+}
