@@ -2,11 +2,14 @@ package app.buy
 
 import android.content.Intent
 import android.os.Looper
+import app.device.isGoogleMarket
 import app.res.ViewIds
+import app.util.ChannelStore
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_buy.AcvatitionContainerActivity
 import com.zenmenix.android.component_buy.buy.ActivationCodeFragment
 import com.zenmenix.android.component_buy.buy.BuyFragment
+import com.zenmenix.android.component_buy.buy.BuyFragmentGoogle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Buy component opens one container; its "page" extra picks the activation code page or the
- * store subscription page (BuyFragment on a device and channel without Google, Huawei or Honor pay).
+ * store subscription page (BuyFragmentGoogle on the Google Market channel, BuyFragment where no store pay fits).
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyPageTest {
@@ -34,11 +37,12 @@ class BuyPageTest {
 
     @Test
     fun activationCodePageIsShown() {
-        assertTrue(open("showActivationCodePage") is ActivationCodeFragment)
+        assertEquals(ActivationCodeFragment::class.java, open("showActivationCodePage")?.javaClass)
     }
 
     @Test
     fun buyPageIsShown() {
-        assertTrue(open("showBuyPage") is BuyFragment)
+        val expected = if (ChannelStore.instance.isGoogleMarket()) BuyFragmentGoogle::class.java else BuyFragment::class.java
+        assertEquals(expected, open("showBuyPage")?.javaClass)
     }
 }

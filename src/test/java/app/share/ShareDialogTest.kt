@@ -29,7 +29,7 @@ class ShareDialogTest {
         assertTrue(result.isSuccess)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val dialog = activity.supportFragmentManager.findFragmentByTag("ShareDialog") as ShareDialog
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single()
         // Unknown names are dropped; the rest keep their order.
         assertEquals(listOf(SharePlatformEnum.SHARE_WECHAT, SharePlatformEnum.SHARE_QQ), dialog.sharePlatforms)
         assertTrue(dialog.dialog!!.isShowing)
