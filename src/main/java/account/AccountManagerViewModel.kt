@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.arch.core.util.Function
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.zenmenix.android.component_usercenter.account.service.AccountTypeInfo
 import com.zenmenix.android.component_usercenter.login.service.LoginType
@@ -43,19 +43,13 @@ class AccountManagerViewModel : BaseViewModel() {
      * inner LiveData to track user info changes.
      */
     val hasPasswordLiveData = MutableLiveData(
-        Transformations.map(
-            userInfoLiveData,
-            HasPasswordMapper()
-        )
+        userInfoLiveData.map(HasPasswordMapper()::apply)
     )
     /**
      * Same shape as hasPasswordLiveData: the held value is the mapped LiveData.
      */
     val hasMobileLiveData = MutableLiveData(
-        Transformations.map(
-            userInfoLiveData,
-            HasMobileMapper()
-        )
+        userInfoLiveData.map(HasMobileMapper()::apply)
     )
 
     class HasPasswordMapper : Function<UserInfo?, Boolean> {
@@ -99,27 +93,27 @@ class AccountManagerViewModel : BaseViewModel() {
 
     var bindTips = emptyList<BindTipsInfo>()
 
-    val wbBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val wbUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val wxBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val wxUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val hwBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val hwUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val xmBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val xmUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val honorBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val honorUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val qqBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val qqUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val globalBindResultLiveData = MutableLiveData<ApiResult<Any?>>()
-    val globalUnbindResultLiveData = MutableLiveData<ApiResult<Any?>>()
+    val wbBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val wbUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val wxBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val wxUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val hwBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val hwUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val xmBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val xmUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val honorBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val honorUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val qqBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val qqUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val globalBindResultLiveData = MutableLiveData<ApiResult<Any>>()
+    val globalUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
 
     fun loadAccountTypes(userInfo: UserInfo) {
         // The list is reused and mutated in place, so it is cleared first to stop repeated loads
         // from appending duplicate rows. The same list object is posted each time.
         accountTypes.clear()
 
-        if (!NetworkMonitor.isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             buildDefaultAccountTypes(userInfo)
             accountTypesLiveData.postValue(accountTypes)
             return

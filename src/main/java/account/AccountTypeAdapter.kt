@@ -22,23 +22,23 @@ class AccountTypeAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding = DataBindingUtil.bind<AccountTypeBinding>(holder.itemView)
         if (binding != null) {
-            binding.accountViewModel = viewModel
+            binding.setAccountViewModel(viewModel)
             binding.lifecycleOwner = lifecycleOwner
             // The position is read at click time, not bind time, so the item still matches the row
             // after inserts or removals.
             binding.root.setOnClickListener {
                 onItemClick.invoke(
-                    getItem(holder.bindingAdapterPosition).channel,
-                    getItem(holder.bindingAdapterPosition).nickname
+                    getItem(holder.bindingAdapterPosition)!!.channel,
+                    getItem(holder.bindingAdapterPosition)!!.nickname
                 )
             }
         }
     }
 
-    override fun bindData(holder: ItemViewHolder, t: AccountTypeInfo, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, t: AccountTypeInfo, position: Int) {
         val binding = DataBindingUtil.findBinding<AccountTypeBinding>(holder.itemView)
         binding?.let {
-            it.accountType = t
+            it.setAccountType(t)
             // Applies the new item now rather than on the next frame, so a recycled row doesn't
             // show stale data.
             it.executePendingBindings()

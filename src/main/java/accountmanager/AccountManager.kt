@@ -29,7 +29,7 @@ class AccountManager {
     suspend fun bindByGlobal(isBind: Boolean, globalToken: String?): ApiResult<Any> {
         try {
             if (globalToken.isNullOrEmpty()) {
-                return ApiResult(message = "Auth 数据为空")
+                return ApiResult(msg = "Auth 数据为空")
             }
             // isBind only picks the endpoint; the request fields are the same for bind and unbind.
             val url = if (isBind) {
@@ -38,7 +38,7 @@ class AccountManager {
                 "https://gateway.portal.example/api/ucenter/appapi/v1/third/unbind"
             }
 
-            val bf = PostJsonBuilder(url, "绑定/解绑global")
+            val bf = PostJsonBuilder<ApiResult<Any>>(url, "绑定/解绑global")
             val bTypeToken = object : TypeToken<ApiResult<Any>>() {}.type
 
             bf.setTypeToken(bTypeToken)
@@ -52,14 +52,14 @@ class AccountManager {
                 .addFields(AppUrlConfig.buildDeviceParams())
 
             // A failed build becomes a failed ApiResult instead of propagating.
-            val result = bf.build().getOrElse { ApiResult(message = it.stackTraceToString()) }
+            val result = bf.build().getOrElse { ApiResult(msg = it.stackTraceToString()) }
             // User info is refreshed only on success, and before the result is returned.
             if (result.isSuccess) {
                 UserInfoService().getUserInfo()
             }
             return result
         } catch (e: Exception) {
-            return ApiResult(message = e.stackTraceToString())
+            return ApiResult(msg = e.stackTraceToString())
         }
     }
 
@@ -96,7 +96,7 @@ class AccountManager {
                 }
                 else -> {
                     Logger2.i("loginByThird ## 不支持的第三方平台:${type.toString()}")
-                    ApiResult(message = "不支持的第三方平台")
+                    ApiResult(msg = "不支持的第三方平台")
                 }
             }
         }
@@ -112,10 +112,10 @@ class AccountManager {
                 is AuthResult.Success -> {
                     // A Success with no data still fails, using its msg when present.
                     if (authResult.data == null) {
-                        return ApiResult<Any>(message = authResult.msg ?: "Auth 数据为空")
+                        return ApiResult<Any>(msg = authResult.msg ?: "Auth 数据为空")
                     }
 
-                    val bf = PostJsonBuilder("https://gateway.portal.example/api/ucenter/appapi/v1/third/bind", "第三方绑定")
+                    val bf = PostJsonBuilder<ApiResult<Any>>("https://gateway.portal.example/api/ucenter/appapi/v1/third/bind", "第三方绑定")
                     val bTypeToken = object : TypeToken<ApiResult<Any>>() {}.type
 
                     bf.setTypeToken(bTypeToken)
@@ -140,7 +140,7 @@ class AccountManager {
 
                     bf.addFields(AppUrlConfig.buildDeviceParams())
 
-                    val result = bf.build().getOrElse { ApiResult(message = it.stackTraceToString()) }
+                    val result = bf.build().getOrElse { ApiResult(msg = it.stackTraceToString()) }
                     if (result.isSuccess) {
                         UserInfoService().getUserInfo()
                     }
@@ -153,11 +153,11 @@ class AccountManager {
                     return ApiResult(-1001, AppUtils.getContext().getString(StringRes.auth_failed_desc_uninstalled))
                 }
                 is AuthResult.Error -> {
-                    return ApiResult(message = authResult.msg + authResult.exception)
+                    return ApiResult(msg = authResult.msg + authResult.exception)
                 }
             }
         } catch (e: Exception) {
-            return ApiResult(message = e.stackTraceToString())
+            return ApiResult(msg = e.stackTraceToString())
         }
     }
 
@@ -192,7 +192,7 @@ class AccountManager {
                     unbindThird(LoginType.HONOR.id, result)
                 }
                 else -> {
-                    ApiResult(message = "不支持的第三方平台")
+                    ApiResult(msg = "不支持的第三方平台")
                 }
             }
         }
@@ -206,9 +206,9 @@ class AccountManager {
             when (authResult) {
                 is AuthResult.Success -> {
                     if (authResult.data == null) {
-                        return ApiResult<Any>(message = authResult.msg ?: "Auth 数据为空")
+                        return ApiResult<Any>(msg = authResult.msg ?: "Auth 数据为空")
                     }
-                    val bf = PostJsonBuilder("https://gateway.portal.example/api/ucenter/appapi/v1/third/unbind", "第三方解绑")
+                    val bf = PostJsonBuilder<ApiResult<Any>>("https://gateway.portal.example/api/ucenter/appapi/v1/third/unbind", "第三方解绑")
                     val bTypeToken = object : TypeToken<ApiResult<Any>>() {}.type
 
                     bf.setTypeToken(bTypeToken)
@@ -231,7 +231,7 @@ class AccountManager {
 
                     bf.addFields(AppUrlConfig.buildDeviceParams())
 
-                    val result = bf.build().getOrElse { ApiResult(message = it.stackTraceToString()) }
+                    val result = bf.build().getOrElse { ApiResult(msg = it.stackTraceToString()) }
                     if (result.isSuccess) {
                         UserInfoService().getUserInfo()
                     }
@@ -244,11 +244,11 @@ class AccountManager {
                     return ApiResult(-1001, AppUtils.getContext().getString(StringRes.auth_failed_desc_uninstalled))
                 }
                 is AuthResult.Error -> {
-                    return ApiResult(message = authResult.msg + authResult.exception)
+                    return ApiResult(msg = authResult.msg + authResult.exception)
                 }
             }
         } catch (e: Exception) {
-            return ApiResult(message = e.stackTraceToString())
+            return ApiResult(msg = e.stackTraceToString())
         }
     }
 }

@@ -1,6 +1,6 @@
 package bind
 
-import app.crypto.decrypt
+import app.device.decrypt
 import app.environment.AppUrlConfig
 import app.json.NetConfig
 import app.json.PostJsonBuilder
@@ -32,7 +32,7 @@ class BindService internal constructor() {
 
         val req = PostJsonBuilder<ApiResult<UserInfo>>(url, "绑定手机号").apply {
             setResponseType(BindResultType().type)
-            setCommonHeaders(NetConfig.getCommonHeaders())
+            addHeaders(NetConfig.getCommonHeaders())
             for ((key, value) in NetConfig.getCommonParams()) {
                 addField(key, value)
             }
@@ -52,7 +52,7 @@ class BindService internal constructor() {
          * instead of throwing.
          */
         return req.build()
-            .getOrElse { ApiResult(exception = it.stackTraceToString()) }
+            .getOrElse { ApiResult(msg = it.stackTraceToString()) }
             .apply {
                 // Refresh the stored user info after a successful bind
                 if (isSuccess() || this.code == 10202) {

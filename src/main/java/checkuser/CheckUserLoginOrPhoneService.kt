@@ -7,7 +7,7 @@ import app.json.JsonUtils
 import app.json.NetConfig
 import app.json.PostJsonBuilder
 import app.util.KeyStore
-import app.util.Logger
+import app.util.Logger2 as Logger
 import app.util.TimeConfig
 import app.util.ToastUtils
 import com.zenmenix.android.component_usercenter.check.UserLoginInfo
@@ -116,7 +116,7 @@ class CheckUserLoginOrPhoneService {
                 UserPointResult(msg = t.stackTraceToString())
             }
             // This toast runs on the main dispatcher.
-            if (apiResult.isNeedToast) {
+            if (apiResult.isNeedToast()) {
                 withContext(Dispatchers.Main) {
                     ToastUtils.instance.show(apiResult.data!!.remark!!)
                 }

@@ -79,7 +79,7 @@ class FastLoginViewModel : BaseViewModel() {
         // Only the first matching clause runs, so a device matching several checks gets the Huawei
         // tip first, then Xiaomi, then Honor. With no match, tipIcon and tipText stay unset.
         when {
-            RomUtils.isEmuiDevice() && ChannelStore.isHuawei -> {
+            RomUtils.isEmuiDevice() && ChannelStore.isHuawei() -> {
                 tipIcon.postValue(
                     ContextCompat.getDrawable(
                         AppUtils.getAppContext(),
@@ -91,7 +91,7 @@ class FastLoginViewModel : BaseViewModel() {
                 )
                 result = true
             }
-            RomUtils.isMiuiDevice() && ChannelStore.isXiaomi -> {
+            RomUtils.isMiuiDevice() && ChannelStore.isXiaomi() -> {
 
                 tipIcon.postValue(
                     ContextCompat.getDrawable(
@@ -104,7 +104,7 @@ class FastLoginViewModel : BaseViewModel() {
                 )
                 result = true
             }
-            RomUtils.isHonorDevice() && ChannelStore.isHonor -> {
+            RomUtils.isHonorDevice() && ChannelStore.isHonor() -> {
                 tipIcon.postValue(
                     ContextCompat.getDrawable(
                         AppUtils.getAppContext(),
@@ -131,7 +131,7 @@ class FastLoginViewModel : BaseViewModel() {
             // 30000 ms is 30 s. If login takes longer, the block is cancelled and loginResult gets
             // no value.
             withTimeout(30000) {
-                loginResult.postValue(repository.login(token))
+                loginResult.postValue(repository.fastValidLogin(token))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.json.NetConfig
 import app.json.PostBuilder
 import app.json.PostJsonBuilder
 import app.json.TypeToken
-import app.params.DeviceParamsUtil
+import app.environment.AppUrlConfig as DeviceParamsUtil
 import app.userinfo.UserInfoService
 import app.util.AppUtils
 import app.util.CryptoUtils
@@ -97,8 +97,8 @@ class LoginService {
      * @param loginType 登录类型 默认为手机验证码登录
      */
     suspend fun loginByCaptcha(
-        areaCode: String = "",
-        phone: String = "",
+        areaCode: String? = "",
+        phone: String? = "",
         code: String,
         loginType: String = "1",
     ): ApiResult<UserInfo> {

@@ -32,7 +32,7 @@ class ModifyPasswordViewModel : FormValidator() {
      * isLoading mirrors the shared login state, not this request.
      */
     val isLoading: LiveData<Boolean> =
-        UsercenterComponent.loginStateLiveData
+        UsercenterComponent.isLoginLiveData
 
 
     /**

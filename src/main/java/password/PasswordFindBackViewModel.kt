@@ -115,7 +115,7 @@ class PasswordFindBackViewModel : FormValidator() {
 
     private val repository = PasswordService()
 
-    val resetResult = MutableLiveData<ApiResult<Any?>>()
+    val resetResult = MutableLiveData<ApiResult<Any>>()
 
     /**
      * 执行重置密码操作
@@ -126,7 +126,7 @@ class PasswordFindBackViewModel : FormValidator() {
             // emailNumber goes in the phone-number argument.
             val localCountryCode = if (isPhoneTypeVisible.value == true) countryCode.value!! else ""
             val localPhoneNumber = if (isPhoneTypeVisible.value == true) phoneNumber else emailNumber
-            val result: ApiResult<Any?> = repository.resetPassword(
+            val result: ApiResult<Any> = repository.resetPassword(
                 localCountryCode,
                 localPhoneNumber.value!!,
                 captcha.value!!,

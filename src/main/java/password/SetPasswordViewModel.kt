@@ -18,7 +18,7 @@ class SetPasswordViewModel : FormValidator() {
     private val repository = PasswordService()
 
     val isLoading: LiveData<Boolean> =
-        UsercenterComponent.loginStateLiveData
+        UsercenterComponent.isLoginLiveData
 
     /**
      * 提交设置密码请求

@@ -26,7 +26,7 @@ class AvatarViewModel : BaseViewModel() {
     /**
      * The timestamp gives each instance its own capture file in the image cache.
      */
-    private val outputFile = File(ImageLoader.instance.getCacheDir(), "output_image_${System.currentTimeMillis()}.jpg")
+    private val outputFile = File(ImageLoader.imageDir(), "output_image_${System.currentTimeMillis()}.jpg")
 
     init {
         // avatarUri stays null until this coroutine runs, so reading it right after construction
@@ -47,7 +47,7 @@ class AvatarViewModel : BaseViewModel() {
     }
 
     fun saveBitmap(bitmap: Bitmap): LiveData<ApiResult<String>> = liveData(Dispatchers.IO) {
-        val file = File(ImageLoader.instance.getCacheDir(), "save_image_${System.currentTimeMillis()}.jpg")
+        val file = File(ImageLoader.imageDir(), "save_image_${System.currentTimeMillis()}.jpg")
         val outputStream = FileOutputStream(file)
 
         try {

@@ -1,7 +1,7 @@
 package usercenter
 
 import androidx.databinding.DataBindingUtil
-import app.binding.VerticalListBinding
+import app.binding.UserLocationCityBinding2
 import app.generated.AppLayout
 import adapter.ItemDelegate2
 import adapter.ItemViewHolder
@@ -19,12 +19,12 @@ class CityMapItemBinder(
 ) :
     ItemDelegate2<Map<String, String>> {
     override fun initHolder(adapter: MultiTypeAdapter<Map<String, String>>, holder: ItemViewHolder) {
-        DataBindingUtil.bind<VerticalListBinding>(holder.itemView)?.apply {
-            setCityViewModel(viewModel)
+        DataBindingUtil.bind<UserLocationCityBinding2>(holder.itemView)?.apply {
+            setViewModel(viewModel)
             lifecycleOwner = fragment
             // Reads the position when clicked, so a recycled holder reports the map it currently
             // shows.
-            cityLayout.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)) }
+            containerLayout.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)!!) }
         }
     }
 
@@ -38,7 +38,7 @@ class CityMapItemBinder(
         item: Map<String, String>,
         position: Int
     ) {
-        DataBindingUtil.getBinding<VerticalListBinding>(holder.itemView)?.apply {
+        DataBindingUtil.getBinding<UserLocationCityBinding2>(holder.itemView)?.apply {
             // Binding is flushed right after setting the name, so a reused row never shows the old
             // city.
             setCityName(item.values.joinToString())
@@ -46,6 +46,6 @@ class CityMapItemBinder(
         }
     }
 
-    override val itemLayoutId: Int
-        get() = AppLayout.cityItem
+    override fun getItemLayoutId(): Int =
+        AppLayout.cityItem
 }

@@ -20,10 +20,10 @@ class CountryHeaderBinder(
     ItemDelegate2<CountriesInfo> {
     override fun initHolder(adapter: MultiTypeAdapter<CountriesInfo>, holder: ItemViewHolder) {
         DataBindingUtil.bind<UserLocationBaseBinding>(holder.itemView)?.apply {
-            setLocationViewModel(viewModel)
+            setViewModel(viewModel)
             lifecycleOwner = fragment
             // Passes the city value at click time, which may be null.
-            locationLayout.setOnClickListener { callback.invoke(viewModel.city.value) }
+            rootLayout.setOnClickListener { callback.invoke(viewModel.city.value) }
         }
     }
 
@@ -44,6 +44,6 @@ class CountryHeaderBinder(
         }
     }
 
-    override val itemLayoutId: Int
-        get() = AppLayout.countryHeader
+    override fun getItemLayoutId(): Int =
+        AppLayout.countryHeader
 }

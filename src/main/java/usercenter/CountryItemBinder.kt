@@ -22,11 +22,11 @@ class CountryItemBinder(
     ItemDelegate2<CountriesInfo> {
     override fun initHolder(adapter: MultiTypeAdapter<CountriesInfo>, holder: ItemViewHolder) {
         DataBindingUtil.bind<CountryInfoBinding>(holder.itemView)?.apply {
-            setLocationViewModel(viewModel)
+            setViewModel(viewModel)
             lifecycleOwner = fragment
             // Looks up the position at click time rather than capturing the item, because the
             // holder is reused for other rows.
-            codeText.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)) }
+            codeText.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)!!) }
         }
     }
 
@@ -67,6 +67,6 @@ class CountryItemBinder(
         }
     }
 
-    override val itemLayoutId: Int
-        get() = AppLayout.countryItem
+    override fun getItemLayoutId(): Int =
+        AppLayout.countryItem
 }

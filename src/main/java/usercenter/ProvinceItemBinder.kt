@@ -20,12 +20,12 @@ class ProvinceItemBinder(
     ItemDelegate2<CityInfo> {
     override fun initHolder(adapter: MultiTypeAdapter<CityInfo>, holder: ItemViewHolder) {
         DataBindingUtil.bind<UserLocationProvinceBinding>(holder.itemView)?.apply {
-            provinceViewModel = viewModel
+            setProvinceViewModel(viewModel)
             lifecycleOwner = fragment
 
             // Resolves the position at click time, so a reused holder returns the item it now
             // shows.
-            titleView.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)) }
+            titleView.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)!!) }
         }
     }
 
@@ -41,11 +41,11 @@ class ProvinceItemBinder(
     ) {
         DataBindingUtil.getBinding<UserLocationProvinceBinding>(holder.itemView)?.apply {
             // Set before the flush, so the row never draws the previous item.
-            cityInfo = item
+            setCityInfo(item)
             executePendingBindings()
         }
     }
 
-    override val itemLayoutId: Int
-        get() = AppLayout.provinceItem
+    override fun getItemLayoutId(): Int =
+        AppLayout.provinceItem
 }

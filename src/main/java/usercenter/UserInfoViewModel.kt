@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.generated.StringRes
@@ -21,14 +21,14 @@ import model.BaseViewModel
  * the current locale.
  */
 class UserInfoViewModel : BaseViewModel() {
-    val userInfo = UsercenterComponent.instance.getUserInfo()
+    val userInfo = UsercenterComponent.userInfo
 
     /**
      * emitSource keeps gender in step with every later user info update, not just the first.
      */
     val gender = liveData {
         emitSource(
-            Transformations.map(UsercenterComponent.instance.getUserInfo()) {
+            UsercenterComponent.userInfo.map {
                 when {
                     // Null user info gives null, while an unknown gender code gives an empty
                     // string.

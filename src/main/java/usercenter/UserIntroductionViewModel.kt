@@ -11,7 +11,7 @@ class UserIntroductionViewModel : BaseViewModel() {
     /**
      * Snapshot taken at creation; later user info updates do not change bio.
      */
-    val bio = MutableLiveData(UsercenterComponent.instance.getUserInfo().value?.bio)
+    val bio = MutableLiveData(UsercenterComponent.userInfo.value?.bio)
     val code = MutableLiveData("200")
 
     fun upUserInfo() = liveData<ApiResult<String>> {

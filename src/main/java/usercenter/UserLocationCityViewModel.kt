@@ -11,9 +11,9 @@ class UserLocationCityViewModel: BaseViewModel() {
      * These three values are read once at construction and are null if user info has not loaded
      * yet.
      */
-    val nationality = UsercenterComponent.instance.getUserInfo().value?.nationality
-    val resideProvince = UsercenterComponent.instance.getUserInfo().value?.resideprovince
-    val resideCity = UsercenterComponent.instance.getUserInfo().value?.residecity
+    val nationality = UsercenterComponent.userInfo.value?.nationality
+    val resideProvince = UsercenterComponent.userInfo.value?.resideprovince
+    val resideCity = UsercenterComponent.userInfo.value?.residecity
 
     /**
      * All three fields go in one request.

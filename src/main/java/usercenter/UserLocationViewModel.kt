@@ -28,7 +28,7 @@ class UserLocationViewModel : BaseViewModel() {
     /**
      * Read once at construction; null until user info has loaded.
      */
-    val nationality = UsercenterComponent.instance.getUserInfo().value?.nationality
+    val nationality = UsercenterComponent.userInfo.value?.nationality
     private val repository = UserInfoService()
 
     /**

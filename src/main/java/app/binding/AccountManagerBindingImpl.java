@@ -132,7 +132,7 @@ public class AccountManagerBindingImpl extends AccountManagerBinding implements 
 
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_usercenter.account.AccountManagerFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // 0x20 lies outside every executeBindings mask, so the rebind does no view work. The
             // fragment is only read when a click happens.
@@ -143,7 +143,7 @@ public class AccountManagerBindingImpl extends AccountManagerBinding implements 
     }
     @Override
     public void setViewModel(@Nullable account.AccountManagerViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -240,7 +240,7 @@ public class AccountManagerBindingImpl extends AccountManagerBinding implements 
         java.lang.Boolean viewModelMutableSwitchGetValueGetValue = null;
         boolean viewModelMutableSwitchGetValueGetValue1 = false;
         int viewModelTopPadding = 0;
-        account.AccountManagerViewModel viewModel = mViewModel;
+        account.AccountManagerViewModel viewModel = this.viewModel;
 
         // 0xdf is every bit except 0x20, so a fragment-only change skips all value reads.
         if ((dirtyFlags & 0xdfL) != 0) {
@@ -390,7 +390,7 @@ public class AccountManagerBindingImpl extends AccountManagerBinding implements 
         // fragment != null
         boolean fragmentNull1 = false;
         // fragment
-        com.zenmenix.android.component_usercenter.account.AccountManagerFragment fragment = mFragment;
+        com.zenmenix.android.component_usercenter.account.AccountManagerFragment fragment = this.fragment;
         // fragment != null
         boolean fragmentNull2 = false;
 

@@ -113,7 +113,7 @@ public class AccountTypeItemBinding extends AccountTypeBinding   {
 
     @Override
     public void setAccountViewModel(@Nullable AccountManagerViewModel accountViewModel) {
-        this.accountViewModel = accountViewModel;
+        this.mAccountViewModel = accountViewModel;
         synchronized(this) {
             // 0x2 falls inside mask 0xb, so a new model rereads only the theme colors. This setter
             // reports BR.viewModel.
@@ -124,7 +124,7 @@ public class AccountTypeItemBinding extends AccountTypeBinding   {
     }
     @Override
     public void setAccountType(@Nullable AccountTypeInfo accountType) {
-        this.accountType = accountType;
+        this.mAccountType = accountType;
         synchronized(this) {
             // 0x4 falls inside mask 0xc, so only the text, clickability and visibility bindings
             // rerun.
@@ -164,9 +164,9 @@ public class AccountTypeItemBinding extends AccountTypeBinding   {
             this.dirtyFlags = 0;
         }
         // accountViewModel
-        BaseViewModel accountViewModel = this.accountViewModel;
+        BaseViewModel accountViewModel = this.mAccountViewModel;
         // accountType
-        AccountTypeInfo accountType = this.accountType;
+        AccountTypeInfo accountType = this.mAccountType;
         LiveData<ThemeColors> accountViewModelThemeColors = null;
         // accountViewModel.themeColors value
         ThemeColors accountViewModelThemeColors1 = null;

@@ -194,7 +194,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
 
     @Override
     public void setViewModel(@Nullable usercenter.bind.BindMobileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80000 is part of every data mask. A new view model, or null, therefore makes every
             // value be read again and moves every LiveData registration to the new instance. With
@@ -206,7 +206,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
     }
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_usercenter.bind.BindMobileFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // The fragment bit lies outside the 0x2fffff mask, so a new fragment redraws nothing.
             // The fragment is only read when a click arrives.
@@ -457,7 +457,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        usercenter.bind.BindMobileViewModel viewModel = mViewModel;
+        usercenter.bind.BindMobileViewModel viewModel = this.viewModel;
         boolean viewModelPhoneErrorGetValue = false;
         int viewModelPaddingTop = 0;
         java.lang.String viewModelCountryCodeGetValue = null;
@@ -894,8 +894,8 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
-                // mFragment is read once into a local, so a concurrent setFragment cannot null it
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
+                // this.fragment is read once into a local, so a concurrent setFragment cannot null it
                 // between the check and the call. While no fragment is set, clicks are dropped.
                 if (fragment != null) {
                     fragment.onBackClicked();
@@ -903,21 +903,21 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 break;
             }
             case 2: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onAgreementClicked();
                 }
                 break;
             }
             case 3: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onRetry();
                 }
                 break;
             }
             case 4: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Reached from phoneLabelText through mCallback12 (id 4). The argument 1
                     // separates this path from submitText's id 6, which passes 2.
@@ -926,14 +926,14 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 break;
             }
             case 5: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.clearVerificationCode();
                 }
                 break;
             }
             case 6: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     // Reached from submitText through mCallback10 (id 6). It passes 2, whereas the
                     // phoneLabelText path passes 1.
@@ -942,28 +942,28 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 break;
             }
             case 7: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.onConfirmBind();
                 }
                 break;
             }
             case 8: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.clearPassword();
                 }
                 break;
             }
             case 9: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.togglePasswordVisible();
                 }
                 break;
             }
             case 10: {
-                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = mFragment;
+                com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.verifyInputs();
                 }

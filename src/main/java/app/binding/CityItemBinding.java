@@ -107,7 +107,7 @@ public class CityItemBinding extends UserLocationProvinceBinding {
 
     @Override
     public void setProvinceViewModel(@Nullable EmptyViewModel ProvinceViewModel) {
-        this.provinceViewModel = ProvinceViewModel;
+        this.mProvinceViewModel = ProvinceViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -119,7 +119,7 @@ public class CityItemBinding extends UserLocationProvinceBinding {
      * executeBindings never reads it, so setting it changes nothing on screen.
      */
     public void setFragment(@Nullable UserLocationProvinceFragment Fragment) {
-        this.provinceFragment = Fragment;
+        this.mProvinceFragment = Fragment;
     }
 
     /**
@@ -145,7 +145,7 @@ public class CityItemBinding extends UserLocationProvinceBinding {
 
     @Override
     public void setCityInfo(@Nullable CityInfo CityInfo) {
-        this.cityInfo = CityInfo;
+        this.mCityInfo = CityInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -170,8 +170,8 @@ public class CityItemBinding extends UserLocationProvinceBinding {
         int iconColor = 0;
         int titleColor = 0;
         int backgroundColor = 0;
-        CityInfo cityInfo = this.cityInfo;
-        BaseViewModel viewModel = this.provinceViewModel;
+        CityInfo cityInfo = this.mCityInfo;
+        BaseViewModel viewModel = this.mProvinceViewModel;
         ThemeColors themeColors = null;
 
 

@@ -227,7 +227,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
 
     @Override // app.binding.FastValidLoginDialogBinding
     public void setViewModel(@Nullable FastLoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Bit 64 is part of every LiveData mask, so a new view model re-reads all six sources.
         synchronized (this) {
             this.mDirtyFlags |= 64L;
@@ -238,7 +238,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
 
     @Override // app.binding.FastValidLoginDialogBinding
     public void setDialog(@Nullable FastValidLoginDialog Dialog) {
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
@@ -267,7 +267,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FastLoginViewModel fastLoginViewModel = this.viewModel;
+        FastLoginViewModel fastLoginViewModel = this.mViewModel;
         // 383 = 256 + 64 + 32 + 16 + 8 + 4 + 2 + 1. That is everything except the dialog bit,
         // which no view reads.
         if ((dirtyFlags & 383) != 0) {
@@ -410,7 +410,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
         boolean dialogMissing3 = true;
         switch (sourceId) {
             case 1:
-                FastValidLoginDialog Dialog = this.dialog;
+                FastValidLoginDialog Dialog = this.mDialog;
                 // The dialog is read at click time. A click before setDialog, or after it is
                 // cleared, does nothing.
                 if (Dialog != null) {
@@ -422,7 +422,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 2:
-                FastValidLoginDialog Dialog2 = this.dialog;
+                FastValidLoginDialog Dialog2 = this.mDialog;
                 if (Dialog2 != null) {
                     dialogMissing2 = false;
                 } else {
@@ -434,7 +434,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 3:
-                FastValidLoginDialog Dialog3 = this.dialog;
+                FastValidLoginDialog Dialog3 = this.mDialog;
                 if (Dialog3 != null) {
                     dialogMissing = false;
                 } else {
@@ -446,7 +446,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 4:
-                FastValidLoginDialog Dialog4 = this.dialog;
+                FastValidLoginDialog Dialog4 = this.mDialog;
                 if (Dialog4 != null) {
                     dialogMissing3 = false;
                 }
@@ -456,7 +456,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 5:
-                FastValidLoginDialog Dialog5 = this.dialog;
+                FastValidLoginDialog Dialog5 = this.mDialog;
                 if (Dialog5 != null) {
                     dialogMissing3 = false;
                 }
@@ -466,7 +466,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 6:
-                FastValidLoginDialog Dialog6 = this.dialog;
+                FastValidLoginDialog Dialog6 = this.mDialog;
                 if (Dialog6 != null) {
                     dialogMissing3 = false;
                 }
@@ -476,7 +476,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                 }
                 return;
             case 7:
-                FastValidLoginDialog Dialog7 = this.dialog;
+                FastValidLoginDialog Dialog7 = this.mDialog;
                 if (Dialog7 != null) {
                     dialogMissing3 = false;
                 }

@@ -73,4 +73,12 @@ public abstract class FastValidLoginDialogBinding extends androidx.databinding.V
     public abstract void setDialog(@Nullable com.zenmenix.android.component_usercenter.fast.FastValidLoginDialog Dialog);
 
     public abstract void setViewModel(@Nullable FastLoginViewModel ViewModel);
+
+    public com.zenmenix.android.component_usercenter.fast.FastValidLoginDialog getDialog() {
+        return mDialog;
+    }
+
+    public FastLoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

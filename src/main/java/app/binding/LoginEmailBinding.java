@@ -37,7 +37,7 @@ import com.zenmenix.android.component_usercenter.email.LoginEmailFragment;
  * true before the first pass. The constructor's invalidateAll then narrows it to the full-rebind
  * bit.
  */
-public class LoginEmailBinding extends BaseLoginEmailBinding implements ClickHandler.ClickCallback {
+public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandler.ClickCallback {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;

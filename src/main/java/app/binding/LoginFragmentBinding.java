@@ -23,110 +23,108 @@ import app.usercenter.login.LoginViewModel;
  * and exposes every view with an id as a final field.
  */
 public abstract class LoginFragmentBinding extends ViewDataBinding {
-    @Bindable
-    public LoginFragment fragment;
-    @Bindable
-    public LoginViewModel viewModel;
     @NonNull
-    public final CheckedTextView agreeCheck;
+    public final LinearLayout areaCodeLayout;
     @NonNull
     public final TextView areaCodeText;
     @NonNull
-    public final ImageView captchaClearButton;
+    public final View backgroundView;
     @NonNull
-    public final TextView captchaLabelText;
+    public final ConstraintLayout headerLayout;
     @NonNull
-    public final TextView captchaSendText;
+    public final CheckedTextView agreementCheck;
     @NonNull
-    public final View divider;
-    @NonNull
-    public final ImageView emailClearButton;
-    @NonNull
-    public final ConstraintLayout emailLayout;
-    @NonNull
-    public final ImageView emailSendButton;
-    @NonNull
-    public final TextView forgotPasswordText;
-    @NonNull
-    public final TextView loginButtonText;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final RecyclerView loginTypeList;
     @NonNull
-    public final TextView privacyProtocolText;
+    public final TextView bottomTipText;
     @NonNull
-    public final TextView registerText;
+    public final TextView inputTitleText;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final EditText codeInput;
     @NonNull
-    public final ImageView switchLayout;
+    public final ImageView codeClearIcon;
     @NonNull
-    public final TextView switchLoginButtonText;
+    public final TextView codeErrorText;
     @NonNull
-    public final ImageView passwordClearIcon;
+    public final TextView sendCodeButton;
     @NonNull
-    public final EditText passwordEdit;
+    public final ImageView headerIcon;
     @NonNull
-    public final ImageView passwordIcon;
-    @NonNull
-    public final TextView passwordToggleButton;
-    @NonNull
-    public final ImageView phoneClearButton;
-    @NonNull
-    public final EditText phoneEdit;
-    @NonNull
-    public final TextView phoneLabelText;
-    @NonNull
-    public final ConstraintLayout phoneLayout;
-    @NonNull
-    public final TextView phoneSendText;
+    public final TextView forgotPasswordText;
     @NonNull
     public final TextView moreLoginText;
     @NonNull
-    public final EditText emailEdit;
+    public final ImageView helpIcon;
     @NonNull
-    public final TextView titleText;
+    public final ImageView closeIcon;
+    @NonNull
+    public final TextView loginButton;
+    @NonNull
+    public final TextView switchModeText;
+    @NonNull
+    public final EditText passwordInput;
+    @NonNull
+    public final ImageView passwordClearIcon;
+    @NonNull
+    public final TextView passwordErrorText;
+    @NonNull
+    public final ImageView passwordToggleIcon;
+    @NonNull
+    public final EditText phoneInput;
+    @NonNull
+    public final ImageView phoneClearIcon;
+    @NonNull
+    public final TextView phoneErrorText;
+    @NonNull
+    public final TextView headerActionText;
+    @NonNull
+    public final TextView voiceCodeText;
+    @NonNull
+    public LinearLayout tipLayout;
+    @Bindable
+    protected LoginFragment mFragment;
+    @Bindable
+    protected LoginViewModel mViewModel;
 
     public abstract void setFragment(@Nullable LoginFragment loginFragment);
 
     public abstract void setViewModel(@Nullable LoginViewModel loginViewModel);
 
     /**
-     * Parameters are positional and do not follow field declaration order: root layout first, then
-     * title, divider, phone layout, agree check, email layout, login type list, area code, phone
-     * label, phone edit and so on, ending with more login text. A subclass passing views in a
-     * different order would silently bind the wrong widgets, and mismatched types fail with
-     * ClassCastException at construction.
+     * Parameters are positional, in the order the subclass passes the views it found by tag.
      */
-    public LoginFragmentBinding(Object obj, View view, int i, LinearLayout linearLayout, TextView textView, View view2, ConstraintLayout constraintLayout, CheckedTextView checkedTextView, ConstraintLayout constraintLayout2, RecyclerView recyclerView, TextView textView2, TextView textView3, EditText editText, ImageView imageView, TextView textView4, TextView textView5, ImageView imageView2, TextView textView6, TextView textView7, ImageView imageView3, ImageView imageView4, TextView textView8, TextView textView9, EditText editText2, ImageView imageView5, TextView textView10, ImageView imageView6, EditText editText3, ImageView imageView7, TextView textView11, TextView textView12, TextView textView13) {
+    public LoginFragmentBinding(Object obj, View view, int i, LinearLayout areaCodeLayout, TextView areaCodeText, View backgroundView, ConstraintLayout headerLayout, CheckedTextView agreementCheck, ConstraintLayout rootLayout, RecyclerView loginTypeList, TextView bottomTipText, TextView inputTitleText, EditText codeInput, ImageView codeClearIcon, TextView codeErrorText, TextView sendCodeButton, ImageView headerIcon, TextView forgotPasswordText, TextView moreLoginText, ImageView helpIcon, ImageView closeIcon, TextView loginButton, TextView switchModeText, EditText passwordInput, ImageView passwordClearIcon, TextView passwordErrorText, ImageView passwordToggleIcon, EditText phoneInput, ImageView phoneClearIcon, TextView phoneErrorText, TextView headerActionText, TextView voiceCodeText) {
         super(obj, view, i);
-        this.rootLayout = linearLayout;
-        this.titleText = textView;
-        this.divider = view2;
-        this.phoneLayout = constraintLayout;
-        this.agreeCheck = checkedTextView;
-        this.emailLayout = constraintLayout2;
-        this.loginTypeList = recyclerView;
-        this.areaCodeText = textView2;
-        this.phoneLabelText = textView3;
-        this.phoneEdit = editText;
-        this.phoneClearButton = imageView;
-        this.captchaSendText = textView4;
-        this.captchaLabelText = textView5;
-        this.captchaClearButton = imageView2;
-        this.passwordToggleButton = textView6;
-        this.forgotPasswordText = textView7;
-        this.passwordClearIcon = imageView3;
-        this.emailSendButton = imageView4;
-        this.loginButtonText = textView8;
-        this.registerText = textView9;
-        this.emailEdit = editText2;
-        this.emailClearButton = imageView5;
-        this.phoneSendText = textView10;
-        this.passwordIcon = imageView6;
-        this.passwordEdit = editText3;
-        this.switchLayout = imageView7;
-        this.switchLoginButtonText = textView11;
-        this.privacyProtocolText = textView12;
-        this.moreLoginText = textView13;
+        this.areaCodeLayout = areaCodeLayout;
+        this.areaCodeText = areaCodeText;
+        this.backgroundView = backgroundView;
+        this.headerLayout = headerLayout;
+        this.agreementCheck = agreementCheck;
+        this.rootLayout = rootLayout;
+        this.loginTypeList = loginTypeList;
+        this.bottomTipText = bottomTipText;
+        this.inputTitleText = inputTitleText;
+        this.codeInput = codeInput;
+        this.codeClearIcon = codeClearIcon;
+        this.codeErrorText = codeErrorText;
+        this.sendCodeButton = sendCodeButton;
+        this.headerIcon = headerIcon;
+        this.forgotPasswordText = forgotPasswordText;
+        this.moreLoginText = moreLoginText;
+        this.helpIcon = helpIcon;
+        this.closeIcon = closeIcon;
+        this.loginButton = loginButton;
+        this.switchModeText = switchModeText;
+        this.passwordInput = passwordInput;
+        this.passwordClearIcon = passwordClearIcon;
+        this.passwordErrorText = passwordErrorText;
+        this.passwordToggleIcon = passwordToggleIcon;
+        this.phoneInput = phoneInput;
+        this.phoneClearIcon = phoneClearIcon;
+        this.phoneErrorText = phoneErrorText;
+        this.headerActionText = headerActionText;
+        this.voiceCodeText = voiceCodeText;
     }
 }

@@ -184,6 +184,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         this.dividerBottom.setTag(null);
         this.footerLayout = (android.widget.LinearLayout) bindings[32];
         this.footerLayout.setTag(null);
+        this.tipLayout = this.footerLayout;
         this.footerText = (android.widget.TextView) bindings[33];
         this.footerText.setTag(null);
         this.footerDivider = (android.view.View) bindings[35];
@@ -562,8 +563,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                 Drawable checkDrawableNight;
                 LiveData themeData;
                 if (viewModel != null) {
-                    checkDrawableDay = viewModel.getCheckDrawableDay();
-                    checkDrawableNight = viewModel.getCheckDrawableNight();
+                    checkDrawableDay = viewModel.getCheckIcon();
+                    checkDrawableNight = viewModel.getUncheckIcon();
                     themeData = viewModel.getTheme();
                 } else {
                     checkDrawableDay = null;
@@ -621,7 +622,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500002L) != 0) {
                 LiveData<Drawable> viewModelBackground;
                 if (viewModel != null) {
-                    viewModelBackground = viewModel.getBackground();
+                    viewModelBackground = viewModel.getLoginBgView();
                 } else {
                     viewModelBackground = null;
                 }
@@ -660,7 +661,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500010L) != 0) {
                 LiveData<SpannableString> viewModelAgreementText;
                 if (viewModel != null) {
-                    viewModelAgreementText = viewModel.getAgreementText();
+                    viewModelAgreementText = viewModel.getCheckTextLiveData();
                 } else {
                     viewModelAgreementText = null;
                 }
@@ -676,7 +677,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500040L) != 0) {
                 LiveData<String> viewModelSendCodeText;
                 if (viewModel != null) {
-                    viewModelSendCodeText = viewModel.getSendCodeText();
+                    viewModelSendCodeText = viewModel.getCaptchaText();
                 } else {
                     viewModelSendCodeText = null;
                 }
@@ -692,7 +693,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500100L) != 0) {
                 LiveData<String> viewModelAreaCode;
                 if (viewModel != null) {
-                    viewModelAreaCode = viewModel.getAreaCode();
+                    viewModelAreaCode = viewModel.getPhoneNumber();
                 } else {
                     viewModelAreaCode = null;
                 }
@@ -711,7 +712,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x5044a9L) != 0) {
                 LiveData<Boolean> viewModelCodeLoginData;
                 if (viewModel != null) {
-                    viewModelCodeLoginData = viewModel.getCodeLogin();
+                    viewModelCodeLoginData = viewModel.getPasswordEnabled();
                 } else {
                     viewModelCodeLoginData = null;
                 }
@@ -798,7 +799,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500800L) != 0) {
                 LiveData<SpannableString> viewModelVoiceCodeText;
                 if (viewModel != null) {
-                    viewModelVoiceCodeText = viewModel.getVoiceCodeText();
+                    viewModelVoiceCodeText = viewModel.getCheckTextSpan();
                 } else {
                     viewModelVoiceCodeText = null;
                 }
@@ -814,7 +815,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x501000L) != 0) {
                 LiveData<Boolean> viewModelPasswordVisibleData;
                 if (viewModel != null) {
-                    viewModelPasswordVisibleData = viewModel.getPasswordVisible();
+                    viewModelPasswordVisibleData = viewModel.getRememberLogin();
                 } else {
                     viewModelPasswordVisibleData = null;
                 }
@@ -839,7 +840,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x502000L) != 0) {
                 LiveData<Boolean> viewModelPhoneClearVisibleData;
                 if (viewModel != null) {
-                    viewModelPhoneClearVisibleData = viewModel.getPhoneClearVisible();
+                    viewModelPhoneClearVisibleData = viewModel.getPhoneLoginMode();
                 } else {
                     viewModelPhoneClearVisibleData = null;
                 }
@@ -851,7 +852,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x508000L) != 0) {
                 LiveData<String> viewModelPassword;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.getEmailHint();
                 } else {
                     viewModelPassword = null;
                 }
@@ -867,7 +868,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x510000L) != 0) {
                 LiveData<String> viewModelCode;
                 if (viewModel != null) {
-                    viewModelCode = viewModel.getCode();
+                    viewModelCode = viewModel.getPasswordText();
                 } else {
                     viewModelCode = null;
                 }
@@ -883,7 +884,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x520000L) != 0) {
                 LiveData<Boolean> viewModelPhoneErrorVisibleData;
                 if (viewModel != null) {
-                    viewModelPhoneErrorVisibleData = viewModel.getPhoneErrorVisible();
+                    viewModelPhoneErrorVisibleData = viewModel.getCodeSent();
                 } else {
                     viewModelPhoneErrorVisibleData = null;
                 }
@@ -895,7 +896,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x540000L) != 0) {
                 LiveData<Integer> viewModelSendCodeColor;
                 if (viewModel != null) {
-                    viewModelSendCodeColor = viewModel.getSendCodeColor();
+                    viewModelSendCodeColor = viewModel.getLinkColor();
                 } else {
                     viewModelSendCodeColor = null;
                 }
@@ -915,7 +916,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x580000L) != 0) {
                 LiveData<String> viewModelPhone;
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.getPhone();
+                    viewModelPhone = viewModel.getEmailAddress();
                 } else {
                     viewModelPhone = null;
                 }
@@ -982,7 +983,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x100000000L) != 0) {
             LiveData<Boolean> viewModelCodeClearVisibleData;
             if (viewModel != null) {
-                viewModelCodeClearVisibleData = viewModel.getCodeClearVisible();
+                viewModelCodeClearVisibleData = viewModel.isLoading();
             } else {
                 viewModelCodeClearVisibleData = null;
             }
@@ -997,7 +998,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x1000000L) != 0) {
             LiveData<Boolean> viewModelCodeErrorVisibleData;
             if (viewModel != null) {
-                viewModelCodeErrorVisibleData = viewModel.getCodeErrorVisible();
+                viewModelCodeErrorVisibleData = viewModel.isSubmitting();
             } else {
                 viewModelCodeErrorVisibleData = null;
             }
@@ -1012,7 +1013,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x400000000L) != 0) {
             LiveData<Boolean> viewModelVoiceCodeVisibleData;
             if (viewModel != null) {
-                viewModelVoiceCodeVisibleData = viewModel.getVoiceCodeVisible();
+                viewModelVoiceCodeVisibleData = viewModel.getPasswordEnabled();
             } else {
                 viewModelVoiceCodeVisibleData = null;
             }
@@ -1026,7 +1027,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x10000000L) != 0) {
             LiveData<Boolean> viewModelPasswordClearVisibleData;
             if (viewModel != null) {
-                viewModelPasswordClearVisibleData = viewModel.getPasswordClearVisible();
+                viewModelPasswordClearVisibleData = viewModel.getPhoneLoginVisible();
             } else {
                 viewModelPasswordClearVisibleData = null;
             }
@@ -1040,7 +1041,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x40000000L) != 0) {
             LiveData<Boolean> viewModelPasswordErrorVisibleData;
             if (viewModel != null) {
-                viewModelPasswordErrorVisibleData = viewModel.getPasswordErrorVisible();
+                viewModelPasswordErrorVisibleData = viewModel.getEmailLoginVisible();
             } else {
                 viewModelPasswordErrorVisibleData = null;
             }
@@ -1174,7 +1175,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             this.sendCodeButton.setTextColor(sendCodeColor);
             // The send button's shape follows the same LiveData as its text color, so both always
             // change together.
-            BindingAdaptersKt.setShapeBackgroundInt(this.sendCodeButton, null, null, 2.0F, null, null, null, null, 1.0F, viewModelSendCodeColorValue, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(this.sendCodeButton, (Integer) null, (Integer) null, 2.0F, null, null, null, null, 1.0F, viewModelSendCodeColorValue, (int[]) null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0x508000L) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordValue);
@@ -1224,7 +1225,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onAgreementClick();
+                        fragment.toggleAgreement();
                     }
                     break;
                 }
@@ -1239,7 +1240,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onCloseClick();
+                        fragment.onClickClose();
                     }
                     break;
                 }
@@ -1254,7 +1255,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onMoreLoginClick();
+                        fragment.onClickEmailLogin();
                     }
                     break;
                 }
@@ -1269,7 +1270,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onPasswordToggleClick();
+                        if (mViewModel != null) mViewModel.toggleRememberLogin();
                     }
                     break;
                 }
@@ -1284,7 +1285,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onSwitchModeClick();
+                        fragment.onClickSwitchLoginMode();
                     }
                     break;
                 }
@@ -1299,7 +1300,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onPasswordClearClick();
+                        fragment.clearPasswordInput();
                     }
                     break;
                 }
@@ -1314,7 +1315,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onHelpClick();
+                        fragment.onClickHelp();
                     }
                     break;
                 }
@@ -1329,7 +1330,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onCodeClearClick();
+                        fragment.clearCaptchaInput();
                     }
                     break;
                 }
@@ -1344,7 +1345,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onForgotPasswordClick();
+                        fragment.onClickFindPassword();
                     }
                     break;
                 }
@@ -1361,7 +1362,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
 
                         // Reached from sendCodeButton through id 5. The same handler is reached
                         // with argument 2 from voiceCodeText through id 9.
-                        fragment.onSendCodeClick(1);
+                        fragment.onClickLogin(1);
                     }
                     break;
                 }
@@ -1376,7 +1377,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onLoginClick();
+                        fragment.submitLogin();
                     }
                     break;
                 }
@@ -1391,7 +1392,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onPhoneClearClick();
+                        fragment.clearPhoneInput();
                     }
                     break;
                 }
@@ -1406,7 +1407,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onAreaCodeClick();
+                        fragment.showAreaCodeChooser();
                     }
                     break;
                 }
@@ -1423,7 +1424,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
 
                         // Reached from voiceCodeText through id 9. sendCodeButton uses the same
                         // method with argument 1.
-                        fragment.onSendCodeClick(2);
+                        fragment.onClickLogin(2);
                     }
                     break;
                 }
@@ -1438,7 +1439,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        fragment.onHeaderActionClick();
+                        fragment.onClickRegister();
                     }
                     break;
                 }

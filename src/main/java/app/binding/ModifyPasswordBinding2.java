@@ -201,7 +201,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
      */
     @Override
     public void setViewModel(@Nullable ModifyPasswordViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -214,7 +214,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
      */
     @Override
     public void setFragment(@Nullable ModifyPasswordFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -366,7 +366,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ModifyPasswordViewModel viewModel = this.viewModel;
+        ModifyPasswordViewModel viewModel = this.mViewModel;
         boolean clearButtonVisible = false;
         Drawable clearButtonDrawable = null;
         boolean submitHintVisible = false;
@@ -632,7 +632,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
     /**
      * sourceId is the id given to each ClickHandler: 1 backButton, 2 helpIcon, 3 visibilityToggle,
      * 4 clearButton, 5 confirmPasswordToggle, 6 newPasswordToggle, 7 oldPasswordToggle, 8
-     * subtitleView, 9 titleView. Each case copies this.fragment once, so a concurrent setFragment
+     * subtitleView, 9 titleView. Each case copies this.mFragment once, so a concurrent setFragment
      * cannot null it between the check and the call. With no fragment the click is ignored;
      * unknown ids do nothing.
      */
@@ -644,7 +644,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -660,7 +660,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -676,7 +676,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -692,7 +692,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -708,7 +708,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -724,7 +724,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -740,7 +740,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -756,7 +756,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 
@@ -772,7 +772,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = false;
                 // fragment
-                ModifyPasswordFragment fragment = this.fragment;
+                ModifyPasswordFragment fragment = this.mFragment;
 
 
 

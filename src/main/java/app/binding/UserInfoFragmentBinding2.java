@@ -190,7 +190,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
 
   @Override
   public void setFragment(@Nullable UserInfoFragment fragment) {
-    this.fragment = fragment;
+    this.mFragment = fragment;
     synchronized(this) {
       // No mask in executeBindings includes 0x10. The fragment is read at click time, so changing
       // it only schedules a pass.
@@ -202,7 +202,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
 
   @Override
   public void setViewModel(@Nullable UserInfoViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // 0x20 sits in every data mask. A new view model therefore rereads all its LiveData and
       // moves the observers to it.
@@ -276,7 +276,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    UserInfoViewModel viewModel = this.viewModel;
+    UserInfoViewModel viewModel = this.mViewModel;
     CharSequence areaOrTips = null;
     String viewModelTitleValue;
     int secondaryTextColor;
@@ -460,7 +460,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
     switch(sourceId) {
       case 3: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         // A click before a fragment is set, or after it is cleared, is ignored.
         if (fragment != null) {
           fragment.onLevelClick();
@@ -469,7 +469,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       }
       case 1: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
           fragment.onCoverClick();
         }
@@ -477,7 +477,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       }
       case 4: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
           fragment.onEmailClick();
         }
@@ -485,7 +485,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       }
       case 2: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
           fragment.onSignatureClick();
         }
@@ -493,7 +493,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       }
       case 5: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
           fragment.onTitleClick();
         }
@@ -501,7 +501,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
       }
       case 6: {
         // localize variables for thread safety
-        UserInfoFragment fragment = this.fragment;
+        UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
           fragment.onBirthdayClick();
         }

@@ -13,6 +13,8 @@ public final class BR {
     public static final int countriesInfo = 7;
     public static final int dialog = 8;
     public static final int fragment = 9;
+    public static final int letter = 13;
+    public static final int loginType = 14;
     public static final int locationFragment = 10;
     public static final int theme = 11;
     public static final int viewModel = 12;

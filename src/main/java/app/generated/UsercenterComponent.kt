@@ -14,7 +14,7 @@ import app.login.LoginTextHelper
 import app.util.ActivityTracker
 import app.util.AppUtils
 import app.util.KeyStore
-import app.util.Logger
+import app.util.Logger2 as Logger
 import app.util.ToastUtils
 import accountmanager.AccountManager
 import checkuser.CheckUserLoginOrPhoneService
@@ -41,6 +41,7 @@ import perfectphone.PerfectPhoneService
 
 @Component("Usercenter")
 object UsercenterComponent {
+    val instance get() = this
 
     val globalToken =MutableLiveData<String>()
     val userInfo = MutableLiveData(loadUserInfo())
@@ -142,7 +143,7 @@ object UsercenterComponent {
         KeyStore.remove("fastStartDate")
     }
 
-    @Action("showAccountManagerPage", interceptorName = "LoginInterceptor")
+    @Action("showAccountManagerPage", interceptorName = ["LoginInterceptor"])
     fun openAccountManagerPage() {
         val intent = Intent(AppUtils.instance.appContext, UsercenterContainerActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -197,7 +198,7 @@ object UsercenterComponent {
         AppUtils.instance.appContext.startActivity(intent)
     }
 
-    @Action("showUserInfoPage", interceptorName = "LoginInterceptor")
+    @Action("showUserInfoPage", interceptorName = ["LoginInterceptor"])
     fun openUserInfoPage() {
         val intent = Intent(AppUtils.instance.appContext, UsercenterContainerActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -281,7 +282,7 @@ object UsercenterComponent {
     @Action(actionName = "getWbId")
     fun getWbId(): String? {
         val userInfo = userInfo.value
-        return userInfo?.wbId
+        return userInfo?.getWbId()
     }
 
     fun loadUserInfo(): UserInfo? {
@@ -370,16 +371,16 @@ object UsercenterComponent {
                 .params("endButton",  "")
                 .params(
                     "startCallback",
-                    { dialog: BaseDialog<*, *> ->
+                    { dialog: BaseDialog ->
                         dialog.dismiss()
                         closeable?.invoke()
-                    } as? (BaseDialog<*, *>) -> Unit
+                    } as? (BaseDialog) -> Unit
                 ).params(
                     "endCallback",
-                    { dialog: BaseDialog<*, *> ->
+                    { dialog: BaseDialog ->
                         dialog.dismiss()
                         showLoginDialog()
-                    } as? (BaseDialog<*, *>) -> Unit
+                    } as? (BaseDialog) -> Unit
                 ).params(
                     "validBackPressed",
                     false
@@ -404,17 +405,17 @@ object UsercenterComponent {
                 .params("endButton",  "")
                 .params(
                 "startCallback",
-                { dialog: BaseDialog<*, *> ->
+                { dialog: BaseDialog ->
                     dialog.dismiss()
                     closeable?.invoke()
-                } as? (BaseDialog<*, *>) -> Unit
+                } as? (BaseDialog) -> Unit
             ).params(
                 "endCallback",
-                { dialog: BaseDialog<*, *> ->
+                { dialog: BaseDialog ->
                     dialog.dismiss()
                     ComponentBus.with("OneClickLogin", "getLoginAccessCode").params("type", "2")
                                         .callSync()
-                } as? (BaseDialog<*, *>) -> Unit
+                } as? (BaseDialog) -> Unit
             ).params(
                 "validBackPressed",
                 false
@@ -516,7 +517,7 @@ object UsercenterComponent {
 
     @Action(actionName = "upDataThirdSuspend")
     suspend fun upDataThird(): Boolean {
-        val result = LoginService().updateThird()
+        val result = LoginService().upDataThird()
         if (!result.isSuccess()) {
             withContext(Dispatchers.Main) {
                 result.msg?.let {  ToastUtils.showToast(it) }

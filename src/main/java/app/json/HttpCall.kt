@@ -104,6 +104,11 @@ abstract class HttpCall<T>(private val url: String, private val tag: String) {
 
     open fun addField(key: String, value: Any?): HttpCall<T> = param(key, value)
 
+    open fun addFields(params: Map<String, Any>): HttpCall<T> {
+        for ((key, value) in params) addField(key, value)
+        return this
+    }
+
     /** The common parameters of [NetConfig], as [param]s. */
     fun commonParams(): HttpCall<T> {
         NetConfig.commonParams.forEach { (key, value) -> param(key, value) }

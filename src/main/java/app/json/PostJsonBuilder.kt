@@ -45,7 +45,7 @@ class PostJsonBuilder<T : Any> constructor(url: String, tag: String) :
 
     fun addJsonMap(json: String): PostJsonBuilder<T> = addJson(json)
 
-    fun addFields(params: Map<String, Any>): PostJsonBuilder<T> {
+    override fun addFields(params: Map<String, Any>): PostJsonBuilder<T> {
         for ((key, value) in params) {
             addField(key, value)
         }

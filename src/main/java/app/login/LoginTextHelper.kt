@@ -109,7 +109,7 @@ object LoginTextHelper {
 
             // for debug, two hours expired
             isValidLogin =
-                    if (Utils.isDebug()) time < 2
+                    if (Utils.isDebug) time < 2
                     else time < 48
             Logger2.log(
                     "fastStartDate: $fastStartDate;  endDate: $endDate; min: $minutes;hour: $hours" +

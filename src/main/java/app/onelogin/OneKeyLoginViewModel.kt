@@ -60,14 +60,14 @@ class OneKeyLoginViewModel : BaseViewModel() {
             LoginTypeInfo(
                 "email",
                 ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.EMAIL),
-                KeyStore.getNullableString("Auth.Login") == LoginType.EMAIL.getId(),
+                KeyStore.getNullableString("Auth.Login") == LoginType.EMAIL.id,
             ),
         )
         loginTypes.add(
             LoginTypeInfo(
                 "wechat",
                 ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.WECHAT),
-                KeyStore.getNullableString("Auth.Login") == LoginType.WX.getId(),
+                KeyStore.getNullableString("Auth.Login") == LoginType.WX.id,
             ),
         )
     }
@@ -102,56 +102,56 @@ class OneKeyLoginViewModel : BaseViewModel() {
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.SINA_WEIBO),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.WB.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.WB.id,
                                 ),
                             )
                             "huawei" -> if (RomUtils.isEmuiDevice() && ChannelStore.isHuawei()) loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.HUAWEI),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.HW.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.HW.id,
                                 ),
                             )
                             "wechat" -> loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.WECHAT),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.WX.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.WX.id,
                                 ),
                             )
                             "xiaomi" -> if (RomUtils.isMiuiDevice() && ChannelStore.isXiaomi()) loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.XIAOMI),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.XM.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.XM.id,
                                 ),
                             )
                             "zenmenixGlobal" -> loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.ZENMENIX_GLOBAL),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.GLOBAL.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.GLOBAL.id,
                                 ),
                             )
                             "QQ" -> loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.QQ),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.QQ.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.QQ.id,
                                 ),
                             )
                             "email" -> loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.EMAIL),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.EMAIL.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.EMAIL.id,
                                 ),
                             )
                             "honor" -> if (RomUtils.isHonorDevice() && ChannelStore.isHonor()) loginTypes.add(
                                 LoginTypeInfo(
                                     it,
                                     ContextCompat.getDrawable(AppUtils.instance.getAppContext(), ThemeDrawableIds.HONOR),
-                                    KeyStore.getNullableString("Auth.Login") == LoginType.HONOR.getId(),
+                                    KeyStore.getNullableString("Auth.Login") == LoginType.HONOR.id,
                                 ),
                             )
                         }

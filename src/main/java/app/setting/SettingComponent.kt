@@ -144,7 +144,7 @@ object SettingComponent {
                             addHeaders(NetConfig.commonHeaders)
                             NetConfig.commonParams.forEach { addParam(it.key, it.value) }
                         }.addParam("url", faceUrl).request().getOrElse {
-                            ApiResult(error = it.stackTraceToString())
+                            ApiResult(msg = it.stackTraceToString())
                         }.also { result ->
                             if (result.isSuccess) {
                                 ComponentBus.with("Router", "qrCodeRouterSuspend").apply {

@@ -4,8 +4,8 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.login.service.UserInfo
 import com.zenmenix.android.component_usercenter.userinfo.service.BindTipsInfo
 import com.zenmenix.android.lib_core.api.ApiResult
-import crypto.encrypt
-import device.DeviceInfo
+import app.device.decrypt
+import app.environment.AppUrlConfig as DeviceInfo
 import java.io.File
 import app.json.GetBuilder
 import app.json.JsonUtils
@@ -44,7 +44,7 @@ class UserInfoService {
         val type = object : TypeToken<Map<String, Any>>() {}.type
         // When no JSON is produced, no body is set and the request goes out with the builder's
         // defaults.
-        val json = if (type != null) JsonUtils.getGson().d(type).e(map) else null
+        val json = if (type != null) JsonUtils.getGson().adapter<Any>(type).toJson(map) else null
         json?.let {
             builder.setJson(it)
         }
@@ -147,7 +147,7 @@ class UserInfoService {
 
                 // The uid is sent encrypted. It is left out if no user is cached or if encryption
                 // returns null.
-                UsercenterComponent.getUserInfo().value?.uid?.let { uid ->
+                UsercenterComponent.userInfo.value?.uid?.let { uid ->
                     CryptoUtils.encrypt(uid)?.let {
                         builder.addParam(
                             "uid",
@@ -162,7 +162,7 @@ class UserInfoService {
                 if (result.isSuccess()) {
                     // The update time is recorded before the refresh so it is set even if the
                     // refresh fails.
-                    UserInfo.setLastUpdateTime(System.currentTimeMillis())
+                    UserInfo.upAvatarTag = System.currentTimeMillis()
                     getUserInfo()
                 }
                 return result

@@ -26,6 +26,13 @@ class BindEmailViewModel : FormValidator() {
     val email = MutableLiveData("")
     val password = MutableLiveData("")
     val verifyCode = MutableLiveData("")
+    val captcha get() = verifyCode
+    val hasEmail = MutableLiveData(false)
+    val emailError = MutableLiveData(false)
+    val hasPassword = MutableLiveData(false)
+    val passwordError = MutableLiveData(false)
+    val hasCaptcha = MutableLiveData(false)
+    val captchaError = MutableLiveData(false)
     val isLoading = MutableLiveData(false)
     val isSubmitSuccess = MutableLiveData(false)
     val isCodeButtonEnabled = MutableLiveData(false)
@@ -44,9 +51,9 @@ class BindEmailViewModel : FormValidator() {
             // them.
             val it = bindRepository.bindPhoneNumberOrEmail(
                 "",
+                email.value!!,
                 verifyCode.value!!,
-                password.value!!,
-                email.value!!
+                password.value!!
             )
             // postValue lets observers see the result even when a result arrives while no one is
             // observing yet.

@@ -4,11 +4,11 @@ import android.graphics.Color
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.generated.FormValidator
 import app.generated.StringRes
-import app.generated.UserCenterComponent
+import app.generated.UsercenterComponent
 import app.login.LoginTextHelper
 import app.util.AppUtils
 import bind.BindService
@@ -25,10 +25,7 @@ class BindMobileViewModel : FormValidator() {
      * equals the string "0", and a null user gives false.
      */
     val hasPasswordSource: MutableLiveData<LiveData<Boolean>> = MutableLiveData(
-        Transformations.map(
-            UserCenterComponent.getUserInfo(),
-            UserInfoMapper()
-        )
+        UsercenterComponent.userInfo.map(UserInfoMapper()::apply)
     )
     var mobile = MutableLiveData("")
     var countryCode = MutableLiveData("")

@@ -24,7 +24,7 @@ internal class PasswordService {
         // check isSuccess instead of catching.
         val result = PostJsonBuilder<ApiResult<Unit>>(
                 url = "https://gateway.example/api/ucenter/appapi/v2/updatePassword",
-                funcName = "设置新密码"
+                tag = "设置新密码"
             )
                 .apply {
                     setResultType(object : TypeToken<ApiResult<Unit>>() {}.type)
@@ -39,7 +39,7 @@ internal class PasswordService {
                     addFields(AppUrlConfig.buildDeviceParams())
                 }.build()
             .getOrElse { t ->
-                ApiResult<Unit>(error = t.stackTraceToString())
+                ApiResult<Unit>(msg = t.stackTraceToString())
             }
 
         // On success the fast-login info is cleared and the user is logged out, ending the current
@@ -57,7 +57,7 @@ internal class PasswordService {
     suspend fun resetPassword(areaCode: String, phone: String, password: String, code: String): ApiResult<Any> {
         val result = PostJsonBuilder<ApiResult<Any>>(
                 url = "https://gateway.example/api/ucenter/appapi/v2/resetPassword",
-                funcName = "重置密码"
+                tag = "重置密码"
             ).apply {
                 setResultType(object : TypeToken<ApiResult<Any>>() {}.type)
                 addHeaders(NetConfig.commonHeaders)
@@ -72,7 +72,7 @@ internal class PasswordService {
                 addFields(AppUrlConfig.buildDeviceParams())
             }.build()
             .getOrElse { t ->
-                ApiResult<Any>(error = t.stackTraceToString())
+                ApiResult<Any>(msg = t.stackTraceToString())
             }
 
         // As in changePassword, success clears the fast-login info and logs out.
@@ -89,7 +89,7 @@ internal class PasswordService {
     suspend fun setPassword(password: String): ApiResult<Unit> {
         val result = PostJsonBuilder<ApiResult<Unit>>(
                 url = "https://gateway.example/api/ucenter/appapi/v2/setPassword",
-                funcName = "无密码时设置密码"
+                tag = "无密码时设置密码"
             )
                 .apply {
                     setResultType(object : TypeToken<ApiResult<Unit>>() {}.type)
@@ -100,7 +100,7 @@ internal class PasswordService {
                     addFields(AppUrlConfig.buildDeviceParams())
                 }.build()
             .getOrElse { t ->
-                ApiResult<Unit>(error = t.stackTraceToString())
+                ApiResult<Unit>(msg = t.stackTraceToString())
             }
 
         // Unlike the two calls above, success keeps the session and reloads the user info.

@@ -9,12 +9,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.login.LoginTextHelper
-import perfectservice.PerfectPhoneService
-import model.BaseViewModel
+import perfectphone.PerfectPhoneService
+import app.generated.FormValidator
 import app.generated.StringRes
 import app.util.AppUtils
 
-class PerfectPhoneNumberViewModel : BaseViewModel() {
+class PerfectPhoneNumberViewModel : FormValidator() {
     var phoneNumber = MutableLiveData("")
     var captchaText = MutableLiveData("")
     var phoneError = MutableLiveData("")
@@ -24,7 +24,7 @@ class PerfectPhoneNumberViewModel : BaseViewModel() {
     var captchaTimerRunning = false
     val agreementText =
         MutableLiveData(
-            LoginTextHelper.buildVoiceText(
+            LoginTextHelper.highlightVoiceText(
                 AppUtils.instance.getAppContext().getString(StringRes.phoneGetVoice)))
     val agreementChecked: MutableLiveData<Boolean> = MutableLiveData(true)
     val captchaEnabled = MutableLiveData(false)

@@ -22,24 +22,24 @@ internal class LoginTypeAdapter(
      */
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<LoginTypeBinding>(holder.itemView)?.apply {
-            this.viewModel = this@LoginTypeAdapter.viewModel
+            setViewModel(this@LoginTypeAdapter.viewModel)
             lifecycleOwner = this@LoginTypeAdapter.lifecycleOwner
-            this.userLoginLayoutIcon.setOnClickListener { view ->
+            this.iconImage.setOnClickListener { view ->
                 ClickTracker.trackClick(view)
                 VdsAgent.lambdaOnClick(view)
                 // The position is read at click time, so a recycled holder reports the item it
                 // currently shows.
-                onItemClick(getItem(holder.bindingAdapterPosition).channel)
+                onItemClick(getItem(holder.bindingAdapterPosition)!!.channel)
             }
         }
     }
 
     override fun onBindItem(holder: ItemViewHolder, t: LoginTypeInfo, itemPosition: Int) {
         DataBindingUtil.findBinding<LoginTypeBinding>(holder.itemView)?.apply {
-            loginType = t
+            setLoginType(t)
             if (t.isShowTopText) {
                 // Only items flagged isShowTopText hand their icon view to the view model.
-                this@LoginTypeAdapter.viewModel.emitView(this.userLoginLayoutIcon)
+                this@LoginTypeAdapter.viewModel.emitView(this.iconImage)
             }
             // Applies the new item's bindings now rather than on the next frame.
             executePendingBindings()

@@ -11,11 +11,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.device.RomUtils
-import app.device.isHonor
-import app.device.isHuawei
-import app.device.isXiaomi
+import device.isHonor
+import device.isHuawei
+import device.isXiaomi
 import model.BaseViewModel
 import app.generated.DrawableIds
+import app.generated.FormValidator
 import app.generated.StringRes
 import app.generated.UsercenterComponent
 import app.init.LibInitializer
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 import login.LoginService
 import theme.ThemeColors
 
-class LoginViewModel : BaseViewModel() {
+class LoginViewModel : FormValidator() {
     var primaryAction: (() -> Unit)? = null
         private set
     var secondaryAction: (() -> Unit)? = null
@@ -90,9 +91,10 @@ class LoginViewModel : BaseViewModel() {
     val emailLoginVisible: MutableLiveData<Boolean> = MutableLiveData(false)
     val rememberLogin: MutableLiveData<Boolean> = MutableLiveData(false)
     val passwordEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
-    val titleText: MutableLiveData<String> = UsercenterComponent.getInstance().getGlobalToken()
+    val inputTitle: MutableLiveData<String> = MutableLiveData("")
+    val titleText: MutableLiveData<String> = UsercenterComponent.globalToken
     val privacyAgreement: LiveData<Boolean> =
-        UsercenterComponent.getInstance().getLoginStateLiveData()
+        UsercenterComponent.isLoginLiveData
     private val loginRepository = LoginService()
     /**
      * -1 means no countdown has started; startCaptchaTimer posts 60 down to 0.
@@ -122,7 +124,7 @@ class LoginViewModel : BaseViewModel() {
         // Cleared first so repeated calls rebuild the list instead of appending duplicates.
         loginTypes.clear()
         // Offline falls back to the defaults, email then wechat.
-        if (!NetworkMonitor.getInstance().isConnected()) {
+        if (!NetworkMonitor.isConnected) {
             addDefaultLoginTypes()
             return
         }
@@ -137,7 +139,7 @@ class LoginViewModel : BaseViewModel() {
         }
         val type: Type? = object : TypeToken<List<String>>() {}.type
         val loginTypeList: List<String>? =
-            if (type != null) JsonUtils.getInstance().getGson().getAdapter<List<String>>(type).fromJson(jsonStr) else null
+            if (type != null) JsonUtils.getGson().adapter<List<String>>(type).fromJson(jsonStr) else null
 
         // A config that is blank, unparsable to a type, or an empty array falls back to the
         // defaults.
@@ -158,7 +160,7 @@ class LoginViewModel : BaseViewModel() {
                                 AppUtils.getInstance().getAppContext(),
                                 DrawableIds.sinaWeiboIcon
                             ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                LoginType.WB.getId()
+                                LoginType.WB.id
                         )
                     )
                 }
@@ -171,7 +173,7 @@ class LoginViewModel : BaseViewModel() {
                                     AppUtils.getInstance().getAppContext(),
                                     DrawableIds.huaweiIcon
                                 ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                    LoginType.HW.getId()
+                                    LoginType.HW.id
                             )
                         )
                     }
@@ -183,7 +185,7 @@ class LoginViewModel : BaseViewModel() {
                                 AppUtils.getInstance().getAppContext(),
                                 DrawableIds.wechatIcon
                             ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                LoginType.WX.getId()
+                                LoginType.WX.id
                         )
                     )
                 }
@@ -196,7 +198,7 @@ class LoginViewModel : BaseViewModel() {
                                     AppUtils.getInstance().getAppContext(),
                                     DrawableIds.xiaomiIcon
                                 ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                    LoginType.XM.getId()
+                                    LoginType.XM.id
                             )
                         )
                     }
@@ -208,7 +210,7 @@ class LoginViewModel : BaseViewModel() {
                                 AppUtils.getInstance().getAppContext(),
                                 DrawableIds.zenmenixGlobalIcon
                             ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                LoginType.GLOBAL.getId()
+                                LoginType.GLOBAL.id
                         )
                     )
                 }
@@ -219,7 +221,7 @@ class LoginViewModel : BaseViewModel() {
                                 AppUtils.getInstance().getAppContext(),
                                 DrawableIds.qqIcon
                             ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                LoginType.QQ.getId()
+                                LoginType.QQ.id
                         )
                     )
                 }
@@ -230,7 +232,7 @@ class LoginViewModel : BaseViewModel() {
                                 AppUtils.getInstance().getAppContext(),
                                 DrawableIds.emailIcon
                             ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                LoginType.EMAIL.getId()
+                                LoginType.EMAIL.id
                         )
                     )
                 }
@@ -244,7 +246,7 @@ class LoginViewModel : BaseViewModel() {
                                     AppUtils.getInstance().getAppContext(),
                                     DrawableIds.honorIcon
                                 ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                                    LoginType.HONOR.getId()
+                                    LoginType.HONOR.id
                             )
                         )
                     }
@@ -313,6 +315,10 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
+    fun resetCaptchaState() {
+        captchaCountdown.postValue(-1)
+    }
+
     fun togglePasswordEnabled() {
         // A null value counts as enabled here, while rememberLogin below treats null as off.
         // Because postValue applies later, two toggles in quick succession can read the same old
@@ -342,7 +348,7 @@ class LoginViewModel : BaseViewModel() {
                 "email", ContextCompat.getDrawable(
                     AppUtils.getInstance().getAppContext(), DrawableIds.emailIcon
                 ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                    LoginType.EMAIL.getId()
+                    LoginType.EMAIL.id
             )
         )
         // 微信登录
@@ -351,7 +357,7 @@ class LoginViewModel : BaseViewModel() {
                 "wechat", ContextCompat.getDrawable(
                     AppUtils.getInstance().getAppContext(), DrawableIds.wechatIcon
                 ), KeyStore.getKey<String>(LoginFragment.AUTH_LOGIN_TAG) ==
-                    LoginType.WX.getId()
+                    LoginType.WX.id
             )
         )
     }

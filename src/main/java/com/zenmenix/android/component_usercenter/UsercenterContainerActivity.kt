@@ -52,7 +52,7 @@ class UsercenterContainerActivity : BaseActivity() {
             "Register" -> {
                 val transaction = supportFragmentManager.beginTransaction()
                     .addToBackStack(RegisterFragment::class.java.simpleName)
-                val fragment = RegisterFragment(fromContainer = true)
+                val fragment = RegisterFragment(fromOneKey = true)
                 val replaced = transaction.replace(ViewIds.container, fragment)
                 VdsAgent.onFragmentTransactionReplace(transaction, ViewIds.container, fragment, replaced)
                 replaced.commit()
@@ -86,7 +86,7 @@ class UsercenterContainerActivity : BaseActivity() {
                 val fragment = PerfectPhoneNumberFragment(
                     isRegistered = isRegistered,
                     key = key.orEmpty(),
-                    typeCode = typeCode
+                    type = typeCode
                 )
                 val replaced = transaction.replace(ViewIds.container, fragment)
                 VdsAgent.onFragmentTransactionReplace(transaction, ViewIds.container, fragment, replaced)

@@ -17,6 +17,7 @@ import app.AnimIds
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.bind.BindEmailFragment
 import com.zenmenix.android.component_usercenter.bind.BindMobileFragment
+import com.zenmenix.android.component_usercenter.account.service.AccountTypeInfo
 import com.zenmenix.android.component_usercenter.login.service.LoginType
 import com.zenmenix.android.component_usercenter.login.service.UserInfo
 import com.zenmenix.android.component_usercenter.password.ModifyPasswordFragment
@@ -70,8 +71,8 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val binding: AccountManagerBinding =
             DataBindingUtil.inflate(inflater, AppLayout.fragmentAccountManager, container, false)
         mBinding = binding
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -101,54 +102,54 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
         registerBackPressed()
         lifecycleScope.launch {
-            viewModel.loadData()
+            viewModel.loadBindTips()
         }
 
         setupAccountList()
 
-        viewModel.userInfo.observe(viewLifecycleOwner) { onUserInfoChanged(it) }
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner) { onUserInfoChanged(it) }
 
-        val bindObserver = Observer<ApiResult?> { onBindResult(it) }
+        val bindObserver = Observer<ApiResult<Any>?> { onBindResult(it) }
 
         // The view model outlives the view, and LiveData replays its last value to a new observer.
         // Clearing first keeps an old result from toasting again after the view is recreated; the
         // replayed null only dismisses the loading dialog.
-        viewModel.weiboBindResult.value = null
-        viewModel.wechatBindResult.value = null
-        viewModel.huaweiBindResult.value = null
-        viewModel.xiaomiBindResult.value = null
-        viewModel.honorBindResult.value = null
-        viewModel.qqBindResult.value = null
-        viewModel.globalBindResult.value = null
+        viewModel.wbBindResultLiveData.value = null
+        viewModel.wxBindResultLiveData.value = null
+        viewModel.hwBindResultLiveData.value = null
+        viewModel.xmBindResultLiveData.value = null
+        viewModel.honorBindResultLiveData.value = null
+        viewModel.qqBindResultLiveData.value = null
+        viewModel.globalBindResultLiveData.value = null
 
-        viewModel.weiboBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.wechatBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.huaweiBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.xiaomiBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.honorBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.qqBindResult.observe(viewLifecycleOwner, bindObserver)
-        viewModel.globalBindResult.observe(viewLifecycleOwner, bindObserver)
+        viewModel.wbBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.wxBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.hwBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.xmBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.honorBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.qqBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
+        viewModel.globalBindResultLiveData.observe(viewLifecycleOwner, bindObserver)
 
-        val unbindObserver = Observer<ApiResult?> { onUnbindResult(it) }
+        val unbindObserver = Observer<ApiResult<Any>?> { onUnbindResult(it) }
 
-        viewModel.weiboUnbindResult.value = null
-        viewModel.wechatUnbindResult.value = null
-        viewModel.huaweiUnbindResult.value = null
-        viewModel.xiaomiUnbindResult.value = null
-        viewModel.honorUnbindResult.value = null
-        viewModel.qqUnbindResult.value = null
-        viewModel.globalUnbindResult.value = null
+        viewModel.wbUnbindResultLiveData.value = null
+        viewModel.wxUnbindResultLiveData.value = null
+        viewModel.hwUnbindResultLiveData.value = null
+        viewModel.xmUnbindResultLiveData.value = null
+        viewModel.honorUnbindResultLiveData.value = null
+        viewModel.qqUnbindResultLiveData.value = null
+        viewModel.globalUnbindResultLiveData.value = null
 
-        viewModel.weiboUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.wechatUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.huaweiUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.xiaomiUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.honorUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.qqUnbindResult.observe(viewLifecycleOwner, unbindObserver)
-        viewModel.globalUnbindResult.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.wbUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.wxUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.hwUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.xmUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.honorUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.qqUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
+        viewModel.globalUnbindResultLiveData.observe(viewLifecycleOwner, unbindObserver)
 
         // 财新国际账号登录回来后，继续之前的绑定或解绑
-        viewModel.loginToken.observe(viewLifecycleOwner) { onLoginTokenChanged(it) }
+        viewModel.tokenLiveData.observe(viewLifecycleOwner) { onLoginTokenChanged(it) }
     }
 
     /**
@@ -172,7 +173,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
     fun onClickPassword() {
         // The inner value of hasPassword chooses between changing an existing password and setting
         // a first one. A null wrapper or value counts as no password.
-        val isPassword = viewModel.hasPassword.value?.value == true
+        val isPassword = viewModel.hasPasswordLiveData.value?.value == true
         // Either way, this fragment is replaced inside its parent container and a back-stack entry
         // is added, so Back returns to the list.
         val transaction = if (isPassword) {
@@ -236,7 +237,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
             ) {
             }
 
-            override fun getDecoration(
+            override fun getDecorationInfo(
                 direction: ItemDecoration.Direction,
                 position: Int
             ): ItemDecoration.ItemDecorationInfo? {
@@ -254,25 +255,25 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
                     "#1A000820",
                     "#14F1F3FA"
                 )
-                info.setDrawable(ColorDrawable(color))
+                info.drawable = ColorDrawable(color)
                 // Rounded up to whole pixels so the line never vanishes. For example, 0.5dp at
                 // density 3 is 1.5px, which becomes 2px; at density 1 it is 0.5px, which becomes
                 // 1px.
                 val size = DimensionUtils.dpToPx(0.5f).toBigDecimal()
                     .setScale(0, RoundingMode.UP).toInt()
-                info.setSize(size)
+                info.size = size
                 // toInt truncates: 20dp at density 2.75 gives 55px.
                 val offset = DimensionUtils.dpToPx(20.0f).toInt()
-                info.setOffset(offset)
+                info.leftMargin = offset
                 return info
             }
         })
         mBinding.recyclerView.adapter = accountManagerTypeAdapter
 
-        viewModel.accountTypes.observe(viewLifecycleOwner) { onAccountTypesChanged(it) }
+        viewModel.accountTypesLiveData.observe(viewLifecycleOwner) { onAccountTypesChanged(it) }
     }
 
-    private fun onAccountTypesChanged(value: List<Any>?) {
+    private fun onAccountTypesChanged(value: List<AccountTypeInfo>?) {
         // A null or empty list is ignored, leaving the rows already shown.
         if (!value.isNullOrEmpty()) {
             accountManagerTypeAdapter.clearData()
@@ -285,7 +286,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         // The channel the user logged in with cannot be bound or unbound here, so the click does
         // nothing.
         val isQQLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.QQ.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.QQ.id.toInt() } == true
         if (isQQLogin) {
             return
         }
@@ -295,7 +296,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         // Besides the exact bind label, a label starting with "积分" also counts as not yet bound.
         // Any other label is treated as bound and asks to unbind.
         if (name == getString(StringRes.bindLabel) || name.startsWith("积分")) {
-            viewModel.bindQQ()
+            viewModel.bindQq()
             action = "BindQQClick"
         } else {
             showThirdUnbindDialog(LoginType.QQ)
@@ -312,7 +313,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickWeibo(name: String) {
         val isWbLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.WB.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.WB.id.toInt() } == true
         if (isWbLogin) {
             return
         }
@@ -320,7 +321,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val action: String
 
         if (name == AppUtils.getContext().getString(StringRes.bindLabel) || name.startsWith("积分")) {
-            viewModel.bindWeibo()
+            viewModel.bindWb()
             action = "BindWeiboClick"
         } else {
             showThirdUnbindDialog(LoginType.WB)
@@ -335,7 +336,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickWechat(name: String) {
         val isWxLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.WX.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.WX.id.toInt() } == true
         if (isWxLogin) {
             return
         }
@@ -343,7 +344,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val action: String
 
         if (name == getString(StringRes.bindLabel) || name.startsWith("积分")) {
-            viewModel.bindWechat()
+            viewModel.bindWx()
             action = "BindWechatClick"
         } else {
             showThirdUnbindDialog(LoginType.WX)
@@ -358,7 +359,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickXiaomi(name: String) {
         val isXmLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.XM.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.XM.id.toInt() } == true
         if (isXmLogin) {
             return
         }
@@ -370,7 +371,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
             // click returns without calling the view model or sending the event.
             if (!RomUtils.isXiaomi()) return
             if (!AppCheckUtils.isXiaomiInstalled(AppGlobals.context)) return
-            viewModel.bindXiaomi()
+            viewModel.bindXm()
             action = "BindXiaomiClick"
         } else {
             if (!RomUtils.isXiaomi()) return
@@ -386,7 +387,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickHuawei(name: String) {
         val isHwLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.HW.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.HW.id.toInt() } == true
         if (isHwLogin) {
             return
         }
@@ -397,7 +398,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
             // Same ROM and app checks as for Xiaomi, here for Huawei.
             if (!RomUtils.isHuawei()) return
             if (!AppCheckUtils.isHuaweiInstalled(AppGlobals.context)) return
-            viewModel.bindHuawei()
+            viewModel.bindHw()
             action = "BindHuaweiClick"
         } else {
             if (!RomUtils.isHuawei()) return
@@ -414,7 +415,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickHonor(name: String) {
         val isHonorLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.HONOR.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.HONOR.id.toInt() } == true
         if (isHonorLogin) {
             return
         }
@@ -441,7 +442,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     private fun handleZenmenixGlobalClick(bindData: String) {
         val isGlobal =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.GLOBAL.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.GLOBAL.id.toInt() } == true
         if (isGlobal) {
             return
         }
@@ -469,14 +470,14 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
     fun onClickPhone() {
         val isPhoneLogin =
-            viewModel.userInfo.value?.let { it.comeFrom == LoginType.PHONE.id.toInt() } == true
+            viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.PHONE.id.toInt() } == true
         if (isPhoneLogin) {
             return
         }
 
         // hasMobile decides between changing the bound number through a confirm dialog and binding
         // a first number directly. Only true counts as bound.
-        val isPassword = viewModel.hasMobile.value == true
+        val isPassword = viewModel.hasMobileLiveData.value?.value == true
 
         if (isPassword) {
             launchPhoneChange()
@@ -498,14 +499,14 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
     }
 
     fun onClickEmail() {
-        if (viewModel.userInfo.value?.let { userInfo ->
+        if (viewModel.userInfoLiveData.value?.let { userInfo ->
                 userInfo.comeFrom == LoginType.EMAIL.id.toInt()
             } == true) {
             return
         }
 
         // With no user info loaded, the click does nothing.
-        viewModel.userInfo.value?.let { userInfo ->
+        viewModel.userInfoLiveData.value?.let { userInfo ->
             if (!userInfo.email.isNullOrEmpty()) {
                 launchEmailChange()
 
@@ -533,7 +534,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
                 .apply {
                     // The title is the prefix, then the current mobile, then the suffix.
                     params["title"] =
-                        getString(StringRes.changeMobileTitlePrefix) + viewModel.userInfo.value?.mobile + getString(StringRes.changeTitleSuffix)
+                        getString(StringRes.changeMobileTitlePrefix) + viewModel.userInfoLiveData.value?.mobile + getString(StringRes.changeTitleSuffix)
                     params["startButton"] = getString(StringRes.dialogSelectCancel)
                     params["endButton"] = getString(StringRes.dialogSelectConfirm)
                     params["startCallback"] = MobileCancelCallback(this@AccountManagerFragment)
@@ -550,7 +551,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
             ComponentBus.with("Dialog", "showSelectDialog")
                 .apply {
                     params["title"] =
-                        getString(StringRes.changeEmailTitlePrefix) + viewModel.userInfo.value?.email + getString(StringRes.changeTitleSuffix)
+                        getString(StringRes.changeEmailTitlePrefix) + viewModel.userInfoLiveData.value?.email + getString(StringRes.changeTitleSuffix)
                     params["startButton"] = getString(StringRes.dialogSelectCancel)
                     params["endButton"] = getString(StringRes.dialogSelectConfirm)
                     params["startCallback"] = EmailCancelCallback(this@AccountManagerFragment)
@@ -605,7 +606,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         if (value == null) {
             onClickBack()
         } else {
-            viewModel.handleUserInfo(value)
+            viewModel.loadAccountTypes(value)
         }
     }
 
@@ -627,7 +628,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         }
     }
 
-    private fun onBindResult(result: ApiResult?) {
+    private fun onBindResult(result: ApiResult<Any>?) {
         // 稍后关闭加载框
         lifecycleScope.launchWhenResumed {
             delay(300)
@@ -669,7 +670,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         }
     }
 
-    private fun onUnbindResult(result: ApiResult?) {
+    private fun onUnbindResult(result: ApiResult<Any>?) {
         // 稍后关闭加载框
         lifecycleScope.launchWhenResumed {
             delay(300)

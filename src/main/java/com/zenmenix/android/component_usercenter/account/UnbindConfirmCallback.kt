@@ -17,23 +17,23 @@ class UnbindConfirmCallback(
         fragment.viewModel.run {
             when (type) {
                 LoginType.QQ -> {
-                    unbindQQ()
+                    unbindQq()
                 }
 
                 LoginType.WX -> {
-                    unbindWechat()
+                    unbindWx()
                 }
 
                 LoginType.WB -> {
-                    unbindWeibo()
+                    unbindWb()
                 }
 
                 LoginType.HW -> {
-                    unbindHuawei()
+                    unbindHw()
                 }
 
                 LoginType.XM -> {
-                    unbindXiaomi()
+                    unbindXm()
                 }
 
                 // GLOBAL needs a fresh login first. onLoginTokenChanged calls unbindGlobal once

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AreaCodeChooseBinding
-import app.binding.AreaCodeHeaderBinding
+import app.binding.AreaCodeChooseListHeaderBinding
 import app.binding.AreaCodeItemBinding
 import app.generated.AppLayout
 import app.util.ScreenUtils
@@ -38,7 +38,7 @@ class AreaCodeChooseFragment : BaseFragment() {
         override fun bindDecoration(location: StickyHeaderDecoration.Location, info: StickyHeaderDecoration.HeaderInfo, i: Int) {
             if (location == StickyHeaderDecoration.Location.Header) {
                 // only process headers
-                DataBindingUtil.findBinding<AreaCodeHeaderBinding>(info.view)?.apply {
+                DataBindingUtil.findBinding<AreaCodeChooseListHeaderBinding>(info.view)?.apply {
                     this@AreaCodeChooseFragment.viewModel.areaCodeResult.value?.data?.let {
                         // first and second are parallel lists, so i must be a section start listed
                         // in second; createDecoration only builds headers for such positions.
@@ -65,10 +65,10 @@ class AreaCodeChooseFragment : BaseFragment() {
                     // is drawn by the decoration, not added as a child.
                     LayoutInflater.from(this@AreaCodeChooseFragment.context).inflate(
                         AppLayout.areaCodeHeader,
-                        this@AreaCodeChooseFragment.mBinding.list,
+                        this@AreaCodeChooseFragment.mBinding.recyclerView,
                         false
                     )?.run {
-                        DataBindingUtil.bind<AreaCodeHeaderBinding>(this)?.apply {
+                        DataBindingUtil.bind<AreaCodeChooseListHeaderBinding>(this)?.apply {
                             viewModel = this@AreaCodeChooseFragment.viewModel
                         }
                         StickyHeaderDecoration.HeaderInfo(this)
@@ -100,8 +100,8 @@ class AreaCodeChooseFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate<AreaCodeChooseBinding>(inflater, AppLayout.areaCodeChoose, container, false).apply {
-            fragment = this@AreaCodeChooseFragment
-            viewModel = this@AreaCodeChooseFragment.viewModel
+            setFragment(this@AreaCodeChooseFragment)
+            setViewModel(this@AreaCodeChooseFragment.viewModel)
             lifecycleOwner = this@AreaCodeChooseFragment
         }
         return mBinding.root
@@ -112,7 +112,7 @@ class AreaCodeChooseFragment : BaseFragment() {
 
         registerBackPressed()
 
-        mBinding.list.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         val adapter = object: ItemBinder<AreaCodeInfo>(AppLayout.areaCodeItem, null) {
             override fun onViewHolderCreated(holder: ItemViewHolder) {
                 DataBindingUtil.bind<AreaCodeItemBinding>(holder.itemView)?.apply {
@@ -136,10 +136,10 @@ class AreaCodeChooseFragment : BaseFragment() {
                 }
             }
         }
-        mBinding.list.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         // letter headers for the area code list
-        HeaderDecoration(mBinding.list)
+        HeaderDecoration(mBinding.recyclerView)
         // On success the list and index bar are replaced from the same result, keeping letters and
         // positions in step. On failure the list is emptied. errorState is posted true on success
         // and false on failure.
@@ -153,28 +153,28 @@ class AreaCodeChooseFragment : BaseFragment() {
                     viewModel.refreshingState.postValue(false)
                     viewModel.errorState.postValue(true)
                     viewModel.searchingState.postValue(false)
-                    mBinding.refreshLayout.t(true)
+                    mBinding.refreshLayout.finishRefresh(true)
                 } else {
                     adapter.clearData()
                     adapter.notifyDataSetChanged()
                     viewModel.errorState.postValue(false)
                     viewModel.refreshingState.postValue(false)
                     viewModel.searchingState.postValue(false)
-                    mBinding.refreshLayout.r(50000)
+                    mBinding.refreshLayout.finishRefresh(50000)
                 }
             }
             handleResult(it)
         }
-        mBinding.refreshLayout.H {
+        mBinding.refreshLayout.setOnRefreshListener {
             viewModel.fetchAreaCodeList()
         }
-        mBinding.refreshLayout.G {
-            mBinding.refreshLayout.p()
+        mBinding.refreshLayout.setOnLoadMoreListener {
+            mBinding.refreshLayout.finishLoadMore()
         }
         // With no result loaded yet, the refresh layout's k() is called instead of fetching
         // directly. An existing result is fetched again.
         if (viewModel.areaCodeResult.value == null) {
-            mBinding.refreshLayout.k()
+            mBinding.refreshLayout.autoRefresh()
         } else {
             viewModel.fetchAreaCodeList()
         }
@@ -193,7 +193,7 @@ class AreaCodeChooseFragment : BaseFragment() {
                     (it.first.indexOf(letter)
                         .takeIf { it >= 0 } ?: 0)
                         .let { index ->
-                            (mBinding.list.layoutManager as LinearLayoutManager)
+                            (mBinding.recyclerView.layoutManager as LinearLayoutManager)
                                 .scrollToPositionWithOffset(it.second[index].toInt(), 0)
                         }
                 }

@@ -16,7 +16,7 @@ abstract class BaseWithAreaCodeFragment(sign: String = "") : BaseFragment(sign) 
      * Same LiveData that AreaCodeChooseFragment hands out. Observe it to receive the selected
      * pair.
      */
-    val areaCodeResult: MutableLiveData<Pair<String, String>> = AreaCodeChooseFragment.getAreaCodeResult()
+    val areaCodeResult: MutableLiveData<Pair<String, String>> = AreaCodeChooseFragment.getSelectedCountry()
     private lateinit var areaCodeChooser: AreaCodeChooseFragment
 
     @Synchronized

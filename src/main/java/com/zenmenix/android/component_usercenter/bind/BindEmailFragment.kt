@@ -37,7 +37,7 @@ class BindEmailFragment(private val type: String = "") :
     private val viewModel by viewModels<BindEmailViewModel>()
     private lateinit var mBinding: BindEmailBinding
     fun clearEmail() {
-        mBinding.userForgetPasswordLayoutEmail.setText("")
+        mBinding.emailInput.setText("")
     }
 
     fun openPasswordFindBack() {
@@ -61,7 +61,7 @@ class BindEmailFragment(private val type: String = "") :
     fun requestCaptcha(from: Int) {
         if (!viewModel.isValidEmail(viewModel.email.value!!)) {
             viewModel.emailError.postValue(true)
-            ScreenUtils.focusInput(mBinding.userForgetPasswordLayoutEmail, true)
+            ScreenUtils.focusInput(mBinding.emailInput, true)
         } else {
             ComponentBus.with(
                 "SafetyVerification",
@@ -107,14 +107,14 @@ class BindEmailFragment(private val type: String = "") :
     }
 
     fun clearCaptcha() {
-        mBinding.userForgetPasswordLayoutCaptcha.setText("")
+        mBinding.codeInput.setText("")
     }
 
     fun clearPassword() {
-        mBinding.userForgetPasswordLayoutPassword.setText("")
+        mBinding.passwordField.setText("")
     }
 
-    override fun goBack() {
+    override fun onBackPressed() {
         closeFragment()
     }
 
@@ -152,7 +152,7 @@ class BindEmailFragment(private val type: String = "") :
 
         // Validation runs only when focus leaves the field. Typing clears the error flag again in
         // onTextChanged.
-        mBinding.userForgetPasswordLayoutEmail.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 viewModel.emailError.postValue(
@@ -163,7 +163,7 @@ class BindEmailFragment(private val type: String = "") :
             }
         }
 
-        mBinding.userForgetPasswordLayoutEmail.addTextChangedListener(object : TextWatcher {
+        mBinding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class BindEmailFragment(private val type: String = "") :
             }
         })
 
-        mBinding.userForgetPasswordLayoutPassword.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.passwordField.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 viewModel.passwordError.postValue(
@@ -196,7 +196,7 @@ class BindEmailFragment(private val type: String = "") :
             }
         }
 
-        mBinding.userForgetPasswordLayoutPassword.addTextChangedListener(object : TextWatcher {
+        mBinding.passwordField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
@@ -215,22 +215,22 @@ class BindEmailFragment(private val type: String = "") :
 
         viewModel.isPasswordVisible.observe(viewLifecycleOwner) {
             if (it) {
-                mBinding.userForgetPasswordLayoutPassword.transformationMethod =
+                mBinding.passwordField.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
                 mBinding.passwordVisibilityIcon.setImageResource(DrawableIds.passwordVisible)
             } else {
-                mBinding.userForgetPasswordLayoutPassword.transformationMethod =
+                mBinding.passwordField.transformationMethod =
                     MaskTransformationMethod()
                 mBinding.passwordVisibilityIcon.setImageResource(DrawableIds.passwordHidden)
             }
             // This puts the caret back at the end after the transformation method is swapped.
-            mBinding.userForgetPasswordLayoutPassword.setSelection(mBinding.userForgetPasswordLayoutPassword.text.toString().length)
+            mBinding.passwordField.setSelection(mBinding.passwordField.text.toString().length)
         }
 
         // The IME action is handled only for DONE or IME_NULL. It hides the keyboard, validates,
         // and returns false so default handling still runs. If no InputMethodManager is found, it
         // returns true without validating. Every other action returns true and is consumed.
-        mBinding.userForgetPasswordLayoutPassword.setOnEditorActionListener { v, actionId, _ ->
+        mBinding.passwordField.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) ((v.context.getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as? InputMethodManager)?.apply {
@@ -239,7 +239,7 @@ class BindEmailFragment(private val type: String = "") :
             } ?: return@setOnEditorActionListener true).run { false } else true
         }
 
-        mBinding.userForgetPasswordLayoutCaptcha.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.codeInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 viewModel.captchaError.postValue(
@@ -250,7 +250,7 @@ class BindEmailFragment(private val type: String = "") :
             }
         }
 
-        mBinding.userForgetPasswordLayoutCaptcha.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) {}
 
@@ -348,7 +348,7 @@ class BindEmailFragment(private val type: String = "") :
                 .not()
         ) {
             viewModel.emailError.postValue(true)
-            ScreenUtils.focusInput(mBinding.userForgetPasswordLayoutEmail, true)
+            ScreenUtils.focusInput(mBinding.emailInput, true)
             return
         }
         // Captcha and password treat null as an empty string. Email is dereferenced with !!, so it
@@ -357,14 +357,14 @@ class BindEmailFragment(private val type: String = "") :
                 .not()
         ) {
             viewModel.captchaError.postValue(true)
-            ScreenUtils.focusInput(mBinding.userForgetPasswordLayoutCaptcha, true)
+            ScreenUtils.focusInput(mBinding.codeInput, true)
             return
         }
         if (viewModel.isValidPassword(viewModel.password.value.orEmpty())
                 .not()
         ) {
             viewModel.passwordError.postValue(true)
-            ScreenUtils.focusInput(mBinding.userForgetPasswordLayoutPassword, true)
+            ScreenUtils.focusInput(mBinding.passwordField, true)
             return
         }
 

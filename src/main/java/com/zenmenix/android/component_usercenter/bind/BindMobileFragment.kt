@@ -1,5 +1,6 @@
 package com.zenmenix.android.component_usercenter.bind
 
+import tracking.ClickTracker
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -49,8 +50,8 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.fragment_bind_mobile, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = mViewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
         return mBinding.rootLayout
     }
@@ -66,9 +67,9 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
         // The selected pair carries the number first and the area code second; the form is enabled
         // only for "+86".
-        selectedAreaCode().observe(viewLifecycleOwner) {
+        areaCodeResult.observe(viewLifecycleOwner) {
             mViewModel.mobile.postValue(it.first)
-            mViewModel.phoneAreaCode.postValue(it.second)
+            mViewModel.countryCode.postValue(it.second)
             mViewModel.formEnabled.postValue(it.second == "+86")
         }
         // Cleared before observing so an earlier result is not replayed when the view is
@@ -132,21 +133,21 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             }
         }
         mViewModel.passwordVisible.observe(viewLifecycleOwner) {
-            mBinding.password.transformationMethod = if (it) {
+            mBinding.captchaInput.transformationMethod = if (it) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 MaskTransformationMethod()
             }
             // Moves the caret back to the end of the text after the transformation is swapped.
-            mBinding.password.setSelection(
-                mBinding.password.text.toString().length
+            mBinding.captchaInput.setSelection(
+                mBinding.captchaInput.text.toString().length
             )
         }
 
         // Done or unspecified hides the keyboard and validates, returning false so the action is
         // not consumed; every other action is consumed. Without an input method manager, nothing
         // is validated.
-        mBinding.password.setOnEditorActionListener { textView, id, event ->
+        mBinding.captchaInput.setOnEditorActionListener { textView, id, event ->
             when (id) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_DONE -> {
@@ -162,19 +163,19 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         // Losing focus flags the field when its value fails validation; a null value is checked as
         // empty.
-        mBinding.phoneNumber.setOnFocusChangeListener { v, hasFocus ->
-            k3.a_2.i(v, hasFocus)
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+            ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.codeSending.postValue(
                     !mViewModel.isValidPhone(
-                        mViewModel.phoneAreaCode.value ?: "",
-                        mViewModel.phoneNumber.value ?: ""
+                        mViewModel.countryCode.value ?: "",
+                        mViewModel.smsCode.value ?: ""
                     )
                 )
             }
         }
-        mBinding.phoneCaptcha.setOnFocusChangeListener { v, hasFocus ->
-            k3.a_2.i(v, hasFocus)
+        mBinding.codeInput.setOnFocusChangeListener { v, hasFocus ->
+            ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.agreementChecked.postValue(
                     !mViewModel.isValidCaptcha(
@@ -183,8 +184,8 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.password.setOnFocusChangeListener { v, hasFocus ->
-            k3.a_2.i(v, hasFocus)
+        mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
+            ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.bindSuccess.postValue(
                     !mViewModel.isValidCaptcha(
@@ -193,7 +194,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.phoneNumber.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -201,7 +202,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Each edit stores the text, ties submitting to non-empty input and clears the
                 // error flag until the next check.
-                mViewModel.phoneNumber.postValue(s.toString())
+                mViewModel.smsCode.postValue(s.toString())
                 mViewModel.submitting.postValue(s.isNotEmpty())
                 mViewModel.codeSending.postValue(false)
             }
@@ -210,7 +211,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             }
         })
-        mBinding.phoneCaptcha.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -225,7 +226,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             }
         })
-        mBinding.password.addTextChangedListener(object : TextWatcher {
+        mBinding.captchaInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -250,22 +251,22 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         // The area code, number and captcha must already be set here, since !! throws on null;
         // only the password falls back to empty.
         if (!mViewModel.isValidPhone(
-                mViewModel.phoneAreaCode.value!!,
-                mViewModel.phoneNumber.value!!
+                mViewModel.countryCode.value!!,
+                mViewModel.smsCode.value!!
             )
         ) {
             mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneNumber, true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         if (!mViewModel.isValidCaptcha(mViewModel.verifyCode.value!!)) {
             mViewModel.agreementChecked.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneCaptcha, true)
+            ScreenUtils.showSoftInput(mBinding.codeInput, true)
             return
         }
         if (!mViewModel.isValidPassword(mViewModel.password.value ?: "")) {
             mViewModel.bindSuccess.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.password, true)
+            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
             return
         }
         // The dialog is dismissed by the bindResult observer once a result arrives.
@@ -278,10 +279,10 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
     }
 
     fun clearCaptcha() {
-        mBinding.phoneCaptcha.setText("")
+        mBinding.codeInput.setText("")
     }
 
-    override fun onBackPressedCompat() {
+    override fun onBackPressed() {
         onClickBack()
     }
 
@@ -295,15 +296,15 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
     }
 
     fun onRetry() {
-        showAreaCodeSelector()
+        showAreaCodeChooser()
     }
 
     fun clearPhoneNumber() {
-        mBinding.phoneNumber.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     fun clearPassword() {
-        mBinding.password.setText("")
+        mBinding.captchaInput.setText("")
     }
 
     fun sendVerificationCode(type: Int) {
@@ -312,20 +313,20 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             return
         }
         if (!mViewModel.isValidPhone(
-                mViewModel.phoneAreaCode.value ?: "",
-                mViewModel.phoneNumber.value ?: ""
+                mViewModel.countryCode.value ?: "",
+                mViewModel.smsCode.value ?: ""
             )
         ) {
             mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneNumber, true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         ComponentBus.with(
             "SafetyVerification",
             "showSafetyVerificationPage"
         ).apply {
-            params["phoneAreaCode"] = mViewModel.phoneAreaCode.value ?: ""
-            params["phoneNumber"] = mViewModel.phoneNumber.value ?: ""
+            params["phoneAreaCode"] = mViewModel.countryCode.value ?: ""
+            params["phoneNumber"] = mViewModel.smsCode.value ?: ""
             params["type"] = 3
             // Any type other than 1 requests a voice code.
             params["isVoice"] = type != 1

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import app.AnimIds
-import app.binding.VerticalCardProductBinding
+import app.binding.LoginEmailBinding2
 import app.device.MaskTransformationMethod
 import app.device.ToastUtils
 import app.generated.AppLayout
@@ -43,10 +43,10 @@ import kotlinx.coroutines.launch
 class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginEmailFragment") {
 
     private var startTime: Long = 0
-    private lateinit var binding: VerticalCardProductBinding
+    private lateinit var binding: LoginEmailBinding2
     private val viewModel: LoginEmailViewModel by viewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<VerticalCardProductBinding>(inflater, AppLayout.loginEmailLayout, container, false).apply {
+        binding = DataBindingUtil.inflate<LoginEmailBinding2>(inflater, AppLayout.loginEmailLayout, container, false).apply {
             viewModel = this@LoginEmailFragment.viewModel
             fragment = this@LoginEmailFragment
             lifecycleOwner = this@LoginEmailFragment
@@ -69,7 +69,7 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
         }
 
 
-        binding.userLoginEmailLayoutEmail.setOnFocusChangeListener { v, hasFocus ->
+        binding.emailInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.trackFocusChange(v, hasFocus)
             if (!hasFocus) {
                 // Posts true when the email is invalid. The !! throws if email has never held a
@@ -77,7 +77,7 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
                 viewModel.loginButtonEnabled.postValue(!viewModel.isValidEmail(viewModel.email.value!!))
             }
         }
-        binding.userLoginEmailLayoutEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -98,20 +98,20 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
         })
         viewModel.passwordVisible.observe(viewLifecycleOwner) {
             if (it) {
-                binding.userLoginEmailLayoutPassword.transformationMethod =
+                binding.passwordInput.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
             } else {
-                binding.userLoginEmailLayoutPassword.transformationMethod =
+                binding.passwordInput.transformationMethod =
                     MaskTransformationMethod()
             }
             // Swapping the transformation method moves the cursor, so it is put back at the end of
             // the text.
-            binding.userLoginEmailLayoutPassword.setSelection(binding.userLoginEmailLayoutPassword.text.toString().length)
+            binding.passwordInput.setSelection(binding.passwordInput.text.toString().length)
         }
         // Unspecified or Done hides the keyboard and tries to log in, then returns false so
         // default IME handling still runs. Any other action, or no InputMethodManager, returns
         // true and does not log in.
-        binding.userLoginEmailLayoutPassword.setOnEditorActionListener { v, actionId, _ ->
+        binding.passwordInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                 || actionId == EditorInfo.IME_ACTION_DONE
             ) {
@@ -123,7 +123,7 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
             }
             return@setOnEditorActionListener true
         }
-        binding.userLoginEmailLayoutPassword.setOnFocusChangeListener { v, hasFocus ->
+        binding.passwordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.trackFocusChange(v, hasFocus)
             if (!hasFocus) {
                 // The !! throws if password has never held a value, unlike onClickLogin, which
@@ -135,7 +135,7 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
                 )
             }
         }
-        binding.userLoginEmailLayoutPassword.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -202,11 +202,11 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
     }
 
     fun clearEmail() {
-        binding.userLoginEmailLayoutEmail.setText("")
+        binding.emailInput.setText("")
     }
 
     fun clearPassword() {
-        binding.userLoginEmailLayoutPassword.setText("")
+        binding.passwordInput.setText("")
     }
 
     fun onClickForgotPassword() {
@@ -238,12 +238,12 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
         // shown for that field, and nothing is sent.
         if (!viewModel.isValidEmail(viewModel.email.value!!)) {
             viewModel.loginButtonEnabled.postValue(true)
-            ScreenUtils.showSoftInput(binding.userLoginEmailLayoutEmail, true)
+            ScreenUtils.showSoftInput(binding.emailInput, true)
             return
         }
         if (!viewModel.isValidPassword(viewModel.password.value?:"")) {
             viewModel.error.postValue(true)
-            ScreenUtils.showSoftInput(binding.userLoginEmailLayoutPassword, true)
+            ScreenUtils.showSoftInput(binding.passwordInput, true)
             return
         }
 
@@ -261,7 +261,7 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
         startTime = System.currentTimeMillis()
         // Each valid submit adds another observation of the LiveData returned by loginByEmail, all
         // bound to the view lifecycle.
-        viewModel.loginByEmail().observe(viewLifecycleOwner, loginObserver)
+        viewModel.loginByEmailAccount().observe(viewLifecycleOwner, loginObserver)
         ComponentBus.with("Statistics", "umEvent").apply {
             params["eventId"] = "MailLoginbtnClick"
         }.callSync()

@@ -81,18 +81,18 @@ class FastLoginDialog : BaseDialog() {
             ComponentBus.with("Statistics", "gioEvent").apply {
                 params["eventId"] = "popupLoginClick"
                 params["map"] = mutableMapOf<String?, String?>(
-                    "loginEntrance" to (viewModel.thirdChannelText.value ?: "")
+                    "loginEntrance" to (viewModel.tipText.value ?: "")
                 )
             }.callSync()
             lifecycleScope.launch {
                 // map the shown channel name back to its login type
-                val type = when (viewModel.thirdChannelText.value) {
+                val type = when (viewModel.tipText.value) {
                     getString(StringRes.login_channel_hw) -> LoginType.HW.id
                     getString(StringRes.login_channel_xm) -> LoginType.XM.id
                     getString(StringRes.login_channel_honor) -> LoginType.HONOR.id
                     else -> ""
                 }
-                UsercenterComponent.loginByChannel(type, isFastLogin = true)
+                UsercenterComponent.thirdLogin(type, isFromFastLogin = true)
                 // The dialog is dismissed only after loginByChannel returns; the coroutine is
                 // cancelled if the dialog's lifecycle is destroyed first.
                 dismiss()
@@ -109,7 +109,7 @@ class FastLoginDialog : BaseDialog() {
                 )
             }.callSync()
             lifecycleScope.launch {
-                UsercenterComponent.loginByChannel(LoginType.WX.id, isFastLogin = true)
+                UsercenterComponent.thirdLogin(LoginType.WX.id, isFromFastLogin = true)
                 dismiss()
             }
         }
@@ -142,7 +142,7 @@ class FastLoginDialog : BaseDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created.
-        setStyle(STYLE_NO_TITLE, DialogStyles.FULL_SCREEN)
+        setStyle(STYLE_NO_TITLE, DialogStyles.fullScreen)
     }
 
     override fun onCreateView(
@@ -161,8 +161,8 @@ class FastLoginDialog : BaseDialog() {
 
         // The view is not attached here, because the dialog fragment adds it itself.
         binding = DataBindingUtil.inflate(inflater, AppLayout.dialog_fast_login, container, false)
-        binding.handler = this
-        binding.viewModel = viewModel
+        binding.dialog = this
+        binding.setViewModel(viewModel)
         // With an owner set, LiveData bound in the layout, such as isChecked, refreshes the view.
         binding.lifecycleOwner = this
         return binding.root
@@ -171,9 +171,9 @@ class FastLoginDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A transparent highlight hides the tint drawn over a tapped link.
-        binding.protocolText.highlightColor = resources.getColor(android.R.color.transparent)
+        binding.checkText.highlightColor = resources.getColor(android.R.color.transparent)
         // LinkMovementMethod is needed for clickable spans in this text to receive taps.
-        binding.protocolText.movementMethod = LinkMovementMethod.getInstance()
+        binding.checkText.movementMethod = LinkMovementMethod.getInstance()
         // The first action opens the terms and the second the protocol, so the order must match
         // setActions.
         viewModel.setActions({

@@ -147,7 +147,7 @@ class FastValidLoginDialog : BaseDialog() {
         binding = DataBindingUtil.inflate(inflater, AppLayout.FAST_VALID_LOGIN_DIALOG, container, false)
         // The layout calls the click handlers below through this binding variable.
         binding.dialog = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Lets LiveData bound in the layout, such as isChecked, update the views.
         binding.lifecycleOwner = this
         return binding.root
@@ -169,8 +169,8 @@ class FastValidLoginDialog : BaseDialog() {
         binding.switchButton.movementMethod = LinkMovementMethod.getInstance()
 
         viewModel.setActions(
-            action1 = { showTermsPage() },
-            action2 = { showPrivacyPage() }
+            { showTermsPage() },
+            { showPrivacyPage() }
         )
 
         loadingDialog = ComponentBus.with("Dialog", "getLoadingDialog").apply {
@@ -181,13 +181,13 @@ class FastValidLoginDialog : BaseDialog() {
         // Nickname and avatar are applied only when present and non-empty. Otherwise the layout
         // defaults stay.
         if (cachedUserInfoJson.isNotEmpty()) {
-            JsonUtils.instance.fromJson<Map<String,String?>>(UserInfoMapType().type, cachedUserInfoJson)?.takeIf { it.isNotEmpty() }
+            JsonUtils.instance.fromJson<Map<String,String?>>(UserInfoMapType().type!!, cachedUserInfoJson)?.takeIf { it.isNotEmpty() }
                 ?.also { userInfoMap ->
                     userInfoMap["nickname"].takeIf { !it.isNullOrEmpty() }?.apply { binding.headerText.text = this }
                     userInfoMap["avatar"].takeIf { !it.isNullOrEmpty() }?.apply {
                         Glide.with(this@FastValidLoginDialog)
                             .load(this)
-                            .signature(ObjectKey(UserInfo.defaultAvatar()))
+                            .signature(ObjectKey(UserInfo.upAvatarTag))
                             .apply(RequestOptions.bitmapTransform(CircleCrop()))
                             .into(binding.emailButton)
                     }
@@ -243,13 +243,13 @@ class FastValidLoginDialog : BaseDialog() {
             ComponentBus.with("Statistics", "gioEvent").apply {
                 params["eventId"] = "popupLoginClick"
                 params["map"] = LinkedHashMap<String, String>().apply {
-                    put("loginEntrance", viewModel.thirdChannelText.value ?: "")
+                    put("loginEntrance", viewModel.tipText.value ?: "")
                 }
             }.callSync()
 
             // Matching is against localized labels, so the label shown must come from the same
             // string resources. Unmatched text yields an empty type id.
-            val typeId = when (viewModel.thirdChannelText.value) {
+            val typeId = when (viewModel.tipText.value) {
                 getString(StringRes.huawei) -> {
                     LoginType.HW.id
                 }
@@ -284,7 +284,7 @@ class FastValidLoginDialog : BaseDialog() {
             // Terms are checked before connectivity, so an offline user without consent sees the
             // terms prompt.
             !termsChecked -> ToastUtils.showToastText(getString(StringRes.check_terms_and_protocol))
-            !NetworkMonitor.instance.isConnected -> ToastUtils.showToast(StringRes.network_error)
+            !NetworkMonitor.isConnected -> ToastUtils.showToast(StringRes.network_error)
             else -> {
                 //快捷登录
                 ComponentBus.with("Statistics", "gioEvent").apply {

@@ -52,7 +52,7 @@ import app.generated.UsercenterComponent
 import app.util.ChannelStore
 import app.util.DimensionUtils
 import app.util.KeyStore
-import util.KeyboardUtils
+import app.util.ScreenUtils as KeyboardUtils
 import app.util.ToastUtils
 import util.Utils
 import kotlinx.coroutines.Dispatchers
@@ -80,8 +80,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             inflater, R.layout.component_usercenter_login_layout, container, false
         )
 
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // The binding needs a lifecycle owner to update from LiveData. The fragment is bound so
         // the layout can call its click handlers.
         mBinding.lifecycleOwner = this
@@ -95,7 +95,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         UsercenterComponent.globalToken.postValue("")
     }
 
-    override fun onFreeChannelBack() {
+    fun onFreeChannelBack() {
         // The screen is closed first, then the free-channel switch flag is reset.
         onClickBack()
         // 重置从免费频道切换到登录页的标记
@@ -113,7 +113,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        areaCodeLiveData.observe(viewLifecycleOwner) { pair ->
+        areaCodeResult.observe(viewLifecycleOwner) { pair ->
             (viewModel.areaCode as MutableLiveData<String>).postValue(pair.first)
             (viewModel.phoneNumber as MutableLiveData<String>).postValue(pair.second)
             // The agreement box starts ticked only when the pair's second value equals "+86". Any
@@ -153,10 +153,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         setupLoginList()
 
         mBinding.apply {
-            agreeCheck.highlightColor = resources.getColor(android.R.color.transparent)
+            agreementCheck.highlightColor = resources.getColor(android.R.color.transparent)
             // LinkMovementMethod makes the clickable spans in the agreement text respond to taps.
             // The transparent highlight hides the tap background.
-            agreeCheck.movementMethod = LinkMovementMethod.getInstance();
+            agreementCheck.movementMethod = LinkMovementMethod.getInstance();
         }
 
         // The callbacks are passed in order: terms, then protocol.
@@ -165,9 +165,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             { onClickProtocol() }
         )
 
-        mBinding.userLoginLayoutPhone.onFocusChangeListener =
+        mBinding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus -> onPhoneFocusChanged(v, hasFocus) }
-        mBinding.userLoginLayoutPhone.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -227,13 +227,13 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
         }
 
-        mBinding.userLoginLayoutCaptcha.onEditorActionListener =
+        mBinding.codeInput.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionID, event ->
                 onPhoneEditorAction(v, actionID, event)
-            }
-        mBinding.userLoginLayoutCaptcha.onFocusChangeListener =
+            })
+        mBinding.codeInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus -> onCaptchaFocusChanged(v, hasFocus) }
-        mBinding.userLoginLayoutCaptcha.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -241,8 +241,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 // The captcha field's text is stored in passwordText. Any edit clears the captcha
                 // error.
                 viewModel.passwordText.postValue(s.toString())
-                viewModel.captchaEnabled.postValue(s.isNotEmpty())
-                viewModel.captchaError.postValue(false)
+                viewModel.isLoading.postValue(s.isNotEmpty())
+                viewModel.isSubmitting.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -263,18 +263,18 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             } else {
                 MaskTransformationMethod()
             }
-            mBinding.userLoginLayoutPassword.transformationMethod = transformationMethod
+            mBinding.passwordInput.transformationMethod = transformationMethod
             // Changing the transformation method moves the cursor, so it is put back at the end of
             // the text.
-            mBinding.userLoginLayoutPassword.setSelection(mBinding.userLoginLayoutPassword.text.toString().length)
+            mBinding.passwordInput.setSelection(mBinding.passwordInput.text.toString().length)
         }
-        mBinding.userLoginLayoutPassword.onEditorActionListener =
+        mBinding.passwordInput.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionID, event ->
                 onPasswordEditorAction(v, actionID, event)
-            }
-        mBinding.userLoginLayoutPassword.onFocusChangeListener =
+            })
+        mBinding.passwordInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus -> onPasswordFocusChanged(v, hasFocus) }
-        mBinding.userLoginLayoutPassword.addTextChangedListener(object : TextWatcher {
+        mBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -320,7 +320,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 设置登录方式
      */
     private fun setupLoginList() {
-        mBinding.loginRv.layoutManager = LinearLayoutManager(
+        mBinding.loginTypeList.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.HORIZONTAL,
             false
@@ -329,7 +329,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         // 设置登陆选项样式
         val adapter =
             LoginTypeAdapter(R.layout.component_usercenter_login_type_item_layout, viewModel.loginTypes, viewModel, this) { type ->
-                if (mBinding.agreeCheck.isChecked) {
+                if (mBinding.agreementCheck.isChecked) {
                     // The event is reported only when the agreement box is ticked. The click is
                     // still dispatched, and each handler shows its own prompt. An unknown type
                     // string does nothing.
@@ -351,11 +351,11 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                     "honor" -> onClickHonor()
                 }
             }
-        mBinding.loginRv.adapter = adapter
+        mBinding.loginTypeList.adapter = adapter
 
         val paddingSize = viewModel.loginTypes.size
         // The padding depends on how many login types are shown.
-        LoginTextHelper.applyCenteredPadding(paddingSize, mBinding.loginRv)
+        LoginTextHelper.applyCenteredPadding(paddingSize, mBinding.loginTypeList)
     }
 
     /**
@@ -435,7 +435,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         if (!hasFocus) {
             // This relies on passwordText already holding a value, because the !! throws
             // otherwise.
-            viewModel.captchaError.postValue(!viewModel.isValidCaptcha(viewModel.passwordText.value!!))
+            viewModel.isSubmitting.postValue(!viewModel.isValidCaptcha(viewModel.passwordText.value!!))
         }
     }
 
@@ -467,8 +467,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         if (!hasFocus) {
             // Trimming with it <= ' ' drops spaces and control characters at both ends, the same
             // as String.trim().
-            val areaCode = mBinding.areaCodeInput.text.toString().trim { it <= ' ' }
-            val phone = mBinding.userLoginLayoutPhone.text.toString().trim { it <= ' ' }
+            val areaCode = mBinding.areaCodeText.text.toString().trim { it <= ' ' }
+            val phone = mBinding.phoneInput.text.toString().trim { it <= ' ' }
             // codeSent is set to true when the phone is invalid.
             viewModel.codeSent.postValue(!viewModel.isValidPhone(areaCode, phone))
         }
@@ -491,18 +491,18 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 viewModel.emailLoginVisible.postValue(true)
                 // In password mode, an invalid password shows the error and reopens the keyboard
                 // on the password field.
-                KeyboardUtils.showKeyboard(mBinding.userLoginLayoutPassword, true)
+                KeyboardUtils.showKeyboard(mBinding.passwordInput, true)
                 return
             }
 
             if ((viewModel.passwordEnabled.value ?: true) && !viewModel.isValidCaptcha(viewModel.passwordText.value ?: "")) {
-                viewModel.captchaError.postValue(true)
-                KeyboardUtils.showKeyboard(mBinding.userLoginLayoutCaptcha, true)
+                viewModel.isSubmitting.postValue(true)
+                KeyboardUtils.showKeyboard(mBinding.codeInput, true)
                 return
             }
 
             // 没勾选协议
-            if (!mBinding.agreeCheck.isChecked) {
+            if (!mBinding.agreementCheck.isChecked) {
                 // 强制隐藏键盘
                 activity?.let { KeyboardUtils.hideKeyboard(it) }
                 ToastUtils.showToast(getString(R.string.agreeTerms))
@@ -531,7 +531,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             viewModel.login().observe(viewLifecycleOwner, loginResultObserver)
         } else {
             viewModel.codeSent.postValue(true)
-            KeyboardUtils.showKeyboard(mBinding.userLoginLayoutPhone, true)
+            KeyboardUtils.showKeyboard(mBinding.phoneInput, true)
         }
     }
 
@@ -539,21 +539,21 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 清洗手机号
      */
     fun clearPhoneInput() {
-        mBinding.userLoginLayoutPhone.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     /**
      * 清洗验证码输入框
      */
     fun clearCaptchaInput() {
-        mBinding.userLoginLayoutCaptcha.setText("")
+        mBinding.codeInput.setText("")
     }
 
     /**
      * 清洗密码输入框
      */
     fun clearPasswordInput() {
-        mBinding.userLoginLayoutPassword.setText("")
+        mBinding.passwordInput.setText("")
     }
 
     /**
@@ -610,7 +610,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      */
     fun onClickClose() {
         activity?.let { KeyboardUtils.hideKeyboard(it) }
-        navigateBack()
+        onClickBack()
     }
 
     /**
@@ -635,7 +635,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     fun onClickEmailLogin() {
         // The agreement must be ticked before email login. The statistics call is launched
         // separately and does not delay the navigation.
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -680,8 +680,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         if (!mBinding.loginButton.isEnabled) return
         if (viewModel.isValidPhone(viewModel.phoneNumber.value!!, viewModel.emailAddress.value ?: "")) {
             ComponentBus.with("SafetyVerification", "showSafetyVerificationPage").apply {
-                params["phoneAreaCode"] = mBinding.areaCodeInput.text.toString().trim { it <= ' ' }
-                params["phoneNumber"] = mBinding.userLoginLayoutPhone.text.toString().trim { it <= ' ' }
+                params["phoneAreaCode"] = mBinding.areaCodeText.text.toString().trim { it <= ' ' }
+                params["phoneNumber"] = mBinding.phoneInput.text.toString().trim { it <= ' ' }
                 params["type"] = 11
                 // A mode of 1 requests a text code, and any other mode requests a voice code.
                 params["isVoice"] = mode != 1
@@ -694,7 +694,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         } else {
             // 保持输入电话框聚焦，提示格式不符合，重新输入
             viewModel.codeSent.postValue(true)
-            KeyboardUtils.showKeyboard(mBinding.userLoginLayoutPhone, true)
+            KeyboardUtils.showKeyboard(mBinding.phoneInput, true)
         }
     }
 
@@ -702,7 +702,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 同意协议字样点击事件
      */
     fun toggleAgreement() {
-        mBinding.agreeCheck.isChecked = !mBinding.agreeCheck.isChecked
+        mBinding.agreementCheck.isChecked = !mBinding.agreementCheck.isChecked
     }
 
     /**
@@ -711,16 +711,16 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     fun onClickSwitchLoginMode() {
         // Both error flags are cleared before the mode changes, so stale errors do not carry into
         // the other mode.
-        viewModel.captchaError.postValue(false)
+        viewModel.isSubmitting.postValue(false)
         viewModel.emailLoginVisible.postValue(false)
-        viewModel.switchLoginMode()
+        viewModel.togglePasswordEnabled()
     }
 
     /**
      * 点击第三方登录按钮，如果没选同意则提示
      */
     fun onClickSinaWeibo() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -732,7 +732,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 点击第三方登录按钮，如果没选同意则提示
      */
     fun onClickWechat() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -744,7 +744,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 点击第三方登录按钮，如果没选同意则提示
      */
     fun onClickXiaomi() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -760,7 +760,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 点击第三方登录按钮，如果没选同意则提示
      */
     fun onClickHuawei() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -773,7 +773,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     }
 
     private fun onClickGlobalLogin() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -808,7 +808,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      * 点击第三方登录按钮，如果没选同意则提示
      */
     fun onClickHonor() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -821,7 +821,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     }
 
     fun onClickQQ() {
-        if (!mBinding.agreeCheck.isChecked) {
+        if (!mBinding.agreementCheck.isChecked) {
             ToastUtils.showToast(getString(R.string.agreeTerms))
             return
         }
@@ -885,5 +885,6 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
 
     companion object {
         val AUTH_LOGIN_TAG = "Auth.Login"
+        val authLoginTag get() = AUTH_LOGIN_TAG
     }
 }

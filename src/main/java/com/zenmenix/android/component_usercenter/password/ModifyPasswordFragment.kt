@@ -32,7 +32,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
 
     private val viewModel: ModifyPasswordViewModel by viewModels()
 
-    override fun onNavigateBack() {
+    override fun onBackPressed() {
         // Pops this fragment off the parent's back stack and hides the keyboard.
         popAndFinish()
     }
@@ -40,8 +40,8 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here; the fragment manager adds the view to the container.
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.modify_password, container, false)
-        mBinding.viewModel = viewModel
-        mBinding.fragment = this
+        mBinding.setViewModel(viewModel)
+        mBinding.setFragment(this)
         mBinding.lifecycleOwner = this
 
         return mBinding.root
@@ -50,13 +50,13 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBaseView()
+        registerBackPressed()
 
         // Set on the activity's window, so it covers every screen of that activity, not only this
         // fragment, and nothing here clears it.
         requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 activity?.finish()
                 activity?.let {
@@ -65,7 +65,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
             }
         }
 
-        mBinding.oldPassword.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.oldPasswordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.trackFocusChange(v, hasFocus)
             if (!hasFocus) {
                 // Relies on oldPassword already holding a non-null value when focus leaves; the
@@ -74,14 +74,14 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
             }
         }
 
-        mBinding.newPassword.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.newPasswordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.trackFocusChange(v, hasFocus)
             if (!hasFocus) {
                 viewModel.oldPasswordValid.postValue(!viewModel.isValidPassword(viewModel.newPassword.value!!))
             }
         }
 
-        mBinding.newPasswordAgain.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.confirmPasswordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.trackFocusChange(v, hasFocus)
             if (!hasFocus) {
                 viewModel.confirmPasswordVisible.postValue(!viewModel.isValidPassword(viewModel.confirmPassword.value!!))
@@ -89,7 +89,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
         }
 
 
-        mBinding.oldPassword.addTextChangedListener(object : TextWatcher {
+        mBinding.oldPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
@@ -109,7 +109,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
             }
         })
 
-        mBinding.newPassword.addTextChangedListener(object : TextWatcher {
+        mBinding.newPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -129,7 +129,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
 
         })
 
-        mBinding.newPasswordAgain.addTextChangedListener(object : TextWatcher {
+        mBinding.confirmPasswordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Do nothing
             }
@@ -147,7 +147,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
             }
         })
 
-        mBinding.newPasswordAgain.setOnEditorActionListener { v, actionId, event ->
+        mBinding.confirmPasswordInput.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 // IME_NULL is also the action id for the enter key, so a hardware keyboard submits
                 // too.
@@ -170,7 +170,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
 
 
         viewModel.newPasswordVisible.observe(viewLifecycleOwner) { visible ->
-            mBinding.oldPassword.let {
+            mBinding.oldPasswordInput.let {
                 it.transformationMethod = if (visible) HideReturnsTransformationMethod.getInstance() else MaskTransformationMethod()
                 // Swapping the transformation method can move the cursor, so it is put back at the
                 // end of the text.
@@ -179,14 +179,14 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
         }
 
         viewModel.newPasswordFlag.observe(viewLifecycleOwner) { v ->
-            mBinding.newPassword.let {
+            mBinding.newPasswordInput.let {
                 it.transformationMethod = if (v) HideReturnsTransformationMethod.getInstance() else MaskTransformationMethod()
                 it.setSelection(it.text.toString().length)
             }
         }
 
         viewModel.confirmValid.observe(viewLifecycleOwner) { visible ->
-            mBinding.newPasswordAgain.let {
+            mBinding.confirmPasswordInput.let {
                 it.transformationMethod = if (visible) HideReturnsTransformationMethod.getInstance() else MaskTransformationMethod()
                 it.setSelection(it.text.toString().length)
             }
@@ -226,15 +226,15 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
                 when {
                     !viewModel.isValidPassword(viewModel.oldPassword.value!!) -> {
                         viewModel.confirmPasswordFlag.postValue(true)
-                        mBinding.oldPassword
+                        mBinding.oldPasswordInput
                     }
                     !viewModel.isValidPassword(viewModel.newPassword.value!!) -> {
                         viewModel.oldPasswordValid.postValue(true)
-                        mBinding.newPassword
+                        mBinding.newPasswordInput
                     }
                     !viewModel.isValidPassword(viewModel.confirmPassword.value!!) -> {
                         viewModel.confirmPasswordVisible.postValue(true)
-                        mBinding.newPasswordAgain
+                        mBinding.confirmPasswordInput
                     }
                     else -> {
                         // Matching is compared only after all three values pass isValidPassword.
@@ -270,7 +270,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
     }
 
     fun clearNewPasswordAgain() {
-        mBinding.newPasswordAgain.setText("")
+        mBinding.confirmPasswordInput.setText("")
     }
 
     fun toggleNewPasswordAgainVisible() {
@@ -282,7 +282,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
     }
 
     fun clearNewPassword() {
-        mBinding.newPassword.setText("")
+        mBinding.newPasswordInput.setText("")
     }
 
     fun toggleNewPasswordVisible() {
@@ -292,7 +292,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
     }
 
     fun clearOldPassword() {
-        mBinding.oldPassword.setText("")
+        mBinding.oldPasswordInput.setText("")
     }
 
     fun toggleOldPasswordVisible() {

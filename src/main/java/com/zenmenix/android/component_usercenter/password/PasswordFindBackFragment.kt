@@ -60,8 +60,8 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             container,
             false
         )
-        mBinding.fragment = this
-        mBinding.viewModel = mViewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(mViewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -87,19 +87,19 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         }
         // The pair's first item goes to account and its second to countryCode. The hint shows only
         // when the code equals "+86".
-        areaCodeLiveData().observe(viewLifecycleOwner) {
+        areaCodeResult.observe(viewLifecycleOwner) {
             mViewModel.account.postValue(it.first)
             mViewModel.countryCode.postValue(it.second)
             mViewModel.hintVisible.postValue(it.second == "+86")
         }
-        mBinding.userForgetPasswordLayoutEmail.onFocusChangeListener =
+        mBinding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     mViewModel.captchaEnabled.postValue(!mViewModel.isValidEmail(mViewModel.emailNumber.value!!))
                 }
             }
-        mBinding.userForgetPasswordLayoutEmail.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -124,7 +124,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 }
             }
         })
-        mBinding.userForgetPasswordLayoutPhone.onFocusChangeListener =
+        mBinding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
@@ -136,7 +136,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                     )
                 }
             }
-        mBinding.userForgetPasswordLayoutPhone.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -157,16 +157,16 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 }
             }
         })
-        mBinding.userForgetPasswordLayoutPassword.onFocusChangeListener =
+        mBinding.passwordInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     // This field's text is stored in captcha and checked with isValidPassword. The
                     // captcha field below uses newPassword and isValidCaptcha.
-                    mViewModel.passwordHintVisible.postValue(!mViewModel.isValidPassword(mViewModel.captcha.value!!))
+                    mViewModel.hintFlag.postValue(!mViewModel.isValidPassword(mViewModel.captcha.value!!))
                 }
             }
-        mBinding.userForgetPasswordLayoutPassword.addTextChangedListener(object : TextWatcher {
+        mBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                     arg0: CharSequence,
                     arg1: Int,
@@ -178,7 +178,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.captcha.postValue(s.toString())
                 mViewModel.phoneVisible.postValue(s.isNotEmpty())
-                mViewModel.passwordHintVisible.postValue(false)
+                mViewModel.hintFlag.postValue(false)
             }
 
             override fun afterTextChanged(edit: Editable?) {
@@ -189,21 +189,21 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         })
         mViewModel.hintFlag.observe(viewLifecycleOwner) {
             if (it) {
-                mBinding.userForgetPasswordLayoutPassword.transformationMethod =
+                mBinding.passwordInput.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
                 mBinding.confirmToggleButton.setImageResource(R.drawable.regist_eye_open)
             } else {
-                mBinding.userForgetPasswordLayoutPassword.transformationMethod = MaskTransformationMethod()
+                mBinding.passwordInput.transformationMethod = MaskTransformationMethod()
                 mBinding.confirmToggleButton.setImageResource(R.drawable.regist_eye_close)
             }
             // Swapping the transformation method can move the cursor, so it is put back at the end
             // of the text.
-            mBinding.userForgetPasswordLayoutPassword.setSelection(mBinding.userForgetPasswordLayoutPassword.text.toString().length)
+            mBinding.passwordInput.setSelection(mBinding.passwordInput.text.toString().length)
         }
 
         // DONE or an unspecified action hides the keyboard and submits, then returns false. Any
         // other action, or a missing InputMethodManager, returns true and consumes the event.
-        mBinding.userForgetPasswordLayoutCaptcha.setOnEditorActionListener { v, actionId, event ->
+        mBinding.codeInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = v.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -215,14 +215,14 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             }
             true
         }
-        mBinding.userForgetPasswordLayoutCaptcha.onFocusChangeListener =
+        mBinding.codeInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     mViewModel.sendEnabled.postValue(!mViewModel.isValidCaptcha(mViewModel.newPassword.value!!))
                 }
             }
-        mBinding.userForgetPasswordLayoutCaptcha.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -306,7 +306,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             if (!ret) {
                 mViewModel.emailVisible.postValue(true)
                 //手机号无效
-                ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutPhone, true)
+                ScreenUtils.scrollToView(mBinding.phoneInput, true)
                 return
             }
         }
@@ -316,22 +316,22 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             if (!ok) {
                 mViewModel.captchaEnabled.postValue(true)
                 //邮箱无效
-                ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutEmail, true)
+                ScreenUtils.scrollToView(mBinding.phoneInput, true)
                 return
             }
         }
 
         val pwdValid = mViewModel.isValidPassword(mViewModel.captcha.value ?: "")
         if (!pwdValid) {
-            mViewModel.passwordHintVisible.postValue(true)
-            ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutPassword, true)
+            mViewModel.hintFlag.postValue(true)
+            ScreenUtils.scrollToView(mBinding.passwordInput, true)
             return
         }
 
         val phoneValid = mViewModel.isValidCaptcha(mViewModel.newPassword.value ?: "")
         if (!phoneValid) {
             mViewModel.sendEnabled.postValue(true)
-            ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutCaptcha, true)
+            ScreenUtils.scrollToView(mBinding.codeInput, true)
             return
         }
         
@@ -362,11 +362,11 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
 
 
     fun clearEmail() {
-        mBinding.userForgetPasswordLayoutEmail.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     fun clearCaptcha() {
-        mBinding.userForgetPasswordLayoutCaptcha.setText("")
+        mBinding.codeInput.setText("")
     }
 
     /**
@@ -380,7 +380,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 if (!ret) {
                     mViewModel.emailVisible.postValue(true)
                     //手机号无效
-                    ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutPhone, true)
+                    ScreenUtils.scrollToView(mBinding.phoneInput, true)
                     return
                 }
             }
@@ -390,7 +390,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 if (!ok) {
                     mViewModel.captchaEnabled.postValue(true)
                     //邮箱无效
-                    ScreenUtils.scrollToView(mBinding.userForgetPasswordLayoutEmail, true)
+                    ScreenUtils.scrollToView(mBinding.phoneInput, true)
                     return
                 }
             }
@@ -423,15 +423,15 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
     }
 
     fun clearPhone() {
-        mBinding.userForgetPasswordLayoutPhone.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     fun clearPassword() {
-        mBinding.userForgetPasswordLayoutPassword.setText("")
+        mBinding.passwordInput.setText("")
     }
 
     fun onRetryClick() {
-        reload()
+        mViewModel.resetPassword()
     }
 
     fun resetState() {

@@ -52,13 +52,13 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initWithTranslucentStatusBar()
+        registerBackPressed()
         // Block screenshots and screen recording of the password screen
         requireActivity().window.setFlags(
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             // Once loading turns false, the host activity is finished and the keyboard hidden.
             if (!it) {
                 activity?.finish()
@@ -66,7 +66,7 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
             }
         }
 
-        mBinding.newPasswordAgain.apply {
+        mBinding.passwordInput.apply {
             setOnFocusChangeListener { v, hasFocus ->
                 ClickTracker.trackFocusChange(v, hasFocus)
                 if (!hasFocus) {
@@ -113,10 +113,10 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
         }
 
         viewModel.passwordValid.observe(viewLifecycleOwner) {
-            mBinding.newPasswordAgain.transformationMethod =
+            mBinding.passwordInput.transformationMethod =
                 if (it) HideReturnsTransformationMethod.getInstance() else MaskTransformationMethod()
             // Puts the cursor back at the end after swapping between plain and masked text.
-            mBinding.newPasswordAgain.setSelection(mBinding.newPasswordAgain.text.toString().length)
+            mBinding.passwordInput.setSelection(mBinding.passwordInput.text.toString().length)
         }
 
         viewModel.saveResult.observe(viewLifecycleOwner) {
@@ -146,14 +146,14 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
         // valid one is submitted.
         if (!viewModel.isValidPassword(viewModel.password.value!!)) {
             viewModel.passwordVisible.postValue(true)
-            ScreenUtils.showKeyboard(mBinding.newPasswordAgain, true)
+            ScreenUtils.showKeyboard(mBinding.passwordInput, true)
         } else {
             viewModel.setPassword()
         }
     }
 
     fun clearPassword() {
-        mBinding.newPasswordAgain.setText("")
+        mBinding.passwordInput.setText("")
     }
 
     fun togglePasswordVisibility() {

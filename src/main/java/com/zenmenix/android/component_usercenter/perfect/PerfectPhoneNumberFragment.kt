@@ -28,7 +28,7 @@ import app.generated.StringRes
 import app.generated.UsercenterComponent
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import utils.Utils
+import app.util.Utils
 
 /**
  * isRegistered picks the dialog and toast texts and the timer state. key and type are passed to
@@ -59,8 +59,8 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
             container,
             false
         )
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -72,7 +72,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         viewModel.captchaTimerRunning = isRegistered
         // The pair's first value goes to phoneNumber and its second to captchaText.
         // agreementChecked is true only for "+86".
-        areaCodeChanged.observe(viewLifecycleOwner) {
+        areaCodeResult.observe(viewLifecycleOwner) {
             viewModel.phoneNumber.postValue(it.first)
             viewModel.captchaText.postValue(it.second)
             viewModel.agreementChecked.postValue(it.second == "+86")
@@ -167,7 +167,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 }
             }
         }
-        binding.phoneCaptcha.setOnEditorActionListener { v, actionId, _ ->
+        binding.captchaInput.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
                 // After submitting, false is returned so the IME still runs its default handling.
                 // Any other action, or no InputMethodManager, falls through to true and consumes
@@ -182,7 +182,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
             }
             true
         }
-        binding.phoneNumber.onFocusChangeListener =
+        binding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 ClickTracker.trackFocusChange(v, hasFocus)
                 // Runs on focus loss. captchaEnabled becomes true when the phone is invalid. It
@@ -196,7 +196,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                     )
                 }
             }
-        binding.phoneCaptcha.onFocusChangeListener =
+        binding.captchaInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 ClickTracker.trackFocusChange(v, hasFocus)
                 if (!hasFocus) {
@@ -205,7 +205,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                     viewModel.submitEnabled.postValue(!viewModel.isValidCaptcha(viewModel.captchaButtonText.value!!))
                 }
             }
-        binding.phoneNumber.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -231,7 +231,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 viewModel.captchaEnabled.postValue(false)
             }
         })
-        binding.phoneCaptcha.addTextChangedListener(object : TextWatcher {
+        binding.captchaInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -261,15 +261,15 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
     }
 
     fun clearPhoneNumber() {
-        binding.phoneCaptcha.setText("")
+        binding.captchaInput.setText("")
     }
 
     fun showAreaCodeSelector() {
-        openAreaCodeSelector()
+        showAreaCodeChooser()
     }
 
     fun clearCaptcha() {
-        binding.phoneNumber.setText("")
+        binding.phoneInput.setText("")
     }
 
     fun onClickBack() {
@@ -334,7 +334,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         // throws.
         if (!viewModel.isValidPhone(viewModel.captchaText.value!!, viewModel.phoneError.value ?: "")) {
             viewModel.captchaEnabled.postValue(true)
-            ScreenUtils.showSoftInput(binding.phoneNumber, true)
+            ScreenUtils.showSoftInput(binding.phoneInput, true)
             return
         }
         val request = ComponentBus.with("SafetyVerification", "showSafetyVerificationPage")
@@ -362,12 +362,12 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 ?: "")
         ) {
             viewModel.captchaEnabled.postValue(true)
-            ScreenUtils.showSoftInput(binding.phoneNumber, true)
+            ScreenUtils.showSoftInput(binding.phoneInput, true)
             return
         }
         if (!viewModel.isValidCaptcha(viewModel.captchaButtonText.value!!)) {
             viewModel.submitEnabled.postValue(true)
-            ScreenUtils.showSoftInput(binding.phoneCaptcha, true)
+            ScreenUtils.showSoftInput(binding.captchaInput, true)
             return
         }
         // The userInfoResult observer dismisses this.

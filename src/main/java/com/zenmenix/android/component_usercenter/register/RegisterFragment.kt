@@ -25,12 +25,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.areacode.BaseWithAreaCodeFragment
+import com.zenmenix.android.component_usercenter.login.service.UserInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import app.binding.ProductSelectBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oe.RegisterViewModel
+import app.viewmodel.RegisterViewModel
 import app.login.LoginTextHelper
 import app.device.MaskTransformationMethod
 import app.generated.AppLayout
@@ -63,8 +64,8 @@ class RegisterFragment(
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, AppLayout.def, container, false)
-        binding.fragment = this
-        binding.viewModel = viewModel
+        binding.setFragment(this)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -96,9 +97,9 @@ class RegisterFragment(
         }
         // A transparent highlight stops a tapped agreement link from flashing a background.
         // LinkMovementMethod is what lets the link spans receive clicks.
-        binding.userRegisterLayoutAgreement.highlightColor =
+        binding.agreeText.highlightColor =
             resources.getColor(android.R.color.transparent)
-        binding.userRegisterLayoutAgreement.movementMethod =
+        binding.agreeText.movementMethod =
             LinkMovementMethod.getInstance()
         viewModel.setAgreementClickListeners({ onClickTerms() }) {
             onClickProtocol()
@@ -106,14 +107,14 @@ class RegisterFragment(
         //监听返回
         registerBackPressed()
         //监听手机号焦点
-        binding.userRegisterLayoutPhone.onFocusChangeListener =
+        binding.phoneInput.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 onPhoneFocusChanged(
                     v!!,
                     hasFocus
                 )
             }
-        binding.userRegisterLayoutPhone.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -139,14 +140,14 @@ class RegisterFragment(
             }
         })
         viewModel.countdown().observe(viewLifecycleOwner, this::onRegisterStateChanged)
-        binding.userRegisterLayoutCaptcha.onFocusChangeListener =
+        binding.captchaInput.onFocusChangeListener =
             OnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 onCaptchaFocusChanged(
                     v!!,
                     hasFocus
                 )
             }
-        binding.userRegisterLayoutCaptcha.addTextChangedListener(object :
+        binding.captchaInput.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
@@ -169,20 +170,20 @@ class RegisterFragment(
             }
         })
         viewModel.passwordVisible().observe(viewLifecycleOwner, this::onPasswordVisibilityChanged)
-        binding.userRegisterLayoutPassword.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
+        binding.passwordInput.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
             onEditorAction(
                 v!!,
                 actionId,
                 event
             )
         }
-        binding.userRegisterLayoutPassword.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
+        binding.passwordInput.setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
             onPasswordFocusChanged(
                 v!!,
                 hasFocus
             )
         }
-        binding.userRegisterLayoutPassword.addTextChangedListener(object :
+        binding.passwordInput.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
@@ -224,8 +225,8 @@ class RegisterFragment(
             viewModel.run {
                 // trim { it <= ' ' } strips every character up to and including a space, so
                 // control characters go too, like Java's String.trim.
-                val code = binding.userRegisterLayoutAreaCode.text.toString().trim { it <= ' ' }
-                val phone = binding.userRegisterLayoutPhone.text.toString().trim { it <= ' ' }
+                val code = binding.regionCodeText.text.toString().trim { it <= ' ' }
+                val phone = binding.phoneInput.text.toString().trim { it <= ' ' }
                 // The area code is read from the area-code text view, not from
                 // viewModel.areaCode().
                 phoneError().postValue(!isValidPhone(code, phone))
@@ -275,26 +276,26 @@ class RegisterFragment(
         } else {
             MaskTransformationMethod()
         }
-        binding.userRegisterLayoutPassword.apply {
+        binding.passwordInput.apply {
             setTransformationMethod(transformationMethod)
             setSelection(text.toString().length)
         }
     }
 
     fun clearPhone() {
-        binding.userRegisterLayoutPhone.setText("")
+        binding.phoneInput.setText("")
     }
 
     fun clearCaptcha() {
-        binding.userRegisterLayoutCaptcha.setText("")
+        binding.captchaInput.setText("")
     }
 
     fun clearPassword() {
-        binding.userRegisterLayoutPassword.setText("")
+        binding.passwordInput.setText("")
     }
 
     fun toggleAgreement() {
-        binding.userRegisterLayoutAgreement.isChecked = !binding.userRegisterLayoutAgreement.isChecked
+        binding.agreeText.isChecked = !binding.agreeText.isChecked
     }
 
     fun onClickSwitch() {
@@ -307,7 +308,7 @@ class RegisterFragment(
     private fun onRegisterStateChanged(state: Int?) {
         when (state) {
             null -> {
-                binding.userRegisterLayoutGetCaptcha.isEnabled = false
+                binding.countdownButton.isEnabled = false
                 viewModel.captchaButtonColor().postValue(viewModel.theme().value?.color("#FFCCCCCC", "#FFCCCCCC"))
                 viewModel.captchaButtonText().postValue(getString(StringRes.captchaCountdown, state))
                 viewModel.voiceCaptchaText().postValue(
@@ -318,7 +319,7 @@ class RegisterFragment(
                 )
             }
             -1 -> {
-                binding.userRegisterLayoutGetCaptcha.isEnabled = true
+                binding.countdownButton.isEnabled = true
                 viewModel.captchaButtonColor().postValue(
                     Color.parseColor("#FF1A5EE6")
                 )
@@ -330,7 +331,7 @@ class RegisterFragment(
                 )
             }
             0 -> {
-                binding.userRegisterLayoutGetCaptcha.isEnabled = true
+                binding.countdownButton.isEnabled = true
                 viewModel.captchaButtonColor().postValue(
                     Color.parseColor("#FF1A5EE6")
                 )
@@ -342,7 +343,7 @@ class RegisterFragment(
                 )
             }
             else -> {
-                binding.userRegisterLayoutGetCaptcha.isEnabled = false
+                binding.countdownButton.isEnabled = false
                 viewModel.captchaButtonColor().postValue(viewModel.theme().value?.color("#FFCCCCCC", "#FFCCCCCC"))
                 viewModel.captchaButtonText().postValue(getString(StringRes.captchaCountdown, state))
                 viewModel.voiceCaptchaText().postValue(
@@ -357,12 +358,12 @@ class RegisterFragment(
 
     fun requestCaptcha(type: Int) {
         // The button stays disabled while a countdown runs, so calls during that time return here.
-        if (!binding.userRegisterLayoutGetCaptcha.isEnabled) return
+        if (!binding.countdownButton.isEnabled) return
         val areaCode = viewModel.areaCode().value!!
         val phone = viewModel.phoneText().value
         if (!viewModel.isValidPhone(areaCode, phone ?: "")) {
             viewModel.phoneError().postValue(true)
-            ScreenUtils.showSoftInput(binding.userRegisterLayoutPhone, true)
+            ScreenUtils.showSoftInput(binding.phoneInput, true)
             return
         }
 
@@ -370,8 +371,8 @@ class RegisterFragment(
             "SafetyVerification",
             "showSafetyVerificationPage"
         ).apply {
-            params["phoneAreaCode"] = binding.userRegisterLayoutAreaCode.text.toString().trim { it <= ' ' }
-            params["phoneNumber"] = binding.userRegisterLayoutPhone.text.toString().trim { it <= ' ' }
+            params["phoneAreaCode"] = binding.regionCodeText.text.toString().trim { it <= ' ' }
+            params["phoneNumber"] = binding.phoneInput.text.toString().trim { it <= ' ' }
             // type is always 1 here. The caller's type only decides isVoice, which is true for any
             // value other than 1.
             params["type"] = 1
@@ -397,20 +398,20 @@ class RegisterFragment(
             val phone = phoneText().value ?: ""
             if (!isValidPhone(areaCode, phone)) {
                 phoneError().postValue(true)
-                ScreenUtils.showSoftInput(binding.userRegisterLayoutPhone, true)
+                ScreenUtils.showSoftInput(binding.phoneInput, true)
                 return
             }
             if (!isValidPassword(passwordText().value ?: "")) {
                 passwordError().postValue(true)
-                ScreenUtils.showSoftInput(binding.userRegisterLayoutPassword, true)
+                ScreenUtils.showSoftInput(binding.passwordInput, true)
                 return
             }
             if (!isValidCaptcha(captchaText().value ?: "")) {
                 captchaError().postValue(true)
-                ScreenUtils.showSoftInput(binding.userRegisterLayoutCaptcha, true)
+                ScreenUtils.showSoftInput(binding.captchaInput, true)
                 return
             }
-            if (!binding.userRegisterLayoutAgreement.isChecked) {
+            if (!binding.agreeText.isChecked) {
                 ToastUtils.showError(getString(StringRes.checkTermsAndProtocol))
                 return
             }
@@ -419,7 +420,7 @@ class RegisterFragment(
         }
     }
 
-    private fun handleRegisterResult(result: ApiResult?) {
+    private fun handleRegisterResult(result: ApiResult<UserInfo>?) {
         // The dialog is dismissed before the null check, so a null result still closes it.
         dismissLoadingDialog()
         result ?: return
@@ -442,7 +443,7 @@ class RegisterFragment(
 
     fun userRegisterLayoutRegisterGroup() {
         // The registration instructions page opens only after the agreement box is checked.
-        if (!binding.userRegisterLayoutAgreement.isChecked) ToastUtils.showError(getString(StringRes.checkTermsAndProtocol))
+        if (!binding.agreeText.isChecked) ToastUtils.showError(getString(StringRes.checkTermsAndProtocol))
         else lifecycleScope.launch {
             ComponentBus.with(
                 "Content",
@@ -493,6 +494,6 @@ class RegisterFragment(
     fun hideKeyboardAndExit() {
         // The keyboard is hidden before navigating back.
         activity?.apply { ScreenUtils.hideKeyboard(this) }
-        navigateBack()
+        onClickBack()
     }
 }

@@ -85,8 +85,8 @@ class UserAvatarFragment(private val openCamera: Boolean = true): BaseFragmentEx
         // mBinding is lateinit, so the picture callbacks must not arrive before this line or they
         // throw.
         mBinding = DataBindingUtil.inflate(inflater, com.zenmenix.android.component_usercenter.R.layout.component_usercenter_user_avatar_layout, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         mBinding.lifecycleOwner = this
         return mBinding.root
@@ -103,7 +103,7 @@ class UserAvatarFragment(private val openCamera: Boolean = true): BaseFragmentEx
     }
 
     fun closePage() {
-        this.hideLoadingState()
+        this.dismissLoadingDialog()
 
         parentFragmentManager.popBackStack()
     }

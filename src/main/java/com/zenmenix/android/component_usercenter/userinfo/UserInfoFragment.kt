@@ -58,8 +58,8 @@ class UserInfoFragment : BaseFragment("UserInfo") {
         // The layout is not attached to the container here, because the fragment system attaches
         // the returned root.
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.userInfoFragment, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         mBinding.lifecycleOwner = this
         return mBinding.root
@@ -75,7 +75,7 @@ class UserInfoFragment : BaseFragment("UserInfo") {
             onUserInfoChanged(it)
         }
 
-        viewModel.fetchBindTips()
+        viewModel.getBindInfoTips()
 
     }
 
@@ -91,7 +91,7 @@ class UserInfoFragment : BaseFragment("UserInfo") {
         }
 
         // 更新头像
-        Glide.with(this).load(userInfo.avatar).signature(ObjectKey(UserInfo.avatarSignature()))
+        Glide.with(this).load(userInfo.avatar).signature(ObjectKey(UserInfo.upAvatarTag))
             .placeholder(DrawableIds.defaultAvatar)
             .apply(RequestOptions.bitmapTransform(CircleCrop())).into(mBinding.bannerView)
     }
@@ -129,11 +129,11 @@ class UserInfoFragment : BaseFragment("UserInfo") {
                         if (isCamera) {
                             PermissionHelper(
                                 this@UserInfoFragment,
-                                title = "相机权限使用说明",
-                                desc = "用于使用拍摄照片，更换头像，扫一扫等功能",
+                                tipTitle = "相机权限使用说明",
+                                tipContent = "用于使用拍摄照片，更换头像，扫一扫等功能",
                                 textColor = titlePrimaryColor,
-                                bgColor = titleSecondaryColor,
-                                callback = {
+                                backgroundColor = titleSecondaryColor,
+                                onResult = {
                                     (it.getOrNull() as List<PermissionInfo>?)?.let {
                                         // Only the first entry of the result list is checked, and
                                         // it must be the camera permission. A result for any other
@@ -211,11 +211,11 @@ class UserInfoFragment : BaseFragment("UserInfo") {
 
                             val helper = PermissionHelper(
                                 this@UserInfoFragment,
-                                title = "照片及文件权限使用说明",
-                                desc = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
+                                tipTitle = "照片及文件权限使用说明",
+                                tipContent = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
                                 textColor = titlePrimaryColor,
-                                bgColor = titleSecondaryColor,
-                                callback = {
+                                backgroundColor = titleSecondaryColor,
+                                onResult = {
                                     (it.getOrNull() as List<PermissionInfo>?)?.let {
                                         // This compares against the permission chosen for this API
                                         // level, so the check matches whichever of the two
@@ -296,7 +296,7 @@ class UserInfoFragment : BaseFragment("UserInfo") {
                 // this fragment rather than to the activity.
                 params.put("fragmentManager", childFragmentManager)
 
-            }.call<BaseBottomDialog>()
+            }.call()
         }
     }
 
@@ -355,12 +355,12 @@ class UserInfoFragment : BaseFragment("UserInfo") {
                                 // handleResult, when this LiveData delivers its result. The
                                 // observer is tied to the view lifecycle, so a result that arrives
                                 // after the view is destroyed is not delivered.
-                                viewModel.updateGender("1").observe(viewLifecycleOwner, resultObserver)
+                                viewModel.upUserInfo("1").observe(viewLifecycleOwner, resultObserver)
                             }
                         } else {
                             if (gender != "2") {
                                 showLoadingDialog()
-                                viewModel.updateGender("2").observe(viewLifecycleOwner, resultObserver)
+                                viewModel.upUserInfo("2").observe(viewLifecycleOwner, resultObserver)
                             }
                         }
                         dialog.dismiss()
@@ -369,7 +369,7 @@ class UserInfoFragment : BaseFragment("UserInfo") {
 
                 params.put("fragmentManager", childFragmentManager)
 
-            }.call<BaseBottomDialog>()
+            }.call()
         }
     }
 

@@ -32,8 +32,8 @@ class UserIntroductionFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.user_introduction_layout, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -45,7 +45,7 @@ class UserIntroductionFragment : BaseFragment() {
     ): Unit {
         super.onViewCreated(view, savedInstanceState)
         super.registerBackPressed()
-        mBinding.introduction.setOnEditorActionListener { v, actionId, event ->
+        mBinding.inputText.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                 val inputManager =
                     v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -61,7 +61,7 @@ class UserIntroductionFragment : BaseFragment() {
             true
         }
 
-        mBinding.introduction.addTextChangedListener(object : TextWatcher {
+        mBinding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -79,9 +79,9 @@ class UserIntroductionFragment : BaseFragment() {
         })
         // Posted so the keyboard opens and the cursor moves to the end only after the field is
         // laid out.
-        mBinding.introduction.post {
-            ScreenUtils.showSoftInput(mBinding.introduction, false)
-            mBinding.introduction.setSelection(mBinding.introduction.text.toString().length)
+        mBinding.inputText.post {
+            ScreenUtils.showSoftInput(mBinding.inputText, false)
+            mBinding.inputText.setSelection(mBinding.inputText.text.toString().length)
         }
     }
 
@@ -103,7 +103,7 @@ class UserIntroductionFragment : BaseFragment() {
         } else {
             showLoadingDialog()
             // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-            viewModel.updateBio().observe(viewLifecycleOwner, resultObserver)
+            viewModel.upUserInfo().observe(viewLifecycleOwner, resultObserver)
         }
     }
 

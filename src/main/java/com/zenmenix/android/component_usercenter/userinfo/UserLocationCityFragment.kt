@@ -46,8 +46,8 @@ class UserLocationCityFragment(
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.component_usercenter_user_location_city_layout, container, false)
-        mBinding.preVm = this
-        mBinding.vm = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // Lets LiveData bound in the layout update the views.
         mBinding.lifecycleOwner = this
         return mBinding.root
@@ -57,17 +57,17 @@ class UserLocationCityFragment(
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
 
-        val mAdapter = MultiTypeAdapter()
+        val mAdapter = MultiTypeAdapter<Map<String, String>>()
         mAdapter.registerDelegate(CityMapItemBinder(this, viewModel) {
             showLoadingDialog()
             // first() throws on an empty map, so each tapped item must carry at least one value;
             // the tapped value is sent with the country and city names given to this fragment.
-            viewModel.updateLocation(countriesInfo.name, cityInfo.name, it.values.first())
+            viewModel.upUserInfo(countriesInfo.name, cityInfo.name, it.values.first())
                 .observe(viewLifecycleOwner, cityResultObserver)
         })
 
-        mBinding.mapsCityList.layoutManager = LinearLayoutManager(context)
-        mBinding.mapsCityList.adapter = mAdapter
+        mBinding.cityList.layoutManager = LinearLayoutManager(context)
+        mBinding.cityList.adapter = mAdapter
 
         mAdapter.addData(cityInfo.citys)
         mAdapter.notifyDataSetChanged()

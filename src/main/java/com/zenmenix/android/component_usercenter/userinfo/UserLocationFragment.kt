@@ -40,8 +40,8 @@ class UserLocationFragment : BaseFragment("UserLocationFragment") {
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.uecuc_layout_fragment_user_location, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // Lets the binding observe the view model's LiveData.
         mBinding.lifecycleOwner = this
         return mBinding.rootLayout
@@ -51,12 +51,12 @@ class UserLocationFragment : BaseFragment("UserLocationFragment") {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
 
-        val adapter = MultiTypeAdapter()
+        val adapter = MultiTypeAdapter<CountriesInfo>()
         adapter.registerDelegate(CountryHeaderBinder(this, viewModel) { name ->
             name?.let {
                 // The header only gives back a name, so the full entry is looked up in the loaded
                 // list; a null name or no match does nothing.
-                viewModel.countries.value?.data?.find { it.name == name }?.let {
+                viewModel.locationLiveData.value?.data?.find { it.name == name }?.let {
                     openCountry(it)
                 }
             }
@@ -68,7 +68,7 @@ class UserLocationFragment : BaseFragment("UserLocationFragment") {
         mBinding.listView.layoutManager = LinearLayoutManager(context)
         mBinding.listView.adapter = adapter
 
-        viewModel.countries.observe(viewLifecycleOwner) { result ->
+        viewModel.locationLiveData.observe(viewLifecycleOwner) { result ->
             val data = result.data
             if (result.isSuccess && data != null) {
                 adapter.addData(data)
@@ -119,7 +119,7 @@ class UserLocationFragment : BaseFragment("UserLocationFragment") {
                     goBack()
                 } else {
                     showLoadingDialog()
-                    viewModel.loadLocation(it.name).observe(viewLifecycleOwner, locationObserver)
+                    viewModel.upUserInfo(it.name).observe(viewLifecycleOwner, locationObserver)
                 }
             } else {
                 parentFragmentManager

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.AnimIds
 import app.binding.UserLocationProvinceBinding2
 import app.generated.AppLayout
+import com.zenmenix.android.component_usercenter.userinfo.service.CityInfo
 import com.zenmenix.android.component_usercenter.userinfo.service.CountriesInfo
 import com.zenmenix.android.lib_core.base.BaseFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -35,8 +36,8 @@ class UserLocationProvinceFragment(val countriesInfo: CountriesInfo = CountriesI
         mBinding =
             DataBindingUtil.inflate(inflater, AppLayout.userLocationProvinceLayout, container, false)
 
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         mBinding.lifecycleOwner = this
 
@@ -47,7 +48,7 @@ class UserLocationProvinceFragment(val countriesInfo: CountriesInfo = CountriesI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
-        val adapter = MultiTypeAdapter()
+        val adapter = MultiTypeAdapter<CityInfo>()
         adapter.registerDelegate(ProvinceItemBinder(this,viewModel){
             // Added to the back stack, so Back on the city page comes back to this list.
             val transaction = parentFragmentManager.beginTransaction()

@@ -36,16 +36,16 @@ class UserNickNameFragment : BaseFragment() {
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, AppLayout.fragmentUserNickname, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this@UserNickNameFragment
         return mBinding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
-        mBinding.nickname.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
-        mBinding.nickname.addTextChangedListener(object :TextWatcher{
+        mBinding.nicknameInput.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
+        mBinding.nicknameInput.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 // Only the last character is checked, so inner spaces stay. Deleting one re-enters
                 // this watcher, which keeps stripping until no trailing space is left.
@@ -64,14 +64,14 @@ class UserNickNameFragment : BaseFragment() {
             }
         })
         // Posted so that focus and the keyboard are requested only after the view is attached.
-        mBinding.nickname.post {
+        mBinding.nicknameInput.post {
             focusNicknameInput()
         }
     }
 
     private fun focusNicknameInput() {
-        ScreenUtils.showSoftInput(mBinding.nickname, false)
-        mBinding.nickname.setSelection(mBinding.nickname.text.toString().length)
+        ScreenUtils.showSoftInput(mBinding.nicknameInput, false)
+        mBinding.nicknameInput.setSelection(mBinding.nicknameInput.text.toString().length)
     }
 
     private fun onEditorAction(
@@ -129,7 +129,7 @@ class UserNickNameFragment : BaseFragment() {
     }
 
     fun clearInput() {
-        mBinding.nickname.setText("")
+        mBinding.nicknameInput.setText("")
     }
 
 }
