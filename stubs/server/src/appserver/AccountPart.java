@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the account part that are in the build (the
 // feedback form: message, contact and pictures, sent as multipart form data; the verification
-// code sent after the safety check; login by phone and the code that was sent; the message box).
+// code sent after the safety check; login by phone and the code that was sent, by password, register,
+// the profile, passwords, binding a phone or email; the message box).
 package appserver;
 
 import java.nio.charset.StandardCharsets;
@@ -46,9 +47,99 @@ public final class AccountPart implements Part {
                     s.add("users", user);
                 }
                 user.put("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+                s.doc("session").put("uid", user.get("uid"));
                 return Reply.ok(user);
             }
         });
+
+        // LoginService.loginByAccount: a phone number or email and the password it was registered with
+        r.post("/api/ucenter/appapi/v2/login", q -> {
+            String account = q.param("account", "").trim();
+            synchronized (s) {
+                Map<String, Object> user = s.find("users", q.param("areaCode", "").isEmpty() ? "email" : "mobile", account);
+                if (user == null) return Reply.fail(10101, "账号不存在");
+                if (!q.param("password", "").equals(user.get("password"))) return Reply.fail(10102, "密码错误");
+                user.put("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+                s.doc("session").put("uid", user.get("uid"));
+                return Reply.ok(user);
+            }
+        });
+
+        // RegisterViewModel.register: the code sent to the phone, a new account with its password, logged in
+        r.post("/api/ucenter/appapi/v1/register", q -> {
+            String mobile = q.param("mobile", "").trim();
+            if (!s.checkCode("sms:" + mobile, q.param("code", "").trim())) return Reply.fail(10002, "验证码错误");
+            synchronized (s) {
+                if (s.find("users", "mobile", mobile) != null) return Reply.fail(10401, "该手机号已注册");
+                Map<String, Object> user = newUser(s, mobile, q.param("areaCode", "+86"));
+                user.put("password", q.param("password", ""));
+                user.put("hasPassword", "1");
+                s.doc("session").put("uid", user.get("uid"));
+                return Reply.ok(user);
+            }
+        });
+
+        // UserInfoService.getUserInfo: the signed-in user (the stand-in keeps one session: the last login)
+        r.get("/api/ucenter/appapi/v1/userinfo", q -> {
+            Map<String, Object> user = sessionUser(s);
+            return user == null ? Reply.fail(10001, "未登录") : Reply.ok(user);
+        });
+
+        // LoginService.logout: ends the session; the token lets the fast login know the account again
+        r.post("/api/ucenter/user/v1/app/logout", q -> {
+            Map<String, Object> user = sessionUser(s);
+            s.doc("session").remove("uid");
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (user != null) data.put("token", String.valueOf(user.get("code")));
+            return Reply.ok(data);
+        });
+
+        // UserInfoService.setUserInfo / nickname: the profile fields sent are stored on the user
+        r.any("/api/ucenter/appapi/v1/update/mess", q -> updateUser(s, q));
+        r.any("/api/ucenter/appapi/v1/update/nick", q -> updateUser(s, q));
+
+        // PasswordService.changePassword: the old password must match
+        r.post("/api/ucenter/appapi/v2/updatePassword", q -> {
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                if (user == null) return Reply.fail(10001, "未登录");
+                if (!q.param("oldPassword", "").equals(user.get("password"))) return Reply.fail(10102, "原密码错误");
+                user.put("password", q.param("password", ""));
+                return Reply.ok(null);
+            }
+        });
+
+        // PasswordService.resetPassword: by the code sent to the account
+        r.post("/api/ucenter/appapi/v2/resetPassword", q -> {
+            String account = q.param("account", "").trim();
+            if (!s.checkCode("sms:" + account, q.param("code", "").trim())) return Reply.fail(10002, "验证码错误");
+            synchronized (s) {
+                Map<String, Object> user = s.find("users", "mobile", account);
+                if (user == null) user = s.find("users", "email", account);
+                if (user == null) return Reply.fail(10101, "账号不存在");
+                user.put("password", q.param("password", ""));
+                user.put("hasPassword", "1");
+                return Reply.ok(null);
+            }
+        });
+
+        // BindService.bindPhoneNumberOrEmail: binds the account the code was sent to
+        r.post("/api/ucenter/appapi/v2/modifyAccount", q -> {
+            String account = q.param("account", "").trim();
+            if (!s.checkCode("sms:" + account, q.param("code", "").trim())) return Reply.fail(10002, "验证码错误");
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                if (user == null) return Reply.fail(10001, "未登录");
+                boolean email = account.contains("@");
+                user.put(email ? "email" : "mobile", account);
+                user.put(email ? "emailbind" : "mobilebind", "1");
+                if (!q.param("password", "").isEmpty()) { user.put("password", q.param("password", "")); user.put("hasPassword", "1"); }
+                return Reply.ok(user);
+            }
+        });
+
+        // UserLocationService.getCountries: from the seed
+        r.get("/api/ucenter/appapi/v1/countries", q -> Reply.ok(s.list("countries")));
 
         // FeedbackService.upLoadFeedback: stored in "feedbacks"; a message is required
         r.post("/app_api/views/savev2Action", q -> {
@@ -102,6 +193,38 @@ public final class AccountPart implements Part {
             }
             return Reply.ok(null);
         });
+    }
+
+    private static Map<String, Object> newUser(Store s, String mobile, String areaCode) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", String.valueOf(10000 + s.nextId("users")));
+        user.put("mobile", mobile);
+        user.put("areaCode", areaCode);
+        user.put("mobilebind", "1");
+        user.put("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.put("hasPassword", "0");
+        user.put("gender", "0");
+        user.put("comeFrom", 6);
+        user.put("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+        s.add("users", user);
+        return user;
+    }
+
+    private static Map<String, Object> sessionUser(Store s) {
+        Object uid = s.doc("session").get("uid");
+        return uid == null ? null : s.find("users", "uid", uid);
+    }
+
+    private static Object updateUser(Store s, Req q) {
+        synchronized (s) {
+            Map<String, Object> user = sessionUser(s);
+            if (user == null) return Reply.fail(10001, "未登录");
+            for (String key : new String[] {"nickname", "gender", "bio", "nationality", "resideprovince", "residecity"}) {
+                String value = q.param(key);
+                if (value != null) user.put(key, value);
+            }
+            return Reply.ok("");
+        }
     }
 
     private static List<Map<String, Object>> messages(Store s, String msgType, boolean unreadOnly) {

@@ -359,13 +359,13 @@ public class AccountManagerBindingImpl extends AccountManagerBinding implements 
         if ((dirtyFlags & 0xc2L) != 0) {
             // Every themed view is repainted together from the same colors. Unset colors give
             // transparent fills and text.
-            BindingAdaptersKt.setThemeAwareTint(this.avatarView, viewModelThemeColorsPrimaryText);
+            BindingAdaptersKt.setTint(this.avatarView, viewModelThemeColorsPrimaryText);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsSurface));
             this.titleView.setTextColor(viewModelThemeColorsPrimaryText);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtitleView, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsSurface));
             this.subtitleView.setTextColor(viewModelThemeColorsPrimaryText);
-            BindingAdaptersKt.setThemeAwareTint(this.closeButton, viewModelThemeColorsSecondaryText);
-            BindingAdaptersKt.setThemeAwareTint(this.settingsButton, viewModelThemeColorsSecondaryText);
+            BindingAdaptersKt.setTint(this.closeButton, viewModelThemeColorsSecondaryText);
+            BindingAdaptersKt.setTint(this.settingsButton, viewModelThemeColorsSecondaryText);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coordinatorLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsBackground));
             this.nameView.setTextColor(viewModelThemeColorsPrimaryText);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.appBarLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeColorsSurface));

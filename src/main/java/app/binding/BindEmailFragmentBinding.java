@@ -449,25 +449,25 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             if ((dirtyFlags & 0x28001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isEmailVerified()
-                        viewModelEmailVerified = viewModel.isEmailVerified();
+                        // read viewModel.getHasEmail()
+                        viewModelEmailVerified = viewModel.getHasEmail();
                     }
                     // Registering null drops the observer on whatever LiveData held slot 0 before.
                     // So a null view model or a replaced LiveData stops old updates from arriving.
                     updateLiveDataRegistration(0, viewModelEmailVerified);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isEmailVerified().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getHasEmail().getValue())
                     emailVerified = ViewDataBinding.safeUnbox(viewModelEmailVerified != null ? viewModelEmailVerified.getValue() : null);
             }
             if ((dirtyFlags & 0x28002L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isCodeSent()
-                        viewModelCodeSent = viewModel.isCodeSent();
+                        // read viewModel.isCodeButtonEnabled()
+                        viewModelCodeSent = viewModel.isCodeButtonEnabled();
                     }
                     updateLiveDataRegistration(1, viewModelCodeSent);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCodeSent().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCodeButtonEnabled().getValue())
                     codeSent = ViewDataBinding.safeUnbox(viewModelCodeSent != null ? viewModelCodeSent.getValue() : null);
             }
             if ((dirtyFlags & 0x28004L) != 0) {
@@ -504,36 +504,36 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             if ((dirtyFlags & 0x28008L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getSwitch()
-                        viewModelSwitch = viewModel.getSwitch();
+                        // read viewModel.getEmailError()
+                        viewModelSwitch = viewModel.getEmailError();
                     }
                     updateLiveDataRegistration(3, viewModelSwitch);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getSwitch().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getEmailError().getValue())
                     switchValue = ViewDataBinding.safeUnbox(viewModelSwitch != null ? viewModelSwitch.getValue() : null);
             }
             if ((dirtyFlags & 0x28010L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.getMessageText()
+                        viewModelTitle = viewModel.getMessageText();
                     }
                     updateLiveDataRegistration(4, viewModelTitle);
 
                     if (viewModelTitle != null) {
-                        // read viewModel.getTitle().getValue()
+                        // read viewModel.getMessageText().getValue()
                         title = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x28020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getVisible()
-                        viewModelVisible = viewModel.getVisible();
+                        // read viewModel.getHasPassword()
+                        viewModelVisible = viewModel.getHasPassword();
                     }
                     updateLiveDataRegistration(5, viewModelVisible);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getVisible().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getHasPassword().getValue())
                     visible = ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x28040L) != 0) {
@@ -568,37 +568,37 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             if ((dirtyFlags & 0x28080L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getChecked()
-                        viewModelChecked = viewModel.getChecked();
+                        // read viewModel.getPasswordError()
+                        viewModelChecked = viewModel.getPasswordError();
                     }
                     updateLiveDataRegistration(7, viewModelChecked);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getChecked().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getPasswordError().getValue())
                     checked = ViewDataBinding.safeUnbox(viewModelChecked != null ? viewModelChecked.getValue() : null);
             }
             if ((dirtyFlags & 0x28100L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getError()
-                        viewModelError = viewModel.getError();
+                        // read viewModel.getPassword()
+                        viewModelError = viewModel.getPassword();
                     }
                     updateLiveDataRegistration(8, viewModelError);
 
                     if (viewModelError != null) {
-                        // read viewModel.getError().getValue()
+                        // read viewModel.getPassword().getValue()
                         error = viewModelError.getValue();
                     }
             }
             if ((dirtyFlags & 0x28200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getInput()
-                        viewModelInput = viewModel.getInput();
+                        // read viewModel.getEmail()
+                        viewModelInput = viewModel.getEmail();
                     }
                     updateLiveDataRegistration(9, viewModelInput);
 
                     if (viewModelInput != null) {
-                        // read viewModel.getInput().getValue()
+                        // read viewModel.getEmail().getValue()
                         input = viewModelInput.getValue();
                     }
             }
@@ -607,43 +607,43 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             if ((dirtyFlags & 0x28800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isCodeErrorVisible()
-                        viewModelCodeErrorVisible = viewModel.isCodeErrorVisible();
+                        // read viewModel.getHasCaptcha()
+                        viewModelCodeErrorVisible = viewModel.getHasCaptcha();
                     }
                     updateLiveDataRegistration(11, viewModelCodeErrorVisible);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isCodeErrorVisible().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getHasCaptcha().getValue())
                     codeErrorVisible = ViewDataBinding.safeUnbox(viewModelCodeErrorVisible != null ? viewModelCodeErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x29000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getHint()
-                        viewModelHint = viewModel.getHint();
+                        // read viewModel.getVerifyCode()
+                        viewModelHint = viewModel.getVerifyCode();
                     }
                     updateLiveDataRegistration(12, viewModelHint);
 
                     if (viewModelHint != null) {
-                        // read viewModel.getHint().getValue()
+                        // read viewModel.getVerifyCode().getValue()
                         hint = viewModelHint.getValue();
                     }
             }
             if ((dirtyFlags & 0x2a000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTextColor()
-                        viewModelTextColor = viewModel.getTextColor();
+                        // read viewModel.getButtonColor()
+                        viewModelTextColor = viewModel.getButtonColor();
                     }
                     updateLiveDataRegistration(13, viewModelTextColor);
 
                     // The boxed value is kept as it is for the stroke background. The unboxed copy
                     // below becomes 0 when it is null.
                     if (viewModelTextColor != null) {
-                        // read viewModel.getTextColor().getValue()
+                        // read viewModel.getButtonColor().getValue()
                         labelColorValue = viewModelTextColor.getValue();
                     }
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getTextColor().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getButtonColor().getValue())
                     labelColor = ViewDataBinding.safeUnbox(labelColorValue);
             }
             // 0x2c400 includes both slot 14 (the outer LiveData) and slot 10 (the LiveData it
@@ -651,13 +651,13 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             if ((dirtyFlags & 0x2c400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLoading()
-                        viewModelLoading = viewModel.getLoading();
+                        // read viewModel.getHasPasswordState()
+                        viewModelLoading = viewModel.getHasPasswordState();
                     }
                     updateLiveDataRegistration(14, viewModelLoading);
 
                     if (viewModelLoading != null) {
-                        // read viewModel.getLoading().getValue()
+                        // read viewModel.getHasPasswordState().getValue()
                         viewModelLoadingValue = viewModelLoading.getValue();
                     }
                     // The inner LiveData is registered in its own slot, so its value changes
@@ -665,7 +665,7 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
                     // LiveData.
                     updateLiveDataRegistration(10, viewModelLoadingValue);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getLoading().getValue().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getHasPasswordState().getValue().getValue())
                     loading = ViewDataBinding.safeUnbox(viewModelLoadingValue != null ? viewModelLoadingValue.getValue() : null);
                 if((dirtyFlags & 0x2c400L) != 0) {
                     if(loading) {
@@ -728,11 +728,11 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
         }
         if ((dirtyFlags & 0x28001L) != 0) {
 
-            BindingAdaptersKt.visible(this.emailClearIcon, emailVerified);
+            BindingAdaptersKt.setVisibleOrGone(this.emailClearIcon, emailVerified);
         }
         if ((dirtyFlags & 0x28008L) != 0) {
 
-            BindingAdaptersKt.visible(this.emailError, switchValue);
+            BindingAdaptersKt.setVisibleOrGone(this.emailError, switchValue);
         }
         if ((dirtyFlags & 0x28010L) != 0) {
 
@@ -743,7 +743,7 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
             // labelColor is 0 when the slot 13 value is null, while the stroke is given the boxed
             // value, null included.
             this.emailLabel.setTextColor(labelColor);
-            BindingAdaptersKt.setStrokeBackground(this.emailLabel, null, null, 2.0F, null, null, null, null, 1.0F, labelColorValue, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(this.emailLabel, (Integer) null, (Integer) null, 2.0F, null, null, null, null, 1.0F, labelColorValue, (int[]) null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         // codeInput text comes from slot 12 (getHint()).
         if ((dirtyFlags & 0x29000L) != 0) {
@@ -752,11 +752,11 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
         }
         if ((dirtyFlags & 0x28800L) != 0) {
 
-            BindingAdaptersKt.visible(this.codeClearIcon, codeErrorVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.codeClearIcon, codeErrorVisible);
         }
         if ((dirtyFlags & 0x28002L) != 0) {
 
-            BindingAdaptersKt.visible(this.codeSendButton, codeSent);
+            BindingAdaptersKt.setVisibleOrGone(this.codeSendButton, codeSent);
         }
         if ((dirtyFlags & 0x2c400L) != 0) {
 
@@ -772,12 +772,12 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
         if ((dirtyFlags & 0x28020L) != 0) {
 
             // Both icons share slot 5 (getVisible()), so they are always shown or hidden together.
-            BindingAdaptersKt.visible(this.passwordVisibilityIcon, visible);
-            BindingAdaptersKt.visible(this.submitIcon, visible);
+            BindingAdaptersKt.setVisibleOrGone(this.passwordVisibilityIcon, visible);
+            BindingAdaptersKt.setVisibleOrGone(this.submitIcon, visible);
         }
         if ((dirtyFlags & 0x28080L) != 0) {
 
-            BindingAdaptersKt.visible(this.passwordError, checked);
+            BindingAdaptersKt.setVisibleOrGone(this.passwordError, checked);
         }
         if ((dirtyFlags & 0x28004L) != 0) {
 
@@ -797,42 +797,42 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
                 BindEmailFragment fragment = this.fragment;
                 // With no fragment set, the click is ignored rather than failing.
                 if (fragment != null) {
-                    fragment.onEmailClearClick();
+                    fragment.clearEmail();
                 }
                 break;
             }
             case 4: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onPasswordVisibilityIconClick();
+                    fragment.togglePasswordVisibility();
                 }
                 break;
             }
             case 8: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onActionClick();
+                    fragment.openPasswordFindBack();
                 }
                 break;
             }
             case 2: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onCodeClearClick();
+                    fragment.clearCaptcha();
                 }
                 break;
             }
             case 5: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.getUser();
+                    fragment.clearPassword();
                 }
                 break;
             }
             case 3: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.sendVerificationCode();
+                    fragment.requestCaptcha(2);
                 }
                 break;
             }
@@ -840,14 +840,14 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
                     // The argument 1 is passed as is to the fragment.
-                    fragment.togglePasswordVisibility(1);
+                    fragment.requestCaptcha(1);
                 }
                 break;
             }
             case 1: {
                 BindEmailFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.submit();
+                    fragment.validateInputs();
                 }
                 break;
             }

@@ -898,14 +898,14 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 // this.fragment is read once into a local, so a concurrent setFragment cannot null it
                 // between the check and the call. While no fragment is set, clicks are dropped.
                 if (fragment != null) {
-                    fragment.onBackClicked();
+                    fragment.onClickBack();
                 }
                 break;
             }
             case 2: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onAgreementClicked();
+                    if (this.viewModel != null) this.viewModel.getAgreementChecked().setValue(!Boolean.TRUE.equals(this.viewModel.getAgreementChecked().getValue()));
                 }
                 break;
             }
@@ -928,7 +928,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 5: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.clearVerificationCode();
+                    fragment.clearCaptcha();
                 }
                 break;
             }
@@ -944,7 +944,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 7: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onConfirmBind();
+                    fragment.verifyInputs();
                 }
                 break;
             }
@@ -958,7 +958,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 9: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.togglePasswordVisible();
+                    if (this.viewModel != null) this.viewModel.togglePasswordVisible();
                 }
                 break;
             }

@@ -275,7 +275,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.title
                     if (viewModel != null) {
-                        viewModelTitleGet1 = viewModel.getTitle();
+                        viewModelTitleGet1 = viewModel.getTipText();
                     }
                     // Runs even when the view model is null. Registering null drops the observer
                     // on the previous LiveData.
@@ -291,7 +291,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.icon
                     if (viewModel != null) {
-                        viewModelIconGet = viewModel.getIcon();
+                        viewModelIconGet = viewModel.getCheckIcon();
                     }
                     updateLiveDataRegistration(1, viewModelIconGet);
 
@@ -309,7 +309,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.message
                     if (viewModel != null) {
-                        viewModelMessageGet = viewModel.getMessage();
+                        viewModelMessageGet = viewModel.getCheckText();
                     }
                     updateLiveDataRegistration(2, viewModelMessageGet);
 
@@ -324,7 +324,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.loading
                     if (viewModel != null) {
-                        viewModelLoadingGet = viewModel.getLoading();
+                        viewModelLoadingGet = viewModel.getWxInstalled();
                     }
                     updateLiveDataRegistration(3, viewModelLoadingGet);
 
@@ -342,7 +342,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.background
                     if (viewModel != null) {
-                        viewModelBackgroundGet = viewModel.getBackground();
+                        viewModelBackgroundGet = viewModel.getTipIcon();
                     }
                     updateLiveDataRegistration(4, viewModelBackgroundGet);
 
@@ -356,7 +356,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
                     // read viewModel.enabled
                     if (viewModel != null) {
-                        viewModelEnabledGet = viewModel.getEnabled();
+                        viewModelEnabledGet = viewModel.getShowThirdChannel();
                     }
                     updateLiveDataRegistration(5, viewModelEnabledGet);
 
@@ -433,7 +433,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onCloseClick();
+                    dialog.dismissDialog();
                 }
                 break;
             }
@@ -445,7 +445,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onPhoneClick();
+                    dialog.onClickPhone();
                 }
                 break;
             }
@@ -457,7 +457,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onThirdChannelClick();
+                    dialog.onClickFastThird();
                 }
                 break;
             }
@@ -469,7 +469,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onWechatClick();
+                    dialog.onClickFastWX();
                 }
                 break;
             }
@@ -481,7 +481,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onMoreClick();
+                    dialog.onClickMore();
                 }
                 break;
             }
@@ -493,7 +493,7 @@ public class FastLoginDialogBindingImpl extends FastLoginBinding implements Clic
 
 
 
-                    dialog.onCheckClick();
+                    dialog.toggleAgreement();
                 }
                 break;
             }

@@ -275,7 +275,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             // masks below follow the same pattern with bits 2, 4, 8, 16 and 32.
             if ((dirtyFlags & 321) != 0) {
                 if (fastLoginViewModel != null) {
-                    switchText = fastLoginViewModel.getSwitchText();
+                    switchText = fastLoginViewModel.getTipText();
                 } else {
                     switchText = null;
                 }
@@ -292,7 +292,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             }
             if ((dirtyFlags & 322) != 0) {
                 if (fastLoginViewModel != null) {
-                    wechatIcon = fastLoginViewModel.getWechatIcon();
+                    wechatIcon = fastLoginViewModel.getTipIcon();
                 } else {
                     wechatIcon = null;
                 }
@@ -307,7 +307,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             }
             if ((dirtyFlags & 324) != 0) {
                 if (fastLoginViewModel != null) {
-                    agreeSpans = fastLoginViewModel.getAgreeSpans();
+                    agreeSpans = fastLoginViewModel.getCheckText();
                 } else {
                     agreeSpans = null;
                 }
@@ -322,7 +322,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             }
             if ((dirtyFlags & 328) != 0) {
                 if (fastLoginViewModel != null) {
-                    emailVisible = fastLoginViewModel.getEmailVisible();
+                    emailVisible = fastLoginViewModel.getShowThirdChannel();
                 } else {
                     emailVisible = null;
                 }
@@ -335,7 +335,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             }
             if ((dirtyFlags & 336) != 0) {
                 if (fastLoginViewModel != null) {
-                    emailIcon = fastLoginViewModel.getEmailIcon();
+                    emailIcon = fastLoginViewModel.getCheckIcon();
                 } else {
                     emailIcon = null;
                 }
@@ -350,7 +350,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
             }
             if ((dirtyFlags & 352) != 0) {
                 if (fastLoginViewModel != null) {
-                    emailEnable = fastLoginViewModel.getEmailEnable();
+                    emailEnable = fastLoginViewModel.getWxInstalled();
                 } else {
                     emailEnable = null;
                 }
@@ -402,7 +402,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
     }
 
     @Override // listener.ClickHandler.ClickCallback
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean dialogMissing;
         boolean dialogMissing2;
         // Only one case runs per call, so cases 1 and 4 to 7 can share this flag that starts at
@@ -417,7 +417,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog.dismissDialog();
+                    Dialog.dismiss();
                     return;
                 }
                 return;
@@ -451,7 +451,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog4.onLoginOptionClick();
+                    Dialog4.onPhoneLoginClick();
                     return;
                 }
                 return;
@@ -471,7 +471,7 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog6.onEmailLoginClick();
+                    Dialog6.onMoreLoginClick();
                     return;
                 }
                 return;

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapter.ViewAdapters;
+import adapters.BindingAdaptersKt;
 import app.callback.ClickHandler;
 import app.generated.BR;
 import app.generated.DrawableIds;
@@ -495,7 +495,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             case 1: {
                 boolean hasFragment = vm != null;
                 if(hasFragment) {
-                    vm.finishOrPop();
+                    vm.onClickBack();
                 }
                 break;
             }
@@ -552,7 +552,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             case 9: {
                 boolean hasFragment = vm != null;
                 if(hasFragment) {
-                    vm.verifyAndRegister();
+                    vm.onClickLogin();
                 }
                 break;
             }
@@ -566,7 +566,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             case 11: {
                 boolean hasFragment = vm != null;
                 if(hasFragment) {
-                    vm.onClickRegister();
+                    vm.userRegisterLayoutRegisterGroup();
                 }
                 break;
             }
@@ -659,7 +659,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             }
 
             if ((dirtyFlags & 0x140001L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getCaptchaClearVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.captchaNotEmpty() : null;
                 updateLiveDataRegistration(0, data);
                 // safeUnbox turns a missing or null value into false, so the clear button is
                 // hidden.
@@ -673,49 +673,49 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             }
 
             if ((dirtyFlags & 0x140002L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getRegionCode() : null;
+                LiveData<String> data = vm != null ? vm.areaCode() : null;
                 updateLiveDataRegistration(1, data);
                 regionCode = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x140004L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getCaptchaErrorVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.captchaError() : null;
                 updateLiveDataRegistration(2, data);
                 captchaErrorVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x140008L) != 0L) {
-                LiveData<SpannableString> data = vm != null ? vm.getAgreementText() : null;
+                LiveData<SpannableString> data = vm != null ? vm.agreementText() : null;
                 updateLiveDataRegistration(3, data);
                 agreementText = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x140010L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getAlternativeCaptchaVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.isChinaAreaCode() : null;
                 updateLiveDataRegistration(4, data);
                 alternativeCaptchaVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x140020L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getCountdownText() : null;
+                LiveData<String> data = vm != null ? vm.captchaButtonText() : null;
                 updateLiveDataRegistration(5, data);
                 countdownText = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x140040L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getPasswordActionsVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.passwordNotEmpty() : null;
                 updateLiveDataRegistration(6, data);
                 passwordActionsVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x140080L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getSubtitle() : null;
+                LiveData<String> data = vm != null ? vm.areaName() : null;
                 updateLiveDataRegistration(7, data);
                 subtitle = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x140200L) != 0L) {
-                LiveData<SpannableString> data = vm != null ? vm.getAlternativeCaptchaText() : null;
+                LiveData<SpannableString> data = vm != null ? vm.voiceCaptchaText() : null;
                 updateLiveDataRegistration(9, data);
                 alternativeCaptchaValue = data != null ? data.getValue() : null;
             }
@@ -724,7 +724,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             // hidden-password icon.
             long passwordVisibleFlags = dirtyFlags & 0x140400L;
             if (passwordVisibleFlags != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getPasswordVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.passwordVisible() : null;
                 updateLiveDataRegistration(10, data);
                 boolean passwordVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
                 if (passwordVisibleFlags != 0L) {
@@ -744,37 +744,37 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             }
 
             if ((dirtyFlags & 0x140800L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getPhoneClearVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.phoneNotEmpty() : null;
                 updateLiveDataRegistration(11, data);
                 phoneClearVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x141000L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getPasswordErrorVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.passwordError() : null;
                 updateLiveDataRegistration(12, data);
                 passwordErrorVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x142000L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getPassword() : null;
+                LiveData<String> data = vm != null ? vm.passwordText() : null;
                 updateLiveDataRegistration(13, data);
                 password = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x144000L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getCaptcha() : null;
+                LiveData<String> data = vm != null ? vm.captchaText() : null;
                 updateLiveDataRegistration(14, data);
                 captcha = data != null ? data.getValue() : null;
             }
 
             if ((dirtyFlags & 0x148000L) != 0L) {
-                LiveData<Boolean> data = vm != null ? vm.getPhoneErrorVisible() : null;
+                LiveData<Boolean> data = vm != null ? vm.phoneError() : null;
                 updateLiveDataRegistration(15, data);
                 phoneErrorVisible = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
 
             if ((dirtyFlags & 0x150000L) != 0L) {
-                LiveData<Integer> data = vm != null ? vm.getCountdownColor() : null;
+                LiveData<Integer> data = vm != null ? vm.captchaButtonColor() : null;
                 updateLiveDataRegistration(16, data);
                 // The boxed color goes to the shape adapter, which may receive null. The text
                 // color is unboxed, so null becomes 0.
@@ -783,7 +783,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             }
 
             if ((dirtyFlags & 0x160000L) != 0L) {
-                LiveData<String> data = vm != null ? vm.getPhone() : null;
+                LiveData<String> data = vm != null ? vm.phoneText() : null;
                 updateLiveDataRegistration(17, data);
                 phone = data != null ? data.getValue() : null;
             }
@@ -802,7 +802,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             this.submitButton.setOnClickListener(clickListenerPrivacy);
             // The submit button's shape uses only constants, so it is applied on a full rebind and
             // not on later passes.
-            ViewAdapters.applyShape(this.submitButton, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(this.submitButton, null, "#1A5EE6", 2.0F, null, null, null, null, null, (String) null, (String) null, 0, 0, 0.0F, 0.0F, 0.0F);
             this.registerButton.setOnClickListener(clickListenerSubmit);
             this.alternativeCaptchaText.setOnClickListener(clickListenerRegister);
         }
@@ -823,12 +823,12 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
             ViewBindingAdapter.setBackground(this.separatorBottom, Converters.convertColorToDrawable(separatorColor));
             this.titleText.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(separatorColor));
-            ViewAdapters.setImageTint(this.regionArrowIcon, regionArrowTint);
+            BindingAdaptersKt.setTint(this.regionArrowIcon, regionArrowTint);
             this.regionCodeText.setTextColor(textColor);
             this.captchaInput.setTextColor(textColor);
             this.captchaInput.setHintTextColor(inputHintColor);
             this.captchaErrorText.setTextColor(errorTextColor);
-            ViewAdapters.setImageTint(this.backButton, textColor);
+            BindingAdaptersKt.setTint(this.backButton, textColor);
             this.passwordInput.setTextColor(textColor);
             this.passwordInput.setHintTextColor(inputHintColor);
             this.passwordErrorText.setTextColor(errorTextColor);
@@ -861,11 +861,11 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
         }
 
         if ((dirtyFlags & 0x140001L) != 0L) {
-            ViewAdapters.setVisible(this.clearCaptchaButton, captchaClearVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.clearCaptchaButton, captchaClearVisible);
         }
 
         if ((dirtyFlags & 0x140004L) != 0L) {
-            ViewAdapters.setVisible(this.captchaErrorText, captchaErrorVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.captchaErrorText, captchaErrorVisible);
         }
 
         if ((dirtyFlags & 0x140020L) != 0L) {
@@ -876,7 +876,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
         // under the same mask.
         if ((dirtyFlags & 0x150000L) != 0L) {
             this.countdownButton.setTextColor(countdownTextColor);
-            ViewAdapters.applyShapeWithIntColors(this.countdownButton, null, null, 2.0F, null, null, null, null, 1.0F, countdownColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(this.countdownButton, (Integer) null, (Integer) null, 2.0F, null, null, null, null, 1.0F, countdownColor, (int[]) null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
 
         if ((dirtyFlags & 0x142000L) != 0L) {
@@ -884,12 +884,12 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
         }
 
         if ((dirtyFlags & 0x140040L) != 0L) {
-            ViewAdapters.setVisible(this.clearPasswordButton, passwordActionsVisible);
-            ViewAdapters.setVisible(this.passwordVisibleIcon, passwordActionsVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.clearPasswordButton, passwordActionsVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.passwordVisibleIcon, passwordActionsVisible);
         }
 
         if ((dirtyFlags & 0x141000L) != 0L) {
-            ViewAdapters.setVisible(this.passwordErrorText, passwordErrorVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.passwordErrorText, passwordErrorVisible);
         }
 
         // Shares the 0x140400 mask with the drawable lookup, so the icon is set only on passes
@@ -903,11 +903,11 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
         }
 
         if ((dirtyFlags & 0x140800L) != 0L) {
-            ViewAdapters.setVisible(this.clearPhoneButton, phoneClearVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, phoneClearVisible);
         }
 
         if ((dirtyFlags & 0x148000L) != 0L) {
-            ViewAdapters.setVisible(this.phoneErrorText, phoneErrorVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.phoneErrorText, phoneErrorVisible);
         }
 
         if ((dirtyFlags & 0x140200L) != 0L) {
@@ -915,7 +915,7 @@ public class FragmentRegisterBindingImpl extends ProductSelectBinding implements
         }
 
         if ((dirtyFlags & 0x140010L) != 0L) {
-            ViewAdapters.setVisible(this.alternativeCaptchaText, alternativeCaptchaVisible);
+            BindingAdaptersKt.setVisibleOrGone(this.alternativeCaptchaText, alternativeCaptchaVisible);
         }
     }
 

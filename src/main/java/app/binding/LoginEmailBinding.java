@@ -101,18 +101,18 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
         this.viewView.setTag(null);
         this.backgroundView = (View) bindings[8];
         this.backgroundView.setTag(null);
-        this.emailEdit.setTag(null);
-        this.emailClearImage.setTag(null);
+        this.emailInput.setTag(null);
+        this.clearButton.setTag(null);
         this.titleText.setTag(null);
-        this.subTitleText.setTag(null);
-        this.emailVerificationImage.setTag(null);
-        this.emailVerificationText.setTag(null);
-        this.passwordEdit.setTag(null);
-        this.passwordVerificationImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.iconView.setTag(null);
+        this.footerText.setTag(null);
+        this.passwordInput.setTag(null);
+        this.passwordIcon.setTag(null);
         this.errorText.setTag(null);
-        this.passwordSwitchImage.setTag(null);
-        this.hintText.setTag(null);
-        this.dramaActionText.setTag(null);
+        this.closeIcon.setTag(null);
+        this.footerText.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener1 = new ClickHandler(this, 1);
@@ -176,7 +176,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
      */
     @Override
     public void setFragment(@Nullable LoginEmailFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -190,7 +190,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
      */
     @Override
     public void setViewModel(@Nullable LoginEmailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -311,7 +311,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginEmailViewModel viewModel = mViewModel;
+        LoginEmailViewModel viewModel = this.viewModel;
         // These defaults are what the views receive when the view model or its LiveData is null:
         // false, null text and colour 0.
         boolean loading = false;
@@ -404,7 +404,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                     }
                         // true selects DrawableIds.passwordVisible; false or a null value selects
                         // passwordHidden.
-                        passwordSwitchDrawable = AppCompatResources.getDrawable(passwordSwitchImage.getContext(), passwordVisible ? DrawableIds.passwordVisible : DrawableIds.passwordHidden);
+                        passwordSwitchDrawable = AppCompatResources.getDrawable(closeIcon.getContext(), passwordVisible ? DrawableIds.passwordVisible : DrawableIds.passwordHidden);
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
                         LiveData errorData = null;
@@ -451,85 +451,85 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                 ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(themeColorsColorFFF8F8F8ColorFF242424));
                 ViewBindingAdapter.setBackground(this.viewView, Converters.convertColorToDrawable(themeColorsColor1A000820Color14F1F3FA));
                 ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(themeColorsColor1A000820Color14F1F3FA));
-                this.emailEdit.setTextColor(themeColorsColorFF181818ColorFFE0E0E0);
-                this.emailEdit.setHintTextColor(themeColorsColorFFCCCCCCColorFF4A4A4A);
+                this.emailInput.setTextColor(themeColorsColorFF181818ColorFFE0E0E0);
+                this.emailInput.setHintTextColor(themeColorsColorFFCCCCCCColorFF4A4A4A);
                 this.titleText.setTextColor(themeColorsColorFFE01D0FColorFF9A0000);
-                this.subTitleText.setTextColor(themeColorsColorFF173FD7ColorFF1C369C);
-                BindingAdaptersKt.setTint(this.emailVerificationImage, themeColorsColorFF181818ColorFFE0E0E0);
-                this.emailVerificationText.setTextColor(themeColorsColorFFFFFFFFColorFFF6F6F6);
-                this.passwordEdit.setTextColor(themeColorsColorFF181818ColorFFE0E0E0);
-                this.passwordEdit.setHintTextColor(themeColorsColorFFCCCCCCColorFF4A4A4A);
+                this.subtitleText.setTextColor(themeColorsColorFF173FD7ColorFF1C369C);
+                BindingAdaptersKt.setTint(this.iconView, themeColorsColorFF181818ColorFFE0E0E0);
+                this.footerText.setTextColor(themeColorsColorFFFFFFFFColorFFF6F6F6);
+                this.passwordInput.setTextColor(themeColorsColorFF181818ColorFFE0E0E0);
+                this.passwordInput.setHintTextColor(themeColorsColorFFCCCCCCColorFF4A4A4A);
                 this.errorText.setTextColor(themeColorsColorFFE01D0FColorFF9A0000);
-                this.hintText.setTextColor(themeColorsFF181818FFE0E0E0);
-                this.dramaActionText.setTextColor(themeColorsFF181818FFE0E0E0);
+                this.footerText.setTextColor(themeColorsFF181818FFE0E0E0);
+                this.actionText.setTextColor(themeColorsFF181818FFE0E0E0);
         }
         if ((dirtyFlags & 0x600L) != 0) {
                 ViewBindingAdapter.setPaddingTop(this.headerLayout, paddingTop);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.emailEdit, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         // Listeners and the fixed background on emailVerificationText do not depend on data, so
         // they are set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-                this.emailClearImage.setOnClickListener(this.clickListener3);
-                this.subTitleText.setOnClickListener(this.clickListener7);
-                this.emailVerificationImage.setOnClickListener(this.clickListener1);
-                this.emailVerificationText.setOnClickListener(this.clickListener6);
-                BindingAdaptersKt.applyBackgroundFromStrings(this.emailVerificationText, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-                this.passwordVerificationImage.setOnClickListener(this.clickListener4);
-                this.passwordSwitchImage.setOnClickListener(this.clickListener5);
-                this.hintText.setOnClickListener(this.clickListener2);
+                this.clearButton.setOnClickListener(this.clickListener3);
+                this.subtitleText.setOnClickListener(this.clickListener7);
+                this.iconView.setOnClickListener(this.clickListener1);
+                this.footerText.setOnClickListener(this.clickListener6);
+                BindingAdaptersKt.applyBackgroundFromStrings(this.footerText, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+                this.passwordIcon.setOnClickListener(this.clickListener4);
+                this.closeIcon.setOnClickListener(this.clickListener5);
+                this.footerText.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-                BindingAdaptersKt.setVisibleOrGone(this.emailClearImage, agreeProtocol);
+                BindingAdaptersKt.setVisibleOrGone(this.clearButton, agreeProtocol);
         }
         if ((dirtyFlags & 0x602L) != 0) {
                 BindingAdaptersKt.setVisibleOrGone(this.titleText, loginButtonEnabled);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordEdit, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-                BindingAdaptersKt.setVisibleOrGone(this.passwordVerificationImage, loading);
-                BindingAdaptersKt.setVisibleOrGone(this.passwordSwitchImage, loading);
+                BindingAdaptersKt.setVisibleOrGone(this.passwordIcon, loading);
+                BindingAdaptersKt.setVisibleOrGone(this.closeIcon, loading);
         }
         if ((dirtyFlags & 0x610L) != 0) {
                 BindingAdaptersKt.setVisibleOrGone(this.errorText, error);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.passwordSwitchImage, passwordSwitchDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeIcon, passwordSwitchDrawable);
         }
     }
 
     // Routes click callbacks to the fragment by callback id
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The fragment is read at click time; with no fragment set, the click does nothing.
         // Listener ids: 1 emailVerificationImage, 2 hintText, 3 emailClearImage, 4
         // passwordVerificationImage, 5 passwordSwitchImage, 6 emailVerificationText, 7
         // subTitleText.
         switch(sourceId) {
             case 1: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean hintClickJavaLangObjectNull = false;
                 hintClickJavaLangObjectNull = (fragment) != (null);
                 if (hintClickJavaLangObjectNull) {
-                    fragment.onBackClick();
+                    fragment.onClickBack();
                 }
                 break;
             }
             case 2: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean nextClickJavaLangObjectNull = false;
                 nextClickJavaLangObjectNull = (fragment) != (null);
                 if (nextClickJavaLangObjectNull) {
-                    fragment.onHintClick();
+                    fragment.onClickRegister();
                 }
                 break;
             }
             case 3: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean clearFormJavaLangObjectNull = false;
                 clearFormJavaLangObjectNull = (fragment) != (null);
                 if (clearFormJavaLangObjectNull) {
@@ -538,7 +538,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                 break;
             }
             case 4: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean clearPasswordJavaLangObjectNull = false;
                 clearPasswordJavaLangObjectNull = (fragment) != (null);
                 if (clearPasswordJavaLangObjectNull) {
@@ -547,29 +547,29 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                 break;
             }
             case 5: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean togglePasswordJavaLangObjectNull = false;
                 togglePasswordJavaLangObjectNull = (fragment) != (null);
                 if (togglePasswordJavaLangObjectNull) {
-                    fragment.togglePasswordVisible();
+                    fragment.togglePassword();
                 }
                 break;
             }
             case 6: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean goToLoginJavaLangObjectNull = false;
                 goToLoginJavaLangObjectNull = (fragment) != (null);
                 if (goToLoginJavaLangObjectNull) {
-                    fragment.onEmailVerificationClick();
+                    fragment.onClickForgotPassword();
                 }
                 break;
             }
             case 7: {
-                LoginEmailFragment fragment = mFragment;
+                LoginEmailFragment fragment = this.fragment;
                 boolean doReSentJavaLangObjectNull = false;
                 doReSentJavaLangObjectNull = (fragment) != (null);
                 if (doReSentJavaLangObjectNull) {
-                    fragment.onSubTitleClick();
+                    fragment.onClickLogin();
                 }
                 break;
             }

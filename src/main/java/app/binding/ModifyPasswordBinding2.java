@@ -394,7 +394,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1401L) != 0) {
                 LiveData clearButtonVisibleData = null;
                 if (viewModel != null) {
-                    clearButtonVisibleData = viewModel.getClearButtonVisible();
+                    clearButtonVisibleData = viewModel.getNewPasswordFlag();
                 }
                 // Passing null, as happens with no viewModel, drops the observer in slot 0, so an
                 // old viewModel stops triggering rebinds.
@@ -405,7 +405,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1402L) != 0) {
                 LiveData clearButtonCheckedData = null;
                 if (viewModel != null) {
-                    clearButtonCheckedData = viewModel.getClearButtonChecked();
+                    clearButtonCheckedData = viewModel.getNewPasswordVisible();
                 }
                 updateLiveDataRegistration(1, clearButtonCheckedData);
 
@@ -425,7 +425,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1404L) != 0) {
                 LiveData submitHintVisibleData = null;
                 if (viewModel != null) {
-                    submitHintVisibleData = viewModel.getSubmitHintVisible();
+                    submitHintVisibleData = viewModel.getSubmitFlag();
                 }
                 updateLiveDataRegistration(2, submitHintVisibleData);
 
@@ -434,7 +434,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1408L) != 0) {
                 LiveData strengthLabelVisibleData = null;
                 if (viewModel != null) {
-                    strengthLabelVisibleData = viewModel.getStrengthLabelVisible();
+                    strengthLabelVisibleData = viewModel.getConfirmPasswordFlag();
                 }
                 updateLiveDataRegistration(3, strengthLabelVisibleData);
 
@@ -450,7 +450,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1410L) != 0) {
                 LiveData newPasswordToggleVisibleData = null;
                 if (viewModel != null) {
-                    newPasswordToggleVisibleData = viewModel.getNewPasswordToggleVisible();
+                    newPasswordToggleVisibleData = viewModel.getOldPasswordValid();
                 }
                 updateLiveDataRegistration(4, newPasswordToggleVisibleData);
 
@@ -485,7 +485,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1440L) != 0) {
                 LiveData errorVisibleData = null;
                 if (viewModel != null) {
-                    errorVisibleData = viewModel.getErrorVisible();
+                    errorVisibleData = viewModel.getConfirmValid();
                 }
                 updateLiveDataRegistration(6, errorVisibleData);
 
@@ -494,7 +494,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1480L) != 0) {
                 LiveData newPasswordToggleCheckedData = null;
                 if (viewModel != null) {
-                    newPasswordToggleCheckedData = viewModel.getNewPasswordToggleChecked();
+                    newPasswordToggleCheckedData = viewModel.getConfirmPasswordVisible();
                 }
                 updateLiveDataRegistration(7, newPasswordToggleCheckedData);
 
@@ -514,7 +514,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1500L) != 0) {
                 LiveData helpIconCheckedData = null;
                 if (viewModel != null) {
-                    helpIconCheckedData = viewModel.getHelpIconChecked();
+                    helpIconCheckedData = viewModel.getOldPasswordVisible();
                 }
                 updateLiveDataRegistration(8, helpIconCheckedData);
 
@@ -534,7 +534,7 @@ public class ModifyPasswordBinding2 extends ModifyPasswordBinding implements Cli
             if ((dirtyFlags & 0x1600L) != 0) {
                 LiveData helpIconVisibleData = null;
                 if (viewModel != null) {
-                    helpIconVisibleData = viewModel.getHelpIconVisible();
+                    helpIconVisibleData = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(9, helpIconVisibleData);
 

@@ -663,7 +663,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
          if (toggleFlags != 0L) {
             LiveData<Boolean> toggleData = null;
             if (viewModel != null) {
-               toggleData = viewModel.isHintVisible();
+               toggleData = viewModel.getHintVisible();
             }
 
             this.updateLiveDataRegistration(3, toggleData);
@@ -895,7 +895,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
          if ((dirtyFlags & 0xa80000L) != 0L) {
             LiveData<Integer> sendCodeColorData = null;
             if (viewModel != null) {
-               sendCodeColorData = viewModel.getSendCodeColor();
+               sendCodeColorData = viewModel.getTextColor();
             }
 
             this.updateLiveDataRegistration(19, sendCodeColorData);
@@ -969,7 +969,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
       if ((dirtyFlags & 0x200000000L) != 0L) {
          LiveData<Boolean> countdownData = null;
          if (viewModel != null) {
-            countdownData = viewModel.getCountdown();
+            countdownData = viewModel.getCaptchaSent();
          }
 
          this.updateLiveDataRegistration(1, countdownData);
@@ -995,7 +995,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
       if ((dirtyFlags & 0x8000000L) != 0L) {
          LiveData<Boolean> phoneVisibleData = null;
          if (viewModel != null) {
-            phoneVisibleData = viewModel.isPhoneVisible();
+            phoneVisibleData = viewModel.getPhoneVisible();
          }
 
          this.updateLiveDataRegistration(12, phoneVisibleData);
@@ -1008,7 +1008,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
       if ((dirtyFlags & 0x80000000L) != 0L) {
          LiveData<Boolean> phoneErrorData = null;
          if (viewModel != null) {
-            phoneErrorData = viewModel.isPhoneErrorVisible();
+            phoneErrorData = viewModel.getPhoneFlag();
          }
 
          this.updateLiveDataRegistration(16, phoneErrorData);
@@ -1021,7 +1021,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
       if ((dirtyFlags & 0x20000000L) != 0L) {
          LiveData<Boolean> emailVisibleData = null;
          if (viewModel != null) {
-            emailVisibleData = viewModel.isEmailVisible();
+            emailVisibleData = viewModel.getEmailVisible();
          }
 
          this.updateLiveDataRegistration(17, emailVisibleData);
@@ -1126,7 +1126,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
          this.sendCodeHint.setOnClickListener(this.clickCallback7);
          this.codeClearButton.setOnClickListener(this.clickCallback4);
          this.nextStepLabel.setOnClickListener(this.clickCallback10);
-         BindingAdaptersKt.setRoundedBackground(this.nextStepLabel, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+         BindingAdaptersKt.setShapeBackground(this.nextStepLabel, null, "#1A5EE6", 2.0F, null, null, null, null, null, (String) null, (String) null, 0, 0, 0.0F, 0.0F, 0.0F);
          this.passwordToggleButton.setOnClickListener(this.clickCallback1);
          this.passwordClearButton.setOnClickListener(this.clickCallback5);
          this.confirmToggleButton.setOnClickListener(this.clickCallback6);
@@ -1155,7 +1155,7 @@ public class PasswordFindBackBinding2 extends PasswordFindBackBinding implements
          this.sendCodeHint.setTextColor(sendCodeTextColor);
          // The stroke color comes from the same LiveData as the text color above, so both change
          // together under bit 19.
-         BindingAdaptersKt.setStrokeBackground(this.sendCodeHint, null, null, 2.0F, null, null, null, null, 1.0F, sendCodeColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
+         BindingAdaptersKt.setShapeBackground(this.sendCodeHint, (Integer) null, (Integer) null, 2.0F, null, null, null, null, 1.0F, sendCodeColor, (int[]) null, 0, 0, 0.0F, 0.0F, 0.0F);
       }
 
       if ((0xa40000L & dirtyFlags) != 0L) {

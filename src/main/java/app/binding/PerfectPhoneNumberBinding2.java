@@ -97,9 +97,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         // The tags used to locate the views are cleared once the views are captured, so no view
         // keeps one.
         this.backButton.setTag(null);
-        this.titleView.setTag(null);
-        this.captchaErrorView.setTag(null);
-        this.submitButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.phoneHint.setTag(null);
         this.mViewDivider = (View) bindings[13];
         this.mViewDivider.setTag(null);
         this.mViewSeparator = (View) bindings[18];
@@ -108,20 +108,20 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         this.mRootLayout.setTag(null);
         this.mViewBackground = (View) bindings[9];
         this.mViewBackground.setTag(null);
-        this.phone.setTag(null);
-        this.phoneClear.setTag(null);
-        this.captchaErrorIcon.setTag(null);
-        this.agreementView.setTag(null);
-        this.phoneErrorView.setTag(null);
-        this.captchaView.setTag(null);
-        this.captchaIcon.setTag(null);
-        this.captchaUserPhoneView.setTag(null);
-        this.phoneAreaBtn.setTag(null);
-        this.captchaClear.setTag(null);
-        this.captchaCountdownView.setTag(null);
-        this.captcha.setTag(null);
-        this.voiceBtn.setTag(null);
-        this.captchaLayout.setTag(null);
+        this.phoneInput.setTag(null);
+        this.clearPhoneButton.setTag(null);
+        this.phoneError.setTag(null);
+        this.captchaError.setTag(null);
+        this.captchaInput.setTag(null);
+        this.captchaButton.setTag(null);
+        this.clearCaptchaButton.setTag(null);
+        this.agreementText.setTag(null);
+        this.submitButton.setTag(null);
+        this.voiceIcon.setTag(null);
+        this.voiceText.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.countdownText.setTag(null);
+        this.appBar.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 4);
@@ -473,11 +473,11 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 }
 
                 // the texts switch between the phone step and the captcha step
-                viewModelSubmitText = this.submitButton.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.captcha_reget : StringRes.form_next);
+                viewModelSubmitText = this.phoneHint.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.captcha_reget : StringRes.form_next);
                 // The title follows the same timer flag as the submit and voice texts, so all
                 // three change together.
-                viewModelTitleText = viewModelCaptchaTimerRunning ? this.titleView.getResources().getString(StringRes.phone_captcha) : this.titleView.getResources().getString(StringRes.login_phone_number);
-                viewModelVoiceText = this.voiceBtn.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.resend_verification_code_via_voice_call : StringRes.captcha_voice);
+                viewModelTitleText = viewModelCaptchaTimerRunning ? this.titleText.getResources().getString(StringRes.phone_captcha) : this.titleText.getResources().getString(StringRes.login_phone_number);
+                viewModelVoiceText = this.countdownText.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.resend_verification_code_via_voice_call : StringRes.captcha_voice);
             }
             if ((dirtyFlags & 0xa002L) != 0) {
                 LiveData<String> viewModelCaptchaText = null;
@@ -617,88 +617,88 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         // invalidation, not on each data change.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.backButton.setOnClickListener(mCallback7);
-            this.captchaErrorView.setOnClickListener(mCallback1);
-            this.submitButton.setOnClickListener(mCallback2);
-            BindingAdaptersKt.applyBackgroundFromStrings(this.submitButton, null, "#1A5EE6", 2.0f, null, null
+            this.subtitleText.setOnClickListener(mCallback1);
+            this.phoneHint.setOnClickListener(mCallback2);
+            BindingAdaptersKt.applyBackgroundFromStrings(this.phoneHint, null, "#1A5EE6", 2.0f, null, null
                     , null, null, null, null, null, 0, 0, 0f, 0f
                     , 0f);
-            this.phoneClear.setOnClickListener(mCallback4);
-            this.agreementView.setOnClickListener(mCallback6);
-            this.phoneAreaBtn.setOnClickListener(mCallback3);
-            this.captchaClear.setOnClickListener(mCallback5);
+            this.clearPhoneButton.setOnClickListener(mCallback4);
+            this.captchaError.setOnClickListener(mCallback6);
+            this.submitButton.setOnClickListener(mCallback3);
+            this.voiceIcon.setOnClickListener(mCallback5);
         }
         // Without a theme every colour stays 0, so these texts, tints and backgrounds are set to
         // fully transparent.
         if ((dirtyFlags & 0xa040L) != 0) {
             BindingAdaptersKt.setTint(this.backButton, themeTextColor);
-            ViewBindingAdapter.setBackground(this.titleView, Converters.convertColorToDrawable(themeTitleBackgroundColor));
-            this.titleView.setTextColor(themeTextColor);
-            this.submitButton.setTextColor(themeSubmitTextColor);
+            ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(themeTitleBackgroundColor));
+            this.titleText.setTextColor(themeTextColor);
+            this.phoneHint.setTextColor(themeSubmitTextColor);
             ViewBindingAdapter.setBackground(this.mViewDivider, Converters.convertColorToDrawable(themeDividerColor));
             ViewBindingAdapter.setBackground(this.mViewSeparator, Converters.convertColorToDrawable(themeDividerColor));
             ViewBindingAdapter.setBackground(this.mViewBackground, Converters.convertColorToDrawable(themeDividerColor));
-            this.phone.setTextColor(themeTextColor);
-            this.phone.setHintTextColor(themeHintColor);
-            BindingAdaptersKt.setTint(this.phoneClear, themeHintColor);
-            this.captchaErrorIcon.setTextColor(themeWarningColor);
-            this.agreementView.setTextColor(themeMinorTextColor);
-            this.phoneErrorView.setTextColor(themeTextColor);
-            this.phoneErrorView.setHintTextColor(themeHintColor);
-            this.captchaView.setTextColor(themeTextColor);
-            BindingAdaptersKt.setTint(this.captchaIcon, themeIconTint);
-            this.captchaUserPhoneView.setTextColor(themeTextColor);
-            this.phoneAreaBtn.setTextColor(themeTextColor);
-            BindingAdaptersKt.setTint(this.captchaClear, themeHintColor);
-            this.captchaCountdownView.setTextColor(themeWarningColor);
-            ViewBindingAdapter.setBackground(this.captcha, Converters.convertColorToDrawable(themeBackgroundColor));
-            this.voiceBtn.setTextColor(themeTextColor);
-            ViewBindingAdapter.setBackground(this.captchaLayout, Converters.convertColorToDrawable(themeBackgroundColor));
+            this.phoneInput.setTextColor(themeTextColor);
+            this.phoneInput.setHintTextColor(themeHintColor);
+            BindingAdaptersKt.setTint(this.clearPhoneButton, themeHintColor);
+            this.phoneError.setTextColor(themeWarningColor);
+            this.captchaError.setTextColor(themeMinorTextColor);
+            this.captchaInput.setTextColor(themeTextColor);
+            this.captchaInput.setHintTextColor(themeHintColor);
+            this.captchaButton.setTextColor(themeTextColor);
+            BindingAdaptersKt.setTint(this.clearCaptchaButton, themeIconTint);
+            this.agreementText.setTextColor(themeTextColor);
+            this.submitButton.setTextColor(themeTextColor);
+            BindingAdaptersKt.setTint(this.voiceIcon, themeHintColor);
+            this.voiceText.setTextColor(themeWarningColor);
+            ViewBindingAdapter.setBackground(this.coordinatorLayout, Converters.convertColorToDrawable(themeBackgroundColor));
+            this.countdownText.setTextColor(themeTextColor);
+            ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(themeBackgroundColor));
         }
         if ((dirtyFlags & 0xa000L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, viewModelTitleText);
-            TextViewBindingAdapter.setText(this.submitButton, viewModelSubmitText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.phoneHint, viewModelSubmitText);
             ViewBindingAdapter.setPaddingTop(this.mRootLayout, viewModelPaddingTop);
-            TextViewBindingAdapter.setText(this.voiceBtn, viewModelVoiceText);
+            TextViewBindingAdapter.setText(this.countdownText, viewModelVoiceText);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaErrorView, viewModelCaptchaErrorValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelCaptchaErrorValue);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
             // With no colour set, the text colour becomes 0 and applyBackground receives null.
-            this.captchaErrorView.setTextColor(viewModelTextColorValueUnboxed);
-            BindingAdaptersKt.applyBackground(this.captchaErrorView, null, null, 2.0f, null, null
+            this.subtitleText.setTextColor(viewModelTextColorValueUnboxed);
+            BindingAdaptersKt.applyBackground(this.subtitleText, null, null, 2.0f, null, null
                     , null, null, 1f, viewModelTextColorValue, null, 0, 0, 0f, 0f
                     , 0f);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
-            TextViewBindingAdapter.setText(this.phone, viewModelCaptchaButtonTextValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelCaptchaButtonTextValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.phoneClear, viewModelVoiceEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelVoiceEnabledValue);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.captchaErrorIcon, viewModelSubmitEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.phoneError, viewModelSubmitEnabledValue);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
-            TextViewBindingAdapter.setText(this.agreementView, viewModelAgreementTextValue);
+            TextViewBindingAdapter.setText(this.captchaError, viewModelAgreementTextValue);
         }
         if ((dirtyFlags & 0xa008L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.agreementView, viewModelAgreementCheckedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelAgreementCheckedValue);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneErrorView, viewModelPhoneErrorValue);
+            TextViewBindingAdapter.setText(this.captchaInput, viewModelPhoneErrorValue);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaView, viewModelCaptchaTextValue);
+            TextViewBindingAdapter.setText(this.captchaButton, viewModelCaptchaTextValue);
         }
         if ((dirtyFlags & 0xa020L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaUserPhoneView, viewModelPhoneNumberValue);
+            TextViewBindingAdapter.setText(this.agreementText, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0xa100L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.captchaClear, viewModelLoadingVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.voiceIcon, viewModelLoadingVisibleValue);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.captchaCountdownView, viewModelCaptchaEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.voiceText, viewModelCaptchaEnabledValue);
         }
     }
 

@@ -279,11 +279,11 @@ public class SetPasswordBindingImpl extends SetPasswordBinding implements ClickH
 
             if ((dirtyFlags & 96L) != 0 && viewModelRef != null) {
                 // Without a view model the padding falls back to 0.
-                topMargin = viewModelRef.getPageTopMargin();
+                topMargin = viewModelRef.getTopPadding();
             }
 
             if ((dirtyFlags & 100L) != 0) {
-                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.isInputValid() : null;
+                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.getPasswordValid() : null;
                 updateLiveDataRegistration(2, liveData);
                 passwordVisible = liveData != null ? liveData.getValue() : null;
                 isValid = ViewDataBinding.safeUnbox(passwordVisible);
@@ -301,7 +301,7 @@ public class SetPasswordBindingImpl extends SetPasswordBinding implements ClickH
             }
 
             if ((dirtyFlags & 104L) != 0) {
-                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.isEnableNext() : null;
+                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.getPasswordValid() : null;
                 updateLiveDataRegistration(3, liveData);
                 passwordVisible = liveData != null ? liveData.getValue() : null;
                 visibilityMode = ViewDataBinding.safeUnbox(passwordVisible);
@@ -357,7 +357,7 @@ public class SetPasswordBindingImpl extends SetPasswordBinding implements ClickH
     }
 
     @Override
-    public final void onClick(int viewId, View view) {
+    public final void _internalCallbackOnClick(int viewId, View view) {
         SetPasswordFragment fragment;
         boolean hasFragment;
 

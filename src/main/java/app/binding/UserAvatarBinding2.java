@@ -104,7 +104,7 @@ public class UserAvatarBinding2 extends UserAvatarBinding
     {
       localUserAvatarFragment = this.fragment;
       if (localUserAvatarFragment != null) {
-        localUserAvatarFragment.onClickBack();
+        localUserAvatarFragment.closePage();
       }
     }
     else if (paramInt == 3)

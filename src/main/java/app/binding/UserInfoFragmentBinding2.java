@@ -295,7 +295,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
     // 0x6f covers every input except the fragment.
     if ((dirtyFlags & 0x6fL) != 0L) {
       if ((dirtyFlags & 0x61L) != 0L) {
-        LiveData<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+        LiveData<String> viewModelTitle = viewModel != null ? viewModel.getGender() : null;
         // Passing a null LiveData drops the previous observer in slot 0, so an old view model
         // stops driving this binding.
         updateLiveDataRegistration(0, viewModelTitle);
@@ -463,7 +463,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         UserInfoFragment fragment = this.mFragment;
         // A click before a fragment is set, or after it is cleared, is ignored.
         if (fragment != null) {
-          fragment.onLevelClick();
+          fragment.onClickNickName();
         }
         break;
       }
@@ -471,7 +471,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         // localize variables for thread safety
         UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
-          fragment.onCoverClick();
+          fragment.onClickAvatar();
         }
         break;
       }
@@ -479,7 +479,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         // localize variables for thread safety
         UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
-          fragment.onEmailClick();
+          fragment.openLocationFragment();
         }
         break;
       }
@@ -487,7 +487,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         // localize variables for thread safety
         UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
-          fragment.onSignatureClick();
+          fragment.openIntroductionFragment();
         }
         break;
       }
@@ -495,7 +495,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         // localize variables for thread safety
         UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
-          fragment.onTitleClick();
+          fragment.onClickBack();
         }
         break;
       }
@@ -503,7 +503,7 @@ public class UserInfoFragmentBinding2 extends UserInfoFragmentBinding implements
         // localize variables for thread safety
         UserInfoFragment fragment = this.mFragment;
         if (fragment != null) {
-          fragment.onBirthdayClick();
+          fragment.onClickGender();
         }
         break;
       }

@@ -80,15 +80,15 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
             );
         // The layout tags were only needed by mapBindings. Clearing them leaves getTag() returning
         // null on these views, and the root gets its binding tag next.
-        this.ivBack.setTag(null);
-        this.tvConfirm.setTag(null);
-        this.etContent.setTag(null);
+        this.backButton.setTag(null);
+        this.titleText.setTag(null);
+        this.inputText.setTag(null);
         this.headerLayout = (RelativeLayout) bindings[2];
         this.headerLayout.setTag(null);
-        this.root.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.tvTitle.setTag(null);
-        this.appBar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.confirmText.setTag(null);
+        this.hintText.setTag(null);
+        this.appBarLayout.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values handled in _internalCallbackOnClick. The listeners
         // are final fields, so they must exist before invalidateAll starts the first bind.
@@ -136,7 +136,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
 
     @Override
     public void setFragment(@Nullable UserIntroductionFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -145,7 +145,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
     }
     @Override
     public void setViewModel(@Nullable UserIntroductionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -206,7 +206,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserIntroductionViewModel viewModel = mViewModel;
+        UserIntroductionViewModel viewModel = this.viewModel;
         // These zero defaults reach the views when the view model, its LiveData or the value is
         // null. A color of 0 is fully transparent.
         int contentHintColor = 0;
@@ -251,7 +251,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getCode();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -261,7 +261,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData<String> viewModelHint = null;
                 if (viewModel != null) {
-                    viewModelHint = viewModel.getHint();
+                    viewModelHint = viewModel.getBio();
                 }
                 updateLiveDataRegistration(2, viewModelHint);
                 if (viewModelHint != null) {
@@ -276,30 +276,30 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
                 }
             }
         }
-        // Listeners are attached only on a full rebind. They read mFragment at click time, so a
+        // Listeners are attached only on a full rebind. They read this.fragment at click time, so a
         // new fragment needs no reattachment.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.ivBack.setOnClickListener(mCallback1);
-            this.tvConfirm.setOnClickListener(mCallback2);
+            this.backButton.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            BindingAdaptersKt.setImageTint(this.ivBack, titleColor);
-            ViewBindingAdapter.setBackground(this.etContent, Converters.convertColorToDrawable(contentBackgroundColor));
-            this.etContent.setTextColor(contentTextColor);
-            this.etContent.setHintTextColor(contentHintColor);
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(rootBackgroundColor));
-            this.tvSubtitle.setTextColor(subtitleTextColor);
-            this.tvTitle.setTextColor(titleColor);
-            ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(appBarBackgroundColor));
+            BindingAdaptersKt.setImageTint(this.backButton, titleColor);
+            ViewBindingAdapter.setBackground(this.inputText, Converters.convertColorToDrawable(contentBackgroundColor));
+            this.inputText.setTextColor(contentTextColor);
+            this.inputText.setHintTextColor(contentHintColor);
+            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(rootBackgroundColor));
+            this.confirmText.setTextColor(subtitleTextColor);
+            this.hintText.setTextColor(titleColor);
+            ViewBindingAdapter.setBackground(this.appBarLayout, Converters.convertColorToDrawable(appBarBackgroundColor));
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.etContent, viewModelHintGetValue);
+            TextViewBindingAdapter.setText(this.inputText, viewModelHintGetValue);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingAdapter.setPaddingTop(this.headerLayout, viewModelTopPadding);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.confirmText, viewModelSubtitleGetValue);
         }
     }
 
@@ -307,7 +307,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         boolean fragmentJavaLangObjectNull = false;
-        UserIntroductionFragment fragment = mFragment;
+        UserIntroductionFragment fragment = this.fragment;
 
         switch(sourceId) {
             case 1: {
@@ -315,7 +315,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onBackClick();
+                    fragment.closeFragment();
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class UserIntroductionBinding extends UserIntroductionFragmentBinding imp
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onConfirmClick();
+                    fragment.saveBio();
                 }
                 break;
             }

@@ -213,13 +213,13 @@ public class UserLocationCityBinding extends BaseUserLocationCityBinding impleme
 
     // The only click callback comes from the back image
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Reads the fragment at click time; with no fragment set, the click is ignored.
         UserLocationCityFragment fragment = mFragment;
         boolean fragmentJavaLangObjectNull = false;
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onBackClick();
+            fragment.getParentFragmentManager().popBackStack();
         }
     }
 }

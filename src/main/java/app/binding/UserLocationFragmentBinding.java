@@ -196,7 +196,7 @@ public class UserLocationFragmentBinding extends UserLocationBaseBinding {
 
                     // read viewModel.name
                     if (viewModel != null) {
-                        viewModelNameGet1 = viewModel.getName();
+                        viewModelNameGet1 = viewModel.getProvince();
                     }
                     updateLiveDataRegistration(0, viewModelNameGet1);
 
@@ -237,7 +237,7 @@ public class UserLocationFragmentBinding extends UserLocationBaseBinding {
 
                     // read viewModel.address
                     if (viewModel != null) {
-                        viewModelAddressGet = viewModel.getAddress();
+                        viewModelAddressGet = viewModel.getCity();
                     }
                     updateLiveDataRegistration(2, viewModelAddressGet);
 
@@ -251,7 +251,7 @@ public class UserLocationFragmentBinding extends UserLocationBaseBinding {
 
                     // read viewModel.count
                     if (viewModel != null) {
-                        viewModelCountGet = viewModel.getCount();
+                        viewModelCountGet = viewModel.getCountryIndex();
                     }
                     updateLiveDataRegistration(3, viewModelCountGet);
 
@@ -269,7 +269,7 @@ public class UserLocationFragmentBinding extends UserLocationBaseBinding {
 
                     // read viewModel.status
                     if (viewModel != null) {
-                        viewModelStatusGet = viewModel.getStatus();
+                        viewModelStatusGet = viewModel.getCityIndex();
                     }
                     updateLiveDataRegistration(4, viewModelStatusGet);
 

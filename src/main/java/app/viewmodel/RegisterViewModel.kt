@@ -1,12 +1,15 @@
 package app.viewmodel
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.SpannableString
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.environment.AppUrlConfig
+import app.generated.DrawableIds
 import app.generated.FormValidator
 import app.generated.StringRes
 import app.generated.UsercenterComponent
@@ -41,6 +44,11 @@ class RegisterViewModel : FormValidator() {
     private val voiceCaptchaText = MutableLiveData(
         LoginTextHelper.highlightVoiceText(AppUtils.instance.appContext.getString(StringRes.phoneGetVoice)))
     private val agreementText = MutableLiveData<SpannableString>()
+
+    val agreeDrawable: Drawable? = ContextCompat.getDrawable(AppUtils.instance.appContext, DrawableIds.ic_checked)
+    val agreeDrawableNight: Drawable? = agreeDrawable
+    val registerBackground: Drawable? = null
+    val registerBackgroundNight: Drawable? = null
 
     /** -1 before any code is sent, then 60 down to 0. */
     private val countdown = MutableLiveData(-1)

@@ -617,7 +617,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         onClickBack()
     }
 
-    private fun onClickBack() {
+    fun onClickBack() {
         // The pop animations are applied after finish() so they replace the closing activity's
         // default exit transition.
         lifecycleScope.launch(Dispatchers.Main) {

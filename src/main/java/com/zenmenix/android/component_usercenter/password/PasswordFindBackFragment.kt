@@ -39,7 +39,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         goBack()
     }
 
-    private fun goBack() {
+    fun goBack() {
         parentFragmentManager.popBackStack()
     }
 

@@ -136,12 +136,12 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
         }
     }
 
-    private fun closePage() {
+    fun closePage() {
         parentFragmentManager.popBackStack()
         activity?.let { ScreenUtils.hideKeyboard(it) }
     }
 
-    private fun checkPassword() {
+    fun checkPassword() {
         // An invalid password sets passwordVisible and reopens the keyboard on this field; only a
         // valid one is submitted.
         if (!viewModel.isValidPassword(viewModel.password.value!!)) {

@@ -89,12 +89,12 @@ class UserIntroductionFragment : BaseFragment() {
         closeFragment()
     }
 
-    private fun closeFragment() {
+    fun closeFragment() {
         activity?.let { ScreenUtils.hideKeyboard(it) }
         parentFragmentManager.popBackStack()
     }
 
-    private fun saveBio() {
+    fun saveBio() {
         // Trims leading and trailing characters at or below a space before comparing, so
         // whitespace-only edits close the screen without a request; a bio never typed (null)
         // matches a null stored bio the same way.

@@ -1,0 +1,86 @@
+package app.usercenter
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.generated.UsercenterComponent
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import com.zenmenix.android.component_usercenter.login.LoginFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The login state seen by the other components: a page behind login opens the login page first;
+ * the SMS-code login checks the code the server sent and opens those pages afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsercenterLoginTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        runBlocking { LoginService().logout(false) }
+        idle()
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nextStartedPage(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?.takeIf { it.component?.className == UsercenterContainerActivity::class.java.name }
+            ?.getStringExtra(UsercenterContainerActivity.KEY_BUNDLE_PAGE)
+
+    @Test
+    fun pageBehindLoginOpensTheLoginPage() {
+        val result = ComponentBus.with("Usercenter", "showUserInfoPage").callSync<Any>()
+        idle()
+        assertEquals(-3, result.code)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(UsercenterContainerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.single() is LoginFragment)
+    }
+
+    @Test
+    fun smsCodeLoginChecksTheSentCode() {
+        val phone = "13800001111"
+        val code = server.store.issueCode("sms:$phone", 6)
+        val wrong = runBlocking { LoginService().loginByCaptcha("+86", phone, if (code == "000000") "111111" else "000000") }
+        idle()
+        assertEquals(10002, wrong.code)
+        assertFalse(UsercenterComponent.isLogin())
+
+        val right = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+        idle()
+        assertTrue(right.isSuccess())
+        assertTrue(UsercenterComponent.isLogin())
+        assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+
+        val page = ComponentBus.with("Usercenter", "showUserInfoPage").callSync<Any>()
+        idle()
+        assertTrue(page.isSuccess)
+        assertEquals("UserInfo", nextStartedPage())
+    }
+}
