@@ -104,6 +104,38 @@ public final class StartPart implements Part {
             return Reply.ok(null);
         });
 
+        // BoardManager.getNetBoardData: ApiResult<List<BoardInfo>>
+        r.get("/msg_api/annmsg/annlist", q -> Reply.ok(s.list("boards")));
+        // BubbleRepository.fetchBubbleInfo: ApiResult<List<BubbleInfo>>
+        r.post("/api/app-api/cxBubbleInfo/getCxBubbleInfo", q -> Reply.ok(s.list("bubbles")));
+        // UpdateComponent.checkAppVersion: the newest version of the app
+        r.get("/api/app-api/app-config/version", q -> Reply.ok(s.doc("appVersion")));
+
+        // CommandComponent.checkCommandSuspend: the board of the share code found in the copied text
+        r.post("/api/app-api/password/get", q -> {
+            String text = q.param("password", "");
+            synchronized (s) {
+                for (Map<String, Object> c : s.list("commands")) {
+                    String code = String.valueOf(c.get("password"));
+                    if (!code.isEmpty() && text.contains(code)) {
+                        Map<String, Object> board = Json.copy((Map<String, Object>) c.get("board"));
+                        board.put("id", c.get("id"));
+                        return Reply.ok(board);
+                    }
+                }
+            }
+            return Reply.fail(404, "no command in the text");
+        });
+        // CommandService.censusCommandClick: counts the clicks of a command's button
+        r.post("/api/app-api/password/update", q -> {
+            synchronized (s) {
+                Map<String, Object> c = s.find("commands", "id", q.longParam("id", -1));
+                if (c == null) return Reply.fail(404, "no command " + q.param("id"));
+                c.put("clickNum", num(c.get("clickNum")) + q.longParam("clickNum", 1));
+            }
+            return Reply.ok(null);
+        });
+
         // Pages that the start opens in a web view (privacy policy, personal data list)
         for (String page : new String[] {"/pkg/app/basic/policy", "/pkg/app/basic/list", "/priv-andriod", "/item-mobile"}) {
             r.get(page, q -> {
