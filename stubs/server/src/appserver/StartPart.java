@@ -192,7 +192,7 @@ public final class StartPart implements Part {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(a.get("id")));
         m.put("article_type", a.getOrDefault("article_type", 1));
-        m.put("type", a.getOrDefault("type", 1));
+        m.put("type", 2); // an article (1 would be a search for the keyword)
         m.put("keyword", a.get("keyword"));
         m.put("link", a.get("web_url"));
         m.put("articleContentTag", a.get("articleContentTag"));
