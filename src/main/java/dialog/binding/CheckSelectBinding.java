@@ -344,9 +344,9 @@ public class CheckSelectBinding extends CheckBoxDialogBinding implements Positio
             TextViewBindingAdapter.setText(this.titleView, subMessage);
             TextViewBindingAdapter.setText(this.subtitleView, message);
             BindingAdaptersKt.setVisibleOrGone(this.subtitleView, hasMessage);
-            TextViewBindingAdapter.setText(this.detailView, title);
+            TextViewBindingAdapter.setText(this.detailView, negativeButtonText);
             TextViewBindingAdapter.setText(this.cancelView, positiveButtonText);
-            TextViewBindingAdapter.setText(this.confirmView, negativeButtonText);
+            TextViewBindingAdapter.setText(this.confirmView, title);
             BindingAdaptersKt.setVisibleOrGone(this.confirmView, hasTitle);
         }
         if ((dirtyFlags & 0x144L) != 0L) {

@@ -136,8 +136,8 @@ object DialogComponent {
     ) {
         NotificationDialog().also {
             it.setTitle(title)
-            it.setMessage(content ?: "")
-            it.setContent(confirm)
+            it.setMessage(confirm)
+            it.setContent(content)
             it.setOnDismissCallback(onComplete)
             // When validBackPressed is null, dismissable keeps the dialog's default.
             validBackPressed?.also { dismiss ->

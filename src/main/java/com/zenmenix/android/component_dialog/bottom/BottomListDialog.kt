@@ -140,7 +140,7 @@ class BottomListDialog(sign: String="", canceledOnTouchOutside: Boolean=false) :
                     position: Int
                 ) {
                     DataBindingUtil.findBinding<DialogTextBinding>(holder.itemView)?.run {
-                        item = t
+                        setItem(t)
                         // Applies the new item now rather than on the next frame, so recycled rows
                         // never show stale text.
                         executePendingBindings()
