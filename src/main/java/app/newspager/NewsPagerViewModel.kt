@@ -163,6 +163,7 @@ class NewsPagerViewModel : BaseViewModel() {
                 }
             }
             rotationItems.addAll(NewsPagerService().getSearchRecommendInfo("6"))
+            rotationIterator = rotationItems.iterator()
             rotateRotationItem()
         }
 
