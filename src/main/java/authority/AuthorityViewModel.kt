@@ -25,9 +25,9 @@ class AuthorityViewModel : BaseViewModel() {
 
     val nicknameText = MutableLiveData<SpannableString>()
 
-    private val visible = MutableLiveData(false)
+    val visible = MutableLiveData(false)
 
-    private val colorLiveData : MutableLiveData<Int> = MutableLiveData(
+    val color : MutableLiveData<Int> = MutableLiveData(
         Color.parseColor("#3ab68b")
     )
 
@@ -35,7 +35,7 @@ class AuthorityViewModel : BaseViewModel() {
      * Emits nothing when the bus call fails or its data is null; otherwise it mirrors the
      * user-center map.
      */
-    val userInfo = liveData {
+    val userInfoLiveData = liveData {
         val result = ComponentBus.with("Usercenter", "userInfoLiveData").call()
         if (result.isSuccess()) {
             (result.getData() as LiveData<Map<String, Any?>>?)?.let {
@@ -89,15 +89,8 @@ class AuthorityViewModel : BaseViewModel() {
     /**
      * Each call returns a new LiveData whose request runs once it has an active observer.
      */
-    fun getGoodsTypeList(showUserRights: String): LiveData<ApiResult<RightsInfo?>> = liveData {
+    fun fetchGoodsTypeList(showUserRights: String): LiveData<ApiResult<RightsInfo?>> = liveData {
         emit(AuthorityService().getGoodsTypeList(showUserRights))
     }
 
-    fun getVisible(): MutableLiveData<Boolean> {
-        return visible
-    }
-
-    fun getColor() : MutableLiveData<Int> {
-        return colorLiveData
-    }
 }

@@ -23,7 +23,7 @@ class GoodsTypeAdapter(
     private val onItemClick: (Int) -> Unit // 点击回调
 ) : ItemBinder<GoodsTypeInfo>(layoutId, dataList) {
 
-    private val items: List<GoodsTypeInfo>? = dataList
+    private val goodsTypes: List<GoodsTypeInfo>? = dataList
 
     /**
      * The position is read when the click happens; it is NO_POSITION (-1) while the item is being
@@ -80,7 +80,7 @@ class GoodsTypeAdapter(
         // A null logo URL leaves whatever image the recycled view already shows.
         logoUrl?.let {
             Glide.with(iconImage.context)
-                .c()
+                .asDrawable()
                 .load(it)
                 .into(iconImage)
         }

@@ -10,8 +10,8 @@ class InterestViewModel : BaseViewModel() {
             // Returns null only when interestInfo is null; for any theme it returns that info's
             // color.
             when (getTheme().value) {
-                ThemeColors.Night -> interestInfo.color
-                else -> interestInfo.color
+                ThemeColors.Night -> interestInfo.getColor()
+                else -> interestInfo.getColor()
             }
         } else null
 

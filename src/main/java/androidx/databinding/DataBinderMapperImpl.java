@@ -31,5 +31,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_authority.DataBinderMapperImpl());
     }
 }

@@ -32,6 +32,10 @@ public class ScreenUtils {
         return screenWidth > app.util.AppUtils.instance.getAppContext().getResources().getDimensionPixelSize(ResIds.dimenEnd);
     }
 
+    public static boolean isWideScreen(android.content.Context context) {
+        return isWideScreen();
+    }
+
     public static boolean isWideScreen() {
         if (screenWidth <= 0) {
             screenWidth = app.util.AppUtils.instance.getAppContext().getResources().getDisplayMetrics().widthPixels;

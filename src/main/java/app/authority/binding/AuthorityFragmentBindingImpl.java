@@ -250,7 +250,7 @@ public class AuthorityFragmentBindingImpl extends AuthorityFragmentBinding
 
       if (viewModel != null) {
         // read viewModel.getDefaultAvatar2()
-        vmDefaultAvatar = viewModel.getDefaultAvatar2();
+        vmDefaultAvatar = viewModel.getStatusBarHeight();
         // read viewModel.getDefaultAvatar()
         vmDefaultAvatar2 = viewModel.getDefaultAvatar();
       }
@@ -396,7 +396,7 @@ public class AuthorityFragmentBindingImpl extends AuthorityFragmentBinding
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
-          fragment.onClickCancel();
+          fragment.onClickLogin();
         }
         break;
       }

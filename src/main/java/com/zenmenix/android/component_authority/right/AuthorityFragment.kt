@@ -31,7 +31,7 @@ import com.zenmenix.android.component_authority.widget.TriangleView
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import app.authority.AuthorityComponent
-import component.LayoutUtils
+import app.authority.ScreenUtils as LayoutUtils
 import component.R
 import app.json.ConnectionState
 import app.json.JsonUtils
@@ -71,7 +71,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
         private var shownItemCount = 3
     }
 
-    private val rightsObserver = Observer<ApiResult<RightsInfo>> { result ->
+    private val rightsObserver = Observer<ApiResult<RightsInfo?>> { result ->
         if (result?.isSuccess == true) {
             rightsInfo = result.data
             updateRights()
@@ -127,7 +127,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
 
         observeLoginChange()
         updateRights()
-        AuthorityComponent.powerChangeData.observe(viewLifecycleOwner) {
+        AuthorityComponent.getPowerChangeData().observe(viewLifecycleOwner) {
             if (isAutoScrollEnabled) {
                 viewModel.fetchGoodsTypeList(if(viewModel.userInfoLiveData.value == null) "" else showUserRights)
                         .observe(viewLifecycleOwner, rightsObserver)
@@ -220,7 +220,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
             list[old].run {
                 isDefault = 0
                 positionOffset = 0f
-                scrool = false
+                isScrool = false
                 logoUrl?.apply {
                     logoUrl = if (endsWith("_s.png")) {
                         replace("_s.png", "_n.png")
@@ -235,7 +235,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
             list[index].run {
                 isDefault = 1
                 positionOffset = 1f
-                scrool = false
+                isScrool = false
                 logoUrl?.apply {
                     logoUrl = if (endsWith("_n.png")) {
                         replace("_n.png", "_s.png")
@@ -528,7 +528,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
                             // the swiped fraction. At a swipe of 0.3, position holds 0.7 and
                             // position + 1 holds 0.3.
                             this.positionOffset = 1 - positionOffset
-                            scrool = this.positionOffset != 0f
+                            isScrool = this.positionOffset != 0f
                             goodsTypes[position] = this
 
                             categoryAdapter.notifyItemChanged(position)
@@ -540,7 +540,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
                     if (position + 1 <= goodsTypes.size - 1) {
                         goodsTypes[position + 1].run {
                             this.positionOffset = positionOffset
-                            scrool = this.positionOffset != 1f
+                            isScrool = this.positionOffset != 1f
                             goodsTypes[position + 1] = this
                             categoryAdapter.notifyItemChanged(position + 1)
                         }
@@ -560,7 +560,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
 
                     (categoryAdapter.getItem2(selectedIndex) as GoodsTypeInfo).run {
                         isDefault = 0
-                        scrool = true
+                        isScrool = true
                         logoUrl = logoUrl?.takeIf { it.endsWith("_s.png") }?.replace("_s.png", "_n.png")
                                 ?: logoUrl
                     }
@@ -568,7 +568,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
 
                     (categoryAdapter.getItem2(position) as GoodsTypeInfo).run {
                         isDefault = 1
-                        scrool = true
+                        isScrool = true
                         logoUrl = logoUrl?.takeIf { it.endsWith("_n.png") }?.replace("_n.png", "_s.png")
                                 ?: logoUrl
                     }

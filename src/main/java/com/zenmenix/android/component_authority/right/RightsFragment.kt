@@ -21,7 +21,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
 import app.authority.binding.RightsFragmentBinding
 import app.authority.binding.ScrollTextBinding
-import decoration.ItemDividerDecoration
+import decoration.DividerItemDecoration as ItemDividerDecoration
 import authority.InterestAdapter
 import authority.InterestViewModel
 import kotlinx.coroutines.launch
