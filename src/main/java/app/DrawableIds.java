@@ -43,6 +43,8 @@ public final class DrawableIds {
     public static final int checkboxUncheckedNight = R.drawable.checkbox_unchecked_night;
     public static final int defaultAvatar = R.drawable.default_avatar;
     public static final int imagePlaceholder = R.drawable.image_placeholder;
+    public static final int bannerPlaceholder = R.drawable.image_placeholder;
+    public static final int productPlaceholder = R.drawable.image_placeholder;
     public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
     public static final int bottomDividerLight = R.drawable.content_bottom_divider_light;
     public static final int bottomDividerDark = R.drawable.content_bottom_divider_dark;

@@ -46,10 +46,10 @@ import app.util.DimensionUtils
  * that matches its dorbevikType. Every holder hosts a nested list or banner built from that row's
  * cxSpecialModuleList. The callbacks passed in receive clicks after tracking has been recorded.
  */
-class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
+class DorbeVikAdapter(val viewModel: DorbevikRecommendViewModel,
                     val lifecycleOwner: LifecycleOwner,
                     val datas: MutableList<DorbeVikRecommendInfo>?,
-                    val moreClick: (String) -> Unit,
+                    val moreClick: (String?) -> Unit,
                     val changeDataClick: (Int, String?) -> Unit,
                     val onItemClick: (Int, String?) -> Unit,
                     val logItemClick: (DorbeVikRecommendInfo, ProductInfo, Int) -> Unit
@@ -172,7 +172,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
          */
         init {
             DataBindingUtil.bind<BannerBindingBase>(itemView)?.apply {
-                viewModel = this@DorbeVikAdapter.viewModel
+                setViewModel(this@DorbeVikAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
             }
         }
@@ -183,7 +183,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
          */
         fun bind(dorbeVikRecommendInfo: DorbeVikRecommendInfo) {
             DataBindingUtil.findBinding<BannerBindingBase>(itemView)?.apply {
-                banner.getBannerAdapter().apply {
+                banner.getBannerAdapter<ProductInfo>().apply {
                     registerDelegate(object : ItemDelegate2<ProductInfo> {
                         override fun isForItemType(item: ProductInfo, position: Int): Boolean {
                             return true
@@ -195,7 +195,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
 
                         override fun initHolder(adapter: MultiTypeAdapter<ProductInfo>, holder: ItemViewHolder) {
                             DataBindingUtil.bind<ImageBindingBase>(holder.itemView)?.apply {
-                                viewModel = this@DorbeVikAdapter.viewModel
+                                setViewModel(this@DorbeVikAdapter.viewModel)
                                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                             }
                         }
@@ -257,7 +257,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            productInfo = t
+                            setProductInfo(t)
 
                         }
                     }
@@ -269,7 +269,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // Only the left edge of items after the first gets a divider,
                                     // so nothing is drawn before the first item.
                                     if (direction == Direction.Left && position != 0) {
@@ -277,14 +277,14 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                                         // The theme is read each time a decoration is requested,
                                         // so dividers follow the current theme on the next layout
                                         // pass. A fresh ColorDrawable is made on every call.
-                                        itemDecorationInfo.setDrawable(ColorDrawable(Color.parseColor(if (this@DorbeVikAdapter.viewModel.theme.value == ThemeColors.Night) {
+                                        itemDecorationInfo.drawable = (ColorDrawable(Color.parseColor(if (this@DorbeVikAdapter.viewModel.theme.value == ThemeColors.Night) {
                                             "#dddddd"
                                         } else {
                                             "#535353"
                                         })))
                                         // Pixels are truncated toward zero. At a density of 2.625,
                                         // 1dp is 2.625px, which becomes 2px.
-                                        itemDecorationInfo.setSize(DimensionUtils.dpToPx(1F).toInt())
+                                        itemDecorationInfo.size = DimensionUtils.dpToPx(1F).toInt()
                                         return itemDecorationInfo
                                     }
                                     return null
@@ -310,7 +310,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
 
         init {
             DataBindingUtil.bind<DorbevikRecommendItemBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikAdapter.viewModel
+                setViewModel(this@DorbeVikAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
             }
         }
@@ -335,7 +335,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                         dorbeVikRecommendInfo.cxSpecialModuleList) {
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductTitleBinding2>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikAdapter.viewModel
+                            setViewModel(this@DorbeVikAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                         }
                     }
@@ -352,12 +352,12 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // A 15dp gap above every item except the first, which keeps
                                     // the list flush with the header.
                                     if (direction == Direction.Top && position != 0) {
                                         val itemDecorationInfo = ItemDecorationInfo()
-                                        itemDecorationInfo.setSize(DimensionUtils.dpToPx(15F).toInt())
+                                        itemDecorationInfo.size = DimensionUtils.dpToPx(15F).toInt()
                                         return itemDecorationInfo
                                     }
                                     return null
@@ -383,7 +383,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
 
         init {
             DataBindingUtil.bind<RecommendBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikAdapter.viewModel
+                setViewModel(this@DorbeVikAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
             }
         }
@@ -406,7 +406,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                         dorbeVikRecommendInfo.cxSpecialModuleList) {
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductItemBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikAdapter.viewModel
+                            setViewModel(this@DorbeVikAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                         }
                     }
@@ -426,12 +426,12 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // The gap goes only on the left of cards after the first, so
                                     // the first card sits at the list's start edge.
                                     if (direction == Direction.Left && position != 0) {
                                         val itemDecorationInfo = ItemDecorationInfo()
-                                        itemDecorationInfo.setSize(DimensionUtils.dpToPx(5F).toInt())
+                                        itemDecorationInfo.size = DimensionUtils.dpToPx(5F).toInt()
                                         return itemDecorationInfo
                                     }
                                     return null
@@ -473,14 +473,14 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 nameText.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                info = dorbeVikRecommendInfo
+                setInfo(dorbeVikRecommendInfo)
                 val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemVerticalCardProduct,
                         dorbeVikRecommendInfo.cxSpecialModuleList) {
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikAdapter.viewModel
+                            setViewModel(this@DorbeVikAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                         }
                     }
@@ -497,11 +497,11 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // A 15dp gap between stacked cards, with none above the first.
                                     if (direction == Direction.Top && position != 0) {
                                         val itemDecorationInfo = ItemDecorationInfo()
-                                        itemDecorationInfo.setSize(DimensionUtils.dpToPx(15F).toInt())
+                                        itemDecorationInfo.size = DimensionUtils.dpToPx(15F).toInt()
                                         return itemDecorationInfo
                                     }
                                     return null
@@ -526,7 +526,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
 
         init {
             DataBindingUtil.bind<DorbevikRecommendBinding2>(itemView)?.apply {
-                viewModel = this@DorbeVikAdapter.viewModel
+                setViewModel(this@DorbeVikAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
             }
         }
@@ -549,7 +549,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                         dorbeVikRecommendInfo.cxSpecialModuleList) {
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductCardBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikAdapter.viewModel
+                            setViewModel(this@DorbeVikAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                         }
                     }
@@ -567,7 +567,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // The grid has two columns, and this spacing depends on span
                                     // count 2 matching the GridLayoutManager above. position / 2
                                     // is the row index, so rows from the second one on get a 4dp
@@ -579,7 +579,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                                     if (direction == Direction.Top) {
                                         if (position / 2 > 0) {
                                             itemDecorationInfo = ItemDecorationInfo()
-                                            itemDecorationInfo.setSize(DimensionUtils.dpToPx(4F).toInt())
+                                            itemDecorationInfo.size = DimensionUtils.dpToPx(4F).toInt()
                                             return itemDecorationInfo
                                         } else {
                                             return null
@@ -587,7 +587,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                                     } else if (direction == Direction.Right) {
                                         if (position.rem(2) == 0) {
                                             itemDecorationInfo = ItemDecorationInfo()
-                                            itemDecorationInfo.setSize(DimensionUtils.dpToPx(5F).toInt())
+                                            itemDecorationInfo.size = DimensionUtils.dpToPx(5F).toInt()
                                             return itemDecorationInfo
                                         } else {
                                             return null
@@ -632,7 +632,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 nameText.setOnClickListener {
                     onFooterClick(dorbeVikRecommendInfo, it)
                 }
-                info = dorbeVikRecommendInfo
+                setInfo(dorbeVikRecommendInfo)
                 val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
                 recyclerView.layoutManager = layoutManager
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(LayoutRes2.itemScrollProduct,
@@ -649,7 +649,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                             holder.itemView.setOnClickListener {
                                 onProductClick(dorbeVikRecommendInfo, t, i, it)
                             }
-                            product = t
+                            setProduct(t)
                             Glide.with(productImage).asBitmap().load(t.picUrl).placeholder(DrawableIds.productPlaceholder).error(DrawableIds.productPlaceholder).into(productImage)
                         }
                     }
@@ -657,12 +657,12 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // No gap before position 0, so only spaces between items are
                                     // added.
                                     if (direction == Direction.Left && position != 0) {
                                         val itemDecorationInfo = ItemDecorationInfo()
-                                        itemDecorationInfo.setSize(DimensionUtils.dpToPx(5F).toInt())
+                                        itemDecorationInfo.size = DimensionUtils.dpToPx(5F).toInt()
                                         return itemDecorationInfo
                                     }
                                     return null
@@ -688,7 +688,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
 
         init {
             DataBindingUtil.bind<DorbeVikRecommendBindingBase>(itemView)?.apply {
-                viewModel = this@DorbeVikAdapter.viewModel
+                setViewModel(this@DorbeVikAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
             }
         }
@@ -713,7 +713,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                         dorbeVikRecommendInfo.cxSpecialModuleList) {
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductBindingBase>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikAdapter.viewModel
+                            setViewModel(this@DorbeVikAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikAdapter.lifecycleOwner
                         }
                     }
@@ -731,7 +731,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(
                             object : ItemDecoration() {
-                                override fun getDecoration(direction: Direction, position: Int): ItemDecorationInfo? {
+                                override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                                     // The same two-column rules as GridHolder, checked in the
                                     // other order: an even position gets a 5dp right gap, and row
                                     // index position / 2 > 0 gets a 4dp top gap. The span count of
@@ -741,7 +741,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                                     if (direction == Direction.Right) {
                                         if (position.rem(2) == 0) {
                                             itemDecorationInfo = ItemDecorationInfo()
-                                            itemDecorationInfo.setSize(DimensionUtils.dpToPx(5F).toInt())
+                                            itemDecorationInfo.size = DimensionUtils.dpToPx(5F).toInt()
                                             return itemDecorationInfo
                                         } else {
                                             return null
@@ -749,7 +749,7 @@ class DorbeVikAdapter(val viewModel: DorbeVikViewModel,
                                     } else if (direction == Direction.Top) {
                                         if (position / 2 > 0) {
                                             itemDecorationInfo = ItemDecorationInfo()
-                                            itemDecorationInfo.setSize(DimensionUtils.dpToPx(4F).toInt())
+                                            itemDecorationInfo.size = DimensionUtils.dpToPx(4F).toInt()
                                             return itemDecorationInfo
                                         } else {
                                             return null

@@ -31,7 +31,7 @@ class DorbevikPurchasedAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val datas: List<DorbeVikPurchasedInfo>?,
     private val moreClick: (link: String?) -> Unit,
-    private val onItemClick: (link: String) -> Unit
+    private val onItemClick: (link: String?) -> Unit
 ):RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         // A null list shows no rows.
@@ -55,7 +55,7 @@ class DorbevikPurchasedAdapter(
             // The binding is created once per holder. bindInfo later fetches it with findBinding
             // instead of binding again.
             DataBindingUtil.bind<PurchasedBinding>(itemView)?.apply {
-                viewModel = this@DorbevikPurchasedAdapter.viewModel
+                setViewModel(this@DorbevikPurchasedAdapter.viewModel)
                 lifecycleOwner = this@DorbevikPurchasedAdapter.lifecycleOwner
                 imageView.setOnClickListener { view ->
                     ClickTracker.trackClick(view)
@@ -92,7 +92,7 @@ class DorbevikPurchasedAdapter(
             ):ItemBinder<GoodsInfo>(layoutId,goods){
             override fun onViewHolderCreated(vh: ItemViewHolder) {
                 DataBindingUtil.bind<GoodsItemBinding>(vh.itemView)?.apply {
-                    viewModel = purchasedAdapter.viewModel
+                    setViewModel(purchasedAdapter.viewModel)
                     lifecycleOwner = purchasedAdapter.lifecycleOwner
                     vh.itemView.setOnClickListener {view ->
                         onGoodsClick(purchasedAdapter,this@GoodsAdapter,vh,view)
@@ -118,11 +118,11 @@ class DorbevikPurchasedAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // The item is looked up by its position at click time, not by the position it had
                 // when the holder was created.
-                purchasedAdapter.onItemClick.invoke(goodsAdapter.getItem(vh.bindingAdapterPosition).linkUrl)
+                purchasedAdapter.onItemClick.invoke(goodsAdapter.getItem(vh.bindingAdapterPosition)?.linkUrl)
             }
         }
         private inner class GoodsItemDecoration:ItemDecoration(){
-            override fun onBindDecoration(
+            override fun applyDecoration(
                 di: Direction,
                 itemDecorationInfo: ItemDecorationInfo,
                 position: Int

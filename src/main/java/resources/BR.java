@@ -15,8 +15,11 @@ public final class BR {
     public static final int item = app.BR.item;
     public static final int items = 114;
     public static final int position = 123;
+    public static final int productInfo = 132;
+    public static final int recommendInfo = 133;
     public static final int subtitle = 126;
     public static final int tabItem = 127;
+    public static final int theme = app.BR.theme;
     public static final int value_ = 131;
     public static final int viewModel = app.BR.viewModel;
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the magazine part that are in the build (the data
 // widgets: data columns, the data news column, data products; the weekly magazine: issue lists by
-// page and by year, issue details).
+// page and by year, issue details; the Dorbevik pages: the recommended modules, a module's next batch,
+// the purchased groups).
 package appserver;
 
 import java.util.ArrayList;
@@ -82,6 +83,64 @@ public final class MagazinePart implements Part {
             data.put("showList", articles);
             return Reply.ok(data);
         });
+        // DorbevikService.getDorbevikRecommendData: ApiResult<List<DorbeVikRecommendInfo>>, the modules in sort order
+        r.any("/api/app-api/specialModuleType/getAll", q -> {
+            synchronized (s) {
+                List<Map<String, Object>> modules = new ArrayList<>();
+                for (Map<String, Object> m : s.list("dorbevikModules")) modules.add(rotated(m));
+                modules.sort((a, b) -> Integer.compare(((Number) a.get("sortNum")).intValue(), ((Number) b.get("sortNum")).intValue()));
+                return Reply.ok(modules);
+            }
+        });
+        // DorbevikService.getChangeData (a module's moreUrl): ApiResult<DorbeVikRecommendInfo>, the module with its
+        // products moved on by one ("change"), kept until the next change
+        r.any("/api/app-api/specialModuleType/change", q -> {
+            synchronized (s) {
+                Map<String, Object> m = s.find("dorbevikModules", "id", q.param("id"));
+                if (m == null) return Reply.fail(404, "no module " + q.param("id"));
+                m.put("changeCount", ((Number) m.getOrDefault("changeCount", 0)).intValue() + 1);
+                return Reply.ok(rotated(m));
+            }
+        });
+        // DorbevikService.getDorbevikPurchasedData: ApiResult<List<DorbeVikPurchasedInfo>>, the purchases of the user
+        // named by uid, one group a purchase type; no uid, no purchases
+        r.any("/api/app-api/alreadyPurchase/getAlreadyPurchaseByPram", q -> {
+            String uid = q.param("uid");
+            List<Map<String, Object>> groups = new ArrayList<>();
+            synchronized (s) {
+                List<Map<String, Object>> mine = uid == null || uid.isEmpty() ? List.of() : s.filter("purchases", "uid", uid);
+                for (Map<String, Object> g : s.list("dorbevikPurchasedGroups")) {
+                    List<Map<String, Object>> goods = new ArrayList<>();
+                    for (Map<String, Object> p : mine) {
+                        if (!String.valueOf(p.get("type")).equals(String.valueOf(g.get("type")))) continue;
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("picUrl", p.get("picUrl"));
+                        item.put("title", p.get("title"));
+                        item.put("linkUrl", p.get("linkUrl"));
+                        goods.add(item);
+                    }
+                    if (goods.isEmpty()) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("name", g.get("name"));
+                    row.put("isMore", g.get("moreUrl") == null ? 0 : 1);
+                    row.put("moreUrl", g.get("moreUrl"));
+                    row.put("goodsList", goods);
+                    groups.add(row);
+                }
+            }
+            return Reply.ok(groups);
+        });
+    }
+
+    /** A copy of the module whose product list starts changeCount places further on. */
+    private static Map<String, Object> rotated(Map<String, Object> module) {
+        Map<String, Object> m = new LinkedHashMap<>(module);
+        @SuppressWarnings("unchecked")
+        List<Object> products = new ArrayList<>((List<Object>) module.get("cxSpecialModuleList"));
+        if (!products.isEmpty()) java.util.Collections.rotate(products, -((Number) module.getOrDefault("changeCount", 0)).intValue() % products.size());
+        m.remove("changeCount");
+        m.put("cxSpecialModuleList", products);
+        return m;
     }
 
     private static String host(Req q) {

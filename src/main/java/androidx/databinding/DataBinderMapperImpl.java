@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_dorbevik.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_data.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_bought.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());

@@ -89,7 +89,7 @@ public class BannerBinding extends BannerBindingBase  {
      */
     @Override
     public void setViewModel(@Nullable DorbevikRecommendViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -23,7 +23,7 @@ import dorbevik.DorbevikRecommendViewModel;
  * Binds a recommend-list header: name text, more and change views, and a recycler view. Only the
  * info variable drives any view; the view model is stored but no expression reads it.
  */
-public class DorbeVikRecommendListBindingImpl extends VerticalListBinding  {
+public class DorbeVikRecommendListBindingImpl extends DorbevikRecommendItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -104,7 +104,7 @@ public class DorbeVikRecommendListBindingImpl extends VerticalListBinding  {
 
     @Override
     public void setRecommendInfo(@Nullable DorbeVikRecommendInfo RecommendInfo) {
-        this.recommendInfo = RecommendInfo;
+        this.mRecommendInfo = RecommendInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class DorbeVikRecommendListBindingImpl extends VerticalListBinding  {
      */
     @Override
     public void setViewModel(@Nullable DorbevikRecommendViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DorbeVikRecommendListBindingImpl extends VerticalListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DorbeVikRecommendInfo recommendInfo = this.recommendInfo;
+        DorbeVikRecommendInfo recommendInfo = this.mRecommendInfo;
         java.lang.String recommendInfoName = null;
         boolean recommendInfoIsMoreOne = false;
         int recommendInfoIsMoreVisibility = 0;

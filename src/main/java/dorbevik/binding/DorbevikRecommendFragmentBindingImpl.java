@@ -115,7 +115,7 @@ public class DorbevikRecommendFragmentBindingImpl extends DorbevikRecommendBindi
 
     @Override
     public void setFragment(@Nullable DorbevikRecommendFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class DorbevikRecommendFragmentBindingImpl extends DorbevikRecommendBindi
     }
     @Override
     public void setViewModel(@Nullable DorbevikRecommendViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class DorbevikRecommendFragmentBindingImpl extends DorbevikRecommendBindi
         int vmThemeColorsGetColorForOldVmThemeColorsPrimaryOldVmThemeColorsSecondary = 0;
         int vmThemeColorsGetColorForOldVmThemeColorsPrimaryOldVmThemeColorsSecondaryJavaLangString1LangString = 0;
         int vmThemeColorsGetColorForOldVmThemeColorsSecondaryOldVmThemeColorsPrimary = 0;
-        model.BaseViewModel vmValue = viewModel;
+        model.BaseViewModel vmValue = mViewModel;
         androidx.lifecycle.LiveData vmThemeColors = null;
         theme.ThemeColors vmThemeColorsGetValue = null;
 
@@ -208,10 +208,10 @@ public class DorbevikRecommendFragmentBindingImpl extends DorbevikRecommendBindi
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View label) {
+    public final void onViewClick(int sourceId , android.view.View label) {
         // The fragment is read when the click happens, and the click is ignored if none is set.
         // sourceId is not checked because this class creates only one listener (id 1).
-        DorbevikRecommendFragment fragment = this.fragment;
+        DorbevikRecommendFragment fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

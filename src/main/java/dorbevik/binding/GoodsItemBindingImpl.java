@@ -120,7 +120,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
 
         // Mask 13 is bits 1, 4 and 8: theme changed, view model changed, or a full invalidate.
         if ((localDirtyFlags & 13) != 0) {
-            @Nullable LiveData<?> viewModelTheme = (viewModel != null) ? viewModel.c() : null;
+            @Nullable LiveData<?> viewModelTheme = (viewModel != null) ? viewModel.getThemeState() : null;
             // Registers slot 0 again on each pass, so the theme LiveData of the current view model
             // is the one observed.
             updateLiveDataRegistration(0, viewModelTheme);

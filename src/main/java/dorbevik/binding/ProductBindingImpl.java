@@ -190,7 +190,7 @@ public class ProductBindingImpl extends ProductBindingBase  {
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getThemeState();
                 }
                 updateLiveDataRegistration(0, viewModelState);
 

@@ -20,7 +20,7 @@ import com.zenmenix.android.component_dorbevik.info.ProductInfo;
 import adapters.BindingAdaptersKt;
 import app.DrawableIds;
 import component.dorbevik.BindingVariables;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import dorbevik.DorbevikRecommendViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
@@ -29,7 +29,7 @@ import theme.ThemeState;
  * Binds a product card: icon, title and summary text. The text colour follows the theme colours
  * exposed by the view model's live data.
  */
-public class ProductDetailBindingImpl extends VerticalCardProductBinding  {
+public class ProductDetailBindingImpl extends ProductBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -100,7 +100,7 @@ public class ProductDetailBindingImpl extends VerticalCardProductBinding  {
 
     @Override
     public void setProductInfo(@Nullable ProductInfo ProductInfo) {
-        this.productInfo = ProductInfo;
+        this.mProductInfo = ProductInfo;
         synchronized(this) {
             // 0x2 marks the product; it feeds the image, title and summary.
             mDirtyFlags |= 0x2L;
@@ -110,7 +110,7 @@ public class ProductDetailBindingImpl extends VerticalCardProductBinding  {
     }
     @Override
     public void setViewModel(@Nullable DorbevikRecommendViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4 marks the view model, which supplies both the circle options and the colour live
             // data.
@@ -149,13 +149,13 @@ public class ProductDetailBindingImpl extends VerticalCardProductBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductInfo productInfo = this.productInfo;
-        DorbevikRecommendViewModel viewModel = this.viewModel;
+        ProductInfo productInfo = this.mProductInfo;
+        DorbevikRecommendViewModel viewModel = this.mViewModel;
         int summaryViewTextColor = 0;
         java.lang.String productInfoSummary = null;
         java.lang.String productInfoPicUrl = null;
         java.lang.String productInfoTitle = null;
-        ImageLoadOptions viewModelCircleOptions = null;
+        RequestOptions viewModelCircleOptions = null;
         ThemeColors colorLiveDataValue = null;
 
         // Mask 0xe means product, view model or full rebind. The image depends on both the picUrl
@@ -188,7 +188,7 @@ public class ProductDetailBindingImpl extends VerticalCardProductBinding  {
                     LiveData<?> colorLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.colorLiveData
-                        colorLiveData = viewModel.getColorLiveData();
+                        colorLiveData = viewModel.getThemeState();
                     }
                     updateLiveDataRegistration(0, colorLiveData);
                     if (colorLiveData != null) {

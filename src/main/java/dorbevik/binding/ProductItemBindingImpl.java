@@ -146,7 +146,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         if ((localDirtyFlags & 13) != 0) {
             // Mask 13 is bits 1, 4 and 8. Slot 0 is registered again so the current view model's
             // theme LiveData is observed.
-            @Nullable LiveData<?> viewModelTheme = (viewModel != null) ? viewModel.c() : null;
+            @Nullable LiveData<?> viewModelTheme = (viewModel != null) ? viewModel.getThemeState() : null;
             updateLiveDataRegistration(0, viewModelTheme);
 
             @Nullable ThemeColors viewModelThemeGetValue = (viewModelTheme != null) ? (ThemeColors) viewModelTheme.getValue() : null;

@@ -186,7 +186,7 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2  {
                 LiveData<?> colorLiveData = null;
                 if (presenter != null) {
                     // read presenter.colorLiveData
-                    colorLiveData = presenter.getColorLiveData();
+                    colorLiveData = presenter.getThemeState();
                 }
                 updateLiveDataRegistration(0, colorLiveData);
                 if (colorLiveData != null) {

@@ -18,7 +18,7 @@ import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikPurchasedFragmen
 import java.util.Map;
 
 import adapters.BindingAdaptersKt;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.clicks2.ViewClickListener;
 import component.dorbevik.BindingVariables;
 import res.DrawableIds;
@@ -243,7 +243,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
         int avatarTint;
         int rootBackground;
         Object infoDataAvatarSignature;
-        ImageLoadOptions avatarTransform;
+        RequestOptions avatarTransform;
         String avatarUrlValue;
         // 0xdf is every bit except fragment (0x20), so a fragment change alone skips all view
         // model reads.
@@ -252,7 +252,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData nameData;
                 if (viewModel != null) {
-                    nameData = viewModel.getName();
+                    nameData = viewModel.getComeFrom();
                 } else {
                     nameData = null;
                 }
@@ -304,7 +304,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
             if (loginDirty != 0) {
                 LiveData<Boolean> loginState;
                 if (viewModel != null) {
-                    loginState = viewModel.getLoginState();
+                    loginState = viewModel.isLogin();
                 } else {
                     loginState = null;
                 }
@@ -453,7 +453,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
                 DorbevikPurchasedFragment fragment = this.fragment;
                 fragmentNull = (fragment) != (null);
                 if (fragmentNull) {
-                    fragment.onUserClick();
+                    fragment.showLoginPageIfNeeded();
                 }
                 break;
             }
@@ -462,7 +462,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
                 DorbevikPurchasedFragment fragment = this.fragment;
                 fragmentNull = (fragment) != (null);
                 if (fragmentNull) {
-                    fragment.onHeaderClick();
+                    fragment.goBack();
                 }
                 break;
             }
@@ -471,7 +471,7 @@ public class PurchasedFragmentBindingImpl extends PurchasedFragmentBinding imple
                 DorbevikPurchasedFragment fragment = this.fragment;
                 fragmentNull = (fragment) != (null);
                 if (fragmentNull) {
-                    fragment.onUserClick();
+                    fragment.showLoginPageIfNeeded();
                 }
                 break;
             }

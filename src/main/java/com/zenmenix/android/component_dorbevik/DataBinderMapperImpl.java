@@ -29,8 +29,8 @@ import dorbevik.binding.ProductTitleBindingImpl;
 import dorbevik.binding.PurchasedBindingImpl;
 import dorbevik.binding.PurchasedFragmentBindingImpl;
 import dorbevik.binding.PurchasedItemBinding;
-import dorbevik.binding.PurchasedProductItemBindingImpl;
 import dorbevik.binding.RecommendBindingImpl;
+import dorbevik.binding.DorbeVikRecommendBindingImpl;
 import dorbevik.binding.DorbeVikRecommendBindingImpl2;
 import dorbevik.binding.DorbeVikRecommendItemBindingImpl;
 import dorbevik.binding.DorbeVikRecommendListBindingImpl;
@@ -180,13 +180,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  14: {
             if("layout/component_dorbevik_mall_item_layout_0".equals(tag)) {
-              return new GoodsItemBindingImpl(component, view);
+              return new ProductBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for component_dorbevik_mall_item_layout is invalid. Received: " + tag);
           }
           case  15: {
             if("layout/component_dorbevik_mall_layout_0".equals(tag)) {
-              return new ProductBindingImpl(component, view);
+              return new DorbeVikRecommendBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for component_dorbevik_mall_layout is invalid. Received: " + tag);
           }
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  18: {
             if("layout/component_dorbevik_purchased_product_item_layout_0".equals(tag)) {
-              return new PurchasedProductItemBindingImpl(component, view);
+              return new GoodsItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for component_dorbevik_purchased_product_item_layout is invalid. Received: " + tag);
           }

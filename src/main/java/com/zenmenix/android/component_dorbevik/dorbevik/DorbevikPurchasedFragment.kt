@@ -17,7 +17,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import refresh.RefreshableLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshableLayout
 import res.LayoutIds
 import component.dorbevik.StringIds
 import dorbevik.DorbevikPurchasedAdapter
@@ -70,7 +70,7 @@ class DorbevikPurchasedFragment : BaseFragment() {
                 // callback handles the more button and the second an item click; a null URL is
                 // ignored.
                 mBinding.recyclerView.adapter = DorbevikPurchasedAdapter(viewModel, this, data, {
-                    Log.d(getSign(), "点击了更多按钮; moreUrl: $it")
+                    Log.d(sign, "点击了更多按钮; moreUrl: $it")
                     it?.also {
                         lifecycleScope.launch {
                             ComponentBus.with("Router", "urlResolve").apply {
@@ -80,7 +80,7 @@ class DorbevikPurchasedFragment : BaseFragment() {
                         }
                     }
                 }, {
-                    Log.d(getSign(), "item点击; linkUrl: $it")
+                    Log.d(sign, "item点击; linkUrl: $it")
                     it?.also {
                         lifecycleScope.launch {
                             ComponentBus.with("Router", "urlResolve").apply {
@@ -142,7 +142,7 @@ class DorbevikPurchasedFragment : BaseFragment() {
     fun showLoginPageIfNeeded() {
         // Comparing with false means a null login state, not yet known, does not open the login
         // page.
-        if (viewModel.loginState.value == false) {
+        if (viewModel.isLogin.value == false) {
             ComponentBus.with("Usercenter", "showLoginPage").callSync()
         }
     }

@@ -42,12 +42,12 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
                 }
             }
         }
-        viewModel.loadChangeData(url)
+        viewModel.getChangeDataTask(url)
     }
 
     private fun loadData() {
-        showLoadingView()
-        viewModel.loadData()
+        showLoadingLayout()
+        viewModel.getDataTask()
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
                 mBinding.refreshLayout.finishRefresh(true)
                 // An empty but non-null list still builds an empty adapter below.
                 if (it.data.isNullOrEmpty()) {
-                    showEmptyView()
+                    showEmptyLayout()
                 }
                 it.data?.let { data ->
                     val sessionID = IdGenerator.instance.newUniqueId()
@@ -85,7 +85,7 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
                     // refresh replaces all rows and drops any swapped-in details.
                     mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
                     adapter =
-                        DorbeVikAdapter(viewModel, this, data, { moreUrl ->
+                        DorbeVikAdapter(viewModel, this, data.toMutableList(), { moreUrl ->
                             Log.d(sign, "点击了更多按钮; moreUrl: $moreUrl")
                             // Clicks with a null URL are ignored.
                             moreUrl?.let { url ->
@@ -111,7 +111,7 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
                                     request.call()
                                 }
                             }
-                        }, recommendDataInfo = { dataNewsInfo: DorbeVikRecommendInfo, productInfo: ProductInfo, pos:Int ->
+                        }, logItemClick = { dataNewsInfo: DorbeVikRecommendInfo, productInfo: ProductInfo, pos:Int ->
                             viewModel.logArticleClick(dataNewsInfo, productInfo, pos)
                         })
                     mBinding.recyclerView.adapter = adapter
@@ -170,7 +170,7 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
      * observer ends it.
      */
     fun refreshData() {
-        viewModel.loadData()
+        viewModel.getDataTask()
     }
 
     fun refreshParent() {

@@ -92,6 +92,16 @@ class Banner @JvmOverloads constructor(
 
     fun <T> obtainAdapter(): BannerAdapter<T> = createAdapter()
 
+    fun <T> getBannerAdapter(): BannerAdapter<T> = createAdapter()
+
+    /** Looping and auto play, the pages kept as they are. */
+    fun setup(loop: Boolean, autoPlay: Boolean) {
+        loopEnabled = loop
+        adapter?.notifyDataSetChanged()
+        moveToFirstPage()
+        setAutoPlay(autoPlay)
+    }
+
     fun setPageShowListener(listener: (ItemViewHolder, Int) -> Unit) {
         showListener = listener
     }
