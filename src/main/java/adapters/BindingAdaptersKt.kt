@@ -597,3 +597,5 @@ fun View.setBackgroundShape(
 fun ImageView.setImageTint(@ColorInt tintColor: Int) = setTint(tintColor)
 
 fun View.visibleOrGone(visibility: Boolean) = setVisibleOrGone(visibility)
+
+fun View.bindState(state: Boolean) = setVisibleOrGone(state)

@@ -31,5 +31,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_fm.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_float.DataBinderMapperImpl());
     }
 }

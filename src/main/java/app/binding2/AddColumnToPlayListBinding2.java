@@ -38,16 +38,16 @@ public abstract class AddColumnToPlayListBinding2 extends ViewDataBinding {
     public final TextView durationView;
 
     @Bindable
-    public ThemeState theme;
+    public ThemeState state;
 
     @Bindable
-    public AddColumnToPlayListFragment handler;
+    public AddColumnToPlayListFragment fragment;
 
     @Bindable
-    public AudioRecommendItemInfo state;
+    public AudioRecommendItemInfo item;
 
     @Bindable
-    public Integer state1;
+    public Integer position;
 
     public AddColumnToPlayListBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , DrawableTextView firstButton
@@ -79,7 +79,7 @@ public abstract class AddColumnToPlayListBinding2 extends ViewDataBinding {
      */
     @Nullable
     public ThemeState getTheme() {
-        return theme;
+        return state;
     }
 
 }

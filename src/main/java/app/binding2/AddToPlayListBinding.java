@@ -27,9 +27,9 @@ import theme.ThemeState;
 import app.generated2.FmViewModel;
 
 /**
- * Binds theme colors, an icon and top padding from the presenter, and sends image clicks to the
- * fragment. Dirty bits: 0x1 means the presenter data LiveData changed, 0x2 the fragment was set,
- * 0x4 the presenter was set, and 0x8 a full rebind.
+ * Binds theme colors, an icon and top padding from the mPresenter, and sends image clicks to the
+ * mFragment. Dirty bits: 0x1 means the mPresenter data LiveData changed, 0x2 the mFragment was set,
+ * 0x4 the mPresenter was set, and 0x8 a full rebind.
  */
 public class AddToPlayListBinding extends AddColumnToPlayListBinding implements IndexedClickListener.IndexedClickCallback {
 
@@ -55,7 +55,7 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
     public AddToPlayListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one observed local field: the presenter data LiveData in slot 0.
+        // There is one observed local field: the mPresenter data LiveData in slot 0.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
@@ -64,12 +64,12 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.imageView.setTag(null);
+        this.backButton.setTag(null);
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        this.itemLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.summaryView.setTag(null);
+        this.rootContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
         mClickListener = new IndexedClickListener(this, 1);
@@ -111,9 +111,9 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
 
     @Override
     public void setFragment(@Nullable AddColumnToPlayListFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
-            // 0x2 is in none of the executeBindings masks. The fragment is read only when the
+            // 0x2 is in none of the executeBindings masks. The mFragment is read only when the
             // click fires.
             mDirtyFlags |= 0x2L;
         }
@@ -122,7 +122,7 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
     }
     @Override
     public void setPresenter(@Nullable FmViewModel Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -155,7 +155,7 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel presenter = this.presenter;
+        BaseViewModel mPresenter = this.mPresenter;
         Drawable presenterDataDrawableStart = null;
         int presenterDataTextColor = 0;
         int presenterDataBgColor = 0;
@@ -163,19 +163,19 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
         LiveData presenterData = null;
         ThemeColors presenterDataValue = null;
 
-        // 0xd = 0x1 | 0x4 | 0x8. Theme values are reread on a data change, a new presenter, or a
+        // 0xd = 0x1 | 0x4 | 0x8. Theme values are reread on a data change, a new mPresenter, or a
         // full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
-                if (presenter != null) {
-                    // read presenter.data
-                    presenterData = presenter.getData();
+                if (mPresenter != null) {
+                    // read mPresenter.data
+                    presenterData = mPresenter.getTheme();
                 }
-                // This also runs with a null presenter, so the old presenter's LiveData stops
+                // This also runs with a null mPresenter, so the old mPresenter's LiveData stops
                 // being observed.
                 updateLiveDataRegistration(0, presenterData);
 
                 if (presenterData != null) {
-                    // read presenter.data.getValue()
+                    // read mPresenter.data.getValue()
                     presenterDataValue = (ThemeColors) presenterData.getValue();
                 }
                 // With no theme value, both colors stay 0 and the start drawable stays null, and
@@ -183,8 +183,8 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
                 if (presenterDataValue != null) {
                     // pick the light or dark variant for the current theme
                     presenterDataDrawableStart = presenterDataValue.pickDrawable(
-                            AppCompatResources.getDrawable(this.titleView.getContext(), DrawableIds.titleIconLight),
-                            AppCompatResources.getDrawable(this.titleView.getContext(), DrawableIds.titleIconDark));
+                            AppCompatResources.getDrawable(this.titleText.getContext(), DrawableIds.titleIconLight),
+                            AppCompatResources.getDrawable(this.titleText.getContext(), DrawableIds.titleIconDark));
                     presenterDataBgColor = presenterDataValue.pickColor("#FFFFFFFF", "#FF1F1F1F");
                     presenterDataTextColor = presenterDataValue.pickColor("#FF181818", "#FFE0E0E0");
                 }
@@ -192,48 +192,48 @@ public class AddToPlayListBinding extends AddColumnToPlayListBinding implements 
         // 0xc = 0x4 | 0x8. Padding is not observed, so a data change alone does not reread it.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                if (presenter != null) {
-                    // read presenter.getPaddingTop()
-                    presenterPaddingTop = presenter.getPaddingTop();
+                if (mPresenter != null) {
+                    // read mPresenter.getPaddingTop()
+                    presenterPaddingTop = mPresenter.getPaddingTop();
                 }
         }
         // The listener instance never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.imageView.setOnClickListener(mClickListener);
+            this.backButton.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingAdaptersKt.setTintColor(this.imageView, presenterDataTextColor);
+            BindingAdaptersKt.setTintColor(this.backButton, presenterDataTextColor);
             ViewBindingAdapter.setBackground(this.constraintLayout, Converters.convertColorToDrawable(presenterDataBgColor));
-            ViewBindingAdapter.setBackground(this.itemLayout, Converters.convertColorToDrawable(presenterDataBgColor));
-            this.titleView.setTextColor(presenterDataTextColor);
-            TextViewBindingAdapter.setDrawableStart(this.titleView, presenterDataDrawableStart);
-            this.summaryView.setTextColor(presenterDataTextColor);
+            ViewBindingAdapter.setBackground(this.rootContainer, Converters.convertColorToDrawable(presenterDataBgColor));
+            this.titleText.setTextColor(presenterDataTextColor);
+            TextViewBindingAdapter.setDrawableStart(this.titleText, presenterDataDrawableStart);
+            this.confirmText.setTextColor(presenterDataTextColor);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapter.setPaddingTop(this.itemLayout, presenterPaddingTop);
+            ViewBindingAdapter.setPaddingTop(this.rootContainer, presenterPaddingTop);
         }
     }
     @Override
-    public final void _internalCallbackOnIndexedClick(int position, android.view.View view) {
+    public final void onIndexedClick(int position, android.view.View view) {
         // localize variables for thread safety
-        // fragment
-        AddColumnToPlayListFragment fragment = this.fragment;
-        // fragment != null
+        // mFragment
+        AddColumnToPlayListFragment mFragment = this.mFragment;
+        // mFragment != null
         boolean fragmentJavaLangObjectNull = false;
 
 
 
-        // A click that happens before a fragment is set, or after it is cleared, does nothing.
-        fragmentJavaLangObjectNull = (fragment) != (null);
+        // A click that happens before a mFragment is set, or after it is cleared, does nothing.
+        fragmentJavaLangObjectNull = (mFragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
 
 
 
-            fragment.onBackClick();
+            mFragment.clickBack();
         }
     }
     // dirty flag

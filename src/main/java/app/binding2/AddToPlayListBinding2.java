@@ -246,7 +246,7 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
                 if ((dirtyFlags & 0x53L) != 0) {
                     if (handler != null) {
                         // read handler.editingState
-                        handlerEditingState = handler.getEditingState();
+                        handlerEditingState = handler.isEditing();
                     }
                     updateLiveDataRegistration(0, handlerEditingState);
 
@@ -299,7 +299,7 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
                 if ((dirtyFlags & 0x54L) != 0) {
                     if (handler != null) {
                         // read handler.collapsedState
-                        handlerCollapsedState = handler.getCollapsedState();
+                        handlerCollapsedState = handler.isCollapsed();
                     }
                     updateLiveDataRegistration(2, handlerCollapsedState);
 
@@ -340,7 +340,7 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
                 if ((dirtyFlags & 0x58L) != 0) {
                     if (handler != null) {
                         // read handler.loadingState
-                        handlerLoadingState = handler.getLoadingState();
+                        handlerLoadingState = handler.isLoading();
                     }
                     updateLiveDataRegistration(3, handlerLoadingState);
 

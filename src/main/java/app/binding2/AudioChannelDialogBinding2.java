@@ -115,7 +115,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AuthorityViewModel channel = mChannel;
+        AuthorityViewModel channel = this.channel;
         // 0xd is theme, channel or full invalidation. A dialog change alone (0x2) skips every view
         // update.
         long themeDirtyFlags = 0xdL & dirtyFlags;
@@ -211,7 +211,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
         switch(sourceId) {
             case 4: {
                 boolean dialogNotNull = false;
-                AudioChannelDialogFragment dialog = mDialog;
+                AudioChannelDialogFragment dialog = this.dialog;
 
 
                 dialogNotNull = (dialog) != (null);
@@ -225,7 +225,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
             }
             case 2: {
                 boolean dialogNotNull = false;
-                AudioChannelDialogFragment dialog = mDialog;
+                AudioChannelDialogFragment dialog = this.dialog;
 
 
                 dialogNotNull = (dialog) != (null);
@@ -239,7 +239,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
             }
             case 5: {
                 boolean dialogNotNull = false;
-                AudioChannelDialogFragment dialog = mDialog;
+                AudioChannelDialogFragment dialog = this.dialog;
 
 
                 dialogNotNull = (dialog) != (null);
@@ -253,7 +253,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
             }
             case 3: {
                 boolean dialogNotNull = false;
-                AudioChannelDialogFragment dialog = mDialog;
+                AudioChannelDialogFragment dialog = this.dialog;
 
 
                 dialogNotNull = (dialog) != (null);
@@ -267,7 +267,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
             }
             case 1: {
                 boolean dialogNotNull = false;
-                AudioChannelDialogFragment dialog = mDialog;
+                AudioChannelDialogFragment dialog = this.dialog;
 
 
                 dialogNotNull = (dialog) != (null);
@@ -321,7 +321,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
 
     @Override
     public void setChannel(@Nullable AuthorityViewModel Channel) {
-        this.mChannel = Channel;
+        this.channel = Channel;
         synchronized(this) {
             // Bit 0x4 re-reads the theme colors and the source id from the new channel.
             mDirtyFlags |= 0x4L;
@@ -331,7 +331,7 @@ public class AudioChannelDialogBinding2 extends AudioChannelDialogBinding implem
     }
     @Override
     public void setDialog(@Nullable AudioChannelDialogFragment Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             // Bit 0x2 updates no views. The dialog is read only when a click arrives.
             mDirtyFlags |= 0x2L;

@@ -39,7 +39,7 @@ import audio.column.viewmodel.AudioColumnViewModel;
 
 /**
  * Binds the audio column screen. It has twelve observed LiveData slots, a fragment, a view model
- * and four click listeners, and the listeners route back through onCallbackClick.
+ * and four click listeners, and the listeners route back through onIndexedClick.
  */
 public class AudioColumnBindingImpl extends AudioColumnBinding implements IndexedClickListener.IndexedClickCallback {
     @Nullable
@@ -90,27 +90,27 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
         dirtyFlags = -1;
 
         // Clears the tag each bound view carried in the inflated layout.
-        appBarLayout.setTag((Object) null);
-        backButton.setTag((Object) null);
+        appBar.setTag((Object) null);
+        backImage.setTag((Object) null);
         coverCard.setTag((Object) null);
         coverImage.setTag((Object) null);
         subtitleText.setTag((Object) null);
         titleText.setTag((Object) null);
-        actionIcon.setTag((Object) null);
-        endIcon.setTag((Object) null);
+        playImage.setTag((Object) null);
+        shareImage.setTag((Object) null);
         rootLayout = (ConstraintLayout) boundViews[0];
         rootLayout.setTag((Object) null);
         viewTop = (View) boundViews[12];
         viewTop.setTag((Object) null);
         viewBottom = (View) boundViews[13];
         viewBottom.setTag((Object) null);
-        playText.setTag((Object) null);
+        descriptionText.setTag((Object) null);
         toolbarLayout.setTag((Object) null);
-        bottomButton.setTag((Object) null);
+        followText.setTag((Object) null);
 
         // Links this binding to its root view so it can later be looked up from that view.
         setRootTag(root);
-        // Each listener's id is its case in onCallbackClick: 1 is the back button, 2 the action
+        // Each listener's id is its case in onIndexedClick: 1 is the back button, 2 the action
         // icon, 3 the end icon and 4 the bottom button.
         clickHandler3 = new IndexedClickListener(this, 3);
         clickHandler4 = new IndexedClickListener(this, 4);
@@ -428,7 +428,7 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
             // at the end needs both. Either one may stay null.
             if ((dirtyFlags & 0x6044L) != 0L) {
                 if (audioColumnViewModel != null) {
-                    textColorLiveData = audioColumnViewModel.getTextColorLive();
+                    textColorLiveData = audioColumnViewModel.getTextColor();
                     subBorderColorLiveData = audioColumnViewModel.getSubBorderColor();
                 }
 
@@ -567,12 +567,12 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
         // This uses the same mask as the read block, so these setters always get the colors
         // computed in this pass.
         if ((dirtyFlags & 0x6008L) != 0L) {
-            ViewBindingAdapter.setBackground(appBarLayout, Converters.convertColorToDrawable(backgroundValue));
-            BindingAdaptersKt.setTintColor(backButton, primaryColorValue);
+            ViewBindingAdapter.setBackground(appBar, Converters.convertColorToDrawable(backgroundValue));
+            BindingAdaptersKt.setTintColor(backImage, primaryColorValue);
             coverCard.setCardBackgroundColor(backgroundValue);
             subtitleText.setTextColor(secondaryTextColorValue);
             titleText.setTextColor(primaryColorValue);
-            BindingAdaptersKt.setTintColor(endIcon, primaryColorValue);
+            BindingAdaptersKt.setTintColor(shareImage, primaryColorValue);
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundValue));
             ViewBindingAdapter.setBackground(viewTop, Converters.convertColorToDrawable(dividerColorValue));
             ViewBindingAdapter.setBackground(viewBottom, Converters.convertColorToDrawable(dividerColorValue));
@@ -581,10 +581,10 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
         // The listeners are final, so they are attached only on a full rebind. setViewModel and
         // setFragment never reattach them.
         if ((dirtyFlags & 16384L) != 0L) {
-            backButton.setOnClickListener(clickHandler1);
-            actionIcon.setOnClickListener(clickHandler2);
-            endIcon.setOnClickListener(clickHandler3);
-            bottomButton.setOnClickListener(clickHandler4);
+            backImage.setOnClickListener(clickHandler1);
+            playImage.setOnClickListener(clickHandler2);
+            shareImage.setOnClickListener(clickHandler3);
+            followText.setOnClickListener(clickHandler4);
         }
 
         if ((dirtyFlags & 0x6020L) != 0L) {
@@ -600,17 +600,17 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
         }
 
         if ((dirtyFlags & 0x6080L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(actionIcon, imageSourceValue);
+            ImageViewBindingAdapter.setImageDrawable(playImage, imageSourceValue);
         }
 
         if ((dirtyFlags & 0x6100L) != 0L) {
-            TextViewBindingAdapter.setText(playText, statusValue);
+            TextViewBindingAdapter.setText(descriptionText, statusValue);
         }
 
         if ((dirtyFlags & 0x6800L) != 0L) {
-            // playText takes its text from slot 8 and its state from slot 11, and each is updated
+            // descriptionText takes its text from slot 8 and its state from slot 11, and each is updated
             // independently.
-            BindingAdaptersKt.bindState(playText, loginValue);
+            BindingAdaptersKt.bindState(descriptionText, loginValue);
         }
 
         if ((dirtyFlags & 0x6000L) != 0L) {
@@ -618,25 +618,25 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
         }
 
         if ((dirtyFlags & 0x6010L) != 0L) {
-            bottomButton.setEnabled(enabledValue);
+            followText.setEnabled(enabledValue);
         }
 
         if ((dirtyFlags & 0x6001L) != 0L) {
-            TextViewBindingAdapter.setText(bottomButton, messageValue);
+            TextViewBindingAdapter.setText(followText, messageValue);
         }
 
         if ((dirtyFlags & 0x6400L) != 0L) {
-            bottomButton.setTextColor(progressColorValue);
+            followText.setTextColor(progressColorValue);
         }
 
         if ((dirtyFlags & 0x6044L) != 0L) {
-            BindingAdaptersKt.setShapeBackground(bottomButton, null, textColorValue, 2.0F, null, null, null, null, 1.0F, subBorderColorValue, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(followText, null, textColorValue, 2.0F, null, null, null, null, 1.0F, subBorderColorValue, null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
     }
 
     // Dispatches the clicks of the listeners created with the ids 1 to 4
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onIndexedClick(int sourceId, View callbackArg) {
         // The fragment is read at every click, so a click before setFragment, or after the
         // fragment is set to null, does nothing.
         switch (sourceId) {
@@ -664,7 +664,7 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
 
                 fragmentJavaLangObjectNull2 = (fragment2) != (null);
                 if (fragmentJavaLangObjectNull2) {
-                    fragment2.onClickPurchase();
+                    fragment2.onClickSub();
                 }
                 break;
             }

@@ -81,7 +81,7 @@ public class AudioControlBindingImpl extends AudioControlBinding implements Inde
             case 1: {
                 fragment = this.fragment;
                 if ((fragment != null) ? true : false) {
-                    fragment.onBackClick();
+                    fragment.onClickBack();
                 }
                 break;
             }

@@ -43,14 +43,14 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
             );
         this.titleText.setTag(null);
         this.statusText.setTag(null);
-        this.audioIcon.setTag(null);
+        this.coverImage.setTag(null);
         this.progressText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.subtitleText.setTag(null);
-        this.timeText.setTag(null);
+        this.durationText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
 
     @Override
     public void setPlayedAudio(@androidx.annotation.Nullable com.zenmenix.android.component_fm.playlist.info.PlayedAudio PlayedAudio) {
-        this.mPlayedAudio = PlayedAudio;
+        this.playedAudio = PlayedAudio;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable app.generated2.FmViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -136,8 +136,8 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.zenmenix.android.component_fm.playlist.info.PlayedAudio playedAudio = mPlayedAudio;
-        app.generated2.FmViewModel viewModel = mViewModel;
+        com.zenmenix.android.component_fm.playlist.info.PlayedAudio playedAudio = this.playedAudio;
+        app.generated2.FmViewModel viewModel = this.viewModel;
         int state;
         int status;
         boolean hasAudios;
@@ -238,8 +238,8 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
                     backgroundColor = themeColors.pickColor("#FFFFFFFF", "#FF1F1F1F");
                     // Both drawables are loaded on every pass, and pickDrawable returns one of
                     // them.
-                    audioIconDrawable = themeColors.pickDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.audioIcon.getContext(), app.generated2.DrawableIds.audioIconDay),
-                            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.audioIcon.getContext(), app.generated2.DrawableIds.audioIconNight));
+                    audioIconDrawable = themeColors.pickDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), app.generated2.DrawableIds.audioIconDay),
+                            androidx.appcompat.content.res.AppCompatResources.getDrawable(this.coverImage.getContext(), app.generated2.DrawableIds.audioIconNight));
                 } else {
                     audioIconDrawable = null;
                     secondaryColor = 0;
@@ -274,7 +274,7 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
         }
 
         boolean audioUrlEmpty;
-        // audioIcon is shown only when audios exist and audio_url is non-null and empty. A null
+        // coverImage is shown only when audios exist and audio_url is non-null and empty. A null
         // URL hides it, and so does an item that was not re-evaluated.
         if ((dirtyFlags & 0x20L) != 0L) {
             java.lang.String audioUrl = audios != null ? audios.getAudio_url() : null;
@@ -295,20 +295,20 @@ public class AudioItemBinding2 extends PlayedAudioItemBinding {
             this.titleText.setTextColor(statusColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, progressLabel);
             this.progressText.setTextColor(progressColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, timeLabel);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             this.statusText.setTextColor(secondaryColor);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.audioIcon, audioIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.coverImage, audioIconDrawable);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             this.subtitleText.setTextColor(secondaryColor);
-            this.timeText.setTextColor(secondaryColor);
+            this.durationText.setTextColor(secondaryColor);
         }
         // Visibility and subtitle change only when the item or everything is rebound, never on a
         // theme or view-model change alone.
         if (itemFlags != 0L) {
             adapters.BindingAdaptersKt.setVisibleOrGone(this.statusText, notFinished);
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.audioIcon, audioUrlEmpty);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.coverImage, audioUrlEmpty);
             adapters.BindingAdaptersKt.setVisibleOrGone(this.mboundView3, finished);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subject);
             adapters.BindingAdaptersKt.setVisibleOrGone(this.subtitleText, hasSubject);

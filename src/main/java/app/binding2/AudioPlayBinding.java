@@ -132,7 +132,7 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
         this.closeView.setTag((Object)null);
         // Lets the binding be looked up from its root view.
         setRootTag(any);
-        // Each index must match a sourceId branch in _internalCallbackOnIndexedClick, for example
+        // Each index must match a sourceId branch in onIndexedClick, for example
         // 6 calls onQueueClick and 1 calls onPlayPauseClick. An index with no branch makes the
         // click do nothing.
         this.queueListener = (android.view.View.OnClickListener) new IndexedClickListener(this, 6);
@@ -167,7 +167,7 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
 
     // Dispatches a click by the index the listener was created with.
     @Override
-    public final void _internalCallbackOnIndexedClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onIndexedClick(int sourceId , android.view.View callbackArg_0) {
         AudioPlayFragment playFragment;
         boolean playFragmentJavaLangObjectNull;
         // Every branch reads playFragment at click time, so a click before setFragment, or after

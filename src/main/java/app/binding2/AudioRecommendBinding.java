@@ -219,7 +219,7 @@ public class AudioRecommendBinding extends AudioRecommendChooseBinding implement
         if (fragmentJavaLangObjectNull) {
 
 
-            fragment.onIconClick();
+            fragment.clickBack();
         }
     }
     // dirty flags: 0x1 theme live data, 0x2 fragment, 0x4 model, 0x8 rebind all

@@ -175,13 +175,13 @@ public class AudioRecommendBindingImpl extends AudioRecommendBinding2 {
 
         // 0x18 = viewModel (8) | initial (16).
         if ((dirtyFlags & 0x18L) != 0) {
-            this.recommendInclude1.setModel(recommendViewModel);
-            this.recommendInclude2.setModel(recommendViewModel);
+            ((AudioRecommendBinding3) this.recommendInclude1).setModel(recommendViewModel);
+            ((AudioRecommendBinding3) this.recommendInclude2).setModel(recommendViewModel);
         }
         // 0x14 = fragment (4) | initial (16).
         if ((dirtyFlags & 0x14L) != 0) {
-            this.recommendInclude1.setFragment(recommendFragment);
-            this.recommendInclude2.setFragment(recommendFragment);
+            ((AudioRecommendBinding3) this.recommendInclude1).setFragment(recommendFragment);
+            ((AudioRecommendBinding3) this.recommendInclude2).setFragment(recommendFragment);
         }
         // This runs after the variables are pushed, so the includes bind with the new values in
         // the same pass.

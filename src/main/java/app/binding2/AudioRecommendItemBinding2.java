@@ -25,7 +25,7 @@ import com.zenmenix.android.component_fm.control.AudioRecommendFragment;
 import com.zenmenix.android.component_fm.info.AudioRecommendItemInfo;
 
 /**
- * Dirty bits: 0x1 theme LiveData, 0x2 itemInfo, 0x4 fragment, 0x8 viewModel, 0x10 full rebind.
+ * Dirty bits: 0x1 theme LiveData, 0x2 mItemInfo, 0x4 mFragment, 0x8 mViewModel, 0x10 full rebind.
  * 0x20 and 0x40 are only set on the local copy inside executeBindings and are never stored.
  */
 public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
@@ -108,7 +108,7 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
 
   @Override
   public void setItemInfo(@Nullable com.zenmenix.android.component_fm.info.AudioRecommendItemInfo ItemInfo) {
-    this.itemInfo = ItemInfo;
+    this.mItemInfo = ItemInfo;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -118,7 +118,7 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable AudioRecommendViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -128,7 +128,7 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
 
   @Override
   public void setFragment(@Nullable AudioRecommendFragment Fragment) {
-    this.fragment = Fragment;
+    this.mFragment = Fragment;
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
@@ -165,10 +165,10 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.zenmenix.android.component_fm.info.AudioRecommendItemInfo itemInfo = this.itemInfo;
+    com.zenmenix.android.component_fm.info.AudioRecommendItemInfo mItemInfo = this.mItemInfo;
     java.lang.String itemInfoTitle = null;
-    com.zenmenix.android.component_fm.control.AudioRecommendFragment fragment = this.fragment;
-    AudioRecommendViewModel viewModel = this.viewModel;
+    com.zenmenix.android.component_fm.control.AudioRecommendFragment mFragment = this.mFragment;
+    AudioRecommendViewModel mViewModel = this.mViewModel;
     boolean fragmentIsOther = false;
     java.lang.String itemInfoPicture = null;
     int titleColor = 0;
@@ -178,21 +178,21 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
     boolean tagVisible = false;
 
     if ((dirtyFlags & 0x12L) != 0) {
-        if (itemInfo != null) {
-          // read itemInfo.title
-          itemInfoTitle = itemInfo.getTitle();
-          // read itemInfo.picture
-          itemInfoPicture = itemInfo.getPicture();
+        if (mItemInfo != null) {
+          // read mItemInfo.title
+          itemInfoTitle = mItemInfo.getTitle();
+          // read mItemInfo.picture
+          itemInfoPicture = mItemInfo.getPicture();
         }
     }
-    // Includes the viewModel bit because the viewModel colour lookups below need fragmentType. A
-    // null fragment leaves fragmentType at 0.
+    // Includes the mViewModel bit because the mViewModel colour lookups below need fragmentType. A
+    // null mFragment leaves fragmentType at 0.
     if ((dirtyFlags & 0x1cL) != 0) {
-        if (fragment != null) {
-          // read fragment.fragmentType
-          fragmentType = fragment.getFragmentType();
+        if (mFragment != null) {
+          // read mFragment.fragmentType
+          fragmentType = mFragment.getFragmentType();
         }
-        // Example: fragmentType 0, including a null fragment, sets 0x40 and shows the tag. 1 sets
+        // Example: fragmentType 0, including a null mFragment, sets 0x40 and shows the tag. 1 sets
         // 0x20 and shows it. 2 sets 0x20 and hides it.
         if ((dirtyFlags & 0x14L) != 0) {
             if (fragmentType == 0) {
@@ -214,11 +214,11 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
     if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                     LiveData<?> viewModelTheme = null;
-                    if (viewModel != null) {
-                        // read viewModel.theme
-                        viewModelTheme = viewModel.getTheme();
+                    if (mViewModel != null) {
+                        // read mViewModel.theme
+                        viewModelTheme = mViewModel.getTheme();
                     }
-                    // Re-registers on every theme or viewModel change, and a null LiveData leaves
+                    // Re-registers on every theme or mViewModel change, and a null LiveData leaves
                     // local field 0 unobserved. Updates reach onFieldChange only while a lifecycle
                     // owner is set on the binding.
                     updateLiveDataRegistration(0, viewModelTheme);
@@ -232,17 +232,17 @@ public class AudioRecommendItemBinding2 extends AudioRecommendFragmentBinding {
                         titleColor = viewModelThemeGetValue.color("#FFFFFFFF", "#FFF6F6F6");
                     }
             }
-            // These colours come from the viewModel by fragmentType, not from the theme value.
-            // They are therefore recomputed on fragment or viewModel changes.
+            // These colours come from the mViewModel by fragmentType, not from the theme value.
+            // They are therefore recomputed on mFragment or mViewModel changes.
             if ((dirtyFlags & 0x1cL) != 0) {
-                    if (viewModel != null) {
-                        subtitleColor = viewModel.getSubtitleColor(fragmentType);
-                        durationColor = viewModel.getTitleColor(fragmentType);
+                    if (mViewModel != null) {
+                        subtitleColor = mViewModel.getSubtitleColor(fragmentType);
+                        durationColor = mViewModel.getTitleColor(fragmentType);
                     }
             }
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        // visible for fragment type 0, or for type 1
+        // visible for mFragment type 0, or for type 1
         tagVisible = fragmentIsOther ? true : ((dirtyFlags & 0x20L) != 0 && fragmentType == 1);
     }
     // The radii depend on no variable, so they are applied only on a full rebind.

@@ -15,7 +15,7 @@ import app.listener2.IndexedClickListener;
  * Binds one recommended audio row. Colours come from the state LiveData, the title and picture
  * come from the item, and a row click passes the item and position to the fragment.
  */
-public class AudioRecommendItemBinding3 extends AudioRecommendItemBinding implements IndexedClickListener.IndexedClickCallback {
+public class AudioRecommendItemBinding3 extends AddColumnToPlayListBinding2 implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -177,7 +177,7 @@ public class AudioRecommendItemBinding3 extends AudioRecommendItemBinding implem
         // null and are passed on as they are.
         fragmentJavaLangObjectNull = (fragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            fragment.onItemClick(item, position);
+            fragment.onAddItemClick(item, position);
         }
     }
     @Override

@@ -82,7 +82,7 @@ public class BannerBinding2 extends BannerBinding  {
     public void setViewModel(@Nullable FmInfoOptions ViewModel) {
         // The view model is stored without a dirty bit or rebind, because no binding step reads
         // it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

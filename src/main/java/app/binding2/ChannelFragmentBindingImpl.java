@@ -36,8 +36,8 @@ import theme.ThemeColors;
 import theme.ThemeState;
 
 /**
- * Binds this layout's colors to the view model's theme LiveData and its titles to the fragment.
- * Its two click listeners forward to the fragment.
+ * Binds this layout's colors to the view model's theme LiveData and its titles to the mFragment.
+ * Its two click listeners forward to the mFragment.
  */
 public class ChannelFragmentBindingImpl extends AudioChannelBinding implements IndexedClickListener.IndexedClickCallback {
 
@@ -68,7 +68,7 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
     @Nullable
     public final android.view.View.OnClickListener callback2;
 
-    // bit 1: theme, 2: fragment, 4: viewModel, 8: initial bind
+    // bit 1: theme, 2: mFragment, 4: mViewModel, 8: initial bind
     public long mDirtyFlags = -1L;
 
     public ChannelFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,7 +106,7 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.descriptionText.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.moreText.setTag(null);
         // Registers this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -154,7 +154,7 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
 
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_fm.channel.AudioChannelFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Bit 2 is only in the 0xa mask, so only the titles are recomputed. The listeners read
             // the field at click time and need no reset.
@@ -165,7 +165,7 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
     }
     @Override
     public void setViewModel(@Nullable app.generated2.FmViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 4 is in the 0xd mask, which moves the theme observer to the new view model's
             // LiveData.
@@ -198,22 +198,22 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
 
     @Override
     public final void onIndexedClick(int index, View view) {
-        // local copy of the fragment field
+        // local copy of the mFragment field
         boolean fragmentJavaLangObjectNull = false;
-        com.zenmenix.android.component_fm.channel.AudioChannelFragment fragment = this.fragment;
+        com.zenmenix.android.component_fm.channel.AudioChannelFragment mFragment = this.mFragment;
         // The field is read once into a local, so a concurrent setFragment cannot null it between
-        // the check and the call. With no fragment the click does nothing.
-        fragmentJavaLangObjectNull = (fragment) != (null);
+        // the check and the call. With no mFragment the click does nothing.
+        fragmentJavaLangObjectNull = (mFragment) != (null);
         switch(index) {
             case 1: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.clickBack();
+                    mFragment.onClickBack();
                 }
                 break;
             }
             case 2: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.clickAction();
+                    mFragment.onPlayAll();
                 }
                 break;
             }
@@ -229,8 +229,8 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenmenix.android.component_fm.channel.AudioChannelFragment fragment = this.fragment;
-        BaseViewModel viewModel = this.viewModel;
+        com.zenmenix.android.component_fm.channel.AudioChannelFragment mFragment = this.mFragment;
+        BaseViewModel mViewModel = this.mViewModel;
         java.lang.String fragmentTitle = null;
         ThemeColors themeColors = null;
         int scrimColor = 0;
@@ -241,19 +241,19 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
         int backgroundColor = 0;
         int strokeColor = 0;
 
-        // 0xa = fragment (2) | initial (8).
+        // 0xa = mFragment (2) | initial (8).
         if ((dirtyFlags & 0xaL) != 0) {
-                if (fragment != null) {
-                    fragmentTitle = fragment.getTitle();
+                if (mFragment != null) {
+                    fragmentTitle = mFragment.getChannelName();
                 }
         }
 
-        // 0xd = theme (1) | viewModel (4) | initial (8). Registering again on each such pass
+        // 0xd = theme (1) | mViewModel (4) | initial (8). Registering again on each such pass
         // follows the current view model's LiveData, or drops the observer when there is none.
         if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<?> themeData = null;
-                if (viewModel != null) {
-                    themeData = viewModel.getTheme();
+                if (mViewModel != null) {
+                    themeData = mViewModel.getTheme();
                 }
                 updateLiveDataRegistration(0, themeData);
                 if (themeData != null) {
@@ -273,7 +273,7 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            // This uses the same mask as the computation, so a fragment-only change never writes
+            // This uses the same mask as the computation, so a mFragment-only change never writes
             // the default 0 colors.
             this.toolbarLayout.setContentScrim(Converters.convertColorToDrawable(scrimColor));
             BindingAdaptersKt.setTint(this.avatarImage, textColor);
@@ -285,17 +285,17 @@ public class ChannelFragmentBindingImpl extends AudioChannelBinding implements I
             // strokeColor is the only theme-derived argument in this call.
             BindingAdaptersKt.applyBackground(this.subtitleText, null, strokeColor, 2.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
             this.descriptionText.setTextColor(textColor);
-            this.toolbarTitle.setTextColor(textColor);
+            this.moreText.setTextColor(textColor);
         }
-        // Listeners are attached only on the initial bind. They look up the fragment when clicked.
+        // Listeners are attached only on the initial bind. They look up the mFragment when clicked.
         if ((dirtyFlags & 0x8L) != 0) {
             this.avatarImage.setOnClickListener(callback1);
             this.subtitleText.setOnClickListener(callback2);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            // Both title views show the same text, which stays null when there is no fragment.
+            // Both title views show the same text, which stays null when there is no mFragment.
             TextViewBindingAdapter.setText(this.titleText, fragmentTitle);
-            TextViewBindingAdapter.setText(this.toolbarTitle, fragmentTitle);
+            TextViewBindingAdapter.setText(this.moreText, fragmentTitle);
         }
     }
 }

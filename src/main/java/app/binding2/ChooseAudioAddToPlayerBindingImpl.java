@@ -208,8 +208,8 @@ public class ChooseAudioAddToPlayerBindingImpl extends ChooseAudioAddToPlayerBin
         if ((dirtyFlags & 0x1dL) != 0) {
             // With a null view model, the title color stays 0 and is still applied.
             if ((dirtyFlags & 0x1cL) != 0 && viewModel != null) {
-                // read viewModel.statusColor(detail.getCmsArticles().getStatus())
-                cmsArticlesStatusTextColor = viewModel.statusColor(cmsArticlesStatus);
+                // read viewModel.getArticleStatusColor(detail.getCmsArticles().getStatus())
+                cmsArticlesStatusTextColor = viewModel.getArticleStatusColor(cmsArticlesStatus);
             }
             // 0x19 is theme 0x1, view model 0x8 and full 0x10 combined.
             if ((dirtyFlags & 0x19L) != 0) {

@@ -5,7 +5,7 @@ package app.binding2;
  * 0x8 editing state and 0x10 loading state (local fields 0 to 4). Then 0x20 view model, 0x40
  * fragment and 0x80 full invalidation. Bits 0x100 to 0x800 are set only inside executeBindings.
  */
-public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
+public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding2
         implements app.listener2.IndexedClickListener.IndexedClickCallback {
 
     @androidx.annotation.Nullable
@@ -108,7 +108,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
 
     @Override
     public void setFragment(@androidx.annotation.Nullable com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Bit 0x40 is in no executeBindings mask. The fragment is read only when a click
             // arrives, so setting it updates no view.
@@ -119,7 +119,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
     }
     @Override
     public void setViewModel(@androidx.annotation.Nullable app.generated2.FmViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -202,7 +202,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        app.generated2.FmViewModel viewModel = mViewModel;
+        app.generated2.FmViewModel viewModel = this.viewModel;
         boolean sortingVisible;
         androidx.lifecycle.LiveData themeData;
         theme.ThemeColors themeColors;
@@ -218,7 +218,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
         // 0xbf is every input bit except the fragment (0x40).
         if ((dirtyFlags & 0xbfL) != 0L) {
             if ((dirtyFlags & 0xa1L) != 0L) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> sortingState = viewModel != null ? viewModel.getSortingState() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> sortingState = viewModel != null ? viewModel.isSorting() : null;
                 updateLiveDataRegistration(0, sortingState);
                 // safeUnbox turns a missing view model, LiveData or value into false.
                 sortingVisible = androidx.databinding.ViewDataBinding.safeUnbox(sortingState != null ? sortingState.getValue() : null);
@@ -248,7 +248,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
             }
             long collapsedFlags = dirtyFlags & 0xa4L;
             if (collapsedFlags != 0L) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> collapsedState = viewModel != null ? viewModel.getCollapsedState() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> collapsedState = viewModel != null ? viewModel.isCollapsed() : null;
                 updateLiveDataRegistration(2, collapsedState);
                 boolean collapsed = androidx.databinding.ViewDataBinding.safeUnbox(collapsedState != null ? collapsedState.getValue() : null);
                 if (collapsedFlags != 0L) {
@@ -263,7 +263,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
             topPadding = (dirtyFlags & 0xa0L) != 0L && viewModel != null ? viewModel.getTopPadding() : 0;
             long editingFlags = dirtyFlags & 0xaaL;
             if (editingFlags != 0L) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> editingState = viewModel != null ? viewModel.getEditingState() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> editingState = viewModel != null ? viewModel.isEditing() : null;
                 updateLiveDataRegistration(3, editingState);
                 editing = androidx.databinding.ViewDataBinding.safeUnbox(editingState != null ? editingState.getValue() : null);
                 if (editingFlags != 0L) {
@@ -275,7 +275,7 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
                 editing = false;
             }
             if ((dirtyFlags & 0xb0L) != 0L) {
-                androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = viewModel != null ? viewModel.getLoadingState() : null;
+                androidx.lifecycle.LiveData<java.lang.Boolean> loadingState = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(4, loadingState);
                 // A null LiveData or null value counts as not loading. notLoading is then true and
                 // the cover image stays visible.
@@ -363,26 +363,26 @@ public class ChooseAudioBinding extends ChooseAudioAddToPlayerBinding
     }
 
     @Override
-    public final void _internalCallbackOnIndexedClick(int fieldId, android.view.View callbackArg_0) {
+    public final void onIndexedClick(int fieldId, android.view.View callbackArg_0) {
         // 1 is the cover image, 2 the title text and 3 the add button. With no fragment set, the
         // click is ignored.
         switch(fieldId) {
             case 1 : {
-                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = mFragment;
+                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.closeActivity();
+                    fragment.clickBack();
                 }
                 break;
             }
             case 2 : {
-                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = mFragment;
+                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.clearSelection();
                 }
                 break;
             }
             case 3 : {
-                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = mFragment;
+                com.zenmenix.android.component_fm.playlist.add.ChooseAudioAddToPlayerFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.submitSelected();
                 }

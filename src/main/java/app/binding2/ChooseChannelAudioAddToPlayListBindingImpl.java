@@ -76,7 +76,7 @@ public class ChooseChannelAudioAddToPlayListBindingImpl extends ChooseChannelAud
         setRootTag(root);
 
         // Source ids: 1 is the back icon (clickBack), 2 is the title text (clearAdapter), 3 is the
-        // title button (addSelectedToPlayList). They are attached in executeBindings.
+        // title button (clickAddToPlayList). They are attached in executeBindings.
         firstCallback = new IndexedClickListener(this, 2);
         secondCallback = new IndexedClickListener(this, 1);
         thirdCallback = new IndexedClickListener(this, 3);
@@ -223,7 +223,7 @@ public class ChooseChannelAudioAddToPlayListBindingImpl extends ChooseChannelAud
             if (editingFlags != 0) {
                 LiveData viewModelEditingState;
                 if (viewModel != null) {
-                    viewModelEditingState = viewModel.getEditingState();
+                    viewModelEditingState = viewModel.isEditing();
                 } else {
                     viewModelEditingState = null;
                 }
@@ -283,7 +283,7 @@ public class ChooseChannelAudioAddToPlayListBindingImpl extends ChooseChannelAud
             if (collapsedFlags != 0) {
                 LiveData viewModelCollapsedState;
                 if (viewModel != null) {
-                    viewModelCollapsedState = viewModel.getCollapsedState();
+                    viewModelCollapsedState = viewModel.isCollapsed();
                 } else {
                     viewModelCollapsedState = null;
                 }
@@ -312,7 +312,7 @@ public class ChooseChannelAudioAddToPlayListBindingImpl extends ChooseChannelAud
             if ((dirtyFlags & 0x58L) != 0) {
                 LiveData viewModelLoadingState;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.isLoading();
                 } else {
                     viewModelLoadingState = null;
                 }
@@ -419,7 +419,7 @@ public class ChooseChannelAudioAddToPlayListBindingImpl extends ChooseChannelAud
             case 3: {
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.addSelectedToPlayList();
+                    fragment.clickAddToPlayList();
                 }
                 break;
             }

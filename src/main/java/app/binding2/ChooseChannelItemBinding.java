@@ -29,8 +29,8 @@ import com.zenmenix.android.component_fm.info.AudioCommonInfo;
 import com.zenmenix.android.component_fm.playlist.add.ChooseChannelAudioAddToPlayListFragment;
 
 /**
- * Dirty bits: 0x1 theme LiveData, 0x8 viewState, 0x10 full rebind. 0x2 and 0x4 are never raised,
- * because the fragment and audioInfo setters only store their values.
+ * Dirty bits: 0x1 theme LiveData, 0x8 mViewState, 0x10 full rebind. 0x2 and 0x4 are never raised,
+ * because the mFragment and mAudioInfo setters only store their values.
  */
 public class ChooseChannelItemBinding extends ChooseChannelAudioBinding {
   @Nullable
@@ -89,7 +89,7 @@ public class ChooseChannelItemBinding extends ChooseChannelAudioBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // The fragment arrives under BR.addFragment, not BR.fragment.
+    // The mFragment arrives under BR.addFragment, not BR.fragment.
     if (BR.addFragment == variableId) {
       setFragment((com.zenmenix.android.component_fm.playlist.add.ChooseChannelAudioAddToPlayListFragment) variable);
     }
@@ -106,22 +106,22 @@ public class ChooseChannelItemBinding extends ChooseChannelAudioBinding {
   }
 
   /**
-   * Stores the value only, with no dirty bit and no rebind. Changing the fragment or audioInfo
+   * Stores the value only, with no dirty bit and no rebind. Changing the mFragment or mAudioInfo
    * alone does not refresh any view.
    */
   @Override
   public void setFragment(@Nullable ChooseChannelAudioAddToPlayListFragment Fragment) {
-    this.fragment = Fragment;
+    this.mFragment = Fragment;
   }
 
   @Override
   public void setAudioInfo(@Nullable AudioCommonInfo AudioInfo) {
-    this.audioInfo = AudioInfo;
+    this.mAudioInfo = AudioInfo;
   }
 
   @Override
   public void setViewState(@Nullable FmViewModel ViewState) {
-    this.viewState = ViewState;
+    this.mViewState = ViewState;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
@@ -158,16 +158,16 @@ public class ChooseChannelItemBinding extends ChooseChannelAudioBinding {
     int viewStateBackground = 0;
     int viewStateSubTitleColor = 0;
     Drawable viewStateIcon = null;
-    BaseViewModel viewState = this.viewState;
+    BaseViewModel mViewState = this.mViewState;
     int viewStateTitleColor = 0;
 
-    // All four outputs derive from the theme value, so a change to the theme, to viewState or a
+    // All four outputs derive from the theme value, so a change to the theme, to mViewState or a
     // full rebind recomputes all of them together.
     if ((dirtyFlags & 0x19L) != 0) {
             LiveData<?> viewStateTheme = null;
-            if (viewState != null) {
-                // read viewState.theme
-                viewStateTheme = viewState.getTheme();
+            if (mViewState != null) {
+                // read mViewState.theme
+                viewStateTheme = mViewState.getTheme();
             }
             updateLiveDataRegistration(0, viewStateTheme);
 
@@ -183,7 +183,7 @@ public class ChooseChannelItemBinding extends ChooseChannelAudioBinding {
                 viewStateTitleColor = viewStateThemeGetValue.color("#FF181818", "#FFE0E0E0");
                 // Both icon drawables are loaded with checkView's context on every pass before
                 // select picks one.
-                viewStateIcon = viewStateThemeGetValue.select(AppCompatResources.getDrawable(checkView.getContext(), UiDrawables.icon_light), AppCompatResources.getDrawable(checkView.getContext(), UiDrawables.icon_dark));
+                viewStateIcon = viewStateThemeGetValue.selectDrawable(AppCompatResources.getDrawable(checkView.getContext(), UiDrawables.icon_light), AppCompatResources.getDrawable(checkView.getContext(), UiDrawables.icon_dark));
             }
     }
     if ((dirtyFlags & 0x19L) != 0) {

@@ -182,7 +182,7 @@ public class ColumnItemBinding extends ColumnInfoBinding  {
                 LiveData statusData;
                 if (info != null) {
                     // read info.status
-                    statusData = info.getStatus();
+                    statusData = info.getTheme();
                 } else {
                     statusData = null;
                 }

@@ -36,7 +36,7 @@ import theme.ThemeState;
  * List item binding for a column entry. It observes four live data fields and sends an item click
  * to the view model.
  */
-public class ColumnItemBindingImpl extends ColumnItemBinding implements IndexedClickListener.IndexedClickCallback {
+public class ColumnItemBindingImpl extends FmListItemCommonBinding implements IndexedClickListener.IndexedClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;

@@ -339,14 +339,14 @@ public class ColumnPlayListItemBinding extends ColumnPlayListBinding2 implements
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnIndexedClick(int sourceId , View callbackArg_0) {
+  public final void onIndexedClick(int sourceId , View callbackArg_0) {
     // Both cases read the fragment and item at click time. A click before setFragment does
     // nothing, and a null item is passed on as null.
     switch(sourceId) {
       case 2: {
         // fragment
         ColumnPlayListFragment fragment = this.fragment;
-        // fragment.onCoverClick(item)
+        // fragment.clickItemMore(item)
         ColumnPlayList columnPlayList = this.columnPlayList;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
@@ -357,14 +357,14 @@ public class ColumnPlayListItemBinding extends ColumnPlayListBinding2 implements
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onCoverClick(columnPlayList);
+          fragment.clickItemMore(columnPlayList);
         }
         break;
       }
       case 1: {
         // fragment
         ColumnPlayListFragment fragment = this.fragment;
-        // fragment.onItemClick(item)
+        // fragment.handleItemClick(item)
         ColumnPlayList columnPlayList = this.columnPlayList;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
@@ -375,7 +375,7 @@ public class ColumnPlayListItemBinding extends ColumnPlayListBinding2 implements
         if (fragmentJavaLangObjectNull) {
 
 
-          fragment.onItemClick(columnPlayList);
+          fragment.handleItemClick(columnPlayList);
         }
         break;
       }

@@ -97,7 +97,7 @@ public class ColumnProgramBindingImpl extends ColumnProgramBinding implements In
         ColumnProgramFragment fragment = this.fragment;
         // The fragment is read at click time. With none set, the click is dropped.
         if ((fragment != null) ? true : false) {
-            fragment.onTitleClick();
+            fragment.onPlayAll();
         }
     }
 

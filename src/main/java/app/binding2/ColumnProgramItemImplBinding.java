@@ -161,7 +161,7 @@ public class ColumnProgramItemImplBinding extends ColumnProgramItemBinding  {
         if ((dirtyFlags & 0xfL) != 0 && (dirtyFlags & 0xbL) != 0) {
             LiveData statusData;
             if (playerState != null) {
-                statusData = playerState.getStatus();
+                statusData = playerState.getTheme();
             } else {
                 statusData = null;
             }

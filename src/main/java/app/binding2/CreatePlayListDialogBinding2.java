@@ -226,19 +226,19 @@ public class CreatePlayListDialogBinding2 extends CreatePlayListDialogBinding im
         switch(sourceId) {
             case 2: {
                 if (dialogJavaLangObjectNull) {
-                    dialog.onActionClick();
+                    dialog.onSave();
                 }
                 break;
             }
             case 3: {
                 if (dialogJavaLangObjectNull) {
-                    dialog.onImageClick();
+                    dialog.clearInput();
                 }
                 break;
             }
             case 1: {
                 if (dialogJavaLangObjectNull) {
-                    dialog.onTitleClick();
+                    dialog.dismissDialog();
                 }
                 break;
             }

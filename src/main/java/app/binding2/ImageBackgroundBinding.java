@@ -21,7 +21,7 @@ import theme.ThemeColors;
 import theme.ThemeState;
 
 /**
- * Dirty bits: 0x1 theme LiveData, 0x2 viewState, 0x4 full rebind. The single output depends on all
+ * Dirty bits: 0x1 theme LiveData, 0x2 mViewState, 0x4 full rebind. The single output depends on all
  * three, so both blocks in executeBindings use the mask 0x7.
  */
 public class ImageBackgroundBinding extends AudioRecommendItemBinding {
@@ -76,7 +76,7 @@ public class ImageBackgroundBinding extends AudioRecommendItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // Any other variable id returns false and leaves viewState unchanged.
+    // Any other variable id returns false and leaves mViewState unchanged.
     if (BR.viewState == variableId) {
       setViewState((FallbackViewModel) variable);
     }
@@ -88,7 +88,7 @@ public class ImageBackgroundBinding extends AudioRecommendItemBinding {
 
   @Override
   public void setViewState(@Nullable FallbackViewModel ViewState) {
-    this.viewState = ViewState;
+    this.mViewState = ViewState;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -125,18 +125,18 @@ public class ImageBackgroundBinding extends AudioRecommendItemBinding {
     Drawable viewStateBackground = null;
     // Only getTheme is read, so the BaseViewModel type is enough here even though the setter takes
     // a FallbackViewModel.
-    BaseViewModel viewState = this.viewState;
+    BaseViewModel mViewState = this.mViewState;
 
     if ((dirtyFlags & 0x7L) != 0) {
             int darkBackground = UiDrawables.background_dark;
             int lightBackground = UiDrawables.background_light;
 
             LiveData<?> viewStateTheme = null;
-            if (viewState != null) {
-                // read viewState.theme
-                viewStateTheme = viewState.getTheme();
+            if (mViewState != null) {
+                // read mViewState.theme
+                viewStateTheme = mViewState.getTheme();
             }
-            // Passing null when viewState or its theme is missing stops observing any earlier
+            // Passing null when mViewState or its theme is missing stops observing any earlier
             // theme LiveData.
             updateLiveDataRegistration(0, viewStateTheme);
 

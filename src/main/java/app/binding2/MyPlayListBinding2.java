@@ -146,7 +146,7 @@ public class MyPlayListBinding2 extends MyPlayListBinding implements IndexedClic
         // set to null, does nothing.
         fragmentJavaLangObjectNull = (playListFragment) != (null);
         if (fragmentJavaLangObjectNull) {
-            playListFragment.openAddColumnPage();
+            playListFragment.showCreatePlayListDialog();
         }
     }
     @Override
@@ -174,8 +174,8 @@ public class MyPlayListBinding2 extends MyPlayListBinding implements IndexedClic
 
                 // read fragment != null
                 fragmentJavaLangObjectNull = (playListFragment) != (null);
-                // read (fragment != null ? fragment.getPageType() : 0) != 2
-                booleanFragmentGetPageType = (fragmentJavaLangObjectNull ? playListFragment.getPageType() : 0) != 2;
+                // read (fragment != null ? fragment.getType() : 0) != 2
+                booleanFragmentGetPageType = (fragmentJavaLangObjectNull ? playListFragment.getType() : 0) != 2;
         }
         // 0xd is theme (0x1), view model (0x4) or initial bind (0x8).
         if ((dirtyFlags & 0xdL) != 0) {

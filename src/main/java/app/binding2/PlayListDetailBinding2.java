@@ -180,7 +180,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FmViewModel viewModel = mViewModel;
+        FmViewModel viewModel = this.viewModel;
         LiveData themeState = null;
         int colorSelectItemDivider;
         int colorNewWhite;
@@ -199,7 +199,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
         int colorGray6;
         int colorStatusBg;
         // 0x5f covers bits 0x1-0x8, 0x10 and 0x40. When only the fragment bit 0x20 is set, nothing
-        // is derived, because clicks read mFragment at click time.
+        // is derived, because clicks read fragment at click time.
         if ((0x5fL & dirtyFlags) != 0L) {
             // On a non-null theme value, the break skips the zero defaults below. A missing view
             // model, a missing theme LiveData or a null value leaves every color at 0.
@@ -266,7 +266,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
             if ((dirtyFlags & 0x54L) != 0L) {
                 LiveData viewModelLoadingState;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelLoadingState = viewModel.isLoading();
                 } else {
                     viewModelLoadingState = null;
                 }
@@ -287,7 +287,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
             if (collapsedDirty != 0L) {
                 LiveData viewModelCollapsedState;
                 if (viewModel != null) {
-                    viewModelCollapsedState = viewModel.getCollapsedState();
+                    viewModelCollapsedState = viewModel.isCollapsed();
                 } else {
                     viewModelCollapsedState = null;
                 }
@@ -433,7 +433,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
         switch(sourceId) {
             case 2: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -441,13 +441,13 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onTitleTextClick();
+                    fragment.toggleEditing();
                 }
                 break;
             }
             case 5: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -455,13 +455,13 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onAuthorTextClick();
+                    fragment.toggleAll();
                 }
                 break;
             }
             case 1: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -469,13 +469,13 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onCoverImageClick();
+                    fragment.clickBack();
                 }
                 break;
             }
             case 4: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -483,13 +483,13 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onSubscribeButtonClick();
+                    fragment.toggleSortMode();
                 }
                 break;
             }
             case 6: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -497,13 +497,13 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onDurationTextClick();
+                    fragment.deleteSelected();
                 }
                 break;
             }
             case 3: {
                 boolean fragmentNotNull = false;
-                DetailPlayListFragment fragment = mFragment;
+                DetailPlayListFragment fragment = this.fragment;
 
 
                 fragmentNotNull = (fragment) != (null);
@@ -511,7 +511,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.onCountTextClick();
+                    fragment.showAudioChooser();
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
     public void setViewModel(@Nullable FmViewModel ViewModel) {
         // Stored before the dirty bit, so the scheduled pass reads the new model. Bit 0x10 reruns
         // every derivation and re-registers all four LiveData fields on it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -571,7 +571,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
     @Override
     public void setFragment(@Nullable DetailPlayListFragment Fragment) {
         // Bit 0x20 updates no views. The fragment is read only when a click arrives.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }

@@ -247,7 +247,7 @@ public class PlayListDetailBinding3 extends DetailPlayListBinding {
             if ((dirtyFlags & 0x26L) != 0) {
                 LiveData viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getLoading();
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoading);
                 // A null LiveData or a null value unboxes to false, which makes the not-loading
@@ -289,11 +289,11 @@ public class PlayListDetailBinding3 extends DetailPlayListBinding {
             }
             // Without a view model the play text is null and both colors stay 0.
             if (viewModel != null) {
-                playTextColor = viewModel.getPlayTextColor(detailEntityCmsArticlesState,
+                playTextColor = viewModel.getProgressColor(detailEntityCmsArticlesState,
                         detailEntityCmsArticlesListen, detailEntityCmsArticlesPercent);
-                playTextValue = viewModel.getPlayText(detailEntityCmsArticlesState,
+                playTextValue = viewModel.getProgressText(detailEntityCmsArticlesState,
                         detailEntityCmsArticlesListen, detailEntityCmsArticlesPercent);
-                titleTextColor = viewModel.getTitleColor(detailEntityCmsArticlesStatus,
+                titleTextColor = viewModel.getStatusColor(detailEntityCmsArticlesStatus,
                         detailEntityCmsArticlesState, detailEntityCmsArticlesListen);
             }
             // the timestamp is in seconds

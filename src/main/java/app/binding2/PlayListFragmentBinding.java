@@ -57,7 +57,7 @@ public class PlayListFragmentBinding extends PlayListBinding implements IndexedC
         this.imageView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tabContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new IndexedClickListener(this, 1);
@@ -182,12 +182,12 @@ public class PlayListFragmentBinding extends PlayListBinding implements IndexedC
         }
         if ((dirtyFlags & 0xdL) != 0) {
             BindingAdaptersKt.setTint(this.imageView, viewModelGetLiveValuePrimaryColor1);
-            ViewBindingAdapter.setBackground(this.tabContainer, Converters.convertColorToDrawable(viewModelGetLiveValueBackgroundColor1));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelGetLiveValueBackgroundColor1));
         }
         // Padding is reapplied only under the same 0xc rule. With a null view model it is set to
         // 0.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapter.setPaddingTop(this.tabContainer, viewModelGetTopPadding);
+            ViewBindingAdapter.setPaddingTop(this.container, viewModelGetTopPadding);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.imageView.setOnClickListener(mCallback1);

@@ -234,7 +234,7 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
                         // A null fragment leaves listType at 0, so the action icon is shown.
                         if (playListFragment != null) {
                             // read playListFragment.listType
-                            playListFragmentListType = playListFragment.getListType();
+                            playListFragmentListType = playListFragment.getType();
                         }
                         // the action icon is shown only for list type 0
                         playListFragmentListTypeZero = (playListFragmentListType) == (0);
@@ -285,7 +285,7 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
 
                 playListFragmentJavaLangObjectNull = (playListFragment) != (null);
                 if (playListFragmentJavaLangObjectNull) {
-                    playListFragment.onItemActionClick(playList);
+                    playListFragment.clickItemMore(playList);
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
 
                 playListFragmentJavaLangObjectNull = (playListFragment) != (null);
                 if (playListFragmentJavaLangObjectNull) {
-                    playListFragment.onItemClick(playList);
+                    playListFragment.onPlayListItemClick(playList);
                 }
                 break;
             }

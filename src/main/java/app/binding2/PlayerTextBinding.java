@@ -26,7 +26,7 @@ public class PlayerTextBinding extends ItemStatusBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slot 2 of the bindings array holds the status view, found by id. Slot 0 is the root
+        // Slot 2 of the bindings array holds the mStatus view, found by id. Slot 0 is the root
         // frame and slot 1 the text view, both found by layout tag.
         sViewsWithIds.put(ViewIds.statusView, 2);
     }
@@ -48,7 +48,7 @@ public class PlayerTextBinding extends ItemStatusBinding  {
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clearing the tags removes the binding markers the layout used to locate these views.
         this.frameLayout.setTag(null);
-        this.textView.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,11 +93,11 @@ public class PlayerTextBinding extends ItemStatusBinding  {
      * does not run executeBindings.
      */
     public void setIndex(@Nullable Integer Index) {
-        this.status = Index;
+        this.mStatus = Index;
     }
     @Override
     public void setViewModel(@Nullable FmInfoOptions ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,44 +136,44 @@ public class PlayerTextBinding extends ItemStatusBinding  {
         }
         java.lang.Integer viewModelDataTitleColor = 0;
         SpannableStringBuilder viewModelTitle = null;
-        FmInfoOptions viewModel = this.viewModel;
+        FmInfoOptions mViewModel = this.mViewModel;
         java.lang.Integer viewModelDataValue = 0;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelDataTitleColor1 = null;
 
         // 0xb = 0x1 | 0x2 | 0x8. The color is reread when its LiveData changes, when the view
         // model is replaced, or on a full rebind.
         if ((dirtyFlags & 0xbL) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.titleColor
-                    viewModelDataTitleColor1 = viewModel.getTitleColor();
+                if (mViewModel != null) {
+                    // read mViewModel.titleColor
+                    viewModelDataTitleColor1 = mViewModel.getTitleColor();
                 }
                 // This also runs with a null view model, so the previously observed LiveData is
                 // dropped.
                 updateLiveDataRegistration(0, viewModelDataTitleColor1);
 
                 if (viewModelDataTitleColor1 != null) {
-                    // read viewModel.titleColor.getValue()
+                    // read mViewModel.titleColor.getValue()
                     viewModelDataTitleColor = viewModelDataTitleColor1.getValue();
                 }
-            // read safeUnbox(viewModel.titleColor.getValue())
+            // read safeUnbox(mViewModel.titleColor.getValue())
             viewModelDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDataTitleColor);
         }
         // 0xa = 0x2 | 0x8. The title is not observed, so only a new view model or a full rebind
         // rereads it.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                if (mViewModel != null) {
+                    // read mViewModel.title
+                    viewModelTitle = mViewModel.getTitle();
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.textView.setTextColor(viewModelDataValue);
+            this.statusText.setTextColor(viewModelDataValue);
         }
     }
     // dirty flag

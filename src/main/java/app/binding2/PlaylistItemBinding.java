@@ -55,7 +55,7 @@ public class PlaylistItemBinding extends PlayerContainerBinding  {
      * no view depends on it.
      */
     public void setViewModel(@Nullable FmInfoOptions Variable) {
-        this.playerModel = Variable;
+        this.mPlayerModel = Variable;
     }
 
     @Override

@@ -222,7 +222,7 @@ public class RecentlyPlayedBinding2 extends RecentlyPlayedBinding implements Ind
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnIndexedClick(int sourceId , View callbackArg_0) {
+  public final void onIndexedClick(int sourceId , View callbackArg_0) {
     // fragment
     RecentlyPlayedFragment fragment = this.fragment;
     // fragment != null
@@ -235,7 +235,7 @@ public class RecentlyPlayedBinding2 extends RecentlyPlayedBinding implements Ind
     if (fragmentJavaLangObjectNull) {
 
 
-      fragment.onTitleClick();
+      fragment.openPlayListPage();
     }
   }
 }

@@ -31,7 +31,7 @@ import theme.ThemeState;
 
 /**
  * Binds the recommend dialog. Theme colors and the icon follow the view model's theme LiveData,
- * and a click on the image closes the dialog fragment.
+ * and a click on the image closes the dialog mFragment.
  */
 public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding implements IndexedClickListener.IndexedClickCallback {
 
@@ -54,7 +54,7 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
     public final View.OnClickListener mCallback1;
     /**
      * Starts with every bit set, so nothing counts as clean before invalidateAll runs. Bits are
-     * 0x1 theme value, 0x2 fragment, 0x4 view model and 0x8 full rebind.
+     * 0x1 theme value, 0x2 mFragment, 0x4 view model and 0x8 full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -126,9 +126,9 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
 
     @Override
     public void setFragment(@Nullable AudioRecommendDialogFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
-            // Bit 0x2 is in no mask in executeBindings. The fragment is only read on click, so
+            // Bit 0x2 is in no mask in executeBindings. The mFragment is only read on click, so
             // this rebind changes no view.
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
     }
     @Override
     public void setViewModel(@Nullable AudioPlaceholderViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,21 +173,21 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
             mDirtyFlags = 0;
         }
         int colorsBackgroundCard = 0;
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel mViewModel = this.mViewModel;
         int colorsBackgroundPrimary = 0;
         Drawable viewModelIsLightIconFgDrawableViewModelIsLightGetValueIconDrawableBackgroundBrightness = null;
         int viewModelIsLightIconFg = 0;
         ThemeColors colors = null;
         LiveData<ThemeColors> viewModelC = null;
 
-        // 0xd is theme 0x1, view model 0x4 and full 0x8 combined. A fragment change alone skips
+        // 0xd is theme 0x1, view model 0x4 and full 0x8 combined. A mFragment change alone skips
         // the color reads.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
-            if (viewModel != null) {
-                // read viewModel.getTheme()
-                viewModelC = viewModel.getTheme();
+            if (mViewModel != null) {
+                // read mViewModel.getTheme()
+                viewModelC = mViewModel.getTheme();
             }
             // Re-registering on every pass moves observation to the current view model's LiveData.
             // A null view model drops the previous observer.
@@ -195,7 +195,7 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
 
 
             if (viewModelC != null) {
-                // read viewModel.getTheme().getValue()
+                // read mViewModel.getTheme().getValue()
                 colors = viewModelC.getValue();
             }
 
@@ -203,13 +203,13 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
             // Until the theme has a value, every color stays 0 and the icon stays null. Both are
             // still applied below.
             if (colors != null) {
-                // read viewModel.getTheme().getValue().color("#FFFFFFFF", "#FF1F1F1F")
+                // read mViewModel.getTheme().getValue().color("#FFFFFFFF", "#FF1F1F1F")
                 colorsBackgroundPrimary = colors.color("#FFFFFFFF", "#FF1F1F1F");
-                // read viewModel.getTheme().getValue().drawable(light icon, dark icon)
+                // read mViewModel.getTheme().getValue().drawable(light icon, dark icon)
                 viewModelIsLightIconFgDrawableViewModelIsLightGetValueIconDrawableBackgroundBrightness = colors.drawable(AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIcon), AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIconDark));
-                // read viewModel.getTheme().getValue().color("#FF181818", "#FFE0E0E0")
+                // read mViewModel.getTheme().getValue().color("#FF181818", "#FFE0E0E0")
                 colorsBackgroundCard = colors.color("#FF181818", "#FFE0E0E0");
-                // read viewModel.getTheme().getValue().color("#1A000820", "#14F1F3FA")
+                // read mViewModel.getTheme().getValue().color("#1A000820", "#14F1F3FA")
                 viewModelIsLightIconFg = colors.color("#1A000820", "#14F1F3FA");
             }
         }
@@ -232,27 +232,27 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
     @Override
     public final void onIndexedClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        // fragment
-        AudioRecommendDialogFragment fragment = this.fragment;
-        // fragment != null
+        // mFragment
+        AudioRecommendDialogFragment mFragment = this.mFragment;
+        // mFragment != null
         boolean fragmentJavaLangObjectNull = false;
 
 
 
         // The field is read once into a local so a concurrent setFragment cannot null it between
         // the check and the call.
-        fragmentJavaLangObjectNull = (fragment) != (null);
+        fragmentJavaLangObjectNull = (mFragment) != (null);
         if (fragmentJavaLangObjectNull) {
 
 
 
-            fragment.close();
+            mFragment.close();
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getTheme()
-        flag 1 (0x2L): fragment
-        flag 2 (0x4L): viewModel
+        flag 0 (0x1L): mViewModel.getTheme()
+        flag 1 (0x2L): mFragment
+        flag 2 (0x4L): mViewModel
         flag 3 (0x8L): null
     flag mapping end*/
 }

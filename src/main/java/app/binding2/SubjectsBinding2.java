@@ -156,7 +156,7 @@ public class SubjectsBinding2 extends SubjectsBinding implements IndexedClickLis
             // The height is read under the same 0x8|0x4 mask that applies it, so a theme-only
             // change does not reset the top padding to 0.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
-                viewModelTitleBarHeight = viewModel.getTitleBarHeight();
+                viewModelTitleBarHeight = viewModel.getTopPadding();
             }
             LiveData viewModelThemeColors = null;
             if (viewModel != null) {

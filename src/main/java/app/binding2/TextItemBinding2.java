@@ -74,11 +74,11 @@ public class TextItemBinding2 extends SubtitleItemBinding {
     public void setViewModel(@androidx.annotation.Nullable app.presenter.SubjectListViewModel ViewModel) {
         // Stores the view model without setting a dirty bit or requesting a rebind.
         // executeBindings never reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public class TextItemBinding2 extends SubtitleItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = this.mTitle;
+        java.lang.String Title = this.title;
 
     // 0x6 means the title was set or everything was invalidated. A null title is passed straight
     // to setText.

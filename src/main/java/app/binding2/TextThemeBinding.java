@@ -51,9 +51,9 @@ public class TextThemeBinding extends ScrollTabsBinding {
             );
         // The tags were only needed by mapBindings to locate these views.
         this.label.setTag(null);
-        this.rootLayout.setTag(null);
+        this.content.setTag(null);
         this.subtitle.setTag(null);
-        this.backgroundView.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -180,7 +180,7 @@ public class TextThemeBinding extends ScrollTabsBinding {
 
             this.label.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme2);
             this.subtitle.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1));
         }
     }
     // dirty flags: 0x1 theme live data, 0x2 viewModel, 0x8 rebind all

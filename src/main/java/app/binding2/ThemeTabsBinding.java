@@ -64,7 +64,7 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
         // allows. Its changes come back through onFieldChange.
         updateLiveDataRegistration(0, Variable);
 
-        this.viewModel = Variable;
+        this.mStatus = Variable;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
             dirtyFlags = 0;
         }
         int dataViewModelColorsB = 0;
-        ThemeState bindingAdapterWeakReferenceStatus = viewModel;
+        ThemeState bindingAdapterWeakReferenceStatus = mStatus;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
             ThemeColors bindingAdapterWeakReferenceStatusDataProperty = null;

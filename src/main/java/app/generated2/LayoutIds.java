@@ -80,7 +80,7 @@ public final class LayoutIds {
     public static final int audioChannel = component_fm_audio_channel_fragment_layout;
     public static final int audioChannelDialog = component_fm_audio_channel_dialog_layout;
     public static final int audioColumnItem = component_fm_item_choose_column;
-    public static final int audioRecommendChoose = component_fm_audio_recommend_fragment_layout;
+    public static final int audioRecommendChoose = component_fm_add_audio_to_playlist;
     public static final int audioRecommendDialog = component_fm_audio_recommend_dialog;
     public static final int audio_choose_dialog = component_fm_audio_choose_dialog_layout;
     public static final int audio_control = component_fm_audio_control_fragment_layout;
@@ -119,5 +119,5 @@ public final class LayoutIds {
     public static final int special_tab_layout = component_fm_home_list_item_ai_item_channel_layout;
     public static final int subjectItem = component_fm_home_list_item_subjects_item_subject_layout;
     public static final int subjects = component_fm_subjects;
-    public static final int tabPagerFragment = component_fm_subject_list_fragment;
+    public static final int tabPagerFragment = component_fm_add_audio_to_palyer;
 }

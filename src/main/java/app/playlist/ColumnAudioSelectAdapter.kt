@@ -97,17 +97,17 @@ class ColumnAudioSelectAdapter(
                     this@apply.add(
                         AudioMediaItem(
                             id = it.value.id.toString(),
-                            title = it.value.title.toString(),
-                            cover = it.value.picture.toString(),
-                            audios_id = it.value.source_id,
-                            album = "",
-                            url = it.value.url.toString(),
-                            aType = it.value.aType,
-                            category = it.value.category_id.toString(),
-                            isFree = it.value.isFree!!.toInt(),
-                            hasLinked = it.value.audio,
+                            audio_title = it.value.title.toString(),
+                            audio_image_url = it.value.picture.toString(),
+                            source_id = it.value.source_id,
+                            oneLineNewsCode = "",
+                            web_url = it.value.url.toString(),
+                            article_type = it.value.aType,
+                            category_id = it.value.category_id.toString(),
+                            audioIsCheckAuth = it.value.isFree!!.toInt(),
+                            audioUrl = it.value.audio,
                             productCodeList = it.value.productCodeList,
-                            article_id = it.value.articles_id.toString()
+                            categoryId = it.value.articles_id.toString()
                         )
                     )
                 }

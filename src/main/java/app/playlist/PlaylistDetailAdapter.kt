@@ -87,25 +87,25 @@ class PlaylistDetailAdapter(
                 detail.cmsArticles?.apply {
                     acc.add(
                         AudioMediaItem(
-                            cid = id.toString(),
-                            title = title.toString(),
-                            coverUrl = picture.toString(),
-                            contentId = articles_id.toString(),
-                            columnId = "",
-                            contentUrl = url,
-                            contentType = aType,
-                            categoryId = category_id.toString(),
-                            isFree = isFree,
+                            id = id.toString(),
+                            audio_title = title.toString(),
+                            audio_image_url = picture.toString(),
+                            source_id = articles_id.toString(),
+                            oneLineNewsCode = "",
+                            web_url = url,
+                            article_type = aType,
+                            category_id = category_id.toString(),
+                            audioIsCheckAuth = isFree,
                             audioUrl = audio,
                             productCodeList = productCodeList,
-                            visitId = subjectId
+                            categoryId = subjectId
                         )
                     )
                 }
             acc
         }
         return SelectedAudiosType().type?.let {
-            JsonUtils.getAdapter(it).toJson(audios.toTypedArray())
+            JsonUtils.getAdapter<Array<Any>>(it).toJson(audios.toTypedArray())
         }.toString()
     }
 
@@ -127,7 +127,7 @@ class PlaylistDetailAdapter(
     }
 
     override fun onBindItem(holder: ItemViewHolder, item: Detail, position: Int) {
-        DataBindingUtil.findBinding<ChooseAudioAddToPlayerBinding>(holder.itemView)?.apply {
+        DataBindingUtil.findBinding<ChooseAudioAddToPlayerBinding>(holder.itemView)?.apply binding@{
             setDetail(item)
             item.cmsArticles?.apply {
                 // timestamp is in seconds. The Long multiply avoids Int overflow, e.g.
@@ -137,9 +137,9 @@ class PlaylistDetailAdapter(
                 // selected.
                 root.isClickable = status == 2
                 duration.text = subject
-                IconTextHelper.setTextWithIcon(audioTitle, title, aType, fee_duration)
+                IconTextHelper.setTextWithIcon(this@binding.title, title, aType, fee_duration)
             }
-            cover.setImageDrawable(this@PlaylistDetailAdapter.viewModel.getPlayIcon(isChecked(position)) )
+            image.setImageDrawable(this@PlaylistDetailAdapter.viewModel.getPlayIcon(isChecked(position)) )
         }
     }
 

@@ -180,7 +180,7 @@ class AiItemHolder(private val binding: ViewFlipperBinding, private val lifecycl
     companion object {
         fun applyShadowStyle(v: View, themeColors: ThemeColors) {
             // Both theme values are the same, so the shadow does not change with the theme.
-            setShadow(v.findViewById<View>(ViewIds.shadow), 2f, 2f, 2f, 2f, 9.5f, themeColors.select("#26133660", "#26133660"), 0f, 1f, 0f)
+            v.findViewById<View>(ViewIds.shadow).setShadow(2f, 2f, 2f, 2f, 9.5f, themeColors.select("#26133660", "#26133660"), 0f, 1f, 0f)
         }
 
         private  fun applyTitleColor(v: View, themeColors: ThemeColors){

@@ -70,7 +70,7 @@ class FmListItemAi(
             val audioInfo = item.audioInfo
             val list = audioInfo.newsFm
 
-            val image = binding.play
+            val image = binding.icon
             val imageUrl = image
 
             val state = audioInfo.state

@@ -29,25 +29,25 @@ class FmListItemBanner(
 
     override fun initHolder(adapter: MultiTypeAdapter<FmInfoOptions>, holder: ItemViewHolder) {
         DataBindingUtil.bind<ItemFmHomeBannerBinding>(holder.itemView)?.let { binding ->
-            val bannerAdapter = binding.banner.createAdapter()
-            bannerAdapter.addDelegate(BannerNormalItem(lifecycleOwner))
-            bannerAdapter.addDelegate(BannerAdItem(lifecycleOwner))
+            val bannerAdapter = binding.banner.createAdapter<FmInfoOptions>()
+            bannerAdapter.addDelegate(AudioItemDelegate(lifecycleOwner))
+            bannerAdapter.addDelegate(AdItemDelegate(lifecycleOwner))
             mAdapter = bannerAdapter
 
             // Each time a page is shown, the ad views of its neighbours are attached first, so a
             // swipe reveals pages that are already filled.
             binding.banner.setPageShowListener { vh: ItemViewHolder, position: Int ->
                 attachNeighborAds(binding.banner)
-                val bannerItem = mAdapter.getItem(position)
+                val bannerItem = mAdapter.getItem(position) ?: return@setPageShowListener
                 if (bannerItem.audioInfo.isAd) {
                     try {
                         val adBinding = DataBindingUtil.getBinding<ItemFmBannerAdBinding>(vh.itemView)
                         // The ad view is not re-added if it already sits in this container.
                         // Otherwise it is taken from its old parent, because addView throws
                         // IllegalStateException for a view that already has one.
-                        if (adBinding != null && bannerItem.adView != adBinding.container.getChildAt(0)) {
-                            (bannerItem.adView?.parent as? ViewGroup)?.removeAllViews()
-                            adBinding.container.addView(bannerItem.adView)
+                        if (adBinding != null && bannerItem.view != adBinding.container.getChildAt(0)) {
+                            (bannerItem.view?.parent as? ViewGroup)?.removeAllViews()
+                            adBinding.container.addView(bannerItem.view)
                             adBinding.executePendingBindings()
                         }
                     } catch (e: Exception) {
@@ -59,7 +59,7 @@ class FmListItemBanner(
             }
             binding.indicator.setUnColor(Color.DKGRAY)
             binding.indicator.setSelectedColor(Color.WHITE)
-            binding.indicator.bindBanner(binding.banner)
+            binding.indicator.attachToBanner(binding.banner)
 
             binding.lifecycleOwner = lifecycleOwner
         }
@@ -69,16 +69,16 @@ class FmListItemBanner(
     fun attachAdView(manager: LinearLayoutManager, position: Int) {
         // The pager position is mapped to a data index for getItem, while findViewByPosition keeps
         // the pager position. Indexes at or past itemCount are skipped.
-        val realPosition = mAdapter.getRealPosition(position)
+        val realPosition = mAdapter.toItemPosition(position)
         if (mAdapter.itemCount > realPosition) {
-            val bannerItem = mAdapter.getItem(realPosition)
+            val bannerItem = mAdapter.getItem(realPosition) ?: return
             if (bannerItem.audioInfo.isAd) {
                 val view = manager.findViewByPosition(position)
                 if (view != null) {
                     val adBinding = DataBindingUtil.getBinding<ItemFmBannerAdBinding>(view)
-                    if (adBinding != null && bannerItem.adView != adBinding.container.getChildAt(0)) {
-                        (bannerItem.adView?.parent as? ViewGroup)?.removeAllViews()
-                        adBinding.container.addView(bannerItem.adView)
+                    if (adBinding != null && bannerItem.view != adBinding.container.getChildAt(0)) {
+                        (bannerItem.view?.parent as? ViewGroup)?.removeAllViews()
+                        adBinding.container.addView(bannerItem.view)
                         adBinding.executePendingBindings()
                     }
                 }
@@ -126,25 +126,25 @@ class FmListItemBanner(
                 // The page style changes only when the banner crosses between one page and
                 // several. For example, going from 1 to 3 items applies (true, true, 8, 20, 20).
                 // The check reads the item count from before the data update.
-                if (item.bannerList.size > 1) {
+                if (item.bannerItems.size > 1) {
                     if (mAdapter.itemCount <= 1) {
-                        setPageStyle(true, true, 8, 20, 20)
+                        configure(true, true, 8, 20, 20)
                     }
                 } else {
                     if (mAdapter.itemCount > 1) {
-                        setPageStyle(false, false, 0, 15, 15)
+                        configure(false, false, 0, 15, 15)
                     }
                 }
             }
             // Data is replaced only when the list differs by equals. An equal list keeps the
             // current pages and their attached ad views.
             if (mAdapter.realItemCount == 0) {
-                mAdapter.addData(item.bannerList)
-            } else if (mAdapter.getData() != item.bannerList) {
+                mAdapter.addData(item.bannerItems)
+            } else if (mAdapter.getData() != item.bannerItems) {
                 mAdapter.clearData()
-                mAdapter.addData(item.bannerList)
+                mAdapter.addData(item.bannerItems)
             }
-            binding.item = item
+            binding.setViewModel(item)
             binding.executePendingBindings()
         }
     }

@@ -66,10 +66,10 @@ class FmListItemCommon(
             // binding reads current values.
             item.updateCollected()
             item.updateDivider(adapter, position)
-            viewModel = item
+            setItemViewModel(item)
             with(item.audioInfo) {
                 IconTextHelper.setTextWithIcon(
-                    this@apply.title,
+                    this@apply.titleView,
                     this.title,
                     this.aType,
                     this.feeDuration
@@ -99,7 +99,7 @@ class FmListItemCommon(
                     }
                 }
             }
-            playButton.setOnClickListener {
+            iconView.setOnClickListener {
                 with(item.audioInfo) {
                 when (this.state) {
                     // In states 1 and 2 a click only toggles play or pause through the bus; no new
@@ -144,7 +144,7 @@ class FmListItemCommon(
                                 // Always 0: whenever the clicked audio was found, the drop puts it
                                 // first.
                                 params["index"] = 0
-                                params["audioJson"] = AudioTrackingJson.toJson(realList)
+                                params["audioJson"] = AudioTrackingJson.toAudioListJson(realList)
                                 params["context"] = fragment.requireContext()
                                 params["fragmentManager"] = fragment.childFragmentManager
                             }.call()
@@ -152,7 +152,7 @@ class FmListItemCommon(
                     }
                 }}
             }
-            detailButton.setOnClickListener {
+            contentLayout.setOnClickListener {
                 // While offline a click only shows a toast and opens no page.
                 if (NetworkMonitor.value == ConnectionState.Disconnected) {
                     ToastUtils.showToast(fragment.getString(StringRes.component_fm_net_fail))

@@ -55,7 +55,7 @@ class FmListItemSubjects(private val lifecycleOwner: LifecycleOwner) : ItemDeleg
             viewModel = item
             this.state?.apply {
                 // A null subjectsList keeps whatever subjects the state already holds.
-                item.audioInfo.subjectsList?.let { subjects = it }
+                item.audioInfo.subjectsList?.let { setSubjects(it) }
             }
             executePendingBindings()
         }

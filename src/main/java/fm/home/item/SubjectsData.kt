@@ -73,8 +73,8 @@ class SubjectsData(
                 title.text = subjectsList[i].title
                 val one = Glide.with(subject)
                     .load(subjectsList[i].picture)
-                    .Z(DrawableIds.defaultCover)
-                    .c()
+                    .placeholder(DrawableIds.defaultCover)
+                    .centerCrop()
 
                 one.into(subject.findViewById<ImageView>(ViewIds.image))
                 subject.setOnClickListener {
@@ -128,7 +128,7 @@ class SubjectsData(
             themeColors: ThemeColors
         ) {
             val shadowView = subject.findViewById<View>(ViewIds.shadow)
-            setShadow(shadowView, radius = 2f, offsetX = 2f, offsetY = 2f, elevation = 2f, corner = 9.5f, color = themeColors.pickColor("#26133660", "#26133660"), forePadding = 0f, cornerRatio = 1f, 0f)
+            shadowView.setShadow(2f, 2f, 2f, 2f, 9.5f, themeColors.pickColor("#26133660", "#26133660"), 0f, 1f, 0f)
         }
     }
 }

@@ -28,7 +28,6 @@ import app.binding2.AudioRecommendItemBinding4;
 import app.binding2.PlaylistItemBinding;
 import app.binding2.ImageActionBinding;
 import app.binding2.BannerBinding2;
-import binding.BlogAuthorBindingBase;
 import app.binding2.ChannelFragmentBindingImpl;
 import app.binding2.ChooseAudioAddToPlayerBindingImpl;
 import app.binding2.ChooseAudioBinding;
@@ -36,13 +35,16 @@ import app.binding2.ChooseChannelAudioAddToPlayListBindingImpl;
 import app.binding2.ChooseChannelItemBinding;
 import app.binding2.ChooseColumnAudioBinding;
 import app.binding2.ColumnItemBindingImpl;
+import app.binding2.ColumnItemBinding;
 import app.binding2.ColumnPlayListBindingImpl;
 import app.binding2.ColumnPlayListItemBinding;
 import app.binding2.ColumnProgramBindingImpl;
 import app.binding2.ColumnProgramItemImplBinding;
-import binding.ConnectivityChecker;
 import app.binding2.CreatePlayListDialogBinding2;
-import app.binding2.FmHomeListBinding;
+import app.binding2.FmHomeListFragmentBinding;
+import app.binding2.ThemeTabsBinding;
+import app.binding2.AudioRecommendBinding;
+import app.binding2.SingleImageBindingImpl;
 import app.binding2.FragmentContainerBindingImpl;
 import app.binding2.FrameItemBinding;
 import app.binding2.HistoryPlayedBindingImpl;
@@ -52,7 +54,7 @@ import app.binding2.ImageTextBinding;
 import app.binding2.PlayListItemBinding3;
 import app.binding2.MyPlayListBinding2;
 import app.binding2.NestedWebViewBinding;
-import app.binding2.PlayListBinding;
+import app.binding2.PlayListFragmentBinding;
 import app.binding2.PlayListDetailBinding3;
 import app.binding2.PlayListEmptyBindingImpl;
 import app.binding2.PlayListItemBinding2;
@@ -61,7 +63,6 @@ import app.binding2.PlayListDetailBinding2;
 import app.binding2.RecentlyPlayedBinding2;
 import app.binding2.RecommendDialogBindingImpl;
 import app.binding2.SimpleTitleBinding;
-import binding.SortTipsBinding;
 import app.binding2.SubjectItemBinding;
 import app.binding2.AlbumListBinding2;
 import app.binding2.SubjectListBinding2;
@@ -182,13 +183,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 2: {
         if ("layout/component_fm_add_audio_to_palyer_0".equals(tag)) {
-          return new ConnectivityChecker(bindingComponent, view);
+          return new ThemeTabsBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_add_audio_to_palyer is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/component_fm_add_audio_to_playlist_0".equals(tag)) {
-          return new BlogAuthorBindingBase(bindingComponent, view);
+          return new AudioRecommendBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_add_audio_to_playlist is invalid. Received: " + tag);
       }
@@ -434,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/component_fm_home_list_layout_0".equals(tag)) {
-          return new FmHomeListBinding(bindingComponent, view);
+          return new FmHomeListFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_home_list_layout is invalid. Received: " + tag);
       }
@@ -505,7 +506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 53: {
         if ("layout/component_fm_item_recently_0".equals(tag)) {
-          return new ColumnItemBindingImpl(bindingComponent, view);
+          return new ColumnItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_item_recently is invalid. Received: " + tag);
       }
@@ -529,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 57: {
         if ("layout/component_fm_play_list_0".equals(tag)) {
-          return new PlayListBinding(bindingComponent, view);
+          return new PlayListFragmentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_play_list is invalid. Received: " + tag);
       }
@@ -541,7 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 59: {
         if ("layout/component_fm_sort_tips_0".equals(tag)) {
-          return new SortTipsBinding(bindingComponent, view);
+          return new SingleImageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for component_fm_sort_tips is invalid. Received: " + tag);
       }

@@ -168,7 +168,7 @@ class AudioChannelFragment() :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setup()
+        showLoadingStatus()
         setStatusBarTransparent()
         mBinding.refreshLayout.run {
             setEnableLoadMore(false)
@@ -296,7 +296,7 @@ class AudioChannelFragment() :
     private fun onChannelLoaded(result: ApiResult<AudioChannelInfo>) {
         if (result.isSuccess()) {
             reportGioPageVariables()
-            showErrorStatus()
+            showContentStatus()
             lifecycleScope.launch(Dispatchers.Main) {
                 // Returning here skips finishLoadMore, so a pending load indicator is not cleared.
                 if (result.data == null) return@launch

@@ -119,7 +119,7 @@ public class AppBarLayoutBehavior extends AppBarLayout.Behavior{
      */
     public final void stopNestedScrollAtEdge(int dy, AppBarLayout child, View target, int type){
         if(type == ViewCompat.TYPE_NON_TOUCH){
-            int topAndBottomOffset = c();
+            int topAndBottomOffset = getTopAndBottomOffset();
             // Stops a non-touch scroll that moves up at offset 0 or down at the negative total
             // scroll range, where the bar has nowhere further to go.
             if( (dy < 0 && topAndBottomOffset == 0)

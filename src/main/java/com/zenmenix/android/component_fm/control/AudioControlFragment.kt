@@ -38,6 +38,7 @@ import app.generated2.LayoutIds
 import app.generated2.StringRes
 import app.generated2.ViewIds
 import app.DialogStyles
+import cn.britelor.component_bus.ComponentBus
 import app.util.DimensionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -294,6 +295,15 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
         val fragment = childFragmentManager.fragments[0]
         if (fragment is AudioPlayFragment) {
             fragment.refresh()
+        }
+    }
+
+    fun onNextClick() {
+        lifecycleScope.launch {
+            val shareRequest = ComponentBus.with("Share", "showShareDialog")
+            shareRequest.params["fragmentManager"] = childFragmentManager
+            shareRequest.params["redPacket"] = if (isRedPacket) 1 else 0
+            shareRequest.call()
         }
     }
 

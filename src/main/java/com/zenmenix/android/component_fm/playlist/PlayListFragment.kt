@@ -25,6 +25,7 @@ import res.R
 class PlayListFragment : BaseFragmentExtendStatus() {
     private lateinit var binding: PlayListBinding
     private lateinit var itemBinding: SubtitleBinding
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<AddAudioViewModel>()
     private lateinit var tabLayoutMediator: TabLayoutMediator
     private var adapter: TabBindingBase? = null

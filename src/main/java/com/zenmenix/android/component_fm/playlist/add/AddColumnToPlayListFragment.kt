@@ -129,7 +129,7 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
         }
     }
 
-    private fun clickBack() {
+    fun clickBack() {
         lifecycleScope.launch(Dispatchers.Main) {
             activity?.apply {
                 // 不为-1意味着有添加了专辑到play_list表

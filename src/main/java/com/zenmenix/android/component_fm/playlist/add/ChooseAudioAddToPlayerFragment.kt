@@ -35,6 +35,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
     BaseFragmentExtendStatus() {
 
     private lateinit var mBinding: ChooseAudioAddToPlayerBinding2
+    @get:JvmName("viewModelValue")
     private val viewModel by viewModels<FmViewModel>()
 
     private lateinit var adapter: PlaylistDetailAdapter

@@ -61,7 +61,7 @@ class ChooseChannelAudioAddToPlayListFragment(
             this.addAudioListToPlayList(
                 adapter.getIds(),
                 adapter.getSourceIds(),
-                DetailPlayListFragment.PID()
+                DetailPlayListFragment.currentSourceId()
             )
             // A new observer is added on every call. The activity finishes whatever the result is,
             // and the toast below still shows.

@@ -163,7 +163,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
             viewModel.addAudioListToPlayList(
                 adapter.getSelectedIds(),
                 adapter.getSelectedSourceIds(),
-                DetailPlayListFragment.defaultListId
+                DetailPlayListFragment.currentSourceId()
             )
             // The result is handled only through this observer, which is attached after the
             // request is made.

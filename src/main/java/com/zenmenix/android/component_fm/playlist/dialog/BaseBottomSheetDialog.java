@@ -12,16 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import resources.Ids;
 import resources.Styles;
 
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
     public FrameLayout sheetView;
-    public ViewPagerBottomSheetBehavior<FrameLayout> bottomSheetBehavior;
+    public BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
 
     @SuppressLint("RestrictedApi")
     public final void addFragment(@NonNull FragmentManager fragmentManager,
@@ -58,7 +59,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
         if (getContext() == null) {
             return super.onCreateDialog(savedInstanceState);
         }
-        return new ViewPagerBottomSheetDialog(getContext(), Styles.theme_bottom_sheet);
+        return new BottomSheetDialog(getContext(), Styles.theme_bottom_sheet);
     }
 
     @Override
@@ -70,8 +71,8 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         // Resolved on every start, once the dialog exists. The cast relies on onCreateDialog
-        // having returned a ViewPagerBottomSheetDialog.
-        sheetView = ((ViewPagerBottomSheetDialog) getDialog()).getDelegate().findViewById(Ids.sheet_container);
-        bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(sheetView);
+        // having returned a BottomSheetDialog.
+        sheetView = ((BottomSheetDialog) getDialog()).getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(sheetView);
     }
 }

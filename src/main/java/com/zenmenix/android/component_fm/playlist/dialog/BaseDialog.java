@@ -82,6 +82,11 @@ public abstract class BaseDialog extends DialogFragment {
         return this;
     }
 
+    public BaseDialog setCancelOutside(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
     public BaseDialog setThemeResId(@StyleRes int themeResId) {
         this.themeResId = themeResId;
         return this;

@@ -144,11 +144,10 @@ class CreatePlayListDialog(val ydId: String?, val articlesId: String?) : BaseDia
                     dismiss()
                     mBinding.descView.text = ""
                     ViewUtils.hideKeyboard(mBinding.editText)
-                    // The argument depends only on articlesId: a PlayList with this name,
-                    // isChecked true and the other fields 0 when articlesId is non-empty,
-                    // otherwise null.
+                    // The argument depends only on articlesId: a PlayList with this name and the
+                    // other fields 0 when articlesId is non-empty, otherwise null.
                     onSaveSucceed?.onSucceed(when {
-                        !articlesId.isNullOrEmpty() -> PlayList(0, 0, playListName, 0, isChecked = !articlesId.isNullOrEmpty())
+                        !articlesId.isNullOrEmpty() -> PlayList(0, 0, playListName, 0)
                         else -> null
                     })
                 }

@@ -118,8 +118,8 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
 
         // newInstance is treated as nullable. If it returns null, no dialog is shown.
         createPlayListDialog?.setCancelOutside(true)
-            ?.setStyleRes(StyleIds.dialogStyle)
-            ?.showDialog(childFragmentManager)
+            ?.setThemeResId(StyleIds.dialogStyle)
+            ?.showWithTag(childFragmentManager)
     }
 
     /**

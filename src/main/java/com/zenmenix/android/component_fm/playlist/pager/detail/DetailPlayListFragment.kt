@@ -111,9 +111,9 @@ class DetailPlayListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置标题
-        mBinding.tv.text = title
+        mBinding.titleText.text = title
         // 设置刷新行为
-        mBinding.listRefresh.run {
+        mBinding.refreshLayout.run {
             setEnableRefresh(false)
             setEnableLoadMoreWhenContentNotFull(false)
             setEnableLoadMore(true)
@@ -141,11 +141,11 @@ class DetailPlayListFragment(
                         it.data!!.size == 0 ||
                         it.data!!.data?.isEmpty() == true
                     ) {
-                        mBinding.operationLayout.visibility = View.GONE
+                        mBinding.headerLayout.visibility = View.GONE
                         showEmptyLayout(3, getString(R.string.component_fm_playlist_empty))
                     } else {
                         val data = it.data!!.data ?: return@observe
-                        mBinding.operationLayout.visibility = View.VISIBLE
+                        mBinding.headerLayout.visibility = View.VISIBLE
                         lifecycleScope.launch {
                             val filtered = ArrayList<Detail>()
                             // 根据偏好计算每个专辑的监听进度
@@ -161,7 +161,7 @@ class DetailPlayListFragment(
                                             if (l.isNotEmpty()) {
                                                 val type = object : TypeToken<AudioListenInfo>() {}.type
                                                 val info = if (type != null)
-                                                    JsonUtils.getGson().d<AudioListenInfo>(type).a(l)
+                                                    JsonUtils.gson.adapter<AudioListenInfo>(type).fromJson(l)
                                                 else null
                                                 info?.let { listenInfo ->
                                                     percent =
@@ -192,10 +192,10 @@ class DetailPlayListFragment(
                                     }
                                 }
                             }
-                            mBinding.listRefresh.finishRefresh(0, false)
-                            mBinding.img.visibility = View.VISIBLE
-                            mBinding.listRefresh.setEnableLoadMoreWhenContentNotFull(fitsScreen(adapter.itemCount))
-                            mBinding.listRefresh.finishLoadMore(0, true, true)
+                            mBinding.refreshLayout.finishRefresh(0, false, false)
+                            mBinding.shareIcon.visibility = View.VISIBLE
+                            mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(fitsScreen(adapter.itemCount))
+                            mBinding.refreshLayout.finishLoadMore(0, true, true)
                         }
                     }
                 } else {
@@ -211,12 +211,12 @@ class DetailPlayListFragment(
             ThemeState.value.run {
                 "#14F1F3FA".takeIf { this == ThemeColors.Night } ?: "#1A000820"
             }
-        mBinding.recycler.addItemDecoration(ColorDividerDecoration(1, Color.parseColor(color)))
-        mBinding.recycler.setHasFixedSize(true)
-        mBinding.recycler.adapter = adapter
+        mBinding.playList.addItemDecoration(ColorDividerDecoration(1, Color.parseColor(color)))
+        mBinding.playList.setHasFixedSize(true)
+        mBinding.playList.adapter = adapter
         swipeCallback = SwipeTouchCallback(adapter)
-        ItemTouchHelper(swipeCallback!!).attachToRecyclerView(mBinding.recycler)
-        adapter.mListener = swipeCallback
+        ItemTouchHelper(swipeCallback!!).attachToRecyclerView(mBinding.playList)
+        adapter.setListener(swipeCallback)
         viewModel.deleteAudioResult.observe(viewLifecycleOwner) {
             onDeleteAudioResult(it)
         }
@@ -269,7 +269,7 @@ class DetailPlayListFragment(
 
     fun toggleSortMode() {
         // Sorting needs at least one item.
-        if (adapter.items2.isNullOrEmpty())
+        if (adapter.getItems2().isNullOrEmpty())
             return
         // 第一次点击排序时引导用户拖拽
         if (viewModel.isLoading.value == false) {
@@ -277,7 +277,7 @@ class DetailPlayListFragment(
             swipeCallback?.dragEnabled = true
             // 只有第一次操作调整列表顺序时需要出现引导
             showSortWindow()
-            mBinding.img.visibility = View.GONE
+            mBinding.shareIcon.visibility = View.GONE
         } else {
             // 排序结束后遵从顺序调整结果
             if (adapter.isListChanged(items)) {
@@ -289,7 +289,7 @@ class DetailPlayListFragment(
                 swipeCallback?.dragEnabled = false
                 adapter.clearSelection()
             }
-            mBinding.img.visibility = View.VISIBLE
+            mBinding.shareIcon.visibility = View.VISIBLE
         }
     }
 
@@ -305,7 +305,7 @@ class DetailPlayListFragment(
                 )
                 .addToBackStack(AudioRecommendChooseFragment()::class.java.simpleName)
                 .add(
-                    (requireActivity() as PlayListContainerActivity).binding.container.id,
+                    (requireActivity() as PlayListContainerActivity).mBinding.container.id,
                     AudioRecommendChooseFragment(),
                     "audioChoose"
                 )
@@ -341,7 +341,7 @@ class DetailPlayListFragment(
             viewModel.isLoading.postValue(false)
             swipeCallback?.dragEnabled = false
             items.clear()
-            items.addAll(adapter.items2)
+            items.addAll(adapter.getItems2())
             ToastUtils.showToast(
                 R.drawable.ic_toast_success,
                 getString(R.string.component_fm_sort_success),
@@ -377,14 +377,14 @@ class DetailPlayListFragment(
             // After a delete, the confirmed order is taken from the adapter so later sort
             // comparisons start from the remaining items.
             items.clear()
-            items.addAll(adapter.items2)
+            items.addAll(adapter.getItems2())
             adapter.clearSelection()
             FloatWindowState.setHidden(true)
             // Deleting the last item hides the sort image and the edit controls, and shows the
             // empty layout.
             if (adapter.itemCount == 0) {
-                mBinding.img.visibility = View.GONE
-                mBinding.operationLayout.visibility = View.GONE
+                mBinding.shareIcon.visibility = View.GONE
+                mBinding.headerLayout.visibility = View.GONE
                 showEmptyLayout(3, getString(R.string.component_fm_playlist_empty))
             }
         } else {
@@ -403,7 +403,7 @@ class DetailPlayListFragment(
         return itemCount >= (ScreenUtils.getScreenHeight() - dpToPx(163f).toInt()) / dpToPx(75f).toInt()
     }
 
-    override fun getContentGroup(): ViewGroup = mBinding.parent
+    override fun getContentGroup(): ViewGroup = mBinding.container
 
     private fun showSortWindow() {
         // The drag tip is shown only once; the flag defaults to true and is turned off after the
@@ -421,7 +421,7 @@ class DetailPlayListFragment(
                 setBackgroundDrawable(BitmapDrawable())
                 isOutsideTouchable = false
                 isFocusable = false
-                showAsDropDown(mBinding.sortImage, 0, 0, Gravity.END)
+                showAsDropDown(mBinding.subscribeButton, 0, 0, Gravity.END)
             }
             KeyStore.putBoolean("sortTips", false)
             if (sortWindow!!.isShowing) {
