@@ -33,5 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_authority.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_fm.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_float.DataBinderMapperImpl());
     }
 }
