@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the magazine part that are in the build (the data
 // widgets: data columns, the data news column, data products; the weekly magazine: issue lists by
 // page and by year, issue details; the Dorbevik pages: the recommended modules, a module's next batch,
-// the purchased groups).
+// the purchased groups; the data tab's database groups and the user's chosen databases).
 package appserver;
 
 import java.util.ArrayList;
@@ -27,6 +27,44 @@ public final class MagazinePart implements Part {
             List<Map<String, Object>> all = s.list("dataProducts");
             int size = (int) q.longParam("size", all.size());
             return Reply.ok(new ArrayList<>(all.subList(0, Math.max(0, Math.min(size, all.size())))));
+        });
+
+        // DataService.getDataBaseData (CalvaVio): ApiResult<List<CalvaVioInfo>>, first the chosen databases (the
+        // page's editable list), then the database groups with each database marked isShow when chosen
+        r.any("/api/dataplus/databaseGroup", q -> {
+            synchronized (s) {
+                List<Map<String, Object>> groups = new ArrayList<>();
+                Map<String, Object> mine = new LinkedHashMap<>(s.doc("dataInsertGroup"));
+                mine.put("dataBases", databases(s, chosen(s), true));
+                groups.add(mine);
+                for (Map<String, Object> g : s.list("dataBaseGroups")) {
+                    Map<String, Object> group = new LinkedHashMap<>(g);
+                    group.remove("ids");
+                    group.put("dataBases", databases(s, (List<?>) g.get("ids"), false));
+                    groups.add(group);
+                }
+                return Reply.ok(groups);
+            }
+        });
+        // DataService.getDataInsertData: ApiResult<CalvaVioInfo>, the chosen databases as the group put into the data tab
+        r.any("/api/dataplus/insertGroup", q -> {
+            synchronized (s) {
+                Map<String, Object> group = new LinkedHashMap<>(s.doc("dataInsertGroup"));
+                group.put("dataBases", databases(s, chosen(s), true));
+                group.put("isInsert", true);
+                return Reply.ok(group);
+            }
+        });
+        // DataService.postDataBaseData: the user's edit of the chosen databases ({"databaseIds": [...]})
+        r.any("/api/dataplus/sjtUserDatabase", q -> {
+            Object ids = q.json() instanceof Map ? ((Map<?, ?>) q.json()).get("databaseIds") : null;
+            if (!(ids instanceof List)) return Reply.fail(400, "databaseIds missing");
+            synchronized (s) {
+                List<String> list = new ArrayList<>();
+                for (Object id : (List<?>) ids) list.add(String.valueOf(id));
+                s.doc("dataChosen").put("ids", list);
+            }
+            return Reply.ok(null);
         });
 
         // WeeklyRepository.fetchWeeklyList / fetchPage: ApiResult<WeeklyListInfo>. "index" is the first
@@ -130,6 +168,26 @@ public final class MagazinePart implements Part {
             }
             return Reply.ok(groups);
         });
+    }
+
+    private static List<?> chosen(Store s) {
+        Object ids = s.doc("dataChosen").get("ids");
+        return ids instanceof List ? (List<?>) ids : List.of();
+    }
+
+    /** The data products named by ids, in that order, isShow when chosen (or all of them, onlyChosen). */
+    private static List<Map<String, Object>> databases(Store s, List<?> ids, boolean onlyChosen) {
+        List<?> chosen = chosen(s);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (ids == null) return out;
+        for (Object id : ids) {
+            Map<String, Object> p = s.find("dataProducts", "id", id);
+            if (p == null) continue;
+            Map<String, Object> m = new LinkedHashMap<>(p);
+            m.put("isShow", onlyChosen || chosen.contains(String.valueOf(id)));
+            out.add(m);
+        }
+        return out;
     }
 
     /** A copy of the module whose product list starts changeCount places further on. */
