@@ -69,7 +69,7 @@ class FmListItemBanner(
     fun attachAdView(manager: LinearLayoutManager, position: Int) {
         // The pager position is mapped to a data index for getItem, while findViewByPosition keeps
         // the pager position. Indexes at or past itemCount are skipped.
-        val realPosition = mAdapter.toItemPosition(position)
+        val realPosition = mAdapter.toPageIndex(position)
         if (mAdapter.itemCount > realPosition) {
             val bannerItem = mAdapter.getItem(realPosition) ?: return
             if (bannerItem.audioInfo.isAd) {
