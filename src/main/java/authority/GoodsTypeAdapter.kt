@@ -45,7 +45,7 @@ class GoodsTypeAdapter(
     override fun onBindItem(holder: ItemViewHolder, item: GoodsTypeInfo, position: Int) {
         // get binding associated with data item
         val binding = DataBindingUtil.bind<GoodsTypeItemBinding>(holder.itemView) ?: return
-        binding.goodsType = item
+        binding.setGoodsType(item)
         // Bindings are flushed here so that the manual color and size changes below are not
         // overwritten by a later binding pass.
         binding.executePendingBindings()

@@ -106,6 +106,58 @@ public final class MoneyPart implements Part {
             data.put("orderStatus", isPaid(order) ? 1 : 0);
             return Reply.ok(data);
         });
+        // AuthorityService.getGoodsTypeList: ApiResult<RightsInfo>, the goods types and their interests
+        r.any("/api/app-api/goodsType/getGoodsTypeList", q -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("showBtn", s.doc("rightsConfig").getOrDefault("showBtn", "0"));
+            data.put("goodsTypeList", s.list("goodsTypes"));
+            return Reply.ok(data);
+        });
+
+        // PowerService.getPowerInfo: ApiResult<PowerInfoArticles>, the rights of the user that the request
+        // names (uid): goods types redeemed or bought, and the single articles of paid orders; a request that
+        // names nobody holds none
+        r.any("/api/purchase/user/getUserPowerArticlesV2", q -> {
+            String uid = q.param("uid", "");
+            List<Map<String, Object>> subscribe = new ArrayList<>();
+            List<Map<String, Object>> articles = new ArrayList<>();
+            Map<String, Object> goodsType = null;
+            synchronized (s) {
+                for (Map<String, Object> right : uid.isEmpty() ? List.<Map<String, Object>>of() : s.filter("rights", "uid", uid)) {
+                    Object code = right.get("goodsTypeCode");
+                    Map<String, Object> bean = new LinkedHashMap<>();
+                    bean.put("product_code", code);
+                    bean.put("product_id", code);
+                    subscribe.add(bean);
+                    Map<String, Object> type = s.find("goodsTypes", "code", code);
+                    goodsType = new LinkedHashMap<>();
+                    goodsType.put("goodsTypeCode", code);
+                    goodsType.put("goodsTypeName", type == null ? code : type.get("name"));
+                    goodsType.put("goodsTypeColor", type == null ? "" : type.get("ingertestFontColor"));
+                }
+                for (Map<String, Object> order : uid.isEmpty() ? List.<Map<String, Object>>of() : s.filter("orders", "uid", uid)) {
+                    String goodsId = String.valueOf(order.get("goodsId"));
+                    if (isPaid(order) && goodsId.startsWith("art-")) articles.add(Map.of("articleId", goodsId.substring(4)));
+                }
+            }
+            Map<String, Object> power = new LinkedHashMap<>();
+            power.put("subscribe_list", subscribe);
+            power.put("article_list", articles);
+            power.put("goodstype", goodsType);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("power", power);
+            return Reply.ok(data);
+        });
+
+        // PowerService.getGroupUserInfo: the enterprise contracts of the caller; the stand-in holds none
+        r.any("/api/app-api/enterprise/findEnterpriseByParmapp", q -> Reply.ok(s.list("enterpriseContracts")));
+
+        // PowerService.getIsHaveEnterpriseAuth: whether the caller's IP (always the local one here) is an enterprise customer's
+        r.any("/api/app-api/enterprise/findIpIsHaveEnterpriseAuth", q -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ipIsHaveEnterpriseAuth", s.find("enterpriseIps", "ip", "127.0.0.1") != null ? 1 : 0);
+            return Reply.ok(data);
+        });
     }
 
     private static boolean isPaid(Map<String, Object> order) {

@@ -41,10 +41,10 @@ public class InterestItemBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @Bindable
-  public InterestListInfo interestInfo;
+  protected InterestListInfo interestInfo;
 
   @Bindable
-  public InterestViewModel viewModel;
+  protected InterestViewModel viewModel;
 
   private boolean dirty = true;
 
@@ -63,6 +63,16 @@ public class InterestItemBinding extends ViewDataBinding {
     this.subtitleText.setTag(null);
     setRootTag(root);
     requestRebind();
+  }
+
+  @Nullable
+  public InterestListInfo getInterestInfo() {
+    return interestInfo;
+  }
+
+  @Nullable
+  public InterestViewModel getViewModel() {
+    return viewModel;
   }
 
   public void setInterestInfo(@Nullable InterestListInfo interestInfo) {

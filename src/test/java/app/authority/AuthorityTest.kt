@@ -1,0 +1,163 @@
+package app.authority
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager.widget.ViewPager
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import cn.britelor.component_bus.IComponent
+import cn.britelor.component_bus.Request
+import cn.britelor.component_bus.Result
+import com.zenmenix.android.component_authority.AuthorityContainerActivity
+import com.zenmenix.android.component_authority.power.service.GoodsType
+import com.zenmenix.android.component_authority.power.service.PowerBean
+import com.zenmenix.android.component_authority.power.service.PowerInfoArticles
+import com.zenmenix.android.component_authority.power.service.PowerListInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import power.PowerManager
+
+/**
+ * The user's rights: asked on the bus, fetched from the server (which grants nothing without a
+ * purchase), kept by PowerManager; and the rights page that the bus opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthorityTest {
+
+    private lateinit var server: AppServer
+
+    /** A user center that answers whether a user is signed in, and who. */
+    private class User(private val uid: String?) : IComponent() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T> onCallSync(request: Request): Result<T> = when (request.action) {
+            "isLogin" -> Result.resultSuccess((uid != null) as T)
+            "userInfo" -> if (uid != null) Result.resultSuccess(mapOf("uid" to uid) as T) else Result.resultError(-1, "not signed in")
+            "userInfoLiveData" -> Result.resultSuccess(MutableLiveData<Map<String, Any>?>(uid?.let { mapOf("uid" to it) }) as T)
+            else -> Result.resultError(-1, "not here")
+        }
+
+        override suspend fun <T> onCall(request: Request): Result<T> = onCallSync(request)
+
+        override fun getInterceptorNames(action: String): Array<String>? = null
+    }
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+        ComponentBus.register("Usercenter", User("10001"))
+    }
+
+    @After
+    fun stopServer() {
+        ComponentBus.unregister("Usercenter")
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun ask(action: String): Any? = ComponentBus.with("Authority", action).callSync<Any>().data
+
+    @Test
+    fun serverWithoutPurchaseTakesHeldRightsAway() {
+        hold("weekly")
+        assertEquals(true, ask("isHasSubscribePower"))
+        ComponentBus.with("Authority", "asyncPower").callSync<Any>()
+        waitFor { (ask("isHasSubscribePower") == false).takeIf { it } }
+        assertEquals(false, ask("isHasWeeklyPower"))
+        assertEquals(false, ask("isHasSinglePower"))
+        assertEquals(0, ask("getIsPayUser"))
+    }
+
+    private fun hold(code: String) {
+        PowerManager.saveArticlePowerInfo(
+            PowerInfoArticles(
+                power = PowerListInfo(
+                    subscribe_list = listOf(PowerBean(code, code)),
+                    goodstype = GoodsType(goodsTypeCode = code, goodsTypeName = code)
+                )
+            )
+        )
+    }
+
+    @Test
+    fun heldRightsGrantAndSignOutClears() {
+        ComponentBus.with("Authority", "saveWeeklyPower").params("list", listOf("weekly")).callSync<Any>()
+        hold("weekly")
+        assertEquals(true, ask("isHasSubscribePower"))
+        assertEquals(true, ask("isHasWeeklyPower"))
+        assertEquals(1, ask("getIsPayUser"))
+        assertEquals(true, ComponentBus.with("Authority", "isHasProductPower").params("codeList", listOf("weekly")).callSync<Any>().data)
+        assertEquals(false, ComponentBus.with("Authority", "isHasProductPower").params("codeList", listOf("all")).callSync<Any>().data)
+
+        ComponentBus.register("Usercenter", User(null))
+        PowerManager.reloadPowerInfo()
+        assertEquals(false, ask("isHasWeeklyPower"))
+        assertEquals(false, ComponentBus.with("Authority", "isHasProductPower").params("codeList", listOf("weekly")).callSync<Any>().data)
+    }
+
+    @Test
+    fun freeArticleRestsOnLoginRule() {
+        assertTrue(AuthorityComponent.hasArticlePower(0, "1", "0", emptyList(), emptyList()))
+        assertFalse(AuthorityComponent.hasArticlePower(0, "1", "2", emptyList(), emptyList()))
+        assertFalse(AuthorityComponent.hasArticlePower(1, "1", "0", listOf("weekly"), emptyList()))
+    }
+
+    @Test
+    fun rightsPageShowsServersGoodsTypes() {
+        runBlocking {
+            ComponentBus.with("Authority", "getGoodsTypeListSuspend").params("showUserRights", "showUserRights").call<Any>()
+        }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull(intent)
+        val activity = Robolectric.buildActivity(AuthorityContainerActivity::class.java, intent).setup().get()
+        var pager: ViewPager? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            pager = find(activity.window.decorView, ViewPager::class.java)
+            pager?.adapter?.takeIf { texts(activity).contains("Weekly") }
+        }
+        assertEquals(3, pager!!.adapter!!.count)
+        assertTrue(texts(activity).contains("Daily news"))
+    }
+
+    private fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    private fun <T : View> find(v: View, cls: Class<T>): T? {
+        if (cls.isInstance(v)) return cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
+        return null
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+}
