@@ -41,6 +41,7 @@ object ComponentBus {
         "Fm" to "cn.britelor.component_bus.FmComponentImpl",
         "Focus" to "cn.britelor.component_bus.FocusComponentImpl",
         "History" to "cn.britelor.component_bus.HistoryComponentImpl",
+        "HW" to "cn.britelor.component_bus.HWComponentImpl",
         "Launcher" to "cn.britelor.component_bus.LauncherComponentImpl",
         "Main" to "cn.britelor.component_bus.MainComponentImpl",
         "Message" to "cn.britelor.component_bus.MessageComponentImpl",
