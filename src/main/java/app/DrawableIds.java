@@ -17,6 +17,10 @@ public final class DrawableIds {
     public static final int loadingDay = R.drawable.lib_status_loading_day;
     public static final int loadingNight = R.drawable.lib_status_loading_night;
     public static final int refreshIdle = R.drawable.lib_refresh_idle;
+    public static final int gifDay = R.drawable.component_comment_loading_day;
+    public static final int gifNight = R.drawable.component_comment_loading_night;
+    public static final int placeholderLight = R.drawable.common_placeholder;
+    public static final int placeholderDark = R.drawable.common_placeholder;
     public static final int refreshingAnim = R.drawable.lib_refresh_anim;
 
     public static final int iconHours3 = R.drawable.icon_hours_3;

@@ -9,7 +9,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_comment.comment.MyCommentFragment
 import com.zenmenix.android.component_comment.comment.service.CommentInfo
 import com.zenmenix.android.lib_core.base.BaseDialog
-import comment.databinding.CommentItemBinding
+import comment.databinding.CommentItemBinding2 as CommentItemBinding
 
 /**
  * Binds CommentInfo rows. Row and card taps go to the given callbacks, and the delete icon opens a
@@ -35,10 +35,10 @@ class CommentAdapter(
             this.viewModel = this@CommentAdapter.viewModel
             lifecycleOwner = fragment.viewLifecycleOwner
             root.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                onItemClick(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
             cardView.setOnClickListener {
-                onItemTitleClick(getItem(holder.bindingAdapterPosition))
+                onItemTitleClick(getItem(holder.bindingAdapterPosition)!!)
             }
         }
     }
@@ -52,14 +52,14 @@ class CommentAdapter(
         notifyItemRemoved(selectedPosition)
     }
 
-    override fun convert(
+    override fun onBindItem(
         holder: ItemViewHolder,
-        t: CommentInfo,
+        item: CommentInfo,
         position: Int,
     ) {
         // Uses the binding created in onViewHolderCreated. Without one, the row is left unbound.
         DataBindingUtil.findBinding<CommentItemBinding?>(holder.itemView)?.let { binding ->
-            binding.commentInfo = t
+            binding.commentInfo = item
             // Ask for confirmation before deleting the comment
             binding.likeIcon.setOnClickListener {
                 ComponentBus.with("Dialog", "showSelectDialog").apply {
@@ -73,7 +73,7 @@ class CommentAdapter(
                     // asynchronously, and its result arrives through deleteResult.
                     params.put("endCallback") { dialog: BaseDialog ->
                         selectedPosition = holder.bindingAdapterPosition
-                        viewModel.deleteComment(t.app_id.toString(), t.comment_id.toString())
+                        viewModel.deleteComment(item.app_id.toString(), item.comment_id.toString())
                         dialog.dismiss()
                     }
                 }.callSync()

@@ -63,7 +63,7 @@ object CommentComponent {
 
     @Action(
         actionName = "showCommentPage",
-        interceptorName = "LoginInterceptor"
+        interceptorName = ["LoginInterceptor"]
     )
     fun showCommentPage() {
         AppUtils.instance.appContext.run {
@@ -77,7 +77,7 @@ object CommentComponent {
 
     @Action(
         actionName = "showCommentDetailPage",
-        interceptorName = "LoginInterceptor"
+        interceptorName = ["LoginInterceptor"]
     )
     fun showCommentDetailPage(
         appId: String,
@@ -138,15 +138,15 @@ object CommentComponent {
     ) {
         CommentDialog().run {
             // An empty appId becomes "100", so "" gives "100" and "42" stays "42".
-            this.objectId = appId.ifEmpty { "100" }
-            this.objectType = sourceId
+            this.circleId = appId.ifEmpty { "100" }
+            this.sourceId = sourceId
             isWonderful?.let {
                 this.wonderful = it
             }
             // Here an empty string is skipped just like null. The list dialog below skips only
             // null, so empty strings reach it.
             if (!articleId.isNullOrEmpty()) {
-                this.articleId = articleId
+                this.entityId = articleId
             }
             if (!channelId.isNullOrEmpty()) {
                 this.channelId = channelId
@@ -191,13 +191,13 @@ object CommentComponent {
                 this.articleType = it
             }
             cxLogTabFrom?.let {
-                this.tabName = it
+                this.tabFrom = it
             }
             cxLogAppChannel?.let {
-                this.channel = it
+                this.appChannel = it
             }
             cxLogImpPosition?.let {
-                this.imgpos = it
+                this.impPositions = it
             }
             cxLogIndex?.let {
                 this.index = it

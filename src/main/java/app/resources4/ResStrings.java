@@ -6,8 +6,8 @@ import com.zenmenix.android.R;
  * Strings of the comment pages by the names the code uses.
  */
 public final class ResStrings {
-    public static final int collapseText = R.string.component_comment_collapse;
-    public static final int expandText = R.string.component_comment_expand;
+    public static final int collapseText = R.string.tipsSecond;
+    public static final int expandText = R.string.tipsFirst;
     public static final int componentCommentReplyText = R.string.component_comment_reply_text;
     public static final int component_comment_cancel = R.string.component_comment_cancel;
     public static final int component_comment_delete = R.string.component_comment_delete;

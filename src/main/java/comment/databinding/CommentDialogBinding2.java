@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdaptersKt;
-import app.channel.listeners.IndexedClickListener;
+import events.IndexedClickListener;
 import app.comment.viewmodel.CommentDialogViewModel;
 import app.resources4.BindingVariables;
 import com.zenmenix.android.component_comment.dialog.CommentDialog;
@@ -185,7 +185,7 @@ public class CommentDialogBinding2 extends CommentDialogBinding implements Index
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CommentDialogViewModel viewModel = dialogViewModel;
+    CommentDialogViewModel viewModel = mDialogViewModel;
     int viewModelSubmitTextColor = 0;
     int viewModelBgColor = 0;
     int viewModelHintTextColor = 0;
@@ -395,21 +395,21 @@ public class CommentDialogBinding2 extends CommentDialogBinding implements Index
   public final void _internalCallbackOnIndexedClick(int sourceId , android.view.View callbackArg_0) {
     // With no dialog set, clicks do nothing.
     if (sourceId == 1) {
-      BaseBottomDialog dialog = this.commentDialog;
+      BaseBottomDialog dialog = this.mDialog;
       if (dialog != null) {
-        dialog.dismissDialog();
+        dialog.dismissSheet();
       }
     }
     else if (sourceId == 2) {
-      CommentDialog dialog = this.commentDialog;
+      CommentDialog dialog = this.mDialog;
       if (dialog != null) {
-        dialog.onIconClick();
+        dialog.onClickWb();
       }
     }
     else if (sourceId == 3) {
-      CommentDialog dialog = this.commentDialog;
+      CommentDialog dialog = this.mDialog;
       if (dialog != null) {
-        dialog.onSubmitClick();
+        dialog.onClickSend();
       }
     }
   }
@@ -418,7 +418,7 @@ public class CommentDialogBinding2 extends CommentDialogBinding implements Index
   public void setDialog(@Nullable CommentDialog dialog) {
     // Marks 0x100, which no block reads. The rebind is therefore empty, and click handlers pick up
     // the new dialog when they run.
-    this.commentDialog = dialog;
+    this.mDialog = dialog;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
@@ -443,7 +443,7 @@ public class CommentDialogBinding2 extends CommentDialogBinding implements Index
 
   @Override
   public void setDialogViewModel(@Nullable app.comment.viewmodel.CommentDialogViewModel DialogViewModel) {
-    this.dialogViewModel = DialogViewModel;
+    this.mDialogViewModel = DialogViewModel;
     synchronized(this) {
       // 0x80 is part of every field mask, so a new view model rereads and reregisters all of its
       // LiveData.

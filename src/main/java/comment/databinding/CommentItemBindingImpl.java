@@ -20,8 +20,8 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdaptersKt;
 import comment.BR;
 import comment.R;
-import image.ImageLoadOptions;
-import theme.ThemeLiveData;
+import com.bumptech.glide.request.RequestOptions;
+
 import theme.ThemeState;
 import app.comment.viewmodel.DialogListViewModel;
 
@@ -158,11 +158,11 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is watched; a change from any other slot is ignored.
-                return onLiveDataChanged((ThemeLiveData) object, fieldId);
+                return onLiveDataChanged((ThemeState) object, fieldId);
         }
         return false;
     }
-    public final boolean onLiveDataChanged(ThemeLiveData themeLiveData, int fieldId) {
+    public final boolean onLiveDataChanged(ThemeState themeLiveData, int fieldId) {
         // Only a whole-value change counts. Bit 0x1 is in 0xb and 0xf, so theme colors and the
         // avatar placeholder refresh.
         if (fieldId == BR._all) {
@@ -191,7 +191,7 @@ public class CommentItemBindingImpl extends CommentItemBinding  {
         String commentInfoSp;
         String commentInfoCommentContent;
         String formattedTime;
-        ImageLoadOptions circleCropOptions;
+        RequestOptions circleCropOptions;
         Drawable spFlagDrawable;
         String commentInfoCity;
         int cityTextColor;

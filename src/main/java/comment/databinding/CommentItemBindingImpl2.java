@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdaptersKt;
 import app.DrawableIds;
-import image.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.mycomment.CommentViewModel;
 import app.resources4.BindingVariables;
 import app.resources4.DrawableRes;
@@ -168,7 +168,7 @@ public class CommentItemBindingImpl2 extends CommentItemBinding2  {
 
         Drawable likeIconDrawable = null;
         Drawable placeholderDrawable = null;
-        ImageLoadOptions viewModelImageOptions = null;
+        RequestOptions viewModelImageOptions = null;
         ThemeColors viewModelThemeColorsGetValue = null;
 
         // 0xf covers all four bits. Theme colors, image options and article_pic are read on any

@@ -199,7 +199,7 @@ public class CommentItemBindingImpl3 extends CommentItemBinding4 {
         Drawable viewModelGetLikeIconVoOpFlag = null;
         Drawable viewModelGetPraiseIconVoSpFlag = null;
         String voUserAvatar = null;
-        app.comment.databinding.ImageLoadOptions comment_avatar = null;
+        com.bumptech.glide.request.RequestOptions comment_avatar = null;
         String viewModelFormatTimeVoCreateTime = null;
         String voOp = null;
         boolean voEnable = false;
@@ -272,7 +272,7 @@ public class CommentItemBindingImpl3 extends CommentItemBinding4 {
                 if (commentViewModel != null) {
                     viewModelGetLikeIconVoOpFlag = commentViewModel.getLikeIcon(opFlag);
                     viewModelGetPraiseIconVoSpFlag = commentViewModel.getPraiseIcon(spFlag);
-                    replyCount = commentViewModel.replyCount(voReply);
+                    replyCount = commentViewModel.getReplyCount(voReply);
                 }
                 // create time is stored in seconds
                 long createTimeMillis = voCreateTime * 1000L;
@@ -315,7 +315,7 @@ public class CommentItemBindingImpl3 extends CommentItemBinding4 {
             replyUserNameStr = hasReply ? replyUserName : "";
         }
         if (commentInfoFlags != 0) {
-            BindingAdapters.setVisible(this.contentLayout, hasReply);
+            adapters.BindingAdaptersKt.setVisible(this.contentLayout, hasReply);
             // Both layouts are enabled only when the comment reports isEnable. With no comment
             // info they are disabled.
             this.footerLayout.setEnabled(voEnable);
@@ -331,7 +331,7 @@ public class CommentItemBindingImpl3 extends CommentItemBinding4 {
         }
         // The state background uses fixed values, so it is set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.setStateBackground(this.contentLayout, null, "#FFF8F8F8", null, null, null, null, null, 1.0F, "#a0a0a0", null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.applyBackgroundFromStrings(this.contentLayout, null, "#FFF8F8F8", null, null, null, null, null, 1.0F, "#a0a0a0", null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.contentText.setTextColor(reGrey);

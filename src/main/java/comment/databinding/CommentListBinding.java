@@ -46,10 +46,10 @@ public abstract class CommentListBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  public DialogListViewModel viewModel;
+  public DialogListViewModel mViewModel;
 
   @Bindable
-  public CommentListDialog dialog;
+  public CommentListDialog mDialog;
 
   public CommentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ClassicsFooter footerView, SmartRefreshLayout refreshLayout,
@@ -70,4 +70,14 @@ public abstract class CommentListBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable DialogListViewModel viewModel);
 
   public abstract void setDialog(@Nullable CommentListDialog dialog);
+
+  @Nullable
+  public DialogListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public CommentListDialog getDialog() {
+    return mDialog;
+  }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
 import app.comment.viewmodel.DialogListViewModel;
-import app.channel.listeners.IndexedClickListener;
+import events.IndexedClickListener;
 import app.resources4.BindingVariables;
 import app.resources4.DrawableRes;
 import app.resources4.ResStrings;
@@ -288,7 +288,7 @@ public class CommentListDialogBindingImpl extends CommentListBinding implements 
                 LiveData viewModelVisible = null;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getIdle();
                 }
 
                 updateLiveDataRegistration(1, viewModelVisible);
@@ -303,7 +303,7 @@ public class CommentListDialogBindingImpl extends CommentListBinding implements 
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSubmitting();
                 }
 
                 updateLiveDataRegistration(2, viewModelLoading);
@@ -320,7 +320,7 @@ public class CommentListDialogBindingImpl extends CommentListBinding implements 
                 LiveData viewModelLoading = null;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getSubmitting();
                 }
 
                 updateLiveDataRegistration(3, viewModelLoading);
@@ -345,7 +345,7 @@ public class CommentListDialogBindingImpl extends CommentListBinding implements 
                 LiveData viewModelExpandState = null;
                 if (viewModel != null) {
                     // read viewModel.expandState
-                    viewModelExpandState = viewModel.getExpandState();
+                    viewModelExpandState = viewModel.getPageSize();
                 }
 
                 updateLiveDataRegistration(4, viewModelExpandState);

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
-import app.channel.listeners.IndexedClickListener;
+import events.IndexedClickListener;
 import com.zenmenix.android.component_comment.comment.MyCommentFragment;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -236,7 +236,7 @@ public class FragmentMyCommentBinding extends MyCommentFragmentBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.message
-                        viewModelMessage = viewModel.getMessage();
+                        viewModelMessage = viewModel.getMessageLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelMessage);
 

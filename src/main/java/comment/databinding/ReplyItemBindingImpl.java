@@ -65,7 +65,7 @@ public class ReplyItemBindingImpl extends AbstractReplyItemBinding {
         this.userNameView.setTag(null);
         this.opCountView.setTag(null);
         this.dislikeIcon.setTag(null);
-        this.labelView.setTag(null);
+        this.ipLocationView.setTag(null);
         this.likeIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -256,7 +256,7 @@ public class ReplyItemBindingImpl extends AbstractReplyItemBinding {
             this.timeView.setTextColor(reBlack);
             this.userNameView.setTextColor(colorAccent);
             this.opCountView.setTextColor(reBlack);
-            this.labelView.setTextColor(colorAccent);
+            this.ipLocationView.setTextColor(colorAccent);
         }
         if (replyFlags != 0) {
             TextViewBindingAdapter.setText(this.contentView, viewModelBuildReplySpannableTarget);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdaptersKt;
 import model.BaseViewModel;
-import app.channel.listeners.IndexedClickListener;
+import events.IndexedClickListener;
 import app.resources4.BindingVariables;
 import app.resources4.DrawableRes;
 import app.resources4.ViewIds;
@@ -152,7 +152,7 @@ public class SourceIdCommentBinding extends FragmentSourceIdCommentBinding imple
 
     @Override
     public void setViewModel(@Nullable SourceIdCommentViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class SourceIdCommentBinding extends FragmentSourceIdCommentBinding imple
 
     @Override
     public void setFragment(@Nullable SourceIdCommentFragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             // Bit 1 is never tested in executeBindings. The fragment is read at click time, so
             // setting it alone schedules a pass in which no block runs.
@@ -181,7 +181,7 @@ public class SourceIdCommentBinding extends FragmentSourceIdCommentBinding imple
             ThemeDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BaseViewModel ViewModel = this.viewModel;
+        BaseViewModel ViewModel = this.mViewModel;
         ThemeColors themeColors = null;
         int commentBackgroundColor = 0;
         int textDividerColor = 0;
@@ -245,13 +245,13 @@ public class SourceIdCommentBinding extends FragmentSourceIdCommentBinding imple
         // dialog. A null fragment drops the click.
         if (num != 1) {
             if (num == 2) {
-                final SourceIdCommentFragment fragmentOnClickBack = this.fragment;
+                final SourceIdCommentFragment fragmentOnClickBack = this.mFragment;
                 if (fragmentOnClickBack != null) {
                     fragmentOnClickBack.showWriteDialog();
                 }
             }
         } else {
-            final SourceIdCommentFragment fragmentOnClickBack = this.fragment;
+            final SourceIdCommentFragment fragmentOnClickBack = this.mFragment;
             if (fragmentOnClickBack != null) {
                 fragmentOnClickBack.onClickBack();
             }

@@ -9,7 +9,8 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.zenmenix.android.component_comment.source.SourceIdCommentFragment
 import com.zenmenix.android.component_comment.source.service.CommentInfo
-import commentbinding.CommentItemBinding
+import comment.databinding.CommentItemBinding4 as CommentItemBinding
+import comment.databinding.CommentItemBindingImpl3
 import commentres.R
 import app.comment.SourceIdCommentViewModel
 import adapter.ItemViewHolder
@@ -29,21 +30,21 @@ class CommentAdapter(
         // and no click listeners.
         val bind: CommentItemBinding? = DataBindingUtil.bind(holder.itemView)
         if (bind != null) {
-            bind.viewModel = viewModel
+            bind.commentViewModel = viewModel
             // Lets LiveData in the view model refresh this row while the fragment is active.
             bind.lifecycleOwner = fragment
-            bind.priButton.setOnClickListener {
+            bind.footerLayout.setOnClickListener {
                 bind.addSp.visibility = View.VISIBLE
                 animateHide(bind.addSp)
-                priCallback.invoke(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                priCallback.invoke(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
-            bind.stampButton.setOnClickListener {
+            bind.replyLayout.setOnClickListener {
                 bind.addOp.visibility = View.VISIBLE
                 animateHide(bind.addOp)
-                stampCallback.invoke(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                stampCallback.invoke(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
             }
             bind.replyButton.setOnClickListener {
-                replyCallback.invoke(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                replyCallback.invoke(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
 
             }
         }
@@ -81,12 +82,12 @@ class CommentAdapter(
     override fun onBindItem(holder: ItemViewHolder, item: CommentInfo, position: Int) {
         val binding = DataBindingUtil.getBinding<CommentItemBinding>(holder.itemView)
         binding?.apply {
-            this.comment = item
+            this.commentInfo = item
             // Applies the new comment at once so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()
             // Only the first row shows the divider.
-            divider.isVisible = position == 0
+            (this as? CommentItemBindingImpl3)?.mboundView18?.isVisible = position == 0
         }
     }
 }

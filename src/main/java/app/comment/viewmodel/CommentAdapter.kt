@@ -45,22 +45,22 @@ class CommentAdapter(comments: MutableList<Comment>?,
                 // The position is read when the click happens, not when the row is bound, so rows
                 // added or removed since binding are accounted for.
                 dislike(
-                    getItem(holder.bindingAdapterPosition),
+                    getItem(holder.bindingAdapterPosition)!!,
                     holder.bindingAdapterPosition
                 )
             }
 
             it.contentLayout.setOnClickListener {
                 like(
-                    getItem(holder.bindingAdapterPosition),
+                    getItem(holder.bindingAdapterPosition)!!,
                     holder.bindingAdapterPosition
                 )
             }
 
             it.root.setOnClickListener {
-                fragment.replyToComment(
-                    getItem(holder.bindingAdapterPosition).comment_id.toString(),
-                    getItem(holder.bindingAdapterPosition).user!!.user_name!!
+                fragment.openReplyDialog(
+                    getItem(holder.bindingAdapterPosition)!!.comment_id.toString(),
+                    getItem(holder.bindingAdapterPosition)!!.user!!.user_name!!
                 )
             }
         }
@@ -180,7 +180,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
                     // removes the row as it stands at that moment.
                     params["endCallback"] = { dialog: BaseDialog ->
                         setRemovePosition(holder.bindingAdapterPosition)
-                        fragment.deleteComment(item.comment_id.toString(), false)
+                        fragment.replyToComment(item.comment_id.toString(), false)
                         dialog.dismiss()
                     }
                 }.callSync()
@@ -192,7 +192,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
                 .placeholder(preColor?.themedDrawable(DrawableRes.avatarLight, DrawableRes.avatarDark))
                 .error(preColor?.themedDrawable(DrawableRes.avatarLight, DrawableRes.avatarDark))
                 .apply(viewModel.circleCropOptions)
-                .signature(ObjectKey(fragment.avatarSignature))
+                .signature(ObjectKey(fragment.getAvatarSignature()))
                 .into(it.avatarView)
 
             // Local copy changed by the expand button and written back to item.showReplySize, so a
@@ -204,7 +204,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
             if (isNotEmpty) {
                 it.replyList.visibility = View.VISIBLE
                 it.replyList.layoutManager = LinearLayoutManager(fragment.context)
-                val adapter = ReplyAdapter(item.sub_comments!!, viewModel, fragment)
+                val adapter = ReplyAdapter(item.sub_comments!!.toMutableList(), viewModel, fragment)
                 it.replyList.adapter = adapter
                 adapter.setItemLimit(item.showReplySize)
 

@@ -44,13 +44,13 @@ class ReplyAdapter(
     private fun onDislikeClick(holder: ItemViewHolder, v: View) {
         ClickTracker.onViewClicked(v)
         VdsAgent.lambdaOnClick(v)
-        dislike(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+        dislike(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
     }
     
     private fun onLikeClick(holder: ItemViewHolder, v: View) {
         ClickTracker.onViewClicked(v)
         VdsAgent.lambdaOnClick(v)
-        like(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+        like(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
     }
     
     private fun onReplyClick(holder: ItemViewHolder, v: View) {
@@ -58,8 +58,8 @@ class ReplyAdapter(
         VdsAgent.lambdaOnClick(v)
         // user and user_name must be present, since !! throws on null.
         fragment.openReplyDialog(
-            getItem(holder.bindingAdapterPosition).comment_id.toString(),
-            getItem(holder.bindingAdapterPosition).user!!.user_name!!
+            getItem(holder.bindingAdapterPosition)!!.comment_id.toString(),
+            getItem(holder.bindingAdapterPosition)!!.user!!.user_name!!
         )
     }
     
@@ -144,7 +144,7 @@ class ReplyAdapter(
                 .placeholder(adapterViewModel.themeColors.value?.themeDrawable(DrawableRes.avatar_placeholder, DrawableRes.avatar_placeholder_night))
                 .error(adapterViewModel.themeColors.value?.themeDrawable(DrawableRes.avatar_placeholder, DrawableRes.avatar_placeholder_night))
                 .apply(adapterViewModel.circleCropOptions)
-                .signature(ObjectKey(fragment.avatarSignature))
+                .signature(ObjectKey(fragment.getAvatarSignature()))
                 .into(likeIcon)
             
             

@@ -175,7 +175,7 @@ object CommentComponentImpl : IComponent() {
             "getCommentTipsSuspend" -> {
                 // Takes no params, so nothing in the request can make this branch fail before the
                 // call.
-                val result = CommentComponent.getCommentTipsSuspend()
+                val result = CommentComponent.getCommentTips()
                 // 返回值本身已是 Result 时直接透传
                 if (result is Result<*>) result as Result<T> else Result.resultSuccess(result)
             }
@@ -455,7 +455,7 @@ object CommentComponentImpl : IComponent() {
 
                         // Runs only on this suspending path; onCallSync answers this action with
                         // -6 before reading any key.
-                        val result = CommentComponent.getCommentCountSuspend(appId, sourceId)
+                        val result = CommentComponent.showCommentCount(appId, sourceId)
                         // 返回值本身已是 Result 时直接透传
                         if (result is Result<*>) result as Result<T> else Result.resultSuccess(result)
                     } else {

@@ -10,15 +10,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources4.CommentLayoutConstants;
 
-import comment.databinding.CommentDialogBinding;
-import comment.databinding.CommentItemBinding;
+import comment.databinding.CommentDialogBinding2;
+import comment.databinding.CommentItemBinding3;
 import comment.databinding.CommentItemBindingImpl;
 import comment.databinding.CommentListDialogBindingImpl;
-import commentbinding.FragmentCommentItemBinding;
-import commentbinding.FragmentContainerBinding;
+import comment.databinding.CommentItemBindingImpl2;
+import comment.databinding.FragmentContainerBinding;
 import comment.databinding.FragmentMyCommentBinding;
 import comment.databinding.ReplyItemBindingImpl;
-import commentbinding.SourceCommentItemBinding;
+import comment.databinding.CommentItemBindingImpl3;
 import comment.databinding.SourceIdCommentBinding;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCOMMENTDIALOGLAYOUT: {
           if ("layout/component_comment_dialog_layout_0".equals(tag)) {
-            return new CommentDialogBinding(component, view);
+            return new CommentDialogBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_comment_dialog_layout is invalid. Received: " + tag);
         }
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCOMMENTFRAGMENTITEMLAYOUT: {
           if ("layout/component_comment_fragment_item_layout_0".equals(tag)) {
-            return new FragmentCommentItemBinding(component, view);
+            return new CommentItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for component_comment_fragment_item_layout is invalid. Received: " + tag);
         }
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCOMMENTITEMLAYOUT: {
           if ("layout/component_comment_item_layout_0".equals(tag)) {
-            return new CommentItemBinding(component, view);
+            return new CommentItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for component_comment_item_layout is invalid. Received: " + tag);
         }
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTCOMMENTSOURCEFRAGMENTITEMLAYOUT: {
           if ("layout/component_comment_source_fragment_item_layout_0".equals(tag)) {
-            return new SourceCommentItemBinding(component, view);
+            return new CommentItemBindingImpl3(component, view);
           }
           throw new IllegalArgumentException("The tag for component_comment_source_fragment_item_layout is invalid. Received: " + tag);
         }

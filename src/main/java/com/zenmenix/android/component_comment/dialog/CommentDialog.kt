@@ -17,7 +17,7 @@ import comment.databinding.CommentDialogBinding
 import app.DialogStyles
 import app.comment.viewmodel.CommentDialogViewModel
 import app.comment.viewmodel.EmojiDetector
-import net.UtilsNet
+import app.json.NetworkMonitor
 import comment.R
 import app.util.ScreenUtils
 import app.util.ToastUtils
@@ -43,6 +43,10 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
 
     var index: Int = -1//点赞、踩 状态
 
+    var wonderful: Boolean = false
+
+    var expName: String? = null
+
     private val viewModel: CommentDialogViewModel by viewModels()
 
     lateinit var mBinding: CommentDialogBinding
@@ -59,7 +63,7 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, DialogStyles.style)
+        setStyle(STYLE_NO_TITLE, DialogStyles.BottomDialog)
     }
 
     override fun onCreateView(
@@ -78,7 +82,7 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
 
         dialog?.setCanceledOnTouchOutside(true)
 
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.dialogLayout, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, app.resources4.CommentLayoutConstants.component_comment_dialog_layout, container, false)
         mBinding.dialog = this
         mBinding.dialogViewModel = viewModel
         mBinding.lifecycleOwner = this
@@ -105,7 +109,7 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
         bottomSheetBehavior?.peekHeight = 0
 
         view?.let {
-            ScreenUtils.adjustLayout(mBinding.root, mBinding.containerEdtiLayout)
+            ScreenUtils.adjustLayout(mBinding.root, mBinding.rootLayout)
         }
 
         // A parentId other than "0" marks a reply, so the input shows the replied user's name.
@@ -298,8 +302,8 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
 
     private fun onThemeChanged(theme: ThemeColors?) {
         when (theme) {
-            ThemeColors.Day -> mBinding.etContent.setTextCursorDrawable(R.drawable.cursorDay)
-            ThemeColors.Night -> mBinding.etContent.setTextCursorDrawable(R.drawable.cursorNight)
+            ThemeColors.Day -> mBinding.etContent.setTextCursorDrawable(R.drawable.component_comment_cursor_day)
+            ThemeColors.Night -> mBinding.etContent.setTextCursorDrawable(R.drawable.component_comment_cursor_night)
             else -> {
 
             }
@@ -326,7 +330,7 @@ class CommentDialog(sign: String = "") : BaseBottomDialog(sign) {
             // Clear the draft only on success so a failed send can be retried.
             viewModel.replyText.postValue("")
         } else {
-            val message = if (UtilsNet.isConnected()) {
+            val message = if (NetworkMonitor.isConnected) {
                 if (sendCommentInfo!!.message.isNotEmpty()) sendCommentInfo.message else getString(
                     R.string.defaultFailMessage
                 )

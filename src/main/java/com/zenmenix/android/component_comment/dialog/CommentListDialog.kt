@@ -61,7 +61,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The style must be set here because DialogFragment applies it when the dialog is created.
-        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.bottomDialog)
+        setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.BottomDialog)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,8 +81,8 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
 
     override fun onStart() {
         super.onStart()
-        bottomSheetBehavior?.n0(true)
-        bottomSheetBehavior?.j0(0)
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.peekHeight = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,10 +113,10 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
         mBinding.refreshLayout.setEnableOverScrollDrag(false)
         mBinding.refreshLayout.setEnableLoadMore(true)
 
-        mBinding.footerView.l(ColorDrawable(0))
+        mBinding.footerView.setArrowDrawable(ColorDrawable(0))
         // The colour is chosen once at view creation: Day gets #FF999999, every other theme gets
         // #FF747474.
-        mBinding.footerView.k((if (viewModel.theme.value == ThemeColors.Day) {
+        mBinding.footerView.setAccentColor((if (viewModel.theme.value == ThemeColors.Day) {
             Color.parseColor("#FF999999")
         } else {
             Color.parseColor("#FF747474")
@@ -182,8 +182,8 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
     fun openCommentDialog() {
         trackEvent("comment_write")
         val commentDialog = CommentDialog()
-        commentDialog.objectId = objectId.toString()
-        commentDialog.objectType = objectType.toString()
+        commentDialog.circleId = objectId.toString()
+        commentDialog.sourceId = objectType.toString()
         // Using childFragmentManager ties the comment dialog to this dialog's lifecycle.
         commentDialog.show(childFragmentManager, "CommentDialog")
     }
@@ -191,9 +191,9 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
     fun openReplyDialog(commentId: String, replyUserName: String) {
         trackEvent("comment_reply")
         val commentDialog = CommentDialog()
-        commentDialog.objectId = objectId.toString()
-        commentDialog.objectType = objectType.toString()
-        commentDialog.commentId = commentId
+        commentDialog.circleId = objectId.toString()
+        commentDialog.sourceId = objectType.toString()
+        commentDialog.parentId = commentId
         commentDialog.replyUserName = replyUserName
         commentDialog.show(childFragmentManager, "CommentDialog")
     }
@@ -223,7 +223,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        val networkAvailable: Boolean = NetworkMonitor.isConnected()
+        val networkAvailable: Boolean = NetworkMonitor.isConnected
         // When offline, the load-more state is finished and pageIndex stays unchanged, so the next
         // attempt asks for the same page.
         if (!networkAvailable) {
@@ -316,7 +316,7 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
 
         // The map is serialized with the Map type token; the resulting string is logged and sent
         // as cxTrackingBean.
-        val mapBean = object : TypeToken<Map<String, Any>>(){}.type?.let { JsonUtils.instance.gson.d(it).e(map) }
+        val mapBean = object : TypeToken<Map<String, Any>>(){}.type?.let { JsonUtils.instance.gson.adapter<Any>(it).toJson(map) }
         Logger2.i(mapBean.toString())
 
         val result = ComponentBus.with("Statistics", "saveCxTracking")

@@ -113,8 +113,8 @@ class SourceIdCommentFragment(
     fun showWriteDialog() {
         trackEvent("comment_write")
         val dialog = CommentDialog()
-        dialog.setAppId(appId)
-        dialog.setSourceId(sourceId)
+        dialog.circleId = appId
+        dialog.sourceId = sourceId
         dialog.show(childFragmentManager, "CommentDialog")
     }
 
@@ -124,9 +124,9 @@ class SourceIdCommentFragment(
     fun showReplyDialog(commentInfo: CommentInfo) {
         trackEvent("comment_reply")
         val dialog = CommentDialog()
-        dialog.setAppId(appId)
-        dialog.setSourceId(sourceId)
-        dialog.setReplyId(commentInfo.comment_id)
+        dialog.circleId = appId
+        dialog.sourceId = sourceId
+        dialog.parentId = commentInfo.comment_id
         dialog.show(childFragmentManager, "CommentDialog")
     }
 
@@ -154,17 +154,17 @@ class SourceIdCommentFragment(
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
         adapter = CommentAdapter(
-            itemLayoutId = CommentLayoutConstants.itemSourceIdComment,
+            layoutId = CommentLayoutConstants.itemSourceIdComment,
             null,
             fragment = this,
             viewModel = viewModel,
-            onItemLike = { item, position ->
+            priCallback = { item, position ->
                 spOrOp(item, position, "1")
             },
-            onItemDisLike = { item, position ->
+            stampCallback = { item, position ->
                 spOrOp(item, position, "0")
             },
-            onItemReply = { item, _ ->
+            replyCallback = { item, _ ->
                 showReplyDialog(item)
             }
         )
@@ -203,10 +203,10 @@ class SourceIdCommentFragment(
 
                 //断网展示网络异常页面
                 if (NetworkMonitor.value == ConnectionState.Disconnected) {
-                    showNoNetwork()
+                    showNoNetworkLayout()
                 } else {
                     // The retry keeps the current pageNum, so it re-requests the page that failed.
-                    showLoadError {
+                    showErrorView {
                         removeErrorLayout()
                         showLoadingLayout()
                         viewModel.loadUserCommentList(sourceId, appId)
@@ -218,7 +218,7 @@ class SourceIdCommentFragment(
         binding.refreshLayout.setEnableLoadMore(true)
         // The footer colour is chosen once, when the view is created. A later theme change does
         // not recolour it.
-        binding.footer.k(
+        binding.footer.setAccentColor(
             Color.parseColor(
                 if (viewModel.theme
                         .value == ThemeColors.Day
@@ -229,9 +229,9 @@ class SourceIdCommentFragment(
         binding.refreshLayout.setOnLoadMoreListener {
             // When offline, pageNum is left unchanged, so the next attempt asks for the same page.
             if (!NetworkMonitor.isConnected) {
-                it.b()
+                it.finishLoadMore()
                 ToastUtils.show(getString(StringRes.noNetwork))
-                return@G
+                return@setOnLoadMoreListener
             }
             // comment_count is parsed with toInt(), so a non-numeric value throws. With a count of
             // "25" and 20 items shown, the next page is requested; at 25 items, nothing is
@@ -243,7 +243,7 @@ class SourceIdCommentFragment(
                 // "empty screen" only while pageNum is 1.
                 viewModel.pageNum++
                 viewModel.loadUserCommentList(sourceId, appId)
-                return@G
+                return@setOnLoadMoreListener
             }
             binding.refreshLayout.finishLoadMoreWithNoMoreData()
         }
@@ -268,7 +268,7 @@ class SourceIdCommentFragment(
             item.opFlag = 2
             item.op = (item.op.toInt() + 1).toString()
         }
-        item.enable = false
+        item.isEnable = false
         // Payload 300 is passed to the adapter instead of rebinding the whole item.
         adapter.notifyItemChanged(position, 300)
         lifecycleScope.launch {
@@ -278,5 +278,5 @@ class SourceIdCommentFragment(
         }
         viewModel.supportOrOppose(item.comment_id, opFlag)
     }
-    override fun getContentGroup(): ViewGroup = binding.statusContainerLayout
+    override fun getContentGroup(): ViewGroup = binding.emptyContainer
 }
