@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the news part (the home page list and the
 // channel lists built from "articles", the user's channel order kept in memory, the search's hot
-// words and article search over the same articles).
+// words and article search over the same articles, the notices board from "boards").
 package appserver;
 
 import java.util.ArrayList;
@@ -20,6 +20,25 @@ public final class NewsPart implements Part {
             String path = q.rest();
             String listId = path.replaceAll(".*list_([0-9]+)_.*", "$1");
             return Reply.ok(newsList(s, listId));
+        });
+        // A channel's list from the channel's data_url (seed "channels"): the articles whose
+        // channel_id is channelId, newest first, "size" a page; next_page_url names the next page
+        r.any("/api/app-api/channelList/channelNews", q -> {
+            String channelId = q.param("channelId", "");
+            int page = Math.max(1, q.intParam("page", 1));
+            int size = Math.max(1, q.intParam("size", 10));
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) if (channelId.equals(String.valueOf(a.get("channel_id")))) chosen.add(a);
+            }
+            chosen.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> list = new ArrayList<>();
+            for (int k = (page - 1) * size; k < Math.min(chosen.size(), page * size); k++) list.add(articleOf(chosen.get(k)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("list", list);
+            info.put("next_page_url", page * size < chosen.size()
+                    ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?channelId=" + channelId + "&size=" + size + "&page=" + (page + 1) : "");
+            return Reply.ok(info);
         });
         // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
         r.any("/api/app-api/userChannelNew/getUserChannel", q -> Reply.ok(userChannels(s, "userChannels")));
@@ -66,6 +85,13 @@ public final class NewsPart implements Part {
             return Reply.ok(info);
         });
         r.any("/api/dataplatform/app/search/click/statistics", q -> Reply.ok(null));
+        // BoardManager.getNetBoardData: the notices (BoardInfo list, times in seconds); the app
+        // picks them by position and channel and keeps which ones were shown
+        r.any("/msg_api/annmsg/annlist", q -> {
+            synchronized (s) {
+                return Reply.ok(new ArrayList<>(s.list("boards")));
+            }
+        });
     }
 
     private static Map<String, Object> newsList(Store s, String listId) {
@@ -83,7 +109,7 @@ public final class NewsPart implements Part {
         return info;
     }
 
-    /** An article as the list's ArticleInfo reads it: ids, types and times as text. */
+    /** An article as the list's ArticleInfo reads it: ids, types and times as text, pics joined by "#". */
     private static Map<String, Object> articleOf(Map<String, Object> a) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(a.get("id")));
@@ -96,8 +122,19 @@ public final class NewsPart implements Part {
         m.put("author_name", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
         m.put("comment_num", String.valueOf(a.get("comment_num") == null ? 0 : a.get("comment_num")));
         if (a.get("web_url") != null) m.put("web_url", String.valueOf(a.get("web_url")));
-        if (a.get("pics") instanceof List) m.put("pics", a.get("pics"));
+        if (a.get("pics") instanceof List) m.put("pics", String.join("#", ((List<?>) a.get("pics")).stream().map(String::valueOf).toArray(String[]::new)));
+        // title badge: 0 free, 1 free trial (fee_duration days), 2 paid
+        if (a.get("fee_duration") != null) {
+            m.put("aType", "1");
+            m.put("fee_duration", ((Number) a.get("fee_duration")).intValue());
+        } else if (a.get("isFree") != null) {
+            m.put("aType", String.valueOf(a.get("isFree")).equals("1") ? "0" : "2");
+        }
         return m;
+    }
+
+    private static long time(Map<String, Object> a) {
+        return a.get("time") instanceof Number ? ((Number) a.get("time")).longValue() : 0;
     }
 
     private static List<Object> userChannels(Store s, String name) {

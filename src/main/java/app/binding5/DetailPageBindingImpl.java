@@ -354,7 +354,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             if ((dirtyFlags & 0x228L) != 0L) {
                 LiveData imageDrawable;
                 if (viewModel != null) {
-                    imageDrawable = viewModel.getImageDrawableLiveData();
+                    imageDrawable = viewModel.getIconDrawable();
                 } else {
                     imageDrawable = null;
                 }
@@ -408,7 +408,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             if ((dirtyFlags & 0x230L) != 0L) {
                 LiveData iconSource;
                 if (viewModel != null) {
-                    iconSource = viewModel.getIconDrawable();
+                    iconSource = viewModel.getImageDrawableLiveData();
                 } else {
                     iconSource = null;
                 }
@@ -449,13 +449,13 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             // When there is no view model the handler is null, which removes the cover's listener.
             ivCover.setOnClickListener(coverClickHandler);
             BindingAdaptersKt.setVisibleOrGone(ivCover, isRecommended);
-            TextViewBindingAdapter.setText(tvTitle, infoText);
+            TextViewBindingAdapter.setText(tvSummary, infoText);
             ImageView badge = this.ivBadge;
             BindingAdaptersKt.loadImage(badge, firstPic, null, AppCompatResources.getDrawable(badge.getContext(), DrawableIds.placeholderImage), null, null);
         }
         if ((dirtyFlags & 0x222L) != 0L) {
             BindingAdaptersKt.setTint(ivCover, coverTint);
-            tvTitle.setTextColor(titleTextColor);
+            tvSummary.setTextColor(titleTextColor);
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((0x230L & dirtyFlags) != 0L) {
@@ -471,7 +471,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             BindingAdaptersKt.setVisibleOrGone(ivArrow, nextVisible);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
-            tvSummary.setTextColor(summaryTextColor);
+            tvTitle.setTextColor(summaryTextColor);
         }
     }
 
