@@ -164,11 +164,11 @@ class TopicDetailViewModel : BaseViewModel() {
                         }
                     }
                     Logger2.log(articleInfo.title)
-                    Logger2.log("${EventMapType().type?.let { JsonUtils.gson.d(it).e(eventMap) }}")
+                    Logger2.log("${EventMapType().type?.let { JsonUtils.gson.adapter<Any>(it).toJson(eventMap) }}")
                     val request = ComponentBus.with("Statistics", "saveCxTracking")
                     request.params["cxTrackingBean"] = "${
                         TrackingBeanType().type?.let {
-                            JsonUtils.gson.d(it).e(
+                            JsonUtils.gson.adapter<Any>(it).toJson(
                                 eventMap
                             )
                         }

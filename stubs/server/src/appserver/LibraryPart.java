@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the library part that are in the build (the
 // collect list: save, delete, query, list by collect time; the reading history: record, list by
 // page, delete some, delete all; the followed authors and topics: list, follow, unfollow; a related
-// topic's page).
+// topic's page; a topic's page with the first page of each category, and further pages).
 package appserver;
 
 import java.util.ArrayList;
@@ -165,7 +165,65 @@ public final class LibraryPart implements Part {
             Map<String, Object> topic = s.find("relatedTopics", "id", q.param("dataCode"));
             return topic == null ? Reply.fail(1, "专题不存在") : Reply.ok(topic);
         });
+
+        // TopicService.getTopicData: TopicListInfo {topic, list (first page of each category), android_ad}
+        r.prefix("/topic_detailv5Page/", q -> {
+            String id = q.rest().replace(".json", "");
+            Map<String, Object> topic = s.find("topics", "id", id);
+            if (topic == null) return Reply.fail(1, "专题不存在");
+            Map<String, Object> info = new LinkedHashMap<>(topic);
+            info.remove("categories");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Object c : (List<?>) topic.get("categories")) list.add(categoryPage(s, (Map<?, ?>) c, 0));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("topic", info);
+            data.put("list", list);
+            data.put("android_ad", new ArrayList<>());
+            return Reply.ok(data);
+        });
+        // TopicService.getTopicCategoryList: the page after the "page" pages already shown
+        r.any("/api/purchase/topic/getTopicCategoryArticlePage", q -> {
+            Map<String, Object> topic = s.find("topics", "id", q.param("topicId"));
+            if (topic == null) return Reply.fail(1, "专题不存在");
+            for (Object c : (List<?>) topic.get("categories")) {
+                Map<?, ?> category = (Map<?, ?>) c;
+                if (String.valueOf(category.get("category_id")).equals(q.param("topicCategoryId")))
+                    return Reply.ok(categoryPage(s, category, q.intParam("page", 1)));
+            }
+            return Reply.fail(1, "栏目不存在");
+        });
     }
+
+    /** TopicCategoryListInfo of one page of a topic's category; the topic page reads every field as text. */
+    private static Map<String, Object> categoryPage(Store s, Map<?, ?> category, int page) {
+        List<?> ids = (List<?>) category.get("articles");
+        int from = Math.min(ids.size(), page * TOPIC_PAGE), to = Math.min(ids.size(), from + TOPIC_PAGE);
+        List<Map<String, Object>> news = new ArrayList<>();
+        for (Object id : ids.subList(from, to)) {
+            Map<String, Object> a = s.find("articles", "id", id);
+            if (a == null) continue;
+            Map<String, Object> t = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : a.entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof List && e.getKey().equals("pics")) v = String.join(",", ((List<?>) v).stream().map(String::valueOf).toList());
+                if (TOPIC_LISTS.contains(e.getKey()) && !(v instanceof List)) v = v == null ? null : List.of(v);
+                if (v instanceof List) t.put(e.getKey(), ((List<?>) v).stream().map(String::valueOf).toList());
+                else if (v != null && !(v instanceof Map)) t.put(e.getKey(), String.valueOf(v));
+            }
+            t.put("time", String.valueOf(num(a.get("time")) / 1000));
+            news.add(t);
+        }
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("category_id", String.valueOf(category.get("category_id")));
+        p.put("category_name", String.valueOf(category.get("category_name")));
+        p.put("is_nextpage", to < ids.size() ? 1 : 0);
+        p.put("news_list", news);
+        return p;
+    }
+
+    private static final int TOPIC_PAGE = 2;
+    /** The fields that the topic page reads as lists of text. */
+    private static final List<String> TOPIC_LISTS = List.of("product_code", "fee_content_id");
 
     /** A CollectInfo for the article id, from "articles" where it is known. */
     private static Map<String, Object> collectOf(Store s, String id) {

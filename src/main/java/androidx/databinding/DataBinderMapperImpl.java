@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
         addMapper(new databinding.TopicGroupBinderMapper());
+        addMapper(new topic.detail.TopicBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());

@@ -354,7 +354,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             if ((dirtyFlags & 0x228L) != 0L) {
                 LiveData imageDrawable;
                 if (viewModel != null) {
-                    imageDrawable = viewModel.getImageDrawableLiveData();
+                    imageDrawable = viewModel.getIconDrawable();
                 } else {
                     imageDrawable = null;
                 }

@@ -3,15 +3,15 @@ package app.offline;
 import app.util.FileUtils;
 import app.util.KeyStore;
 
-import archive.ZipArchive;
+import net.lingala.zip4j.core.ZipFile;
 
-import download.BlogAuthorBindingBase;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.exception.ApiException;
 
-import files.FileReadUtils;
+import kotlin.io.FilesKt;
 
-import hashing.HashUtils;
+import okio.ByteString;
 
 import android.util.Base64;
 
@@ -132,8 +132,8 @@ public class DownloadCipher {
         byte[] bs =null;
         byte[] des_bs =null;
         try {
-            bs = FileReadUtils.readBytes(new File(filePath));
-            des_bs = DownloadCipher.desDecrypt(bs, HashUtils.hash(DownloadCipher.prefixedDownloadKey(hashName).getBytes()));
+            bs = FilesKt.readBytes(new File(filePath));
+            des_bs = DownloadCipher.desDecrypt(bs, ByteString.of(DownloadCipher.prefixedDownloadKey(hashName).getBytes()).md5().hex());
             if (des_bs != null) {
                 str = new String(des_bs);
             } else if(bs!=null){
@@ -151,7 +151,7 @@ public class DownloadCipher {
     public static int checkFileIntegrity(String key){
         String first = key;
         String last = buildOfflinePath(first);
-        return BlogAuthorBindingBase.generateId(first, last);
+        return FileDownloadUtils.generateId(first, last);
     }
 
     public static int mapErrorCode(int status) {
@@ -185,8 +185,8 @@ public class DownloadCipher {
 
     public  static String buildOfflinePath(String first){
         String first2 = offlineDir;
-        String last = BlogAuthorBindingBase.generateFileName(first);
-        return BlogAuthorBindingBase.generateFilePath(first2, last);
+        String last = FileDownloadUtils.generateFileName(first);
+        return FileDownloadUtils.generateFilePath(first2, last);
     }
 
     public static String getFileDirectory(String dir){
@@ -276,9 +276,9 @@ public class DownloadCipher {
     }
 
 
-    public static void unzipFile(File file, String str, String str2) throws CloneNotSupportedException, ApiException {
-        ZipArchive zipFile = new ZipArchive(file);
-        if (!zipFile.isValid()) {
+    public static void unzipFile(File file, String str, String str2) throws CloneNotSupportedException, ApiException, net.lingala.zip4j.exception.ZipException {
+        ZipFile zipFile = new ZipFile(file);
+        if (!zipFile.isValidZipFile()) {
             throw new ApiException("压缩文件不合法，可能已经损坏！");
         } else {
             File file2 = new File(str);

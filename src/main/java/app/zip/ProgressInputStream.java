@@ -1,6 +1,6 @@
 package app.zip;
 
-import app.exception.ApiException;
+import net.lingala.zip4j.exception.ZipException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -23,9 +23,9 @@ public class ProgressInputStream extends InputStream {
             this.source.close();
             if(!endByCancel){
                 if(this.source.getHeader() != null)
-                    this.source.getHeader().checkCrc();
+                    this.source.getHeader().checkCRC();
             }
-        }catch (ApiException e){
+        }catch (ZipException e){
             throw new IOException(e.getMessage());
         }
     }
@@ -45,7 +45,7 @@ public class ProgressInputStream extends InputStream {
         int value = source.read();
         // -1 marks end of stream and is not a data byte, so it stays out of the CRC.
         if(value != -1){
-            this.source.getHeader().updateCrc(value);
+            this.source.getHeader().updateCRC(value);
         }
         return value;
     }
@@ -61,7 +61,7 @@ public class ProgressInputStream extends InputStream {
         int count = this.source.read(b, off, len);
         if(count > 0){
             if(source.getHeader() != null)
-                source.getHeader().updateCrcRange(b, off, count);
+                source.getHeader().updateCRC(b, off, count);
         }
         return count;
     }

@@ -1,11 +1,11 @@
 package app.zip;
 
-import crypto.AesDecrypter;
-import crypto.Decrypter;
-import app.exception.ApiException;
+import net.lingala.zip4j.crypto.AESDecrypter;
+import net.lingala.zip4j.crypto.IDecrypter;
+import net.lingala.zip4j.exception.ZipException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import model.FileHeader;
+import net.lingala.zip4j.unzip.UnzipEngine;
 
 /**
  * Reads one entry's bytes up to end, decrypting them and moving on to the next split file when the
@@ -14,17 +14,17 @@ import model.FileHeader;
 public class ZipEntryStream extends ZipEntryBaseStream {
 
 	public RandomAccessFile file;
-	public Decrypter decrypter;
+	public IDecrypter decrypter;
 	public long position;
 	public long end;
 	public byte[] singleByte = new byte[1];
-	public FileHeader header;
+	public UnzipEngine header;
 	public byte[] authBlock = new byte[16];
 	public int blockPos = 0;
 	public boolean encrypted = false;
 	public int lastRead = -1;
 
-	public ZipEntryStream(RandomAccessFile raf, long start, long end, FileHeader header) {
+	public ZipEntryStream(RandomAccessFile raf, long start, long end, UnzipEngine header) {
 		this.file = raf;
 		this.header = header;
 		this.decrypter = header.getDecrypter();
@@ -32,12 +32,12 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 		this.position = 0;
 		this.end = end;
 		// Only method 99 uses the 16-byte buffered path in read() and the stored auth code read.
-		this.encrypted = header.getEntryHeader().isEncrypted()
-				&& header.getEntryHeader().getEncryptionMethod() == 99;
+		this.encrypted = header.getFileHeader().isEncrypted()
+				&& header.getFileHeader().getEncryptionMethod() == 99;
 	}
 
 	@Override
-	public FileHeader getHeader() {
+	public UnzipEngine getHeader() {
 		return header;
 	}
 
@@ -56,8 +56,8 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 	public final void readAuthCode() throws IOException{
 		if (this.encrypted &&
 				this.decrypter != null &&
-				this.decrypter instanceof AesDecrypter &&
-				((AesDecrypter)this.decrypter).getStoredMac() == null) {
+				this.decrypter instanceof AESDecrypter &&
+				((AESDecrypter)this.decrypter).getStoredMac() == null) {
 			byte[] mac = new byte[10];
 			int count = file.read(mac);
 			// On a split archive a short read takes the rest of the 10 bytes from the next split
@@ -65,7 +65,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 			if (count != 10) {
 				if (this.header.getZipModel().isSplitArchive()) {
 					file.close();
-					file = this.header.openNextSplitFile();
+					file = this.header.startNextSplitFile();
 					if (count < 0)
 						count = 0;
 					file.read(mac, count, 10 - count);
@@ -73,7 +73,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 					throw new IOException(
 						"Error occured while reading stored AES authentication bytes");
 			}
-			((AesDecrypter)this.header.getDecrypter()).setStoredMac(mac);
+			((AESDecrypter)this.header.getDecrypter()).setStoredMac(mac);
         }
     }
 
@@ -122,7 +122,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 		}
 
 		// AES data is read in whole 16-byte blocks, except for the last chunk.
-		if (header.getDecrypter() instanceof AesDecrypter
+		if (header.getDecrypter() instanceof AESDecrypter
 				&& position + len < end) {
 			// For example, len 100 becomes 96 so the decrypter sees whole blocks, while the last
 			// chunk keeps its odd length.
@@ -137,7 +137,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 			if((lastRead = this.file.read(b, off, len)) < len &&
 					this.header.getZipModel().isSplitArchive()){
 				this.file.close();
-				file = header.openNextSplitFile();
+				file = header.startNextSplitFile();
 				if (lastRead < 0)
 					lastRead = 0;
 				int count = file.read(b, off + lastRead, len - lastRead);
@@ -149,7 +149,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 			if(this.decrypter != null) {
 				try {
 					this.decrypter.decryptData(b, off, lastRead);
-				} catch (ApiException e) {
+				} catch (ZipException e) {
 					throw new IOException(e.getMessage());
 				}
 			}

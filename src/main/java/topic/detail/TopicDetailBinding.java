@@ -138,6 +138,16 @@ public abstract class TopicDetailBinding extends ViewDataBinding {
     /**
      * Setting the fragment changes only where clicks are delivered.
      */
+    @Nullable
+    public TopicDetailFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public TopicDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setFragment(@Nullable TopicDetailFragment fragment);
 
     /**

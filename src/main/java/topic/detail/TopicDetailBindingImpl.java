@@ -369,7 +369,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding implements TopicC
                 TopicDetailFragment fragment = mFragment;
                 // With no fragment set, the click is ignored.
                 if (fragment != null) {
-                    fragment.onLeftIconClick();
+                    fragment.onClickBack();
                 }
                 break;
             }
@@ -383,7 +383,7 @@ public class TopicDetailBindingImpl extends TopicDetailBinding implements TopicC
             case 3: {
                 TopicDetailFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onRightIconClick();
+                    fragment.onDownloadClick();
                 }
                 break;
             }

@@ -28,6 +28,11 @@ public abstract class TopicHeaderBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
+    @Nullable
+    public TopicDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable topic.TopicDetailViewModel viewModel);
 
 }

@@ -14,7 +14,7 @@ internal class ArticleExposureScrollListener(
             // The layout manager must be a LinearLayoutManager, or the casts throw. The count is
             // last minus first plus one, so visible positions 3 to 7 give 5 items.
             fragment.viewModel.reportImpressions(
-                fragment.getArticles(),
+                fragment.articleList,
                 (this.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(),
                 (this.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() -
                         (this.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() +

@@ -21,6 +21,6 @@ internal class ShareChannelLambda(
                 put("sharingMethod", "专题分享")
             }
             this
-        }.callSync()
+        }.callSync<Unit>()
     }
 }

@@ -28,7 +28,7 @@ import app.util.ChannelStore
 import app.util.Logger2
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import appbar.AppBarStateChangeListener
+import widget.AppBarStateChangeListener
 import cn.britelor.component_bus.ComponentBus
 import com.bumptech.glide.Glide
 import com.zenmenix.android.component_topic.info.AdInfo
@@ -40,14 +40,14 @@ import com.google.android.material.appbar.AppBarLayout
 import decoration.StickyHeaderDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import news.NewsListAdapter
+import adapter.core.MultiTypeAdapter as NewsListAdapter
 import org.json.JSONObject
 import theme.ThemeColors
 import theme.ThemeState
 import topic.TopicDetailViewModel
 import topic.detail.TopicArticleBinding
 import topic.detail.TopicCategoryBinding
-import topic.detail.TopicCategoryHeaderBinding
+import topic.detail.TopicHeaderBinding as TopicCategoryHeaderBinding
 import topic.detail.TopicDetailBinding
 
 /**
@@ -55,7 +55,7 @@ import topic.detail.TopicDetailBinding
  * with sticky category headers, per-category paging and inline ads.
  */
 class TopicDetailFragment : BaseFragmentExtendStatus() {
-    private val viewModel: TopicDetailViewModel by viewModels()
+    internal val viewModel: TopicDetailViewModel by viewModels()
     private var topicId: String? = null
     private var fromRelation: String? = null
     private var isFromPushMi = false
@@ -242,7 +242,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
         super.onDestroy()
         // Cleared in onDestroy, not when the view is destroyed, so records outlive view recreation
         // while the ViewModel lives.
-        viewModel.exposureRecords.clear()
+        viewModel.exposedIds.clear()
     }
 
     /**
@@ -253,8 +253,8 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
         // The retry callback calls this method again, so a still-missing network shows the error
         // layout once more.
         if (NetworkMonitor.value == ConnectionState.Disconnected) {
-            showNetErrorLayout {
-                removeNetErrorLayout()
+            showErrorLayout {
+                removeErrorLayout()
                 showLoadingLayout()
                 requestTopic(topicId)
             }
@@ -365,8 +365,8 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
      */
     private fun loadAds(androidAdList: List<AdInfo>, adTag: String?) {
         mBinding.apply {
-            loadAd(androidAdList, fragmentTopicDetailTitleContainerAd, -1, adTag)
-            loadAd(androidAdList, fragmentTopicDetailAdTop, -2, adTag)
+            loadAd(androidAdList, headerContainer, -1, adTag)
+            loadAd(androidAdList, bottomContainer, -2, adTag)
         }
     }
 
@@ -478,7 +478,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
         (if (topicInfo.image_url.lowercase().endsWith(".gif")) {
             Glide.with(AppUtils.getAppContext()).asGif().load(topicInfo.image_url)
         } else {
-            Glide.with(AppUtils.getAppContext()).c().load(topicInfo.image_url)
+            Glide.with(AppUtils.getAppContext()).asDrawable().load(topicInfo.image_url)
         }).into(mBinding.backIcon)
 
         mBinding.backIcon.apply {
@@ -718,7 +718,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
         if (result.isSuccess) {
             result.data?.also {
                 JsonUtils.fromJson<List<ArticleInfo>>(
-                    JsonUtils.parameterizedType(List::class.java, ArticleInfo::class.java),
+                    JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
                     it
                 )?.also {
                     articleList = it
