@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
         addMapper(new databinding.TopicGroupBinderMapper());
+        addMapper(new topic.detail.TopicBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
@@ -23,14 +24,19 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_dorbevik.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_data.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_bought.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_content.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_share.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_comment.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_authority.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_fm.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_float.DataBinderMapperImpl());
     }
 }
