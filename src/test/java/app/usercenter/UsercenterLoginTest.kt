@@ -4,6 +4,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.generated.UsercenterComponent
 import app.json.ServerOverride
+import app.viewmodel.RegisterViewModel
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
@@ -82,5 +83,38 @@ class UsercenterLoginTest {
         idle()
         assertTrue(page.isSuccess)
         assertEquals("UserInfo", nextStartedPage())
+    }
+
+    private fun register(vm: RegisterViewModel) = vm.register().also { result ->
+        result.observeForever {}
+        for (i in 0 until 500) {
+            idle()
+            if (result.value != null) break
+            Thread.sleep(10)
+        }
+    }.value!!
+
+    @Test
+    fun registerChecksTheCodeAndTheAccountLogsInAgain() {
+        val phone = "13900002222"
+        val vm = RegisterViewModel()
+        vm.phoneText().value = phone
+        vm.passwordText().value = "secret123"
+        val code = server.store.issueCode("sms:$phone", 6)
+        vm.captchaText().value = if (code == "000000") "111111" else "000000"
+        assertEquals(10002, register(vm).code)
+        assertFalse(UsercenterComponent.isLogin())
+
+        vm.captchaText().value = code
+        assertTrue(register(vm).isSuccess())
+        assertTrue(UsercenterComponent.isLogin())
+        runBlocking { LoginService().logout(false) }
+        idle()
+        assertFalse(UsercenterComponent.isLogin())
+
+        val again = runBlocking { LoginService().loginByAccount("+86", phone, "secret123") }
+        idle()
+        assertTrue(again.isSuccess())
+        assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
     }
 }

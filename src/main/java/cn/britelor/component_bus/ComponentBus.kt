@@ -43,6 +43,7 @@ object ComponentBus {
         "History" to "cn.britelor.component_bus.HistoryComponentImpl",
         "HW" to "cn.britelor.component_bus.HWComponentImpl",
         "Launcher" to "cn.britelor.component_bus.LauncherComponentImpl",
+        "Location" to "cn.britelor.component_bus.LocationComponentImpl",
         "Main" to "cn.britelor.component_bus.MainComponentImpl",
         "Message" to "cn.britelor.component_bus.MessageComponentImpl",
         "Mine" to "cn.britelor.component_bus.LannoToImpl",
