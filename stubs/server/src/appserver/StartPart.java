@@ -67,10 +67,12 @@ public final class StartPart implements Part {
             return Reply.ok(m);
         });
 
-        // CensusService / CxTrackingService: the events are stored (see /_stub/state "census")
+        // CensusService / CxTrackingService: the events are stored (see /_stub/state "census"), the
+        // deflated and base64-encoded "data" also as the JSON that it holds
         Routes.Handler census = q -> {
             Map<String, Object> e = new LinkedHashMap<>(q.params());
             e.put("path", q.path);
+            if (q.param("data") != null) e.put("events", Json.parse(inflate(q.param("data"))));
             e.put("received", System.currentTimeMillis());
             s.add("census", e);
             return Reply.ok(null);
@@ -218,6 +220,19 @@ public final class StartPart implements Part {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private static String inflate(String base64) throws Exception {
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(Base64.getMimeDecoder().decode(base64));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        while (!inflater.finished()) {
+            int n = inflater.inflate(buf);
+            if (n == 0 && inflater.needsInput()) break;
+            out.write(buf, 0, n);
+        }
+        return out.toString("UTF-8");
     }
 
     private static String esc(String t) {
