@@ -29,7 +29,9 @@ public final class Req {
 
     Req(HttpExchange ex) throws IOException {
         method = ex.getRequestMethod().toUpperCase();
-        path = Routes.normalize(ex.getRequestURI().getRawPath());
+        // a request path that starts with "//" reads as an authority; it stays part of the path
+        java.net.URI u = ex.getRequestURI();
+        path = Routes.normalize((u.getScheme() == null && u.getRawAuthority() != null ? "/" + u.getRawAuthority() : "") + u.getRawPath());
         query = parseForm(ex.getRequestURI().getRawQuery());
         for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) headers.put(e.getKey().toLowerCase(), e.getValue().get(0));

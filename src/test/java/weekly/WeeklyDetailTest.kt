@@ -1,0 +1,71 @@
+package weekly
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.json.ServerOverride
+import app.weekly.WeeklyDetailViewModel
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_weekly.WeeklyDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * An issue of the weekly: the bus opens its page, which shows the issue's index of articles from
+ * the (stand-in) server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeeklyDetailTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun busOpensAnIssueWithItsIndex() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val result = ComponentBus.with("Weekly", "openWeeklyDetailActivity")
+            .params("context", host).params("magazineId", "3100").params("isCatalogue", true).callSync<Any>()
+        assertTrue(result.msg, result.isSuccess)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(WeeklyDetailActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(WeeklyDetailActivity::class.java, started).setup().get()
+
+        for (i in 0 until 100) {
+            if (WeeklyDetailViewModel.detailLiveData.value?.data?.magazine?.id == "3100") break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val detail = WeeklyDetailViewModel.detailLiveData.value!!.data!!
+        assertEquals("3100", detail.magazine!!.id)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val shown = texts(activity.window.decorView)
+        assertTrue("index not shown: $shown", shown.any { it.contains("城市更新的下一步") })
+    }
+}
