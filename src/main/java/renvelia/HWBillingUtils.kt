@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pay.PayStringIds
 
-class HWBillingUtils {
+class HwBillingUtils {
 
 
     fun checkSubscribe(goodsBean: GoodsBean, extData: String?, intercept: (id: String, token: String, applicationType: Int) -> Unit, callback: (AuthResult) -> Unit) {
@@ -97,7 +97,7 @@ class HWBillingUtils {
      suspend fun pay(goodsBean: GoodsBean, requestJson: String?): AuthResult {
         var developerPayload: String? = null
         val busResult =
-            ComponentBus.with("Usercenter", "userInfo").callSync()
+            ComponentBus.with<Map<String, Any>>("Usercenter", "userInfo").callSync()
         // Without user info the payload stays null and payment goes ahead without it.
         if (busResult.isSuccess && busResult.data != null) {
             developerPayload = JSONObject().apply {

@@ -106,6 +106,25 @@ public final class MoneyPart implements Part {
             data.put("orderStatus", isPaid(order) ? 1 : 0);
             return Reply.ok(data);
         });
+        // GoodsService.getGoodsList: ApiResult<GoodsInfo>, the goods of the goods types that the request's
+        // productCodeList names (all goods when it names none), in the store's order; the app sorts them
+        r.any("/api/app-api/goods/getGoodsList", q -> {
+            Object body = q.json();
+            Object codes = body instanceof Map ? ((Map<?, ?>) body).get("productCodeList") : null;
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : s.list("payGoods")) {
+                if (!(codes instanceof List) || ((List<?>) codes).isEmpty() || ((List<?>) codes).contains(g.get("goodsTypeCode"))) {
+                    Map<String, Object> m = new LinkedHashMap<>(g);
+                    m.remove("goodsTypeCode");
+                    goods.add(m);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("articleInfo", null);
+            data.put("goodsList", goods);
+            return Reply.ok(data);
+        });
+
         // AuthorityService.getGoodsTypeList: ApiResult<RightsInfo>, the goods types and their interests
         r.any("/api/app-api/goodsType/getGoodsTypeList", q -> {
             Map<String, Object> data = new LinkedHashMap<>();

@@ -170,3 +170,13 @@ fun ScreenUtils.isTablet(): Boolean {
 fun ChannelStore.isXiaomi(): Boolean {
     return "xiaomi" == channel
 }
+
+val ChannelStore.isGoogleMarket: Boolean @JvmName("isGoogleMarketChannel") get() = isGoogleMarket()
+
+val ChannelStore.isHonor: Boolean @JvmName("isHonorChannel") get() = isHonor()
+
+val ChannelStore.isHuawei: Boolean @JvmName("isHuaweiChannel") get() = isHuawei()
+
+val ChannelStore.isOppo: Boolean @JvmName("isOppoChannel") get() = isOppo()
+
+val ChannelStore.isXiaomi: Boolean @JvmName("isXiaomiChannel") get() = isXiaomi()

@@ -22,7 +22,6 @@ import app.json.PostBuilder
 import app.json.PostJsonBuilder
 import app.json.PostJsonStringBuilder
 import app.json.TypeToken
-import ul.n0_2
 
 /**
  * Each call turns a failed request into an ApiResult whose stringId holds either a stack trace or
@@ -157,7 +156,7 @@ object GoodsService {
                 }
                 // The first entry after sorting, the lowest position, is the default selection.
                 // Callers rely on exactly one preselected entry.
-                gl[0].state = true
+                gl[0].setState(true)
             }
         }
         return result
@@ -290,8 +289,8 @@ object GoodsService {
             // If serialization yields null, setJson is skipped and the request goes out without
             // this JSON body.
             var jsonStr: String? =
-                n0_2.r(map).let { params ->
-                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.d(it).e(params) }
+                map.toMap().let { params ->
+                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.adapter<Map<String, Any>>(it).toJson(params) }
                 }
             jsonStr?.apply {
                 setJson(jsonStr)
@@ -321,8 +320,8 @@ object GoodsService {
             // ApiResult.
             map["sigAlgorithm"] = sigAlgorithm!!
             var jsonStr: String? =
-                n0_2.r(map).let { params ->
-                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.d(it).e(params) }
+                map.toMap().let { params ->
+                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.adapter<Map<String, Any>>(it).toJson(params) }
                 }
             jsonStr?.apply {
                 setJson(jsonStr)
@@ -370,8 +369,8 @@ object GoodsService {
             map["inAppPurchaseDataList"] = inAppPurchaseDataList
             map["inAppDataSignatureList"] = inAppDataSignatureList
             var jsonStr: String? =
-                n0_2.r(map).let { params ->
-                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.d(it).e(params) }
+                map.toMap().let { params ->
+                    object : TypeToken<Map<String, Any>>() {}.type?.let { JsonUtils.gson.adapter<Map<String, Any>>(it).toJson(params) }
                 }
             jsonStr?.apply {
                 setJson(jsonStr)
@@ -393,7 +392,7 @@ object GoodsService {
         // the same network_exception result.
         return try {
             val requestBody = object : TypeToken<GoodsListRequestBodyGoogle>() {}.type?.let {
-                JsonUtils.gson.d(it).a(json) as GoodsListRequestBodyGoogle?
+                JsonUtils.gson.adapter<GoodsListRequestBodyGoogle>(it).fromJson(json)
             }
             // 商品列表
             requestBody?.purGoogleInnerGoodsId = purGoogleInnerGoodsId
@@ -406,7 +405,7 @@ object GoodsService {
                     setHeaders(NetConfig.getCommonHeaders())
                     NetConfig.getCommonParams().forEach { addField(it.key, it.value) }
                     object : TypeToken<GoodsListRequestBodyGoogle>() {}.type
-                        ?.let { JsonUtils.gson.d(it).e(requestBody) }?.apply {
+                        ?.let { JsonUtils.gson.adapter<Any?>(it).toJson(requestBody) }?.apply {
                             addJson(this)
                         }
                 }
@@ -418,7 +417,7 @@ object GoodsService {
                     // Unlike getGoodsList, this result is not sorted. The first item in server
                     // order is preselected.
                     if (isSuccessAndDataNotNull() && data!!.goodsList.isNotEmpty())
-                        (data!!.goodsList as ArrayList<GoodsBean>)[0].state = true
+                        (data!!.goodsList as ArrayList<GoodsBean>)[0].setState(true)
                 }
         } catch (e: Exception) {
             ApiResult(stringId = AppContext.context.getString(R.string.network_exception))
@@ -435,7 +434,7 @@ object GoodsService {
         // Same handling as getGoodsListGoogle: any failure becomes the network_exception result.
         return try {
             val requestBody = object : TypeToken<GoodsListRequestBodyHW>() {}.type?.let {
-                JsonUtils.gson.d(it).a(json) as GoodsListRequestBodyHW?
+                JsonUtils.gson.adapter<GoodsListRequestBodyHW>(it).fromJson(json)
             }
             // 商品列表
             requestBody?.purHWInnerGoodsId = purpowerInnerId
@@ -448,7 +447,7 @@ object GoodsService {
                     setHeaders(NetConfig.getCommonHeaders())
                     NetConfig.getCommonParams().forEach { addField(it.key, it.value) }
                     object : TypeToken<GoodsListRequestBodyHW>() {}.type
-                        ?.let { JsonUtils.gson.d(it).e(requestBody) }?.apply {
+                        ?.let { JsonUtils.gson.adapter<Any?>(it).toJson(requestBody) }?.apply {
                             addJson(this)
                         }
                 }
@@ -459,7 +458,7 @@ object GoodsService {
                 .apply {
                     // Unsorted; the first item in server order is preselected.
                     if (isSuccessAndDataNotNull() && data!!.goodsList.isNotEmpty())
-                        (data!!.goodsList as ArrayList<GoodsBean>)[0].state = true
+                        (data!!.goodsList as ArrayList<GoodsBean>)[0].setState(true)
                 }
         } catch (e: Exception) {
             ApiResult(stringId = AppContext.context.getString(R.string.network_exception))

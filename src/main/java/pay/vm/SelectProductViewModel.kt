@@ -76,7 +76,7 @@ class SelectProductViewModel : BaseViewModel(){
 
     fun loadGoodsData(){
         viewModelScope.launch {
-            goodsData.postValue(GoodsService.getGoodsList2(requestJson))
+            goodsData.postValue(GoodsService.getGoodsList(requestJson))
             // Handler() binds to the current looper, which is main here under viewModelScope. The
             // tip is shown 400 ms after the goods result is posted.
             Handler().postDelayed({

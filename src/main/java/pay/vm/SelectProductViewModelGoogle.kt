@@ -36,7 +36,7 @@ class SelectProductViewModelGoogle : BaseViewModel() {
         return spannableString
     }
 
-    companion object
+    companion object {}
 
     /**
      * Must be set before loading goods or sending pay info, or access throws.

@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 class SelectProductViewModelHONOR : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Must be set before sendHONORPayInfo, or access throws.

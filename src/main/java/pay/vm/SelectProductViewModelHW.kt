@@ -30,7 +30,7 @@ import pay.PayStringIds
 
 class SelectProductViewModelHW : BaseViewModel() {
 
-    companion object
+    companion object {}
 
     /**
      * Must be set before getGoodsData or either send call runs, or the lateinit access throws.
@@ -56,15 +56,15 @@ class SelectProductViewModelHW : BaseViewModel() {
 
     val priceText = MutableLiveData<SpannableString>()
 
-    val goodsResult = MutableLiveData<ApiResult<GoodsInfo?>>()
+    val goodsResult = MutableLiveData<ApiResult<GoodsInfo>>()
 
-    val payResult = MutableLiveData<ApiResult<Unit?>>()
+    val payResult = MutableLiveData<ApiResult<Unit>>()
 
     var lastPayInfo: String = ""
 
     var pendingInfo: String = ""
 
-    val payAgainResult = MutableLiveData<ApiResult<Unit?>>()
+    val payAgainResult = MutableLiveData<ApiResult<Unit>>()
 
     var userComeFrom = MutableLiveData<String?>("")
 
@@ -75,7 +75,7 @@ class SelectProductViewModelHW : BaseViewModel() {
             // The goods list is fetched only once this callback fires.
             hwBillingUtil.getPayParamsPreviousSku {
                 viewModelScope.launch {
-                    goodsResult.postValue(GoodsService.getGoodsListHW(requestJson))
+                    goodsResult.postValue(GoodsService.getGoodsListHW(requestJson, it))
                 }
             }
         }

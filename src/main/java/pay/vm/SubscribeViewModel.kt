@@ -266,7 +266,7 @@ class SubscribeViewModel : BaseViewModel() {
         viewModelScope.launch {
             // requestJson must be assigned before this and the other GoodsService calls, or access
             // throws UninitializedPropertyAccessException.
-            val result = GoodsService.getGoodsList2(requestJson)
+            val result = GoodsService.getGoodsList(requestJson)
             goodsResult.postValue(result)
             // The no-argument Handler binds to the current thread's looper, which is the main one
             // under viewModelScope. needLogin becomes true 400 ms after the goods result, whatever

@@ -11,3 +11,7 @@ fun <Data> ApiResult(message: String?, code: Int = -1, data: Data? = null): ApiR
 @JvmName("apiResultWithError")
 fun <Data> ApiResult(error: String?, data: Data? = null, code: Int = -1): ApiResult<Data> =
     ApiResult(code = code, msg = error, data = data)
+
+@JvmName("apiResultWithStringId")
+fun <Data> ApiResult(stringId: String?, code: Int = -1): ApiResult<Data> =
+    ApiResult(code = code, msg = stringId)
