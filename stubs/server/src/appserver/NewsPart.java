@@ -43,44 +43,90 @@ public final class NewsPart implements Part {
         // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
         r.any("/api/app-api/userChannelNew/getUserChannel", q -> Reply.ok(userChannels(s, "userChannels")));
         r.any("/api/app-api/userChannelNew/getMiniUserChannel", q -> Reply.ok(userChannels(s, "userMiniChannels")));
-        // ChannelService.updateChannel: CustomChannelInfo {type (1 main, 2 mini), channels}
+        // ChannelService.updateChannel: CustomChannelInfo {channelType (1 main, 2 mini), channellist}
         r.any("/api/app-api/userChannelNew/updateUserChannel", q -> {
             Object body = q.json();
             if (!(body instanceof Map)) return Reply.fail(1, "缺少频道");
             Map<?, ?> info = (Map<?, ?>) body;
-            String name = "2".equals(String.valueOf(info.get("type"))) ? "userMiniChannels" : "userChannels";
-            Object channels = info.get("channels");
+            String name = "2".equals(String.valueOf(info.get("channelType"))) ? "userMiniChannels" : "userChannels";
+            Object channels = info.get("channellist");
             synchronized (s) {
                 s.doc("channelOrders").put(name, channels instanceof List ? channels : new ArrayList<>());
             }
             return Reply.ok(null);
         });
-        // SearchService.getHotAndRecommendData: SearchHotInfo {hotList, recommendList}, the newest titles
+        // SearchService.getHotAndRecommendData / NewsPagerService.getSearchRecommendInfo:
+        // SearchHotInfo {keys, hot_news}: the seed's "hotWords" (the first "num" of them when num is
+        // given) and the newest articles
         r.any("/api/app-api/search/getkeyword", q -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            List<Object> hot = new ArrayList<>();
-            for (Map<String, Object> a : s.list("articles")) hot.add(String.valueOf(a.get("title")));
-            info.put("hotList", hot);
-            info.put("recommendList", new ArrayList<>());
-            return Reply.ok(info);
-        });
-        // SearchService.getContentData: SearchContentInfo {articleList}, the articles whose title
-        // or summary holds the keyword
-        r.any("/api/dataplatform/app/search/article", q -> {
-            String keyword = q.param("keyword");
-            List<Object> found = new ArrayList<>();
-            for (Map<String, Object> a : s.list("articles")) {
-                String text = a.get("title") + " " + a.get("summary");
-                if (keyword == null || keyword.isEmpty() || text.contains(keyword)) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("articleId", String.valueOf(a.get("id")));
-                    m.put("title", String.valueOf(a.get("title")));
-                    m.put("url", String.valueOf(a.get("web_url")));
-                    m.put("appArticleType", String.valueOf(a.get("article_type")));
-                    found.add(m);
-                }
+            List<Object> keys = new ArrayList<>();
+            List<Map<String, Object>> newest = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> w : s.list("hotWords")) keys.add(String.valueOf(w.get("word")));
+                newest.addAll(s.list("articles"));
+            }
+            int num = q.intParam("num", keys.size());
+            if (num < keys.size()) keys = new ArrayList<>(keys.subList(0, Math.max(0, num)));
+            newest.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> hotNews = new ArrayList<>();
+            for (Map<String, Object> a : newest.subList(0, Math.min(5, newest.size()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(a.get("id")));
+                m.put("title", String.valueOf(a.get("title")));
+                m.put("article_type", a.get("article_type") == null ? 1 : a.get("article_type"));
+                m.put("web_url", a.get("web_url") == null ? "" : String.valueOf(a.get("web_url")));
+                hotNews.add(m);
             }
             Map<String, Object> info = new LinkedHashMap<>();
+            info.put("keys", keys);
+            info.put("hot_news", hotNews);
+            return Reply.ok(info);
+        });
+        // SearchService.getSearchCategory: the result tabs (SearchResultInfo list) of the seed's
+        // "searchCategories" for the search type
+        r.any("/api/dataplatform/app/search/category", q -> {
+            String type = q.param("type");
+            List<Object> out = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> c : s.list("searchCategories")) {
+                    if (type == null || c.get("type") == null || type.equals(c.get("type"))) out.add(c);
+                }
+            }
+            return Reply.ok(out);
+        });
+        // SearchService.getContentData: SearchContentInfo {currentPage, pageSize, totalRecords,
+        // articleList}, the articles whose title or summary holds the keyword, newest first
+        r.any("/api/dataplatform/app/search/article", q -> {
+            String keyword = q.param("keyword", "");
+            int page = Math.max(1, q.intParam("currentPage", 1));
+            int size = Math.max(1, q.intParam("pageSize", 20));
+            List<Map<String, Object>> hits = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) {
+                    String text = a.get("title") + " " + a.get("summary");
+                    if (!keyword.isEmpty() && text.toLowerCase().contains(keyword.toLowerCase())) hits.add(a);
+                }
+            }
+            hits.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> found = new ArrayList<>();
+            for (int k = (page - 1) * size; k < Math.min(hits.size(), page * size); k++) {
+                Map<String, Object> a = hits.get(k);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("articleId", String.valueOf(a.get("id")));
+                m.put("title", String.valueOf(a.get("title")));
+                m.put("summary", a.get("summary") == null ? "" : String.valueOf(a.get("summary")));
+                m.put("author", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
+                m.put("channel", a.get("category_name") == null ? "" : String.valueOf(a.get("category_name")));
+                m.put("url", String.valueOf(a.get("web_url")));
+                m.put("time", String.valueOf(time(a)));
+                m.put("appArticleType", String.valueOf(a.get("article_type")));
+                found.add(m);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("categoryCode", q.param("categoryId", ""));
+            info.put("currentPage", String.valueOf(page));
+            info.put("pageSize", size);
+            info.put("totalRecords", hits.size());
             info.put("articleList", found);
             return Reply.ok(info);
         });

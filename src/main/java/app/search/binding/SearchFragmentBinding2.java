@@ -544,7 +544,6 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // makes all four gone.
             BindingAdaptersKt.setVisibleOrGone(this.backButton, viewModelSelectedValue);
             BindingAdaptersKt.setVisibleOrGone(this.searchIcon, viewModelSelectedValue);
-            BindingAdaptersKt.setVisibleOrGone(this.historyTags, viewModelSelectedValue);
             BindingAdaptersKt.setVisibleOrGone(this.hintText, viewModelSelectedValue);
         }
         if (refreshingDirty != 0) {
@@ -580,7 +579,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             this.searchInput.setHint(viewModelTitleValue);
         }
         if (tagsDirty != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.hotTags, showHotTags);
+            BindingAdaptersKt.setVisibleOrGone(this.historyTags, showHotTags);
             BindingAdaptersKt.setVisibleOrGone(this.countText, showHotTags);
         }
     }

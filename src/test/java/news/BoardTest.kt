@@ -1,0 +1,78 @@
+package news
+
+import android.app.Dialog
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.board.BoardManager
+import app.json.ServerOverride
+import app.util.KeyStore
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * The notices board: the server's notices are fetched and kept, a channel notice shows on its own
+ * channel only, and once shown and dismissed it does not come back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BoardTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun aChannelNoticeShowsOnItsChannelOnceAndStaysDismissed() {
+        BoardManager.getNetBoardData()
+        waitFor { !KeyStore.getString("INTER_CACHE_KEY").isNullOrEmpty() }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        fun showFor(channelId: String) = ComponentBus.with("Board", "showChannelBoard")
+            .params("activity", activity).params("channelId", channelId).callSync()
+
+        showFor("102")
+        assertNull(ShadowDialog.getLatestDialog())
+
+        showFor("101")
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue("Headlines notice" in texts(dialog.window!!.decorView))
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        showFor("101")
+        assertSame(dialog, ShadowDialog.getLatestDialog())
+        assertEquals(true, BoardManager.loadShowedDialogs()?.get(7001)?.isShowed)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+}

@@ -1,0 +1,92 @@
+package news
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import app.json.ServerOverride
+import app.search.binding.SearchFragmentBinding
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_search.SearchContainerActivity
+import com.zenmenix.android.component_search.search.SearchFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import search.history.SearchHistory
+import java.time.Duration
+
+/**
+ * The search page as the News tab's search entry opens it: the server's hot words, a search that
+ * lists the matching articles and is kept in the history, clearing the history, and an empty query.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchPageTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+        SearchHistory.removeHistory("APP_SEARCH")
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun open(hotData: String?): Pair<SearchFragment, SearchFragmentBinding> {
+        ComponentBus.with("Search", "showSearchPage").params("hotData", hotData).params("searchType", "APP_SEARCH").callSync()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(SearchContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        return fragment to DataBindingUtil.findBinding<SearchFragmentBinding>(fragment.requireView())!!
+    }
+
+    @Test
+    fun anEmptyQuerySearchesTheHotWordAndTheSearchIsKept() {
+        val (fragment, binding) = open("bank")
+        waitFor { texts(binding.hotTags).containsAll(listOf("bank", "park", "chips", "trade")) }
+
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "Central bank holds rates steady" in texts(fragment.requireView()) }
+        assertEquals(listOf("bank"), SearchHistory.getHistory("APP_SEARCH"))
+    }
+
+    @Test
+    fun afterClearingTheInputAnEmptyQueryIsRefusedAndTheHistoryCanBeCleared() {
+        val (fragment, binding) = open("bank")
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.searchInput.setText("")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("bank"), SearchHistory.getHistory("APP_SEARCH"))
+
+        fragment.resetSearch()
+        assertTrue(SearchHistory.getHistory("APP_SEARCH").isEmpty())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not met")
+    }
+}
