@@ -8,6 +8,7 @@ import android.content.Context;
 public class SwipeMenuItem {
     private final Context context;
     private int background;
+    private int backgroundColor;
     private String text;
     private int textColor;
     private int textSize;
@@ -21,6 +22,19 @@ public class SwipeMenuItem {
     public SwipeMenuItem setBackground(int resId) {
         this.background = resId;
         return this;
+    }
+
+    public SwipeMenuItem setBackgroundColor(int color) {
+        this.backgroundColor = color;
+        return this;
+    }
+
+    public SwipeMenuItem setIconRes(int resId) {
+        return setBackground(resId);
+    }
+
+    public SwipeMenuItem setTitle(String text) {
+        return setText(text);
     }
 
     public SwipeMenuItem setText(String text) {

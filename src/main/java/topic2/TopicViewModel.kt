@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.dormevio.dao.DbService
@@ -52,7 +52,7 @@ class TopicViewModel : BaseViewModel() {
     // 根据选择状态获取图标
     val icon: LiveData<Drawable?> = liveData {
         // The mapping runs only while icon is observed and follows every selectionState change.
-        emitSource(Transformations.map(selectionState, SortIconMapper()))
+        emitSource(selectionState.map(SortIconMapper()::apply))
     }
 
     // 更新选择状态颜色

@@ -30,22 +30,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
-import pj.r_2
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection
 
 @Component(componentName = "Download")
 object DownloadComponent {
     private var downloadCache: Map<String, Any>? = null
 
     init {
-        r_2.i(AppUtils.getAppContext() as Application)
-            .b(
-                qj.c.b_2(
-                    qj.c.a_2()
-                        .d(15000) //设置连接和读取超时时间   // set connection and read timeout
-                        .e(15000)
+        FileDownloader.setupOnApplicationOnCreate(AppUtils.getAppContext() as Application)
+            .connectionCreator(
+                FileDownloadUrlConnection.Creator(
+                    FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15000) //设置连接和读取超时时间   // set connection and read timeout
+                        .readTimeout(15000)
                 )
             )
-            .a()
+            .commit()
         // observeForever must be registered on the main thread, hence Dispatchers.Main. The
         // observer is never removed, so the cache follows every user info update for as long as
         // this object lives.
@@ -56,7 +57,7 @@ object DownloadComponent {
             ).call()
 
             if (mUserInfoResult.isSuccess()) {
-                val mUserInfo = mUserInfoResult.getData<LiveData<Map<String, Any>>>()
+                val mUserInfo = mUserInfoResult.getData() as LiveData<Map<String, Any>>?
                 if (mUserInfo != null) {
                     mUserInfo.observeForever(Observer {
                         setDownloadCacheMap(it)
@@ -178,7 +179,7 @@ object DownloadComponent {
 
     @Action(actionName = "showTopicIndexPageSuspend")
     suspend fun showTopicIndexPage(topicId: String): Result<Unit> {
-        val topicInfo = DownloadDbHelper.getTopicDao().queryTopic(topicId)
+        val topicInfo = DownloadDbHelper.getTopicDao().queryById(topicId)
         // An unknown topic id returns an error and starts no activity.
         if (topicInfo == null) {
             return Result.resultError(msg = "未找到相关话题")
@@ -309,7 +310,7 @@ object DownloadComponent {
 
     @Action(actionName = "MagaIndexFragmentSuspend")
     suspend fun getMagaIndexFragment(magazineId: String): Result<BaseFragment> {
-        val magazineInfo = DownloadDbHelper.getMagazineDao().queryMagazine(magazineId)
+        val magazineInfo = DownloadDbHelper.getMagazineDao().queryById(magazineId)
         // A missing magazine record yields an error result instead of a fragment.
         return if (magazineInfo != null) Result.resultSuccess(MagaIndexFragment(magazineInfo))
         else {
@@ -324,7 +325,7 @@ object DownloadComponent {
 
     @Action(actionName = "isDownloadSuspend")
     suspend fun isArticleDownloaded(articleId: String): Boolean {
-        val articleInfo = DownloadDbHelper.queryArticle(articleId)
+        val articleInfo = DownloadDbHelper.getArticleDao().queryById(articleId)
         // A stored record for the id counts as downloaded.
         return articleInfo != null
     }
@@ -344,8 +345,8 @@ object DownloadComponent {
         when (type) {
             2001 -> {
                 ComponentBus.with("Statistics", "event")
-                    .put("eventId", "cxDownloadClick")
-                    .put(
+                    .params("eventId", "cxDownloadClick")
+                    .params(
                         "map",
                         mutableMapOf<String, Any?>().apply {
                             put("articleTitle_var", name)
@@ -361,8 +362,8 @@ object DownloadComponent {
             }
             2002 -> {
                 ComponentBus.with("Statistics", "event")
-                    .put("eventId", "cxDownloadClick")
-                    .put(
+                    .params("eventId", "cxDownloadClick")
+                    .params(
                         "map",
                         mutableMapOf<String, Any?>().apply {
                             put("weeklyTitle_var", name)
@@ -375,8 +376,8 @@ object DownloadComponent {
             }
             2003 -> {
                 ComponentBus.with("Statistics", "event")
-                    .put("eventId", "cxDownloadClick")
-                    .put(
+                    .params("eventId", "cxDownloadClick")
+                    .params(
                         "map",
                         mutableMapOf<String, Any?>().apply {
                             put("topicTitle_var", name)

@@ -2,7 +2,7 @@ package app.download3
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.dormevio.dao.DbService
@@ -33,7 +33,7 @@ class ChooseDownloadViewModel : BaseViewModel() {
 
     val downloadIcon = liveData {
         // Re-maps on every isAllDownload change: true gives 2, false gives 0.
-        emitSource(Transformations.map(isAllDownload, DownloadIconMapper()))
+        emitSource(isAllDownload.map(DownloadIconMapper()::apply))
     } as MutableLiveData
 
     val selectAll = MutableLiveData(false)
@@ -60,8 +60,8 @@ class ChooseDownloadViewModel : BaseViewModel() {
             // Starts the download only after the insert call returns in this coroutine.
             DownloadManager.startDownload(
                 3,
-                name,
-                id
+                name.orEmpty(),
+                id.orEmpty()
             )
         }
     }

@@ -70,6 +70,8 @@ object StorageUsage {
             )
     }
 
+    fun formatSize(size: Long): String = formatSize(size.toFloat())
+
     fun formatSize(size: Float): String {
         var value = size
         var i = 0

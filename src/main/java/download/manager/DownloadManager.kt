@@ -19,19 +19,18 @@ import app.util.ActivityTracker
 import app.util.FileUtils
 import app.util.KeyStore
 import app.util.ToastUtils
-import common.Utils
+import app.util.Utils
 import app.json.ConnectionState
 import app.json.JsonUtils
 import app.json.NetworkMonitor
 import app.json.TypeToken
 import app.dormevio.dao.DbService
 import app.dormevio.dao.DownloadDbHelper
-import device.toFileUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.offline.DownloadCipher
-import uj.d_2
+import com.liulishuo.filedownloader.exception.FileDownloadOutOfSpaceException
 import java.io.File
 import java.net.SocketException
 import java.net.UnknownHostException
@@ -106,7 +105,7 @@ object DownloadManager {
                     DownloadCipher.unzipFile(
                         File(info.savePath),
                         DownloadCipher.getFileDirectory(info.savePath),
-                        DownloadCipher.getArchiveTag(info.articleId)
+                        DownloadCipher.getPrefixedTag(info.articleId)
                     )
                     FileUtils.deletePath(info.savePath)
                 } catch (e: Exception) {
@@ -148,7 +147,7 @@ object DownloadManager {
                 val info = articleDao.getArticleById(task?.tag.toString()) ?: return@launch
                 // For this exception type the user sees a toast, and the row is parked at -5
                 // instead of being marked failed.
-                if (throwable is d_2) {
+                if (throwable is FileDownloadOutOfSpaceException) {
                     ToastUtils.show(Utils.appContext.getString(R.string.component_download_hint3))
                     info.downloadState = -5
                     articleDao.update(info)
@@ -209,13 +208,13 @@ object DownloadManager {
     fun saveMagazine(data: MagazineDownloadInfo) {
         val type = object : TypeToken<MagazineDownloadInfo>() {}.type
         // If the token yields no type, nothing is written and any earlier value stays.
-        val value = type?.let { JsonUtils.gson.d(it).e(data) }
+        val value = type?.let { JsonUtils.gson.adapter<Any>(it).toJson(data) }
         value?.let { KeyStore.kv.putString("magazine", it) }
     }
 
     fun saveTopic(data: TopicDownloadInfo) {
         val type = object : TypeToken<TopicDownloadInfo>() {}.type
-        val value = type?.let { JsonUtils.gson.d(it).e(data) }
+        val value = type?.let { JsonUtils.gson.adapter<Any>(it).toJson(data) }
         value?.let { KeyStore.kv.putString("topic", it) }
     }
 
@@ -223,11 +222,11 @@ object DownloadManager {
         currentListener = createListener()
         val task = FileDownloader.getImpl()
             .create(info.downloadUrl)
-            .F(info.savePath)
+            .setPath(info.savePath)
             .setTag(info.articleId)
             .setListener(currentListener)
-        task.y(1)
-        task.A(100)
+        task.setAutoRetryTimes(1)
+        task.setCallbackProgressTimes(100)
         task.start()
     }
 
@@ -251,10 +250,10 @@ object DownloadManager {
         // With access, the page opens only if the decrypted content file exists. If it is missing,
         // the method returns with no network fallback and no toast.
         if (checkPowerSync(info)) {
-            if (DownloadCipher.fileExists(DownloadCipher.getContentPath(info.savePath))) {
+            if (DownloadCipher.fileExists(DownloadCipher.getContentHtmlPath(info.savePath))) {
                 startOfflineContentActivity(
-                    FileUtils.toFileUri(Utils.appContext, DownloadCipher.getContentPath(info.savePath)).toString(),
-                    DownloadCipher.readDecryptedFile(DownloadCipher.getContentPath(info.savePath), info.articleId),
+                    FileUtils.toFileUri(Utils.appContext, DownloadCipher.getContentHtmlPath(info.savePath)).toString(),
+                    DownloadCipher.readDecryptedFile(DownloadCipher.getContentHtmlPath(info.savePath), info.articleId),
                     info.articleId
                 )
             }
@@ -281,13 +280,13 @@ object DownloadManager {
         // Offline content is tried only when there is no connection. The result is true only when
         // the offline page was actually started.
         return if (NetworkMonitor.value == ConnectionState.Disconnected) {
-            val info = DownloadDbHelper.articleDao.getArticleById(articleId)
+            val info = articleDao.getArticleById(articleId)
             if (info != null && checkPowerSync(info) &&
-                DownloadCipher.fileExists(DownloadCipher.getContentPath(info.savePath))
+                DownloadCipher.fileExists(DownloadCipher.getContentHtmlPath(info.savePath))
             ) {
                 startOfflineContentActivity(
-                    FileUtils.toFileUri(Utils.appContext, DownloadCipher.getContentPath(info.savePath)).toString(),
-                    DownloadCipher.readDecryptedFile(DownloadCipher.getContentPath(info.savePath), info.articleId),
+                    FileUtils.toFileUri(Utils.appContext, DownloadCipher.getContentHtmlPath(info.savePath)).toString(),
+                    DownloadCipher.readDecryptedFile(DownloadCipher.getContentHtmlPath(info.savePath), info.articleId),
                     info.articleId
                 )
                 true
@@ -327,7 +326,7 @@ object DownloadManager {
         }
         if (values.isNotEmpty()) {
             val value = values.toList().let { type?.let { it1 ->
-                JsonUtils.gson.d(it1).e(it)
+                JsonUtils.gson.adapter<Any>(it1).toJson(it)
             } }
             value?.let {
                 // DownloadContainerActivity is started right after this, so it can read the list
@@ -355,8 +354,8 @@ object DownloadManager {
         if (list.isNullOrEmpty()) return
         currentListener = createListener(channelId, channelTitle)
         val builder = FileDownloadQueueSet(currentListener)
-        builder.b(1)
-        builder.c(100)
+        builder.setAutoRetryTimes(1)
+        builder.setCallbackProgressTimes(100)
         val tasks = mutableListOf<BaseDownloadTask>()
         // The download type decides which stored states get queued.
         list.filter {
@@ -374,7 +373,7 @@ object DownloadManager {
         }.forEach {
             val task = FileDownloader.getImpl()
                 .create(it.downloadUrl)
-                .F(it.savePath)
+                .setPath(it.savePath)
                 .setTag(it.articleId)
             tasks.add(task)
         }
@@ -385,12 +384,12 @@ object DownloadManager {
                     it.downloadState == -5 ||
                     it.downloadState == -3
         }.size)
-        builder.a(tasks)
-        builder.d()
+        builder.downloadTogether(tasks)
+        builder.start()
     }
 
     fun cancelDownload(type: Int) {
-        FileDownloader.getImpl().h(type)
+        FileDownloader.getImpl().pause(type)
     }
 
     fun getSavedArticleList(): List<DormeVioInfo>? {
@@ -398,7 +397,7 @@ object DownloadManager {
         if (str != null) {
             val type = object : TypeToken<List<DormeVioInfo>>() {}.type
             // This returns null when no list has been saved.
-            return type?.let { JsonUtils.gson.d(it).a(str) } as List<DormeVioInfo>?
+            return type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(str) } as List<DormeVioInfo>?
         }
         return null
     }
@@ -461,7 +460,7 @@ object DownloadManager {
         val magazineJson = KeyStore.kv.getNullableString("magazine")
         if (magazineJson != null){
             val type = object : TypeToken<MagazineDownloadInfo>() {}.type
-            val savedMagazine = type?.let { JsonUtils.gson.d(it).a(magazineJson) } as MagazineDownloadInfo?
+            val savedMagazine = type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(magazineJson) } as MagazineDownloadInfo?
             return savedMagazine
         }
         return null
@@ -471,14 +470,14 @@ object DownloadManager {
         val topicJson = KeyStore.kv.getNullableString("topic")
         if (topicJson != null){
             val type = object : TypeToken<TopicDownloadInfo>() {}.type
-            val savedTopic = type?.let { JsonUtils.gson.d(it).a(topicJson) } as TopicDownloadInfo?
+            val savedTopic = type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(topicJson) } as TopicDownloadInfo?
             return savedTopic
         }
         return null
     }
 
     fun isDownloadAvailable(): Boolean {
-        return FileDownloader.getImpl().g()
+        return FileDownloader.getImpl().isServiceConnected
     }
 
     suspend fun isHasWait(): Boolean {

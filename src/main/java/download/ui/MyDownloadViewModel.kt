@@ -3,7 +3,7 @@ package download.ui
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import app.dormevio.dao.DbService
 import app.download2.DownloadDrawables
@@ -23,9 +23,7 @@ class MyDownloadViewModel : BaseViewModel() {
             // Keeps following the download sum while observed, so the text changes whenever the
             // sum changes.
             emitSource(
-                Transformations.map(
-                    DownloadManager.getDownloadSumLiveData()
-                ) {
+                DownloadManager.downloadSumLiveData.map {
                     when {
                         // Zero or negative counts show the empty text, and counts above 999 are
                         // capped to "999+".

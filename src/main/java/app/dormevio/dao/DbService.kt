@@ -15,7 +15,7 @@ class DbService {
      * 根据id获取文章数据
      */
     suspend fun getArticleById(id: String?) = withContext(Dispatchers.IO) {
-        DownloadDbHelper.articleDao.getById(id)
+        DownloadDbHelper.articleDao.queryById(id ?: "")
     }
 
     /**
@@ -28,10 +28,10 @@ class DbService {
     /**
      * 插入数据
      */
-    suspend fun inserData(choosedDownloadList: ArrayList<DormeVioInfo>) = withContext(Dispatchers.IO) {
+    suspend fun insertData(choosedDownloadList: ArrayList<DormeVioInfo>) = withContext(Dispatchers.IO) {
         // Any insert error is reported as false instead of being thrown.
         try {
-            DownloadDbHelper.articleDao.insert(choosedDownloadList)
+            DownloadDbHelper.articleDao.insertList(choosedDownloadList)
             true
         } catch (e: Exception) {
             false
@@ -50,9 +50,9 @@ class DbService {
             data.forEach { info ->
                 FileUtils.deletePath(info.savePath)
             }
-            DownloadDbHelper.articleDao.delete(data)
+            DownloadDbHelper.articleDao.deleteList(data.toMutableList())
             // Listeners get only the article ids, and only after both files and rows were removed.
-            DownloadManager.channelList.postValue(data.map { it.articleId })
+            DownloadManager.channelListLiveData.postValue(data.map { it.articleId })
             true
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
@@ -66,7 +66,7 @@ class DbService {
     suspend fun queryCompletedList() = withContext(Dispatchers.IO) {
         try {
             // Errors give an empty list, not an exception.
-            DownloadDbHelper.queryArticleList(-2)
+            DownloadDbHelper.queryByDownloadStateCompleted(-2)
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
             listOf()
@@ -85,7 +85,7 @@ class DbService {
                         topic.list.forEach { categoryInfo ->
                             addAll(categoryInfo.articleList)
                         }
-                    }.filter { DownloadDbHelper.checkArticle(it.articleId, it) != null }
+                    }.filter { DownloadDbHelper.queryByIdCompleted(it.articleId, it) != null }
                     // The counts are set on the returned objects only; this method writes nothing
                     // back to the database.
                     topic.fileNum = list.size
@@ -103,11 +103,11 @@ class DbService {
      */
     suspend fun queryTopicData(topicId: String) = withContext(Dispatchers.IO) {
         try {
-            DownloadDbHelper.topicDao.getById(topicId)?.apply {
+            DownloadDbHelper.topicDao.queryById(topicId)?.apply {
                 list?.forEach { categoryInfo ->
                     // 获取分类文章
                     categoryInfo.articleList = categoryInfo.articleList.filter {
-                        DownloadDbHelper.checkArticle(it.articleId, it) != null
+                        DownloadDbHelper.queryByIdCompleted(it.articleId, it) != null
                     }
                 }
             }
@@ -121,7 +121,7 @@ class DbService {
     /**
      * 插入专题数据
      */
-    suspend fun inserTopicData(data: TopicDownloadInfo) = withContext(Dispatchers.IO) {
+    suspend fun insertTopicData(data: TopicDownloadInfo) = withContext(Dispatchers.IO) {
         // Errors are not caught here and reach the caller.
         DownloadDbHelper.topicDao.insert(data)
     }
@@ -129,8 +129,8 @@ class DbService {
     /**
      * 插入专题列表
      */
-    suspend fun inserTopicList(data: ArrayList<TopicDownloadInfo>) = withContext(Dispatchers.IO) {
-        DownloadDbHelper.topicDao.insert(data)
+    suspend fun insertTopicList(data: ArrayList<TopicDownloadInfo>) = withContext(Dispatchers.IO) {
+        DownloadDbHelper.topicDao.insertList(data)
     }
 
     /**
@@ -145,7 +145,7 @@ class DbService {
             // deleteList catches its own errors and returns false, so the topic rows below are
             // still deleted whatever it reports.
             deleteList(articleList)
-            DownloadDbHelper.topicDao.delete(data)
+            DownloadDbHelper.topicDao.deleteList(data.toMutableList())
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
         }
@@ -153,7 +153,7 @@ class DbService {
 
     suspend fun update(info: DormeVioInfo) = withContext(Dispatchers.IO) {
         // Unlike the query methods, this call does not catch, so errors reach the caller.
-        DownloadDbHelper.articleDao.update(info)
+        DownloadDbHelper.articleDao.updateAll(info)
     }
 
     /**
@@ -168,7 +168,7 @@ class DbService {
                         magazen.list.forEach { categoryInfo ->
                             addAll(categoryInfo.articleList)
                         }
-                    }.filter { DownloadDbHelper.checkArticle(it.articleId, it) != null }
+                    }.filter { DownloadDbHelper.queryByIdCompleted(it.articleId, it) != null }
                     magazen.fileNum = list.size
                     magazen.size = list.map { it.size }.sum()
                 }
@@ -184,11 +184,11 @@ class DbService {
      * */
     suspend fun queryMagazineData(magazineId: String) = withContext(Dispatchers.IO) {
         try {
-            DownloadDbHelper.magazineDao.getById(magazineId)?.apply {
+            DownloadDbHelper.magazineDao.queryById(magazineId)?.apply {
                 list?.forEach { categoryInfo ->
                     // 获取分类文章
                     categoryInfo.articleList = categoryInfo.articleList.filter {
-                        DownloadDbHelper.checkArticle(it.articleId, it) != null
+                        DownloadDbHelper.queryByIdCompleted(it.articleId, it) != null
                     }
                 }
             }
@@ -201,15 +201,15 @@ class DbService {
     /**
      * 插入杂志数据
      */
-    suspend fun inserMagazineData(data: MagazineDownloadInfo) = withContext(Dispatchers.IO) {
+    suspend fun insertMagazineData(data: MagazineDownloadInfo) = withContext(Dispatchers.IO) {
         DownloadDbHelper.magazineDao.insert(data)
     }
 
     /**
      * 插入杂志列表
      */
-    suspend fun inserMagazineList(data: ArrayList<MagazineDownloadInfo>) = withContext(Dispatchers.IO) {
-        DownloadDbHelper.magazineDao.insert(data)
+    suspend fun insertMagazineList(data: ArrayList<MagazineDownloadInfo>) = withContext(Dispatchers.IO) {
+        DownloadDbHelper.magazineDao.insertList(data)
     }
 
     /**
@@ -223,7 +223,7 @@ class DbService {
             // deleteList catches its own errors and returns false, so the magazine rows below are
             // still deleted whatever it reports.
             deleteList(articleList)
-            DownloadDbHelper.magazineDao.delete(data)
+            DownloadDbHelper.magazineDao.deleteList(data.toMutableList())
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
         }

@@ -34,6 +34,13 @@ object DownloadDbHelper {
             .build()
     }
 
+    @get:JvmName("articleDao")
+    val articleDao: DormeVioDao get() = database.articleDao
+    @get:JvmName("magazineDao")
+    val magazineDao: MagazineDownloadDao get() = database.magazineDao
+    @get:JvmName("topicDao")
+    val topicDao: TopicDownloadDao get() = database.topicDao
+
     fun getArticleDao(): DormeVioDao {
         return database.articleDao
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.dormevio.dao.DbService
@@ -73,7 +73,7 @@ class AllDownloadViewModel : BaseViewModel() {
     /** 排序图标 */
     val sortIcon = liveData {
         // sortIcon follows sortChecked. Null or false both give the unchecked icon.
-        emitSource(Transformations.map(sortChecked) {
+        emitSource(sortChecked.map {
             ContextCompat.getDrawable(
                 AppUtils.getAppContext(),
                 if (it == true) {
@@ -106,7 +106,7 @@ class AllDownloadViewModel : BaseViewModel() {
 
     /** 筛选图标 */
     val screenIcon = liveData {
-        emitSource(Transformations.map(screenChecked) {
+        emitSource(screenChecked.map {
             ContextCompat.getDrawable(
                 AppUtils.getAppContext(),
                 if (it == true) {

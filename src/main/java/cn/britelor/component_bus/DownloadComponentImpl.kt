@@ -79,7 +79,7 @@ internal object DownloadComponentImpl : IComponent() {
                         if (request.params.containsKey("channelTitle")) {
                             try { channelTitle = request.params["channelTitle"] as String? } catch (e: Exception) { return Result.resultErrorParams(-5, "channelTitle", "String?") }
                         } else { channelTitle = null }
-                        val result = DownloadComponent.showChooseDownloadPage(type, id, channelId, channelTitle)
+                        val result = DownloadComponent.showChooseDownloadPage(type, id, channelId.orEmpty(), channelTitle.orEmpty())
                         if (result is Result<*>) result as Result<T>
                         else Result.resultSuccess(result)
                     } else {

@@ -18,9 +18,9 @@ import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import kotlinx.coroutines.launch
 import download.manager.DownloadManager
-import pf.d_2
-import pf.e
-import pf.g_2
+import swipe.SwipeMenu
+import swipe.SwipeMenuBridge
+import swipe.SwipeMenuItem
 import res.R
 import theme.ThemeColors
 import app.device.ToastUtils
@@ -67,7 +67,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.downloadAllFragment, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_download_all_download_fragment_layout, container, false)
         mBinding.setFragment(this)
         mBinding.setViewModel(viewModel)
         mBinding.setLifecycleOwner(this)
@@ -84,7 +84,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         // 初始化列表
         (mBinding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mAllDownloadAdapter = DownloadListAdapter(R.layout.downloadAllItem, null, viewModel, this) { data, position ->
+        mAllDownloadAdapter = DownloadListAdapter(R.layout.component_download_fragment_all_item_layout, null, viewModel, this) { data, position ->
             if (viewModel.getEditMode().value == true) {
                 toggleItemChoice(data, position)
             } else {
@@ -135,25 +135,25 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    private fun createSwipeMenu(swipeLeftMenu: d_2, swipeRightMenu: d_2, viewType: Int) {
+    private fun createSwipeMenu(swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, viewType: Int) {
         // 删除菜单
-        val deleteMenu = g_2(context).l(R.color.swipeMenuColor)
+        val deleteMenu = SwipeMenuItem(context).setBackground(R.color.swipeMenuColor)
 
         // The menu background follows the theme, and the !! throws if no theme value is set yet.
         val backgroundColor = if (viewModel.getTheme().value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"
 
-        swipeRightMenu.a(
-                deleteMenu.o(Color.parseColor(backgroundColor))
-                        .n(getString(R.string.delete))
-                        .p(16)
-                        .q(resources.getDimensionPixelSize(R.dimen.swipeMenuSize))
-                        .m(-1)
+        swipeRightMenu.addMenuItem(
+                deleteMenu.setBackgroundColor(Color.parseColor(backgroundColor))
+                        .setText(getString(R.string.delete))
+                        .setTextSize(16)
+                        .setWidth(resources.getDimensionPixelSize(R.dimen.swipeMenuSize))
+                        .setTextColor(-1)
         )
     }
 
-    private fun handleSwipeMenuClick(bridgeMenu: e, position: Int) {
+    private fun handleSwipeMenuClick(bridgeMenu: SwipeMenuBridge, position: Int) {
         // 关闭侧滑菜单
-        bridgeMenu.a()
+        bridgeMenu.closeMenu()
 
         // 删除数据
         val data = mAllDownloadAdapter.getItemAt(position)

@@ -58,7 +58,7 @@ class ChooseDownloadFragment(
         savedInstanceState: Bundle?
     ): View? {
         mBinding = DataBindingUtil.inflate(
-            inflater, R.layout.component_download_fragment_choose_download, container, false
+            inflater, R.layout.component_download_choose_fragment_layout, container, false
         )
         mBinding.fragment = this
         mBinding.viewModel = viewModel
@@ -71,7 +71,7 @@ class ChooseDownloadFragment(
         registerBackPressed()
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         chooseDownloadAdapter = DormeVioAdapter(
-            R.layout.component_download_item_article_download, viewModel.getDownloadList(), viewModel, this
+            R.layout.component_download_choose_fragment_item_layout, viewModel.getDownloadList(), viewModel, this
         ) {
             toggleItemSelection(it)
         }

@@ -46,7 +46,7 @@ class DeleteFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.delete_fragment,
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_download_delete_fragment_layout,
             container, false)
 
         mBinding.fragment = this
@@ -61,7 +61,7 @@ class DeleteFragment(
         setupSwipeMenu()
         viewModel.subtitle.postValue(title)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mDeleteAdapter = DormeVioAdapter(R.layout.layout_item_article_download, list, viewModel, this
+        mDeleteAdapter = DormeVioAdapter(R.layout.component_download_delete_fragment_item_layout, list, viewModel, this
         ) { item, postion ->
             if (viewModel.selectAll.value == true) {
                 toggleChoose(item, postion)

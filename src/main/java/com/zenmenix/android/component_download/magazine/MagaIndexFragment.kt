@@ -43,7 +43,9 @@ import app.util.DimensionUtils
 import download.manager.DownloadManager
 import theme.ThemeColors
 
-import section.SectionDecoration
+import decoration.StickyHeaderSection as SectionDecoration
+import decoration.StickyHeaderSection.Location
+import decoration.StickyHeaderSection.SectionInfo
 import swipe.SwipeMenuItem
 
 import kotlinx.coroutines.launch
@@ -259,7 +261,7 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
      */
     inner class HeaderDecoration(recyclerView: RecyclerViewExtend) :
         SectionDecoration(recyclerView, true) {
-        override fun onBindSection(
+        override fun bindSection(
             location: Location,
             info: SectionInfo,
             position: Int
@@ -280,7 +282,7 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
          * Synchronized so concurrent section creation cannot interleave on this decoration.
          */
         @Synchronized
-        override fun onCreateSection(
+        override fun createSection(
             location: Location,
             position: Int
         ): SectionInfo? {

@@ -20,7 +20,7 @@ import res.ColorResIds
 import app.download2.DimenResIds
 import app.download2.DownloadStrings
 import app.download2.LayoutIds
-import swipe.SwipeMenuEntry
+import swipe.SwipeMenuItem as SwipeMenuEntry
 import theme.ThemeColors
 import app.device.ToastUtils
 
@@ -39,12 +39,12 @@ class MagazineFragment : BaseFragmentExtendStatus() {
     @SuppressLint("ResourceType")
      fun setupSwipeMenu() {
         binding.pageList.setSwipeMenuCreator { l, r, position ->
-            r.addMenuItem(SwipeMenuEntry(context).background(ColorResIds.swipeMenuBackground).textColor(Color.parseColor(if (viewModel.theme.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6")).text(
+            r.addMenuItem(SwipeMenuEntry(context).setBackground(ColorResIds.swipeMenuBackground).setTextColor(Color.parseColor(if (viewModel.theme.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6")).setText(
                     getString(
                         DownloadStrings.delete
                     )
-                ).textSize(16).width(resources.getDimensionPixelSize(DimenResIds.swipeMenuWidth))
-                .height(-1))
+                ).setTextSize(16).setWidth(resources.getDimensionPixelSize(DimenResIds.swipeMenuWidth))
+                .setHeight(-1))
         }
         binding.pageList.setOnItemMenuClickListener { l, p ->
             l.closeMenu()

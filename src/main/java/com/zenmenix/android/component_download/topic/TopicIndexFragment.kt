@@ -25,7 +25,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import app.databinding3.DownloadTitleBinding
 import app.databinding3.ItemDownloadBaseBinding
 import app.databinding3.TopicIndexBinding
-import decoration.SectionDecoration
+import decoration.StickyHeaderSection as SectionDecoration
 import download.manager.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -135,7 +135,7 @@ class TopicIndexFragment(
 
         val itemDecoration: SectionDecoration =
             object : SectionDecoration(mBinding.recyclerview, true) {
-                override fun onBindSection(
+                override fun bindSection(
                     t: SectionDecoration.Location,
                     info: SectionDecoration.SectionInfo,
                     headerPos: Int
@@ -228,18 +228,18 @@ class TopicIndexFragment(
 
     fun initSwipeMenu() {
         mBinding.recyclerview.setSwipeMenuCreator { leftMenu, rightMenu, viewType ->
-            val item = pf.g_2(context)
-                .l(DrawableResIds.drawableValue)
-                .o(Color.parseColor(if (viewModel.themeMode().value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"))
-                .n(getString(DownloadStrings.delete))
-                .p(16)
-                .q(resources.getDimensionPixelSize(DimenResIds.dimenValue))
-                .m(Color.WHITE)
+            val item = swipe.SwipeMenuItem(context)
+                .setBackground(DrawableResIds.drawableValue)
+                .setBackgroundColor(Color.parseColor(if (viewModel.themeMode().value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"))
+                .setText(getString(DownloadStrings.delete))
+                .setTextSize(16)
+                .setWidth(resources.getDimensionPixelSize(DimenResIds.dimenValue))
+                .setTextColor(Color.WHITE)
 
-            rightMenu.a(item)
+            rightMenu.addMenuItem(item)
         }
         mBinding.recyclerview.setOnItemMenuClickListener { menuBridge, adapterPosition ->
-            menuBridge.a()
+            menuBridge.closeMenu()
             val info = adapter.getItem(adapterPosition)
             viewModel.deleteArticles(listOf(info))
             val t = getString(DownloadStrings.batchDeleteArticleHint)
