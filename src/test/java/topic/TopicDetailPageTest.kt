@@ -75,6 +75,8 @@ class TopicDetailPageTest {
         assertEquals(listOf("City opens new riverside park", "Trade talks resume in Geneva", "Central bank holds rates steady"),
             fragment.articleList.map { it.title })
         assertEquals(3, rows(fragment))
+        // the topic may be downloaded, but this user holds no download right
+        assertEquals(false, fragment.viewModel.downloadPowerLiveData.value)
     }
 
     @Test
