@@ -281,7 +281,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
         int summaryTextColor;
         int dividerColor;
         ClickHandler coverClickHandler;
-        boolean dividerVisible;
+        boolean iconVisible;
         int titleTextColor;
         boolean isRecommended;
         String firstPic;
@@ -413,12 +413,12 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
                     iconSource = null;
                 }
                 updateLiveDataRegistration(4, iconSource);
-                dividerVisible = ViewDataBinding.safeUnbox(iconSource != null ? (Boolean) iconSource.getValue() : null);
+                iconVisible = ViewDataBinding.safeUnbox(iconSource != null ? (Boolean) iconSource.getValue() : null);
             } else {
-                dividerVisible = false;
+                iconVisible = false;
             }
         } else {
-            dividerVisible = false;
+            iconVisible = false;
             summaryTextColor = 0;
             dividerColor = 0;
             avatarDrawable = null;
@@ -459,7 +459,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             ViewBindingAdapter.setBackground(divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((0x230L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(divider, dividerVisible);
+            BindingAdaptersKt.setVisibleOrGone(ivArrow, iconVisible);
         }
         if (selectedIndexDirty != 0L) {
             BindingAdaptersKt.setLayoutWidth(ivBadge, badgeWidth);
@@ -468,7 +468,7 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             ImageViewBindingAdapter.setImageDrawable(ivArrow, arrowDrawable);
         }
         if ((0x224L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(ivArrow, nextVisible);
+            BindingAdaptersKt.setVisibleOrGone(divider, nextVisible);
         }
         if ((dirtyFlags & 0x221L) != 0L) {
             tvTitle.setTextColor(summaryTextColor);

@@ -1,0 +1,72 @@
+package news
+
+import android.graphics.drawable.Drawable
+import android.os.Looper
+import app.init.LibInitializer
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Title badges: the app info's newslistIconConfig (from the server) is loaded by the AddTitleIcon
+ * component, which then gives the badge for an article's aType on list titles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TitleIconTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun badgesFollowTheArticleTypeTheTrialDaysAndTheHiddenChannels() {
+        // Glide's blocking load refuses the main thread, so the app info is loaded off it
+        val loader = Thread { runBlocking { LibInitializer.appInitData() } }
+        loader.start()
+        while (loader.isAlive) shadowOf(Looper.getMainLooper()).idle()
+
+        val free = icon(aType = 0)
+        val trial = icon(aType = 1, freeDuration = 3)
+        val paid = icon(aType = 2)
+        assertNotNull(free)
+        assertNotNull(trial)
+        assertNotNull(paid)
+        assertEquals(3, setOf(free, trial, paid).size)
+        assertNull(icon(aType = 1, freeDuration = 7))
+        assertNull(icon(aType = 2, channelId = "104"))
+        assertNull(icon(aType = 2, listType = 2))
+        assertNull(icon(aType = 0, isWeekly = true))
+        assertNull(icon(aType = null))
+    }
+
+    private fun icon(aType: Int?, freeDuration: Int = 0, channelId: String = "101", listType: Int = 1, isWeekly: Boolean = false): Drawable? =
+        ComponentBus.with("AddTitleIcon", "execute").apply {
+            if (aType != null) params["aType"] = aType
+            params["listType"] = listType
+            params["freeDuration"] = freeDuration
+            params["channelId"] = channelId
+            params["isWeekly"] = isWeekly
+        }.callSync<Drawable>().data
+}
