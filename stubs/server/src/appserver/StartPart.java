@@ -106,8 +106,6 @@ public final class StartPart implements Part {
             return Reply.ok(null);
         });
 
-        // BoardManager.getNetBoardData: ApiResult<List<BoardInfo>>
-        r.get("/msg_api/annmsg/annlist", q -> Reply.ok(s.list("boards")));
         // BubbleRepository.fetchBubbleInfo: ApiResult<List<BubbleInfo>>
         r.post("/api/app-api/cxBubbleInfo/getCxBubbleInfo", q -> Reply.ok(s.list("bubbles")));
         // UpdateComponent.checkAppVersion: the newest version of the app
