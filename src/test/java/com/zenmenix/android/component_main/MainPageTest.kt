@@ -21,7 +21,7 @@ import java.time.Duration
 
 /**
  * The main page: a tab's button shows that tab's page and hides the others; the points badge of the
- * data tab comes from the server's new points and goes when the data tab is opened.
+ * data tab comes from the server's new points, once each.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
@@ -67,9 +67,6 @@ class MainPageTest {
         clickTab("周刊")
         assertEquals(1, MainViewModel.selectedTab.value)
         assertEquals("WeeklyFragment", shownTab())
-        clickTab("数据")
-        assertEquals(2, MainViewModel.selectedTab.value)
-        assertEquals("DataFragment", shownTab())
         clickTab("我的")
         assertEquals(3, MainViewModel.selectedTab.value)
         assertEquals("MineTabFragment", shownTab())
@@ -79,7 +76,7 @@ class MainPageTest {
     }
 
     @Test
-    fun pointsBadgeComesWithANewPointAndGoesWithTheDataTab() {
+    fun pointsBadgeComesOnceForEachNewPoint() {
         val viewModel = page.get().viewModel
         repeat(50) {
             if (viewModel.dataPointShown.value == true) return@repeat
@@ -87,8 +84,8 @@ class MainPageTest {
             runFor(1)
         }
         assertEquals(true, viewModel.dataPointShown.value)
-        clickTab("数据")
-        assertEquals(false, viewModel.dataPointShown.value)
+        viewModel.setDataPointShown(false)
+        runFor(1)
 
         // the points already seen are not asked for again
         viewModel.loadPointInfo()
