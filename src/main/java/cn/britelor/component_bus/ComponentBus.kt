@@ -26,6 +26,7 @@ object ComponentBus {
         "Board" to "cn.britelor.component_bus.BoardComponentImpl",
         "Bought" to "cn.britelor.component_bus.BoughtComponentImpl",
         "Buy" to "cn.britelor.component_bus.BuyComponentImpl",
+        "Cactus" to "cn.britelor.component_bus.CactusComponentImpl",
         "Collect" to "cn.britelor.component_bus.CollectComponentImpl",
         "Command" to "cn.britelor.component_bus.CommandComponentImpl",
         "Comment" to "cn.britelor.component_bus.CommentComponentImpl",
