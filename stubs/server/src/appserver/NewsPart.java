@@ -1,6 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the news part (the home page list and the
 // channel lists built from "articles", the user's channel order kept in memory, the search's hot
-// words and article search over the same articles).
+// words and article search over the same articles, the notices board from "boards").
 package appserver;
 
 import java.util.ArrayList;
@@ -21,51 +21,123 @@ public final class NewsPart implements Part {
             String listId = path.replaceAll(".*list_([0-9]+)_.*", "$1");
             return Reply.ok(newsList(s, listId));
         });
+        // A channel's list from the channel's data_url (seed "channels"): the articles whose
+        // channel_id is channelId, newest first, "size" a page; next_page_url names the next page
+        r.any("/api/app-api/channelList/channelNews", q -> {
+            String channelId = q.param("channelId", "");
+            int page = Math.max(1, q.intParam("page", 1));
+            int size = Math.max(1, q.intParam("size", 10));
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) if (channelId.equals(String.valueOf(a.get("channel_id")))) chosen.add(a);
+            }
+            chosen.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> list = new ArrayList<>();
+            for (int k = (page - 1) * size; k < Math.min(chosen.size(), page * size); k++) list.add(articleOf(chosen.get(k)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("list", list);
+            info.put("next_page_url", page * size < chosen.size()
+                    ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?channelId=" + channelId + "&size=" + size + "&page=" + (page + 1) : "");
+            return Reply.ok(info);
+        });
         // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
         r.any("/api/app-api/userChannelNew/getUserChannel", q -> Reply.ok(userChannels(s, "userChannels")));
         r.any("/api/app-api/userChannelNew/getMiniUserChannel", q -> Reply.ok(userChannels(s, "userMiniChannels")));
-        // ChannelService.updateChannel: CustomChannelInfo {type (1 main, 2 mini), channels}
+        // ChannelService.updateChannel: CustomChannelInfo {channelType (1 main, 2 mini), channellist}
         r.any("/api/app-api/userChannelNew/updateUserChannel", q -> {
             Object body = q.json();
             if (!(body instanceof Map)) return Reply.fail(1, "缺少频道");
             Map<?, ?> info = (Map<?, ?>) body;
-            String name = "2".equals(String.valueOf(info.get("type"))) ? "userMiniChannels" : "userChannels";
-            Object channels = info.get("channels");
+            String name = "2".equals(String.valueOf(info.get("channelType"))) ? "userMiniChannels" : "userChannels";
+            Object channels = info.get("channellist");
             synchronized (s) {
                 s.doc("channelOrders").put(name, channels instanceof List ? channels : new ArrayList<>());
             }
             return Reply.ok(null);
         });
-        // SearchService.getHotAndRecommendData: SearchHotInfo {hotList, recommendList}, the newest titles
+        // SearchService.getHotAndRecommendData / NewsPagerService.getSearchRecommendInfo:
+        // SearchHotInfo {keys, hot_news}: the seed's "hotWords" (the first "num" of them when num is
+        // given) and the newest articles
         r.any("/api/app-api/search/getkeyword", q -> {
-            Map<String, Object> info = new LinkedHashMap<>();
-            List<Object> hot = new ArrayList<>();
-            for (Map<String, Object> a : s.list("articles")) hot.add(String.valueOf(a.get("title")));
-            info.put("hotList", hot);
-            info.put("recommendList", new ArrayList<>());
-            return Reply.ok(info);
-        });
-        // SearchService.getContentData: SearchContentInfo {articleList}, the articles whose title
-        // or summary holds the keyword
-        r.any("/api/dataplatform/app/search/article", q -> {
-            String keyword = q.param("keyword");
-            List<Object> found = new ArrayList<>();
-            for (Map<String, Object> a : s.list("articles")) {
-                String text = a.get("title") + " " + a.get("summary");
-                if (keyword == null || keyword.isEmpty() || text.contains(keyword)) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("articleId", String.valueOf(a.get("id")));
-                    m.put("title", String.valueOf(a.get("title")));
-                    m.put("url", String.valueOf(a.get("web_url")));
-                    m.put("appArticleType", String.valueOf(a.get("article_type")));
-                    found.add(m);
-                }
+            List<Object> keys = new ArrayList<>();
+            List<Map<String, Object>> newest = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> w : s.list("hotWords")) keys.add(String.valueOf(w.get("word")));
+                newest.addAll(s.list("articles"));
+            }
+            int num = q.intParam("num", keys.size());
+            if (num < keys.size()) keys = new ArrayList<>(keys.subList(0, Math.max(0, num)));
+            newest.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> hotNews = new ArrayList<>();
+            for (Map<String, Object> a : newest.subList(0, Math.min(5, newest.size()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(a.get("id")));
+                m.put("title", String.valueOf(a.get("title")));
+                m.put("article_type", a.get("article_type") == null ? 1 : a.get("article_type"));
+                m.put("web_url", a.get("web_url") == null ? "" : String.valueOf(a.get("web_url")));
+                hotNews.add(m);
             }
             Map<String, Object> info = new LinkedHashMap<>();
+            info.put("keys", keys);
+            info.put("hot_news", hotNews);
+            return Reply.ok(info);
+        });
+        // SearchService.getSearchCategory: the result tabs (SearchResultInfo list) of the seed's
+        // "searchCategories" for the search type
+        r.any("/api/dataplatform/app/search/category", q -> {
+            String type = q.param("type");
+            List<Object> out = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> c : s.list("searchCategories")) {
+                    if (type == null || c.get("type") == null || type.equals(c.get("type"))) out.add(c);
+                }
+            }
+            return Reply.ok(out);
+        });
+        // SearchService.getContentData: SearchContentInfo {currentPage, pageSize, totalRecords,
+        // articleList}, the articles whose title or summary holds the keyword, newest first
+        r.any("/api/dataplatform/app/search/article", q -> {
+            String keyword = q.param("keyword", "");
+            int page = Math.max(1, q.intParam("currentPage", 1));
+            int size = Math.max(1, q.intParam("pageSize", 20));
+            List<Map<String, Object>> hits = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) {
+                    String text = a.get("title") + " " + a.get("summary");
+                    if (!keyword.isEmpty() && text.toLowerCase().contains(keyword.toLowerCase())) hits.add(a);
+                }
+            }
+            hits.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> found = new ArrayList<>();
+            for (int k = (page - 1) * size; k < Math.min(hits.size(), page * size); k++) {
+                Map<String, Object> a = hits.get(k);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("articleId", String.valueOf(a.get("id")));
+                m.put("title", String.valueOf(a.get("title")));
+                m.put("summary", a.get("summary") == null ? "" : String.valueOf(a.get("summary")));
+                m.put("author", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
+                m.put("channel", a.get("category_name") == null ? "" : String.valueOf(a.get("category_name")));
+                m.put("url", String.valueOf(a.get("web_url")));
+                m.put("time", String.valueOf(time(a)));
+                m.put("appArticleType", String.valueOf(a.get("article_type")));
+                found.add(m);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("categoryCode", q.param("categoryId", ""));
+            info.put("currentPage", String.valueOf(page));
+            info.put("pageSize", size);
+            info.put("totalRecords", hits.size());
             info.put("articleList", found);
             return Reply.ok(info);
         });
         r.any("/api/dataplatform/app/search/click/statistics", q -> Reply.ok(null));
+        // BoardManager.getNetBoardData: the notices (BoardInfo list, times in seconds); the app
+        // picks them by position and channel and keeps which ones were shown
+        r.any("/msg_api/annmsg/annlist", q -> {
+            synchronized (s) {
+                return Reply.ok(new ArrayList<>(s.list("boards")));
+            }
+        });
     }
 
     private static Map<String, Object> newsList(Store s, String listId) {
@@ -83,7 +155,7 @@ public final class NewsPart implements Part {
         return info;
     }
 
-    /** An article as the list's ArticleInfo reads it: ids, types and times as text. */
+    /** An article as the list's ArticleInfo reads it: ids, types and times as text, pics joined by "#". */
     private static Map<String, Object> articleOf(Map<String, Object> a) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", String.valueOf(a.get("id")));
@@ -96,8 +168,19 @@ public final class NewsPart implements Part {
         m.put("author_name", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
         m.put("comment_num", String.valueOf(a.get("comment_num") == null ? 0 : a.get("comment_num")));
         if (a.get("web_url") != null) m.put("web_url", String.valueOf(a.get("web_url")));
-        if (a.get("pics") instanceof List) m.put("pics", a.get("pics"));
+        if (a.get("pics") instanceof List) m.put("pics", String.join("#", ((List<?>) a.get("pics")).stream().map(String::valueOf).toArray(String[]::new)));
+        // title badge: 0 free, 1 free trial (fee_duration days), 2 paid
+        if (a.get("fee_duration") != null) {
+            m.put("aType", "1");
+            m.put("fee_duration", ((Number) a.get("fee_duration")).intValue());
+        } else if (a.get("isFree") != null) {
+            m.put("aType", String.valueOf(a.get("isFree")).equals("1") ? "0" : "2");
+        }
         return m;
+    }
+
+    private static long time(Map<String, Object> a) {
+        return a.get("time") instanceof Number ? ((Number) a.get("time")).longValue() : 0;
     }
 
     private static List<Object> userChannels(Store s, String name) {

@@ -12,12 +12,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
         addMapper(new databinding.TopicGroupBinderMapper());
+        addMapper(new topic.detail.TopicBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_usercenter.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
@@ -29,6 +31,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_content.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_share.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_comment.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());

@@ -1,0 +1,120 @@
+package app.usercenter
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.generated.UsercenterComponent
+import app.json.ServerOverride
+import app.viewmodel.RegisterViewModel
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import com.zenmenix.android.component_usercenter.login.LoginFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The login state seen by the other components: a page behind login opens the login page first;
+ * the SMS-code login checks the code the server sent and opens those pages afterwards.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UsercenterLoginTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        runBlocking { LoginService().logout(false) }
+        idle()
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun nextStartedPage(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            ?.takeIf { it.component?.className == UsercenterContainerActivity::class.java.name }
+            ?.getStringExtra(UsercenterContainerActivity.KEY_BUNDLE_PAGE)
+
+    @Test
+    fun pageBehindLoginOpensTheLoginPage() {
+        val result = ComponentBus.with("Usercenter", "showUserInfoPage").callSync<Any>()
+        idle()
+        assertEquals(-3, result.code)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(UsercenterContainerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.single() is LoginFragment)
+    }
+
+    @Test
+    fun smsCodeLoginChecksTheSentCode() {
+        val phone = "13800001111"
+        val code = server.store.issueCode("sms:$phone", 6)
+        val wrong = runBlocking { LoginService().loginByCaptcha("+86", phone, if (code == "000000") "111111" else "000000") }
+        idle()
+        assertEquals(10002, wrong.code)
+        assertFalse(UsercenterComponent.isLogin())
+
+        val right = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+        idle()
+        assertTrue(right.isSuccess())
+        assertTrue(UsercenterComponent.isLogin())
+        assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+
+        val page = ComponentBus.with("Usercenter", "showUserInfoPage").callSync<Any>()
+        idle()
+        assertTrue(page.isSuccess)
+        assertEquals("UserInfo", nextStartedPage())
+    }
+
+    private fun register(vm: RegisterViewModel) = vm.register().also { result ->
+        result.observeForever {}
+        for (i in 0 until 500) {
+            idle()
+            if (result.value != null) break
+            Thread.sleep(10)
+        }
+    }.value!!
+
+    @Test
+    fun registerChecksTheCodeAndTheAccountLogsInAgain() {
+        val phone = "13900002222"
+        val vm = RegisterViewModel()
+        vm.phoneText().value = phone
+        vm.passwordText().value = "secret123"
+        val code = server.store.issueCode("sms:$phone", 6)
+        vm.captchaText().value = if (code == "000000") "111111" else "000000"
+        assertEquals(10002, register(vm).code)
+        assertFalse(UsercenterComponent.isLogin())
+
+        vm.captchaText().value = code
+        assertTrue(register(vm).isSuccess())
+        assertTrue(UsercenterComponent.isLogin())
+        runBlocking { LoginService().logout(false) }
+        idle()
+        assertFalse(UsercenterComponent.isLogin())
+
+        val again = runBlocking { LoginService().loginByAccount("+86", phone, "secret123") }
+        idle()
+        assertTrue(again.isSuccess())
+        assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+    }
+}
