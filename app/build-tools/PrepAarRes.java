@@ -71,6 +71,8 @@ public class PrepAarRes {
                 if (Files.isDirectory(res)) { cmd.add("-S"); cmd.add(res.toString()); }
             }
             Files.createDirectories(Paths.get(a[6])); Files.createDirectories(Paths.get(a[7]).getParent());
+            Path assets = Paths.get(a[3]).toAbsolutePath().getParent().resolve("assets");
+            if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
             cmd.addAll(List.of("-I", a[5], "--extra-packages", String.join(":", pkgs), "-J", a[6], "-F", a[7]));
             int rc = new ProcessBuilder(cmd).inheritIO().start().waitFor();
             if (rc != 0) { System.err.println("aapt failed: " + String.join(" ", cmd)); System.exit(rc); }

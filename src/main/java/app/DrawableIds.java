@@ -21,6 +21,10 @@ public final class DrawableIds {
     public static final int gifNight = R.drawable.component_comment_loading_night;
     public static final int placeholderLight = R.drawable.common_placeholder;
     public static final int placeholderDark = R.drawable.common_placeholder;
+    public static final int shareWechat = R.drawable.component_poster_share_wechat;
+    public static final int shareWechatNight = R.drawable.component_poster_share_wechat_night;
+    public static final int shareMoments = R.drawable.component_poster_share_moments;
+    public static final int shareMomentsNight = R.drawable.component_poster_share_moments_night;
     public static final int refreshingAnim = R.drawable.lib_refresh_anim;
 
     public static final int iconHours3 = R.drawable.icon_hours_3;

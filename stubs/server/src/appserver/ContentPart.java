@@ -2,7 +2,7 @@
 // "comments" collection (seeded from seed.json): a source's comment list (each reply with the comment
 // it answers), the article comment lists of the comment dialog (replies under their comment), the signed-in
 // user's own comments, writing, deleting, supporting/opposing and liking comments, and the
-// comment-tips switch of the write box.
+// comment-tips switch of the write box; and an article's share poster data.
 package appserver;
 
 import java.util.ArrayList;
@@ -145,6 +145,22 @@ public final class ContentPart implements Part {
                 }
             }
             return answer;
+        });
+        // PosterShareGenerator.getPosterShareData: ApiResult<PosterInfo>, the share poster of article "id"
+        // (its title, summary, picture and link; the QR code is drawn by the app from the link)
+        r.any("/app_api/article/share", q -> {
+            Map<String, Object> article = s.find("articles", "id", q.param("id"));
+            if (article == null) return Reply.fail(1, "文章不存在");
+            Map<String, Object> poster = new LinkedHashMap<>();
+            poster.put("title", article.get("title"));
+            poster.put("text", article.getOrDefault("summary", ""));
+            poster.put("url", article.get("web_url"));
+            poster.put("author", article.getOrDefault("author_name", ""));
+            Object pics = article.get("pics");
+            String img = q.param("img_url");
+            if (img != null && !img.isEmpty()) poster.put("picture_url", img);
+            else if (pics instanceof List && !((List<?>) pics).isEmpty()) poster.put("picture_url", ((List<?>) pics).get(0));
+            return Reply.ok(poster);
         });
         // CommentService.getCommentTips: ApiResult<List<BindTipsInfo {code, status}>>, from the "commentTips" document
         r.any("/api/integral/userIntegral/eventDetailByCode", q -> {

@@ -248,6 +248,13 @@ public abstract class PosterDialogBinding extends ViewDataBinding {
    * Both setters accept null. The subclass decides how a null dialog or handler affects the bound
    * views.
    */
+  @Nullable
+  public GeneratePosterViewModel mPosterHandler;
+  @Nullable
+  public poster.dialog.PosterState mStatus;
+  @Nullable
+  public GeneratePosterDialog mPosterDialog;
+
   public abstract void setDialog(@Nullable GeneratePosterDialog dialog);
 
   public abstract void setHandler(@Nullable GeneratePosterViewModel handler);

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.zenmenix.android.component_poster.dialog.GeneratePosterDialog;
 
 import app.DrawableIds;
-import tracking.listeners.IndexedClickListener;
+import events.IndexedClickListener;
 import app.poster.BR;
 import app.poster.DrawableRes;
 import adapters.BindingAdaptersKt;
@@ -206,29 +206,29 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
         this.tagArrowIcon.setTag(null);
         this.noteText.setTag(null);
         this.noteSubText.setTag(null);
-        this.footerIcon.setTag(null);
+        this.noteFooterText.setTag(null);
         this.topDivider.setTag(null);
         // Links the root view back to this binding so the binding can be looked up from the view.
         setRootTag(root);
         // listeners
-        clickListener15 = new tracking.listeners.IndexedClickListener(this, 15);
-        clickListener2 = new tracking.listeners.IndexedClickListener(this, 2);
-        clickListener16 = new tracking.listeners.IndexedClickListener(this, 16);
-        clickListener9 = new tracking.listeners.IndexedClickListener(this, 9);
-        clickListener1 = new tracking.listeners.IndexedClickListener(this, 1);
-        clickListener13 = new tracking.listeners.IndexedClickListener(this, 13);
-        clickListener8 = new tracking.listeners.IndexedClickListener(this, 8);
-        clickListener14 = new tracking.listeners.IndexedClickListener(this, 14);
-        clickListener7 = new tracking.listeners.IndexedClickListener(this, 7);
-        clickListener11 = new tracking.listeners.IndexedClickListener(this, 11);
-        clickListener6 = new tracking.listeners.IndexedClickListener(this, 6);
-        clickListener12 = new tracking.listeners.IndexedClickListener(this, 12);
-        clickListener5 = new tracking.listeners.IndexedClickListener(this, 5);
-        clickListener17 = new tracking.listeners.IndexedClickListener(this, 17);
-        clickListener4 = new tracking.listeners.IndexedClickListener(this, 4);
-        clickListener10 = new tracking.listeners.IndexedClickListener(this, 10);
-        clickListener18 = new tracking.listeners.IndexedClickListener(this, 18);
-        clickListener3 = new tracking.listeners.IndexedClickListener(this, 3);
+        clickListener15 = new events.IndexedClickListener(this, 15);
+        clickListener2 = new events.IndexedClickListener(this, 2);
+        clickListener16 = new events.IndexedClickListener(this, 16);
+        clickListener9 = new events.IndexedClickListener(this, 9);
+        clickListener1 = new events.IndexedClickListener(this, 1);
+        clickListener13 = new events.IndexedClickListener(this, 13);
+        clickListener8 = new events.IndexedClickListener(this, 8);
+        clickListener14 = new events.IndexedClickListener(this, 14);
+        clickListener7 = new events.IndexedClickListener(this, 7);
+        clickListener11 = new events.IndexedClickListener(this, 11);
+        clickListener6 = new events.IndexedClickListener(this, 6);
+        clickListener12 = new events.IndexedClickListener(this, 12);
+        clickListener5 = new events.IndexedClickListener(this, 5);
+        clickListener17 = new events.IndexedClickListener(this, 17);
+        clickListener4 = new events.IndexedClickListener(this, 4);
+        clickListener10 = new events.IndexedClickListener(this, 10);
+        clickListener18 = new events.IndexedClickListener(this, 18);
+        clickListener3 = new events.IndexedClickListener(this, 3);
         // Starts with a full rebind so the first pass sets listeners, radii and every data-driven
         // value.
         invalidateAll();
@@ -412,7 +412,7 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
                     LiveData<Boolean> posterViewModelWxInstalledData = null;
                     if (posterHandler != null) {
                         // read posterViewModel.wxInstalled
-                        posterViewModelWxInstalledData = posterHandler.getWxInstalled();
+                        posterViewModelWxInstalledData = posterHandler.getWxInstalledLiveData();
                     }
                     // Registering under an id replaces the observer held for that id. A null
                     // handler passes null, which leaves nothing observed there.
@@ -438,7 +438,7 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
                     PosterState posterViewModelStateGetValue = null;
                     if (posterHandler != null) {
                         // read posterViewModel.state
-                        posterViewModelState1 = posterHandler.getState();
+                        posterViewModelState1 = posterHandler.getStateLiveData();
                     }
                     updateLiveDataRegistration(2, posterViewModelState1);
 
@@ -496,7 +496,7 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
                     LiveData<Boolean> posterViewModelVisible2 = null;
                     if (posterHandler != null) {
                         // read posterViewModel.loading
-                        posterViewModelVisible2 = posterHandler.getLoading();
+                        posterViewModelVisible2 = posterHandler.getLoadingLiveData();
                     }
                     updateLiveDataRegistration(4, posterViewModelVisible2);
 
@@ -509,7 +509,7 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
                 LiveData<Boolean> posterViewModelVisible1 = null;
                 if (posterHandler != null) {
                     // read posterViewModel.saveResult
-                    posterViewModelVisible1 = posterHandler.getSaveResult();
+                    posterViewModelVisible1 = posterHandler.getSaveResultLiveData();
                 }
                 // saveResult's value stays false when this block is skipped, which keeps the four
                 // dependent views hidden.
@@ -591,7 +591,7 @@ public class PosterDialogBinding2 extends PosterDialogBinding implements Indexed
             this.tagDetailText.setOnClickListener(clickListener5);
             BindingAdaptersKt.setCoRadius(this.tagNoteText, 10.0f);
             this.tagArrowIcon.setOnClickListener(clickListener4);
-            this.footerIcon.setOnClickListener(clickListener18);
+            this.noteFooterText.setOnClickListener(clickListener18);
         }
         // Each view here shows in exactly one state. The header shows on Fail and the poster on
         // Loading. The share bar and right decor show on Shot. The left decor and price layout

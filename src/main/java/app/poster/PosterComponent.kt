@@ -25,24 +25,24 @@ object PosterComponent {
         screenshotId: String?
     ) {
         val dialog = GeneratePosterDialog().apply {
-            setSource(id)
-            setPosterId(sourceId)
-            setAltLayout(copyText)
-            setShowForwardHint(showForwardHint)
-            setPosterStyle(posterStyle)
+            source = id
+            posterId = sourceId
+            altLayout = copyText
+            this.showForwardHint = showForwardHint
+            this.posterStyle = posterStyle
 
             // A null or empty extraText is never passed on, so the dialog keeps whatever it has by
             // default.
-            if (!extraText.isNullOrEmpty()) setExtraText(extraText)
+            if (!extraText.isNullOrEmpty()) this.extraText = extraText
 
-            setAllowFallback(allowFallback)
-            setFitWidth(isCoverMode)
+            this.allowFallback = allowFallback
+            fitWidth = isCoverMode
 
-            if (shareCallback != null) setShareCallback(shareCallback)
+            if (shareCallback != null) this.shareCallback = shareCallback
 
             // A null callback or empty screenshotId is skipped in the same way, leaving those
             // dialog settings untouched.
-            if (!screenshotId.isNullOrEmpty()) setScreenshotId(screenshotId)
+            if (!screenshotId.isNullOrEmpty()) this.screenshotId = screenshotId
         }
         // Both calls must use the same tag, so keep the two strings in step.
         dialog.show(fragmentManager, "GeneratePosterDialog")

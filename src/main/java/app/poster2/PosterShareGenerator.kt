@@ -24,7 +24,7 @@ class PosterShareGenerator {
         imgUrl: String?
     ): ApiResult<PosterInfo> {
         val helperParames = NetConfig.instance
-        val url = AppUrlConfig.getMapiUrl() + "app_api/article/share"
+        val url = AppUrlConfig.mapiUrl + "app_api/article/share"
         val postBuilder = PostBuilder<ApiResult<PosterInfo>>(url, "获取poster数据")
         // The TypeToken subclass keeps the full generic type, so the response can be parsed as
         // ApiResult<PosterInfo>.

@@ -25,6 +25,13 @@ class ImageLoader {
             null
         }
 
+        /** The image at [url] as a bitmap, loaded on the calling (background) thread; null when it can't be loaded. */
+        fun loadBitmap(url: String): android.graphics.Bitmap? = try {
+            Glide.with(AppUtils.appContext).asBitmap().load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+
         fun imageDir(): File {
             val dir = File(AppUtils.appContext.cacheDir, "image")
             if (!dir.exists()) dir.mkdirs()

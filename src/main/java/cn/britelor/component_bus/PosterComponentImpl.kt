@@ -2,6 +2,7 @@ package cn.britelor.component_bus
 
 import androidx.fragment.app.FragmentManager
 import app.poster.PosterComponent
+import com.zenmenix.android.lib_core.api.ApiResult
 
 /**
  * 对外指供 Object 属于单例提供
@@ -25,7 +26,7 @@ object PosterComponentImpl: IComponent() {
      * Parameters are read in a fixed order and the first missing or mistyped one ends the call. An
      * error therefore names only that first parameter, even when several are wrong.
      */
-    override suspend fun <T : Any> onCall(request: Request): Result<T> {
+    override suspend fun <T> onCall(request: Request): Result<T> {
         when(request.action){
             "generatePoster"-> {
                 //参数val id于Request：Request.params[\"id\"]
@@ -73,7 +74,7 @@ object PosterComponentImpl: IComponent() {
                 // Generic arguments are erased at runtime, so this cast only checks that the value
                 // is a Function3. A callback with other parameter types passes here and fails only
                 // when it is invoked.
-                val shareCallback:Function3<ApiResult<Unit>, String, String, Unit>?= if(request.params.containsKey("shareCallback")) { try { request.params["shareCallback"] as Function3<ApiResult<Unit>, String, String, Unit>?} catch (e:Exception){return Result.resultErrorParams(-5,"shareCallback","Function3<ApiResult<Unit>, String, String, Unit>?")} }else{ null}
+                val shareCallback:Function3<ApiResult<Unit>, String?, String?, Unit>?= if(request.params.containsKey("shareCallback")) { try { request.params["shareCallback"] as Function3<ApiResult<Unit>, String?, String?, Unit>?} catch (e:Exception){return Result.resultErrorParams(-5,"shareCallback","Function3<ApiResult<Unit>, String, String, Unit>?")} }else{ null}
                 val shareJson:String?= if(request.params.containsKey("shareJson")) { try { request.params["shareJson"] as String?} catch (e:Exception){return Result.resultErrorParams(-5,"shareJson","String?")} }else{ null}
                 // The arguments are positional and must match the order of generatePoster's
                 // parameters. Swapping two Booleans would still compile.
@@ -81,7 +82,7 @@ object PosterComponentImpl: IComponent() {
                 // A callee that already returns a Result is passed through unchanged; any other
                 // value is wrapped as success. The cast to Result<T> is unchecked, so a wrong T
                 // from the caller surfaces only where the value is used.
-                return (if (result is Result<*>) result else Result.resultSuccess(result)) as Result<T>
+                return (if (result is Result<*>) result else Result.resultSuccess<T>(result)) as Result<T>
             }
         }
         // Code -3 is returned for any action not matched above. The action name is appended to the
@@ -93,7 +94,7 @@ object PosterComponentImpl: IComponent() {
      * This mirrors onCall step for step. Any change to parameters, error codes or the callee call
      * must be made in both methods, or sync and suspend callers will behave differently.
      */
-    override fun <T : Any> onCallSync(request: Request): Result<T>  {
+    override fun <T> onCallSync(request: Request): Result<T>  {
         when(request.action){
             "generatePoster"-> {
                 //参数val id于Request：Request.params[\"id\"]
@@ -129,10 +130,10 @@ object PosterComponentImpl: IComponent() {
                 if(!request.params.containsKey("fragmentManager")){
                 return Result.resultErrorParams(-4,"fragmentManager","FragmentManager")}
                 val fragmentManager: FragmentManager = try { request.params["fragmentManager"] as FragmentManager}catch (e:Exception){ return Result.resultErrorParams(-5,"fragmentManager","FragmentManager")}
-                val shareCallback:Function3<ApiResult<Unit>, String, String, Unit>?= if(request.params.containsKey("shareCallback")) { try { request.params["shareCallback"] as Function3<ApiResult<Unit>, String, String, Unit>?} catch (e:Exception){return Result.resultErrorParams(-5,"shareCallback","Function3<ApiResult<Unit>, String, String, Unit>?")} }else{ null}
+                val shareCallback:Function3<ApiResult<Unit>, String?, String?, Unit>?= if(request.params.containsKey("shareCallback")) { try { request.params["shareCallback"] as Function3<ApiResult<Unit>, String?, String?, Unit>?} catch (e:Exception){return Result.resultErrorParams(-5,"shareCallback","Function3<ApiResult<Unit>, String, String, Unit>?")} }else{ null}
                 val shareJson:String?= if(request.params.containsKey("shareJson")) { try { request.params["shareJson"] as String?} catch (e:Exception){return Result.resultErrorParams(-5,"shareJson","String?")} }else{ null}
                 val result =PosterComponent.generatePoster(id,sourceId,isRedpack,share_type,isFormContent,isCanGreate,isShotScreen,imgUrl,fragmentManager,shareCallback,shareJson)
-                return (if (result is Result<*>) result else Result.resultSuccess(result)) as Result<T>
+                return (if (result is Result<*>) result else Result.resultSuccess<T>(result)) as Result<T>
             }
         }
         return Result.resultError(-3, "\u7ec4\u4ef6\u4e2d\u6ca1\u6709\u627e\u5230\u80fd\u5904\u7406\u6b64\u6b21\u8bf7\u6c42\u7684 Action ("+request.action+")")

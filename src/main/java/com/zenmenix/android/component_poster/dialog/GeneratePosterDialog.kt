@@ -93,17 +93,17 @@ class GeneratePosterDialog : BaseDialog() {
         // The setup values are pushed only on first creation. After recreation the ViewModel keeps
         // them, while these plain properties would be back at their defaults.
         if (savedInstanceState == null) {
-            viewModel.setPosterId(source)
-            viewModel.setSaving(altLayout)
-            viewModel.setPosterType(posterStyle)
-            viewModel.setLogoUrl(extraText)
-            viewModel.setShowBottomBar(allowFallback)
+            viewModel.posterId = source
+            viewModel.isSaving = altLayout
+            viewModel.posterType = posterStyle
+            viewModel.logoUrl = extraText
+            viewModel.showBottomBar = allowFallback
         }
 
-        setDialogFlag(true)
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.poster_dialog, container, false)
-        mBinding.handler = viewModel
-        mBinding.dialog = this
+        updateCancelable(true)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_poster_dialog_layout, container, false)
+        mBinding.setHandler(viewModel)
+        mBinding.setDialog(this)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -178,7 +178,7 @@ class GeneratePosterDialog : BaseDialog() {
                 // gives "", and the defaults below are used.
                 val posterConfig = JSONObject(appConfigJson).optString("screenshot", "")
                 val type = object: TypeToken<Map<String, Any>>(){}.type
-                val map: Map<String, Any>? = JsonUtils.fromJson(type, posterConfig)
+                val map: Map<String, Any>? = JsonUtils.fromJson(type!!, posterConfig)
                 if (map.isNullOrEmpty()) {
                     mBinding.footerTitleText.text = getString(R.string.app_name)
                     mBinding.footerSubtitleText.text = getString(if (showForwardHint) R.string.disclaimer_forward else R.string.disclaimer)
@@ -277,11 +277,11 @@ class GeneratePosterDialog : BaseDialog() {
         val layoutContext: LayoutInflater = LayoutInflater.from(AppUtils.getAppContext())
 
         val contentBinding = DataBindingUtil.bind<ContentBinding>(
-            layoutContext.inflate(R.layout.excel_header_main_v2, null)
+            layoutContext.inflate(R.layout.component_poster_poster_layout, null)
         )
 
         if (contentBinding != null) {
-            contentBinding.handler = viewModel
+            contentBinding.setViewModel(viewModel)
             contentBinding.lifecycleOwner = this
 
             // The poster is rendered at a fixed 375dp width, so its layout does not depend on the
@@ -484,7 +484,7 @@ class GeneratePosterDialog : BaseDialog() {
         // Without a rendered poster, neither the save call nor the permission request runs.
         val bitmap = posterBitmap ?: return
 
-        ComponentBus.with("Share", "sharePic").run {
+        ComponentBus.with("Share", "sharePic").apply {
             params["platform"] = "保存到相册"
             params["fragmentManager"] = requireActivity().supportFragmentManager
             params["bitmap"] = bitmap
@@ -495,8 +495,8 @@ class GeneratePosterDialog : BaseDialog() {
 
             PermissionHelper(
                 activity,
-                title = "照片及文件权限使用说明",
-                content = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
+                tipTitle = "照片及文件权限使用说明",
+                tipContent = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
                 textColor = ThemeState.colors.value?.resolve("#FF181818", "#FFE0E0E0")!!,
                 backgroundColor = ThemeState.colors.value?.resolve("#FFFFFFFF", "#FF202022")!!
             ) { apiResult ->
@@ -534,7 +534,7 @@ class GeneratePosterDialog : BaseDialog() {
                         ToastUtils.showToast(message)
                     }
                     else -> {
-                        ComponentBus.with("Dialog", "showSelectDialog").run {
+                        ComponentBus.with("Dialog", "showSelectDialog").apply {
                             params["fragmentManager"] = childFragmentManager
                             params["title"] = getString(R.string.component_poster_save_title)
                             params["content"] = getString(R.string.component_poster_save_gotosystem)
