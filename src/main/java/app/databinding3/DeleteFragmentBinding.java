@@ -65,6 +65,16 @@ public abstract class DeleteFragmentBinding extends ViewDataBinding {
     /**
      * Either setter may receive null.
      */
+    @Nullable
+    public DeleteFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public DeleteViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setFragment(@Nullable DeleteFragment Fragment);
 
     public abstract void setViewModel(@Nullable DeleteViewModel ViewModel);

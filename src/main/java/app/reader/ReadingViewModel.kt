@@ -23,7 +23,7 @@ class ReadingViewModel : BaseViewModel() {
         0
     )
     val fontSizeResult: Result<LiveData<Int>> = ComponentBus.with("Content", "getFontSize")
-        .callSync()
+        .callSync<LiveData<Int>>()
     val portrait =
         MutableLiveData<Boolean>(AppUtils.getAppContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
     val background = MediatorLiveData<Drawable>()

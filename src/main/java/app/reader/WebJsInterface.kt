@@ -99,7 +99,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
                         put("cx_log_imp_position".lowercase(Locale.ROOT), jsonObject.optString("imp_positions"))
                         put("cx_log_index".lowercase(Locale.ROOT), jsonObject.optString("index"))
                     }.let { map ->
-                        typeToken.type?.let { JsonUtils.instance.gson.d(it).e(map) }.toString()
+                        typeToken.type?.let { JsonUtils.instance.gson.adapter<Any>(it).toJson(map) }.toString()
                     }
             ).call()
 
@@ -159,7 +159,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
                     .call()
                     .let {
                         if (it.isSuccess) {
-                            it.data as LiveData<ApiResult>?
+                            it.data as LiveData<ApiResult<*>>?
                         } else {
                             null
                         }
@@ -231,7 +231,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
         val innerId = payObj.optString("innerId", "")
         val innerType = payObj.optString("innerType", "")
         val goodsId = payObj.optInt("goodsId", 0)
-        if (RomUtils.isEmuiDevice() && ChannelStore.instance.isHuawei && !innerId.isNullOrEmpty() && "2" == innerType) {
+        if (RomUtils.isEmuiDevice() && ChannelStore.instance.isHuawei() && !innerId.isNullOrEmpty() && "2" == innerType) {
             //订阅是华为支付
             // type==2  支付商品
             val channel = payObj.optString("channel", "")
@@ -248,7 +248,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
                     .params("goodsId", goodsId)
                     .call()
             }
-        } else if (RomUtils.isHonorDevice() && ChannelStore.instance.isHonor && !innerId.isNullOrEmpty() && "2" == innerType) {
+        } else if (RomUtils.isHonorDevice() && ChannelStore.instance.isHonor() && !innerId.isNullOrEmpty() && "2" == innerType) {
             //订阅是荣耀支付
             // type==2  支付商品
             val channel = payObj.optString("channel", "")
@@ -276,7 +276,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
                     .call()
                     .let {
                         if (it.isSuccess) {
-                            it.data as LiveData<ApiResult>?
+                            it.data as LiveData<ApiResult<*>>?
                         } else {
                             null
                         }
@@ -334,7 +334,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
         val loginStatusCode = buildLoginStatus()
 
         if (DownloadComponent.hasDownloadCache() && null != loginStatusCode) {
-            DownloadComponent.getDownloadCache()?.let { data ->
+            DownloadComponent.getDownloadCacheMap()?.let { data ->
                 dataMap["uid"] = data["uid"] as? String
                 dataMap["nickname"] = data["nickname"] as? String
                 dataMap["code"] = data["code"] as? String

@@ -50,7 +50,7 @@ class DeleteFragment(
             container, false)
 
         mBinding.fragment = this
-        mBinding.vm = viewModel
+        mBinding.viewModel = viewModel
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -76,7 +76,7 @@ class DeleteFragment(
     }
 
     override fun getContentGroup(): ViewGroup {
-        return mBinding.content
+        return mBinding.contentLayout
     }
 
     /**
