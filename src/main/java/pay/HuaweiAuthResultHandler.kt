@@ -13,7 +13,7 @@ import com.zenmenix.android.lib_core.base.BaseDialog
 import kotlinx.coroutines.launch
 import app.App
 import app.json.JsonUtils
-import app.util.Logger
+import util.Logger
 import app.util.ToastUtils
 import model.BaseActivity
 

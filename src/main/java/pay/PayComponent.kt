@@ -132,7 +132,7 @@ internal open class PayComponent {
     private class HonorAuthCallback(private val activity: BaseActivity) : (BaseDialog) -> Unit {
         override fun invoke(dialog: BaseDialog) {
             dialog.dismissAllowingStateLoss()
-            PayActivity.getAuthResultLiveData().postValue(ApiResult(0, data = AuthResult.Success("RY", "Pay")))
+            PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("RY", "Pay")))
             activity.runOnUiThread {
                 activity.onBackPressed()
             }
@@ -142,7 +142,7 @@ internal open class PayComponent {
     private class HonorAuthFallbackCallback(private val activity: BaseActivity) : (BaseDialog) -> Unit {
         override fun invoke(dialog: BaseDialog) {
             dialog.dismissAllowingStateLoss()
-            PayActivity.getAuthResultLiveData().postValue(ApiResult(0, data = AuthResult.Success("RY", "Pay")))
+            PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("RY", "Pay")))
             activity.runOnUiThread {
                 activity.onBackPressed()
             }
@@ -152,7 +152,7 @@ internal open class PayComponent {
     private class HwAuthCallback(private val activity: BaseActivity) : (BaseDialog) -> Unit {
         override fun invoke(dialog: BaseDialog) {
             dialog.dismissAllowingStateLoss()
-            PayActivity.getAuthResultLiveData().postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
+            PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
             activity.runOnUiThread {
                 activity.onBackPressed()
             }
@@ -162,7 +162,7 @@ internal open class PayComponent {
     private class HwAuthFallbackCallback(private val activity: BaseActivity) : (BaseDialog) -> Unit {
         override fun invoke(dialog: BaseDialog) {
             dialog.dismissAllowingStateLoss()
-            PayActivity.getAuthResultLiveData().postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
+            PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
             activity.runOnUiThread {
                 activity.onBackPressed()
             }

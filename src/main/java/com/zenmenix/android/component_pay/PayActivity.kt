@@ -109,7 +109,7 @@ class PayActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.discount_layouts)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.component_pay_activity_layout)
 
         // A cast to non-null Boolean throws when the extras or this key are missing, so callers
         // must always set it.
