@@ -42,7 +42,7 @@ class PayViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The result goes to the shared PayActivity LiveData rather than to a field of this
             // view model.
-            PayActivity.authResultLiveData.postValue(GoodsService.cancelOrder(mData.orderSn))
+            PayActivity.stringResultLiveData.postValue(GoodsService.cancelOrder(mData.orderSn))
         }
     }
 

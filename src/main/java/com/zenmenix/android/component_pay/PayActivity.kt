@@ -26,6 +26,8 @@ import model.BaseActivity
 class PayActivity : BaseActivity() {
 
     companion object {
+        const val BUNDLE_KEY_TRANSACTIONID = "bundle_key_transactionid"
+
         /**
          * These live in the companion, so one value is shared by every PayActivity and outlives
          * any single instance.

@@ -150,10 +150,10 @@ class RewardFragment : BaseFragment() {
                     // Huawei and Honor builds offer only their own mode. Other builds list OPPO
                     // first on the oppo channel, then WX, ZFB and UNION, in that order.
                     val mehuawei =
-                        if (RomUtils.isEmuiDevice && isHuawei(ChannelStore)) {
+                        if (RomUtils.isEmuiDevice() && isHuawei(ChannelStore)) {
                             //如果为华为支付渠道
                             PayModeInfo(PayType.HUAWEI, 0)
-                        } else if (RomUtils.isHonorDevice && isHonor(ChannelStore)) {
+                        } else if (RomUtils.isHonorDevice() && isHonor(ChannelStore)) {
                             //如果为荣耀支付渠道
                             PayModeInfo(PayType.HONOR, 0)
                         } else {
