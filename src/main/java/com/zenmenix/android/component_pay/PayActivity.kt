@@ -26,6 +26,8 @@ import model.BaseActivity
 class PayActivity : BaseActivity() {
 
     companion object {
+        const val BUNDLE_KEY_TRANSACTIONID = "bundle_key_transactionid"
+
         /**
          * These live in the companion, so one value is shared by every PayActivity and outlives
          * any single instance.
@@ -109,7 +111,7 @@ class PayActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.discount_layouts)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.component_pay_activity_layout)
 
         // A cast to non-null Boolean throws when the extras or this key are missing, so callers
         // must always set it.
