@@ -72,6 +72,8 @@ class StartRun {
         val uri = System.getProperty("start.uri")
         val bus = System.getProperty("start.bus")
         val agree = System.getProperty("start.agree") == "true"
+        // the device has allowed notifications, so the main page's startup queue goes on to deep links
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
 
         when {
             bus != null -> {
