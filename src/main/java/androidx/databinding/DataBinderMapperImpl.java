@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_setting.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_usercenter.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());

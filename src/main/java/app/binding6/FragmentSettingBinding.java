@@ -179,76 +179,76 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 (TextView) bindings[6]);
         // Clears the tag that mapBindings used to locate each bound view, so the tag is free for
         // other uses.
-        backIv.setTag(null);
-        toolbarBackIv.setTag(null);
-        contactTv.setTag(null);
-        contactArrow.setTag(null);
-        memberEntryTv.setTag(null);
-        memberEntryArrow.setTag(null);
-        feedbackTv.setTag(null);
-        feedbackArrow.setTag(null);
-        feedbackHint.setTag(null);
-        helpTv.setTag(null);
-        helpArrow.setTag(null);
-        helpHint.setTag(null);
-        deleteLayout.setTag(null);
-        thirdSection.setTag(null);
-        thirdSectionTitle.setTag(null);
-        firstSection.setTag(null);
-        firstSectionTitle.setTag(null);
-        invitationTv.setTag(null);
-        invitationArrow.setTag(null);
-        invitationHint.setTag(null);
-        userInfoLayout.setTag(null);
+        dividerDownload.setTag(null);
+        dividerFeedback.setTag(null);
+        errText.setTag(null);
+        errorImage.setTag(null);
+        getMemberImmediately.setTag(null);
+        ivLogo.setTag(null);
+        logoutButton.setTag(null);
+        memberChargeBg.setTag(null);
+        memberChargeStatus.setTag(null);
+        memberDeadline.setTag(null);
+        memberIcon.setTag(null);
+        memberLevelText.setTag(null);
+        memberPrivilege.setTag(null);
+        memberPrivilegeCardDescLayout.setTag(null);
+        memberPrivilegeCardTitle.setTag(null);
+        memberPrivilegeDescLayout.setTag(null);
+        memberPrivilegeDiamondTitle.setTag(null);
+        memberPrivilegeRecord.setTag(null);
+        memberPrivilegeRecordArrowImg.setTag(null);
+        memberPrivilegeRecordDesc.setTag(null);
+        memberPrivilegeRecordLayout.setTag(null);
         // Slot 0 is the layout root and slot 1 the background image. These two fields are declared
         // here rather than passed up to the superclass.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         bgImage = (ImageView) bindings[1];
         bgImage.setTag(null);
-        memberBannerIv.setTag(null);
-        memberIconIv.setTag(null);
-        memberChargeLayout.setTag(null);
-        memberTitleIv.setTag(null);
-        attentionTv.setTag(null);
-        attentionArrow.setTag(null);
-        attentionHint.setTag(null);
-        headerCard.setTag(null);
-        purchasingTv.setTag(null);
-        purchasingArrow.setTag(null);
-        purchasingHint.setTag(null);
-        collectionTv.setTag(null);
-        historyTv.setTag(null);
-        historyArrow.setTag(null);
-        historyBadge.setTag(null);
-        downloadTv.setTag(null);
-        orderTv.setTag(null);
-        messageTv.setTag(null);
-        messageArrow.setTag(null);
-        messageHint.setTag(null);
-        messageBadge.setTag(null);
-        playlistTv.setTag(null);
-        purchasedTv.setTag(null);
-        purchasedArrow.setTag(null);
-        purchasedIcon.setTag(null);
-        purchasedHint.setTag(null);
-        welfareTv.setTag(null);
-        welfareArrow.setTag(null);
-        welfareHint.setTag(null);
-        toolbar.setTag(null);
-        pinnedToolbar.setTag(null);
-        accountTv.setTag(null);
-        accountArrow.setTag(null);
-        settingTv.setTag(null);
-        settingArrow.setTag(null);
-        settingHint.setTag(null);
-        secondSection.setTag(null);
-        secondSectionBadge.setTag(null);
-        secondSectionTitle.setTag(null);
-        headerContainer.setTag(null);
-        loginLayout.setTag(null);
-        avatarIv.setTag(null);
-        nicknameTv.setTag(null);
+        memberPrivilegeRecordMemberImg.setTag(null);
+        memberPrivilegeRecordRecommendImg.setTag(null);
+        memberPrivilegeSection.setTag(null);
+        memberPrivilegeToolImg.setTag(null);
+        memberService.setTag(null);
+        memberServiceArrowImg.setTag(null);
+        memberServiceDesc.setTag(null);
+        memberSpace1.setTag(null);
+        mobileAccountText.setTag(null);
+        mobileEditIcon.setTag(null);
+        privacySettingText.setTag(null);
+        settingAbout.setTag(null);
+        settingCache.setTag(null);
+        settingCacheArrow.setTag(null);
+        settingDownloadSettings.setTag(null);
+        settingDownloadText.setTag(null);
+        settingFeedback.setTag(null);
+        settingFeedbackDesc.setTag(null);
+        settingFeedbackSwitchInclude.setTag(null);
+        settingFeedbackText.setTag(null);
+        settingInvoices.setTag(null);
+        settingMessageCenter.setTag(null);
+        settingMessagePushClose.setTag(null);
+        settingMessagePushCloseImg.setTag(null);
+        settingMessagePushIconInclude.setTag(null);
+        settingMessagePushText.setTag(null);
+        settingMessagePushDesc.setTag(null);
+        settingMessagePushArrow.setTag(null);
+        settingMessageText.setTag(null);
+        settingMobile.setTag(null);
+        settingPrivacy.setTag(null);
+        settingUpadate.setTag(null);
+        settingUserInclude.setTag(null);
+        tv1.setTag(null);
+        tv1Icon.setTag(null);
+        tv3.setTag(null);
+        volunteerSignLayout.setTag(null);
+        volunteerSignText.setTag(null);
+        volunteerSignTopText.setTag(null);
+        volunteerTab.setTag(null);
+        volunteerTabTitleLayout.setTag(null);
+        volunteerTabUploadImg.setTag(null);
+        volunteerTabUploadText.setTag(null);
         // Stores this binding on the root view so it can later be looked up from that view.
         setRootTag(view);
         // The number is the source id that _internalCallbackOnClick switches on. The id alone
@@ -288,7 +288,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
     @Override
     public void setMemberViewModel(@Nullable SettingViewModel memberViewModel) {
         // A null view model is allowed. Every derived value then falls back to null, false or 0.
-        this.memberViewModel = memberViewModel;
+        this.mMemberViewModel = memberViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x08000000L;
         }
@@ -302,7 +302,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
      */
     @Override
     public void setMemberChargeInfo(@Nullable MemberChargeInfo memberChargeInfo) {
-        this.memberChargeInfo = memberChargeInfo;
+        this.mMemberChargeInfo = memberChargeInfo;
         synchronized (this) {
             mDirtyFlags |= 0x20000000L;
         }
@@ -316,7 +316,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
      */
     @Override
     public void setSettingFragment(@Nullable SettingFragment settingFragment) {
-        this.settingFragment = settingFragment;
+        this.mSettingFragment = settingFragment;
         synchronized (this) {
             mDirtyFlags |= 0x10000000L;
         }
@@ -700,8 +700,8 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingViewModel memberViewModel = this.memberViewModel;
-        MemberChargeInfo memberChargeInfo = this.memberChargeInfo;
+        SettingViewModel memberViewModel = this.mMemberViewModel;
+        MemberChargeInfo memberChargeInfo = this.mMemberChargeInfo;
         Drawable settingsDrawable;
         Boolean loginStateValue;
         boolean aboutEnabled;
@@ -756,9 +756,9 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 LiveData<Map<String, Object>> userInfoData;
                 LiveData<String> nicknameData;
                 if (memberViewModel != null) {
-                    avatarOptions = memberViewModel.getAvatarOptions();
+                    avatarOptions = memberViewModel.getCircleTransform();
                     userInfoData = memberViewModel.getUserInfo();
-                    nicknameData = memberViewModel.getNicknameData();
+                    nicknameData = memberViewModel.getAvatarUrl();
                 } else {
                     avatarOptions = null;
                     nicknameData = null;
@@ -809,7 +809,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if (refreshFlags != 0L) {
                 LiveData<Boolean> refreshData;
                 if (memberViewModel != null) {
-                    refreshData = memberViewModel.getRefreshEnabled();
+                    refreshData = memberViewModel.getSubscribeFlag();
                 } else {
                     refreshData = null;
                 }
@@ -830,9 +830,9 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 LiveData<Integer> profileCountData;
                 LiveData<Drawable> bannerDrawableData;
                 if (memberViewModel != null) {
-                    logoutCountData = memberViewModel.getLogoutCount();
-                    profileCountData = memberViewModel.getProfileCount();
-                    bannerDrawableData = memberViewModel.getBannerDrawable();
+                    logoutCountData = memberViewModel.getSignInBadge();
+                    profileCountData = memberViewModel.getTaskBadge();
+                    bannerDrawableData = memberViewModel.getAuthorityIcon();
                 } else {
                     bannerDrawableData = null;
                     profileCountData = null;
@@ -858,9 +858,9 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 LiveData<Drawable> settingsDrawableData;
                 LiveData<Integer> cacheCountData;
                 if (memberViewModel != null) {
-                    versionCodeData = memberViewModel.getVersionCode();
-                    settingsDrawableData = memberViewModel.getSettingsDrawable();
-                    cacheCountData = memberViewModel.getCacheCount();
+                    versionCodeData = memberViewModel.getBubbleBadge();
+                    settingsDrawableData = memberViewModel.getInviteIcon();
+                    cacheCountData = memberViewModel.getCouponBadge();
                 } else {
                     settingsDrawableData = null;
                     cacheCountData = null;
@@ -917,7 +917,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if (aboutFlags != 0L) {
                 LiveData<Boolean> aboutData;
                 if (memberViewModel != null) {
-                    aboutData = memberViewModel.getAboutEnabled();
+                    aboutData = memberViewModel.getLoginFlag();
                 } else {
                     aboutData = null;
                 }
@@ -934,7 +934,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48000040L) != 0L) {
                 LiveData<String> versionTextData;
                 if (memberViewModel != null) {
-                    versionTextData = memberViewModel.getVersionText();
+                    versionTextData = memberViewModel.getNickname();
                 } else {
                     versionTextData = null;
                 }
@@ -966,7 +966,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48000100L) != 0L) {
                 LiveData<Boolean> copyData;
                 if (memberViewModel != null) {
-                    copyData = memberViewModel.getCopyEnabled();
+                    copyData = memberViewModel.getInviteEnabled();
                 } else {
                     copyData = null;
                 }
@@ -978,8 +978,8 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             // These are plain getters, not LiveData, so they refresh only when the view model is
             // set or everything is invalidated. With no view model both paddings become 0.
             if ((dirtyFlags & 0x48000000L) != 0L && memberViewModel != null) {
-                statusBarHeight = memberViewModel.getStatusBarHeight();
-                headerPaddingTop = memberViewModel.getHeaderPaddingTop();
+                statusBarHeight = memberViewModel.getPaddingTop();
+                headerPaddingTop = memberViewModel.getToolbarHeight();
             } else {
                 statusBarHeight = 0;
                 headerPaddingTop = 0;
@@ -987,7 +987,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48000200L) != 0L) {
                 LiveData<String> feedbackTextData;
                 if (memberViewModel != null) {
-                    feedbackTextData = memberViewModel.getFeedbackText();
+                    feedbackTextData = memberViewModel.getPhoneNumber();
                 } else {
                     feedbackTextData = null;
                 }
@@ -1003,7 +1003,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48000400L) != 0L) {
                 LiveData<Boolean> shareData;
                 if (memberViewModel != null) {
-                    shareData = memberViewModel.getShareEnabled();
+                    shareData = memberViewModel.getAuthorityEnabled();
                 } else {
                     shareData = null;
                 }
@@ -1015,7 +1015,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48001000L) != 0L) {
                 LiveData<SettingConfigInfo> helpConfigData;
                 if (memberViewModel != null) {
-                    helpConfigData = memberViewModel.getHelpConfig();
+                    helpConfigData = memberViewModel.getAuthoritySetting();
                 } else {
                     helpConfigData = null;
                 }
@@ -1039,9 +1039,9 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 LiveData<Integer> unreadCountData;
                 LiveData<Integer> badgeCountData;
                 if (memberViewModel != null) {
-                    helpDrawableData = memberViewModel.getHelpDrawable();
-                    unreadCountData = memberViewModel.getUnreadCount();
-                    badgeCountData = memberViewModel.getBadgeCount();
+                    helpDrawableData = memberViewModel.getEmailIcon();
+                    unreadCountData = memberViewModel.getMemberBadge();
+                    badgeCountData = memberViewModel.getMessageBadge();
                 } else {
                     unreadCountData = null;
                     helpDrawableData = null;
@@ -1073,7 +1073,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48004000L) != 0L) {
                 LiveData<Boolean> loginEnabledData;
                 if (memberViewModel != null) {
-                    loginEnabledData = memberViewModel.getLoginEnabled();
+                    loginEnabledData = memberViewModel.getGoogleChannel();
                 } else {
                     loginEnabledData = null;
                 }
@@ -1088,7 +1088,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48010000L) != 0L) {
                 LiveData<String> titleTextData;
                 if (memberViewModel != null) {
-                    titleTextData = memberViewModel.getTitleText();
+                    titleTextData = memberViewModel.getInviteText();
                 } else {
                     titleTextData = null;
                 }
@@ -1104,7 +1104,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48020000L) != 0L) {
                 LiveData<Drawable> iconDrawableData;
                 if (memberViewModel != null) {
-                    iconDrawableData = memberViewModel.getIconDrawable();
+                    iconDrawableData = memberViewModel.getAvatarDrawable();
                 } else {
                     iconDrawableData = null;
                 }
@@ -1122,7 +1122,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if (memberConfigFlags != 0L) {
                 LiveData<SettingConfigInfo> memberConfigData;
                 if (memberViewModel != null) {
-                    memberConfigData = memberViewModel.getMemberConfig();
+                    memberConfigData = memberViewModel.getEmailSetting();
                 } else {
                     memberConfigData = null;
                 }
@@ -1157,7 +1157,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48400000L) != 0L) {
                 LiveData<SettingConfigInfo> vipConfigData;
                 if (memberViewModel != null) {
-                    vipConfigData = memberViewModel.getVipConfig();
+                    vipConfigData = memberViewModel.getInviteSetting();
                 } else {
                     vipConfigData = null;
                 }
@@ -1183,7 +1183,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 if ((dirtyFlags & 0x48800000L) != 0L) {
                     ThemeState themeState;
                     if (memberViewModel != null) {
-                        themeState = memberViewModel.getThemeState();
+                        themeState = memberViewModel.getThemeColors();
                     } else {
                         themeState = null;
                     }
@@ -1228,7 +1228,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x4c000000L) != 0L) {
                 LiveData<Boolean> deleteData;
                 if (memberViewModel != null) {
-                    deleteData = memberViewModel.getDeleteEnabled();
+                    deleteData = memberViewModel.getEmailEnabled();
                 } else {
                     deleteData = null;
                 }
@@ -1342,157 +1342,157 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
         // settingFragment at click time, so they never need re-attaching after the fragment
         // changes.
         if ((dirtyFlags & 0x40000000L) != 0L) {
-            backIv.setOnClickListener(onProfileClick);
-            toolbarBackIv.setOnClickListener(onSettingsClick);
-            contactTv.setOnClickListener(onRefreshClick);
-            memberEntryTv.setOnClickListener(onDeleteClick);
-            feedbackTv.setOnClickListener(onCleanClick);
-            helpTv.setOnClickListener(onLogoutClick);
-            invitationTv.setOnClickListener(onVipClick);
-            userInfoLayout.setOnClickListener(onAboutClick);
-            ImageView bannerView = memberBannerIv;
+            dividerDownload.setOnClickListener(onProfileClick);
+            dividerFeedback.setOnClickListener(onSettingsClick);
+            errText.setOnClickListener(onRefreshClick);
+            getMemberImmediately.setOnClickListener(onDeleteClick);
+            logoutButton.setOnClickListener(onCleanClick);
+            memberDeadline.setOnClickListener(onLogoutClick);
+            memberPrivilegeRecord.setOnClickListener(onVipClick);
+            memberPrivilegeRecordLayout.setOnClickListener(onAboutClick);
+            ImageView bannerView = memberPrivilegeRecordMemberImg;
             // The banner uses only a fixed local drawable, so it is loaded once per full
             // invalidation.
             BindingAdaptersKt.loadImage(bannerView, null,
                     AppCompatResources.getDrawable(bannerView.getContext(), DrawableIds.memberBanner), null, null, null);
-            memberChargeLayout.setOnClickListener(onAvatarClick);
-            attentionTv.setOnClickListener(onFeedbackClick);
-            purchasingTv.setOnClickListener(onPrivacyClick);
-            collectionTv.setOnClickListener(onCopyClick);
-            historyTv.setOnClickListener(onCacheClick);
-            downloadTv.setOnClickListener(onSwitchClick);
-            orderTv.setOnClickListener(onUpdateClick);
-            messageTv.setOnClickListener(onAccountClick);
-            playlistTv.setOnClickListener(onShareClick);
-            purchasedTv.setOnClickListener(onNotifyClick);
-            welfareTv.setOnClickListener(onLoginClick);
-            accountTv.setOnClickListener(onWriteClick);
-            settingTv.setOnClickListener(onHelpClick);
-            loginLayout.setOnClickListener(onBackClick);
+            memberPrivilegeSection.setOnClickListener(onAvatarClick);
+            memberService.setOnClickListener(onFeedbackClick);
+            mobileAccountText.setOnClickListener(onPrivacyClick);
+            settingAbout.setOnClickListener(onCopyClick);
+            settingCache.setOnClickListener(onCacheClick);
+            settingDownloadText.setOnClickListener(onSwitchClick);
+            settingFeedback.setOnClickListener(onUpdateClick);
+            settingFeedbackDesc.setOnClickListener(onAccountClick);
+            settingMessageCenter.setOnClickListener(onShareClick);
+            settingMessagePushClose.setOnClickListener(onNotifyClick);
+            settingMessagePushDesc.setOnClickListener(onLoginClick);
+            settingUpadate.setOnClickListener(onWriteClick);
+            tv1.setOnClickListener(onHelpClick);
+            volunteerTabTitleLayout.setOnClickListener(onBackClick);
         }
         // Re-applies every theme color together. When the theme has no value, all of these become
         // 0.
         if ((dirtyFlags & 0x48800000L) != 0L) {
-            BindingAdaptersKt.setImageTint(backIv, textColor);
-            BindingAdaptersKt.setImageTint(toolbarBackIv, textColor);
-            contactTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(contactTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(contactTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(contactArrow, arrowColor);
-            memberEntryTv.setTextColor(textColor);
-            BindingAdaptersKt.setShapeBackground(memberEntryTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(memberEntryArrow, arrowColor);
-            feedbackTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(feedbackTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(feedbackTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(feedbackArrow, arrowColor);
-            feedbackHint.setTextColor(hintColor);
-            helpTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(helpTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(helpTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(helpArrow, arrowColor);
-            helpHint.setTextColor(hintColor);
-            BindingAdaptersKt.setShapeBackground(thirdSection, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            thirdSectionTitle.setTextColor(sectionTitleColor);
-            BindingAdaptersKt.setShapeBackground(firstSection, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            firstSectionTitle.setTextColor(sectionTitleColor);
-            invitationTv.setTextColor(textColor);
-            BindingAdaptersKt.setShapeBackground(invitationTv, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(invitationArrow, arrowColor);
-            invitationHint.setTextColor(hintColor);
+            BindingAdaptersKt.setImageTint(dividerDownload, textColor);
+            BindingAdaptersKt.setImageTint(dividerFeedback, textColor);
+            errText.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(errText, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(errText, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(errorImage, arrowColor);
+            getMemberImmediately.setTextColor(textColor);
+            BindingAdaptersKt.setShapeBackground(getMemberImmediately, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(ivLogo, arrowColor);
+            logoutButton.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(logoutButton, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(logoutButton, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(memberChargeBg, arrowColor);
+            memberChargeStatus.setTextColor(hintColor);
+            memberDeadline.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(memberDeadline, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(memberDeadline, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(memberIcon, arrowColor);
+            memberLevelText.setTextColor(hintColor);
+            BindingAdaptersKt.setShapeBackground(memberPrivilegeCardDescLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            memberPrivilegeCardTitle.setTextColor(sectionTitleColor);
+            BindingAdaptersKt.setShapeBackground(memberPrivilegeDescLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            memberPrivilegeDiamondTitle.setTextColor(sectionTitleColor);
+            memberPrivilegeRecord.setTextColor(textColor);
+            BindingAdaptersKt.setShapeBackground(memberPrivilegeRecord, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(memberPrivilegeRecordArrowImg, arrowColor);
+            memberPrivilegeRecordDesc.setTextColor(hintColor);
             // The root and the pinned toolbar both take backgroundColor, so they always match.
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            attentionTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(attentionTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(attentionTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(attentionArrow, arrowColor);
-            attentionHint.setTextColor(hintColor);
-            BindingAdaptersKt.setShapeBackground(headerCard, null, cardColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            purchasingTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(purchasingTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(purchasingTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(purchasingArrow, arrowColor);
-            purchasingHint.setTextColor(hintColor);
-            collectionTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(collectionTv, drawableTintColor);
-            historyTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(historyTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(historyTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(historyArrow, arrowColor);
-            historyBadge.setTextColor(badgeTextColor);
-            BindingAdaptersKt.setShapeBackground(historyBadge, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            downloadTv.setTextColor(textColor);
-            orderTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(orderTv, drawableTintColor);
-            messageTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(messageTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(messageTv, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(messageArrow, arrowColor);
-            messageHint.setTextColor(hintColor);
-            messageBadge.setTextColor(badgeTextColor);
-            BindingAdaptersKt.setShapeBackground(messageBadge, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            playlistTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(playlistTv, drawableTintColor);
-            purchasedTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(purchasedTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(purchasedTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(purchasedArrow, arrowColor);
-            purchasedHint.setTextColor(hintColor);
-            welfareTv.setTextColor(textColor);
-            BindingAdaptersKt.setShapeBackground(welfareTv, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(welfareArrow, arrowColor);
-            welfareHint.setTextColor(hintColor);
-            ViewBindingAdapter.setBackground(pinnedToolbar, Converters.convertColorToDrawable(backgroundColor));
-            accountTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(accountTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(accountTv, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(accountArrow, arrowColor);
-            settingTv.setTextColor(textColor);
-            BindingAdaptersKt.setDrawableTint(settingTv, drawableTintColor);
-            BindingAdaptersKt.setShapeBackground(settingTv, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdaptersKt.setImageTint(settingArrow, arrowColor);
-            settingHint.setTextColor(hintColor);
-            BindingAdaptersKt.setShapeBackground(secondSection, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            secondSectionTitle.setTextColor(sectionTitleColor);
+            memberService.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(memberService, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(memberService, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(memberServiceArrowImg, arrowColor);
+            memberServiceDesc.setTextColor(hintColor);
+            BindingAdaptersKt.setShapeBackground(memberSpace1, null, cardColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            mobileAccountText.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(mobileAccountText, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(mobileAccountText, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(mobileEditIcon, arrowColor);
+            privacySettingText.setTextColor(hintColor);
+            settingAbout.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingAbout, drawableTintColor);
+            settingCache.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingCache, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(settingCache, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(settingCacheArrow, arrowColor);
+            settingDownloadSettings.setTextColor(badgeTextColor);
+            BindingAdaptersKt.setShapeBackground(settingDownloadSettings, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            settingDownloadText.setTextColor(textColor);
+            settingFeedback.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingFeedback, drawableTintColor);
+            settingFeedbackDesc.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingFeedbackDesc, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(settingFeedbackDesc, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(settingFeedbackSwitchInclude, arrowColor);
+            settingFeedbackText.setTextColor(hintColor);
+            settingInvoices.setTextColor(badgeTextColor);
+            BindingAdaptersKt.setShapeBackground(settingInvoices, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            settingMessageCenter.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingMessageCenter, drawableTintColor);
+            settingMessagePushClose.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingMessagePushClose, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(settingMessagePushClose, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(settingMessagePushCloseImg, arrowColor);
+            settingMessagePushText.setTextColor(hintColor);
+            settingMessagePushDesc.setTextColor(textColor);
+            BindingAdaptersKt.setShapeBackground(settingMessagePushDesc, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(settingMessagePushArrow, arrowColor);
+            settingMessageText.setTextColor(hintColor);
+            ViewBindingAdapter.setBackground(settingPrivacy, Converters.convertColorToDrawable(backgroundColor));
+            settingUpadate.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(settingUpadate, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(settingUpadate, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(settingUserInclude, arrowColor);
+            tv1.setTextColor(textColor);
+            BindingAdaptersKt.setDrawableTint(tv1, drawableTintColor);
+            BindingAdaptersKt.setShapeBackground(tv1, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setImageTint(tv1Icon, arrowColor);
+            tv3.setTextColor(hintColor);
+            BindingAdaptersKt.setShapeBackground(volunteerSignLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            volunteerSignTopText.setTextColor(sectionTitleColor);
         }
         // The row's title and its visibility share one guard, so both follow the same config
         // value.
         if (memberConfigFlags != 0L) {
-            TextViewBindingAdapter.setText(memberEntryTv, memberConfigTitle);
-            BindingAdaptersKt.setVisible(memberEntryTv, showMemberEntry);
-            BindingAdaptersKt.setVisible(memberEntryArrow, showMemberEntry);
+            TextViewBindingAdapter.setText(getMemberImmediately, memberConfigTitle);
+            BindingAdaptersKt.setVisible(getMemberImmediately, showMemberEntry);
+            BindingAdaptersKt.setVisible(ivLogo, showMemberEntry);
         }
         if ((0x4808a000L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setCompoundDrawables(memberEntryTv, helpDrawable, unreadCount, badgeCount, null, null, null, null, null, null, null, null, null);
+            BindingAdaptersKt.setDrawables(getMemberImmediately, helpDrawable, unreadCount, badgeCount, null, null, null, null, null, null, null, null, null);
         }
         if ((0x4c000000L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(deleteLayout, deleteEnabled);
+            BindingAdaptersKt.setVisible(memberPrivilege, deleteEnabled);
         }
         if ((0x48400000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(invitationTv, vipConfigTitle);
+            TextViewBindingAdapter.setText(memberPrivilegeRecord, vipConfigTitle);
         }
         if ((dirtyFlags & 0x4a000804L) != 0L) {
-            BindingAdaptersKt.setCompoundDrawables(invitationTv, settingsDrawable, versionCode, cacheCount, null, null, null, null, null, null, null, null, null);
+            BindingAdaptersKt.setDrawables(memberPrivilegeRecord, settingsDrawable, versionCode, cacheCount, null, null, null, null, null, null, null, null, null);
         }
         // The header paddings come from the non-observed getters above. The ints are widened to
         // float for setPaddingTop.
         if ((0x48000000L & dirtyFlags) != 0L) {
-            ConstraintLayout layout = userInfoLayout;
+            ConstraintLayout layout = memberPrivilegeRecordLayout;
             float headerPadding = headerPaddingTop;
             ViewBindingAdapter.setPaddingTop(layout, headerPadding);
-            RelativeLayout toolbar = this.toolbar;
+            RelativeLayout toolbar = this.settingMobile;
             float toolbarPadding = statusBarHeight;
             ViewBindingAdapter.setPaddingTop(toolbar, toolbarPadding);
-            ViewBindingAdapter.setPaddingTop(pinnedToolbar, toolbarPadding);
-            ViewBindingAdapter.setPaddingTop(headerContainer, headerPadding);
-            ViewBindingAdapter.setPaddingTop(loginLayout, headerPadding);
+            ViewBindingAdapter.setPaddingTop(settingPrivacy, toolbarPadding);
+            ViewBindingAdapter.setPaddingTop(volunteerTab, headerPadding);
+            ViewBindingAdapter.setPaddingTop(volunteerTabTitleLayout, headerPadding);
         }
-        // loggedIn and notLoggedIn are always opposite here, so exactly one of userInfoLayout and
-        // loginLayout is visible.
+        // loggedIn and notLoggedIn are always opposite here, so exactly one of memberPrivilegeRecordLayout and
+        // volunteerTabTitleLayout is visible.
         if ((dirtyFlags & 0x48000008L) != 0L) {
-            BindingAdaptersKt.setVisible(userInfoLayout, loggedIn);
-            BindingAdaptersKt.setVisible(loginLayout, notLoggedIn);
-            BindingAdaptersKt.setVisible(avatarIv, loggedIn);
+            BindingAdaptersKt.setVisible(memberPrivilegeRecordLayout, loggedIn);
+            BindingAdaptersKt.setVisible(volunteerTabTitleLayout, notLoggedIn);
+            BindingAdaptersKt.setVisible(volunteerTabUploadImg, loggedIn);
         }
         // bgImage takes its background from iconDrawable and its image from titleText. Each is
         // guarded by its own bit, so a change to one leaves the other untouched.
@@ -1503,55 +1503,55 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             BindingAdaptersKt.loadImage(bgImage, titleText, null, null, null, null);
         }
         if (chargeInfoFlags != 0L) {
-            ImageView iconView = memberIconIv;
+            ImageView iconView = memberPrivilegeRecordRecommendImg;
             BindingAdaptersKt.loadImage(iconView, chargeIcon,
                     AppCompatResources.getDrawable(iconView.getContext(), DrawableIds.memberIconPlaceholder), null, null, null);
-            ImageView titleView = memberTitleIv;
+            ImageView titleView = memberPrivilegeToolImg;
             BindingAdaptersKt.loadImage(titleView, chargeTitle,
                     AppCompatResources.getDrawable(titleView.getContext(), DrawableIds.memberTitlePlaceholder), null, null, null);
         }
         if ((0x48000400L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(memberChargeLayout, shareEnabled);
+            BindingAdaptersKt.setVisible(memberPrivilegeSection, shareEnabled);
         }
         if ((0x48000200L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(historyBadge, feedbackText);
+            TextViewBindingAdapter.setText(settingDownloadSettings, feedbackText);
         }
         if (refreshFlags != 0L) {
-            BindingAdaptersKt.setVisible(historyBadge, showHistoryBadge);
+            BindingAdaptersKt.setVisible(settingDownloadSettings, showHistoryBadge);
         }
         if ((dirtyFlags & 0x48000080L) != 0L) {
-            BindingAdaptersKt.setCompoundDrawables(downloadTv, null, null, null, avatarDrawable, null, null, null, null, null, null, null, null);
+            BindingAdaptersKt.setDrawables(settingDownloadText, null, null, null, avatarDrawable, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x48000040L) != 0L) {
-            TextViewBindingAdapter.setText(messageBadge, versionText);
+            TextViewBindingAdapter.setText(settingInvoices, versionText);
         }
         if (aboutFlags != 0L) {
-            BindingAdaptersKt.setVisible(messageBadge, showMessageBadge);
+            BindingAdaptersKt.setVisible(settingInvoices, showMessageBadge);
         }
         if ((0x48004000L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(purchasedTv, loginDisabled);
-            BindingAdaptersKt.setVisible(purchasedArrow, loginDisabled);
-            BindingAdaptersKt.setVisible(purchasedIcon, loginDisabled);
-            BindingAdaptersKt.setVisible(purchasedHint, loginDisabled);
+            BindingAdaptersKt.setVisible(settingMessagePushClose, loginDisabled);
+            BindingAdaptersKt.setVisible(settingMessagePushCloseImg, loginDisabled);
+            BindingAdaptersKt.setVisible(settingMessagePushIconInclude, loginDisabled);
+            BindingAdaptersKt.setVisible(settingMessagePushText, loginDisabled);
         }
         if ((0x48001000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(welfareTv, helpConfigTitle);
+            TextViewBindingAdapter.setText(settingMessagePushDesc, helpConfigTitle);
         }
         if ((dirtyFlags & 0x48200022L) != 0L) {
-            BindingAdaptersKt.setCompoundDrawables(welfareTv, bannerDrawable, logoutCount, profileCount, null, null, null, null, null, null, null, null, null);
+            BindingAdaptersKt.setDrawables(settingMessagePushDesc, bannerDrawable, logoutCount, profileCount, null, null, null, null, null, null, null, null, null);
         }
         if ((0x48000100L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(secondSectionBadge, copyEnabled);
+            BindingAdaptersKt.setVisible(volunteerSignText, copyEnabled);
         }
         // Runs when userInfo or nicknameData changes, because the URL and the signature come from
         // those two sources.
         if ((dirtyFlags & 0x49040000L) != 0L) {
-            ImageView avatarView = avatarIv;
+            ImageView avatarView = volunteerTabUploadImg;
             BindingAdaptersKt.loadImage(avatarView, avatarUrl, null,
                     AppCompatResources.getDrawable(avatarView.getContext(), DrawableIds.defaultAvatar), avatarSignature, avatarOptions);
         }
         if ((dirtyFlags & 0x48040000L) != 0L) {
-            TextViewBindingAdapter.setText(nicknameTv, nickname);
+            TextViewBindingAdapter.setText(volunteerTabUploadText, nickname);
         }
     }
     // callback impls
@@ -1560,42 +1560,42 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
         SettingFragment backFragment;
         switch (sourceId) {
             case 1: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickLogin();
                 }
                 return;
             }
             case 2: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickUserInfo();
                 }
                 return;
             }
             case 3: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyCollection();
                 }
                 return;
             }
             case 4: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyPlaylist();
                 }
                 return;
             }
             case 5: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyDownload();
                 }
                 return;
             }
             case 6: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyOrder();
                 }
@@ -1604,43 +1604,43 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             // The URL comes from the charge info current at click time. Without charge info
             // nothing happens.
             case 7: {
-                SettingFragment settingFragment = this.settingFragment;
-                MemberChargeInfo memberChargeInfo = this.memberChargeInfo;
+                SettingFragment settingFragment = this.mSettingFragment;
+                MemberChargeInfo memberChargeInfo = this.mMemberChargeInfo;
                 if (settingFragment != null && memberChargeInfo != null) {
                     settingFragment.onClickUrlEntry(memberChargeInfo.getUrl());
                 }
                 return;
             }
             case 8: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
-                    settingFragment.onClickMessage();
+                    settingFragment.onClickMsg();
                 }
                 return;
             }
             case 9: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyHistory();
                 }
                 return;
             }
             case 10: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyAttention();
                 }
                 return;
             }
             case 11: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickPurchased();
                 }
                 return;
             }
             case 12: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickPurchasingOptions();
                 }
@@ -1649,10 +1649,10 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             // Reads the config at click time rather than the one last bound. A missing LiveData or
             // a null value ignores the click.
             case 13: {
-                SettingViewModel memberViewModel = this.memberViewModel;
-                SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null && memberViewModel != null) {
-                    LiveData<SettingConfigInfo> helpConfig = memberViewModel.getHelpConfig();
+                    LiveData<SettingConfigInfo> helpConfig = memberViewModel.getAuthoritySetting();
                     if (helpConfig != null) {
                         SettingConfigInfo value = helpConfig.getValue();
                         if (value != null) {
@@ -1664,10 +1664,10 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 return;
             }
             case 14: {
-                SettingViewModel memberViewModel = this.memberViewModel;
-                SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null && memberViewModel != null) {
-                    LiveData<SettingConfigInfo> vipConfig = memberViewModel.getVipConfig();
+                    LiveData<SettingConfigInfo> vipConfig = memberViewModel.getInviteSetting();
                     if (vipConfig != null) {
                         SettingConfigInfo value = vipConfig.getValue();
                         if (value != null) {
@@ -1679,24 +1679,24 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 return;
             }
             case 15: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickAccountManage();
                 }
                 return;
             }
             case 16: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickHelp();
                 }
                 return;
             }
             case 17: {
-                SettingViewModel memberViewModel = this.memberViewModel;
-                SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null && memberViewModel != null) {
-                    LiveData<SettingConfigInfo> memberConfig = memberViewModel.getMemberConfig();
+                    LiveData<SettingConfigInfo> memberConfig = memberViewModel.getEmailSetting();
                     if (memberConfig != null) {
                         SettingConfigInfo value = memberConfig.getValue();
                         if (value != null) {
@@ -1708,21 +1708,21 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
                 return;
             }
             case 18: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickContact();
                 }
                 return;
             }
             case 19: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickFeedback();
                 }
                 return;
             }
             case 20: {
-                SettingFragment settingFragment = this.settingFragment;
+                SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickSetting();
                 }
@@ -1731,13 +1731,13 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             // Ids 21 and 22 both break out of the switch to the shared onClickBack call below.
             // Every other path returns before reaching it.
             case 21:
-                backFragment = this.settingFragment;
+                backFragment = this.mSettingFragment;
                 if (backFragment != null) {
                     break;
                 }
                 return;
             case 22:
-                backFragment = this.settingFragment;
+                backFragment = this.mSettingFragment;
                 if (backFragment != null) {
                     break;
                 }

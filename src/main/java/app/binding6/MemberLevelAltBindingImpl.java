@@ -103,7 +103,7 @@ public class MemberLevelAltBindingImpl extends BlogAuthorBindingBase {
     // the level info's image.
     if ((dirtyFlags & 0x7L) != 0) {
       if (memberViewModel != null) {
-        memberViewModelImageLoadOptions = memberViewModel.getImageLoadOptions();
+        memberViewModelImageLoadOptions = memberViewModel.getIconTransform();
       }
       if (memberLevelInfo != null) {
         memberLevelInfoBackgroundImg = memberLevelInfo.getBackgroundImg();

@@ -27,7 +27,7 @@ import com.zenmenix.android.component_setting.setting.SettingFragment;
  * holds one final reference per exposed view. Subclasses supply the views and implement the
  * setters.
  */
-public abstract class MemberSettingBinding extends ViewDataBinding {
+public abstract class MemberSettingBinding extends databinding.MemberSettingLayoutBinding {
   /**
    * These are the backing fields for the three setters below. Each may be null, per the setter
    * annotations, so code that reads them must check for null first.

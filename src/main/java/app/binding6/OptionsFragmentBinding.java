@@ -426,7 +426,7 @@ public class OptionsFragmentBinding extends FragmentBindingBase implements Bindi
             if ((dirtyFlags & 0x304L) != 0) {
 
                     // read viewModel.loginState
-                    LiveData<Boolean> loginState = viewModel != null ? viewModel.getLoginState() : null;
+                    LiveData<Boolean> loginState = viewModel != null ? viewModel.isLogin() : null;
                     updateLiveDataRegistration(2, loginState);
                     viewmodelAccountLoginState = ViewDataBinding.safeUnbox(loginState != null ? loginState.getValue() : null);
             }
@@ -447,7 +447,7 @@ public class OptionsFragmentBinding extends FragmentBindingBase implements Bindi
             if ((dirtyFlags & 0x320L) != 0) {
 
                     // read !viewModel.googleChannel
-                    LiveData<Boolean> googleChannel = viewModel != null ? viewModel.getGoogleChannel() : null;
+                    LiveData<Boolean> googleChannel = viewModel != null ? viewModel.isGoogleChannel() : null;
                     updateLiveDataRegistration(5, googleChannel);
                     // Negated after unboxing, so a null or missing value gives true and the packet
                     // row is shown.
@@ -573,7 +573,7 @@ public class OptionsFragmentBinding extends FragmentBindingBase implements Bindi
 
     // Each source id forwards the click to the bound fragment, if any
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Routes each handler id from the constructor to one fragment method. An unknown id does
         // nothing.
         switch (sourceId) {
@@ -582,63 +582,63 @@ public class OptionsFragmentBinding extends FragmentBindingBase implements Bindi
                 // or after it is set to null, are dropped.
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAccountIndicatorClick();
+                    fragment.onClickBack();
                 }
                 break;
             }
             case 2: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAccountDetailClick();
+                    fragment.onClickAccountManager();
                 }
                 break;
             }
             case 3: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onLogoutClick();
+                    fragment.onClickShareSetting();
                 }
                 break;
             }
             case 4: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAddClick();
+                    fragment.onClickCache();
                 }
                 break;
             }
             case 5: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onFollowArrowClick();
+                    fragment.onClickThirdPartySharing();
                 }
                 break;
             }
             case 6: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onPacketDescClick();
+                    fragment.onClickRate();
                 }
                 break;
             }
             case 7: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAccountClick();
+                    fragment.onClickPrivate();
                 }
                 break;
             }
             case 8: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onAppVersionClick();
+                    fragment.onClickAbout();
                 }
                 break;
             }
             case 9: {
                 com.zenmenix.android.component_setting.option.OptionsFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onNameClick();
+                    fragment.onClickLogout();
                 }
                 break;
             }

@@ -219,74 +219,74 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
         );
         // Clears the layout tags that mapBindings uses to locate views, so the views carry no
         // binding tag once bound.
-        this.backButton.setTag(null);
-        this.topBarBackButton.setTag(null);
-        this.aboutTitle.setTag(null);
-        this.aboutArrow.setTag(null);
-        this.emailTitle.setTag(null);
-        this.emailArrow.setTag(null);
-        this.feedbackTitle.setTag(null);
-        this.feedbackArrow.setTag(null);
-        this.feedbackSubtitle.setTag(null);
-        this.helpTitle.setTag(null);
-        this.helpArrow.setTag(null);
-        this.helpSubtitle.setTag(null);
-        this.cardLayout.setTag(null);
-        this.cardThirdItem.setTag(null);
-        this.cardThirdText.setTag(null);
-        this.cardFirstItem.setTag(null);
-        this.cardFirstText.setTag(null);
-        this.invitationTitle.setTag(null);
-        this.invitationArrow.setTag(null);
-        this.invitationSubtitle.setTag(null);
-        this.memberHeader.setTag(null);
+        this.dividerDownload.setTag(null);
+        this.dividerFeedback.setTag(null);
+        this.errText.setTag(null);
+        this.errorImage.setTag(null);
+        this.getMemberImmediately.setTag(null);
+        this.ivLogo.setTag(null);
+        this.logoutButton.setTag(null);
+        this.memberChargeBg.setTag(null);
+        this.memberChargeStatus.setTag(null);
+        this.memberDeadline.setTag(null);
+        this.memberIcon.setTag(null);
+        this.memberLevelText.setTag(null);
+        this.memberPrivilege.setTag(null);
+        this.memberPrivilegeCardDescLayout.setTag(null);
+        this.memberPrivilegeCardTitle.setTag(null);
+        this.memberPrivilegeDescLayout.setTag(null);
+        this.memberPrivilegeDiamondTitle.setTag(null);
+        this.memberPrivilegeRecord.setTag(null);
+        this.memberPrivilegeRecordArrowImg.setTag(null);
+        this.memberPrivilegeRecordDesc.setTag(null);
+        this.memberPrivilegeRecordLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarView = (android.widget.ImageView) bindings[1];
         this.avatarView.setTag(null);
-        this.memberChargeBackground.setTag(null);
-        this.memberChargeIcon.setTag(null);
-        this.memberChargeLayout.setTag(null);
-        this.memberChargeTitleImage.setTag(null);
-        this.myOrderTitle.setTag(null);
-        this.myOrderArrow.setTag(null);
-        this.myOrderSubtitle.setTag(null);
-        this.headerBackgroundView.setTag(null);
-        this.myPlaylistTitle.setTag(null);
-        this.myPlaylistArrow.setTag(null);
-        this.myPlaylistSubtitle.setTag(null);
-        this.myCollectionButton.setTag(null);
-        this.myHistoryTitle.setTag(null);
-        this.myHistoryArrow.setTag(null);
-        this.myHistoryBadge.setTag(null);
-        this.myDownloadButton.setTag(null);
-        this.myCommentButton.setTag(null);
-        this.messageTitle.setTag(null);
-        this.messageArrow.setTag(null);
-        this.messageSubtitle.setTag(null);
-        this.messageBadge.setTag(null);
-        this.myAttentionButton.setTag(null);
-        this.purchasedTitle.setTag(null);
-        this.purchasedArrow.setTag(null);
-        this.purchasedIcon.setTag(null);
-        this.purchasedSubtitle.setTag(null);
-        this.authorityTitle.setTag(null);
-        this.authorityArrow.setTag(null);
-        this.authoritySubtitle.setTag(null);
-        this.topBar.setTag(null);
-        this.floatingTopBar.setTag(null);
-        this.accountManageTitle.setTag(null);
-        this.accountManageArrow.setTag(null);
-        this.versionTitle.setTag(null);
-        this.versionArrow.setTag(null);
-        this.versionSubtitle.setTag(null);
-        this.cardSecondItem.setTag(null);
-        this.cardSecondBadge.setTag(null);
-        this.cardSecondText.setTag(null);
-        this.headerContainer.setTag(null);
-        this.loginPromptLayout.setTag(null);
-        this.userAvatar.setTag(null);
-        this.userNickname.setTag(null);
+        this.memberPrivilegeRecordMemberImg.setTag(null);
+        this.memberPrivilegeRecordRecommendImg.setTag(null);
+        this.memberPrivilegeSection.setTag(null);
+        this.memberPrivilegeToolImg.setTag(null);
+        this.memberService.setTag(null);
+        this.memberServiceArrowImg.setTag(null);
+        this.memberServiceDesc.setTag(null);
+        this.memberSpace1.setTag(null);
+        this.mobileAccountText.setTag(null);
+        this.mobileEditIcon.setTag(null);
+        this.privacySettingText.setTag(null);
+        this.settingAbout.setTag(null);
+        this.settingCache.setTag(null);
+        this.settingCacheArrow.setTag(null);
+        this.settingDownloadSettings.setTag(null);
+        this.settingDownloadText.setTag(null);
+        this.settingFeedback.setTag(null);
+        this.settingFeedbackDesc.setTag(null);
+        this.settingFeedbackSwitchInclude.setTag(null);
+        this.settingFeedbackText.setTag(null);
+        this.settingInvoices.setTag(null);
+        this.settingMessageCenter.setTag(null);
+        this.settingMessagePushClose.setTag(null);
+        this.settingMessagePushCloseImg.setTag(null);
+        this.settingMessagePushIconInclude.setTag(null);
+        this.settingMessagePushText.setTag(null);
+        this.settingMessagePushDesc.setTag(null);
+        this.settingMessagePushArrow.setTag(null);
+        this.settingMessageText.setTag(null);
+        this.settingMobile.setTag(null);
+        this.settingPrivacy.setTag(null);
+        this.settingUpadate.setTag(null);
+        this.settingUserInclude.setTag(null);
+        this.tv1.setTag(null);
+        this.tv1Icon.setTag(null);
+        this.tv3.setTag(null);
+        this.volunteerSignLayout.setTag(null);
+        this.volunteerSignText.setTag(null);
+        this.volunteerSignTopText.setTag(null);
+        this.volunteerTab.setTag(null);
+        this.volunteerTabTitleLayout.setTag(null);
+        this.volunteerTabUploadImg.setTag(null);
+        this.volunteerTabUploadText.setTag(null);
         // Tags the root with this binding, so the binding can later be looked up from the root
         // view.
         setRootTag(root);
@@ -355,7 +355,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
 
     @Override
     public void setMemberViewModel(@Nullable SettingViewModel MemberViewModel) {
-        this.memberViewModel = MemberViewModel;
+        this.mMemberViewModel = MemberViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8000000L;
         }
@@ -365,7 +365,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
 
     @Override
     public void setSettingFragment(@Nullable com.zenmenix.android.component_setting.setting.SettingFragment SettingFragment) {
-        this.settingFragment = SettingFragment;
+        this.mSettingFragment = SettingFragment;
         synchronized (this) {
             mDirtyFlags |= 0x10000000L;
         }
@@ -375,7 +375,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
 
     @Override
     public void setMemberChargeInfo(@Nullable com.zenmenix.android.component_setting.member.MemberChargeInfo MemberChargeInfo) {
-        this.memberChargeInfo = MemberChargeInfo;
+        this.mMemberChargeInfo = MemberChargeInfo;
         synchronized (this) {
             mDirtyFlags |= 0x20000000L;
         }
@@ -783,8 +783,8 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
         }
         // Reads the variables into locals once, so a setter call during this pass cannot mix an
         // old and a new view model within one update.
-        SettingViewModel memberViewModel = this.memberViewModel;
-        MemberChargeInfo memberChargeInfo = this.memberChargeInfo;
+        SettingViewModel memberViewModel = this.mMemberViewModel;
+        MemberChargeInfo memberChargeInfo = this.mMemberChargeInfo;
         Boolean loginStateValue;
         boolean nicknameVisible;
         Drawable signIcon;
@@ -907,7 +907,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
 
             // Local fields 2, 11 and 25: 0x4a000804 = base bits + 0x2000000 + 0x800 + 0x4. The
-            // three values feed one setDrawables call on invitationTitle.
+            // three values feed one setDrawables call on memberPrivilegeRecord.
             if ((dirtyFlags & 0x4a000804L) != 0L) {
                 LiveData<Integer> bubbleBadgeData;
                 LiveData<Drawable> inviteIconData;
@@ -955,7 +955,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             // nicknameVisible with the login state.
             long nicknameDirty = dirtyFlags & 0x48000018L;
             if (nicknameDirty != 0L) {
-                LiveData<Boolean> nicknameVisibleData = memberViewModel != null ? memberViewModel.getNicknameVisible() : null;
+                LiveData<Boolean> nicknameVisibleData = memberViewModel != null ? memberViewModel.getLoginFlag() : null;
                 updateLiveDataRegistration(4, nicknameVisibleData);
                 nicknameVisible = ViewDataBinding.safeUnbox(nicknameVisibleData != null ? nicknameVisibleData.getValue() : null);
                 if (nicknameDirty != 0L) {
@@ -989,7 +989,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
 
             if ((dirtyFlags & 0x48000100L) != 0L) {
-                LiveData<Boolean> switchIconData = memberViewModel != null ? memberViewModel.getSwitchIcon() : null;
+                LiveData<Boolean> switchIconData = memberViewModel != null ? memberViewModel.getInviteEnabled() : null;
                 updateLiveDataRegistration(8, switchIconData);
                 cardBadgeVisible = ViewDataBinding.safeUnbox(switchIconData != null ? switchIconData.getValue() : null);
             } else {
@@ -1000,7 +1000,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             // only on a full invalidation or when a new view model is set, never on a field
             // change.
             if ((dirtyFlags & 0x48000000L) != 0L && memberViewModel != null) {
-                topPadding = memberViewModel.getTopPadding();
+                topPadding = memberViewModel.getPaddingTop();
                 toolbarHeight = memberViewModel.getToolbarHeight();
             } else {
                 topPadding = 0;
@@ -1039,7 +1039,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
                 LiveData<Integer> memberBadgeData;
                 LiveData<Integer> messageBadgeData;
                 if (memberViewModel != null) {
-                    signIconData = memberViewModel.getSignIcon();
+                    signIconData = memberViewModel.getEmailIcon();
                     memberBadgeData = memberViewModel.getMemberBadge();
                     messageBadgeData = memberViewModel.getMessageBadge();
                 } else {
@@ -1336,151 +1336,151 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
         // Replacing settingFragment does not need to re-attach them, because each click reads the
         // current field in onCallbackClick.
         if ((dirtyFlags & 0x40000000L) != 0L) {
-            this.backButton.setOnClickListener(callbackListener21);
-            this.topBarBackButton.setOnClickListener(callbackListener22);
-            this.aboutTitle.setOnClickListener(callbackListener18);
-            this.emailTitle.setOnClickListener(callbackListener17);
-            this.feedbackTitle.setOnClickListener(callbackListener19);
-            this.helpTitle.setOnClickListener(callbackListener16);
-            this.invitationTitle.setOnClickListener(callbackListener14);
-            this.memberHeader.setOnClickListener(callbackListener2);
+            this.dividerDownload.setOnClickListener(callbackListener21);
+            this.dividerFeedback.setOnClickListener(callbackListener22);
+            this.errText.setOnClickListener(callbackListener18);
+            this.getMemberImmediately.setOnClickListener(callbackListener17);
+            this.logoutButton.setOnClickListener(callbackListener19);
+            this.memberDeadline.setOnClickListener(callbackListener16);
+            this.memberPrivilegeRecord.setOnClickListener(callbackListener14);
+            this.memberPrivilegeRecordLayout.setOnClickListener(callbackListener2);
             // Loads a fixed drawable with no URL, so it runs once per full invalidation.
-            BindingAdapters.loadImage(memberChargeBackground, null, AppCompatResources.getDrawable(memberChargeBackground.getContext(), DrawableIds.memberChargeBackground), null, null, null);
-            this.memberChargeLayout.setOnClickListener(callbackListener7);
-            this.myOrderTitle.setOnClickListener(callbackListener10);
-            this.myPlaylistTitle.setOnClickListener(callbackListener12);
-            this.myCollectionButton.setOnClickListener(callbackListener3);
-            this.myHistoryTitle.setOnClickListener(callbackListener9);
-            this.myDownloadButton.setOnClickListener(callbackListener5);
-            this.myCommentButton.setOnClickListener(callbackListener6);
-            this.messageTitle.setOnClickListener(callbackListener8);
-            this.myAttentionButton.setOnClickListener(callbackListener4);
-            this.purchasedTitle.setOnClickListener(callbackListener11);
-            this.authorityTitle.setOnClickListener(callbackListener13);
-            this.accountManageTitle.setOnClickListener(callbackListener15);
-            this.versionTitle.setOnClickListener(callbackListener20);
-            this.loginPromptLayout.setOnClickListener(callbackListener1);
+            BindingAdapters.loadImage(memberPrivilegeRecordMemberImg, null, AppCompatResources.getDrawable(memberPrivilegeRecordMemberImg.getContext(), DrawableIds.memberChargeBackground), null, null, null);
+            this.memberPrivilegeSection.setOnClickListener(callbackListener7);
+            this.memberService.setOnClickListener(callbackListener10);
+            this.mobileAccountText.setOnClickListener(callbackListener12);
+            this.settingAbout.setOnClickListener(callbackListener3);
+            this.settingCache.setOnClickListener(callbackListener9);
+            this.settingDownloadText.setOnClickListener(callbackListener5);
+            this.settingFeedback.setOnClickListener(callbackListener6);
+            this.settingFeedbackDesc.setOnClickListener(callbackListener8);
+            this.settingMessageCenter.setOnClickListener(callbackListener4);
+            this.settingMessagePushClose.setOnClickListener(callbackListener11);
+            this.settingMessagePushDesc.setOnClickListener(callbackListener13);
+            this.settingUpadate.setOnClickListener(callbackListener15);
+            this.tv1.setOnClickListener(callbackListener20);
+            this.volunteerTabTitleLayout.setOnClickListener(callbackListener1);
         }
         // All theme-driven colors are applied in one block, so a theme switch repaints every row
         // in the same pass.
         if ((dirtyFlags & 0x48800000L) != 0L) {
-            BindingAdapters.setImageTint(this.backButton, titleTextColor);
-            BindingAdapters.setImageTint(this.topBarBackButton, titleTextColor);
-            this.aboutTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.aboutTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.aboutTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.aboutArrow, arrowColor);
-            this.emailTitle.setTextColor(titleTextColor);
-            BindingAdapters.setShapeBackground(this.emailTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.emailArrow, arrowColor);
-            this.feedbackTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.feedbackTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.feedbackTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.feedbackArrow, arrowColor);
-            this.feedbackSubtitle.setTextColor(subtitleTextColor);
-            this.helpTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.helpTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.helpTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.helpArrow, arrowColor);
-            this.helpSubtitle.setTextColor(subtitleTextColor);
-            BindingAdapters.setShapeBackground(this.cardThirdItem, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.cardThirdText.setTextColor(minorTextColor);
-            BindingAdapters.setShapeBackground(this.cardFirstItem, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.cardFirstText.setTextColor(minorTextColor);
-            this.invitationTitle.setTextColor(titleTextColor);
-            BindingAdapters.setShapeBackground(this.invitationTitle, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.invitationArrow, arrowColor);
-            this.invitationSubtitle.setTextColor(subtitleTextColor);
+            adapters.BindingAdaptersKt.setTint(this.dividerDownload, titleTextColor);
+            adapters.BindingAdaptersKt.setTint(this.dividerFeedback, titleTextColor);
+            this.errText.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.errText, iconTintColor);
+            BindingAdapters.setShapeBackground(this.errText, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.errorImage, arrowColor);
+            this.getMemberImmediately.setTextColor(titleTextColor);
+            BindingAdapters.setShapeBackground(this.getMemberImmediately, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.ivLogo, arrowColor);
+            this.logoutButton.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.logoutButton, iconTintColor);
+            BindingAdapters.setShapeBackground(this.logoutButton, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.memberChargeBg, arrowColor);
+            this.memberChargeStatus.setTextColor(subtitleTextColor);
+            this.memberDeadline.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.memberDeadline, iconTintColor);
+            BindingAdapters.setShapeBackground(this.memberDeadline, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.memberIcon, arrowColor);
+            this.memberLevelText.setTextColor(subtitleTextColor);
+            BindingAdapters.setShapeBackground(this.memberPrivilegeCardDescLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.memberPrivilegeCardTitle.setTextColor(minorTextColor);
+            BindingAdapters.setShapeBackground(this.memberPrivilegeDescLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.memberPrivilegeDiamondTitle.setTextColor(minorTextColor);
+            this.memberPrivilegeRecord.setTextColor(titleTextColor);
+            BindingAdapters.setShapeBackground(this.memberPrivilegeRecord, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.memberPrivilegeRecordArrowImg, arrowColor);
+            this.memberPrivilegeRecordDesc.setTextColor(subtitleTextColor);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(pageBackgroundColor));
-            this.myOrderTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myOrderTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.myOrderTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.myOrderArrow, arrowColor);
-            this.myOrderSubtitle.setTextColor(subtitleTextColor);
-            BindingAdapters.setShapeBackground(this.headerBackgroundView, null, headerBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.myPlaylistTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myPlaylistTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.myPlaylistTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.myPlaylistArrow, arrowColor);
-            this.myPlaylistSubtitle.setTextColor(subtitleTextColor);
-            this.myCollectionButton.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myCollectionButton, iconTintColor);
-            this.myHistoryTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myHistoryTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.myHistoryTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.myHistoryArrow, arrowColor);
-            this.myHistoryBadge.setTextColor(badgeTextColor);
-            BindingAdapters.setShapeBackground(this.myHistoryBadge, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.myDownloadButton.setTextColor(titleTextColor);
-            this.myCommentButton.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myCommentButton, iconTintColor);
-            this.messageTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.messageTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.messageTitle, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.messageArrow, arrowColor);
-            this.messageSubtitle.setTextColor(subtitleTextColor);
-            this.messageBadge.setTextColor(badgeTextColor);
-            BindingAdapters.setShapeBackground(this.messageBadge, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.myAttentionButton.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.myAttentionButton, iconTintColor);
-            this.purchasedTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.purchasedTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.purchasedTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.purchasedArrow, arrowColor);
-            this.purchasedSubtitle.setTextColor(subtitleTextColor);
-            this.authorityTitle.setTextColor(titleTextColor);
-            BindingAdapters.setShapeBackground(this.authorityTitle, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.authorityArrow, arrowColor);
-            this.authoritySubtitle.setTextColor(subtitleTextColor);
-            ViewBindingAdapter.setBackground(this.floatingTopBar, Converters.convertColorToDrawable(pageBackgroundColor));
-            this.accountManageTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.accountManageTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.accountManageTitle, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.accountManageArrow, arrowColor);
-            this.versionTitle.setTextColor(titleTextColor);
-            BindingAdapters.setDrawableTint(this.versionTitle, iconTintColor);
-            BindingAdapters.setShapeBackground(this.versionTitle, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            BindingAdapters.setImageTint(this.versionArrow, arrowColor);
-            this.versionSubtitle.setTextColor(subtitleTextColor);
-            BindingAdapters.setShapeBackground(this.cardSecondItem, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            this.cardSecondText.setTextColor(minorTextColor);
+            this.memberService.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.memberService, iconTintColor);
+            BindingAdapters.setShapeBackground(this.memberService, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.memberServiceArrowImg, arrowColor);
+            this.memberServiceDesc.setTextColor(subtitleTextColor);
+            BindingAdapters.setShapeBackground(this.memberSpace1, null, headerBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.mobileAccountText.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.mobileAccountText, iconTintColor);
+            BindingAdapters.setShapeBackground(this.mobileAccountText, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.mobileEditIcon, arrowColor);
+            this.privacySettingText.setTextColor(subtitleTextColor);
+            this.settingAbout.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingAbout, iconTintColor);
+            this.settingCache.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingCache, iconTintColor);
+            BindingAdapters.setShapeBackground(this.settingCache, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.settingCacheArrow, arrowColor);
+            this.settingDownloadSettings.setTextColor(badgeTextColor);
+            BindingAdapters.setShapeBackground(this.settingDownloadSettings, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.settingDownloadText.setTextColor(titleTextColor);
+            this.settingFeedback.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingFeedback, iconTintColor);
+            this.settingFeedbackDesc.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingFeedbackDesc, iconTintColor);
+            BindingAdapters.setShapeBackground(this.settingFeedbackDesc, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.settingFeedbackSwitchInclude, arrowColor);
+            this.settingFeedbackText.setTextColor(subtitleTextColor);
+            this.settingInvoices.setTextColor(badgeTextColor);
+            BindingAdapters.setShapeBackground(this.settingInvoices, null, badgeBackgroundColor, 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.settingMessageCenter.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingMessageCenter, iconTintColor);
+            this.settingMessagePushClose.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingMessagePushClose, iconTintColor);
+            BindingAdapters.setShapeBackground(this.settingMessagePushClose, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.settingMessagePushCloseImg, arrowColor);
+            this.settingMessagePushText.setTextColor(subtitleTextColor);
+            this.settingMessagePushDesc.setTextColor(titleTextColor);
+            BindingAdapters.setShapeBackground(this.settingMessagePushDesc, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.settingMessagePushArrow, arrowColor);
+            this.settingMessageText.setTextColor(subtitleTextColor);
+            ViewBindingAdapter.setBackground(this.settingPrivacy, Converters.convertColorToDrawable(pageBackgroundColor));
+            this.settingUpadate.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.settingUpadate, iconTintColor);
+            BindingAdapters.setShapeBackground(this.settingUpadate, null, itemBackgroundColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.settingUserInclude, arrowColor);
+            this.tv1.setTextColor(titleTextColor);
+            adapters.BindingAdaptersKt.setDrawableTint(this.tv1, iconTintColor);
+            BindingAdapters.setShapeBackground(this.tv1, null, itemBackgroundColor, null, null, null, 2.0F, 2.0F, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            adapters.BindingAdaptersKt.setTint(this.tv1Icon, arrowColor);
+            this.tv3.setTextColor(subtitleTextColor);
+            BindingAdapters.setShapeBackground(this.volunteerSignLayout, null, itemBackgroundColor, null, 2.0F, 2.0F, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            this.volunteerSignTopText.setTextColor(minorTextColor);
         }
         // Title text and row visibility follow the same email mask as emailIconVisible. A missing
         // setting gives a null title and a hidden row.
         if (emailDirty != 0L) {
-            TextViewBindingAdapter.setText(this.emailTitle, emailSettingTitle);
-            BindingAdapters.setVisible(this.emailTitle, emailIconVisible);
-            BindingAdapters.setVisible(this.emailArrow, emailIconVisible);
+            TextViewBindingAdapter.setText(this.getMemberImmediately, emailSettingTitle);
+            adapters.BindingAdaptersKt.setVisible(this.getMemberImmediately, emailIconVisible);
+            adapters.BindingAdaptersKt.setVisible(this.ivLogo, emailIconVisible);
         }
         if ((dirtyFlags & 0x4808a000L) != 0L) {
-            BindingAdapters.setDrawables(this.emailTitle, signIcon, memberBadge, messageBadgeCount, null, null, null, null, null, null, null, null, null);
+            adapters.BindingAdaptersKt.setDrawables(this.getMemberImmediately, signIcon, memberBadge, messageBadgeCount, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x4c000000L) != 0L) {
-            BindingAdapters.setVisible(this.cardLayout, emailEnabled);
+            adapters.BindingAdaptersKt.setVisible(this.memberPrivilege, emailEnabled);
         }
         if ((dirtyFlags & 0x48400000L) != 0L) {
-            TextViewBindingAdapter.setText(this.invitationTitle, inviteSettingTitle);
+            TextViewBindingAdapter.setText(this.memberPrivilegeRecord, inviteSettingTitle);
         }
         if ((dirtyFlags & 0x4a000804L) != 0L) {
-            BindingAdapters.setDrawables(this.invitationTitle, inviteIcon, bubbleBadge, couponBadge, null, null, null, null, null, null, null, null, null);
+            adapters.BindingAdaptersKt.setDrawables(this.memberPrivilegeRecord, inviteIcon, bubbleBadge, couponBadge, null, null, null, null, null, null, null, null, null);
         }
         // Padding values are ints from the view model, widened to float for the adapter. They are
         // 0 when memberViewModel is null.
         if ((dirtyFlags & 0x48000000L) != 0L) {
             float toolbarPadding = toolbarHeight;
-            ViewBindingAdapter.setPaddingTop(this.memberHeader, toolbarPadding);
+            ViewBindingAdapter.setPaddingTop(this.memberPrivilegeRecordLayout, toolbarPadding);
             float topBarPadding = topPadding;
-            ViewBindingAdapter.setPaddingTop(this.topBar, topBarPadding);
-            ViewBindingAdapter.setPaddingTop(this.floatingTopBar, topBarPadding);
-            ViewBindingAdapter.setPaddingTop(this.headerContainer, toolbarPadding);
-            ViewBindingAdapter.setPaddingTop(this.loginPromptLayout, toolbarPadding);
+            ViewBindingAdapter.setPaddingTop(this.settingMobile, topBarPadding);
+            ViewBindingAdapter.setPaddingTop(this.settingPrivacy, topBarPadding);
+            ViewBindingAdapter.setPaddingTop(this.volunteerTab, toolbarPadding);
+            ViewBindingAdapter.setPaddingTop(this.volunteerTabTitleLayout, toolbarPadding);
         }
-        // memberHeader and userAvatar show when logged in, and loginPromptLayout shows otherwise.
+        // memberPrivilegeRecordLayout and volunteerTabUploadImg show when logged in, and volunteerTabTitleLayout shows otherwise.
         // With no value yet, loginState is false and only the prompt is visible.
         if ((dirtyFlags & 0x48000008L) != 0L) {
-            BindingAdapters.setVisible(this.memberHeader, loginState);
-            BindingAdapters.setVisible(this.loginPromptLayout, loggedOut);
-            BindingAdapters.setVisible(this.userAvatar, loginState);
+            adapters.BindingAdaptersKt.setVisible(this.memberPrivilegeRecordLayout, loginState);
+            adapters.BindingAdaptersKt.setVisible(this.volunteerTabTitleLayout, loggedOut);
+            adapters.BindingAdaptersKt.setVisible(this.volunteerTabUploadImg, loginState);
         }
         if ((dirtyFlags & 0x48020000L) != 0L) {
             ViewBindingAdapter.setBackground(this.avatarView, avatarDrawable);
@@ -1491,55 +1491,55 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
         // Placeholder drawables are resolved from each view's own context every time the charge
         // info changes.
         if ((dirtyFlags & 0x60000000L) != 0L) {
-            BindingAdapters.loadImage(this.memberChargeIcon, chargeIcon, AppCompatResources.getDrawable(this.memberChargeIcon.getContext(), DrawableIds.memberChargeIconPlaceholder), null, null, null);
-            BindingAdapters.loadImage(this.memberChargeTitleImage, chargeTitle, AppCompatResources.getDrawable(this.memberChargeTitleImage.getContext(), DrawableIds.memberChargeTitlePlaceholder), null, null, null);
+            BindingAdapters.loadImage(this.memberPrivilegeRecordRecommendImg, chargeIcon, AppCompatResources.getDrawable(this.memberPrivilegeRecordRecommendImg.getContext(), DrawableIds.memberChargeIconPlaceholder), null, null, null);
+            BindingAdapters.loadImage(this.memberPrivilegeToolImg, chargeTitle, AppCompatResources.getDrawable(this.memberPrivilegeToolImg.getContext(), DrawableIds.memberChargeTitlePlaceholder), null, null, null);
         }
         if ((dirtyFlags & 0x48000400L) != 0L) {
-            BindingAdapters.setVisible(this.memberChargeLayout, authorityEnabled);
+            adapters.BindingAdaptersKt.setVisible(this.memberPrivilegeSection, authorityEnabled);
         }
         // Six views share one flag, so the purchased and history rows always appear or disappear
         // together.
         if ((dirtyFlags & 0x48004000L) != 0L) {
-            BindingAdapters.setVisible(this.myHistoryTitle, notGoogleChannelVisible);
-            BindingAdapters.setVisible(this.myHistoryArrow, notGoogleChannelVisible);
-            BindingAdapters.setVisible(this.purchasedTitle, notGoogleChannelVisible);
-            BindingAdapters.setVisible(this.purchasedArrow, notGoogleChannelVisible);
-            BindingAdapters.setVisible(this.purchasedIcon, notGoogleChannelVisible);
-            BindingAdapters.setVisible(this.purchasedSubtitle, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingCache, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingCacheArrow, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingMessagePushClose, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingMessagePushCloseImg, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingMessagePushIconInclude, notGoogleChannelVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingMessagePushText, notGoogleChannelVisible);
         }
         if ((dirtyFlags & 0x48000200L) != 0L) {
-            TextViewBindingAdapter.setText(this.myHistoryBadge, historyBadgeText);
+            TextViewBindingAdapter.setText(this.settingDownloadSettings, historyBadgeText);
         }
         // Badge text and badge visibility use different masks. Text follows field 9, while
         // visibility follows fields 0, 3 and 14.
         if (historyBadgeDirty != 0L) {
-            BindingAdapters.setVisible(this.myHistoryBadge, historyBadgeVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingDownloadSettings, historyBadgeVisible);
         }
         if ((dirtyFlags & 0x48000080L) != 0L) {
-            BindingAdapters.setDrawables(this.myDownloadButton, null, null, null, downloadIcon, null, null, null, null, null, null, null, null);
+            adapters.BindingAdaptersKt.setDrawables(this.settingDownloadText, null, null, null, downloadIcon, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x48000040L) != 0L) {
-            TextViewBindingAdapter.setText(this.messageBadge, messageBadgeText);
+            TextViewBindingAdapter.setText(this.settingInvoices, messageBadgeText);
         }
         if (messageBadgeDirty != 0L) {
-            BindingAdapters.setVisible(this.messageBadge, messageBadgeVisible);
+            adapters.BindingAdaptersKt.setVisible(this.settingInvoices, messageBadgeVisible);
         }
         if ((dirtyFlags & 0x48001000L) != 0L) {
-            TextViewBindingAdapter.setText(this.authorityTitle, authoritySettingTitle);
+            TextViewBindingAdapter.setText(this.settingMessagePushDesc, authoritySettingTitle);
         }
         if ((dirtyFlags & 0x48200022L) != 0L) {
-            BindingAdapters.setDrawables(this.authorityTitle, authorityIcon, signInBadge, taskBadge, null, null, null, null, null, null, null, null, null);
+            adapters.BindingAdaptersKt.setDrawables(this.settingMessagePushDesc, authorityIcon, signInBadge, taskBadge, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x48000100L) != 0L) {
-            BindingAdapters.setVisible(this.cardSecondBadge, cardBadgeVisible);
+            adapters.BindingAdaptersKt.setVisible(this.volunteerSignText, cardBadgeVisible);
         }
         // Mask includes field 24 (avatar URL) and field 18 (user info), because the URL and the
         // signature from the user-info map are passed to the loader together.
         if ((dirtyFlags & 0x49040000L) != 0L) {
-            BindingAdapters.loadImage(this.userAvatar, avatarUrl, null, AppCompatResources.getDrawable(this.userAvatar.getContext(), DrawableIds.defaultAvatar), avatarSignature, imageOptions);
+            BindingAdapters.loadImage(this.volunteerTabUploadImg, avatarUrl, null, AppCompatResources.getDrawable(this.volunteerTabUploadImg.getContext(), DrawableIds.defaultAvatar), avatarSignature, imageOptions);
         }
         if ((dirtyFlags & 0x48040000L) != 0L) {
-            TextViewBindingAdapter.setText(this.userNickname, nickname);
+            TextViewBindingAdapter.setText(this.volunteerTabUploadText, nickname);
         }
     }
 
@@ -1549,7 +1549,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             // Ids 21 and 22 both go back, one from each of the two top bars.
             case 21: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickBack();
                 }
@@ -1557,7 +1557,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 22: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickBack();
                 }
@@ -1565,7 +1565,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 2: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.refreshMemberData();
                 }
@@ -1573,8 +1573,8 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 14: {
                 // localize variables for thread safety
-                SettingViewModel memberViewModel = this.memberViewModel;
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 // Needs both the fragment and a loaded invite setting. Until the setting LiveData
                 // has a value, the click is ignored.
                 if (settingFragment != null && memberViewModel != null) {
@@ -1590,7 +1590,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 3: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyCollection();
                 }
@@ -1598,7 +1598,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 12: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyPlaylist();
                 }
@@ -1606,15 +1606,15 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 13: {
                 // localize variables for thread safety
-                SettingViewModel memberViewModel = this.memberViewModel;
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 // Same rule as the invite case: no authority setting value means no navigation.
                 if (settingFragment != null && memberViewModel != null) {
                     androidx.lifecycle.LiveData<com.zenmenix.android.component_setting.setting.SettingConfigInfo> memberViewModelAuthoritySetting = memberViewModel.getAuthoritySetting();
                     if (memberViewModelAuthoritySetting != null) {
                         com.zenmenix.android.component_setting.setting.SettingConfigInfo memberViewModelAuthoritySettingValue = memberViewModelAuthoritySetting.getValue();
                         if (memberViewModelAuthoritySettingValue != null) {
-                            settingFragment.onClickAuthority(memberViewModelAuthoritySettingValue.getUrl(), memberViewModelAuthoritySettingValue.isLogin());
+                            settingFragment.onClickMyWelfare(memberViewModelAuthoritySettingValue.getUrl(), memberViewModelAuthoritySettingValue.isLogin());
                         }
                     }
                 }
@@ -1622,7 +1622,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 1: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickSetting();
                 }
@@ -1630,7 +1630,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 10: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyOrder();
                 }
@@ -1638,7 +1638,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 11: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickPurchased();
                 }
@@ -1646,23 +1646,23 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 20: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
-                    settingFragment.onClickVersion();
+                    settingFragment.onClickPurchasingOptions();
                 }
                 break;
             }
             case 8: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
-                    settingFragment.onClickMessage();
+                    settingFragment.onClickMsg();
                 }
                 break;
             }
             case 9: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyHistory();
                 }
@@ -1670,16 +1670,16 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 18: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
-                    settingFragment.onClickAbout();
+                    settingFragment.onClickContact();
                 }
                 break;
             }
             case 17: {
                 // localize variables for thread safety
-                SettingViewModel memberViewModel = this.memberViewModel;
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                SettingViewModel memberViewModel = this.mMemberViewModel;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 // Opens the email setting URL only after the setting has a value.
                 if (settingFragment != null && memberViewModel != null) {
                     androidx.lifecycle.LiveData<com.zenmenix.android.component_setting.setting.SettingConfigInfo> memberViewModelEmailSetting = memberViewModel.getEmailSetting();
@@ -1694,7 +1694,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 5: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyDownload();
                 }
@@ -1702,8 +1702,8 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 7: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
-                com.zenmenix.android.component_setting.member.MemberChargeInfo memberChargeInfo = this.memberChargeInfo;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
+                com.zenmenix.android.component_setting.member.MemberChargeInfo memberChargeInfo = this.mMemberChargeInfo;
                 // Needs memberChargeInfo. The charge row can be tapped before that variable is
                 // set, and then nothing happens.
                 if (settingFragment != null && memberChargeInfo != null) {
@@ -1713,7 +1713,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 16: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickHelp();
                 }
@@ -1721,7 +1721,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 15: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickAccountManage();
                 }
@@ -1729,7 +1729,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 4: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickMyAttention();
                 }
@@ -1737,7 +1737,7 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 19: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
                     settingFragment.onClickFeedback();
                 }
@@ -1745,9 +1745,9 @@ public class SettingFragmentBinding extends MemberSettingBinding implements Bind
             }
             case 6: {
                 // localize variables for thread safety
-                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.settingFragment;
+                com.zenmenix.android.component_setting.setting.SettingFragment settingFragment = this.mSettingFragment;
                 if (settingFragment != null) {
-                    settingFragment.onClickMyComment();
+                    settingFragment.onClickMyHistory();
                 }
                 break;
             }

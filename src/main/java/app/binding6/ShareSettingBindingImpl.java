@@ -125,7 +125,7 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
 
     @Override
     public void setFragment(@Nullable com.zenmenix.android.component_setting.option.ShareSettingFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized (this) {
             // 0x8 appears in no mask in executeBindings. The fragment is only read when a click
             // arrives, so changing it alters no view.
@@ -137,7 +137,7 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
 
     @Override
     public void setViewModel(@Nullable ShareSettingViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is in every data mask, so a new view model re-reads both drawables, the theme
             // and the padding.
@@ -208,7 +208,7 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
         androidx.lifecycle.LiveData<Drawable> mViewModelDrawable = null;
         int mViewModelThemeSearchContainerBgColor = 0;
         android.graphics.drawable.Drawable mViewModelDrawableGetValue = null;
-        ShareSettingViewModel mViewModel = this.mViewModel;
+        ShareSettingViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<Drawable> mViewModelSecondDrawable = null;
         int mViewModelThemeSearchHotColor = 0;
         int mViewModelThemeInputBorderColor = 0;
@@ -226,9 +226,9 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
             // model is replaced, or on full invalidation.
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    if (mViewModel != null) {
+                    if (viewModel != null) {
                         // read vm.drawable
-                        mViewModelDrawable = mViewModel.getDrawable();
+                        mViewModelDrawable = viewModel.getUprightIcon();
                     }
                     // Called even with null, so the observer on a previous view model's LiveData
                     // is released.
@@ -242,9 +242,9 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                    if (mViewModel != null) {
+                    if (viewModel != null) {
                         // read vm.secondDrawable
-                        mViewModelSecondDrawable = mViewModel.getSecondDrawable();
+                        mViewModelSecondDrawable = viewModel.getDefaultIcon();
                     }
                     updateLiveDataRegistration(1, mViewModelSecondDrawable);
 
@@ -256,9 +256,9 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
-                    if (mViewModel != null) {
+                    if (viewModel != null) {
                         // read vm.theme
-                        mViewModelTheme = mViewModel.getTheme();
+                        mViewModelTheme = viewModel.getTheme();
                     }
                     updateLiveDataRegistration(2, mViewModelTheme);
 
@@ -286,9 +286,9 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
             }
             if ((dirtyFlags & 0x30L) != 0) {
 
-                if (mViewModel != null) {
+                if (viewModel != null) {
                     // read vm.paddingTop
-                    viewModelPaddingPaintHomeTop = mViewModel.getPaddingTop();
+                    viewModelPaddingPaintHomeTop = viewModel.getPaddingTop();
                 }
             }
         }
@@ -336,7 +336,7 @@ public class ShareSettingBindingImpl extends ShareSettingFragmentBinding impleme
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment
-        com.zenmenix.android.component_setting.option.ShareSettingFragment fragment = mFragment;
+        com.zenmenix.android.component_setting.option.ShareSettingFragment fragment = this.fragment;
 
         switch(sourceId) {
             case 3: {

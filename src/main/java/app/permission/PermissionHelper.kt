@@ -1,5 +1,6 @@
 package app.permission
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
@@ -7,9 +8,15 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 
 /**
- * QR codes of the share posters.
+ * QR codes of the share posters, and the camera's QR scan.
  */
 object PermissionHelper {
+
+    /**
+     * Scans a QR code with the camera and hands back its text. The host has no camera, so the scan
+     * finds no code (null).
+     */
+    fun requestPermission(activity: Activity, callback: (Result<String?>) -> Unit) = callback(Result.success(null))
 
     /**
      * A black-on-white QR code of [content], [size] pixels square, with a quiet zone of [margin]

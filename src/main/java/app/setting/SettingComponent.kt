@@ -16,9 +16,9 @@ import cn.britelor.component_bus.annotation.Component
 import com.zenmenix.android.component_setting.SettingContainerActivity
 import com.zenmenix.android.component_setting.option.OperationContainerActivity
 import com.zenmenix.android.lib_core.api.ApiResult
-import app.base.BaseActivity
+import model.BaseActivity
 import app.bubble.BubbleManager
-import app.coroutine.AppScope
+import app.scope.AppScope
 import app.device.PhotoPicker
 import app.device.ToastUtils
 import app.json.GenericType
@@ -170,6 +170,10 @@ object SettingComponent {
                 }
             }
         }
+    }
+
+    fun showAccountManage(activity: Activity) {
+        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync()
     }
 
     @Action(actionName = "gotoSetNotification")

@@ -11,7 +11,7 @@ public final class ViewIds {
     public static final int cardFirstIcon = R.id.cardFirstIcon;
     public static final int cardSecondIcon = R.id.cardSecondIcon;
     public static final int cardThirdIcon = R.id.cardThirdIcon;
-    public static final int containerId = R.id.containerId;
+    public static final int containerId = R.id.fragment_layout;
     public static final int contentFrame = R.id.contentFrame;
     public static final int contentLayout = R.id.contentLayout;
     public static final int feedbackIcon = R.id.feedbackIcon;

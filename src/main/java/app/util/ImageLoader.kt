@@ -32,6 +32,13 @@ class ImageLoader {
             null
         }
 
+        /** The image at [url] as a drawable, loaded on the calling (background) thread; null when it can't be loaded. */
+        fun loadDrawable(url: String): android.graphics.drawable.Drawable? = try {
+            Glide.with(AppUtils.appContext).load(url).submit().get()
+        } catch (e: Exception) {
+            null
+        }
+
         fun imageDir(): File {
             val dir = File(AppUtils.appContext.cacheDir, "image")
             if (!dir.exists()) dir.mkdirs()

@@ -6,16 +6,15 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import model.BaseViewModel
-import bubble.BubbleRepository
-import channel.isGoogleMarket
+import bubble2.BubbleRepository
 import cn.britelor.component_bus.ComponentBus
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions.bitmapTransform
-import com.zenmenix.android.component_setting.bubble.service.BubbleInfo
+import com.zenmenix.android.component_mine.bubble.service.BubbleInfo
 import com.zenmenix.android.component_setting.integral.SignInfo
 import com.zenmenix.android.component_setting.member.MemberLevelInfo
 import com.zenmenix.android.component_setting.setting.SettingConfigInfo
@@ -34,7 +33,7 @@ import util.AppUtils
 import app.util.ChannelStore
 import app.util.ImageLoader
 import app.util.ScreenUtils
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * 设置模块 ViewModel
@@ -44,26 +43,26 @@ class SettingViewModel : BaseViewModel() {
     /*___________________________Properties_______________________________*/
     var position = 0
     var pageIndex = 0
-    private val signInBadge = MutableLiveData(0)
-    private val taskBadge = MutableLiveData(0)
-    private val bubbleBadge = MutableLiveData(0)
+    val signInBadge = MutableLiveData(0)
+    val taskBadge = MutableLiveData(0)
+    val bubbleBadge = MutableLiveData(0)
 
-    private val couponBadge = MutableLiveData(0)
-    private val memberBadge = MutableLiveData(0)
+    val couponBadge = MutableLiveData(0)
+    val memberBadge = MutableLiveData(0)
 
-    private val messageBadge = MutableLiveData(0)
+    val messageBadge = MutableLiveData(0)
     private val memberRepository = MemberLevelService()
     private val signRepository = IntegralService()
-    private val nickname = MutableLiveData<String>()
-    private val phoneNumber = MutableLiveData<String>()
+    val nickname = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
 
-    private val loginFlag = MutableLiveData(false)
+    val loginFlag = MutableLiveData(false)
 
-    private val subscribeFlag = MutableLiveData(false)
+    val subscribeFlag = MutableLiveData(false)
 
     //获取状态栏工具栏总高度
-    private val toolbarHeight = (dpToPx(54) + ScreenUtils.getStatusBarHeight()).toInt()
-    private val userInfo = liveData {
+    val toolbarHeight = (dpToPx(54) + ScreenUtils.getStatusBarHeight()).toInt()
+    val userInfo = liveData {
         // When the bus call fails, this LiveData never emits, so observers see no user info at all
         // rather than an empty map.
         val result =
@@ -77,7 +76,7 @@ class SettingViewModel : BaseViewModel() {
      * get isLogin status
      */
 
-    private val loginState = liveData {
+    val loginState = liveData {
         val result = ComponentBus.with("Usercenter", "isLoginLiveData").call<LiveData<Boolean>>()
         // A failed bus call counts as logged out. A successful call that returns no LiveData emits
         // nothing.
@@ -91,41 +90,41 @@ class SettingViewModel : BaseViewModel() {
     /**
      * 头像圆形裁剪参数
      */
-    private val circleTransform = bitmapTransform(CircleCrop())
+    val circleTransform = bitmapTransform(CircleCrop())
     /**
      * This is null when the user info map has no "avatar" key or its value is not a String.
      */
-    private val avatarUrl: LiveData<String?> =
+    val avatarUrl: LiveData<String?> =
         liveData {
-            emitSource(Transformations.map(userInfo, AvatarMapper()))
+            emitSource(userInfo.map { AvatarMapper().apply(it) })
         }
-    private val downloadIcon: MediatorLiveData<Drawable> = MediatorLiveData()
+    val downloadIcon: MediatorLiveData<Drawable> = MediatorLiveData()
     private val downloadSum =
         ComponentBus.with("Download", "getDownloadSum").callSync<LiveData<Int>>()
-    private val googleChannel: LiveData<Boolean> =
+    val googleChannel: LiveData<Boolean> =
         liveData {
             emit(ChannelStore.isGoogleMarket())
         }
     private val bubbleRepository = BubbleRepository()
-    private val bubbleList = MutableLiveData<ApiResult<List<BubbleInfo>>>()
-    private val memberLevels = MutableLiveData<ApiResult<List<MemberLevelInfo>>>()
-    private val signStatus = MutableLiveData<ApiResult<String>>()
-    private val signInfo = MutableLiveData<ApiResult<SignInfo>>()
-    private val inviteText = MutableLiveData("")
-    private val avatarDrawable = MutableLiveData(
+    val bubbleList = MutableLiveData<ApiResult<List<BubbleInfo>>>()
+    val memberLevels = MutableLiveData<ApiResult<List<MemberLevelInfo>>>()
+    val signStatus = MutableLiveData<ApiResult<String>>()
+    val signInfo = MutableLiveData<ApiResult<SignInfo>>()
+    val inviteText = MutableLiveData("")
+    val avatarDrawable = MutableLiveData(
         ContextCompat.getDrawable(
             AppUtils.getAppContext(),
             DrawableIds.defaultAvatar
         )
     )
-    private val authorityEnabled = MutableLiveData(true)
-    private val emailEnabled = MutableLiveData(true)
-    private val inviteEnabled = MutableLiveData(false)
+    val authorityEnabled = MutableLiveData(true)
+    val emailEnabled = MutableLiveData(true)
+    val inviteEnabled = MutableLiveData(false)
 
     /**
      * 圆角图片参数
      */
-    private val iconTransform = bitmapTransform(
+    val iconTransform = bitmapTransform(
         RoundedCornersTransformation(
             AppUtils.getAppContext(),
             dpToPx(9), true, true,
@@ -137,33 +136,37 @@ class SettingViewModel : BaseViewModel() {
      * With a screen width of 1080 px this gives 885, the small size gives 885 × 0.39 = 345, and
      * the large size gives 972.
      */
-    private val mediumIconSize = (ScreenUtils.getScreenWidth() * 0.82).toInt()
+    val mediumIconSize = (ScreenUtils.getScreenWidth() * 0.82).toInt()
 
     /**
      * This is derived from the medium size, not from the screen width.
      */
-    private val smallIconSize = (mediumIconSize * 0.39).toInt()
+    val smallIconSize = (mediumIconSize * 0.39).toInt()
 
-    private val largeIconSize = (ScreenUtils.getScreenWidth() * 0.9).toInt()
+    val largeIconSize = (ScreenUtils.getScreenWidth() * 0.9).toInt()
 
     /**
      * setting live data
      */
-    private val authoritySetting = MutableLiveData<SettingConfigInfo>()
-    private val inviteSetting = MutableLiveData<SettingConfigInfo>()
-    private val emailSetting = MutableLiveData<SettingConfigInfo>()
+    val authoritySetting = MutableLiveData<SettingConfigInfo>()
+    val inviteSetting = MutableLiveData<SettingConfigInfo>()
+    val emailSetting = MutableLiveData<SettingConfigInfo>()
 
     /**
      * setting icons
      */
-    private val authorityIcon: MediatorLiveData<Drawable> = MediatorLiveData()
-    private val inviteIcon: MediatorLiveData<Drawable> = MediatorLiveData()
-    private val emailIcon: MediatorLiveData<Drawable> = MediatorLiveData()
+    val authorityIcon: MediatorLiveData<Drawable> = MediatorLiveData()
+    val inviteIcon: MediatorLiveData<Drawable> = MediatorLiveData()
+    val emailIcon: MediatorLiveData<Drawable> = MediatorLiveData()
 
     /**
      * 配置或图标加载失败时发送 0
      */
-    private val errorCode: MutableLiveData<Int> = MutableLiveData()
+    val errorCode: MutableLiveData<Int> = MutableLiveData()
+
+    val canSignIn = MutableLiveData(false)
+    val memberChargeVisible = MutableLiveData(true)
+    val integralVisible = MutableLiveData(false)
 
     /*___________________________Constructor_____________________________*/
     init {
@@ -214,7 +217,7 @@ class SettingViewModel : BaseViewModel() {
             if (settingAuthority?.isNotEmpty() == true) {
                 val authority =
                     JsonUtils.fromJson<SettingConfigInfo>(
-                        SettingConfigAuthorityType().type,
+                        SettingConfigAuthorityType().type!!,
                         settingAuthority
                     )
                 authority?.run {
@@ -226,7 +229,7 @@ class SettingViewModel : BaseViewModel() {
             if (settingInvite?.isNotEmpty() == true) {
                 val invite =
                     JsonUtils.fromJson<SettingConfigInfo>(
-                        SettingConfigInviteType().type,
+                        SettingConfigInviteType().type!!,
                         settingInvite
                     )
                 invite?.run {
@@ -240,7 +243,7 @@ class SettingViewModel : BaseViewModel() {
             if (settingEmail?.isNotEmpty() == true) {
                 val email =
                     JsonUtils.fromJson<SettingConfigInfo>(
-                        SettingConfigEmailType().type,
+                        SettingConfigEmailType().type!!,
                         settingEmail
                     )
                 email?.run {
@@ -251,64 +254,21 @@ class SettingViewModel : BaseViewModel() {
     }
 
     /*___________________________Getter_____________________________*/
-    fun getEmailIcon(): MediatorLiveData<Drawable> = emailIcon
-    fun getAuthorityIcon(): MediatorLiveData<Drawable> = authorityIcon
-    fun getInviteIcon(): MediatorLiveData<Drawable> = inviteIcon
-    fun getInviteSetting(): MutableLiveData<SettingConfigInfo> = inviteSetting
-    fun getAuthoritySetting(): MutableLiveData<SettingConfigInfo> = authoritySetting
-    fun getEmailSetting(): MutableLiveData<SettingConfigInfo> = emailSetting
-    fun getLargeIconSize() = largeIconSize
-    fun getMediumIconSize() = mediumIconSize
-    fun getSmallIconSize(): Int = smallIconSize
-    fun getIconTransform() = iconTransform
-    fun getCircleTransform() = circleTransform
-    fun getDownloadIcon() = downloadIcon
-    fun getGoogleChannel() = googleChannel
-    fun getAvatarDrawable() = avatarDrawable
-    fun getSignInBadge(): MutableLiveData<Int> = signInBadge
-    fun getTaskBadge(): MutableLiveData<Int> = taskBadge
-    fun getBubbleBadge(): MutableLiveData<Int> = bubbleBadge
-
-    fun getCouponBadge(): MutableLiveData<Int> = couponBadge
-    fun getMemberBadge(): MutableLiveData<Int> = memberBadge
-    fun getMessageBadge(): MutableLiveData<Int> = messageBadge
-    fun getNickname(): MutableLiveData<String> = nickname
-    fun getPhoneNumber(): MutableLiveData<String> = phoneNumber
-
-    fun getLoginFlag(): MutableLiveData<Boolean> = loginFlag
-
-    fun getSubscribeFlag(): MutableLiveData<Boolean> = subscribeFlag
-
-    fun getToolbarHeight(): Int = toolbarHeight
-    fun getUserInfo(): LiveData<Map<String, Any>> = userInfo
-    fun getLoginState() = loginState
-
-    fun getAuthorityEnabled() = authorityEnabled
-    fun getEmailEnabled() = emailEnabled
-    fun getInviteEnabled() = inviteEnabled
-
-    fun getErrorCode(): MutableLiveData<Int> = errorCode
 
     /*___________________________Domain Logic_____________________________*/
+    /** The user's own state (login, bubbles) changed: the bubble list is loaded again. */
+    fun refreshUserState() = loadBubbles()
+
     fun loadBubbles() {
         // Every call starts a new request. If calls overlap, whichever response arrives last is
         // the one kept.
         viewModelScope.launch {
-            getBubbleList().postValue(bubbleRepository.getBubbleList())
+            bubbleList.postValue(bubbleRepository.fetchBubbleInfo())
         }
     }
 
-    fun getBubbleList(): MutableLiveData<ApiResult<List<BubbleInfo>>> {
-        return bubbleList
-    }
 
-    fun getInviteText(): MutableLiveData<String> {
-        return inviteText
-    }
 
-    fun getAvatarUrl(): LiveData<String?> {
-        return avatarUrl
-    }
 
     /**
      * Picks the active icons only when the download count is above zero. A count of 3 gives
@@ -424,36 +384,27 @@ class SettingViewModel : BaseViewModel() {
 
     fun loadSignIn() {
         viewModelScope.launch {
-            getSignInfo().postValue(signRepository.getUserSignIn())
+            signInfo.postValue(signRepository.getUserSignIn() as ApiResult<SignInfo>)
         }
     }
 
-    fun getSignInfo(): MutableLiveData<ApiResult<SignInfo>> {
-        return signInfo
-    }
 
     fun loadUserIntegral() {
         viewModelScope.launch {
-            getSignStatus().postValue(signRepository.getUserIntegral())
+            signStatus.postValue(signRepository.getUserIntegral() as ApiResult<String>)
         }
     }
 
-    fun getSignStatus(): MutableLiveData<ApiResult<String>> {
-        return signStatus
-    }
 
     /**
      * load 会员等级列表
      */
     fun loadMemberLevels() {
         viewModelScope.launch {
-            getMemberLevels().postValue(memberRepository.getMemberLevelData())
+            memberLevels.postValue(memberRepository.getMemberLevelData())
         }
     }
 
-    fun getMemberLevels(): MutableLiveData<ApiResult<List<MemberLevelInfo>>> {
-        return memberLevels
-    }
 
     /*___________________________Datatype_____________________________*/
     /**

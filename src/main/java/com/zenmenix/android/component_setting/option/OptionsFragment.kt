@@ -80,7 +80,7 @@ class OptionsFragment : BaseFragment() {
                 params.put("activity", requireActivity())
                 params.put("target", "outline")
                 // The v query parameter carries the current app version.
-                val url = "${AppUrlConfig.getMapiUrl()}android/views/about.html?v=${ScreenUtils.appVersion}"
+                val url = "${AppUrlConfig.mapiUrl}android/views/about.html?v=${ScreenUtils.appVersion}"
                 params.put("url", url)
                 params.put("isShowMoreAction", false)
                 params.put("isCanGoBack", false)

@@ -3,7 +3,7 @@ package com.zenmenix.android.component_setting.setting
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dp
+import util.dp
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 

@@ -20,10 +20,10 @@ class MemberLevelAdapter(list: List<MemberLevelInfo>, private val fragment: Sett
             // creation-time size.
             DataBindingUtil.bind<BlogAuthorBindingBase>(this)?.let { binding ->
                 binding.card.layoutParams.apply {
-                    width = fragment.settingViewModel.itemWidth
-                    height = fragment.settingViewModel.itemHeight
+                    width = fragment.viewModel.mediumIconSize
+                    height = fragment.viewModel.smallIconSize
                 }
-                binding.viewModel = fragment.settingViewModel
+                binding.viewModel = fragment.viewModel
                 binding.lifecycleOwner = fragment.viewLifecycleOwner
             }
         }
@@ -50,16 +50,16 @@ class MemberLevelAdapter(list: List<MemberLevelInfo>, private val fragment: Sett
                 // passed with oriType.
                 t.buttonList.size == 1 -> {
                     binding.memberSubscribe.setVisibleTracked(true)
-                    fragment.bindButtonWithFlag(t.authCode, binding.memberSubscribe, t.buttonList[0])
+                    fragment.drawButton(t.authCode, binding.memberSubscribe, t.buttonList[0])
                     binding.memberContinue.setVisibleTracked(false)
                     binding.memberUpdate.setVisibleTracked(false)
                 }
                 t.buttonList.size == 2 -> {
                     binding.memberSubscribe.setVisibleTracked(false)
                     binding.memberContinue.setVisibleTracked(true)
-                    fragment.bindButtonWithFlag(t.authCode, binding.memberContinue, t.buttonList[0], oriType = true)
+                    fragment.drawButton(t.authCode, binding.memberContinue, t.buttonList[0], isOutline = true)
                     binding.memberUpdate.setVisibleTracked(true)
-                    fragment.bindButtonWithFlag(t.authCode, binding.memberUpdate, t.buttonList[1])
+                    fragment.drawButton(t.authCode, binding.memberUpdate, t.buttonList[1])
                 }
                 else -> {
                     binding.memberSubscribe.setVisibleTracked(false)

@@ -51,16 +51,16 @@ import app.util.AppUtils
 import app.util.KeyStore
 import app.util.ScreenUtils
 import app.util.ThrottleGate
-import util.dpToPx
+import app.util.dpToPx
 import setting.viewmodel.SettingViewModel
-import widget.setShapeBackground
+import adapters.setShapeBackground
 
 class SettingFragment : BaseFragment("Settings") {
 
     private lateinit var mBinding: MemberSettingLayoutBinding
     private lateinit var mAdapter: ItemBinder<MemberLevelInfo>
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     /**
      * Used when no level has defaultTag == 1. updateDefaultIndex only overwrites this value and
@@ -81,8 +81,8 @@ class SettingFragment : BaseFragment("Settings") {
             inflater, R.layout.component_setting_layout, container, false
         )
 
-        mBinding.settingFragment = this
-        mBinding.memberViewModel = viewModel
+        mBinding.setSettingFragment(this)
+        mBinding.setMemberViewModel(viewModel)
         // Without a lifecycle owner, the layout's LiveData bindings would not update.
         mBinding.lifecycleOwner = this
 
@@ -124,8 +124,8 @@ class SettingFragment : BaseFragment("Settings") {
                                 params["title"] = "绑定微信账号，可在App内快捷登录，微信内便利阅读"
                                 params["startButton"] = "暂时不用"
                                 params["endButton"] = "去绑定"
-                                params["startCallback"] = DismissDialogAction()
-                                params["endCallback"] = ShowAccountManagerAction()
+                                params["startCallback"] = DismissDialogAction
+                                params["endCallback"] = ShowAccountManagerAction
                                 params["validBackPressed"] = false
                                 params["fragmentManager"] = childFragmentManager
                             }.callSync()
@@ -279,10 +279,10 @@ class SettingFragment : BaseFragment("Settings") {
         // later emissions where the network is available trigger a reload.
         var isFirstCheckNet = true
         NetworkMonitor.observe(owner) {
-            if (it.isAvailable() && !isFirstCheckNet) {
+            if (it.isAvailable && !isFirstCheckNet) {
                 //重连以后刷新数据
                 viewModel.loadMemberLevels()
-                LibInitializer.nettedAppInitData(true)
+                LibInitializer.NettedAppInitData(true)
             }
             isFirstCheckNet = false
         }
@@ -377,7 +377,7 @@ class SettingFragment : BaseFragment("Settings") {
         )
         val listType: Type? = object : TypeToken<List<MemberLevelInfo>>() {}.type
         val levelList: List<MemberLevelInfo>? =
-            if (listType != null) JsonUtils.gson.d<List<MemberLevelInfo>>(listType).a(memberLevelListStr) else null
+            if (listType != null) JsonUtils.gson.adapter<List<MemberLevelInfo>>(listType).fromJson(memberLevelListStr) else null
 
         // The cached or built-in JSON must parse to a non-empty list. The default position and
         // updateBackground index into it.
@@ -414,7 +414,7 @@ class SettingFragment : BaseFragment("Settings") {
                 response.data?.let {
                     val type: Type? = object : TypeToken<List<MemberLevelInfo>>() {}.type
                     val memberLevelStr =
-                        if (type != null) JsonUtils.gson.d<List<MemberLevelInfo>>(type).e(it) else null
+                        if (type != null) JsonUtils.gson.adapter<List<MemberLevelInfo>>(type).toJson(it) else null
                     memberLevelStr?.let { listStr ->
                         KeyStore.putString("MEMBER_LEVEL_INFO_LIST", listStr)
                     }
@@ -510,10 +510,10 @@ class SettingFragment : BaseFragment("Settings") {
      * user_avatar_4.
      */
     private fun updateBackground(position: Int) {
-        viewModel.inviteText.postValue(mAdapter.getItem(position).bgBackgroundImg)
+        viewModel.inviteText.postValue(mAdapter.getItemAt(position).bgBackgroundImg)
         viewModel.avatarDrawable.postValue(
             ContextCompat.getDrawable(
-                AppUtils.getAppContext(), when (mAdapter.getItem(position).authCode) {
+                AppUtils.getAppContext(), when (mAdapter.getItemAt(position).authCode) {
                     "PRO_LITE" -> {
                         R.drawable.user_avatar_1
                     }
@@ -544,8 +544,7 @@ class SettingFragment : BaseFragment("Settings") {
         // The fourth argument is 22.4 when the root is at least 600dp wide, otherwise 14. In
         // outline mode the button background color moves from the fill argument to the last
         // argument.
-        setShapeBackground(
-            textView,
+        textView.setShapeBackground(
             null,
             if (isOutline) null else info.buttonBackgroundColor,
             if (mBinding.root.measuredWidth >= dpToPx(600)) 22.4f else 14.0f,
@@ -554,7 +553,8 @@ class SettingFragment : BaseFragment("Settings") {
             null,
             null,
             1.0f,
-            if (isOutline) info.buttonBackgroundColor else "#181818"
+            if (isOutline) info.buttonBackgroundColor else "#181818",
+            null, 0, 0, 0f, 0f, 0f
         )
         textView.setOnClickListener {
             // ThrottleGate drops rapid repeat taps before any work starts.
@@ -623,7 +623,7 @@ class SettingFragment : BaseFragment("Settings") {
                             } else (resultPhone.data as Int).toString()
                         )
 
-                        viewModel.setPosition((resultPhone.data as Int))
+                        viewModel.position = resultPhone.data as Int
 
                         viewModel.subscribeFlag.postValue(true)
                         BubbleManager.unreadFirstLive.postValue(true)
@@ -644,7 +644,7 @@ class SettingFragment : BaseFragment("Settings") {
                                 "9+"
                             } else (resultBadge.data as Int).toString()
                         )
-                        viewModel.setPageIndex((resultBadge.data as Int))
+                        viewModel.pageIndex = resultBadge.data as Int
 
                         viewModel.loginFlag.postValue(true)
                         BubbleManager.unreadSecondLive.postValue(true)
@@ -665,7 +665,7 @@ class SettingFragment : BaseFragment("Settings") {
         } else {
             val integralInfoType: Type? = object : TypeToken<IntegralInfo>() {}.type
             val integralInfo: IntegralInfo? =
-                if (integralInfoType != null) JsonUtils.gson.d<IntegralInfo>(integralInfoType).a(integralJsonStr) else null
+                if (integralInfoType != null) JsonUtils.gson.adapter<IntegralInfo>(integralInfoType).fromJson(integralJsonStr) else null
             if (integralInfo != null) {
                 viewModel.integralVisible.postValue(integralInfo.isShow)
                 val integralList = integralInfo.integralBtnList
@@ -726,13 +726,13 @@ class SettingFragment : BaseFragment("Settings") {
                 // 1 goes to appCompatTextView4, appCompatImageView3 and imageView4. Entry 2 goes
                 // to appCompatTextView1, appCompatImageView1 and linearLayout1.
                 Glide.with(requireActivity()).asBitmap().load(firstImageURL)
-                    .k(R.drawable.app_place)
+                    .error(R.drawable.app_place)
                     .into(mBinding.appCompatImageView2)
                 Glide.with(requireActivity()).asBitmap().load(secondImageURL)
-                    .k(R.drawable.app_consumption)
+                    .error(R.drawable.app_consumption)
                     .into(mBinding.appCompatImageView3)
                 Glide.with(requireActivity()).asBitmap().load(thirdImageURL)
-                    .k(R.drawable.ic_integral_history)
+                    .error(R.drawable.ic_integral_history)
                     .into(mBinding.appCompatImageView1)
 
                 mBinding.linearLayout2.setOnClickListener {
@@ -797,10 +797,10 @@ class SettingFragment : BaseFragment("Settings") {
             } else {
                 val chargeInfoType: Type? = object : TypeToken<MemberChargeInfo>() {}.type
                 val chargeInfo: MemberChargeInfo? =
-                    if (chargeInfoType != null) JsonUtils.gson.d<MemberChargeInfo>(chargeInfoType).a(memberChargeJsonStr) else null
+                    if (chargeInfoType != null) JsonUtils.gson.adapter<MemberChargeInfo>(chargeInfoType).fromJson(memberChargeJsonStr) else null
 
                 if (chargeInfo != null) {
-                    mBinding.memberChargeInfo = chargeInfo
+                    mBinding.setMemberChargeInfo(chargeInfo)
 
                     // Tablets get the separate pad background image.
                     val chargeUrl = if (ScreenUtils.isPad(requireActivity())) {
@@ -867,7 +867,7 @@ class SettingFragment : BaseFragment("Settings") {
 
         // onClickBuy runs in the lifecycle scope, so it is cancelled if the fragment is destroyed.
         lifecycleScope.launch {
-            onClickBuy()
+            OnClickBuy()()
         }
         // The bubble is marked after launching the purchase flow, without waiting for it.
         BubbleManager.showBubble(
@@ -925,9 +925,21 @@ class SettingFragment : BaseFragment("Settings") {
         }
     }
 
+    fun onClickLogin() {
+        lifecycleScope.launch {
+            OnClickLoginCx()()
+        }
+    }
+
+    fun onClickUserInfo() {
+        lifecycleScope.launch {
+            OnClickUserInfo()()
+        }
+    }
+
     fun onClickMyOrder() {
         lifecycleScope.launch {
-            onClickMyOrderTask()
+            OnClickHistory()()
         }
     }
 
@@ -954,13 +966,13 @@ class SettingFragment : BaseFragment("Settings") {
 
     fun onClickRights() {
         lifecycleScope.launch {
-            onClickRightsTask()
+            OnClickLoginCx()()
         }
     }
 
     fun onClickUrlEntry(rightUrl: String?) {
         lifecycleScope.launch {
-            onClickUrlEntryTask(rightUrl)
+            OnClickMemberCharge(rightUrl)()
         }
     }
 
@@ -987,19 +999,19 @@ class SettingFragment : BaseFragment("Settings") {
 
     fun onClickMyCollection() {
         lifecycleScope.launch {
-            onClickMyCollect()
+            OnClickMyCollect()()
         }
     }
 
     fun onClickMyHistory() {
         lifecycleScope.launch {
-            showCommentPage()
+            ShowCommentPage()()
         }
     }
 
     fun onClickMyDownload() {
         lifecycleScope.launch {
-            showDownloadPage()
+            ShowDownloadPage()()
         }
     }
 
@@ -1044,7 +1056,7 @@ class SettingFragment : BaseFragment("Settings") {
 
     fun refreshMemberData() {
         lifecycleScope.launch {
-            this@SettingFragment.onClickAccountManageTask()
+            OnClickUserInfo()()
         }
     }
 

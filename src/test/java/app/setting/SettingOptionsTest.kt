@@ -1,0 +1,104 @@
+package app.setting
+
+import android.os.Looper
+import app.generated.UsercenterComponent
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_dialog.bottom.BottomListDialog
+import com.zenmenix.android.component_setting.option.OperationContainerActivity
+import com.zenmenix.android.component_setting.option.OptionsFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The settings page that the Mine tab's settings entry opens (Setting/openOperationPage): a switch
+ * tapped there is kept, one set by code is not; logout from its list dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingOptionsTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun openOptions(): OptionsFragment {
+        ComponentBus.with("Setting", "openOperationPage").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OperationContainerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(OperationContainerActivity::class.java, intent).setup().get()
+        idle()
+        return activity.supportFragmentManager.fragments.single() as OptionsFragment
+    }
+
+    private fun loadImageSetting() = ComponentBus.with("Setting", "getContentPageIsLoadImage").callSync<Boolean>().data
+
+    @Test
+    fun tappedImageSwitchIsKept() {
+        val switch = openOptions().mBinding.loadImageSwitch
+        val before = loadImageSetting()!!
+        assertEquals(before, switch.isChecked)
+
+        switch.isChecked = !before
+        idle()
+        assertEquals(before, loadImageSetting())
+
+        switch.isPressed = true
+        switch.performClick()
+        idle()
+        assertEquals(before, switch.isChecked)
+        assertEquals(before, loadImageSetting())
+        switch.performClick()
+        idle()
+        assertEquals(!before, loadImageSetting())
+    }
+
+    @Test
+    fun logoutFromTheListDialog() {
+        val phone = "13800002222"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        idle()
+        assertTrue(UsercenterComponent.isLogin())
+
+        val fragment = openOptions()
+        fragment.onClickLogout()
+        idle()
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<BottomListDialog>().singleOrNull()
+            ?: error("no list dialog: ${fragment.childFragmentManager.fragments} ${fragment.parentFragmentManager.fragments}")
+        dialog.itemClickListener!!(dialog, "账号管理")
+        idle()
+        assertTrue(UsercenterComponent.isLogin())
+        dialog.itemClickListener!!(dialog, "退出登录")
+        // the logout goes to the server off the main thread
+        for (i in 0 until 50) {
+            idle()
+            if (!UsercenterComponent.isLogin()) break
+            Thread.sleep(100)
+        }
+        assertFalse(UsercenterComponent.isLogin())
+    }
+}
