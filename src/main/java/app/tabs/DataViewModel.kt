@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.resource.DataComponent
@@ -126,7 +127,7 @@ class DataViewModel : BaseViewModel() {
     val indexes: LiveData<ApiResult<List<DataIndexInfo>>> get() = dataIndexResult
     val hotWordsData: LiveData<ApiResult<List<HotWordsInfo>>> get() = hotWordsResult
     val vipTypeLiveData = MutableLiveData<Boolean>()
-    val getVipTypeLiveData: LiveData<Boolean> get() = vipTypeLiveData
+    val getVipTypeLiveData: LiveData<Boolean> = vipTypeLiveData.distinctUntilChanged()
     val tabListLiveData = MutableLiveData<List<TabInfo>>()
     val productLoadingVisibility = ObservableInt(View.VISIBLE)
     val productErrorVisibility = ObservableInt(View.GONE)

@@ -21,7 +21,7 @@ import java.time.Duration
 
 /**
  * The main page: a tab's button shows that tab's page and hides the others; the points badge of the
- * data tab comes from the server's new points, once each.
+ * data tab comes from the server's new points and goes when the data tab is opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
@@ -67,6 +67,9 @@ class MainPageTest {
         clickTab("周刊")
         assertEquals(1, MainViewModel.selectedTab.value)
         assertEquals("WeeklyFragment", shownTab())
+        clickTab("数据")
+        assertEquals(2, MainViewModel.selectedTab.value)
+        assertEquals("DataFragment", shownTab())
         clickTab("我的")
         assertEquals(3, MainViewModel.selectedTab.value)
         assertEquals("MineTabFragment", shownTab())
@@ -76,7 +79,7 @@ class MainPageTest {
     }
 
     @Test
-    fun pointsBadgeComesOnceForEachNewPoint() {
+    fun pointsBadgeComesWithANewPointAndGoesWithTheDataTab() {
         val viewModel = page.get().viewModel
         repeat(50) {
             if (viewModel.dataPointShown.value == true) return@repeat
@@ -84,8 +87,8 @@ class MainPageTest {
             runFor(1)
         }
         assertEquals(true, viewModel.dataPointShown.value)
-        viewModel.setDataPointShown(false)
-        runFor(1)
+        clickTab("数据")
+        assertEquals(false, viewModel.dataPointShown.value)
 
         // the points already seen are not asked for again
         viewModel.loadPointInfo()

@@ -1,0 +1,69 @@
+package app.tabs
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_data.data.DataFragment
+import com.zenmenix.android.component_main.MainActivity
+import main.bus.MainViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Data tab: the main page gets it from the bus ("Data"/"getDataFragment"), shows it when the
+ * third tab is selected, and the tab loads its product cards and channels from the (stand-in) server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataTabTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun mainPageShowsTheDataTabWithServerData() {
+        assertTrue(ComponentBus.with("Data", "getDataFragment").callSync().data is DataFragment)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainViewModel.selectedTab.value = 2
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val data = activity.supportFragmentManager.fragments.filterIsInstance<DataFragment>().single()
+        assertNotNull(data.view)
+        assertTrue(data.isVisible)
+
+        val viewModel = ViewModelProvider(data)[DataViewModel::class.java]
+        var tries = 0
+        while (viewModel.getChannelListLiveData.value?.isSuccess != true && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val products = viewModel.productCenterLiveData.value
+        assertTrue("no products: ${products?.msg}", products?.isSuccess == true)
+        val channels = viewModel.getChannelListLiveData.value
+        assertTrue("no channels: ${channels?.msg}", channels?.isSuccess == true)
+        assertEquals(channels!!.data!!.size, viewModel.getTabInfos().size)
+        assertEquals(View.VISIBLE, data.requireView().findViewById<View>(app.resource.ViewIds.refreshLayout).visibility)
+    }
+}
