@@ -249,7 +249,7 @@ public class PaySetPasswordBindingImpl extends PaySetPasswordBinding implements 
             fragmentJavaLangObjectNull = (fragment) != (null);
 
             if (fragmentJavaLangObjectNull) {
-                fragment.goToVerifyPage();
+                fragment.clickNext();
             }
         break;
         }

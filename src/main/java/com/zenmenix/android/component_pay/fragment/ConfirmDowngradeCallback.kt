@@ -3,7 +3,7 @@ package com.zenmenix.android.component_pay.fragment
 import cn.britelor.android.auth.AuthResult
 import com.zenmenix.android.component_pay.info.GoodsBean
 import com.zenmenix.android.lib_core.base.BaseDialog
-import util.LogUtils
+import app.util.Logger2 as LogUtils
 import googlepay.GoogleBillingUtils
 
 /**

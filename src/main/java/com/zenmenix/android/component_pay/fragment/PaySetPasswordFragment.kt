@@ -41,7 +41,7 @@ class PaySetPasswordFragment : BaseFragment() {
             ComponentBus.with("Content", "showContent").apply {
                 params["activity"] = this@PaySetPasswordFragment.activity as Activity
                 params["target"] = "outline"
-                params["url"] = viewModel.url
+                params["url"] = viewModel.mUrl
                 params["isShowMoreAction"] = false
                 params["isCanGoBack"] = true
             }.call<Unit>()
