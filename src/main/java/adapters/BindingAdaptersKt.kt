@@ -598,4 +598,6 @@ fun ImageView.setImageTint(@ColorInt tintColor: Int) = setTint(tintColor)
 
 fun View.visibleOrGone(visibility: Boolean) = setVisibleOrGone(visibility)
 
+fun View.visibility(visibility: Boolean) = setVisibleOrGone(visibility)
+
 fun View.bindState(state: Boolean) = setVisibleOrGone(state)

@@ -29,7 +29,7 @@ class GoodsItemDelegate(
     ) {
         val binding = DataBindingUtil.findBinding<GoodsItemBinding3>(holder.itemView)
         binding?.apply {
-            goodsBean = item
+            goods = item
             executePendingBindings()
 
             // Puts the tag icon at the end of the name. iconTagType 1 or 2 picks an icon, and any

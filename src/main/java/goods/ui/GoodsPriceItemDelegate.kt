@@ -32,7 +32,7 @@ class GoodsPriceItemDelegate(
     ) {
         val binding = DataBindingUtil.findBinding<GoodsItemWideBinding>(holder.itemView)
         binding?.apply {
-            goodsBean = item
+            goods = item
             executePendingBindings()
 
             // As in the narrow layout, only iconTagType 1 or 2 shows an end icon, and 0 clears it.

@@ -70,8 +70,8 @@ public class GoodsItemWideBindingImpl extends GoodsItemWideBinding  {
         this.explanationText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.hintText.setTag(null);
-        this.labelText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.priceText.setTag(null);
         this.nameText.setTag(null);
         this.shortExplanationText.setTag(null);
         this.explanationLayout.setTag(null);
@@ -326,8 +326,8 @@ public class GoodsItemWideBindingImpl extends GoodsItemWideBinding  {
             this.explanationText.setTextColor(titleColor);
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(cardBackgroundColor));
             // The hint uses the subtitle color, and the label uses the title color.
-            this.hintText.setTextColor(subtitleColor);
-            this.labelText.setTextColor(titleColor);
+            this.originalPriceText.setTextColor(subtitleColor);
+            this.priceText.setTextColor(titleColor);
             this.nameText.setTextColor(titleColor);
             this.shortExplanationText.setTextColor(subtitleColor);
             ViewBindingAdapter.setBackground(this.explanationLayout, Converters.convertColorToDrawable(explanationBackgroundColor));
