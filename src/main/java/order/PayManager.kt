@@ -59,7 +59,7 @@ class PayManager {
                     dialog.dismiss()
                 })
                 .params("fragmentManager" to mActivity.supportFragmentManager)
-                .call<Unit>()
+                .call()
         }
     }
 
@@ -81,7 +81,7 @@ class PayManager {
                     dialog.dismiss()
                 })
                 .params("fragmentManager" to mActivity.supportFragmentManager)
-                .call<Unit>()
+                .call()
         }
     }
 
@@ -103,7 +103,7 @@ class PayManager {
             ComponentBus
                 .with<Unit>("Authority", "asyncPower")
                 .params("isDelay" to true)
-                .call<Unit>()
+                .call()
         }
 
         mCallback.invoke(result.isSuccess)
@@ -166,7 +166,7 @@ class PayManager {
                                 ComponentBus
                                     .with<Unit>("Authority", "asyncPower")
                                     .params("isDelay" to true)
-                                    .call<Unit>()
+                                    .call()
                             }
                             PayActivity.authResultLiveData.postValue(
                                 ApiResult(
@@ -204,7 +204,7 @@ class PayManager {
                                     .params("url" to "https://u.account.example/m/account_balance.html")
                                     .params("isShowMoreAction" to false)
                                     .params("isCanGoBack" to false)
-                                    .call<Unit>()
+                                    .call()
                             }
 
                             PayActivity.authResultLiveData.postValue(
@@ -233,7 +233,7 @@ class PayManager {
                                             .params("url" to it)
                                             .params("isShowMoreAction" to false)
                                             .params("isCanGoBack" to false)
-                                            .call<Unit>()
+                                            .call()
                                     }
                                 }
                             }
@@ -278,7 +278,7 @@ class PayManager {
                                 //发送订单
                                 val result = ComponentBus.with<Result<ApiResult<String>>>("HW", "sendOrderSuspend")
                                     .params("info", orderInfo)
-                                    .call<Result<ApiResult<String>>>()
+                                    .call()
 
                                 if (result.isSuccess) {
                                     if (result.isSuccessAndDataNotNull()) {
@@ -303,7 +303,7 @@ class PayManager {
                             }
                         }
                         PayType.WX, PayType.XIAOMI, PayType.UNION -> {
-                            PayFragment.resumeToast = true
+                            PayFragment.setResumeToast(true)
                             mActivity.lifecycleScope.launchWhenResumed {
                                 fragment.showLoadingDialog(mActivity.getString(PayStringIds.loading_in_payment))
                             }
@@ -330,7 +330,7 @@ class PayManager {
                                                 onPayFinished(pareResult)
                                             })
                                             .params("fragmentManager" to mActivity.supportFragmentManager)
-                                            .call<Unit>()
+                                            .call()
                                     } else {
                                         fragment.dismissLoadingDialog()
                                         ToastUtils.instance.show(Utils.appContext.getString(PayStringIds.component_pay_dialog_pay_success))
@@ -382,10 +382,10 @@ class PayManager {
          */
         fun getAccountBalance() {
             App.applicationScope.launch {
-                val result = ComponentBus.with<Result<Map<String, Any>>>(
+                val result = ComponentBus.with<Map<String, Any>>(
                     "Usercenter",
                     "userInfo"
-                ).call<Result<Map<String, Any>>>()
+                ).call()
 
                 if (result.isSuccess) {
                     if (result.data == null)

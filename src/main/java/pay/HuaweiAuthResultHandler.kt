@@ -38,7 +38,7 @@ class HuaweiAuthResultHandler(
                 // entitlement sync is started on App.state and a fixed Success("HW", "Pay") result
                 // with code 0 is posted.
                 if ("pay 订单支付: purchases 列表为空" == result.msg) {
-                    App.state.launch(HuaweiAsyncPowerCoroutine())
+                    App.state.launch(block = HuaweiAsyncPowerCoroutine())
 
                     // postValue can be called from any thread; observers get the value on the main
                     // thread.
