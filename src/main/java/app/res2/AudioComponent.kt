@@ -20,6 +20,7 @@ import app.json.JsonUtils
 import app.json.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.audio.session.AudioPlayManager
 import app.audio.session.NotificationHelper
 import app.util.AppUtils
@@ -93,7 +94,8 @@ object AudioComponent {
         val type = object : TypeToken<List<AudioMediaItem>>() {}.type
         // When parsing yields null, the coroutine below does nothing and no playback starts.
         val audioPlayList = type?.let { JsonUtils.gson.adapter<List<AudioMediaItem>>(it).fromJson(audioJson) }
-        App.applicationScope.launch(Dispatchers.Default) {
+        // Main: start builds the MediaBrowser, whose handlers need a Looper.
+        App.applicationScope.launch(Dispatchers.Main) {
             audioPlayList?.let { playList ->
                 val audioPlayManager = AudioPlayManager.instance
                 // Registered before start() so that events raised while the list starts are seen.
@@ -234,7 +236,7 @@ object AudioComponent {
                         }
                         // Every action is published together with its bundle, including actions
                         // not handled above, after the side effects have run.
-                        playStateLiveData.value = Pair(action, bundle)
+                        withContext(Dispatchers.Main) { playStateLiveData.value = Pair(action, bundle) }
                         // bundle.getInt gives 0 when the key is absent, so events without a
                         // playState store 0.
                         KeyStore.putInt(

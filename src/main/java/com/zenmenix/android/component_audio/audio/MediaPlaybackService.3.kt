@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
@@ -16,17 +17,25 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.media.MediaBrowserServiceCompat
 import androidx.media.session.MediaButtonReceiver
 import app.App
+import app.audio.service.AudioService
+import app.environment.EnvironmentManager
+import app.util.AppUtils
 import cn.britelor.component_bus.ComponentBus
+import com.bumptech.glide.Glide
 import com.zenmenix.android.component_audio.info.AudioAuthInfo
 import com.zenmenix.android.component_audio.info.AudioListenInfo
 import com.zenmenix.android.component_audio.info.AudioMediaItem
+import com.zenmenix.android.component_audio.info.AudioUploadBean
 import app.init.LibInitializer
 import app.json.JsonUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.audio.session.AudioPlayManager
 import app.audio.session.AudioPlayer
 import app.audio.session.ExoAudioPlayer
@@ -326,11 +335,56 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 playAuthorizedAudio(item.audioAuth!!, showAd)
                 return
             }
-            // If requestAudioAuth returns null, nothing plays and no further event follows event
-            // 14.
             App.applicationScope.launch {
                 // 重新鉴权后播放
-                AudioPlayManager.instance.requestAudioAuth(item)?.let { playAuthorizedAudio(it, showAd) }
+                val result = AudioService().getAudioData(item.id, item.article_type)
+                if (!result.isSuccessAndDataNotNull()) {
+                    // Only a 500 removes the item. Every failure still skips to the next audio.
+                    if (result.code == 500) removeAudioItem(item)
+                    playNext()
+                    Logger2.log(":error code: ${result.code}; msg: ${result.msg}", "MediaPlaybackService")
+                    return@launch
+                }
+                val audioAuth = result.data!!
+                playAuthorizedAudio(audioAuth, showAd)
+                val categoryId = audioAuth.cmsCategoryId ?: return@launch
+                val categoryName = audioAuth.categoryName ?: return@launch
+                // Channel id that the current environment expects; an unknown environment gives -1.
+                val channelId = when (EnvironmentManager.getCachedEnvironmentLabel()) {
+                    "生产环境", "测试环境" -> 257
+                    "准生产环境" -> 251
+                    else -> -1
+                }
+                if (audioAuth.mobileChannelId == channelId) uploadAudioCategory(categoryId, categoryName)
+            }
+        }
+
+        /**
+         * The category is uploaded only for a logged-in user, as a single category-level record.
+         */
+        private suspend fun uploadAudioCategory(category: Int, categoryName: String) {
+            val isLoggedIn = ComponentBus.with("Usercenter", "isLogin").call()
+            if (isLoggedIn.isSuccess && isLoggedIn.data == true) {
+                AudioService().uploadAudio(listOf(AudioUploadBean(categoryId = category, audioName = categoryName, type = 3)))
+            }
+        }
+
+        /**
+         * Asks for the pre-roll ad's audio. With a non-blank ad_url and a check of 100 the ad plays
+         * first (adType 1, from 0); a check of 200, or no ad, resolves the real audio at once.
+         */
+        private suspend fun prepareAdAudio(item: AudioMediaItem, adId: Int?, percent: Int, progress: Long, showAd: Boolean, power: Int, audioUrl: String, aType: String) {
+            val result = AudioService().getAdAudioData(item.source_id, adId.toString())
+            val adUrl = result.data?.ggdata?.data?.ad_url
+            if (!result.isSuccessAndDataNotNull() || adUrl.isNullOrBlank()) {
+                onAdResolved(if (percent >= 99) 0L else progress, showAd, power, audioUrl, 0, 200)
+                return
+            }
+            val check = checkBeforePlayAd(aType, adId)
+            if (check == 100) {
+                withContext(Dispatchers.Main) { onAdResolved(0L, showAd, 1, adUrl, 1, check) }
+            } else {
+                onAdResolved(if (percent >= 99) 0L else progress, showAd, 1, audioUrl, 0, check)
             }
         }
 
@@ -340,15 +394,93 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             // The item must be assigned before startWithCallback. Natural completion chains into
             // playNext.
             audioPlayerApi.setMediaItem(mediaItem)
-            audioPlayerApi.startWithCallback(seekTime) { state ->
-                when (state) {
-                    1 -> notifyPrepared()
-                    3 -> {
-                        notifyCompleted()
-                        playNext()
+            audioPlayerApi.startWithCallback(seekTime) { state -> onPlayerAction(state, mediaItem) }
+        }
+
+        /**
+         * Each player action updates AudioPlayManager and sends matching extras to the client.
+         * Unknown actions send nothing; action 5 sends an empty Bundle.
+         */
+        private fun onPlayerAction(action: Int, item: AudioMediaItem) {
+            Logger2.log("action: $action", "MediaPlaybackService")
+            val manager = AudioPlayManager.instance
+            val extras = Bundle()
+            when (action) {
+                0 -> {
+                    val currentItem = manager.getCurrentAudio()
+                    if (currentItem != null) {
+                        // Cleared when a new item starts; action 1 fills it from the player.
+                        manager.duration = 0L
+                        extras.putInt("index", manager.currentIndex)
+                        currentItem.adType?.let { extras.putInt("adType", it) }
+                        extras.putString("title", currentItem.audio_title)
+                        extras.putString("imageUrl", currentItem.audio_image_url ?: "")
+                        extras.putString("currentListId", manager.currentListId)
                     }
                 }
+                1 -> {
+                    manager.duration = audioPlayerApi.getDuration()
+                    extras.putLong("duration", manager.duration)
+                    extras.putString("currentListId", manager.currentListId)
+                    sendEventToClient(action, extras)
+                    notifyPrepared()
+                    fetchAudioInfo()
+                    return
+                }
+                2 -> {
+                    // playState is 1 while playing and 2 otherwise; actions 3 and 4 set it to 0.
+                    manager.playState = if (audioPlayerApi.isPlaying()) 1 else 2
+                    extras.putString("currentListId", manager.currentListId)
+                }
+                3 -> {
+                    manager.playState = 0
+                    extras.putLong("progress", audioPlayerApi.getCurrentPosition())
+                    extras.putLong("duration", manager.duration)
+                    extras.putBoolean("isTrial", isTrialAudio(item))
+                    extras.putString("currentListId", manager.currentListId)
+                    extras.putParcelable("currentAudio", item)
+                    sendEventToClient(action, extras)
+                    // The pre-roll ad has finished: the same item plays its real audio next.
+                    if (item.adType == 1) {
+                        item.adType = 0
+                        item.realAudio = if (item.audioIsCheckAuth == 1 && item.audioAuth != null) chooseAudioUrl(item.audioAuth!!) else item.audioUrl.orEmpty()
+                        notifyPrepared()
+                        loadAndSeek()
+                        return
+                    }
+                    val currentItem = manager.getCurrentAudio()
+                    if (currentItem != null && manager.duration > 0L) {
+                        currentItem.percent = (audioPlayerApi.getCurrentPosition() * 100 / manager.duration).toInt()
+                    }
+                    notifyCompleted()
+                    // With play disabled (the timer stops after this audio) the list does not
+                    // advance; the flag is set back and a timing of -1 is reset to 0.
+                    if (manager.playEnabled) {
+                        playNext()
+                    } else {
+                        manager.playEnabled = true
+                        val result = ComponentBus.with("Audio", "getAudioTimingLiveData").callSync()
+                        if (result.isSuccessAndDataNotNull()) {
+                            @Suppress("UNCHECKED_CAST")
+                            val liveData = result.data as LiveData<Long>?
+                            if (liveData?.value == -1L) {
+                                ComponentBus.with("Audio", "setAudioTiming").apply { params["time"] = 0f }.callSync()
+                            }
+                        }
+                        AppPrefs.putFloat("audio_timer_choice", 0f)
+                    }
+                    return
+                }
+                4 -> {
+                    AppPrefs.putFloat("audio_timer_choice", 0f)
+                    manager.playState = 0
+                    extras.putString("currentListId", manager.currentListId)
+                }
+                5 -> {}
+                6 -> extras.putLong("progress", audioPlayerApi.getCurrentPosition())
+                else -> return
             }
+            sendEventToClient(action, extras)
         }
 
         /**
@@ -514,7 +646,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             if (adId != null && (audio.power == 0 || percent < 1 || percent >= 99)) {
                 App.applicationScope.launch {
                     // A finished item (99% or more) restarts from 0 instead of resuming.
-                    onAdResolved(if (percent >= 99) 0L else progress, showAd, audio.power, audioUrl, 0, checkBeforePlayAd(audio.articleType.toString(), adId))
+                    prepareAdAudio(item, adId, percent, progress, showAd, audio.power, audioUrl, audio.articleType.toString())
                 }
                 return
             }
@@ -551,9 +683,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 return
             }
             App.applicationScope.launch {
-                // adType 1 marks this item as going through the pre-roll path, which disables
-                // relative seeking.
-                onAdResolved(if (percent >= 99) 0L else progress, showAd, 1, audioUrl, 1, checkBeforePlayAd("0", adId))
+                prepareAdAudio(item, adId, percent, progress, showAd, 1, audioUrl, "0")
             }
         }
 
@@ -832,10 +962,28 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
         val item = AudioPlayManager.instance.getCurrentAudio()
         GlobalScope.launch {
             if (item == null) return@launch
+            // Glide's submit().get() blocks until the bitmap loads; any failure falls back to the
+            // bundled default cover.
+            val imageBitmap = try {
+                withContext(Dispatchers.IO) {
+                    Glide.with(AppUtils.getAppContext()).asBitmap().load(item.audio_image_url).submit().get()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                BitmapFactory.decodeResource(resources, DrawableIds.defaultCover)
+            }
             mediaSession.setMetadata(
                 MediaMetadataCompat.Builder()
                     .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, item.id)
                     .putString(MediaMetadataCompat.METADATA_KEY_TITLE, item.audio_title)
+                    .putBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART, imageBitmap)
+                    .putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, imageBitmap)
+                    .apply {
+                        // The duration goes into the metadata only on TIRAMISU and later.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            putLong(MediaMetadataCompat.METADATA_KEY_DURATION, AudioPlayManager.instance.duration)
+                        }
+                    }
                     .build()
             )
             // The first call promotes the service to foreground. Later calls replace the same

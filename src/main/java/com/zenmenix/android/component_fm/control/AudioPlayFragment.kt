@@ -7,10 +7,12 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import app.audio.AudioPlayViewModel
 import app.audio.session.AudioPlayManager
 import app.binding2.AudioPlayBinding
+import res.StringIds
 import app.generated2.LayoutIds
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
@@ -39,6 +41,13 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showCurrentAudio()
+        lifecycleScope.launch {
+            val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
+            if (result.isSuccess()) {
+                @Suppress("UNCHECKED_CAST")
+                (result.data as LiveData<Pair<Int, Bundle?>>?)?.observe(viewLifecycleOwner) { showCurrentAudio() }
+            }
+        }
         AudioPlayManager.instance.setOnProgressListener { position ->
             if (isAdded) mBinding.seekBar.progress = position.toInt()
         }
@@ -55,12 +64,14 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
         })
     }
 
-    /** 显示当前音频的标题与时长 */
+    /** 显示当前音频的标题、时长与播放状态 */
     private fun showCurrentAudio() {
         val audio = AudioPlayManager.instance.getCurrentAudio() ?: return
         mBinding.marqueeTitle.text = audio.audio_title
         val duration = AudioPlayManager.instance.duration
         if (duration > 0) mBinding.seekBar.max = duration.toInt()
+        // playState 1 is playing, as in the notification's middle button
+        mBinding.playPauseView.setText(if (AudioPlayManager.instance.playState == 1) StringIds.play_audio else StringIds.stop_audio)
     }
 
     /** 当前音频变化后刷新页面 */
