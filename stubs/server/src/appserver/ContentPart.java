@@ -146,6 +146,36 @@ public final class ContentPart implements Part {
             }
             return answer;
         });
+        // ContentService.getContentInfo: ApiResult<ContentInfo> {related_audio_info [AudioInfo], count}; the path is
+        // articlev5/<last four characters of the id>/<id>.json; the related audios are those of the "audio" collection
+        // that name the article
+        r.prefix("/articlev5/", q -> {
+            String[] parts = q.rest().split("/");
+            String id = parts[parts.length - 1].replace(".json", "");
+            Map<String, Object> article = s.find("articles", "id", id);
+            if (article == null) return Reply.fail(1, "文章不存在");
+            List<Object> audios = new ArrayList<>();
+            for (Map<String, Object> a : s.filter("audio", "article_id", id)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", num(a.get("id")));
+                m.put("title", a.get("title"));
+                m.put("audio", a.get("audio"));
+                m.put("is_trial", num(a.get("is_trial")));
+                m.put("audioStatus", 1);
+                m.put("audioIsCheckAuth", num(a.get("is_trial")) == 1 ? 0 : 1);
+                m.put("timestamp", num(a.get("timestamp")) / 1000);
+                m.put("hasVoiceAudio", 0);
+                m.put("hasAiAudio", 0);
+                m.put("source_id", num(article.get("id")));
+                m.put("article_type", 100);
+                m.put("category_id", String.valueOf(a.get("category_id")));
+                audios.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("related_audio_info", audios);
+            data.put("count", audios.size());
+            return Reply.ok(data);
+        });
         // PosterShareGenerator.getPosterShareData: ApiResult<PosterInfo>, the share poster of article "id"
         // (its title, summary, picture and link; the QR code is drawn by the app from the link)
         r.any("/app_api/article/share", q -> {

@@ -384,6 +384,32 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
         this.appBar = appBar;
     }
 
+    /** The views of the article page under the names that its code uses. */
+    @NonNull
+    public ConstraintLayout getAudioColumnLayout() {
+        return constraintLayout3;
+    }
+
+    @NonNull
+    public TextView getAudioColumnName() {
+        return textView4;
+    }
+
+    @NonNull
+    public ImageView getAudioColumnCover() {
+        return imageView9;
+    }
+
+    @NonNull
+    public TextView getAudioColumnCount() {
+        return textView5;
+    }
+
+    @NonNull
+    public ImageView getIvRedpacketGuide() {
+        return imageView23;
+    }
+
     public abstract void setFragment(@Nullable ContentFragment fragment);
 
     @Nullable

@@ -7,7 +7,7 @@ import adapter.core.ItemBinder
 import app.binding3.AudioItemBinding
 import app.json.JsonUtils
 import app.json.TypeToken
-import app.track.ClickTracker
+import tracking.ClickTracker
 import app.util.DefaultHandler
 import com.zenmenix.android.component_content.ContentContainerActivity
 import com.zenmenix.android.component_content.content.ContentFragment
@@ -32,11 +32,11 @@ class AudioListAdapter(
             VdsAgent.lambdaOnClick(view)
             // The position is read when the click happens, so the handler gets whatever item
             // occupies that row now, not the item that was bound earlier.
-            val info = adapter.dataList[holder.bindingAdapterPosition]
+            val info = adapter.items[holder.bindingAdapterPosition]
             // Only items with article_type 100 open a page. Clicks on any other item are tracked
             // and nothing else happens.
             if(info.article_type==100){
-                ContentContainerActivity.startWithArticle(adapter.fragment.requireActivity(), UrlResolveManager.audioContentType, info.id.toString(), null)
+                ContentContainerActivity.startWithArticle(adapter.fragment.requireActivity(), UrlResolveManager.audioContent, info.id.toString(), null)
             }
         }
 
@@ -69,7 +69,7 @@ class AudioListAdapter(
     fun resetListenState() {
         // Every item goes back to state 0. percent and listen change only when a saved history
         // exists under "audio_<id>"; otherwise they keep their current values.
-        dataList.forEachIndexed { index, audioInfo ->
+        items.forEachIndexed { index, audioInfo ->
             // 重置播放状态
             audioInfo.state = 0
 
@@ -78,14 +78,14 @@ class AudioListAdapter(
             val historyJson = DefaultHandler.getString(audioId, "")
             if (historyJson.isNotEmpty()) {
                 val history = JsonUtils.fromJson<AudioListenInfo>(
-                    historyJson,
-                    object : TypeToken<AudioListenInfo>() {}.type
+                    object : TypeToken<AudioListenInfo>() {}.type!!,
+                    historyJson
                 )
                 if (history != null) {
                     // Example: progress 30 and duration 120 give percent 25. listen becomes true
                     // from 1 percent upward.
                     audioInfo.percent = (history.progress * 100 / history.duration).toInt()
-                    audioInfo.listen = audioInfo.percent >= 1
+                    audioInfo.isListen = audioInfo.percent >= 1
                 }
             }
 
@@ -99,7 +99,7 @@ class AudioListAdapter(
      * set to 0. Saved progress is restored the same way as in resetListenState.
      */
     fun updatePlayingState(currentMediaId: String, playingState: Int) {
-        dataList.forEachIndexed { index, audioInfo ->
+        items.forEachIndexed { index, audioInfo ->
             if (currentMediaId == audioInfo.id.toString()) {
                 // 当前音频，更新状态
                 audioInfo.state = playingState
@@ -113,12 +113,12 @@ class AudioListAdapter(
             val historyJson = DefaultHandler.getString(audioId, "")
             if (historyJson.isNotEmpty()) {
                 val history = JsonUtils.fromJson<AudioListenInfo>(
-                    historyJson,
-                    object : TypeToken<AudioListenInfo>() {}.type
+                    object : TypeToken<AudioListenInfo>() {}.type!!,
+                    historyJson
                 )
                 if (history != null) {
                     audioInfo.percent = (history.progress * 100 / history.duration).toInt()
-                    audioInfo.listen = audioInfo.percent >= 1
+                    audioInfo.isListen = audioInfo.percent >= 1
                 }
             }
 

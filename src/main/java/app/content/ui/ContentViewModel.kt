@@ -492,6 +492,29 @@ class ContentViewModel : BaseViewModel() {
     val rootVisible = MutableLiveData(true)
     val menuType = MutableLiveData(0)
 
+    /** Article page: immersive mode, the offset the page reports, its audio button and play state, download power, poster. */
+    private val immersive = MutableLiveData(false)
+    private val scrollOffset = MutableLiveData<Int>()
+    private val audioButtonShown = MutableLiveData(false)
+    private val voiceAudio = MutableLiveData(false)
+    private val playState = MutableLiveData(0)
+    private val downloadPowerGranted = MutableLiveData(false)
+    private val downloadSuspended = MutableLiveData<Any?>()
+    private val posterAllowed = MutableLiveData(false)
+    val refreshEvent = MutableLiveData<Unit>()
+
+    fun immersiveMode() = immersive
+    fun articleScrollOffset() = scrollOffset
+    fun audioButtonVisible() = audioButtonShown
+    fun audioStatus() = audioButtonShown
+    fun isVoiceAudio() = voiceAudio
+    fun audioPlayState() = playState
+    fun downloadPower() = downloadPowerGranted
+    fun downloadSuspend(): LiveData<Any?> = downloadSuspended
+    fun bottomBarVisible() = isBottomBarShown
+    fun audioSubjectVisible() = isSubjectShown
+    fun canGeneratePoster() = posterAllowed
+
     fun getIsArticleTypeRegular() = isArticleTypeRegular
     fun getIsPlayAvailable() = isPlayAvailable
     fun getIsBgPlaying() = isBgPlaying

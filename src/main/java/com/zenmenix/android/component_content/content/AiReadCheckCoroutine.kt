@@ -21,7 +21,7 @@ suspend fun aiReadCheckCoroutine(
     // Only checkFrom "2" opens the page; with no article info or source_id, nothing is shown.
     when (checkFrom) {
         "2" -> host.openAiReadPage(selectText)
-        else -> host.getArticleInfo()?.source_id?.let {
+        else -> host.articleInfo?.source_id?.let {
             AiReadDialog(it, selectText) {
             }.show(host.childFragmentManager, "AiReadDialog")
         }

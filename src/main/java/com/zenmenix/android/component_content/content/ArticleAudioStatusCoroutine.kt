@@ -14,8 +14,8 @@ suspend fun articleAudioStatusCoroutine(str: String, fragment: ContentFragment) 
         val type = `object`.getString("type")
         // Visibility and voice type are posted before the audio lookup, so a failure below keeps
         // them.
-        fragment.getViewModel().audioButtonVisible().postValue(isShow)
-        fragment.getViewModel().isVoiceAudio().postValue(type == "voice")
+        fragment.viewModel.audioButtonVisible().postValue(isShow)
+        fragment.viewModel.isVoiceAudio().postValue(type == "voice")
 
         // When hidden, the play state is left unchanged.
         if (!isShow) return
@@ -26,7 +26,7 @@ suspend fun articleAudioStatusCoroutine(str: String, fragment: ContentFragment) 
                 .call()
                 .data as String?
 
-            val isNormal = if (mediaId == fragment.getArticleId() ||
+            val isNormal = if (mediaId == fragment.articleId ||
                 mediaId == fragment.getArticleTag()) {
                 // The state is read only when the current media matches this article's id or tag;
                 // otherwise 0 is posted.
@@ -43,7 +43,7 @@ suspend fun articleAudioStatusCoroutine(str: String, fragment: ContentFragment) 
             } else {
                 0
             }
-            fragment.getViewModel().audioPlayState().postValue(isNormal)
+            fragment.viewModel.audioPlayState().postValue(isNormal)
         } catch (_: Exception) {
         }
     } catch (_: Exception) {

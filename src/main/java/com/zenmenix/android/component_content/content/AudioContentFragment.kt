@@ -28,9 +28,9 @@ class AudioContentFragment: ContentFragment() {
                             .call()
                     }
                 }
-                viewModel.requestAudioSubject(id)//开始请求专题信息
+                viewModel.getAudioSubject(id)//开始请求专题信息
                 // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-                viewModel.audioSubjectResult().observe(viewLifecycleOwner) { result ->
+                viewModel.audioSubjectResult.observe(viewLifecycleOwner) { result ->
                     if (result.isSuccess && result.data != null) {
                         // result.data is read into a local so the fields below use a non-null
                         // value.
@@ -40,7 +40,7 @@ class AudioContentFragment: ContentFragment() {
                         Glide.with(requireActivity()).asBitmap().load(data.picurl)
                             .placeholder(ResourceIds.placeholder).error(ResourceIds.placeholder).into(binding.audioColumnCover)
                         binding.audioColumnName.text = data.name
-                        binding.audioColumnCount.text = viewModel.formatAudioCount(data.total.toString())
+                        binding.audioColumnCount.text = viewModel.formatSubjectCount(data.total.toString())
                     }
                 }
             }

@@ -8,7 +8,9 @@ import com.zenmenix.android.lib_depend.widgets.webview.CustomMenuWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.util.KeyStore
-import util.Preferences
+import app.json.JsonUtils
+import com.zenmenix.android.component_content.content.info.JsArticleInfo
+import app.util.DefaultHandler
 import app.webjs.ArticleTracker
 import app.webjs.WebJsInterface
 
@@ -34,7 +36,7 @@ internal class ContentWebInterface(
         //文章阅读埋点
         ArticleTracker.trackArticleRead(
             fragment.articleId ?: "",
-            fragment.getArticleType() ?: "",
+            fragment.articleType ?: "",
             fragment.columnId,
             fragment.columnName,
             fragment.subColumnName,
@@ -60,7 +62,7 @@ internal class ContentWebInterface(
     @JavascriptInterface
     fun articleScrollOffset(offset: Int) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            ArticleScrollOffsetCoroutine(fragment, offset)
+            articleScrollOffsetCoroutine(fragment, offset)
         }
     }
 
@@ -83,7 +85,18 @@ internal class ContentWebInterface(
     @JavascriptInterface
     fun setArticleAudioStatus(data: String) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            ArticleAudioStatusCoroutine(data, fragment)
+            articleAudioStatusCoroutine(data, fragment)
+        }
+    }
+
+    /**
+     * H5回传文章信息
+     */
+    @JavascriptInterface
+    fun setArticleInfo(json: String) {
+        val info = JsonUtils.fromJson<JsArticleInfo>(JsArticleInfo::class.java, json) ?: return
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            fragment.onJsArticleInfo(info)
         }
     }
 
@@ -104,7 +117,7 @@ internal class ContentWebInterface(
     @JavascriptInterface
     fun runOnAndroidJavaScript(str: String) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            ImagePreviewCoroutine(str, fragment)
+            imagePreviewCoroutine(str, fragment)
         }
     }
 
@@ -185,7 +198,7 @@ internal class ContentWebInterface(
     @JavascriptInterface
     fun getPaySuccessGoodsInfo(): String {
         // Returns an empty string when nothing is stored.
-        return Preferences.getString("goodsInfoForH5", "")
+        return DefaultHandler.getString("goodsInfoForH5", "")
     }
 
     /**
@@ -196,7 +209,7 @@ internal class ContentWebInterface(
         ArticleTracker.trackArticleEvent(
             "article_subscribe_click",
             fragment.articleId ?: "",
-            fragment.getArticleType() ?: "",
+            fragment.articleType ?: "",
             fragment.columnId,
             fragment.columnName,
             fragment.subColumnName,

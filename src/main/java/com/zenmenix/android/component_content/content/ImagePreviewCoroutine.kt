@@ -10,7 +10,7 @@ import app.json.NetworkMonitor
  */
 internal suspend fun imagePreviewCoroutine(imageUrl: String, host: ContentFragment) {
     // Nothing happens when offline or when the string is empty.
-    if (NetworkMonitor.isConnected()) {
+    if (NetworkMonitor.isConnected) {
         if (TextUtils.isEmpty(imageUrl)) {
             return
         }
@@ -29,9 +29,9 @@ internal suspend fun imagePreviewCoroutine(imageUrl: String, host: ContentFragme
             host.requireActivity().requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             val requireActivity = host.requireActivity()
-            val launcher = ImageContainerActivity.Companion
+            val launcher = ImageContainerActivity.ImageContainerLauncher
             val tagList = host.getTagList()
-            launcher.start(requireActivity, list, tagList)
+            launcher.startImageList(requireActivity, ArrayList(list), tagList)
         }
     }
 }

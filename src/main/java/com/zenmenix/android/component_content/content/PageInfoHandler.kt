@@ -14,7 +14,7 @@ class PageInfoHandler(
     private val host: ContentFragment
 ) : Function1<PageInfo, Unit> {
     override fun invoke(info: PageInfo) {
-        if (info.target == UrlResolveManager.getVideoType()) {
+        if (info.target == UrlResolveManager.video) {
             val playUrl = if (!rawUrl.startsWith("byteVideo://player")) {
                 if (!TextUtils.isEmpty(host.getChannelId())) {
                     host.getChannelId().toString()
@@ -26,7 +26,7 @@ class PageInfoHandler(
                 val startIndex: Int = rawUrl.indexOf("=")
                 rawUrl.substring(startIndex + 1)
             }
-            host.getBinding().appBarLayout.setExpanded(true)
+            host.binding.appBar.setExpanded(true)
             // Except on large tablets, 28dp comes off the list position; the same value is the
             // fullscreen callback's topMargin.
             val isExpand = if (!ScreenUtils.isLargeTablet()) {
@@ -35,17 +35,17 @@ class PageInfoHandler(
                 0
             }
             host.updateListPosition(host.pendingCount - isExpand)
-            host.getBinding().videoWebView.play(
-                host.getArticleType(),
+            host.binding.videoPlayerView.playVideo(
+                host.articleType,
                 playUrl,
                 host.getVideoId(),
                 host.getSourceTag(),
-                host.isPaid(),
+                host.isPaid,
                 VideoFullscreenCallback(host, isExpand)
             )
-        } else if (info.target == UrlResolveManager.getReturnType()) {
+        } else if (info.target == UrlResolveManager.returnUrl) {
             host.clickBack()
-        } else if (info.target == UrlResolveManager.getSlideoutType()) {
+        } else if (info.target == UrlResolveManager.slideout) {
             // Slideout events without a url are ignored.
             info.url?.let { url ->
                 UrlResolveManager.resolveUnderLine(host, url, UnderlinedWordOpener(host))

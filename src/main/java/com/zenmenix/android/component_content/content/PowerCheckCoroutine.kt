@@ -38,7 +38,7 @@ suspend fun ContentFragment.powerCheckCoroutine(showRedEnvelope: String, power: 
                             isShowRedEnvelope,
                             isVipArticle,
                             it.picture_url,
-                            mBinding.ivRedpacketGuide
+                            binding.ivRedpacketGuide
                         )
                         it.articleType?.let {
                             viewModel.updateArticleType(it, isVipArticle)
@@ -46,10 +46,10 @@ suspend fun ContentFragment.powerCheckCoroutine(showRedEnvelope: String, power: 
 
                     }
 
-                    ShareIconChanger.setRedIconMode(isVipArticle)
+                    ShareIconChanger.setRedIcon(isVipArticle)
                     //延迟5秒隐藏引导红包的图
                     delay(5000)
-                    mBinding.ivRedpacketGuide.visibility = View.GONE
+                    binding.ivRedpacketGuide.visibility = View.GONE
                 }
             }
         }

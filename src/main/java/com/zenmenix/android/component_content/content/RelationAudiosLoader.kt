@@ -31,11 +31,11 @@ suspend fun ContentFragment.relationAudiosLoader(audios: List<AudioInfo>) {
                 if (js.isNotEmpty()) {
                     val type = AudioListenInfoType().type
                     val info: AudioListenInfo? =
-                        if (type != null) JsonUtils.parser().adapter<AudioListenInfo>(type).fromJson(js) else null
+                        if (type != null) JsonUtils.moshi.adapter<AudioListenInfo>(type).fromJson(js) else null
                     info?.let { i ->
                         audio.percent = (i.progress * 100 / i.duration).toInt()
                         // Any progress of at least 1 percent counts as listened.
-                        audio.listen = (audio.percent >= 1)
+                        audio.isListen = (audio.percent >= 1)
                     }
                 }
                 list.add(audio)

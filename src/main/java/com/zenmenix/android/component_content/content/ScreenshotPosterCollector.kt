@@ -18,7 +18,7 @@ class ScreenshotPosterCollector(
         val bus = ComponentBus.with("Statistics", "event")
         bus.params["eventId"] = "screenShotWithCopyrightWarning"
         // Without article info the event is still sent, just without the map.
-        host.getArticleInfo()?.let { info ->
+        host.articleInfo?.let { info ->
             val varMap = ArticleTracker.buildVarMap(
                 info.articleId.toString(),
                 info.title.toString(),
@@ -30,13 +30,13 @@ class ScreenshotPosterCollector(
         bus.callSync()
 
         val poster = ComponentBus.with("Poster", "generatePoster")
-        poster.params["id"] = host.getArticleId() as String
+        poster.params["id"] = host.articleId as String
         // Article info must be present here; a null source_id is sent as an empty string.
-        poster.params["sourceId"] = host.getArticleInfo()!!.source_id ?: ""
-        poster.params["isRedpack"] = host.isVipArticle()
+        poster.params["sourceId"] = host.articleInfo!!.source_id ?: ""
+        poster.params["isRedpack"] = host.isVipArticle
         poster.params["share_type"] = 19
         // canGeneratePoster must already hold a value, or the !! throws.
-        poster.params["isCanGreate"] = host.getViewModel().canGeneratePoster().value!!
+        poster.params["isCanGreate"] = host.viewModel.canGeneratePoster().value!!
         poster.params["isFormContent"] = true
         poster.params["isShotScreen"] = true
         poster.params["fragmentManager"] = host.childFragmentManager

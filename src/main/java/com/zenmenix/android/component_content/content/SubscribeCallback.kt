@@ -6,5 +6,5 @@ package com.zenmenix.android.component_content.content
 suspend fun ContentFragment.subscribeCallback() {
     // The callback is null, so the script's return value is dropped. WebView calls must be made on
     // the UI thread.
-    mBinding.webView.evaluateJavascript("javascript:getSubscribe()", null)
+    binding.nestedWebView.evaluateJavascript("javascript:getSubscribe()", null)
 }

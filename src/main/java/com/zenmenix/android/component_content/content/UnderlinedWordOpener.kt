@@ -21,8 +21,8 @@ class UnderlinedWordOpener(private val host: ContentFragment) : Function1<String
         // attached fragment.
         if (host.isAdded) {
             val fragmentManager: FragmentManager = host.childFragmentManager
-            val dialogTag = ViewIds.UNDERLINED_WORD_TAG
-            underline.showDialog(fragmentManager, dialogTag)
+            val containerId = ViewIds.fragment_container
+            underline.show(fragmentManager, containerId)
         }
     }
 }

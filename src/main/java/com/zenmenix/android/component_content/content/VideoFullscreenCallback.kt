@@ -12,8 +12,8 @@ class VideoFullscreenCallback(
     private val topMargin: Int
 ) : VideoWebView.FullscreenStateListener {
     override fun onFullscreenChanged(wasFullscreen: Boolean) {
-        ShareIconChanger.instance.setKeepAppBarCollapsed(wasFullscreen)
-        host.getViewModel().bottomBarVisible().postValue(!wasFullscreen)
+        ShareIconChanger.setAppBarKeepCollapsed(wasFullscreen)
+        host.viewModel.bottomBarVisible().postValue(!wasFullscreen)
         // Entering fullscreen stores the line count as position and passes -1; leaving passes
         // pendingCount minus topMargin.
         host.updateListPosition(if (wasFullscreen) {
@@ -22,14 +22,14 @@ class VideoFullscreenCallback(
                 // The app bar collapses on entry, or expands on exit, only when position equals
                 // count.
                 if (host.getPosition() == host.getCount()) {
-                    host.getBinding().appBarLayout.setExpanded(false)
+                    host.binding.appBar.setExpanded(false)
                 }
                 -1
             }
         } else {
             with(host.getCount()) {
                 if (host.getPosition() == this) {
-                    host.getBinding().appBarLayout.setExpanded(true)
+                    host.binding.appBar.setExpanded(true)
                 }
                 host.pendingCount - topMargin
             }

@@ -57,10 +57,10 @@ class ImageFragment : BaseFragmentExtendStatus {
         private set
     private var sourceType = 0
     private var appId: String? = null
-    private var sourceId: String? = null
-    private var channelId: String? = null
-    private var channelName: String? = null
-    private var title: String? = null
+    internal var sourceId: String? = null
+    internal var channelId: String? = null
+    internal var channelName: String? = null
+    internal var title: String? = null
     var fromRecommend = false
     var parentEntityId: String? = null
     private var readDuration: Long = 0
@@ -78,7 +78,7 @@ class ImageFragment : BaseFragmentExtendStatus {
     private var appOpenType = ""
     private var fromJpush = false
     private var fromMipush = false
-    private var redPacketShown = false //是否显示红包引导
+    internal var redPacketShown = false //是否显示红包引导
     var sourceSessionId = ""
     var impPosition = ""
     var cxLogIndex = 0
@@ -90,7 +90,7 @@ class ImageFragment : BaseFragmentExtendStatus {
      * Takes 0 to 3 from updateLoginState. 0 means pages are not gated. It is reset to 2 on logout
      * without rebuilding the pages.
      */
-    private var loginState = 2
+    internal var loginState = 2
 
     private var requestId: String? = null
     var groupInfo: GroupImageInfo? = null
@@ -114,7 +114,7 @@ class ImageFragment : BaseFragmentExtendStatus {
      * Holds Image items in page order, then the related list as one element, then a FinishPage.
      * Indexes match pager positions.
      */
-    private val objList = ArrayList<Any>()
+    internal val objList = ArrayList<Any>()
 
     var redPackageData: String? = null
         private set
@@ -466,23 +466,9 @@ class ImageFragment : BaseFragmentExtendStatus {
             // lifecycleScope is cancelled.
             val flow = ComponentBus.with("ScreenShot", "getScreenShotLivedata")
                 .callSync()
-                .data as MutableSharedFlow<*>? ?: return@launch
-            flow.collect {
-                //截屏后弹出版权提醒海报
-                ComponentBus.with("Poster", "generatePoster").apply {
-                    params["id"] = articleId.toString()
-                    params["sourceId"] = sourceId.toString()
-                    params["isRedpack"] = redPacketShown
-                    params["share_type"] = 22
-                    // Screenshot posters are allowed only for ungated access; the share-menu
-                    // poster always passes true.
-                    params["isCanGreate"] = loginState == 0
-                    params["isFormContent"] = false
-                    params["isShotScreen"] = true
-                    params["fragmentManager"] = childFragmentManager
-                    params["shareCallback"] = screenShotShareCallback
-                }.callSync()
-            }
+                .data as MutableSharedFlow<Boolean>? ?: return@launch
+            //截屏后弹出版权提醒海报
+            flow.collect(PosterFlowCollector(this@ImageFragment))
         }
 
         lifecycleScope.launch {
@@ -778,7 +764,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                 reportShareEventDetail(2, shareChannelName, "22")
         }
 
-    private val screenShotShareCallback =
+    internal val screenShotShareCallback =
         { result: ApiResult<Unit>, shareChannelName: String, _: String ->
             if (result.isSuccess) {
                 reportShareEventDetail(1, shareChannelName, "22")
@@ -829,19 +815,14 @@ class ImageFragment : BaseFragmentExtendStatus {
                 params["shareType"] = 1
                 params["fragmentManager"] = childFragmentManager
                 params["redPacket"] = if (redPacketShown) 1 else 0
-                // User points are sent only after a successful share.
-                params["shareCallback"] = { apiResult: ApiResult<Unit>, platformName: String, _: String ->
-                    if (apiResult.isSuccess) sendUserPoints(platformName)
-                }
-                params["onShareClick"] = { platformName: String ->
-                    if (platformName == "GeneratedImage") showPosterDialog()
-                }
+                params["shareCallback"] = ShareChannelCallback(this@ImageFragment)
+                params["onShareClick"] = PlatformSelectionHandler(this@ImageFragment)
             }.call()
         }
     }
 
     //埋点上报转发渠道
-    private fun reportShareEventDetail(
+    internal fun reportShareEventDetail(
         hasRewarded: Int,
         shareChannelName: String,
         posterUrl: String,
@@ -985,7 +966,7 @@ class ImageFragment : BaseFragmentExtendStatus {
         }.callSync()
     }
 
-    private fun reportArticleActionSimple(actionType: Int) {
+    internal fun reportArticleActionSimple(actionType: Int) {
         reportArticleActionWithTime(actionType, "")
     }
 
@@ -1027,7 +1008,7 @@ class ImageFragment : BaseFragmentExtendStatus {
     /**
      * The entity id is sourceId, then articleId, then an empty string as a last resort.
      */
-    private fun sendUserPoints(platformName: String): Job {
+    internal fun sendUserPoints(platformName: String): Job {
         return lifecycleScope.launch {
             ComponentBus.with("Usercenter", "sendUserPointSuspend").apply {
                 params["code"] = "cxArticleShare"

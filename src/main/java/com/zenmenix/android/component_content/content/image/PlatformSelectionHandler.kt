@@ -8,8 +8,8 @@ internal class PlatformSelectionHandler(private val fragment: ImageFragment) : (
         // Only Email and More count as shared when chosen; other platforms return Unit with no
         // reporting.
         return if (platformName == "Email" || platformName == "More") {
-            fragment.reportShareEvent(1, platformName, "1")
-            fragment.requestUserPoints(platformName)
+            fragment.reportShareEventDetail(1, platformName, "1")
+            fragment.sendUserPoints(platformName)
         } else {
             Unit
         }

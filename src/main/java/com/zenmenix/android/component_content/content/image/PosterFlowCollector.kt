@@ -32,7 +32,7 @@ internal class PosterFlowCollector(private val fragment: ImageFragment) : FlowCo
         // Report screenshot event
         ComponentBus.with("Statistics", "event").let { request ->
             request.params["eventId"] = "screenShotWithCopyrightWarning"
-            request.params["map"] = ArticleTracker.buildArticleMap(
+            request.params["map"] = ArticleTracker.buildVarMap(
                 fragment.articleId.toString(),
                 fragment.title.toString(),
                 fragment.channelName.toString(),
@@ -45,7 +45,7 @@ internal class PosterFlowCollector(private val fragment: ImageFragment) : FlowCo
         ComponentBus.with("Poster", "generatePoster").let { request ->
             request.params["id"] = fragment.articleId.toString()
             request.params["sourceId"] = fragment.sourceId.toString()
-            request.params["isRedpack"] = fragment.isRedPacketShown
+            request.params["isRedpack"] = fragment.redPacketShown
             request.params["share_type"] = 22
             // A null or empty URL leaves img_url unset instead of sending a blank value.
             if (!imageUrl.isNullOrEmpty()) {
@@ -55,7 +55,7 @@ internal class PosterFlowCollector(private val fragment: ImageFragment) : FlowCo
             request.params["isFormContent"] = false
             request.params["isShotScreen"] = true
             request.params["fragmentManager"] = fragment.childFragmentManager
-            request.params["shareCallback"] = fragment.copyrightShareCallback
+            request.params["shareCallback"] = fragment.screenShotShareCallback
             request.callSync()
         }
     }

@@ -31,14 +31,14 @@ internal class ShareChannelCallback(private val fragment: ImageFragment) : (ApiR
             if (platformName == "GeneratedImage") {
                 fragment.showPosterDialog()
             } else {
-                fragment.reportShareEvent(1, platformName, "1")
-                fragment.requestUserPoints(platformName)
+                fragment.reportShareEventDetail(1, platformName, "1")
+                fragment.sendUserPoints(platformName)
             }
             // Article action 4 is reported for every successful share, including generated images.
-            fragment.reportArticleAction(4)
+            fragment.reportArticleActionSimple(4)
         } else {
             // Failures report share type 2; successes report type 1.
-            fragment.reportShareEvent(2, platformName, "1")
+            fragment.reportShareEventDetail(2, platformName, "1")
         }
     }
 }
