@@ -48,6 +48,7 @@ open class BaseViewModel : ViewModel() {
     fun getHeaderTopPadding(): Int = statusBarHeight()
     fun getHeaderPaddingTop(): Int = statusBarHeight()
     fun getListPadding(): Int = statusBarHeight()
+    fun topOffset(): Int = statusBarHeight()
 
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
     private fun statusBarHeight(): Int {

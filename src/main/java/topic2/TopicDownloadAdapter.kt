@@ -12,7 +12,7 @@ import tracking.ClickTracker
 
 class TopicDownloadAdapter(
     private val layoutId: Int,
-    private val items: MutableList<TopicDownloadInfo>?,
+    items: MutableList<TopicDownloadInfo>?,
     private val viewModel: TopicViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onItemClick: (item: TopicDownloadInfo, bindingAdapterPosition: Int) -> Unit
@@ -29,7 +29,7 @@ class TopicDownloadAdapter(
                 ClickTracker.onClick(view)
                 VdsAgent.lambdaOnClick(view)
                 onItemClick.invoke(
-                    this@TopicDownloadAdapter.getItem(holder.bindingAdapterPosition),
+                    this@TopicDownloadAdapter.getItemAt(holder.bindingAdapterPosition),
                     holder.bindingAdapterPosition
                 )
             }
@@ -41,7 +41,7 @@ class TopicDownloadAdapter(
         DataBindingUtil.findBinding<TopicDownloadItemBinding>(
             holder.getView(ViewResIds.primaryId)
         )?.apply {
-            this.item = t
+            downloadInfo = t
             // Apply the new item now rather than on the next frame, so a recycled row never shows
             // its old item.
             executePendingBindings()

@@ -21,14 +21,14 @@ class TopicIndexViewModel : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
 
-    fun deleteArticles(data: MutableList<DormeVioInfo>) {
+    fun deleteArticles(data: List<DormeVioInfo>) {
         viewModelScope.launch {
             // loading takes the result of deleteList, not a fixed value.
             loading.postValue(repository.deleteList(data))
         }
     }
 
-    fun deleteTopics(data: MutableList<TopicDownloadInfo>) {
+    fun deleteTopics(data: List<TopicDownloadInfo>) {
         viewModelScope.launch {
             repository.deleteTopicList(data)
         }

@@ -111,7 +111,7 @@ class TopicViewModel : BaseViewModel() {
     }
 
 
-    fun deleteTopics(data: MutableList<TopicDownloadInfo>) {
+    fun deleteTopics(data: List<TopicDownloadInfo>) {
         viewModelScope.launch {
             repository.deleteTopicList(data)
         }

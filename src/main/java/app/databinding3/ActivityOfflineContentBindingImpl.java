@@ -260,7 +260,7 @@ public class ActivityOfflineContentBindingImpl extends ActivityOfflineContentBin
             if ((dirtyFlags & 0xa2L) != 0) {
                 LiveData<Integer> viewModelProgress = null;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getFontSize();
                 }
                 updateLiveDataRegistration(1, viewModelProgress);
                 // safeUnbox turns a missing value into 0.
@@ -269,7 +269,7 @@ public class ActivityOfflineContentBindingImpl extends ActivityOfflineContentBin
             if ((dirtyFlags & 0xa4L) != 0) {
                 LiveData<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getNightMode();
                 }
                 updateLiveDataRegistration(2, viewModelIsLoading);
                 viewModelIsLoadingGet = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
@@ -277,7 +277,7 @@ public class ActivityOfflineContentBindingImpl extends ActivityOfflineContentBin
             if ((dirtyFlags & 0xa8L) != 0) {
                 LiveData<Drawable> viewModelCover = null;
                 if (viewModel != null) {
-                    viewModelCover = viewModel.getCover();
+                    viewModelCover = viewModel.getBackground();
                 }
                 updateLiveDataRegistration(3, viewModelCover);
                 if (viewModelCover != null) {
@@ -292,7 +292,7 @@ public class ActivityOfflineContentBindingImpl extends ActivityOfflineContentBin
             if ((dirtyFlags & 0xb0L) != 0) {
                 LiveData<Boolean> viewModelIsEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsEnabled = viewModel.isEnabled();
+                    viewModelIsEnabled = viewModel.getAutoNightMode();
                 }
                 updateLiveDataRegistration(4, viewModelIsEnabled);
                 viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabled != null ? viewModelIsEnabled.getValue() : null);

@@ -24,6 +24,7 @@ import com.zenmenix.android.component_download.all.AllDownloadFragment;
 import adapters.BindingAdaptersKt;
 import app.download.all.AllDownloadViewModel;
 import app.download2.BR;
+import binding.DataBindingBase;
 import app.download2.LayoutIds;
 import app.download2.ViewResIds;
 import app.ui.click.ItemClickListener;
@@ -41,7 +42,7 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
     @NonNull
     public final ImageView coverImage;
     @Nullable
-    public final DownloadPhoneSizeLayoutBinding phoneSizeLayout;
+    public final PhoneSizeLayoutBinding phoneSizeLayout;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -86,7 +87,7 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
     static {
         // Slot 12 (toolbarLayout) includes the phone size layout, whose binding is stored in slot
         // 31.
-        INCLUDES.setIncludes(12, new String[] {"component_download_phone_size_layout"}, new int[] {31}, new int[] {LayoutIds.componentDownloadPhoneSizeLayout});
+        INCLUDES.setIncludes(12, new String[] {"component_download_phone_size_layout"}, new int[] {31}, new int[] {LayoutIds.component_download_phone_size_layout});
         VIEW_ID_INDEX = new SparseIntArray();
         // The view with tertiaryId has no binding expression. It is found by id and put into slot
         // 32, the list view passed to the parent.
@@ -146,7 +147,7 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
         this.sortIcon.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[10];
         this.coverImage.setTag(null);
-        this.phoneSizeLayout = (DownloadPhoneSizeLayoutBinding) bindings[31];
+        this.phoneSizeLayout = (PhoneSizeLayoutBinding) bindings[31];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.phoneSizeLayout);
         this.iconImage = (android.widget.ImageView) bindings[2];
@@ -566,14 +567,14 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
             case 3: {
                 AllDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.toggleFlagQ();
+                    fragment.toggleCheckedAll();
                 }
                 break;
             }
             case 4: {
                 AllDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.toggleFlagP();
+                    fragment.togglePartialChecked();
                 }
                 break;
             }
@@ -622,21 +623,21 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
             case 11: {
                 AllDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.toggleFlagZ();
+                    fragment.toggleSortVisible();
                 }
                 break;
             }
             case 12: {
                 AllDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.toggleFlagY();
+                    fragment.toggleScreenVisible();
                 }
                 break;
             }
             case 13: {
                 AllDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.toggleFlagX();
+                    fragment.toggleDeleteVisible();
                 }
                 break;
             }
@@ -930,7 +931,7 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
                 long totalSizeValue = ViewDataBinding.safeUnbox(totalSize);
                 int countValue = ViewDataBinding.safeUnbox(count);
                 if (viewModel != null) {
-                    countLabel = viewModel.getBuildCountLabel(countValue, totalSizeValue);
+                    countLabel = viewModel.buildCountLabel(countValue, totalSizeValue);
                 } else {
                     countLabel = null;
                 }
@@ -1352,7 +1353,7 @@ public class AllDownloadFragmentBinding extends DataBindingBase implements ItemC
         // The included binding gets the same view model. Its own pending work runs at the end of
         // this pass.
         if ((dirtyFlags & 0x1400000L) != 0L) {
-            this.phoneSizeLayout.setViewModel(viewModel);
+            this.phoneSizeLayout.setPhoneSize(viewModel);
             ViewBindingAdapter.setPaddingTop(this.sortLayout, topPadding);
         }
         if ((0x1408000L & dirtyFlags) != 0L) {

@@ -17,7 +17,7 @@ import theme.ThemeColors;
  * Like the download row, but text colors depend only on the theme. An article info change
  * therefore does not re-read them.
  */
-public class ArticleSummaryBindingImpl extends AudioPlayBindingBase {
+public class ArticleSummaryBindingImpl extends databinding.MagaArticleItemBinding {
 
   @Nullable
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -44,7 +44,7 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
         sIncludes.setIncludes(0, 
             new String[] {"component_download_phone_size_layout"},
             new int[] {9},
-            new int[] {LayoutIds.componentDownloadPhoneSizeLayout});
+            new int[] {LayoutIds.component_download_phone_size_layout});
         // The view with this id has no binding expression, so it is mapped only by id, to slot 10
         // (the RecyclerView).
         sViewsWithIds = new SparseIntArray();
@@ -58,7 +58,7 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
     @NonNull
     public final android.widget.TextView sizeView;
     @Nullable
-    public final DownloadPhoneSizeLayoutBinding phoneSizeLayout;
+    public final PhoneSizeLayoutBinding phoneSizeLayout;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mboundView2androidClickAndroidViewViewOnClickListener;
@@ -92,9 +92,9 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
         // Clears the tags used to find these views while mapping, so they hold no binding data.
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.stateImage.setTag(null);
+        this.iconView.setTag(null);
         // The included binding is registered as contained so it is handled as part of this one.
-        this.phoneSizeLayout = (DownloadPhoneSizeLayoutBinding) bindings[9];
+        this.phoneSizeLayout = (PhoneSizeLayoutBinding) bindings[9];
         setContainedBinding(this.phoneSizeLayout);
         this.imageView = (android.widget.ImageView) bindings[2];
         this.imageView.setTag(null);
@@ -102,8 +102,8 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
         this.nameView.setTag(null);
         this.sizeView = (android.widget.TextView) bindings[4];
         this.sizeView.setTag(null);
-        this.mboundView1.setTag(null);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.divider.setTag(null);
         // Tags the root with this binding so it can be looked up from the view later.
         setRootTag(root);
@@ -380,7 +380,7 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
             if ((dirtyFlags & 0x306L) != 0) {
                 LiveData<java.lang.Boolean> viewModelAllDownload = null;
                 if (viewModel != null) {
-                    viewModelAllDownload = viewModel.getAllDownload();
+                    viewModelAllDownload = viewModel.isAllDownload();
                 }
                 updateLiveDataRegistration(2, viewModelAllDownload);
 
@@ -409,7 +409,7 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
                 LiveData<java.lang.Integer> viewModelCount = null;
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getDownloadIcon();
                 }
                 updateLiveDataRegistration(4, viewModelCount);
 
@@ -477,16 +477,16 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
             BindingAdaptersKt.setTint(this.imageView, iconTintColor);
             this.nameView.setTextColor(textColor);
             this.sizeView.setTextColor(sizeTextColor);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.contentLayout, Converters.convertColorToDrawable(backgroundColor));
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.stateImage, viewModelGetStateIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelGetStateIcon);
         }
         // The included layout gets the same view model whenever the view model changes.
         if ((dirtyFlags & 0x300L) != 0) {
-            phoneSizeLayout.setViewModel(viewModel);
-            ViewBindingAdapter.setPaddingTop(this.mboundView1, viewModelTopPadding);
+            phoneSizeLayout.setPhoneSize(viewModel);
+            ViewBindingAdapter.setPaddingTop(this.headerLayout, viewModelTopPadding);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             TextViewBindingAdapter.setText(this.sizeView, viewModelTitleGetValue);
@@ -500,7 +500,7 @@ public class ChooseDownloadFragmentBindingImpl extends ChooseDownloadBinding imp
      * with no fragment set does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

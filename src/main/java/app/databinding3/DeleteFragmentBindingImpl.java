@@ -97,11 +97,11 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             , (TextView) bindings[4]
             );
         // Clears the binding tags that mapBindings used to find each view.
-        this.deleteTitleTextView.setTag(null);
-        this.layoutDeleteTitle.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.progressTextView.setTag(null);
-        this.reviewIconImageView.setTag(null);
+        this.titleText.setTag(null);
+        this.deleteLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.progressText.setTag(null);
+        this.iconImage.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
@@ -109,8 +109,8 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
         this.mboundView9 = (PhoneSizeLayoutBinding) bindings[9];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.mboundView9);
-        this.savaBtnLayoutContainer.setTag(null);
-        this.textViewEmpty.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ItemClickListener(this, 2);
@@ -322,7 +322,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData viewModelLoadingStatusLiveData = null;
                 if (viewModel != null) {
-                    viewModelLoadingStatusLiveData = viewModel.getLoadingStatusLiveData();
+                    viewModelLoadingStatusLiveData = viewModel.getLoading();
                 }
                 // Moves observer slot 0 to the current LiveData. With no view model, null is
                 // passed and the slot stops observing.
@@ -335,13 +335,13 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData viewModelCheckedCountLiveData = null;
                 if (viewModel != null) {
-                    viewModelCheckedCountLiveData = viewModel.getCheckedCountLiveData();
+                    viewModelCheckedCountLiveData = viewModel.getSelectAll();
                 }
                 updateLiveDataRegistration(1, viewModelCheckedCountLiveData);
                 // This LiveData holds a Boolean that picks the checked or unchecked drawable.
                 boolean viewModelChecked = ViewDataBinding.safeUnbox(viewModelCheckedCountLiveData != null ? (Boolean) viewModelCheckedCountLiveData.getValue() : null);
                 if (viewModel != null) {
-                    viewModelCheckedDrawable = viewModel.getCheckedDrawable(viewModelChecked);
+                    viewModelCheckedDrawable = viewModel.getCheckIcon(viewModelChecked);
                 } else {
                     viewModelCheckedDrawable = null;
                 }
@@ -380,7 +380,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             // Padding depends only on the view model, not on any LiveData, so only a new view
             // model or a full rebind recomputes it.
             if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                viewModelBuildPhoneSizeLayoutPadding = viewModel.viewModelBuildPhoneSizeLayoutPadding();
+                viewModelBuildPhoneSizeLayoutPadding = viewModel.getTopPadding();
             } else {
                 viewModelBuildPhoneSizeLayoutPadding = 0;
             }
@@ -390,8 +390,8 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 LiveData viewModelDownloadCountLiveData;
                 LiveData viewModelTotalSizeLiveData;
                 if (viewModel != null) {
-                    viewModelDownloadCountLiveData = viewModel.getDownloadCountLiveData();
-                    viewModelTotalSizeLiveData = viewModel.getTotalSizeLiveData();
+                    viewModelDownloadCountLiveData = viewModel.getSelectedCount();
+                    viewModelTotalSizeLiveData = viewModel.getTotalSize();
                 } else {
                     viewModelTotalSizeLiveData = null;
                     viewModelDownloadCountLiveData = null;
@@ -401,10 +401,10 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 Integer viewModelDownloadCountLiveDataGetValue = viewModelDownloadCountLiveData != null ? (Integer) viewModelDownloadCountLiveData.getValue() : null;
                 Long viewModelTotalSizeLiveDataGetValue = viewModelTotalSizeLiveData != null ? (Long) viewModelTotalSizeLiveData.getValue() : null;
                 int viewModelDownloadCount = ViewDataBinding.safeUnbox(viewModelDownloadCountLiveDataGetValue);
-                // A missing count or size becomes 0 before convertSelectTitle sees it.
+                // A missing count or size becomes 0 before getDeleteHint sees it.
                 long viewModelTotalSize = ViewDataBinding.safeUnbox(viewModelTotalSizeLiveDataGetValue);
                 if (viewModel != null) {
-                    viewModelSelectTitle = viewModel.convertSelectTitle(viewModelDownloadCount, viewModelTotalSize);
+                    viewModelSelectTitle = viewModel.getDeleteHint(viewModelDownloadCount, viewModelTotalSize);
                 } else {
                     viewModelSelectTitle = null;
                 }
@@ -414,7 +414,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData viewModelCheckAllLiveData = null;
                 if (viewModel != null) {
-                    viewModelCheckAllLiveData = viewModel.getCheckAllLiveData();
+                    viewModelCheckAllLiveData = viewModel.getEditMode();
                 }
                 updateLiveDataRegistration(4, viewModelCheckAllLiveData);
                 viewModelCheckAll = ViewDataBinding.safeUnbox(viewModelCheckAllLiveData != null ? (Boolean) viewModelCheckAllLiveData.getValue() : null);
@@ -424,7 +424,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData viewModelDeleteTitleLiveData = null;
                 if (viewModel != null) {
-                    viewModelDeleteTitleLiveData = viewModel.getDeleteTitleLiveData();
+                    viewModelDeleteTitleLiveData = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(5, viewModelDeleteTitleLiveData);
                 if (viewModelDeleteTitleLiveData != null) {
@@ -438,7 +438,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData viewModelDeleteTitleDetailLiveData = null;
                 if (viewModel != null) {
-                    viewModelDeleteTitleDetailLiveData = viewModel.getDeleteTitleDetailLiveData();
+                    viewModelDeleteTitleDetailLiveData = viewModel.getSubtitle();
                 }
                 updateLiveDataRegistration(6, viewModelDeleteTitleDetailLiveData);
                 if (viewModelDeleteTitleDetailLiveData != null) {
@@ -466,34 +466,34 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
         }
         // click listeners are only set on a full rebind
         if ((dirtyFlags & 0x400L) != 0) {
-            this.deleteTitleTextView.setOnClickListener(mCallback6);
-            this.progressTextView.setOnClickListener(mCallback7);
+            this.titleText.setOnClickListener(mCallback6);
+            this.progressText.setOnClickListener(mCallback7);
             this.mboundView2.setOnClickListener(mCallback5);
-            this.textViewEmpty.setOnClickListener(mCallback4);
+            this.emptyText.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x688L) != 0) {
             // Null text from a missing view model is passed straight to the adapter.
-            TextViewBindingAdapter.setText(this.deleteTitleTextView, viewModelSelectTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSelectTitle);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            this.deleteTitleTextView.setTextColor(titleTextColor);
-            ViewBindingAdapter.setBackground(this.layoutDeleteTitle, Converters.convertColorToDrawable(layoutDeleteTitleBackgroundColor));
-            ViewBindingAdapter.setBackground(this.progressTextView, Converters.convertColorToDrawable(progressTextBackgroundColor));
-            this.progressTextView.setTextColor(progressTextColor);
+            this.titleText.setTextColor(titleTextColor);
+            ViewBindingAdapter.setBackground(this.deleteLayout, Converters.convertColorToDrawable(layoutDeleteTitleBackgroundColor));
+            ViewBindingAdapter.setBackground(this.progressText, Converters.convertColorToDrawable(progressTextBackgroundColor));
+            this.progressText.setTextColor(progressTextColor);
             BindingAdaptersKt.setImageTint(this.mboundView2, iconTintColor);
             this.mboundView3.setTextColor(titleTextColor);
-            this.textViewEmpty.setTextColor(textViewEmptyColor);
+            this.emptyText.setTextColor(textViewEmptyColor);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             // One check-all value drives the flag on all four views, including the root of the
             // included layout.
-            BindingAdaptersKt.setPrivateVisibilityGoneFlag(this.deleteTitleTextView, viewModelCheckAll);
-            BindingAdaptersKt.setPrivateVisibilityGoneFlag(this.progressTextView, viewModelCheckAll);
-            BindingAdaptersKt.setPrivateVisibilityGoneFlag(this.reviewIconImageView, viewModelCheckAll);
-            BindingAdaptersKt.setPrivateVisibilityGoneFlag(this.mboundView9.getRoot(), viewModelCheckAll);
+            BindingAdaptersKt.setVisibleOrGone(this.titleText, viewModelCheckAll);
+            BindingAdaptersKt.setVisibleOrGone(this.progressText, viewModelCheckAll);
+            BindingAdaptersKt.setVisibleOrGone(this.iconImage, viewModelCheckAll);
+            BindingAdaptersKt.setVisibleOrGone(this.mboundView9.getRoot(), viewModelCheckAll);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.reviewIconImageView, viewModelCheckedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelCheckedDrawable);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, viewModelDeleteTitleDetail);
@@ -502,13 +502,13 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
             // Passes the delete view model to the included layout as its BaseViewModel. The child
             // applies it during executeBindingsOn below.
             this.mboundView9.setPhoneSize(viewModel);
-            ViewBindingAdapter.setPaddingTop(this.savaBtnLayoutContainer, viewModelBuildPhoneSizeLayoutPadding);
+            ViewBindingAdapter.setPaddingTop(this.bottomLayout, viewModelBuildPhoneSizeLayoutPadding);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextViewBindingAdapter.setText(this.textViewEmpty, viewModelDeleteTitle);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelDeleteTitle);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdaptersKt.setPrivateVisibilityGoneFlag(this.textViewEmpty, viewModelLoadingStatus);
+            BindingAdaptersKt.setVisibleOrGone(this.emptyText, viewModelLoadingStatus);
         }
         // Runs the child's pending bindings after this pass, so a view model just given to it
         // takes effect in the same frame.
@@ -531,7 +531,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onIconClick();
+                    fragment.goBack();
                 }
                 break;
             }
@@ -541,7 +541,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onEmptyTextClick();
+                    fragment.toggleEditMode();
                 }
                 break;
             }
@@ -551,7 +551,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onDeleteTitleClick();
+                    fragment.toggleSelectAll();
                 }
                 break;
             }
@@ -561,7 +561,7 @@ public class DeleteFragmentBindingImpl extends DeleteFragmentBinding implements 
                 // fragment != null
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onProgressTextClick();
+                    fragment.deleteSelected();
                 }
                 break;
             }

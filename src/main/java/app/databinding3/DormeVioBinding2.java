@@ -29,9 +29,9 @@ import androidx.databinding.Bindable;
  */
 public abstract class DormeVioBinding2 extends ViewDataBinding {
     @Bindable
-    public MyDownloadViewModel mViewModel;
+    public MyDownloadViewModel viewModel;
     @Bindable
-    public DormeVioInfo mDownloadInfo;
+    public DormeVioInfo dormeVioInfo;
     @NonNull
     public final ImageView downloadIcon;
     @NonNull
@@ -68,14 +68,14 @@ public abstract class DormeVioBinding2 extends ViewDataBinding {
 
     @Nullable
     public MyDownloadViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable MyDownloadViewModel viewModel);
 
     @Nullable
     public DormeVioInfo getDownloadInfo() {
-        return mDownloadInfo;
+        return dormeVioInfo;
     }
 
     public abstract void setDownloadInfo(@Nullable DormeVioInfo dormeVioInfo);

@@ -216,8 +216,8 @@ public class DormeVioItemBinding extends DormeVioBinding2 {
         if ((dirtyFlags & 0x1fL) != 0) {
                 // 0x15 is bits 0, 2 and 4: selectAll changed, viewModel replaced, or full rebind.
                 if((dirtyFlags & 0x15L) != 0) {
-                    // read viewModel != null ? viewModel.getSelectAll() : null
-                    LiveData<Boolean> viewModelData = viewModel != null ? viewModel.getSelectAll() : null;
+                    // read viewModel != null ? viewModel.isSelectAll() : null
+                    LiveData<Boolean> viewModelData = viewModel != null ? viewModel.isSelectAll() : null;
 
                     // Re-points registration 0 at the current LiveData. A null one drops the old
                     // observer, so a replaced viewModel stops driving this row.

@@ -28,7 +28,7 @@ import theme.ThemeState;
 /**
  * Binds one row of the article download list. It has no click handling of its own.
  */
-public class DormeVioItemBindingImpl extends DormeVioItemBinding {
+public class DormeVioItemBindingImpl extends DormeVioAllItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -293,7 +293,7 @@ public class DownloadArticleItemBinding extends DownloadArticleItemBindingBase  
                 dataCreateTime = 0L;
             }
             if (viewModel != null) {
-                dataChooseStateDrawable = viewModel.getChooseStateDrawable(chooseState);
+                dataChooseStateDrawable = viewModel.getCheckDrawable(chooseState == 1);
                 dataStateTextColor = viewModel.getStateTextColor(downloadState);
                 dataStateDrawableDrawable = viewModel.getStateDrawable(downloadState);
                 dataGetStateTextDataDownloadStateDa = viewModel.getStateText(downloadState, downloadPercent);
@@ -386,7 +386,7 @@ public class DownloadArticleItemBinding extends DownloadArticleItemBindingBase  
         if ((dirtyFlags & 0x15L) != 0L) {
             this.sizeText.setTextColor(contentColor);
             this.typeText.setTextColor(contentColor);
-            BindingAdaptersKt.setShapeDrawable(this.typeText, null, null, 1.0F, null, null, null, null, 1.0F, contentColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.applyBackground(this.typeText, null, null, 1.0F, null, null, null, null, 1.0F, contentColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
             this.dateText.setTextColor(contentColor);
             this.titleText.setTextColor(textColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(divideColor));

@@ -29,9 +29,9 @@ import androidx.databinding.Bindable;
  */
 public abstract class DownloadArticleItemBindingBase extends ViewDataBinding {
     @Bindable
-    public DownloadingViewModel mViewModel;
+    public DownloadingViewModel viewModel;
     @Bindable
-    public DormeVioInfo mDownloadInfo;
+    public DormeVioInfo dormeVioInfo;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -76,14 +76,14 @@ public abstract class DownloadArticleItemBindingBase extends ViewDataBinding {
 
     @Nullable
     public DownloadingViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable DownloadingViewModel viewModel);
 
     @Nullable
     public DormeVioInfo getDownloadInfo() {
-        return mDownloadInfo;
+        return dormeVioInfo;
     }
 
     public abstract void setDownloadInfo(@Nullable DormeVioInfo downloadInfo);

@@ -25,7 +25,7 @@ import com.zenmenix.android.component_download.download.DownloadingFragment;
 
 import adapters.BindingAdaptersKt;
 import app.download2.BR;
-import download.R;
+import com.zenmenix.android.component_download.R;
 import app.ui.click.ItemClickListener;
 import theme.ThemeColors;
 import theme.ThemeState;
@@ -51,8 +51,8 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
         sViewsWithIds = new SparseIntArray();
         // These two views have ids but no expressions. They fill slots 12 and 13 so the
         // constructor can hand them to the base class.
-        sViewsWithIds.put(R.id.primary_id, 12);
-        sViewsWithIds.put(R.id.tertiary_id, 13);
+        sViewsWithIds.put(app.download2.ViewResIds.primaryId, 12);
+        sViewsWithIds.put(app.download2.ViewResIds.tertiaryId, 13);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
     @NonNull
     public final TextView mStatusText;
     @Nullable
-    public final DownloadPhoneSizeLayoutBinding mSizeLayout;
+    public final PhoneSizeLayoutBinding mSizeLayout;
     @Nullable
     public final View.OnClickListener mCallback1;
     @Nullable
@@ -96,7 +96,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
         mIcon.setTag(null);
         mStatusText = (TextView) bindings[3];
         mStatusText.setTag(null);
-        mSizeLayout = (DownloadPhoneSizeLayoutBinding) bindings[11];
+        mSizeLayout = (PhoneSizeLayoutBinding) bindings[11];
         // Registers the included binding as a child, so it is rebound and unbound with this one.
         setContainedBinding(mSizeLayout);
         emptyLayout.setTag(null);
@@ -316,7 +316,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
     public void setFragment(@Nullable DownloadingFragment fragment) {
         // Bit 0x400 is outside every mask in executeBindings. The fragment is read only when a
         // click arrives, so a new fragment takes effect without recomputing any view.
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -328,7 +328,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
     public void setViewModel(@Nullable DownloadingViewModel viewModel) {
         // Bit 0x800 is part of every mask, so a new view model re-reads and re-registers all
         // sources.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -352,7 +352,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DownloadingViewModel viewModel = this.viewModel;
+        DownloadingViewModel viewModel = this.mViewModel;
         String actionTextString = null;
         LiveData<Boolean> deleteModeLiveData = null;
         int secondaryTextColor;
@@ -480,7 +480,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
             }
             if ((dirtyFlags & 0x1820L) != 0L) {
                 if (viewModel != null) {
-                    deleteModeLiveData = viewModel.getDeleteMode();
+                    deleteModeLiveData = viewModel.getDeleteEnabled();
                 } else {
                     deleteModeLiveData = null;
                 }
@@ -497,7 +497,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
                 deleteMode = false;
             }
             if ((dirtyFlags & 0x1840L) != 0L) {
-                LiveData<String> cancelTextLiveData = viewModel != null ? viewModel.getCancelText() : null;
+                LiveData<String> cancelTextLiveData = viewModel != null ? viewModel.getTitleText() : null;
                 updateLiveDataRegistration(6, cancelTextLiveData);
                 if (cancelTextLiveData != null) {
                     cancelTextString = cancelTextLiveData.getValue();
@@ -508,7 +508,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
                 cancelTextString = null;
             }
             if ((dirtyFlags & 0x1880L) != 0L) {
-                LiveData<String> actionTextLiveData = viewModel != null ? viewModel.getActionText() : null;
+                LiveData<String> actionTextLiveData = viewModel != null ? viewModel.getStartText() : null;
                 updateLiveDataRegistration(7, actionTextLiveData);
                 if (actionTextLiveData != null) {
                     actionTextString = actionTextLiveData.getValue();
@@ -538,7 +538,7 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
         // Reached only when all-checked is true. It re-reads delete mode because, when only field
         // 0 changed, the 0x1820 group was skipped and deleteMode was left false.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            LiveData<Boolean> deleteModeSource = viewModel != null ? viewModel.getDeleteMode() : deleteModeLiveData;
+            LiveData<Boolean> deleteModeSource = viewModel != null ? viewModel.getDeleteEnabled() : deleteModeLiveData;
             updateLiveDataRegistration(5, deleteModeSource);
             deleteMode = ViewDataBinding.safeUnbox(deleteModeSource != null ? deleteModeSource.getValue() : deleteModeValue);
             notDeleteMode = !deleteMode;
@@ -619,38 +619,38 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                DownloadingFragment fragment = this.fragment;
+                DownloadingFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.goBack();
                 }
                 break;
             }
             case 2: {
-                DownloadingFragment fragment = this.fragment;
+                DownloadingFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.toggleEditMode();
                 }
                 break;
             }
             case 3: {
-                DownloadingFragment fragment = this.fragment;
+                DownloadingFragment fragment = this.mFragment;
                 if (fragment != null) {
-                    fragment.onSelectAllClick();
+                    fragment.toggleSelectAll();
                 }
                 break;
             }
             case 4: {
-                DownloadingFragment fragment = this.fragment;
+                DownloadingFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.deleteChosenItems();
                 }
                 break;
             }
             case 5: {
-                DownloadingFragment fragment = this.fragment;
+                DownloadingFragment fragment = this.mFragment;
                 if (fragment != null) {
                     fragment.onEditAllClick();
                 }

@@ -24,9 +24,9 @@ import androidx.databinding.Bindable;
  */
 public abstract class ItemDownloadBaseBinding extends ViewDataBinding {
     @Bindable
-    public TopicIndexViewModel mItemViewModel;
+    public TopicIndexViewModel viewModel;
     @Bindable
-    public DormeVioInfo mInfo;
+    public DormeVioInfo info;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -63,14 +63,14 @@ public abstract class ItemDownloadBaseBinding extends ViewDataBinding {
 
     @Nullable
     public TopicIndexViewModel getItemViewModel() {
-        return mItemViewModel;
+        return viewModel;
     }
 
     public abstract void setItemViewModel(@Nullable TopicIndexViewModel itemViewModel);
 
     @Nullable
     public DormeVioInfo getInfo() {
-        return mInfo;
+        return info;
     }
 
     public abstract void setInfo(@Nullable DormeVioInfo info);

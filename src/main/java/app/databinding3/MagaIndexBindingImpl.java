@@ -242,7 +242,7 @@ public class MagaIndexBindingImpl extends MagaIndexBinding implements app.ui.cli
                 LiveData<java.lang.String> viewModelName = null;
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getMagazineId();
                 }
                 // A null LiveData still updates the registration, which removes the observer left
                 // by an earlier view model.
@@ -257,7 +257,7 @@ public class MagaIndexBindingImpl extends MagaIndexBinding implements app.ui.cli
                 LiveData<java.lang.String> viewModelDescription1 = null;
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription1 = viewModel.getDescription();
+                    viewModelDescription1 = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(1, viewModelDescription1);
 
@@ -296,9 +296,9 @@ public class MagaIndexBindingImpl extends MagaIndexBinding implements app.ui.cli
                 LiveData<java.lang.Long> viewModelTimestamp = null;
                 if (viewModel != null) {
                     // read viewModel.date
-                    viewModelDate1 = viewModel.getDate();
+                    viewModelDate1 = viewModel.getDateText();
                     // read viewModel.timestamp
-                    viewModelTimestamp = viewModel.getTimestamp();
+                    viewModelTimestamp = viewModel.getTotalSize();
                 }
                 updateLiveDataRegistration(3, viewModelDate1);
                 updateLiveDataRegistration(4, viewModelTimestamp);
@@ -326,7 +326,7 @@ public class MagaIndexBindingImpl extends MagaIndexBinding implements app.ui.cli
             BindingAdaptersKt.setTint(this.imageView31, backTintColor);
             this.titleView3.setTextColor(titleTextColor);
             this.titleView.setTextColor(subtitleTextColor);
-            BindingAdaptersKt.setBackground(this.titleView, null, null, 2.0F, null, null, null, null, 1.0F, subtitleTextColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.applyBackground(this.titleView, null, null, 2.0F, null, null, null, null, 1.0F, subtitleTextColor, null, 0, 0, 0.0F, 0.0F, 0.0F);
             this.subtitleView.setTextColor(subtitleTextColor);
             this.timeView.setTextColor(titleTextColor);
             this.countView.setTextColor(countTextColor);
@@ -360,7 +360,7 @@ public class MagaIndexBindingImpl extends MagaIndexBinding implements app.ui.cli
      * the call see the same object.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -29,9 +29,9 @@ import androidx.databinding.Bindable;
  */
 public abstract class MagazineDownloadItemBinding extends ViewDataBinding {
     @Bindable
-    public MagazineDownloadInfo mMagazineInfo;
+    public MagazineDownloadInfo binding2;
     @Bindable
-    public MagazineViewModel mViewModel;
+    public MagazineViewModel viewModelLazy;
     @NonNull
     public final ImageView imageViewCheck;
     @NonNull
@@ -72,14 +72,14 @@ public abstract class MagazineDownloadItemBinding extends ViewDataBinding {
 
     @Nullable
     public MagazineDownloadInfo getMagazineInfo() {
-        return mMagazineInfo;
+        return binding2;
     }
 
     public abstract void setMagazineInfo(@Nullable MagazineDownloadInfo magazineInfo);
 
     @Nullable
     public MagazineViewModel getViewModel() {
-        return mViewModel;
+        return viewModelLazy;
     }
 
     public abstract void setViewModel(@Nullable MagazineViewModel viewModel);

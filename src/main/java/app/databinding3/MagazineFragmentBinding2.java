@@ -44,7 +44,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
         // Twenty binding slots. The layout at slot 9 includes one layout, whose binding fills slot
         // 18.
         INCLUDES = new ViewDataBinding.IncludedLayouts(20);
-        INCLUDES.setIncludes(9, new String[]{"component_download_phone_size_layout"}, new int[]{18}, new int[]{LayoutIds.phoneSizeLayout});
+        INCLUDES.setIncludes(9, new String[]{"component_download_phone_size_layout"}, new int[]{18}, new int[]{LayoutIds.component_download_phone_size_layout});
         VIEWS_WITH_IDS = new SparseIntArray();
         // This view has no binding expression; it is found by id into slot 19, the list passed to
         // the superclass.
@@ -398,7 +398,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MagazineViewModel viewModel = this.magazineViewModel;
+        MagazineViewModel viewModel = this.mMagazineViewModel;
         ThemeState viewModelTheme = null;
         boolean viewModelEmptyVisible;
         String viewModelSortText;
@@ -431,7 +431,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
             // (full invalidation). For example, 0x28001 rereads selectAllEnabled when it changes,
             // when the view model is replaced, or on invalidateAll.
             if ((dirtyFlags & 0x28001L) != 0L) {
-                // read this.magazineViewModel.selectAllEnabled
+                // read this.mMagazineViewModel.selectAllEnabled
                 LiveData<Boolean> viewModelSelectAllEnabled = viewModel != null ? viewModel.getSelectAllEnabled() : null;
                 // Registering under id 0 routes later changes of this LiveData to bit 0x1 through
                 // onFieldChange. Registering again under the same id moves the observer to
@@ -443,7 +443,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 pViewModelSelectAllEnabled = false;
             }
             if ((dirtyFlags & 0x28002L) != 0L) {
-                // read this.magazineViewModel.deleteButtonEnabled
+                // read this.mMagazineViewModel.deleteButtonEnabled
                 LiveData<Boolean> viewModelDeleteButtonEnabled = viewModel != null ? viewModel.getDeleteButtonEnabled() : null;
                 updateLiveDataRegistration(1, viewModelDeleteButtonEnabled);
                 boolean viewModelDeleteButtonEnabledUnbox = ViewDataBinding.safeUnbox(viewModelDeleteButtonEnabled != null ? viewModelDeleteButtonEnabled.getValue() : null);
@@ -458,20 +458,20 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSortDrawable = null;
             }
             if ((dirtyFlags & 0x28004L) != 0L) {
-                // read this.magazineViewModel.deleteEnabled
+                // read this.mMagazineViewModel.deleteEnabled
                 LiveData<Boolean> viewModelDeleteEnabledData = viewModel != null ? viewModel.getDeleteEnabled() : null;
                 updateLiveDataRegistration(2, viewModelDeleteEnabledData);
                 viewModelDeleteEnabled = ViewDataBinding.safeUnbox(viewModelDeleteEnabledData != null ? viewModelDeleteEnabledData.getValue() : null);
             } else {
                 viewModelDeleteEnabled = false;
             }
-            // read this.magazineViewModel.listPaddingTop
-            viewModelListPaddingTop = (dirtyFlags & 0x28000L) != 0L && viewModel != null ? viewModel.getListPaddingTop() : 0;
+            // read this.mMagazineViewModel.listPaddingTop
+            viewModelListPaddingTop = (dirtyFlags & 0x28000L) != 0L && viewModel != null ? viewModel.getListPadding() : 0;
             // The theme bit 0x100 is part of this mask because nameText's color also depends on
             // the theme.
             long checkedIconDirty = dirtyFlags & 0x28108L;
             if (checkedIconDirty != 0L) {
-                // read this.magazineViewModel.checkedIconVisible
+                // read this.mMagazineViewModel.checkedIconVisible
                 LiveData<Boolean> viewModelCheckedIconVisibleData = viewModel != null ? viewModel.getCheckedIconVisible() : null;
                 updateLiveDataRegistration(3, viewModelCheckedIconVisibleData);
                 viewModelCheckedIconVisible = ViewDataBinding.safeUnbox(viewModelCheckedIconVisibleData != null ? viewModelCheckedIconVisibleData.getValue() : null);
@@ -485,7 +485,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
             }
             long sortAscendingDirty = dirtyFlags & 0x28110L;
             if (sortAscendingDirty != 0L) {
-                // read this.magazineViewModel.sortAscending
+                // read this.mMagazineViewModel.sortAscending
                 LiveData<Boolean> viewModelSortAscendingData = viewModel != null ? viewModel.getSortAscending() : null;
                 updateLiveDataRegistration(4, viewModelSortAscendingData);
                 viewModelSortAscending = ViewDataBinding.safeUnbox(viewModelSortAscendingData != null ? viewModelSortAscendingData.getValue() : null);
@@ -497,7 +497,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSortAscending = false;
             }
             if ((dirtyFlags & 0x28020L) != 0L) {
-                // read this.magazineViewModel.sortText
+                // read this.mMagazineViewModel.sortText
                 LiveData<String> viewModelSortTextData = viewModel != null ? viewModel.getSortText() : null;
                 updateLiveDataRegistration(5, viewModelSortTextData);
                 viewModelSortText = viewModelSortTextData != null ? viewModelSortTextData.getValue() : null;
@@ -506,7 +506,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
             }
             long sortCheckedDirty = dirtyFlags & 0x28140L;
             if (sortCheckedDirty != 0L) {
-                // read this.magazineViewModel.sortChecked
+                // read this.mMagazineViewModel.sortChecked
                 LiveData<Boolean> viewModelSortCheckedData = viewModel != null ? viewModel.getSortChecked() : null;
                 updateLiveDataRegistration(6, viewModelSortCheckedData);
                 viewModelSortChecked = ViewDataBinding.safeUnbox(viewModelSortCheckedData != null ? viewModelSortCheckedData.getValue() : null);
@@ -525,7 +525,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSortChecked = false;
             }
             if ((dirtyFlags & 0x28480L) != 0L) {
-                // read this.magazineViewModel.totalSize and this.magazineViewModel.checkedCount
+                // read this.mMagazineViewModel.totalSize and this.mMagazineViewModel.checkedCount
                 LiveData<Long> viewModelTotalSize;
                 LiveData<Integer> viewModelCheckedCount;
                 if (viewModel != null) {
@@ -554,7 +554,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSelectionText = null;
             }
             if ((dirtyFlags & 0x28100L) != 0L) {
-                // read this.magazineViewModel.theme
+                // read this.mMagazineViewModel.theme
                 viewModelTheme = viewModel != null ? viewModel.getTheme() : null;
                 updateLiveDataRegistration(8, viewModelTheme);
                 // With no theme value every color in this block stays 0.
@@ -588,7 +588,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelThemeValuePickE01D0FE01D0F = 0;
             }
             if ((dirtyFlags & 0x28200L) != 0L) {
-                // read this.magazineViewModel.sortIcon
+                // read this.mMagazineViewModel.sortIcon
                 LiveData<Drawable> viewModelSortIcon = viewModel != null ? viewModel.getSortIcon() : null;
                 updateLiveDataRegistration(9, viewModelSortIcon);
                 viewModelSortIconValue = viewModelSortIcon != null ? viewModelSortIcon.getValue() : null;
@@ -596,7 +596,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSortIconValue = null;
             }
             if ((dirtyFlags & 0x28800L) != 0L) {
-                // read this.magazineViewModel.selectAllChecked
+                // read this.mMagazineViewModel.selectAllChecked
                 LiveData<Boolean> viewModelSelectAllCheckedData = viewModel != null ? viewModel.getSelectAllChecked() : null;
                 updateLiveDataRegistration(11, viewModelSelectAllCheckedData);
                 viewModelSelectAllChecked = ViewDataBinding.safeUnbox(viewModelSelectAllCheckedData != null ? viewModelSelectAllCheckedData.getValue() : null);
@@ -608,7 +608,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelSelectAllCheckedBooleanFalse = false;
             }
             if ((dirtyFlags & 0x29000L) != 0L) {
-                // read this.magazineViewModel.title
+                // read this.mMagazineViewModel.title
                 LiveData<String> viewModelTitleData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(12, viewModelTitleData);
                 viewModelTitle = viewModelTitleData != null ? viewModelTitleData.getValue() : null;
@@ -616,7 +616,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
                 viewModelTitle = null;
             }
             if ((dirtyFlags & 0x2a000L) != 0L) {
-                // read this.magazineViewModel.selectedCount
+                // read this.mMagazineViewModel.selectedCount
                 LiveData<Integer> viewModelSelectedCount = viewModel != null ? viewModel.getSelectedCount() : null;
                 updateLiveDataRegistration(13, viewModelSelectedCount);
                 viewModelSelectedCountUnbox = ViewDataBinding.safeUnbox(viewModelSelectedCount != null ? viewModelSelectedCount.getValue() : null);
@@ -625,7 +625,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
             }
             long emptyVisibleDirty = dirtyFlags & 0x2c100L;
             if (emptyVisibleDirty != 0L) {
-                // read this.magazineViewModel.emptyVisible
+                // read this.mMagazineViewModel.emptyVisible
                 LiveData<Boolean> viewModelEmptyVisibleData = viewModel != null ? viewModel.getEmptyVisible() : null;
                 updateLiveDataRegistration(14, viewModelEmptyVisibleData);
                 viewModelEmptyVisible = ViewDataBinding.safeUnbox(viewModelEmptyVisibleData != null ? viewModelEmptyVisibleData.getValue() : null);
@@ -816,66 +816,66 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.deleteSelected();
                 }
                 break;
             }
             case 2: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.goBack();
                 }
                 break;
             }
             case 3: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.sortByDownloadTime();
                 }
                 break;
             }
             case 4: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.dismissBottomBar();
                 }
                 break;
             }
             case 5: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.toggleSelectAll();
                 }
                 break;
             }
             case 6: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.toggleEditMode();
                 }
                 break;
             }
             case 7: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.toggleBottomBar();
                 }
                 break;
             }
             case 8: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.sortByCreateTimeDesc();
                 }
                 break;
             }
             case 9: {
-                MagazineFragment magazineFragment = this.magazineFragment;
+                MagazineFragment magazineFragment = this.mMagazineFragment;
                 if (magazineFragment != null) {
                     magazineFragment.sortByCreateTimeAsc();
                 }
@@ -888,7 +888,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
 
     @Override
     public void setMagazineViewModel(@Nullable MagazineViewModel magazineViewModel) {
-        this.magazineViewModel = magazineViewModel;
+        this.mMagazineViewModel = magazineViewModel;
         synchronized (this) {
             // 0x8000 is in every property mask, so all view-model properties are reread and their
             // observers move to the new view model's LiveData.
@@ -902,7 +902,7 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
 
     @Override
     public void setMagazineFragment(@Nullable MagazineFragment magazineFragment) {
-        this.magazineFragment = magazineFragment;
+        this.mMagazineFragment = magazineFragment;
         synchronized (this) {
             // 0x10000 is in no view-update mask; the fragment is only read when a click is
             // handled.

@@ -23,7 +23,7 @@ import adapters.BindingAdaptersKt;
 import app.ui.click.ItemClickListener;
 import com.zenmenix.android.component_download.download.MyDownloadFragment;
 import app.download2.BR;
-import download.R;
+import com.zenmenix.android.component_download.R;
 import download.ui.MyDownloadViewModel;
 import theme.ThemeColors;
 import theme.ThemeState;
@@ -51,7 +51,7 @@ public class MyDownloadFragmentBindingImpl extends MyDownloadFragmentBinding imp
     @NonNull
     public final TextView mboundView4;
     @Nullable
-    public final ComponentDownloadPhoneSizeLayoutBinding mboundView5;
+    public final PhoneSizeLayoutBinding mboundView5;
     @Nullable
     public final View.OnClickListener mCallback2;
     @Nullable
@@ -99,7 +99,7 @@ public class MyDownloadFragmentBindingImpl extends MyDownloadFragmentBinding imp
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (ComponentDownloadPhoneSizeLayoutBinding) bindings[13];
+        this.mboundView5 = (PhoneSizeLayoutBinding) bindings[13];
         // Makes the included layout a child of this binding so it is rebound along with it.
         setContainedBinding(this.mboundView5);
         this.textViewDowning.setTag(null);
@@ -168,7 +168,7 @@ public class MyDownloadFragmentBindingImpl extends MyDownloadFragmentBinding imp
             case 2: {
                 MyDownloadFragment fragment = this.fragment;
                 if (fragment != null) {
-                    fragment.onClickEdit();
+                    fragment.showDownloadingFragment();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class MyDownloadFragmentBindingImpl extends MyDownloadFragmentBinding imp
         }
         // The included layout gets the same view model, including null.
         if ((dirtyFlags & 0x30L) != 0L) {
-            this.mboundView5.setViewModel(viewModel);
+            this.mboundView5.setPhoneSize(viewModel);
             ViewBindingAdapter.setPaddingTop(this.appBar, topPadding);
         }
         if ((dirtyFlags & 0x34L) != 0L) {

@@ -140,7 +140,7 @@ public class OfflineContentActivityBindingAltImpl extends ActivityOfflineContent
 
     @Override
     public void setViewModel(@Nullable ReadingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 lies in every view-model mask, so every bound value refreshes. The listeners
             // stay as they are.
@@ -151,7 +151,7 @@ public class OfflineContentActivityBindingAltImpl extends ActivityOfflineContent
     }
     @Override
     public void setActivity(@Nullable OfflineContentContainerActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // 0x40 lies in no mask tested by executeBindings. The activity matters only when a
             // click happens.
@@ -237,7 +237,7 @@ public class OfflineContentActivityBindingAltImpl extends ActivityOfflineContent
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel viewModel = mViewModel;
+        ReadingViewModel viewModel = this.viewModel;
         int ivShareTint = 0;
         int statusImageTint = 0;
         int viewModelProgressValue = 0;
@@ -289,7 +289,7 @@ public class OfflineContentActivityBindingAltImpl extends ActivityOfflineContent
             if ((dirtyFlags & 0xa8L) != 0) {
                 LiveData<?> coverData = null;
                 if (viewModel != null) {
-                    coverData = viewModel.getOrientation();
+                    coverData = viewModel.getBackground();
                 }
                 updateLiveDataRegistration(3, coverData);
                 if (coverData != null) {
@@ -340,14 +340,14 @@ public class OfflineContentActivityBindingAltImpl extends ActivityOfflineContent
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OfflineContentContainerActivity activity = mActivity;
+        OfflineContentContainerActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 2: {
-                // Uses the local copy of mActivity, so a concurrent change cannot null it after
+                // Uses the local copy of activity, so a concurrent change cannot null it after
                 // the check. With no activity, a click does nothing.
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {

@@ -143,7 +143,7 @@ public class OfflineContentActivityBindingImpl extends ActivityOfflineContentBin
 
     @Override
     public void setViewModel(@Nullable ReadingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x20 lies in every view-model mask (0xa1 to 0xb0), so a new view model refreshes
             // every bound value. It does not reattach the listeners, which need 0x80.
@@ -154,7 +154,7 @@ public class OfflineContentActivityBindingImpl extends ActivityOfflineContentBin
     }
     @Override
     public void setActivity(@Nullable OfflineContentContainerActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // 0x40 lies in no mask tested by executeBindings. The activity is read only when a
             // click happens, so setting it changes no view.
@@ -241,7 +241,7 @@ public class OfflineContentActivityBindingImpl extends ActivityOfflineContentBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ReadingViewModel viewModel = mViewModel;
+        ReadingViewModel viewModel = this.viewModel;
         int ivShareTint = 0;
         int statusImageTint = 0;
         int viewModelProgressValue = 0;
@@ -294,7 +294,7 @@ public class OfflineContentActivityBindingImpl extends ActivityOfflineContentBin
             if ((dirtyFlags & 0xa8L) != 0) {
                 LiveData<?> coverData = null;
                 if (viewModel != null) {
-                    coverData = viewModel.getOrientation();
+                    coverData = viewModel.getBackground();
                 }
                 updateLiveDataRegistration(3, coverData);
                 if (coverData != null) {
@@ -348,14 +348,14 @@ public class OfflineContentActivityBindingImpl extends ActivityOfflineContentBin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        OfflineContentContainerActivity activity = mActivity;
+        OfflineContentContainerActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
         switch(sourceId) {
             case 2: {
-                // Checked against a local copy of mActivity read once above, so a concurrent
+                // Checked against a local copy of activity read once above, so a concurrent
                 // setActivity(null) cannot null it between the check and the call. With no
                 // activity, a click does nothing.
                 activityJavaLangObjectNull = (activity) != (null);

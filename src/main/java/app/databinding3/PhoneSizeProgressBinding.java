@@ -157,7 +157,7 @@ public class PhoneSizeProgressBinding extends PhoneSizeLayoutBinding {
         ProgressBar progressBar = this.progressBar;
         StorageUsage storageUsage = StorageUsage.INSTANCE;
         progressBar.setProgress(storageUsage.getUsedPercent());
-        TextViewBindingAdapter.setText(this.titleView, storageUsage.getSizeText());
+        TextViewBindingAdapter.setText(this.titleView, storageUsage.getAvailableSizeText());
     }
     if (themeDirtyFlags != 0) {
         this.progressBar.setProgressDrawable(buildGetDrawableDrawable);

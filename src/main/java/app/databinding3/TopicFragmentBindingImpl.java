@@ -51,7 +51,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
         sIncludes.setIncludes(9, new String[] {"component_download_phone_size_layout"}, new int[] {18}, new int[] {LayoutIds.component_download_phone_size_layout});
         sViewsWithIds = new SparseIntArray();
         // The recycler view has no expression. It is found by id and stored at index 19.
-        sViewsWithIds.put(ViewResIds.recyclerView, 19);
+        sViewsWithIds.put(ViewResIds.tertiaryId, 19);
     }
 
     /**
@@ -69,7 +69,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
     @NonNull
     public final ImageView mboundView4;
     @Nullable
-    public final DownloadPhoneSizeLayoutBinding phoneSizeLayout;
+    public final PhoneSizeLayoutBinding phoneSizeLayout;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback6;
@@ -116,28 +116,28 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
             , (TextView) bindings[16]
             , (View) bindings[8]
             );
-        this.sortMask.setTag(null);
-        this.selectAllText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.sortMenu.setTag(null);
-        this.bottomBar.setTag(null);
-        this.deleteButton.setTag(null);
-        this.selectAllIcon.setTag(null);
+        this.emptyView.setTag(null);
+        this.titleText.setTag(null);
+        this.topContainer.setTag(null);
+        this.middleContainer.setTag(null);
+        this.bottomContainer.setTag(null);
+        this.countText.setTag(null);
+        this.expandIcon.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (ImageView) bindings[6];
         this.mboundView4.setTag(null);
-        this.phoneSizeLayout = (DownloadPhoneSizeLayoutBinding) bindings[18];
+        this.phoneSizeLayout = (PhoneSizeLayoutBinding) bindings[18];
         setContainedBinding(this.phoneSizeLayout);
-        this.sortButton.setTag(null);
-        this.topContainer.setTag(null);
-        this.editButton.setTag(null);
-        this.sortLabel.setTag(null);
-        this.firstOption.setTag(null);
-        this.thirdOption.setTag(null);
-        this.secondOption.setTag(null);
+        this.headerLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.dateText.setTag(null);
+        this.sourceText.setTag(null);
+        this.authorText.setTag(null);
+        this.commentText.setTag(null);
+        this.shareText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
         // listeners
@@ -448,7 +448,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelVisible;
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getSelectAll();
                 } else {
                     viewModelVisible = null;
                 }
@@ -463,7 +463,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getCheckedAll();
                 } else {
                     viewModelLoading = null;
                 }
@@ -472,8 +472,8 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 // The check drawable depends on loading, so it is derived again whenever loading
                 // changes.
                 if (viewModel != null) {
-                    // read viewModel.getCheckDrawable(viewModel.loading.getValue())
-                    viewModelCheckDrawable = viewModel.getCheckDrawable(viewModelLoadingValue);
+                    // read viewModel.getSortIcon(viewModel.loading.getValue())
+                    viewModelCheckDrawable = viewModel.getSortIcon(viewModelLoadingValue);
                 } else {
                     viewModelCheckDrawable = null;
                 }
@@ -484,7 +484,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelSelected;
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getSortChecked();
                 } else {
                     viewModelSelected = null;
                 }
@@ -504,7 +504,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelExpanded;
                 if (viewModel != null) {
                     // read viewModel.expanded
-                    viewModelExpanded = viewModel.getExpanded();
+                    viewModelExpanded = viewModel.getPartChecked();
                 } else {
                     viewModelExpanded = null;
                 }
@@ -524,7 +524,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelChecked;
                 if (viewModel != null) {
                     // read viewModel.checked
-                    viewModelChecked = viewModel.getChecked();
+                    viewModelChecked = viewModel.getSelectionState();
                 } else {
                     viewModelChecked = null;
                 }
@@ -542,7 +542,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<String> viewModelSubtitle;
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getSortLabel();
                 } else {
                     viewModelSubtitle = null;
                 }
@@ -560,7 +560,7 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 LiveData<Boolean> viewModelFollowed;
                 if (viewModel != null) {
                     // read viewModel.followed
-                    viewModelFollowed = viewModel.getFollowed();
+                    viewModelFollowed = viewModel.getHasSelection();
                 } else {
                     viewModelFollowed = null;
                 }
@@ -599,8 +599,8 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
                 // A change to either count or totalSize rebuilds the text from both. Null values
                 // count as 0.
                 if (viewModel != null) {
-                    // read viewModel.getSelectionText(count, totalSize)
-                    viewModelSelectionText = viewModel.getSelectionText(viewModelCountValue, viewModelTotalSizeValue);
+                    // read viewModel.getSelectionSummary(count, totalSize)
+                    viewModelSelectionText = viewModel.getSelectionSummary(viewModelCountValue, viewModelTotalSizeValue);
                 } else {
                     viewModelSelectionText = null;
                 }
@@ -840,48 +840,48 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
         // The listeners are final and never change, so they are attached only on a full
         // invalidation.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            this.sortMask.setOnClickListener(mCallback6);
-            this.selectAllText.setOnClickListener(mCallback4);
-            this.deleteButton.setOnClickListener(mCallback5);
+            this.emptyView.setOnClickListener(mCallback6);
+            this.titleText.setOnClickListener(mCallback4);
+            this.countText.setOnClickListener(mCallback5);
             this.mboundView2.setOnClickListener(mCallback1);
-            this.sortButton.setOnClickListener(mCallback3);
-            this.editButton.setOnClickListener(mCallback2);
-            this.firstOption.setOnClickListener(mCallback7);
-            this.thirdOption.setOnClickListener(mCallback9);
-            this.secondOption.setOnClickListener(mCallback8);
+            this.headerLayout.setOnClickListener(mCallback3);
+            this.dateText.setOnClickListener(mCallback2);
+            this.authorText.setOnClickListener(mCallback7);
+            this.commentText.setOnClickListener(mCallback9);
+            this.shareText.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x28004L) != 0L) {
-            BindingAdaptersKt.setVisible(this.sortMask, viewModelSelectedValue);
-            BindingAdaptersKt.setVisible(this.sortMenu, viewModelSelectedValue);
+            BindingAdaptersKt.setVisible(this.emptyView, viewModelSelectedValue);
+            BindingAdaptersKt.setVisible(this.middleContainer, viewModelSelectedValue);
         }
         if ((dirtyFlags & 0x28480L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectAllText, viewModelSelectionText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelSelectionText);
         }
         // These colors depend on the theme only. The option and sort label colors are applied
         // separately because they also depend on the booleans.
         if ((dirtyFlags & 0x28100L) != 0L) {
-            this.selectAllText.setTextColor(textColor);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(this.sortMenu, Converters.convertColorToDrawable(backgroundColor));
-            ViewBindingAdapter.setBackground(this.deleteButton, Converters.convertColorToDrawable(deleteBackgroundColor));
-            this.deleteButton.setTextColor(deleteTextColor);
+            this.titleText.setTextColor(textColor);
+            ViewBindingAdapter.setBackground(this.topContainer, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.middleContainer, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.countText, Converters.convertColorToDrawable(deleteBackgroundColor));
+            this.countText.setTextColor(deleteTextColor);
             BindingAdaptersKt.setTint(this.mboundView2, backIconTint);
             this.mboundView3.setTextColor(textColor);
-            this.editButton.setTextColor(editButtonTextColor);
+            this.dateText.setTextColor(editButtonTextColor);
             ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x28800L) != 0L) {
-            BindingAdaptersKt.setVisible(this.selectAllText, viewModelEditModeValue);
-            BindingAdaptersKt.setVisible(this.deleteButton, viewModelEditModeValue);
-            BindingAdaptersKt.setVisible(this.selectAllIcon, viewModelEditModeValue);
+            BindingAdaptersKt.setVisible(this.titleText, viewModelEditModeValue);
+            BindingAdaptersKt.setVisible(this.countText, viewModelEditModeValue);
+            BindingAdaptersKt.setVisible(this.expandIcon, viewModelEditModeValue);
             // The included layout, select-all and delete controls show only in edit mode. The sort
             // button and divider show only outside it.
             BindingAdaptersKt.setVisible(this.phoneSizeLayout.getRoot(), viewModelEditModeValue);
-            BindingAdaptersKt.setVisible(this.sortButton, viewModelNotEditMode);
+            BindingAdaptersKt.setVisible(this.headerLayout, viewModelNotEditMode);
             BindingAdaptersKt.setVisible(this.divider, viewModelNotEditMode);
         }
         if ((dirtyFlags & 0x28002L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.selectAllIcon, viewModelCheckDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.expandIcon, viewModelCheckDrawable);
         }
         if ((dirtyFlags & 0x28200L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.mboundView4, viewModelIconValue);
@@ -892,29 +892,29 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
             // The included layout gets the same ViewModel.
-            this.phoneSizeLayout.setViewModel(viewModel);
-            ViewBindingAdapter.setPaddingTop(this.topContainer, viewModelStatusBarHeight);
+            this.phoneSizeLayout.setPhoneSize(viewModel);
+            ViewBindingAdapter.setPaddingTop(this.footerLayout, viewModelStatusBarHeight);
         }
         if ((dirtyFlags & 0x29000L) != 0L) {
-            TextViewBindingAdapter.setText(this.editButton, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.dateText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x28001L) != 0L) {
-            BindingAdaptersKt.setVisible(this.editButton, viewModelVisibleValue);
+            BindingAdaptersKt.setVisible(this.dateText, viewModelVisibleValue);
         }
         if ((dirtyFlags & 0x28020L) != 0L) {
-            TextViewBindingAdapter.setText(this.sortLabel, viewModelSubtitleValue);
+            TextViewBindingAdapter.setText(this.sourceText, viewModelSubtitleValue);
         }
         if (sortLabelFlags != 0L) {
-            this.sortLabel.setTextColor(sortLabelColor);
+            this.sourceText.setTextColor(sortLabelColor);
         }
         if (firstOptionFlags != 0L) {
-            this.firstOption.setTextColor(firstOptionColor);
+            this.authorText.setTextColor(firstOptionColor);
         }
         if (thirdOptionFlags != 0L) {
-            this.thirdOption.setTextColor(accentColor);
+            this.commentText.setTextColor(accentColor);
         }
         if (secondOptionFlags != 0L) {
-            this.secondOption.setTextColor(secondOptionColor);
+            this.shareText.setTextColor(secondOptionColor);
         }
         // This runs the included layout's own pending bindings after this pass.
         executeBindingsOn(phoneSizeLayout);
@@ -930,63 +930,63 @@ public class TopicFragmentBindingImpl extends TopicFragmentBinding implements ap
             case 1: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onBackClick();
+                    fragment.goBack();
                 }
                 break;
             }
             case 2: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onEditClick();
+                    fragment.toggleEditMode();
                 }
                 break;
             }
             case 3: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSortClick();
+                    fragment.toggleEditBar();
                 }
                 break;
             }
             case 4: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSelectAllClick();
+                    fragment.toggleSelectAll();
                 }
                 break;
             }
             case 5: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onDeleteClick();
+                    fragment.deleteSelected();
                 }
                 break;
             }
             case 6: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onMaskClick();
+                    fragment.hideEditBar();
                 }
                 break;
             }
             case 7: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onFirstOptionClick();
+                    fragment.sortByDownloadTime();
                 }
                 break;
             }
             case 8: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onSecondOptionClick();
+                    fragment.sortByCreateTimeAsc();
                 }
                 break;
             }
             case 9: {
                 TopicFragment fragment = mFragment;
                 if (fragment != null) {
-                    fragment.onThirdOptionClick();
+                    fragment.sortByCreateTimeDesc();
                 }
                 break;
             }

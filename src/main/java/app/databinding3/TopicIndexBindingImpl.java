@@ -259,7 +259,7 @@ public class TopicIndexBindingImpl extends TopicIndexBinding implements ItemClic
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     // read viewModel != null ? viewModel.subtitle : null
-                    LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                    LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getTopicId() : null;
 
                     updateLiveDataRegistration(2, viewModelSubtitle);
 
@@ -319,19 +319,19 @@ public class TopicIndexBindingImpl extends TopicIndexBinding implements ItemClic
         switch(ConstantId) {
             case 1: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onIconClick();
+                    fragment.onClickBack();
                 }
                 break;
             }
             case 2: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onActionClick();
+                    fragment.openDeleteFragment();
                 }
                 break;
             }
             case 3: {
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onTitleClick();
+                    fragment.openTopicDetail();
                 }
                 break;
             }

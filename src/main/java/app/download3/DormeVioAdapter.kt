@@ -18,14 +18,14 @@ class DormeVioAdapter(
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding: DormeVioBinding? = DataBindingUtil.bind(holder.itemView)
         binding?.apply {
-            vM = viewModel
+            setViewModel(viewModel)
             lifecycleOwner = this@DormeVioAdapter.lifecycleOwner
             root.setOnClickListener {
                 // The position is read at click time, and it can be -1 or out of range after items
                 // change, so it is checked before use.
                 val newPos = holder.bindingAdapterPosition
                 if (newPos >= 0 && newPos < itemCount) {
-                    onItemClick.invoke(getItem(holder.bindingAdapterPosition))
+                    onItemClick.invoke(getItemAt(holder.bindingAdapterPosition))
                 }
             }
         }
@@ -33,7 +33,7 @@ class DormeVioAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, t: DormeVioInfo, position: Int) {
         DataBindingUtil.findBinding<DormeVioBinding>(holder.itemView)?.run {
-            dormeVioInfo = t
+            setDormeVioInfo(t)
             // Applies the new item at once so a recycled row never shows the previous article.
             executePendingBindings()
         }

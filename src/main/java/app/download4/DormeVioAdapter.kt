@@ -41,7 +41,7 @@ class DormeVioAdapter(
         val binding = DataBindingUtil.bind<ItemOfflineArticleBinding>(holder.itemView)
         binding?.let {
             // 配置Data Binding
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = lifecycleOwner
 
             // 配置View
@@ -50,12 +50,12 @@ class DormeVioAdapter(
                 VdsAgent.lambdaOnClick(it)
                 // The position is read when the click happens, so it follows items that moved
                 // after this holder was created.
-                onItemClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                onItemClick(getItemAt(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
             }
         }
     }
 
-    override fun onBindViewItem(
+    override fun onBindItem(
         holder: ItemViewHolder,
         t: DormeVioInfo,
         i: Int
@@ -66,7 +66,7 @@ class DormeVioAdapter(
         )
         binding?.let {
             // 绑定 DataBinding 的数据
-            binding.articleInfo = t
+            binding.setArticleInfo(t)
             // Applies articleInfo immediately so a recycled row does not show the previous item
             // until the next frame.
             binding.executePendingBindings()

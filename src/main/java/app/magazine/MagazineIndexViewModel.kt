@@ -45,14 +45,14 @@ class MagazineIndexViewModel : BaseViewModel() {
 
     val loadingState = MutableLiveData<Boolean>()
 
-    fun deleteArticles(data: MutableList<DormeVioInfo>) {
+    fun deleteArticles(data: List<DormeVioInfo>) {
         viewModelScope.launch {
             // loadingState receives whatever deleteList returns, so observers react once the
             // deletion has finished.
             loadingState.postValue(repository.deleteList(data))
         }
     }
-    fun deleteMagazines(data: MutableList<MagazineDownloadInfo>) {
+    fun deleteMagazines(data: List<MagazineDownloadInfo>) {
         viewModelScope.launch {
             repository.deleteMagazineList(data)
         }

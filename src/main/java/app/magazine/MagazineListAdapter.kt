@@ -25,8 +25,8 @@ class MagazineListAdapter(
             root.setOnClickListener {
                 // bindingAdapterPosition is -1 while a row is being removed or is not laid out, so
                 // the range check drops those clicks. ThrottleGate drops rapid repeated taps.
-                if (ThrottleGate.tryAcquire() && holder.bindingAdapterPosition >= 0 && holder.bindingAdapterPosition < data.size) {
-                    onItemClick(getItem(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                if (ThrottleGate.tryAcquire() && holder.bindingAdapterPosition >= 0 && holder.bindingAdapterPosition < itemCount) {
+                    onItemClick(getItemAt(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
                 }
             }
         }
@@ -37,7 +37,7 @@ class MagazineListAdapter(
         // keeps its old content.
         DataBindingUtil.findBinding<MagazineDownloadItemBinding>(holder.getView(ViewResIds.primaryId))
             ?.apply {
-                this.item = item
+                magazineInfo = item
                 // Applies the new item immediately, so a recycled row does not show the previous
                 // item for a frame.
                 this.executePendingBindings()

@@ -91,7 +91,7 @@ class MagazineViewModel : BaseViewModel() {
             Locale.CHINA
         ).format(time * 1000)} 第${stageNumber ?: ""}期"
 
-    val magazineList = MutableLiveData<List<MagazineDownloadInfo>>()
+    val magazineList = MutableLiveData<MutableList<MagazineDownloadInfo>>()
 
     fun queryAllMagazines() {
         viewModelScope.launch {
@@ -99,7 +99,7 @@ class MagazineViewModel : BaseViewModel() {
         }
     }
 
-    fun deleteMagazineList(data: MutableList<MagazineDownloadInfo>) {
+    fun deleteMagazineList(data: List<MagazineDownloadInfo>) {
         viewModelScope.launch {
             downloadRepository.deleteMagazineList(data)
         }

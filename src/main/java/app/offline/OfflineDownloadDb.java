@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.zenmenix.android.component_download.database.info.CategoryInfo;
 import com.zenmenix.android.component_download.database.info.DormeVioInfo;
 import com.zenmenix.android.component_download.database.info.MagazineDownloadInfo;
 import com.zenmenix.android.component_download.database.info.TopicDownloadInfo;
@@ -190,7 +191,7 @@ public class OfflineDownloadDb {
                     String createTime = cursor.getString(cursor.getColumnIndex("createTime"));
                     String title = cursor.getString(cursor.getColumnIndex("title"));
                     byte[] list = cursor.getBlob(cursor.getColumnIndex("CategoryList"));
-                    ArrayList<DormeVioInfo> AL = (ArrayList<DormeVioInfo>) deserialize(list);
+                    ArrayList<CategoryInfo> AL = (ArrayList<CategoryInfo>) deserialize(list);
                     TopicDownloadInfo info = new TopicDownloadInfo();
                     if (AL != null && AL.size() > 0) {
                         info.setList(AL);
@@ -231,7 +232,7 @@ public class OfflineDownloadDb {
                     String stageNumber = cursor.getString(cursor.getColumnIndex("stageNumber"));
                     String totalNumber = cursor.getString(cursor.getColumnIndex("totalNumber"));
                     byte[] list = cursor.getBlob(cursor.getColumnIndex("CategoryList"));
-                    ArrayList<DormeVioInfo> AL = (ArrayList<DormeVioInfo>) deserialize(list);
+                    ArrayList<CategoryInfo> AL = (ArrayList<CategoryInfo>) deserialize(list);
                     MagazineDownloadInfo info = new MagazineDownloadInfo();
                     if (AL != null && AL.size() > 0) {
                         info.setList(AL);

@@ -25,17 +25,17 @@ class CompletedAdapter(
             setViewModel(this@CompletedAdapter.viewModel)
             setLifecycleOwner(this@CompletedAdapter.lifecycleOwner)
             root.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition))
+                onItemClick(getItemAt(holder.bindingAdapterPosition))
             }
         }
     }
 
     override fun onBindItem(holder: ItemViewHolder, t: DormeVioInfo, position: Int) {
         DataBindingUtil.findBinding<DormeVioBinding2>(holder.itemView)?.apply {
-            setData(t)
+            setDownloadInfo(t)
             // INVISIBLE rather than GONE, so the row keeps the same layout whether or not
             // checkPowerSync returns true.
-            statusView.visibility = if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
+            divider.visibility = if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
             // Applies the data and the visibility change in this bind pass, before the row is
             // drawn.
             executePendingBindings()

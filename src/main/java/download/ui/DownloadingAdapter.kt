@@ -27,8 +27,8 @@ class DownloadingAdapter(
                 if (ThrottleGate.tryAcquire()) {
                     // ThrottleGate drops rapid repeat taps. The index check skips clicks on a
                     // removed row, where bindingAdapterPosition is NO_POSITION (-1).
-                    if (holder.bindingAdapterPosition in this@DownloadingAdapter.data.indices) {
-                        val item = getItem(holder.bindingAdapterPosition)
+                    if (holder.bindingAdapterPosition in items.indices) {
+                        val item = getItemAt(holder.bindingAdapterPosition)
                         onItemClick(item, holder.bindingAdapterPosition)
                     }
                 }
@@ -40,7 +40,7 @@ class DownloadingAdapter(
         // Reuses the binding made in onViewHolderCreated; executePendingBindings applies the data
         // now instead of on the next frame.
         DataBindingUtil.findBinding<DownloadArticleItemBindingBase>(holder.itemView)?.apply {
-            setData(t)
+            setDownloadInfo(t)
             executePendingBindings()
         }
     }

@@ -130,7 +130,7 @@ class AllDownloadViewModel : BaseViewModel() {
     val totalSize = MutableLiveData(0L)
     val loading = MutableLiveData(false)
 
-    val completedList = MutableLiveData<List<DormeVioInfo>>()
+    val completedList = MutableLiveData<MutableList<DormeVioInfo>>()
 
     private val repository = DbService()
 

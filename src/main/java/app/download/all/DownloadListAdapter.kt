@@ -5,7 +5,7 @@ import adapter.core.ItemBinder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.databinding3.DormeVioItemBinding
+import app.databinding3.DormeVioAllItemBinding
 import app.download2.ViewResIds
 import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import download.manager.DownloadManager
@@ -13,7 +13,7 @@ import download.manager.DownloadManager
 /**
  * 功能简述: 下载文件适配器
  **/
-class DownloadListAdapter(private val layoutId:Int,private val items: List<DormeVioInfo>, private val viewModel:AllDownloadViewModel, private val lifecycleOwner: LifecycleOwner, private val onItemClick: (DormeVioInfo, Int) -> Unit) :
+class DownloadListAdapter(private val layoutId:Int,items: List<DormeVioInfo>, private val viewModel:AllDownloadViewModel, private val lifecycleOwner: LifecycleOwner, private val onItemClick: (DormeVioInfo, Int) -> Unit) :
     ItemBinder<DormeVioInfo>(layoutId = layoutId, dataList = items) {
 
     /**
@@ -21,12 +21,12 @@ class DownloadListAdapter(private val layoutId:Int,private val items: List<Dorme
      * happens, so a reused or moved row reports the position it has now.
      */
     override fun onViewHolderCreated(holder: ItemViewHolder) {
-        DataBindingUtil.bind<DormeVioItemBinding>(holder.itemView)?.let { binding ->
-            binding.viewModel = viewModel
+        DataBindingUtil.bind<DormeVioAllItemBinding>(holder.itemView)?.let { binding ->
+            binding.setViewModel(viewModel)
             binding.lifecycleOwner = lifecycleOwner
             binding.root.setOnClickListener {
                 onItemClick(
-                    getItem(holder.bindingAdapterPosition),
+                    getItemAt(holder.bindingAdapterPosition),
                     holder.bindingAdapterPosition
                 )
             }
@@ -35,14 +35,14 @@ class DownloadListAdapter(private val layoutId:Int,private val items: List<Dorme
 
     override fun onBindItem(holder: ItemViewHolder, t: DormeVioInfo, position: Int) {
         // findBinding returns null for a view bound nowhere, and then the whole update is skipped.
-        DataBindingUtil.findBinding<DormeVioItemBinding>(holder.getView(ViewResIds.primaryId))?.apply {
-            item = t
+        DataBindingUtil.findBinding<DormeVioAllItemBinding>(holder.getView(ViewResIds.primaryId))?.apply {
+            setArticleInfo(t)
             // Applies the new item right away so a recycled row does not show the old item's data
             // for a frame.
             executePendingBindings()
             // INVISIBLE keeps the status view's space, so row layout does not shift when
             // checkPowerSync(t) is true.
-            statusView.visibility = if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
+            divider.visibility = if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
         }
     }
 }

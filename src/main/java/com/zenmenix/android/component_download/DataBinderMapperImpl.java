@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTDOWNLOADFRAGMENTALLITEMLAYOUT: {
           if ("layout/component_download_fragment_all_item_layout_0".equals(tag)) {
-            return new app.databinding3.DormeVioItemBinding(component, view);
+            return new app.databinding3.DormeVioItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_download_fragment_all_item_layout is invalid. Received: " + tag);
         }
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTDOWNLOADFRAGMENTLOOKALLITEMLAYOUT: {
           if ("layout/component_download_fragment_look_all_item_layout_0".equals(tag)) {
-            return new app.databinding3.DormeVioItemBindingImpl(component, view);
+            return new app.databinding3.DormeVioItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for component_download_fragment_look_all_item_layout is invalid. Received: " + tag);
         }

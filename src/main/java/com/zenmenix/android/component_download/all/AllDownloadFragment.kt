@@ -84,8 +84,8 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         // 初始化列表
         (mBinding.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mAllDownloadAdapter = DownloadListAdapter(R.layout.component_download_fragment_all_item_layout, null, viewModel, this) { data, position ->
-            if (viewModel.getEditMode().value == true) {
+        mAllDownloadAdapter = DownloadListAdapter(R.layout.component_download_fragment_all_item_layout, emptyList(), viewModel, this) { data, position ->
+            if (viewModel.editMode.value == true) {
                 toggleItemChoice(data, position)
             } else {
                 // The launch is tied to the fragment's lifecycleScope, so it is cancelled when the
@@ -104,7 +104,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         viewModel.loadCompletedList()
 
         // 观察已完成下载列表
-        viewModel.getCompletedList().observe(viewLifecycleOwner) { downloads ->
+        viewModel.completedList.observe(viewLifecycleOwner) { downloads ->
             removeLoadingLayout()
             
             if (downloads != null && downloads.isNotEmpty()) {
@@ -116,7 +116,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
                 mAllDownloadAdapter.addData(articles)
                 mAllDownloadAdapter.notifyDataSetChanged()
             } else {
-                viewModel.getSelectAllEnabled().postValue(false)
+                viewModel.selectAllEnabled.postValue(false)
                 showEmptyLayout(2)
             }
         }
@@ -160,7 +160,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         viewModel.deleteItems(listOf(data))
 
         // 刷新列表
-        viewModel.getCompletedList().value!!.removeAt(position)
+        viewModel.completedList.value!!.removeAt(position)
         mAllDownloadAdapter.removeData(position)
         mAllDownloadAdapter.notifyDataSetChanged()
 
@@ -174,12 +174,12 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         // 空列表检测
         if (mAllDownloadAdapter.itemCount == 0) {
             // Removing the last row disables select-all and shows the empty state.
-            viewModel.getSelectAllEnabled().postValue(false)
+            viewModel.selectAllEnabled.postValue(false)
             showEmptyLayout(2)
         }
     }
 
-    override fun getContentGroup(): ViewGroup = mBinding.content
+    override fun getContentGroup(): ViewGroup = mBinding.bottomBar
 
     /**
      * item选择
@@ -187,23 +187,23 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
     fun toggleItemChoice(info: DormeVioInfo, position: Int) {
         // 更新数据对象状态
         if (info.chooseState == 1) {
-            viewModel.getEmptyVisible().postValue(false)
+            viewModel.emptyVisible.postValue(false)
             info.chooseState = 0
             // Count and total size track the selected items. A null value stays null after
             // ?.minus, and that null is posted back.
-            viewModel.getCount().postValue(viewModel.getCount().value?.minus(1))
-            viewModel.getTotalSize().postValue(viewModel.getTotalSize().value?.minus(info.size))
+            viewModel.count.postValue(viewModel.count.value?.minus(1))
+            viewModel.totalSize.postValue(viewModel.totalSize.value?.minus(info.size))
             isAllChecked = false
         } else {
             info.chooseState = 1
             // Selecting the last unselected item turns on select-all. For example, with 3 articles
             // and 2 already chosen, this third choice makes 3 == 3.
             if (articles.filter { it -> it.chooseState == 1 }.size == articles.size) {
-                viewModel.getEmptyVisible().postValue(true)
+                viewModel.emptyVisible.postValue(true)
                 isAllChecked = true
             }
-            viewModel.getCount().postValue(viewModel.getCount().value?.plus(1))
-            viewModel.getTotalSize().postValue(viewModel.getTotalSize().value?.plus(info.size))
+            viewModel.count.postValue(viewModel.count.value?.plus(1))
+            viewModel.totalSize.postValue(viewModel.totalSize.value?.plus(info.size))
         }
 
         // 通知UI刷新
@@ -251,7 +251,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
     fun toggleSelectAll() {
         if (isAllChecked) {
             isAllChecked = false
-            viewModel.getEmptyVisible().postValue(false)
+            viewModel.emptyVisible.postValue(false)
 
             val checkItems = articles.filter { it ->
                 it.chooseState == 1
@@ -261,11 +261,11 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
                 bean.chooseState = 0
             }
 
-            viewModel.getCount().postValue(0)
-            viewModel.getTotalSize().postValue(0L)
+            viewModel.count.postValue(0)
+            viewModel.totalSize.postValue(0L)
         } else {
             isAllChecked = true
-            viewModel.getEmptyVisible().postValue(true)
+            viewModel.emptyVisible.postValue(true)
 
             // One pass marks every article chosen and collects its size. For sizes 100 and 250
             // this posts a count of 2 and a total of 350.
@@ -274,20 +274,20 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
                 it.size
             }
 
-            viewModel.getCount().postValue(articles.size)
-            viewModel.getTotalSize().postValue(sizes.sum())
+            viewModel.count.postValue(articles.size)
+            viewModel.totalSize.postValue(sizes.sum())
         }
         mAllDownloadAdapter.notifyDataSetChanged()
     }
 
     fun deleteSelectedArticles() {
         //未选择文章时提示
-        if(viewModel.getCount().value == 0){
+        if(viewModel.count.value == 0){
             ToastUtils.show(getString(R.string.selectArticleFirst))
         } else {
             //判断是否全删
-            if(viewModel.getCount().value != null && viewModel.getCount().value!! == articles.size){
-                viewModel.getSelectAllEnabled().postValue(false)
+            if(viewModel.count.value != null && viewModel.count.value!! == articles.size){
+                viewModel.selectAllEnabled.postValue(false)
                 showEmptyLayout(2)
             }
             //选中的条目
@@ -313,69 +313,69 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
             ToastUtils.show(
                     String.format(
                             getString(R.string.deleteArticleHint),
-                            viewModel.getCount().value!!.toString()
+                            viewModel.count.value!!.toString()
                     )
             )
 
             // Selection state is cleared after a delete, so count, total size and the select-all
             // flag start again from zero.
-            viewModel.getEmptyVisible().postValue(false)
-            viewModel.getCount().postValue(0)
-            viewModel.getTotalSize().postValue(0L)
+            viewModel.emptyVisible.postValue(false)
+            viewModel.count.postValue(0)
+            viewModel.totalSize.postValue(0L)
         }
     }
 
     fun filterByChooseState(){
         // With every category switched off there is nothing to list, so this only shows a hint and
         // leaves the list and its filter state as they are.
-        if(viewModel.getSortVisible().value == false && viewModel.getScreenVisible().value == false && viewModel.getDeleteVisible().value == false){
+        if(viewModel.sortVisible.value == false && viewModel.screenVisible.value == false && viewModel.deleteVisible.value == false){
             ToastUtils.show(AppUtils.instance.getAppContext().getString(R.string.noArticleSelected))
             return
         }
 
         //筛选图标状态变更
-        viewModel.getPartialChecked().postValue(false)
+        viewModel.partialChecked.postValue(false)
         // The filter icon shows as checked whenever at least one category is switched off, that
         // is, whenever the list is narrower than everything.
-        viewModel.getScreenChecked().postValue(
-            viewModel.getSortVisible().value != true || viewModel.getScreenVisible().value != true || viewModel.getDeleteVisible().value != true
+        viewModel.screenChecked.postValue(
+            viewModel.sortVisible.value != true || viewModel.screenVisible.value != true || viewModel.deleteVisible.value != true
         )
         //清空数据列表
         articles.clear()
 
         //根据筛选情况
-        val sortCheck = viewModel.getSortVisible().value
-        val screenCheck = viewModel.getScreenVisible().value
-        val deleteCheck = viewModel.getDeleteVisible().value
+        val sortCheck = viewModel.sortVisible.value
+        val screenCheck = viewModel.screenVisible.value
+        val deleteCheck = viewModel.deleteVisible.value
 
         // Sort, screen and delete visibility each switch one category on: magazine, other and
         // topic in that order. The all-false case returned above, so these seven branches cover
         // every other true/false mix. A null flag matches no branch and leaves the list empty.
         if(sortCheck == true && screenCheck == true && deleteCheck == true){
-            articles.addAll(viewModel.getCompletedList().value!!)
+            articles.addAll(viewModel.completedList.value!!)
         }else if(sortCheck == true && screenCheck == false && deleteCheck == false){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
+            articles.addAll(viewModel.completedList.value!!.filter {
                 viewModel.isMagazineArticle(it)
             })
         }else if(sortCheck == false && screenCheck == true && deleteCheck == false){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
-                viewModel.isOtherArticle(it)
-            })
-        }else if(sortCheck == false && screenCheck == false && deleteCheck == true){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
+            articles.addAll(viewModel.completedList.value!!.filter {
                 viewModel.isTopicArticle(it)
             })
-        }else if(sortCheck == true && screenCheck == true && deleteCheck == false){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
-                viewModel.isMagazineArticle(it) || viewModel.isOtherArticle(it)
+        }else if(sortCheck == false && screenCheck == false && deleteCheck == true){
+            articles.addAll(viewModel.completedList.value!!.filter {
+                viewModel.isTopicArticleOnly(it)
             })
-        }else if(sortCheck == true && screenCheck == false && deleteCheck == true){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
+        }else if(sortCheck == true && screenCheck == true && deleteCheck == false){
+            articles.addAll(viewModel.completedList.value!!.filter {
                 viewModel.isMagazineArticle(it) || viewModel.isTopicArticle(it)
             })
+        }else if(sortCheck == true && screenCheck == false && deleteCheck == true){
+            articles.addAll(viewModel.completedList.value!!.filter {
+                viewModel.isMagazineArticle(it) || viewModel.isTopicArticleOnly(it)
+            })
         }else if(sortCheck == false && screenCheck == true && deleteCheck == true){
-            articles.addAll(viewModel.getCompletedList().value!!.filter {
-                viewModel.isOtherArticle(it) || viewModel.isTopicArticle(it)
+            articles.addAll(viewModel.completedList.value!!.filter {
+                viewModel.isTopicArticle(it) || viewModel.isTopicArticleOnly(it)
             })
         }
 
@@ -389,19 +389,19 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         if(articles.size == 0){
             // An empty result disables select-all and shows the empty state. A non-empty result
             // undoes both.
-            viewModel.getSelectAllEnabled().postValue(false)
+            viewModel.selectAllEnabled.postValue(false)
             showEmptyLayout(2)
         }else{
             removeEmptyLayout()
-            viewModel.getSelectAllEnabled().postValue(true)
+            viewModel.selectAllEnabled.postValue(true)
         }
     }
 
     fun toggleEditMode(){
         //如果是编辑状态，要退出编辑模式
-        if (viewModel.getEditMode().value == true){
+        if (viewModel.editMode.value == true){
             isAllChecked = false
-            viewModel.getEmptyVisible().postValue(false)
+            viewModel.emptyVisible.postValue(false)
 
             val checkItems = articles.filter { it ->
                 it.chooseState == 1
@@ -413,8 +413,8 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
                 bean.chooseState = 0
             }
 
-            viewModel.getCount().postValue(0)
-            viewModel.getTotalSize().postValue(0L)
+            viewModel.count.postValue(0)
+            viewModel.totalSize.postValue(0L)
             mAllDownloadAdapter.notifyDataSetChanged()
 
             // 退出编辑模式时启用侧滑
@@ -425,11 +425,11 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         }
         // postValue applies the toggle later, so getEditMode().value read further down in this
         // method still holds the mode from before the toggle.
-        viewModel.getEditMode().postValue(!viewModel.getEditMode().value!!)
-        viewModel.getLoading().postValue(!viewModel.getLoading().value!!)
-        viewModel.getTitle().postValue(
+        viewModel.editMode.postValue(!viewModel.editMode.value!!)
+        viewModel.loading.postValue(!viewModel.loading.value!!)
+        viewModel.title.postValue(
             AppUtils.instance.getAppContext().getString(
-                if (viewModel.getEditMode().value == false) R.string.edit else R.string.done
+                if (viewModel.editMode.value == false) R.string.edit else R.string.done
             )
         )
     }
@@ -437,39 +437,39 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
     /**
      * The !! throws if this flag has no value yet. The same holds for the other toggles below.
      */
-    fun toggleCheckedAll() {viewModel.getCheckedAll().postValue(!viewModel.getCheckedAll().value!!)}
+    fun toggleCheckedAll() {viewModel.checkedAll.postValue(!viewModel.checkedAll.value!!)}
 
     fun refreshSelectAllState(){
-        viewModel.getCheckedAll().postValue(false)
-        viewModel.getPartialChecked().postValue(false)
-        viewModel.getScreenChecked().postValue(viewModel.getSortVisible().value != true
-                || viewModel.getScreenVisible().value != true
-                || viewModel.getDeleteVisible().value != true)
+        viewModel.checkedAll.postValue(false)
+        viewModel.partialChecked.postValue(false)
+        viewModel.screenChecked.postValue(viewModel.sortVisible.value != true
+                || viewModel.screenVisible.value != true
+                || viewModel.deleteVisible.value != true)
     }
 
     fun refreshDeleteState(){
-        viewModel.getPartialChecked().postValue(false)
-        viewModel.getScreenChecked().postValue(viewModel.getSortVisible().value != true
-                || viewModel.getScreenVisible().value != true
-                || viewModel.getDeleteVisible().value != true)
+        viewModel.partialChecked.postValue(false)
+        viewModel.screenChecked.postValue(viewModel.sortVisible.value != true
+                || viewModel.screenVisible.value != true
+                || viewModel.deleteVisible.value != true)
     }
 
-    fun toggleSortVisible() {viewModel.getSortVisible().postValue(!viewModel.getSortVisible().value!!)}
+    fun toggleSortVisible() {viewModel.sortVisible.postValue(!viewModel.sortVisible.value!!)}
 
-    fun toggleScreenVisible() {viewModel.getScreenVisible().postValue(!viewModel.getScreenVisible().value!!)}
+    fun toggleScreenVisible() {viewModel.screenVisible.postValue(!viewModel.screenVisible.value!!)}
 
-    fun toggleDeleteVisible() {viewModel.getDeleteVisible().postValue(!viewModel.getDeleteVisible().value!!)}
+    fun toggleDeleteVisible() {viewModel.deleteVisible.postValue(!viewModel.deleteVisible.value!!)}
 
-    fun togglePartialChecked() {viewModel.getPartialChecked().postValue(!viewModel.getPartialChecked().value!!)}
+    fun togglePartialChecked() {viewModel.partialChecked.postValue(!viewModel.partialChecked.value!!)}
 
     fun showCreateTimeSort(){
         sortType = 2
-        viewModel.getCheckedAll().postValue(false)
-        viewModel.getSortChecked().postValue(true)
-        viewModel.getSortLabel().postValue(AppUtils.instance.getAppContext().getString(R.string.sortCreateTime))
-        viewModel.getDeleteEnabled().postValue(false)
-        viewModel.getSortIconChecked().postValue(false)
-        viewModel.getScreenIconChecked().postValue(true)
+        viewModel.checkedAll.postValue(false)
+        viewModel.sortChecked.postValue(true)
+        viewModel.sortLabel.postValue(AppUtils.instance.getAppContext().getString(R.string.sortCreateTime))
+        viewModel.deleteEnabled.postValue(false)
+        viewModel.sortIconChecked.postValue(false)
+        viewModel.screenIconChecked.postValue(true)
 
         //排序数据刷新
         if (articles.size > 1) {
@@ -481,12 +481,12 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
 
     fun showEditTimeSort(){
         sortType = 1
-        viewModel.getCheckedAll().postValue(false)
-        viewModel.getSortChecked().postValue(true)
-        viewModel.getSortLabel().postValue(AppUtils.instance.getAppContext().getString(R.string.sortEditTime))
-        viewModel.getDeleteEnabled().postValue(false)
-        viewModel.getSortIconChecked().postValue(true)
-        viewModel.getScreenIconChecked().postValue(false)
+        viewModel.checkedAll.postValue(false)
+        viewModel.sortChecked.postValue(true)
+        viewModel.sortLabel.postValue(AppUtils.instance.getAppContext().getString(R.string.sortEditTime))
+        viewModel.deleteEnabled.postValue(false)
+        viewModel.sortIconChecked.postValue(true)
+        viewModel.screenIconChecked.postValue(false)
 
         //排序数据刷新
         if (articles.size > 1) {
@@ -498,12 +498,12 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
 
     fun showNormalSort(){
         sortType = 0
-        viewModel.getCheckedAll().postValue(false)
-        viewModel.getSortChecked().postValue(false)
-        viewModel.getSortLabel().postValue(AppUtils.instance.getAppContext().getString(R.string.sortDefault))
-        viewModel.getDeleteEnabled().postValue(true)
-        viewModel.getSortIconChecked().postValue(false)
-        viewModel.getScreenIconChecked().postValue(false)
+        viewModel.checkedAll.postValue(false)
+        viewModel.sortChecked.postValue(false)
+        viewModel.sortLabel.postValue(AppUtils.instance.getAppContext().getString(R.string.sortDefault))
+        viewModel.deleteEnabled.postValue(true)
+        viewModel.sortIconChecked.postValue(false)
+        viewModel.screenIconChecked.postValue(false)
 
         //排序数据刷新
         if (articles.size > 1) {

@@ -1,5 +1,6 @@
 package com.zenmenix.android.component_download.choose
 
+import app.AnimIds
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,8 +61,8 @@ class ChooseDownloadFragment(
         mBinding = DataBindingUtil.inflate(
             inflater, R.layout.component_download_choose_fragment_layout, container, false
         )
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -69,22 +70,22 @@ class ChooseDownloadFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         registerBackPressed()
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        mBinding.downloadList.layoutManager = LinearLayoutManager(context)
         chooseDownloadAdapter = DormeVioAdapter(
-            R.layout.component_download_choose_fragment_item_layout, viewModel.getDownloadList(), viewModel, this
+            R.layout.component_download_choose_fragment_item_layout, viewModel.downloadList, viewModel, this
         ) {
             toggleItemSelection(it)
         }
-        mBinding.recyclerView.adapter = chooseDownloadAdapter
-        viewModel.refreshEvent().observe(viewLifecycleOwner) {
+        mBinding.downloadList.adapter = chooseDownloadAdapter
+        viewModel.theme.observe(viewLifecycleOwner) {
             chooseDownloadAdapter.notifyDataSetChanged()
         }
         // Clears the shared list before observing, so a previously stored list is not replayed
         // into this screen. The empty value is ignored by the early return below.
-        DownloadManager.getSavedArticleList().value = emptyList()
-        DownloadManager.getSavedArticleList().observe(viewLifecycleOwner) {
+        DownloadManager.channelListLiveData.value = emptyList()
+        DownloadManager.channelListLiveData.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) return@observe
-            viewModel.getDownloadList()!!.forEach { article ->
+            viewModel.downloadList!!.forEach { article ->
                 if (it.contains(article.articleId)) {
                     article.downloadState = -4
                     article.chooseState = 0
@@ -93,9 +94,9 @@ class ChooseDownloadFragment(
             chooseDownloadAdapter.notifyDataSetChanged()
             // allDownload becomes true once no item still has state -4. If the list is null, both
             // counts are null and compare equal.
-            val count = viewModel.getDownloadList()?.filter { item -> item.downloadState != -4 }?.size
-            val total = viewModel.getDownloadList()?.size
-            viewModel.getAllDownload().postValue(count == total)
+            val count = viewModel.downloadList?.filter { item -> item.downloadState != -4 }?.size
+            val total = viewModel.downloadList?.size
+            viewModel.isAllDownload.postValue(count == total)
         }
     }
 
@@ -111,59 +112,59 @@ class ChooseDownloadFragment(
     }
 
     fun toggleSelectAll()  {
-        val allDownload = viewModel.getAllDownload().value
+        val allDownload = viewModel.isAllDownload.value
         // Nothing is left to select once everything is downloaded.
         if (allDownload == true) return
 
         if (isAllChecked) {
             isAllChecked = false
-            viewModel.getSelectAll().postValue(false)
-            viewModel.getDownloadIcon().postValue(0)
-            viewModel.getDownloadList()?.filter { it.chooseState == 1 }?.forEach {
+            viewModel.selectAll.postValue(false)
+            viewModel.downloadIcon.postValue(0)
+            viewModel.downloadList?.filter { it.chooseState == 1 }?.forEach {
                 it.chooseState = 0
             }
-            viewModel.getChooseCount().postValue(0)
-            viewModel.getTotalSize().postValue(0L)
+            viewModel.chooseCount.postValue(0)
+            viewModel.totalSize.postValue(0L)
         } else {
             isAllChecked = true
-            viewModel.getSelectAll().postValue(true)
-            viewModel.getDownloadIcon().postValue(1)
+            viewModel.selectAll.postValue(true)
+            viewModel.downloadIcon.postValue(1)
 
             // Only items in state -4 are selected. For example, with 5 items of which 2 are in
             // state -4, the count becomes 2 and the size is the sum of those two.
-            viewModel.getDownloadList()?.filter { it.downloadState == -4 }?.forEach {
+            viewModel.downloadList?.filter { it.downloadState == -4 }?.forEach {
                 it.chooseState = 1
             }
-            val chooseList = viewModel.getDownloadList()?.filter { it.downloadState == -4 }
-            viewModel.getChooseCount().postValue(chooseList?.size)
-            viewModel.getTotalSize().postValue(chooseList?.sumOf { it.size })
+            val chooseList = viewModel.downloadList?.filter { it.downloadState == -4 }
+            viewModel.chooseCount.postValue(chooseList?.size)
+            viewModel.totalSize.postValue(chooseList?.sumOf { it.size })
         }
         chooseDownloadAdapter.notifyDataSetChanged()
     }
 
     fun clickDownload()  {
-        if (viewModel.getAllDownload().value == true) return
+        if (viewModel.isAllDownload.value == true) return
 
         // Only an explicit false stops here. A null selectAll value passes through.
-        if (viewModel.getSelectAll().value == false) {
+        if (viewModel.selectAll.value == false) {
             ToastUtils.show(R.string.component_download_hint_select_at_least_one_download)
             return
         }
 
         StorageUsage.refreshStorage()
         // Require at least 15 MB of free storage
-        if (15728640L > StorageUsage.getAvailableSize()) {
+        if (15728640L > StorageUsage.availableBytes) {
             ToastUtils.show(R.string.component_download_hint_low_storage)
             return
         }
         // The needed size sums every chosen item. Storage is refreshed again right before this
         // comparison.
-        val dataList = viewModel.getDownloadList()?.filter { it.chooseState == 1 }
+        val dataList = viewModel.downloadList?.filter { it.chooseState == 1 }
         val needStorage = dataList?.sumOf { it.size }
         StorageUsage.refreshStorage()
         // Too little space does not block the download. The dialog's end button still proceeds,
         // and the start button only dismisses.
-        if (needStorage!! > StorageUsage.getAvailableSize()) {
+        if (needStorage!! > StorageUsage.availableBytes) {
             lifecycleScope.launch {
                 val request = ComponentBus.with("Dialog", "showSelectDialog")
                 request.params["fragmentManager"] = childFragmentManager
@@ -189,10 +190,10 @@ class ChooseDownloadFragment(
         val fragment = MyDownloadFragment(true)
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
-                R.anim.navigation_common_anim_enter,
-                R.anim.navigation_common_anim_out,
-                R.anim.navigation_common_anim_pop_enter,
-                R.anim.navigation_common_anim_pop_out
+                AnimIds.enterAnim,
+                AnimIds.exitAnim,
+                AnimIds.popEnterAnim,
+                AnimIds.popExitAnim
             )
             .addToBackStack(MyDownloadFragment::class.java.simpleName)
             .replace(mBinding.root.id, fragment)
@@ -203,9 +204,9 @@ class ChooseDownloadFragment(
         mList.clear()
         // Items must be both chosen and still in state -4. Items already queued are never
         // restarted.
-        val chooseList = viewModel.getDownloadList()?.filter { it.chooseState == 1 }?.filter { it.downloadState == -4 }
+        val chooseList = viewModel.downloadList?.filter { it.chooseState == 1 }?.filter { it.downloadState == -4 }
         chooseList?.forEach {
-            it.savePath = DownloadCipher.getSavePath(it.downloadUrl)
+            it.savePath = DownloadCipher.buildOfflinePath(it.downloadUrl)
             it.downLoadId = DownloadCipher.checkFileIntegrity(it.downloadUrl)
             // Leaving state -4 makes these items unselectable and excludes them from later
             // select-all counts.
@@ -217,7 +218,7 @@ class ChooseDownloadFragment(
         chooseDownloadAdapter.notifyDataSetChanged()
         val network = NetworkMonitor.value
         // A null network is treated as not Wifi.
-        if (network?.getTransport() != "Wifi") {
+        if (network?.transport != "Wifi") {
             ToastUtils.show(R.string.component_download_hint_no_wifi_download)
         } else {
             ToastUtils.show(R.string.component_download_hint_has_add_to_download_list)
@@ -226,25 +227,25 @@ class ChooseDownloadFragment(
         // choices, the icon, the count and the total size to zero.
         isAllChecked = true
         toggleSelectAll()
-        val downloadedCount = viewModel.getDownloadList()?.filter { item -> item.downloadState != -4 }?.size
-        val totalCount = viewModel.getDownloadList()?.size
+        val downloadedCount = viewModel.downloadList?.filter { item -> item.downloadState != -4 }?.size
+        val totalCount = viewModel.downloadList?.size
         if (downloadedCount == totalCount) {
-            viewModel.getAllDownload().postValue(true)
+            viewModel.isAllDownload.postValue(true)
         }
         saveDownloadInfos()
         observeDownloadProgress()
     }
 
     fun observeDownloadProgress()  {
-        DownloadManager.getTaskLiveData().observe(viewLifecycleOwner) { downloadTask ->
-            val list = viewModel.getDownloadList()!!
+        DownloadManager.taskLiveData.observe(viewLifecycleOwner) { downloadTask ->
+            val list = viewModel.downloadList!!
             list.forEachIndexed { index, dormeVioInfo ->
                 if (dormeVioInfo.articleId == downloadTask.getTag().toString()) {
                     // The tag 4654 check takes priority and gives -1. Otherwise the task's own
                     // status is used only when neither 4655 nor 4656 is set, else -2.
                     val state: Byte = if (downloadTask.getTag(4654) != null) -1 else
                         if (downloadTask.getTag(4655) == null && downloadTask.getTag(4656) == null) downloadTask.getStatus() else -2
-                    dormeVioInfo.downloadState = DownloadCipher.mapErrorCode(state)
+                    dormeVioInfo.downloadState = DownloadCipher.mapErrorCode(state.toInt())
                     dormeVioInfo.downloadPercent = DownloadCipher.calcProgressPercent(downloadTask.getSoFarBytes(), downloadTask.getTotalBytes())
                     // Only the matching row is rebound on each progress update.
                     chooseDownloadAdapter.notifyItemChanged(index)
@@ -257,17 +258,17 @@ class ChooseDownloadFragment(
         val magazine = DownloadManager.getSavedMagazine()
         val topic = DownloadManager.getSavedTopic()
         if (mList.isNotEmpty()) {
-            viewModel.addArticles(mList, oldChannelId, oldChannelTitle)
+            viewModel.addToDb(mList, oldChannelId, oldChannelTitle)
         }
         // The magazine and topic are stored with a fresh download time even when no articles were
         // queued.
         if (magazine != null) {
             magazine.downloadTime = TimeConfig.currentTime()
-            viewModel.addMagazine(magazine)
+            viewModel.addMagazineToDb(magazine)
         }
         if (topic != null) {
             topic.downloadTime = TimeConfig.currentTime()
-            viewModel.addTopic(topic)
+            viewModel.addTopicToDb(topic)
         }
     }
 
@@ -284,7 +285,7 @@ class ChooseDownloadFragment(
             return
         }
         val networkState = NetworkMonitor.value
-        if (networkState?.getTransport() != "Wifi") {
+        if (networkState?.transport != "Wifi") {
             lifecycleScope.launch {
                 val request = ComponentBus.with("Dialog", "showCheckBoxDialog")
                 request.params["fragmentManager"] = childFragmentManager
@@ -317,35 +318,35 @@ class ChooseDownloadFragment(
         if (item.downloadState != -4) return
         if (item.chooseState == 1) {
             // 慢慢取消的
-            val chooseList = viewModel.getDownloadList()?.filter { article ->
+            val chooseList = viewModel.downloadList?.filter { article ->
                 article.chooseState == 1
             }
             if (chooseList?.size == 1) {
                 // 最后一个了
-                viewModel.getSelectAll().postValue(false)
+                viewModel.selectAll.postValue(false)
             }
-            viewModel.getDownloadIcon().postValue(0)
+            viewModel.downloadIcon.postValue(0)
             item.chooseState = 0
             // Count and size are adjusted from the current LiveData values. A null value stays
             // null.
-            viewModel.getChooseCount().postValue(viewModel.getChooseCount().value?.minus(1))
-            viewModel.getTotalSize().postValue(viewModel.getTotalSize().value?.minus(item.size))
+            viewModel.chooseCount.postValue(viewModel.chooseCount.value?.minus(1))
+            viewModel.totalSize.postValue(viewModel.totalSize.value?.minus(item.size))
             isAllChecked = false
         } else {
             item.chooseState = 1
-            viewModel.getSelectAll().postValue(true)
-            val chooseCount = viewModel.getDownloadList()?.filter { article -> article.chooseState == 1 }?.size
-            val couldSelectSize = viewModel.getDownloadList()?.filter { article ->
+            viewModel.selectAll.postValue(true)
+            val chooseCount = viewModel.downloadList?.filter { article -> article.chooseState == 1 }?.size
+            val couldSelectSize = viewModel.downloadList?.filter { article ->
                 article.downloadState == -4
             }?.size
             // This runs after the item is marked, so choosing the third of three selectable items
             // gives 3 == 3 and switches to the all-selected icon.
             if (chooseCount == couldSelectSize) {
-                viewModel.getDownloadIcon().postValue(1)
+                viewModel.downloadIcon.postValue(1)
                 isAllChecked = true
             }
-            viewModel.getChooseCount().postValue(viewModel.getChooseCount().value?.plus(1))
-            viewModel.getTotalSize().postValue(viewModel.getTotalSize().value?.plus(item.size))
+            viewModel.chooseCount.postValue(viewModel.chooseCount.value?.plus(1))
+            viewModel.totalSize.postValue(viewModel.totalSize.value?.plus(item.size))
         }
         chooseDownloadAdapter.notifyDataSetChanged()
     }

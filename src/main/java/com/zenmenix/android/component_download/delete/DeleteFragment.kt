@@ -49,8 +49,8 @@ class DeleteFragment(
         mBinding = DataBindingUtil.inflate(inflater, R.layout.component_download_delete_fragment_layout,
             container, false)
 
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -106,7 +106,7 @@ class DeleteFragment(
             val position = adapterPosition
             // The item is fetched before either removal so that position still points at the
             // swiped row.
-            viewModel.deleteListData(listOf(mDeleteAdapter.getItem(position)))
+            viewModel.deleteListData(listOf(mDeleteAdapter.getItemAt(position)))
             list.removeAt(position)
             mDeleteAdapter.removeData(position)
             mDeleteAdapter.notifyDataSetChanged()
@@ -115,7 +115,7 @@ class DeleteFragment(
             //列表为空时退出编辑模式
             if (mDeleteAdapter.itemCount == 0) {
                 viewModel.editMode.postValue(false)
-                toTopTabPage(2)
+                showEmptyLayout(2)
             }
         }
     }
@@ -163,7 +163,7 @@ class DeleteFragment(
         if (viewModel.selectedCount.value == list.size) {
 
             viewModel.editMode.postValue(false)
-            toTopTabPage(2)
+            showEmptyLayout(2)
         }
         // Filtering builds a separate list, so removing from list inside the loop below does not
         // disturb this iteration.

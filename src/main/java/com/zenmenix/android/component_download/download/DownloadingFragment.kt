@@ -16,7 +16,7 @@ import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import com.zenmenix.android.lib_core.base.BaseDialog
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import app.util.AppUtils
-import common.dpToPx
+import app.util.dpToPx
 import app.dormevio.dao.DbService
 import app.dormevio.dao.DownloadDbHelper
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import app.download2.LayoutIds
 import app.device.ToastUtils
 import download.ui.DownloadingAdapter
 import download.ui.DownloadingViewModel
-import utils.DownloadStateUtils
+import app.offline.DownloadCipher
 import app.offline.StorageUsage
 
 class DownloadingFragment : BaseFragmentExtendStatus() {
@@ -81,10 +81,10 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
         // Deselecting any row leaves select-all mode. The counters use safe calls, so they stay
         // null if they were never initialised.
         if (info.chooseState == 1) {
-            viewModel.editMode.postValue(false)
+            viewModel.selectMode.postValue(false)
             info.chooseState = 0
             viewModel.selectedCount.postValue(viewModel.selectedCount.value?.minus(1))
-            viewModel.totalSizeLiveData.postValue(viewModel.totalSizeLiveData.value?.minus(info.size))
+            viewModel.downloadedSize.postValue(viewModel.downloadedSize.value?.minus(info.size))
             allChosen = false
         } else {
             info.chooseState = 1
@@ -92,10 +92,10 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             // allChosen.
             if (mDownloadingAdapter.getData().filter { it.chooseState == 1 }.size == mDownloadingAdapter.getData().size) {
                 allChosen = true
-                viewModel.editMode.postValue(true)
+                viewModel.selectMode.postValue(true)
             }
             viewModel.selectedCount.postValue(viewModel.selectedCount.value?.plus(1))
-            viewModel.totalSizeLiveData.postValue(viewModel.totalSizeLiveData.value?.plus(info.size))
+            viewModel.downloadedSize.postValue(viewModel.downloadedSize.value?.plus(info.size))
         }
         mDownloadingAdapter.notifyItemChanged(position)
     }
@@ -107,24 +107,24 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
     fun toggleSelectAll() {
         if (allChosen) {
             allChosen = false
-            viewModel.editMode.postValue(false)
+            viewModel.selectMode.postValue(false)
             mDownloadingAdapter.getData().filter { it.chooseState == 1 }.apply {
                 this.forEach {
                     it.chooseState = 0
                 }
              }
             viewModel.selectedCount.postValue(0)
-            viewModel.totalSizeLiveData.postValue(0L)
+            viewModel.downloadedSize.postValue(0L)
         } else {
             allChosen = true
-            viewModel.editMode.postValue(true)
+            viewModel.selectMode.postValue(true)
             mDownloadingAdapter.getData().apply {
                 this.forEach {
                     it.chooseState = 1
                 }
             }
             viewModel.selectedCount.postValue(mDownloadingAdapter.getData().size)
-            viewModel.totalSizeLiveData.postValue(mDownloadingAdapter.getData().map { it.size }.sum())
+            viewModel.downloadedSize.postValue(mDownloadingAdapter.getData().map { it.size }.sum())
         }
         mDownloadingAdapter.notifyDataSetChanged()
     }
@@ -135,8 +135,8 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
         }
         // When every row is chosen, the empty status is shown before the rows are removed.
         if(viewModel.selectedCount.value == mDownloadingAdapter.getData().size){
-            viewModel.editable.postValue(false)
-            showStatus(2)
+            viewModel.hasCompleted.postValue(false)
+            showEmptyLayout(2)
         }
         // Chosen rows are deleted through the view model, then removed both from the list getData
         // returns and through removeData.
@@ -151,26 +151,26 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             // The count shown is the number chosen before the reset to 0 posted below.
             ToastUtils.showToast(String.format(getString(DownloadStrings.delete_article_hint), viewModel.selectedCount.value!!.toString()))
         }
-        viewModel.editMode.postValue(false)
+        viewModel.selectMode.postValue(false)
         viewModel.selectedCount.postValue(0)
-        viewModel.totalSizeLiveData.postValue(0L)
+        viewModel.downloadedSize.postValue(0L)
     }
 
     fun toggleEditMode() {
         // 获取 fragmentContainer 的 LayoutParams
-        val params = mBinding.fragmentContainer.layoutParams as ConstraintLayout.LayoutParams
+        val params = mBinding.downloadList.layoutParams as ConstraintLayout.LayoutParams
         // Leaving showProgress clears every choice and resets the counters. It then runs the
         // network check that restarts all -5 rows (mode 1).
         if (viewModel.showProgress.value == true) {
             allChosen = false
-            viewModel.editMode.postValue(false)
+            viewModel.selectMode.postValue(false)
             mDownloadingAdapter.getData().filter { it.chooseState == 1 }.apply {
                 this.forEach {
                     it.chooseState = 0
                 }
             }
             viewModel.selectedCount.postValue(0)
-            viewModel.totalSizeLiveData.postValue(0L)
+            viewModel.downloadedSize.postValue(0L)
             mDownloadingAdapter.notifyDataSetChanged()
             params.bottomMargin = dpToPx(70).toInt()
             isShowNotWifiDownloadDialog(1,null)
@@ -179,7 +179,7 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             cancelSelectedDownloads()
         }
 
-        mBinding.fragmentContainer.layoutParams = params
+        mBinding.downloadList.layoutParams = params
         // Both toggles read the current values, so showProgress and deleteEnabled must already
         // hold a value or the non-null assertion throws.
         viewModel.showProgress.postValue(!viewModel.showProgress.value!!)
@@ -206,8 +206,8 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             container, false
         )
 
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
 
         return mBinding.root
@@ -220,7 +220,7 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
 
         mBinding.downloadList.layoutManager = LinearLayoutManager(getContext())
 
-        mDownloadingAdapter = DownloadingAdapter(LayoutIds.item_downloading,null, viewModel,this
+        mDownloadingAdapter = DownloadingAdapter(LayoutIds.item_downloading,emptyList(), viewModel,this
         ) { info, position ->
             if(viewModel.showProgress.value == true){
             onItemChoose(info,position)
@@ -230,11 +230,11 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
         }
         mBinding.downloadList.adapter = mDownloadingAdapter
 
-        viewModel.loadData()
+        viewModel.queryAllCompleted()
         viewModel.dataList.observe(viewLifecycleOwner) { downLoadInfoList ->
             if (downLoadInfoList.isNullOrEmpty()) {
-                viewModel.editable.postValue(false)
-                showStatus(2)
+                viewModel.hasCompleted.postValue(false)
+                showEmptyLayout(2)
             } else {
                 // allChecked is true when any row is in state -1.
                 viewModel.allChecked.postValue(downLoadInfoList.count { it.downloadState == -1 } > 0)
@@ -250,7 +250,7 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
         state: Int,
         info: DormeVioInfo?,
     ) {
-        val networkState = NetworkMonitor.connectionState
+        val networkState = NetworkMonitor
         // A disconnected network stops here with a toast, and none of the state-specific work
         // below runs.
         if (networkState.value == ConnectionState.Disconnected) {
@@ -336,14 +336,14 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
                     mDownloadingAdapter.getData().filter { it.downloadState == -5 }.apply {
                         this.forEach {
                             it.downloadState = -1
-                            DbService().updateDownloadInfo(it)
+                            DbService().update(it)
                         }
                     }
                     viewModel.allChecked.postValue(
                         mDownloadingAdapter.getData().filter { it.downloadState == -3 }.size != mDownloadingAdapter.getData().size
                     )
                     mDownloadingAdapter.notifyDataSetChanged()
-                    DownloadManager.enqueueDownloads(1)
+                    DownloadManager.startDownload(1)
                 }
 
                 2 -> {
@@ -351,19 +351,19 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
                     mDownloadingAdapter.getData().apply {
                         this.forEach {
                             it.downloadState = -1
-                            DbService().updateDownloadInfo(it)
+                            DbService().update(it)
                         }
                     }
                     viewModel.allChecked.postValue(true)
                     mDownloadingAdapter.notifyDataSetChanged()
-                    DownloadManager.enqueueDownloads(2)
+                    DownloadManager.startDownload(2)
                 }
             }
         }
     }
 
     fun observeDataChange() {
-        DownloadManager.getTaskLiveData().observe(viewLifecycleOwner) { task ->
+        DownloadManager.taskLiveData.observe(viewLifecycleOwner) { task ->
             if (viewModel.dataList.value.isNullOrEmpty()) return@observe
             mDownloadingAdapter.getData().forEach { info ->
                 if (info.articleId == task.tag.toString()) {
@@ -376,8 +376,8 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
                     } else {
                         -2
                     }
-                    info.downloadState = DownloadStateUtils.toDownloadState(status)
-                    info.downloadPercent = DownloadStateUtils.toDownloadPercent(task.soFarBytes, task.totalBytes)
+                    info.downloadState = DownloadCipher.mapErrorCode(status.toInt())
+                    info.downloadPercent = DownloadCipher.calcProgressPercent(task.soFarBytes, task.totalBytes)
                 }
             }
             // Rows that reach state -2 are dropped after every task update. If that empties the
@@ -385,8 +385,8 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             mDownloadingAdapter.removeData(mDownloadingAdapter.getData().filter { it.downloadState == -2 })
             mDownloadingAdapter.notifyDataSetChanged()
             if (mDownloadingAdapter.itemCount == 0) {
-                viewModel.editable.postValue(false)
-                showStatus(2)
+                viewModel.hasCompleted.postValue(false)
+                showEmptyLayout(2)
             }
             refreshCounts()
             val stoppedList = mDownloadingAdapter.getData().filter { it.downloadState == -3 || it.downloadState == -5 }
@@ -394,22 +394,22 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
             // example, 4 rows with 3 stopped gives true, and 4 of 4 gives false.
             viewModel.allChecked.postValue(stoppedList.size != mDownloadingAdapter.getData().size)
         }
-        NetworkMonitor.connectionState.observe(viewLifecycleOwner){ connectionState ->
+        NetworkMonitor.observe(viewLifecycleOwner){ connectionState ->
             lifecycleScope.launch {
-                if (!DownloadManager.hasTasks()) return@launch
+                if (!DownloadManager.isHasWait()) return@launch
                 // The toast repeats on every connection change while a task runs on a non-Wifi
                 // transport and the wifi flag is on.
-                if (DownloadManager.hasRunningTasks() && connectionState.transport != "Wifi" &&
+                if (DownloadManager.isDownloadAvailable() && connectionState.transport != "Wifi" &&
                     ComponentBus.with("Setting", "getDownloadWifiKey").callSync().data == true
                 ) {
                     ToastUtils.showToastRes(DownloadStrings.not_wifi_hint)
                 }
             }
         }
-        viewModel.titleTextLiveData.observe(viewLifecycleOwner){
+        viewModel.titleText.observe(viewLifecycleOwner){
             lifecycleScope.launch {
                 // Any title change triggers a download refresh.
-                DownloadManager.refreshDownloads()
+                DownloadManager.saveDownloadingSum()
             }
         }
 
@@ -429,7 +429,7 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    override fun getContentView(): ViewGroup {
-        return mBinding.content
+    override fun getContentGroup(): ViewGroup {
+        return mBinding.contentLayout
     }
 }

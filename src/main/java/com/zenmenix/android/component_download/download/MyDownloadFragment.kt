@@ -50,7 +50,7 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
         } else {
             viewModel.titleText.postValue(AppUtils.instance.appContext.getString(DownloadStrings.completedTitle))
             // A null or empty list drops the count from the title and switches to status 2.
-            showStatus(2)
+            showEmptyLayout(2)
         }
     }
 
@@ -137,8 +137,8 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentMyDownload, container, false)
-        mBinding.clickHandler = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -149,7 +149,7 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
         observeDownloads()
         lifecycleScope.launch {
             // This runs in lifecycleScope, so it is cancelled when the fragment is destroyed.
-            DownloadManager.refreshDownloads()
+            DownloadManager.saveDownloadingSum()
         }
     }
 
@@ -160,7 +160,7 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
         // The adapter must exist before onResume, because the observer's callback uses it.
         myDownloadAdapter = CompletedAdapter(
             LayoutIds.itemMyDownload,
-            null,
+            emptyList(),
             viewModel,
             this@MyDownloadFragment
         ) { entity: DormeVioInfo ->
@@ -173,5 +173,5 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
         mBinding.recyclerView.adapter = myDownloadAdapter
     }
 
-    override fun getContentGroup(): ViewGroup = mBinding.content
+    override fun getContentGroup(): ViewGroup = mBinding.rootView
 }

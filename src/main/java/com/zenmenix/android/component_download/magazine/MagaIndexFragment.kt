@@ -77,8 +77,8 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.magazineIndex, container, false);
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -95,44 +95,44 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
         registerBackPressed()
         setupSwipeMenu()
 
-        mBinding.recyclerview.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = object : ItemBinder<DormeVioInfo>(LayoutIds.magazineItem, null) {
             override fun onBindItem(holder: ItemViewHolder, t: DormeVioInfo, i: Int) {
                 DataBindingUtil.findBinding<MagaArticleItemBinding>(holder.getView(ViewResIds.primaryId))
                     ?.apply {
-                        article = t
+                        setDormeVioInfo(t)
                         executePendingBindings()
 
                         // The lock icon is hidden only when checkPowerSync returns true for this
                         // article.
-                        lockIcon.visibility =
+                        divider.visibility =
                             if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
                     }
             }
 
             override fun onViewHolderCreated(holder: ItemViewHolder) {
                 DataBindingUtil.bind<MagaArticleItemBinding>(holder.itemView)?.apply {
-                    viewModel = this@MagaIndexFragment.viewModel
+                    setViewModel(this@MagaIndexFragment.viewModel)
                     lifecycleOwner = this@MagaIndexFragment
 
                     root.setOnClickListener {
                         // The position is read when the click happens, not captured at bind time,
                         // so it follows later item moves.
-                        openArticle(getItem(holder.bindingAdapterPosition))
+                        openArticle(getItemAt(holder.bindingAdapterPosition))
                     }
                 }
             }
         }
-        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         var lp =
-            mBinding.recyclerview.layoutParams as ConstraintLayout.LayoutParams
+            mBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the list below the header area: the view model's topOffset plus 180dp converted
         // to pixels.
-        lp.topMargin = viewModel.topOffset + DimensionUtils.dpToPx(180).toInt()
-        mBinding.recyclerview.layoutParams = lp
+        lp.topMargin = viewModel.topOffset() + DimensionUtils.dpToPx(180).toInt()
+        mBinding.recyclerView.layoutParams = lp
 
-        val sectionDecoration = HeaderDecoration(mBinding.recyclerview)
+        val sectionDecoration = HeaderDecoration(mBinding.recyclerView)
         viewModel.magazineInfo.observe(viewLifecycleOwner) { info ->
             info?.apply {
                 viewModel.title.postValue(imageUrl)
@@ -187,7 +187,7 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
      */
     private fun setupSwipeMenu() {
         // 设置菜单创建器
-        mBinding.recyclerview.setSwipeMenuCreator { leftMenu, rightMenu, position ->
+        mBinding.recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, position ->
             val deleteItem = SwipeMenuItem(context)
                 .setIconRes(DrawableResIds.delete)
                 .setBackgroundColor(Color.parseColor(if (viewModel.theme.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"))
@@ -201,11 +201,11 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
         }
 
         // 设置菜单点击监听器
-        mBinding.recyclerview.setOnItemMenuClickListener { menuBridge, position ->
+        mBinding.recyclerView.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
             // Exactly one article is deleted per menu click, so the hint is formatted with the
             // count 1.
-            viewModel.deleteArticles(listOf(adapter.getItem(position)))
+            viewModel.deleteArticles(listOf(adapter.getItemAt(position)))
             ToastUtils.show(
                 String.format(
                     getString(DownloadStrings.deleteArticleHint),
@@ -221,7 +221,7 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
     fun openWeeklyDetail() {
         // The catalogue is opened only while the network state is Linked; otherwise a toast is
         // shown.
-        if (NetworkMonitor.instance.value == ConnectionState.Linked) {
+        if (NetworkMonitor.value == ConnectionState.Linked) {
             val request = ComponentBus.with("Weekly", "openWeeklyDetailActivity")
             request.params["context"] = requireActivity()
             request.params["magazineId"] = magazineInfo.magazineId
@@ -238,10 +238,10 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
         // Replaces whatever fragment fills the container that holds this fragment's root view.
         parentFragmentManager.beginTransaction()
             .setCustomAnimations(
-                AnimIds.enter_anim,
-                AnimIds.exit_anim,
-                AnimIds.enter_anim_reverse,
-                AnimIds.hide
+                AnimIds.enterAnim,
+                AnimIds.exitAnim,
+                AnimIds.popEnterAnim,
+                AnimIds.popExitAnim
             ).replace(
                 (mBinding.root.parent as View).id,
                 DeleteFragment(
@@ -270,8 +270,8 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
             if (location == Location.Header) {
                 DataBindingUtil.findBinding<DownloadTitleBinding>(info.view)?.apply {
                     this@MagaIndexFragment.viewModel.magazineInfo.value?.list
-                    title =
-                        categoryNames[categoryStartPositions.indexOf(position)]
+                    setTitle(
+                        categoryNames[categoryStartPositions.indexOf(position)])
 
                     executePendingBindings()
                 }
@@ -292,11 +292,11 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
                 ) return null
 
                 val view = LayoutInflater.from(context)
-                    .inflate(LayoutIds.magazineHeader, mBinding.recyclerview, false)
+                    .inflate(LayoutIds.magazineHeader, mBinding.recyclerView, false)
 
                 // 绑定
                 DataBindingUtil.bind<DownloadTitleBinding>(view)?.apply {
-                    viewModel = this@MagaIndexFragment.viewModel
+                    setViewModel(this@MagaIndexFragment.viewModel)
                     lifecycleOwner = this@MagaIndexFragment
                 }
                 return SectionInfo(view)

@@ -65,7 +65,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
             if (magazineAdapter.itemCount == 0) {
                 viewModel.selectAllEnabled.postValue(false)
                 viewModel.selectAllChecked.postValue(true)
-                showStatus(2)
+                showEmptyLayout(2)
             }
         }
     }
@@ -98,7 +98,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
                //全选隐藏
                viewModel.selectAllEnabled.postValue(false)
                viewModel.selectAllChecked.postValue(true)
-               showStatus(2)
+               showEmptyLayout(2)
            }
            //选中数据一步删除
            val selectedMagazine = viewModel.magazineList.value!!.filter { it.chooseState==1 }
@@ -249,7 +249,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
     }
 
     override fun getContentGroup(): ViewGroup {
-        return binding.content
+        return binding.contentLayout
     }
 
     override fun onCreateView(
@@ -258,8 +258,8 @@ class MagazineFragment : BaseFragmentExtendStatus() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentMagazine, container, false)
-        binding.magazineFragment = this
-        binding.magazineViewModel = viewModel
+        binding.setMagazineFragment(this)
+        binding.setMagazineViewModel(viewModel)
         // Lets the layout's LiveData bindings update while this fragment is active.
         binding.setLifecycleOwner(this)
         return binding.root
@@ -307,7 +307,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
             if (it.isNullOrEmpty()) {
                 viewModel.selectAllEnabled.postValue(false)
                 viewModel.selectAllChecked.postValue(true)
-                showStatus(2)
+                showEmptyLayout(2)
                 return@observe
             }
             // Sorts the LiveData list in place, newest download first. This is the same order as
@@ -320,7 +320,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
                 if (isEmpty()){
                     viewModel.selectAllEnabled.postValue(false)
                     viewModel.selectAllChecked.postValue(true)
-                    showStatus(2)
+                    showEmptyLayout(2)
                 }
             }
             magazineAdapter.clearData()

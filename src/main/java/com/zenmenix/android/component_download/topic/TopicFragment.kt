@@ -28,8 +28,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
 
     private val viewModel: TopicViewModel by viewModels()
 
-    override val contentGroup: ViewGroup
-        get() = mBinding.content
+    override fun getContentGroup(): ViewGroup = mBinding.topContainer
 
     private lateinit var mBinding: TopicFragmentBinding
 
@@ -82,7 +81,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
             if (topicAdapter.itemCount == 0) {
                 viewModel.selectAll.postValue(false)
                 viewModel.editMode.postValue(true)
-                showStatus(2)
+                showEmptyLayout(2)
             }
         }
     }
@@ -126,7 +125,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
             if (viewModel.count.value == viewModel.topicList.value?.size) {
                 viewModel.selectAll.postValue(false)
                 viewModel.editMode.postValue(true)
-                showStatus(2)
+                showEmptyLayout(2)
             }
             //删除选中的
             val chooseTopics =
@@ -178,7 +177,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
         // the state from before the toggle; leaving edit mode (true) therefore picks
         // editModeOnTitle.
         viewModel.title.postValue(
-            AppUtils.getInstance().getString(
+            AppUtils.getAppContext().getString(
                 if (viewModel.editMode.value == false) {
                     DownloadStrings.editModeOffTitle
                 } else {
@@ -204,8 +203,8 @@ class TopicFragment : BaseFragmentExtendStatus() {
         ): View {
         // contentGroup reads mBinding, so it must not be used before this line runs.
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.topicFragment, container, false)
-        mBinding.fragment = this
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -222,7 +221,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
         registerBackPressed()
         initSwipeMenu()
         mBinding.topicList.layoutManager = LinearLayoutManager(context)
-        topicAdapter = TopicDownloadAdapter(LayoutIds.topicItem, null, viewModel, this) { it, i ->
+        topicAdapter = TopicDownloadAdapter(LayoutIds.topicItem, mutableListOf(), viewModel, this) { it, i ->
             if (viewModel.editMode.value == true) {
                 toggleItemSelection(it, i)
             } else {
@@ -262,7 +261,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
                 if (filter.isEmpty()) {
                     viewModel.selectAll.postValue(false)
                     viewModel.editMode.postValue(true)
-                    showStatus(2)
+                    showEmptyLayout(2)
                 }
 
                 topicAdapter.clearData()
@@ -272,7 +271,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
                 //没有数据显示无记录
                 viewModel.editMode.postValue(true)
                 viewModel.selectAll.postValue(false)
-                showStatus(2)
+                showEmptyLayout(2)
             }
         }
     }
@@ -290,7 +289,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
         viewModel.checkedAll.postValue(false)
         viewModel.selectionState.postValue(false)
         viewModel.sortLabel.postValue(
-            AppUtils.getInstance().getString(DownloadStrings.sortDownloadTimeLabel)
+            AppUtils.getAppContext().getString(DownloadStrings.sortDownloadTimeLabel)
         )
         viewModel.sortChecked.postValue(true)
         viewModel.sortAsc.postValue(false)
@@ -318,7 +317,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
         viewModel.checkedAll.postValue(false)
         viewModel.selectionState.postValue(true)
         viewModel.sortLabel.postValue(
-            AppUtils.getInstance().getString(DownloadStrings.sortCreateTimeAscLabel)
+            AppUtils.getAppContext().getString(DownloadStrings.sortCreateTimeAscLabel)
         )
         viewModel.sortChecked.postValue(false)
         viewModel.sortAsc.postValue(false)
@@ -342,7 +341,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
         viewModel.checkedAll.postValue(false)
         viewModel.selectionState.postValue(true)
         viewModel.sortLabel.postValue(
-            AppUtils.getInstance().getString(DownloadStrings.sortCreateTimeDescLabel)
+            AppUtils.getAppContext().getString(DownloadStrings.sortCreateTimeDescLabel)
         )
         viewModel.sortChecked.postValue(false)
         viewModel.sortAsc.postValue(true)

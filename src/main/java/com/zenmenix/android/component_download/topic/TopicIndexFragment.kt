@@ -66,8 +66,8 @@ class TopicIndexFragment(
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.topicIndex, container, false)
-        mBinding.fragment = this@TopicIndexFragment
-        mBinding.viewModel = viewModel
+        mBinding.setFragment(this@TopicIndexFragment)
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         return mBinding.root
     }
@@ -84,16 +84,16 @@ class TopicIndexFragment(
         registerBackPressed()
         initSwipeMenu()
 
-        mBinding.recyclerview.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         adapter = object : ItemBinder<DormeVioInfo>(LayoutIds.itemDownloadBase, null) {
             override fun onViewHolderCreated(holder: ItemViewHolder) {
                 DataBindingUtil.bind<ItemDownloadBaseBinding>(holder.itemView)?.apply {
-                    viewModel = this@TopicIndexFragment.viewModel
+                    setItemViewModel(this@TopicIndexFragment.viewModel)
                     lifecycleOwner = this@TopicIndexFragment
                     root.setOnClickListener {
                         // The position is read at click time, not when the holder is created,
                         // because holders are reused for other rows.
-                        itemClick(getItem(holder.bindingAdapterPosition))
+                        itemClick(getItemAt(holder.bindingAdapterPosition))
                     }
                 }
             }
@@ -102,15 +102,15 @@ class TopicIndexFragment(
                 // The binding was attached in onViewHolderCreated, so findBinding returns that one
                 // instead of binding again.
                 DataBindingUtil.findBinding<ItemDownloadBaseBinding>(holder.getView<View>(ViewResIds.primaryId))?.apply {
-                    this.article = t
+                    setInfo(t)
                     executePendingBindings()
-                    indicatorView.visibility =
+                    dividerView.visibility =
                         if (DownloadManager.checkPowerSync(t)) View.INVISIBLE else View.VISIBLE
                 }
             }
         }
 
-        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerView.adapter = adapter
 
         mBinding.subtitleText.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -122,7 +122,7 @@ class TopicIndexFragment(
                     mBinding.subtitleText.viewTreeObserver.removeGlobalOnLayoutListener(this)
                 }
 
-                mBinding.recyclerview.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                mBinding.recyclerView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // For example, at density 2 the fixed part is 132 dp = 264 px, added to
                     // topOffset() and both text heights.
                     topMargin =
@@ -134,7 +134,7 @@ class TopicIndexFragment(
         })
 
         val itemDecoration: SectionDecoration =
-            object : SectionDecoration(mBinding.recyclerview, true) {
+            object : SectionDecoration(mBinding.recyclerView, true) {
                 override fun bindSection(
                     t: SectionDecoration.Location,
                     info: SectionDecoration.SectionInfo,
@@ -145,8 +145,8 @@ class TopicIndexFragment(
                             // visibleHeaderIndex and visibleHeaderTitle are parallel lists.
                             // createSection only builds headers for positions in
                             // visibleHeaderIndex, so indexOf finds the matching title here.
-                            title =
-                                visibleHeaderTitle[visibleHeaderIndex.indexOf(headerPos)]
+                            setTitle(
+                                visibleHeaderTitle[visibleHeaderIndex.indexOf(headerPos)])
                             executePendingBindings()
                         }
                     }
@@ -163,9 +163,9 @@ class TopicIndexFragment(
                         && visibleHeaderIndex.contains(position)
                     ) {
                         val headerView = LayoutInflater.from(this@TopicIndexFragment.context)
-                            .inflate(LayoutIds.itemDownloadTitle, mBinding.recyclerview, false)
+                            .inflate(LayoutIds.itemDownloadTitle, mBinding.recyclerView, false)
                         DataBindingUtil.bind<DownloadTitleBinding>(headerView)?.apply {
-                            viewModel = this@TopicIndexFragment.viewModel
+                            setViewModel(this@TopicIndexFragment.viewModel)
                             lifecycleOwner = this@TopicIndexFragment
                         }
                         return SectionDecoration.SectionInfo(headerView)
@@ -227,10 +227,10 @@ class TopicIndexFragment(
     }
 
     fun initSwipeMenu() {
-        mBinding.recyclerview.setSwipeMenuCreator { leftMenu, rightMenu, viewType ->
+        mBinding.recyclerView.setSwipeMenuCreator { leftMenu, rightMenu, viewType ->
             val item = swipe.SwipeMenuItem(context)
                 .setBackground(DrawableResIds.drawableValue)
-                .setBackgroundColor(Color.parseColor(if (viewModel.themeMode().value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"))
+                .setBackgroundColor(Color.parseColor(if (viewModel.themeMode.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6"))
                 .setText(getString(DownloadStrings.delete))
                 .setTextSize(16)
                 .setWidth(resources.getDimensionPixelSize(DimenResIds.dimenValue))
@@ -238,9 +238,9 @@ class TopicIndexFragment(
 
             rightMenu.addMenuItem(item)
         }
-        mBinding.recyclerview.setOnItemMenuClickListener { menuBridge, adapterPosition ->
+        mBinding.recyclerView.setOnItemMenuClickListener { menuBridge, adapterPosition ->
             menuBridge.closeMenu()
-            val info = adapter.getItem(adapterPosition)
+            val info = adapter.getItemAt(adapterPosition)
             viewModel.deleteArticles(listOf(info))
             val t = getString(DownloadStrings.batchDeleteArticleHint)
             // The batch-delete hint is reused with a count of one for a single swipe delete.
