@@ -1,14 +1,22 @@
 // Stand-in for the app's servers: the endpoints of the library part that are in the build (the
 // collect list: save, delete, query, list by collect time; the reading history: record, list by
 // page, delete some, delete all; the followed authors and topics: list, follow, unfollow; a related
-// topic's page; a topic's page with the first page of each category, and further pages).
+// topic's page; a topic's page with the first page of each category, and further pages; downloads:
+// the download key, an article's, a magazine issue's or a topic's download info, the articles' status,
+// and each article's file, a zip holding its content.html).
 package appserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class LibraryPart implements Part {
 
@@ -192,6 +200,132 @@ public final class LibraryPart implements Part {
             }
             return Reply.fail(1, "栏目不存在");
         });
+
+        // DownloadService.getKey: the key that the app stores as "download_key"
+        String downloadKey = UUID.randomUUID().toString().replace("-", "");
+        r.any("/api/download/key", q -> Reply.ok(downloadKey));
+        // DownloadService.getDormeVioInfo: DormeVioInfo of an article of "articles"
+        r.any("/api/download/article", q -> {
+            Map<String, Object> a = s.find("articles", "id", q.param("articleId"));
+            return a == null ? Reply.fail(1, "文章不存在") : Reply.ok(downloadInfo(q, a, ""));
+        });
+        // DownloadService.getMagazineDownloadInfo: MagazineDownloadInfo of an issue of "magazines", its articles by category
+        r.any("/api/download/magazine", q -> {
+            Map<String, Object> m = s.find("magazines", "id", q.param("magazineId"));
+            if (m == null) return Reply.fail(1, "周刊不存在");
+            String id = String.valueOf(m.get("id"));
+            Map<String, List<Object>> byCategory = new LinkedHashMap<>();
+            for (Object aid : (List<?>) m.get("articles")) {
+                Map<String, Object> a = s.find("articles", "id", aid);
+                if (a != null) byCategory.computeIfAbsent(String.valueOf(a.get("category_name")), k -> new ArrayList<>()).add(downloadInfo(q, a, id));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byCategory.entrySet()) list.add(categoryInfo(e.getKey(), e.getKey(), e.getValue()));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("magazineId", id);
+            info.put("imageUrl", m.get("image_url"));
+            info.put("pubDate", m.get("pub_date"));
+            info.put("title", m.get("year") + " 第" + m.get("page") + "期");
+            info.put("stageNumber", String.valueOf(m.get("page")));
+            info.put("list", list);
+            return Reply.ok(info);
+        });
+        // DownloadService.getTopicDownloadInfo: TopicDownloadInfo of a topic of "topics", its categories' articles
+        r.any("/api/download/topic", q -> {
+            Map<String, Object> t = s.find("topics", "id", q.param("topicId"));
+            if (t == null) return Reply.fail(1, "专题不存在");
+            List<Object> list = new ArrayList<>();
+            for (Object c : (List<?>) t.get("categories")) {
+                Map<?, ?> category = (Map<?, ?>) c;
+                List<Object> articles = new ArrayList<>();
+                for (Object aid : (List<?>) category.get("articles")) {
+                    Map<String, Object> a = s.find("articles", "id", aid);
+                    if (a != null) articles.add(downloadInfo(q, a, ""));
+                }
+                list.add(categoryInfo(String.valueOf(category.get("category_id")), String.valueOf(category.get("category_name")), articles));
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("topicId", t.get("id"));
+            info.put("imageUrl", t.get("image_url"));
+            info.put("title", t.get("title"));
+            info.put("summary", t.get("summary"));
+            info.put("list", list);
+            return Reply.ok(info);
+        });
+        // DownloadService.updateArticleStatus: ArticleStatusInfo of each known article of "ids"
+        r.any("/api/download/articleStatus", q -> {
+            List<Object> list = new ArrayList<>();
+            for (String id : q.param("ids", "").split(",")) {
+                Map<String, Object> a = s.find("articles", "id", id);
+                if (a == null) continue;
+                Map<String, Object> st = new LinkedHashMap<>();
+                st.put("id", id);
+                st.put("status", "1");
+                st.put("attr", attrOf(a));
+                st.put("editTime", String.valueOf(num(a.get("time")) / 1000));
+                st.put("isDownload", "1");
+                st.put("productCode", textList(a.get("product_code")));
+                list.add(st);
+            }
+            return Reply.ok(list);
+        });
+        // the file of an article's downloadUrl: a zip holding content.html
+        r.prefix("/download/file/", q -> {
+            Map<String, Object> a = s.find("articles", "id", q.rest().replace(".zip", ""));
+            if (a == null) return Reply.json(404, Reply.fail(404, "文件不存在"));
+            String html = "<html><head><meta charset=\"utf-8\"><title>" + a.get("title") + "</title></head><body><h1>"
+                    + a.get("title") + "</h1>" + a.get("content") + "</body></html>";
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("content.html"));
+                zip.write(html.getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (IOException e) {
+                return Reply.json(500, Reply.fail(500, e.toString()));
+            }
+            return new Reply(200, "application/zip", out.toByteArray());
+        });
+    }
+
+    /** DormeVioInfo of an article; its file is served by this server under /download/file/. */
+    private static Map<String, Object> downloadInfo(Req q, Map<String, Object> a, String magazineId) {
+        String id = String.valueOf(a.get("id"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("articleId", id);
+        d.put("articleTitle", a.get("title"));
+        d.put("createTime", num(a.get("time")) / 1000);
+        d.put("downloadUrl", "http://" + q.header("Host") + "/download/file/" + id + ".zip");
+        d.put("feeContentId", textList(a.get("fee_content_id")));
+        d.put("magazineId", magazineId);
+        d.put("productCode", textList(a.get("product_code")));
+        d.put("size", String.valueOf(a.get("content")).length() + 200L);
+        d.put("downloadType", String.valueOf(a.get("category_name")));
+        d.put("articleType", a.get("article_type"));
+        d.put("topicIdList", new ArrayList<>());
+        d.put("downloadState", -4);
+        d.put("attr", attrOf(a));
+        d.put("editTime", String.valueOf(num(a.get("time")) / 1000));
+        d.put("channelId", String.valueOf(a.get("channel_id")));
+        return d;
+    }
+
+    /** "0" (free to download) for a free article, "5" (the user's rights decide) for the others. */
+    private static String attrOf(Map<String, Object> a) {
+        return num(a.get("isFree")) == 1 ? "0" : "5";
+    }
+
+    private static List<String> textList(Object v) {
+        if (v == null) return new ArrayList<>();
+        if (v instanceof List) return ((List<?>) v).stream().map(String::valueOf).toList();
+        return List.of(String.valueOf(v));
+    }
+
+    private static Map<String, Object> categoryInfo(String id, String name, List<Object> articles) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("categoryId", id);
+        c.put("categoryName", name);
+        c.put("articleList", articles);
+        return c;
     }
 
     /** TopicCategoryListInfo of one page of a topic's category; the topic page reads every field as text. */
