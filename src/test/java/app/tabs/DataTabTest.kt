@@ -2,11 +2,14 @@ package app.tabs
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_data.data.DataFragment
+import com.zenmenix.android.component_data.news.DataTabPagerNewsFragment
 import com.zenmenix.android.component_main.MainActivity
 import main.bus.MainViewModel
 import org.junit.After
@@ -22,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The Data tab: the main page gets it from the bus ("Data"/"getDataFragment"), shows it when the
- * third tab is selected, and the tab loads its product cards and channels from the (stand-in) server.
+ * third tab is selected, and the tab loads its product cards, channels and the first channel's news from the
+ * (stand-in) server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataTabTest {
@@ -65,5 +69,22 @@ class DataTabTest {
         assertTrue("no channels: ${channels?.msg}", channels?.isSuccess == true)
         assertEquals(channels!!.data!!.size, viewModel.getTabInfos().size)
         assertEquals(View.VISIBLE, data.requireView().findViewById<View>(app.resource.ViewIds.refreshLayout).visibility)
+
+        // the first column's page lists the server's news, one row each
+        val list = data.childFragmentManager.fragments.filterIsInstance<DataTabPagerNewsFragment>().first()
+            .requireView().findViewById<RecyclerView>(app.resource.ViewIds.recyclerView)
+        tries = 0
+        while (list.childCount < 3 && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val titles = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        assertTrue(titles.toString(), titles.containsAll(listOf("三季度工业增加值同比增长5.2%", "全国居民消费价格指数解读")))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
