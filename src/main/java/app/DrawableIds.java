@@ -26,6 +26,8 @@ public final class DrawableIds {
     public static final int shareMoments = R.drawable.component_poster_share_moments;
     public static final int shareMomentsNight = R.drawable.component_poster_share_moments_night;
     public static final int refreshingAnim = R.drawable.lib_refresh_anim;
+    public static final int ARROW_LIGHT = R.drawable.component_pay_arrow_light;
+    public static final int ARROW_DARK = R.drawable.component_pay_arrow_dark;
 
     public static final int iconHours3 = R.drawable.icon_hours_3;
     public static final int iconHours6 = R.drawable.icon_hours_6;

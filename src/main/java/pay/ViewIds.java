@@ -8,6 +8,16 @@ import com.zenmenix.android.R;
 public final class ViewIds {
     public static final int ARROW_ICON = R.id.ARROW_ICON;
     public static final int ROOT = R.id.ROOT;
+    public static final int LEFT_CONTAINER = R.id.LEFT_CONTAINER;
+    public static final int LEFT_TEXT = R.id.LEFT_TEXT;
+    public static final int CENTER_CONTAINER = R.id.CENTER_CONTAINER;
+    public static final int CENTER_TEXT = R.id.CENTER_TEXT;
+    public static final int RIGHT_CONTAINER = R.id.RIGHT_CONTAINER;
+    public static final int RIGHT_TITLE_TEXT = R.id.RIGHT_TITLE_TEXT;
+    public static final int RIGHT_SUBTITLE_TEXT = R.id.RIGHT_SUBTITLE_TEXT;
+    public static final int NOTE_TEXT = R.id.NOTE_TEXT;
+    public static final int DETAIL_TEXT = R.id.DETAIL_TEXT;
+    public static final int ICON_IMAGE = R.id.ICON_IMAGE;
     public static final int agreementCheckBox = R.id.agreementCheckBox;
     public static final int amountItem = R.id.amountItem;
     public static final int amountText = R.id.amountText;

@@ -32,11 +32,8 @@ public abstract class DiscountSelectBinding extends ViewDataBinding {
     public final TextView subtitle;
     @NonNull
     public final TextView title;
-    /**
-     * A layout view named root, distinct from the binding's root view passed in as _root.
-     */
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout discountContainer;
     /**
      * Both variables stay null until set.
      */
@@ -50,10 +47,10 @@ public abstract class DiscountSelectBinding extends ViewDataBinding {
      * positional arguments.
      */
     public DiscountSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LinearLayout root, CardView cardView, ImageView checkIcon, ImageView arrowIcon,
+            LinearLayout discountContainer, CardView cardView, ImageView checkIcon, ImageView arrowIcon,
             RelativeLayout container, TextView title, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.discountContainer = discountContainer;
         this.cardView = cardView;
         this.checkIcon = checkIcon;
         this.arrowIcon = arrowIcon;

@@ -17,6 +17,7 @@ import pay.databinding.DiscountSelectBinding
 import pay.vm.ArgsHolder
 import pay.vm.PlaceholderViewModel
 import pay.vm.SelectProductViewModel
+import pay.vm.SubscribeViewModel
 
 /**
  * Full-screen picker for a voucher, or the card option, that reports the chosen index through
@@ -24,7 +25,7 @@ import pay.vm.SelectProductViewModel
  */
 class DiscountSelectFragment : DialogFragment() {
 
-    private val viewModel by viewModels<PlaceholderViewModel>()
+    private val viewModel by viewModels<ArgsHolder>()
 
     companion object Factory {
         fun newInstance(bundle: Bundle) = DiscountSelectFragment().apply {
@@ -99,7 +100,7 @@ class DiscountSelectFragment : DialogFragment() {
                         binding.typeTwoView.visibility = View.GONE
                         binding.typeThreeView.visibility = View.GONE
                         binding.typeOneMoneyText.text =
-                            SelectProductViewModel.formatPrice(item.vouchersDiscountMoney)
+                            SubscribeViewModel.formatPrice(item.vouchersDiscountMoney)
                     }
                     2 -> {
                         binding.typeOneView.visibility = View.GONE
@@ -132,7 +133,7 @@ class DiscountSelectFragment : DialogFragment() {
                         selectedView!!.isSelected = false
                     }
                     //向上传递
-                    SelectProductViewModel.getVoucherItem().postValue(selectedPosition)
+                    SelectProductViewModel.selectedPosition.postValue(selectedPosition)
                     dismiss()
                 }
                 val layoutParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
@@ -153,7 +154,7 @@ class DiscountSelectFragment : DialogFragment() {
                 selectedView!!.isSelected = false
             }
             //向上传递
-            SelectProductViewModel.getVoucherItem().postValue(selectedPosition)
+            SelectProductViewModel.selectedPosition.postValue(selectedPosition)
             dismiss()
         }
     }
