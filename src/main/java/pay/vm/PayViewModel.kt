@@ -38,6 +38,10 @@ class PayViewModel : BaseViewModel() {
     val status = MutableLiveData(DrawableIds.defaultStatus)
 
 
+    fun getPayData() = mData
+
+    fun isShowGoodList() = showGoodList
+
     fun cancelOrder() {
         viewModelScope.launch {
             // The result goes to the shared PayActivity LiveData rather than to a field of this

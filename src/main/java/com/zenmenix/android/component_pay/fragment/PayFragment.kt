@@ -21,25 +21,25 @@ import com.zenmenix.android.component_pay.service.PayType
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseDialog
 import com.zenmenix.android.lib_core.base.BaseFragment
-import common.LogUtils
+import app.util.Logger2 as LogUtils
 import app.storage.PreferenceStore
-import common.SystemUtils
+import app.device.RomUtils
 import app.util.ToastUtils
-import common.Utils
-import databinding.FragmentPayBinding
-import databinding.ItemPayModeBinding
+import app.util.Utils
+import pay.databinding.PayFragmentBinding as FragmentPayBinding
+import pay.databinding.PayModeItemBinding as ItemPayModeBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.json.NetworkMonitor
 import app.json.ConnectionState
-import payment.PayHelper
+import order.PayManager as PayHelper
 import resources.R
 import theme.ThemeColors
 import adapter.ItemViewHolder
 import pay.vm.PayViewModel
-import viewmodel.PaymentViewModel
-import xiaomi.XiaomiPayChecker
-import xiaomi.isXiaomiDevice
+import pay.vm.PlaceholderViewModel as PaymentViewModel
+import app.util.ChannelStore
+import app.device.isXiaomi
 
 class PayFragment : BaseFragment() {
 
@@ -78,11 +78,11 @@ class PayFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         mBinding =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_pay, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.component_pay_method_fragment_layout, container, false)
         mBinding.payFragment = this
         mBinding.viewModel = payViewModel
         mBinding.lifecycleOwner = this
-        payViewModel.getArguments(arguments)
+        payViewModel.readArguments(arguments)
         return mBinding.root
     }
 
@@ -101,14 +101,14 @@ class PayFragment : BaseFragment() {
         registerBackPressed()
         payViewModel.theme.observe(viewLifecycleOwner, Observer { onThemeChanged(it) })
         val mLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        mBinding.promotionList.layoutManager = mLayoutManager
+        mBinding.payModeList.layoutManager = mLayoutManager
 
         val collapseAdapter = object :
-            ItemBinder<PayModeInfo>(R.layout.item_pay_mode, payViewModel.payModes) {
+            ItemBinder<PayModeInfo>(R.layout.component_pay_mode_recycler_item, payViewModel.payModes) {
 
             override fun onViewHolderCreated(vh: ItemViewHolder) {
                 DataBindingUtil.bind<ItemPayModeBinding>(vh.itemView)?.let {
-                    it.viewModel = payViewModel
+                    it.setViewModel(payViewModel)
                     it.lifecycleOwner = viewLifecycleOwner
                 }
 
@@ -117,8 +117,8 @@ class PayFragment : BaseFragment() {
                     // cleared before the new one is set, so at most one mode has state true and
                     // selectedIndex names it.
                     if (selectedIndex != vh.adapterPosition) {
-                        payViewModel.payModes[selectedIndex].state = false
-                        payViewModel.payModes[vh.adapterPosition].state = true
+                        payViewModel.payModes[selectedIndex].setState(false)
+                        payViewModel.payModes[vh.adapterPosition].setState(true)
                         selectedIndex = vh.adapterPosition
                     }
                 }
@@ -126,37 +126,37 @@ class PayFragment : BaseFragment() {
 
             override fun onBindItem(vh: ItemViewHolder, item: PayModeInfo, position: Int) {
                 DataBindingUtil.findBinding<ItemPayModeBinding>(vh.itemView)?.let {
-                    it.setItem(item)
+                    it.setPayModeInfo(item)
                     it.executePendingBindings()
                     // The divider is hidden on the last row only.
                     if (position == payViewModel.payModes.size - 1) {
-                        it.divider.visibility = View.GONE
+                        it.bgView.visibility = View.GONE
                     } else {
-                        it.divider.visibility = View.VISIBLE
+                        it.bgView.visibility = View.VISIBLE
                     }
                     // The radio drawable follows the current theme each time a row is bound.
-                    it.radioButton.buttonDrawable =
+                    it.checkBox.buttonDrawable =
                         if (payViewModel.theme.value == ThemeColors.Night) Utils.appContext.getDrawable(
                             R.drawable.radio_selector_night
                         ) else Utils.appContext.getDrawable(R.drawable.radio_selector_day)
                     if (item.payMode == PayType.ZENMENIX) {
-                        it.digitContent.visibility = View.VISIBLE
+                        it.labelText.visibility = View.VISIBLE
                         // The balance is read from preferences on every bind, with 0 when the key
                         // is absent.
                         val balance = PreferenceStore.instance.getInt("balance", 0)
-                        it.digitContent.text = "余额：${balance} CX币"
+                        it.labelText.text = "余额：${balance} CX币"
                     } else {
-                        it.digitContent.visibility = View.GONE
+                        it.labelText.visibility = View.GONE
                     }
                 }
             }
         }
-        mBinding.promotionList.adapter = collapseAdapter
+        mBinding.payModeList.adapter = collapseAdapter
         // Preselects the first mode to match selectedIndex = 0. This needs at least one pay mode;
         // an empty list throws here.
-        payViewModel.payModes[0].state = true
+        payViewModel.payModes[0].setState(true)
         payViewModel.priceText.postValue(
-            payViewModel.formatPrice(
+            payViewModel.buildPriceSpan(
                 payViewModel.getPayData().price.toString()
             )
         )
@@ -174,7 +174,7 @@ class PayFragment : BaseFragment() {
      * Null results, including the one set in onViewCreated, are ignored. Any other result
      * dismisses the loading dialog and pops this fragment.
      */
-    private fun onApiResult(apiResult: ApiResult?) {
+    private fun onApiResult(apiResult: ApiResult<String>?) {
         apiResult?.let {
             dismissLoadingDialog()
             popBackStackFragment()
@@ -198,7 +198,7 @@ class PayFragment : BaseFragment() {
                     this.params["endButton"] =
                         Utils.appContext.getString(R.string.cancel_order_title_select_buy)
                     this.params["startCallback"] = { dialog: BaseDialog ->
-                        showLoadingDialog(isCancelable = true)
+                        showLoadingDialog(cancelable = true)
                         payViewModel.cancelOrder()
                         dialog.dismiss()
                     }
@@ -284,7 +284,7 @@ class PayFragment : BaseFragment() {
 
         // The Xiaomi login path runs only when all three checks pass. Every other mode, or a
         // Xiaomi mode without them, pays directly.
-        if (payViewModel.payModes[selectedIndex].payMode == PayType.XIAOMI && SystemUtils.isXiaomiDevice() && XiaomiPayChecker.isAvailable()
+        if (payViewModel.payModes[selectedIndex].payMode == PayType.XIAOMI && RomUtils.isMiuiDevice() && ChannelStore.instance.isXiaomi
         ) {
             // This try only covers code that runs before the coroutine starts. Anything thrown
             // inside the launched block is not caught here.
