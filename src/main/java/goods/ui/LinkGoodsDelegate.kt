@@ -32,14 +32,14 @@ class LinkGoodsDelegate(
     override fun isForItemType(item: GoodsBean, position: Int) = item.type == 1
 
     override fun convert(adapter: MultiTypeAdapter<GoodsBean>, holder: ItemViewHolder, item: GoodsBean, position: Int) {
-        val binding = DataBindingUtil.findBinding<GoodsItemBinding3>(holder.itemView)
+        val binding = DataBindingUtil.findBinding<GoodsPayBinding>(holder.itemView)
         if (binding != null) {
-            binding.setItem(item)
+            binding.setGoods(item)
             binding.executePendingBindings()
 
             // 按当前主题切换选择框图标
-            binding.viewModel?.let { vm ->
-                binding.checkButton.setButtonDrawable(
+            binding.payState?.let { vm ->
+                binding.checkBox.setButtonDrawable(
                     activity.getDrawable(
                         if (vm.theme.value == ThemeColors.Night) DrawableIds.checkNight else DrawableIds.checkDay
                     )

@@ -43,4 +43,6 @@ public abstract class GoodsPayBinding extends ViewDataBinding {
      * Implementations store the value, mark it dirty and request a rebind.
      */
     public abstract void setPayState(@Nullable SelectProductItemViewModel payState);
+
+    public abstract void setGoods(@Nullable GoodsBean goods);
 }
