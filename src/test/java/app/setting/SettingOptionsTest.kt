@@ -8,6 +8,10 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_dialog.bottom.BottomListDialog
 import com.zenmenix.android.component_setting.option.OperationContainerActivity
 import com.zenmenix.android.component_setting.option.OptionsFragment
+import com.zenmenix.android.component_setting.SettingContainerActivity
+import com.zenmenix.android.component_setting.setting.SettingFragment
+import com.zenmenix.android.R
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
@@ -24,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings page that the Mine tab's settings entry opens (Setting/openOperationPage): a switch
- * tapped there is kept, one set by code is not; logout from its list dialog.
+ * tapped there is kept, one set by code is not; logout from its list dialog. The member page lists the level cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingOptionsTest {
@@ -74,6 +78,15 @@ class SettingOptionsTest {
         switch.performClick()
         idle()
         assertEquals(!before, loadImageSetting())
+    }
+
+    @Test
+    fun memberPageListsTheLevelCards() {
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.single() as SettingFragment
+        val cards = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        assertEquals(4, cards.itemCount)
     }
 
     @Test
