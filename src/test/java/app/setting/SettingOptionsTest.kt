@@ -14,6 +14,9 @@ import com.zenmenix.android.R
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import login.LoginService
+import app.util.FileUtils
+import app.util.KeyStore
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings page that the Mine tab's settings entry opens (Setting/openOperationPage): a switch
- * tapped there is kept, one set by code is not; logout from its list dialog. The member page lists the level cards.
+ * tapped there is kept, one set by code is not; the cache row clears the cache; logout from its list dialog. The member page lists the level cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingOptionsTest {
@@ -81,6 +84,21 @@ class SettingOptionsTest {
     }
 
     @Test
+    fun cacheRowClearsTheCacheAndSearchHistory() {
+        val fragment = openOptions()
+        val cached = File(FileUtils.getCacheDir2(), "page.html").apply { writeText("x") }
+        KeyStore.putString("APP_SEARCH", "[\"rates\"]")
+        fragment.mBinding.textAdd.performClick()
+        for (i in 0 until 30) {
+            idle()
+            if (!cached.exists() && KeyStore.getNullableString("APP_SEARCH") == null) break
+            Thread.sleep(100)
+        }
+        assertFalse(cached.exists())
+        assertEquals(null, KeyStore.getNullableString("APP_SEARCH"))
+    }
+
+    @Test
     fun memberPageListsTheLevelCards() {
         val activity = Robolectric.buildActivity(SettingContainerActivity::class.java).setup().get()
         idle()
@@ -98,7 +116,7 @@ class SettingOptionsTest {
         assertTrue(UsercenterComponent.isLogin())
 
         val fragment = openOptions()
-        fragment.onClickLogout()
+        fragment.mBinding.textName.performClick()
         idle()
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<BottomListDialog>().singleOrNull()
             ?: error("no list dialog: ${fragment.childFragmentManager.fragments} ${fragment.parentFragmentManager.fragments}")
