@@ -69,4 +69,8 @@ public final class DrawableIds {
     public static final int iconEmail = R.drawable.share_icon_email;
     public static final int iconMore = R.drawable.share_icon_more;
     public static final int iconMoreDark = R.drawable.share_icon_more_dark;
+
+    public static final int closeLight = R.drawable.content_close_day;
+
+    public static final int closeDark = R.drawable.content_close_night;
 }

@@ -27,6 +27,7 @@ import app.util.AppUtils
 import app.util.DefaultHandler
 import app.util.DimensionUtils
 import app.util.FileUtils
+import app.share.ImageCompressor
 import app.util.ScreenUtils
 import kotlinx.coroutines.launch
 import model.BaseViewModel
@@ -46,6 +47,12 @@ class ScreenShotViewModel : BaseViewModel() {
 
     //图标文件路径
     private val iconPath = screenshotDir + File.separator + "cx_screenshot_icon.jpg"
+
+    fun getSelectionState() = loading
+
+    fun onCancel() {
+        screenshotBitmap = null
+    }
 
     fun restoreState(savedInstanceState: Bundle?) {
         imagePath = savedInstanceState?.getString("BUNDLE_DATA_IMAGE_PATH", "").toString()
@@ -128,7 +135,7 @@ class ScreenShotViewModel : BaseViewModel() {
             // Unparsable JSON becomes null, which selects the default slogan below.
             val screenShot =
                 try {
-                    JsonUtils.fromJson(
+                    JsonUtils.fromJson<ScreenShot>(
                         ScreenShot::class.java,
                         screenShotStr
                     )
@@ -320,7 +327,7 @@ class ScreenShotViewModel : BaseViewModel() {
         storageScreenshot: Bitmap?,
         screenshotStorePath: String?
     ) {
-        ImageUtils.instance.saveBitmap(storageScreenshot, screenshotStorePath)
+        ImageCompressor.instance.saveBitmap(storageScreenshot, screenshotStorePath.orEmpty())
     }
 
     fun shareScreenshot(platform: String) {
@@ -361,11 +368,11 @@ class ScreenShotViewModel : BaseViewModel() {
             //处理权限
             val permissionHelper = PermissionHelper(
                 activity = fragmentActivity,
-                title = "照片及文件权限使用说明",
-                permissionDes = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
-                dialogTopLineColor = dialogTopLineColor,
-                dialogContentColor = dialogContentColor,
-                onContinue = {
+                tipTitle = "照片及文件权限使用说明",
+                tipContent = "用于读取/上传/下载图片，文件等信息，便于选取照片设置头像，海报分享保存图片，问题反馈时上传照片等场景",
+                textColor = dialogTopLineColor,
+                backgroundColor = dialogContentColor,
+                onResult = {
                     val permissionList = it.getOrNull()
                     if (it.isSuccess && permissionList != null) {
                         // Only the first result is inspected, and it must be the image-read

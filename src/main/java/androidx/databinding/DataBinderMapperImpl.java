@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_share.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_comment.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_poster.DataBinderMapperImpl());
+        addMapper(new screenshot.databinding.ScreenShotBinderMapper());
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());

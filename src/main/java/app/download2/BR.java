@@ -8,6 +8,7 @@ public final class BR {
     public static final int activity = 1;
     public static final int articleInfo = 2;
     public static final int data = 3;
+    public static final int dialogFragment = 11;
     public static final int dormeVioInfo = 4;
     public static final int downloadInfo = 5;
     public static final int fragment = 6;

@@ -36,7 +36,7 @@ import theme.ThemeState;
  * bits: 0x1 is themeColors, 0x2 is selectionState, 0x4 is dialogFragment, 0x8 is viewModel and
  * 0x10 is a full rebind.
  */
-public class ScreenShotDialogBinding extends TabBindingBase implements AltClickDispatcher.AltClickCallback  {
+public class ScreenShotDialogBinding extends ScreenShotBinding implements AltClickDispatcher.AltClickCallback  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -379,7 +379,7 @@ public class ScreenShotDialogBinding extends TabBindingBase implements AltClickD
                 boolean dialogFragmentJavaLangObjectNull = false;
                 dialogFragmentJavaLangObjectNull = (dialogFragment) != (null);
                 if (dialogFragmentJavaLangObjectNull) {
-                    dialogFragment.onCancelClick();
+                    dialogFragment.cancel();
                 }
                 break;
             }
@@ -436,7 +436,7 @@ public class ScreenShotDialogBinding extends TabBindingBase implements AltClickD
                 boolean dialogFragmentJavaLangObjectNull = false;
                 dialogFragmentJavaLangObjectNull = (dialogFragment) != (null);
                 if (dialogFragmentJavaLangObjectNull) {
-                    dialogFragment.onCancelClick();
+                    dialogFragment.cancel();
                 }
                 break;
             }

@@ -30,7 +30,7 @@ class ScreenShotDialogFragment : BaseFragment() {
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, ScreenShotLayouts.dialog, container, false)
         mBinding.viewModel = viewModel
-        mBinding.fragment = this
+        mBinding.dialogFragment = this
         mBinding.lifecycleOwner = this
 
         viewModel.restoreState(arguments)
@@ -53,7 +53,7 @@ class ScreenShotDialogFragment : BaseFragment() {
     }
 
     fun saveToAlbum() {
-        viewModel.saveImage(requireActivity(), this)
+        viewModel.checkPermission(requireActivity(), this)
         viewModel.shareScreenshot("\u4fdd\u5b58\u5230\u76f8\u518c")
     }
 
@@ -78,7 +78,7 @@ class ScreenShotDialogFragment : BaseFragment() {
             constraintSet.applyTo(rootCl)
             Glide.with(requireActivity())
                 .asBitmap()
-                .load(viewModel.screenshotBitmap)
+                .load(this@ScreenShotDialogFragment.viewModel.screenshotBitmap)
                 .into(ivScreenShot)
             root.setOnClickListener {
                 activity?.finish()
