@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_history.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_download.DataBinderMapperImpl());
         addMapper(new databinding.TopicGroupBinderMapper());
         addMapper(new topic.detail.TopicBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
