@@ -173,10 +173,10 @@ class MiniWebViewFragment : BaseFragmentExtendStatus(TAG) {
 
         lifecycleScope.launch {
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
-            val liveData = result.data as LiveData<Pair<String, Int>>?
+            val liveData = result.data as LiveData<Pair<Int, Bundle?>>?
             if (liveData != null) {
                 UtilsEventObserver.observe(liveData, viewLifecycleOwner) {
-                    when (it.second) {
+                    when (it.first) {
                         // Only these play-state codes notify the page. Other codes are ignored.
                         0, 2, 4, 11 -> {
                             ClickTracker.loadUrl(mBinding.webView, "javascript:audioPlayStatusChange()")
