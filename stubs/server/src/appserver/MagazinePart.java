@@ -22,6 +22,10 @@ public final class MagazinePart implements Part {
             int from = Math.min(all.size(), (page - 1) * 10);
             return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10))));
         });
+        // DataService.getHotWordsData: ApiResult<List<HotWordsInfo>>, the data tab's hot search words
+        r.any("/api/dataplus/search/hotSearchNew", q -> Reply.ok(s.list("dataHotWords")));
+        // DataService.getIndexData: ApiResult<List<DataIndexInfo>>, the data tab's index row
+        r.any("/api/index/IndexRealTimeDataNew", q -> Reply.ok(s.list("dataIndexes")));
         // WidgetComponent.getDataProductSuspend / DataService.getProductData: ApiResult<List<ProductInfo>>, at most size
         r.any("/api/dataplus/databases", q -> {
             List<Map<String, Object>> all = s.list("dataProducts");

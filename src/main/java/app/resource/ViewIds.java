@@ -18,7 +18,7 @@ public final class ViewIds {
     public static final int fourthImageView = R.id.fourth_image_view;
     public static final int fragmentContainer = R.id.fragment_container;
     public static final int fragment_container = R.id.fragment_container;
-    public static final int hotWordName = R.id.hot_word_name;
+    public static final int hotWordName = R.id.single_text;
     public static final int iconView = R.id.icon_view;
     public static final int pairSubtitle = R.id.pair_subtitle;
     public static final int pairTitle = R.id.pair_title;
