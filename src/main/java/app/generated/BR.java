@@ -13,6 +13,7 @@ public final class BR {
     public static final int countriesInfo = 7;
     public static final int dialog = 8;
     public static final int fragment = 9;
+    public static final int goodsBean = 15;
     public static final int letter = 13;
     public static final int loginType = 14;
     public static final int locationFragment = 10;

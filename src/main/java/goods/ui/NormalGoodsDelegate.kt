@@ -55,7 +55,7 @@ class NormalGoodsDelegate(
     override fun convert(adapter: MultiTypeAdapter<GoodsBean>, holder: ItemViewHolder, item: GoodsBean, position: Int) {
         val binding = DataBindingUtil.findBinding<GoodsItemBinding2>(holder.itemView)
         if (binding != null) {
-            binding.setItem(item)
+            binding.setGoodsBean(item)
             // Bindings are flushed now so the text and visibility set by hand below are not
             // overwritten by a deferred binding pass.
             binding.executePendingBindings()

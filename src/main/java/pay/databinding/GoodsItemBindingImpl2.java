@@ -78,10 +78,10 @@ public class GoodsItemBindingImpl2 extends GoodsItemBinding2  {
     this.rootLayout = (ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
     this.originalPriceText.setTag(null);
-    this.priceText.setTag(null);
-    this.subText.setTag(null);
+    this.highlightText.setTag(null);
+    this.dayPriceText.setTag(null);
     this.nameText.setTag(null);
-    this.itemLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     // listeners
     invalidateAll();
@@ -318,12 +318,12 @@ public class GoodsItemBindingImpl2 extends GoodsItemBinding2  {
         TextViewBindingAdapter.setText(this.nameText, goodsName);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-        TextViewBindingAdapter.setText(this.priceText, goodsPrice);
+        TextViewBindingAdapter.setText(this.highlightText, goodsPrice);
     }
     // Text colours change only with the theme, the view model or a full refresh; a bean change
     // keeps them.
     if ((dirtyFlags & 0x15L) != 0) {
-        this.subText.setTextColor(subTextColor);
+        this.dayPriceText.setTextColor(subTextColor);
         this.nameText.setTextColor(nameTextColor);
     }
   }
