@@ -82,12 +82,12 @@ object OrderManager {
                     return@apply
                 }
                 val payData = JSPayDataInfo(
-                    goodsTitle = goodsBean.shopGoodsName,
-                    goodsPrice = finalPrice,
-                    orderId = orderSn!!,
-                    brandName = "",
-                    paySign = "",
-                    promotion = "")
+                    goods_name = goodsBean.shopGoodsName,
+                    price = finalPrice,
+                    orderSn = orderSn!!,
+                    storeGroupName = "",
+                    ifUseCoupon = "",
+                    couponType = "")
                 val args = bundleOf(
                     "bundle_paymode_list" to payModes,
                     "bundle_pay_data" to payData,
@@ -161,15 +161,15 @@ object OrderManager {
                     payModes.clear()
                     // This changes the same list that paySingleArticle built, and that list is
                     // what the pay screen receives.
-                    payModes.add(PayModeInfo(type = PayType.ZENMENIX, free = 0))
+                    payModes.add(PayModeInfo(PayType.ZENMENIX, 0))
                 }
                 val payData = JSPayDataInfo(
-                    goodsTitle = "单篇文章",
-                    goodsPrice = amt,
-                    orderId = orderSn,
-                    brandName = "",
-                    paySign = "",
-                    promotion = "")
+                    goods_name = "单篇文章",
+                    price = amt,
+                    orderSn = orderSn,
+                    storeGroupName = "",
+                    ifUseCoupon = "",
+                    couponType = "")
                 val args = bundleOf(
                     "bundle_paymode_list" to payModes,
                     "bundle_pay_data" to payData,
@@ -213,7 +213,7 @@ object OrderManager {
     fun payGoods(fragment: BaseFragment, bean: GoodsBean, finalPrice: String,
                  couponsRealPrice: Double, json: String, amt: String,
                  discountAmt: String, voucherId: String, transactionId: String, promotionMsg: PromotionMsg?) {
-        var payModes: ArrayList<PayModeInfo> = PayActivity.toPayModeList(bean.payMethods)
+        var payModes: ArrayList<PayModeInfo> = PayActivity.buildPayModeList(bean.payMethods)
         if (payModes.isEmpty()) {
             ToastUtils.show(fragment.getString(R.string.payModesUnsupported))
             return
@@ -225,7 +225,7 @@ object OrderManager {
             if (bean.isRenew != 1 && finalPrice.toDouble() == 0.0) {
                 //0元支付
                 payModes.clear()
-                payModes.add(PayModeInfo(type = PayType.ZENMENIX, free = 0))
+                payModes.add(PayModeInfo(PayType.ZENMENIX, 0))
             }
         }catch (e: Exception){
             // A finalPrice that can't be parsed lands here, and the original pay modes are kept.
@@ -268,7 +268,7 @@ object OrderManager {
     fun paySingleArticle(fragment: BaseFragment, bean: GoodsBean, requestJson: String, voucherId: String,
         vouchersTitle: String, transactionId: String
     ) {
-        var payModes: ArrayList<PayModeInfo> = PayActivity.toPayModeList(bean.payMethods)
+        var payModes: ArrayList<PayModeInfo> = PayActivity.buildPayModeList(bean.payMethods)
         if (payModes.isEmpty()) {
             ToastUtils.show(fragment.getString(R.string.payModesUnsupported))
             return

@@ -43,7 +43,7 @@ class PayInputPasswordFragment : BaseFragment() {
         binding.setFragment(this)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        viewModel.parseArguments(arguments)
+        viewModel.readArguments(arguments)
         return binding.root
     }
 
@@ -89,7 +89,7 @@ class PayInputPasswordFragment : BaseFragment() {
         // The host must be a PayActivity; any other host throws ClassCastException here.
         PayManager().payWithPassword(
             requireActivity() as PayActivity,
-            viewModel.orderSn,
+            viewModel.mOrderSn,
             input
         )
     }

@@ -130,7 +130,7 @@ class RewardFragment : BaseFragment() {
         }
 
         val scrollView = binding.scrollView
-        val id = binding.layoutAmount
+        val id = binding.payLayout
 
         listenForKeyboard(scrollView, id)
         refreshSubmitButton()
@@ -308,7 +308,7 @@ class RewardFragment : BaseFragment() {
         // amount was last set by refreshSubmitButton. It becomes the price passed on to
         // PayActivity through payData.
         rewardViewModel.article.article_price = amount
-        rewardViewModel.requestRewardOrder(rewardViewModel.article)
+        rewardViewModel.getRewardOrder(rewardViewModel.article)
     }
 
     fun finishActivity() {
