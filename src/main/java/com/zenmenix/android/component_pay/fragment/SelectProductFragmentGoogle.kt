@@ -58,7 +58,7 @@ class SelectProductFragmentGoogle :
     }
 
     fun checkTipAndPay() {
-        val info = viewModel.getGoodsInfo()
+        val info = viewModel.goodsInfo
         if (info != null) {
             val bean = info.goodsList[position]
             // A positive tipType shows a dialog before payment instead of paying directly.
@@ -85,7 +85,7 @@ class SelectProductFragmentGoogle :
         binding.lifecycleOwner = this
         // A missing "bundle_data" argument throws here, so newInstance must be given a bundle
         // holding it.
-        viewModel.setRequestJson(arguments?.getString("bundle_data")!!)
+        viewModel.requestJson = arguments?.getString("bundle_data")!!
         return binding.root
     }
 
@@ -99,20 +99,20 @@ class SelectProductFragmentGoogle :
                 .call()
         }
         initStatusBar()
-        viewModel.getUserInfo().observe(viewLifecycleOwner, Observer {
+        viewModel.userInfo.observe(viewLifecycleOwner, Observer {
             // A null user info closes the host activity.
             if (it == null) finishHost() else {
-                viewModel.getMessageText().postValue(it["nickname"] as String)
+                viewModel.messageText.postValue(it["nickname"] as String)
                 viewModel.postUserComeFrom()
             }
         })
-        binding.rvGoods.layoutManager =
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         adapter = MultiTypeAdapter<GoodsBean>()
             .registerDelegate(GoodsPriceItemDelegate(viewLifecycleOwner,
                 requireActivity()) { position ->
                 if (this.position != position) {
-                    val info = viewModel.getGoodsInfo()
+                    val info = viewModel.goodsInfo
                     info?.apply {
                         // Clears the old item's state before setting the new one. The position is
                         // updated before updatePriceText so the text reads the new item.
@@ -136,7 +136,7 @@ class SelectProductFragmentGoogle :
                 }
             })
 
-        binding.rvGoods.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         viewModel.getGoodsData().observe(viewLifecycleOwner, Observer {
             it?.let { result ->
@@ -251,26 +251,26 @@ class SelectProductFragmentGoogle :
                             }
 
                             //全局赋值
-                            viewModel.setGoodsInfo(d)
+                            viewModel.goodsInfo = d
                             adapter.clearData()
                             adapter.addData(d.goodsList)
                             activity?.runOnUiThread {
                                 adapter.notifyDataSetChanged()
                                 // Uses the fragment's current position, which is 0 on the first
                                 // load.
-                                val exactPrice = viewModel.getGoodsInfo()!!.goodsList[position].exactPrice
+                                val exactPrice = viewModel.goodsInfo!!.goodsList[position].exactPrice
                                 if (exactPrice != null){
-                                    binding.tvPrice.text = exactPrice
+                                    binding.priceText.text = exactPrice
                                 }
                             }
 
 
                             //初始化按钮
-                            viewModel.getIsProcessing().postValue(true)
+                            viewModel.isProcessing.postValue(true)
                         }
                     } else {
                         showErrorLayout { loadData() }
-                        viewModel.getIsProcessing().postValue(false)
+                        viewModel.isProcessing.postValue(false)
                         result.msg.let {
                             if (it != null) {
                                 ToastUtils.show(it)
@@ -279,7 +279,7 @@ class SelectProductFragmentGoogle :
                     }
                 } else {
                     showErrorLayout { loadData() }
-                    viewModel.getIsProcessing().postValue(false)
+                    viewModel.isProcessing.postValue(false)
                     result.msg.let { if (it != null) ToastUtils.show(it) }
                 }
             }
@@ -287,7 +287,7 @@ class SelectProductFragmentGoogle :
 
 
 
-        viewModel.getSendResult().observe(viewLifecycleOwner, Observer { r ->
+        viewModel.sendResult.observe(viewLifecycleOwner, Observer { r ->
             dismissLoadingDialog()
             r?.let {
                 Logger2.log("googlePay sendGooglePayInfo onNext--result code = ${r.code}")
@@ -342,7 +342,7 @@ class SelectProductFragmentGoogle :
             }
         })
 
-        viewModel.getResendResult().observe(viewLifecycleOwner, Observer { r ->
+        viewModel.resendResult.observe(viewLifecycleOwner, Observer { r ->
             dismissLoadingDialog()
             r?.let {
                 if (r.isSuccess) {
@@ -395,7 +395,7 @@ class SelectProductFragmentGoogle :
         showLoadingLayout()
         // Keeps the pay button disabled while goods load. The flag is turned back on only after
         // prices are applied.
-        viewModel.getIsProcessing().postValue(false)
+        viewModel.isProcessing.postValue(false)
         viewModel.loadGoodsData()
     }
 
@@ -404,10 +404,10 @@ class SelectProductFragmentGoogle :
     }
 
     fun updatePriceText() {
-        val info = viewModel.getGoodsInfo()
+        val info = viewModel.goodsInfo
         if (info != null) {
             val bean = info.goodsList[position]
-            binding.tvPrice.text =
+            binding.priceText.text =
                 viewModel.formatPrice(
                     "",
                     SelectProductViewModel.compliance(bean.exactPrice.toString())
@@ -416,7 +416,7 @@ class SelectProductFragmentGoogle :
     }
 
     fun startGooglePay() {
-        val b = viewModel.getGoodsInfo()
+        val b = viewModel.goodsInfo
         if (b != null) {
             val getPayStatus = { result: AuthResult ->
                 Logger2.log("googlePay pay:AuthResult${result}")
