@@ -26,6 +26,8 @@ public final class DrawableIds {
     public static final int shareMoments = R.drawable.component_poster_share_moments;
     public static final int shareMomentsNight = R.drawable.component_poster_share_moments_night;
     public static final int refreshingAnim = R.drawable.lib_refresh_anim;
+    public static final int ARROW_LIGHT = R.drawable.component_pay_arrow_light;
+    public static final int ARROW_DARK = R.drawable.component_pay_arrow_dark;
 
     public static final int iconHours3 = R.drawable.icon_hours_3;
     public static final int iconHours6 = R.drawable.icon_hours_6;
@@ -69,4 +71,8 @@ public final class DrawableIds {
     public static final int iconEmail = R.drawable.share_icon_email;
     public static final int iconMore = R.drawable.share_icon_more;
     public static final int iconMoreDark = R.drawable.share_icon_more_dark;
+
+    public static final int closeLight = R.drawable.content_close_day;
+
+    public static final int closeDark = R.drawable.content_close_night;
 }
