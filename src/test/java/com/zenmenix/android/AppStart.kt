@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.britelor.component_bus.ComponentBus
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
 import org.junit.Test
@@ -74,6 +75,11 @@ class StartRun {
         val agree = System.getProperty("start.agree") == "true"
         // the device has allowed notifications, so the main page's startup queue goes on to deep links
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // FileDownloader's download service is bound as a device would bind it (the host hands bindService no binder)
+        val app = RuntimeEnvironment.getApplication()
+        val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
+            Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
 
         when {
             bus != null -> {
