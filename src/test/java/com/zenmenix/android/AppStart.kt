@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
 /**
@@ -83,8 +84,12 @@ class StartRun {
 
         when {
             bus != null -> {
-                val (component, action) = bus.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val result = ComponentBus.with(component, action).callSync()
+                val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
+                val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int); a suspend action is awaited
+                val request = ComponentBus.with(component, action)
+                query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, v.toIntOrNull() ?: v) }
+                val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
                 println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
                 when (val data = result.data) {
                     is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))

@@ -258,8 +258,8 @@ class RenneLixWebViewFragment(sign: String = "") :
         lifecycleScope.launch {
             ComponentBus.with("Audio", "getPlayStateCallback").call().data?.let { data ->
                 UtilsEventObserver
-                    .observe(data as LiveData<Pair<String, Int>>, viewLifecycleOwner) {
-                        if (it.second == 0 || it.second == 2 || it.second == 4 || it.second == 11) {
+                    .observe(data as LiveData<Pair<Int, Bundle?>>, viewLifecycleOwner) {
+                        if (it.first == 0 || it.first == 2 || it.first == 4 || it.first == 11) {
                             mBinding.webView.trackLoadUrl("javascript:audioPlayStatusChange()")
                         }
                     }
