@@ -32,12 +32,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Downloads as the program joins them: the bus opens the download list, and a topic's or a magazine
  * issue's download page lists the articles that the user may download, from the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a screen tall enough to show every row of these lists
 class DownloadJobTest {
 
     private lateinit var server: AppServer
@@ -89,6 +91,9 @@ class DownloadJobTest {
         // the paid article 1002 of the topic needs a right that this user lacks
         assertEquals(listOf("1001", "1004", "1003"), page.viewModel().downloadList!!.map { it.articleId })
         assertTrue(page.viewModel().downloadList!!.all { it.downloadUrl.startsWith(server.url() + "/download/file/") })
+        // the page shows a row for each of them
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, rows(page.requireView()))
     }
 
     /** The host's part: FileDownloader's service, which the app binds, answers in this process. */
@@ -100,7 +105,7 @@ class DownloadJobTest {
     }
 
     private fun rows(view: View): Int = when (view) {
-        is RecyclerView -> view.adapter?.itemCount ?: 0
+        is RecyclerView -> view.childCount
         is ViewGroup -> (0 until view.childCount).sumOf { rows(view.getChildAt(it)) }
         else -> 0
     }
