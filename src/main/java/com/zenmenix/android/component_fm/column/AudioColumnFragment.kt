@@ -73,7 +73,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
         inflater, R.layout.component_fm_audio_column_fragment, container, false
     ).apply {
       fragment = this@AudioColumnFragment
-      setViewModel(viewModel)
+      setViewModel(this@AudioColumnFragment.viewModel)
       lifecycleOwner = this@AudioColumnFragment
     }
     return mBinding.root

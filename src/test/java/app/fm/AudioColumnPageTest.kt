@@ -1,0 +1,65 @@
+package app.fm
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_fm.column.AudioColumnContainerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A column opened through the Fm component: its name and summary come from the server's column. */
+@RunWith(RobolectricTestRunner::class)
+class AudioColumnPageTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun fmComponentOpensColumnWithItsNameAndSummary() {
+        ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "12").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AudioColumnContainerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts = texts(activity.window.decorView)
+            if ("Economy column" in texts) break
+            Thread.sleep(50)
+        }
+        assertTrue(texts.toString(), "Economy column" in texts)
+        assertTrue(texts.toString(), "Weekly talks on the economy." in texts)
+        assertTrue(texts.toString(), "Programs" in texts && "Intro" in texts)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
