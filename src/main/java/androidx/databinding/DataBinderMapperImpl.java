@@ -11,6 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_history.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_download.DataBinderMapperImpl());
         addMapper(new databinding.TopicGroupBinderMapper());
         addMapper(new topic.detail.TopicBinderMapper());
         addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
@@ -18,6 +19,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_setting.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_usercenter.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());
@@ -33,6 +35,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_share.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_comment.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_poster.DataBinderMapperImpl());
+        addMapper(new screenshot.databinding.ScreenShotBinderMapper());
         addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
