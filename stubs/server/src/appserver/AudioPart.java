@@ -59,6 +59,7 @@ public final class AudioPart implements Part {
                 p.put("article_type", a.get("article_type"));
                 p.put("aType", a.get("aType"));
                 p.put("time", String.valueOf(a.get("articleUpdateTime")));
+                p.put("timestamp", ((Number) a.get("articleUpdateTime")).longValue() / 1000);
                 p.put("serialNumber", programs.size() + 1);
                 programs.add(p);
             }
