@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.DrawableIds
-import databinding.GridFooterProductBinding
 import app.databinding2.HorizontalProductBinding
+import app.databinding2.ProductItemBinding
 import app.databinding2.ProductBaseBinding
 import app.databinding2.ProductInfoBaseBinding
 import app.databinding2.ProductInfoBinding
@@ -21,10 +21,9 @@ import app.databinding2.DorbeVikProductItemBinding
 import app.databinding2.DorbeVikRecommendBaseBinding
 import app.databinding2.DorbeVikRecommendBaseBinding2
 import app.databinding2.DorbeVikRecommendBinding
-import app.databinding2.DorbeVikRecommendBinding3
+import app.databinding2.ScrollProductBinding
 import app.databinding2.VerticalModuleBinding
-import util.dpFloatToPx
-import util.dpToPx
+import app.util.dpToPx
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import com.bumptech.glide.Glide
@@ -46,8 +45,8 @@ class DorbeVikRecommendAdapter(
     val viewModel: MineTabViewModel,
     val lifecycleOwner: LifecycleOwner,
     val datas: List<DorbeVikRecommendInfo>?,
-    val moreClick: (String) -> Unit,
-    val onItemClick: (Int, String) -> Unit,
+    val moreClick: (String?) -> Unit,
+    val onItemClick: (Int, String?) -> Unit,
     val logItemClick: (DorbeVikRecommendInfo, ProductInfo, Int) -> Unit
 ) : RecyclerView.Adapter<ViewHolder>() {
 
@@ -91,7 +90,7 @@ class DorbeVikRecommendAdapter(
          */
         init {
             DataBindingUtil.bind<VerticalModuleBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
@@ -102,33 +101,33 @@ class DorbeVikRecommendAdapter(
          */
         fun bind(position: Int, dorbeVikRecommendInfo: DorbeVikRecommendInfo) {
             DataBindingUtil.findBinding<VerticalModuleBinding>(itemView)?.apply {
-                moreView.setOnClickListener {
+                firstImage.setOnClickListener {
                     ClickTracker.trackClick(it)
                     VdsAgent.lambdaOnClick(it)
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                footerView.setOnClickListener {
+                secondImage.setOnClickListener {
                     ClickTracker.trackClick(it)
                     VdsAgent.lambdaOnClick(it)
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                recommendInfo = dorbeVikRecommendInfo
-                recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+                setRecommendInfo(dorbeVikRecommendInfo)
+                itemsRecycler.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
                 // A new inner adapter is built per bind over cxSpecialModuleList. Setting it drops
                 // the previous one, so the inner list scrolls back to its start whenever the row
                 // is rebound.
-                recyclerView.adapter = object : ItemBinder<ProductInfo>(
+                itemsRecycler.adapter = object : ItemBinder<ProductInfo>(
                     MineBrIds.verticalModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
                     ) {
-                        DataBindingUtil.findBinding<GridFooterProductBinding>(holder.itemView)?.apply {
+                        DataBindingUtil.findBinding<ProductItemBinding>(holder.itemView)?.apply {
                             holder.itemView.setOnClickListener {
                                 ClickTracker.trackClick(it)
                                 VdsAgent.lambdaOnClick(it)
@@ -138,15 +137,15 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                         }
                     }
 
                     // Inner item views are bound once here. bindProduct can then rely on
                     // findBinding returning this binding.
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
-                        DataBindingUtil.bind<GridFooterProductBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                        DataBindingUtil.bind<ProductItemBinding>(holder.itemView)?.apply {
+                            setVm(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }
@@ -154,9 +153,9 @@ class DorbeVikRecommendAdapter(
 
                 // A recycled holder keeps its inner list and every decoration already on it.
                 // Adding only when none exists stops the gap from growing on each rebind.
-                if (recyclerView.itemDecorationCount == 0) {
-                    recyclerView.addItemDecoration(object : ItemDecoration() {
-                        override fun onOffsetApplied(
+                if (itemsRecycler.itemDecorationCount == 0) {
+                    itemsRecycler.addItemDecoration(object : ItemDecoration() {
+                        override fun onDecorate(
                             direction: Direction,
                             info: ItemDecorationInfo,
                             offsetStep: Int
@@ -164,7 +163,7 @@ class DorbeVikRecommendAdapter(
 
                         }
 
-                        override fun getOffsetAt(
+                        override fun getDecorationInfo(
                             direction: Direction,
                             position: Int
                         ): ItemDecorationInfo? {
@@ -173,7 +172,7 @@ class DorbeVikRecommendAdapter(
                                 // flush with its header.
                                 direction == Direction.Top && position != 0 -> {
                                     val spaceInfo = ItemDecorationInfo()
-                                    spaceInfo.offset = dpFloatToPx(15f).toInt()
+                                    spaceInfo.size = dpToPx(15f).toInt()
                                     spaceInfo
                                 }
 
@@ -190,14 +189,14 @@ class DorbeVikRecommendAdapter(
 
     inner class HorizontalModuleHolder(itemView: View) : ViewHolder(itemView) {
         init {
-            DataBindingUtil.bind<DorbeVikRecommendBinding3>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+            DataBindingUtil.bind<ScrollProductBinding>(itemView)?.apply {
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
 
         fun bind(position: Int, dorbeVikRecommendInfo: DorbeVikRecommendInfo) {
-            DataBindingUtil.findBinding<DorbeVikRecommendBinding3>(itemView)?.apply {
+            DataBindingUtil.findBinding<ScrollProductBinding>(itemView)?.apply {
 
                 iconImage.setOnClickListener {
                     ClickTracker.trackClick(it)
@@ -210,7 +209,7 @@ class DorbeVikRecommendAdapter(
                     VdsAgent.lambdaOnClick(it)
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
-                info = dorbeVikRecommendInfo
+                setInfo(dorbeVikRecommendInfo)
                 // Horizontal strip of product cards. Each card loads its own picture through Glide
                 // in bindProduct.
                 recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -218,7 +217,7 @@ class DorbeVikRecommendAdapter(
                     MineBrIds.horizontalModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
@@ -230,7 +229,7 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                             // Placeholder and error use the same drawable, so a recycled view
                             // shows it while loading instead of the previous product's picture. A
                             // missing or failed picUrl shows it too. Loading into the same view
@@ -245,7 +244,7 @@ class DorbeVikRecommendAdapter(
 
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<HorizontalProductBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                            setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }
@@ -253,7 +252,7 @@ class DorbeVikRecommendAdapter(
 
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(object : ItemDecoration() {
-                        override fun onOffsetApplied(
+                        override fun onDecorate(
                             direction: Direction,
                             info: ItemDecorationInfo,
                             offsetStep: Int
@@ -261,7 +260,7 @@ class DorbeVikRecommendAdapter(
 
                         }
 
-                        override fun getOffsetAt(
+                        override fun getDecorationInfo(
                             direction: Direction,
                             position: Int
                         ): ItemDecorationInfo? {
@@ -270,7 +269,7 @@ class DorbeVikRecommendAdapter(
                                 // item stays flush with the start edge.
                                 direction == Direction.Left && position != 0 -> {
                                     val spaceInfo = ItemDecorationInfo()
-                                    spaceInfo.offset = dpFloatToPx(10f).toInt()
+                                    spaceInfo.size = dpToPx(10f).toInt()
                                     spaceInfo
                                 }
 
@@ -288,7 +287,7 @@ class DorbeVikRecommendAdapter(
     inner class ListModuleHolder(itemView: View) : ViewHolder(itemView) {
         init {
             DataBindingUtil.bind<DorbeVikRecommendBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
@@ -308,13 +307,13 @@ class DorbeVikRecommendAdapter(
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(
                     MineBrIds.listModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
@@ -326,13 +325,13 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                         }
                     }
 
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<DorbeVikProductItemBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                            setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }
@@ -340,7 +339,7 @@ class DorbeVikRecommendAdapter(
 
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(object : ItemDecoration() {
-                        override fun onOffsetApplied(
+                        override fun onDecorate(
                             direction: Direction,
                             info: ItemDecorationInfo,
                             offsetStep: Int
@@ -348,7 +347,7 @@ class DorbeVikRecommendAdapter(
 
                         }
 
-                        override fun getOffsetAt(
+                        override fun getDecorationInfo(
                             direction: Direction,
                             position: Int
                         ): ItemDecorationInfo? {
@@ -357,7 +356,7 @@ class DorbeVikRecommendAdapter(
                                 // uses a tighter gap than the vertical scrolling module.
                                 direction == Direction.Top && position != 0 -> {
                                     val spaceInfo = ItemDecorationInfo()
-                                    spaceInfo.offset = dpFloatToPx(10f).toInt()
+                                    spaceInfo.size = dpToPx(10f).toInt()
                                     spaceInfo
                                 }
 
@@ -374,7 +373,7 @@ class DorbeVikRecommendAdapter(
     inner class GridModuleHolder(itemView: View) : ViewHolder(itemView) {
         init {
             DataBindingUtil.bind<DorbeVikRecommendBaseBinding2>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
@@ -394,7 +393,7 @@ class DorbeVikRecommendAdapter(
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 // Two columns, vertical. Products fill the grid row by row, which the even and odd
                 // column split in the spacing below relies on.
                 recyclerView.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
@@ -421,7 +420,7 @@ class DorbeVikRecommendAdapter(
                     MineBrIds.gridModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
@@ -433,7 +432,7 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                             Glide.with(iconView).asBitmap()
                                 .load(product.picUrl)
                                 .placeholder(DrawableIds.imagePlaceholder)
@@ -444,7 +443,7 @@ class DorbeVikRecommendAdapter(
 
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductBaseBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                            setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }
@@ -460,7 +459,7 @@ class DorbeVikRecommendAdapter(
     inner class CompactModuleHolder(itemView: View) : ViewHolder(itemView) {
         init {
             DataBindingUtil.bind<RecommendListBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
@@ -479,7 +478,7 @@ class DorbeVikRecommendAdapter(
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                recommendInfo = dorbeVikRecommendInfo
+                setRecommendInfo(dorbeVikRecommendInfo)
                 // Horizontal like the horizontal scrolling module, but it uses the compact item
                 // layout and a narrower gap.
                 recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -487,7 +486,7 @@ class DorbeVikRecommendAdapter(
                     MineBrIds.compactModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
@@ -499,7 +498,7 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                             Glide.with(iconImage).asBitmap()
                                 .load(product.picUrl)
                                 .placeholder(DrawableIds.imagePlaceholder)
@@ -510,7 +509,7 @@ class DorbeVikRecommendAdapter(
 
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductInfoBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                            setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }
@@ -518,7 +517,7 @@ class DorbeVikRecommendAdapter(
 
                 if (recyclerView.itemDecorationCount == 0) {
                     recyclerView.addItemDecoration(object : ItemDecoration() {
-                        override fun onOffsetApplied(
+                        override fun onDecorate(
                             direction: Direction,
                             info: ItemDecorationInfo,
                             offsetStep: Int
@@ -526,7 +525,7 @@ class DorbeVikRecommendAdapter(
 
                         }
 
-                        override fun getOffsetAt(
+                        override fun getDecorationInfo(
                             direction: Direction,
                             position: Int
                         ): ItemDecorationInfo? {
@@ -535,7 +534,7 @@ class DorbeVikRecommendAdapter(
                                 // before the first.
                                 direction == Direction.Left && position != 0 -> {
                                     val spaceInfo = ItemDecorationInfo()
-                                    spaceInfo.offset = dpFloatToPx(5f).toInt()
+                                    spaceInfo.size = dpToPx(5f).toInt()
                                     spaceInfo
                                 }
 
@@ -552,7 +551,7 @@ class DorbeVikRecommendAdapter(
     inner class GridSpecialHolder(itemView: View) : ViewHolder(itemView) {
         init {
             DataBindingUtil.bind<DorbeVikRecommendBaseBinding>(itemView)?.apply {
-                viewModel = this@DorbeVikRecommendAdapter.viewModel
+                setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                 lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
             }
         }
@@ -572,7 +571,7 @@ class DorbeVikRecommendAdapter(
                     moreClick(dorbeVikRecommendInfo.moreUrl)
                 }
 
-                this.info = dorbeVikRecommendInfo
+                setInfo(dorbeVikRecommendInfo)
                 // Same two-column grid as the grid module, with its gutter added through
                 // addSpacing.
                 recyclerView.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
@@ -581,7 +580,7 @@ class DorbeVikRecommendAdapter(
                     MineBrIds.gridSpecialModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
                 ) {
-                    override fun bindProduct(
+                    override fun onBindItem(
                         holder: ItemViewHolder,
                         product: ProductInfo,
                         position: Int
@@ -593,7 +592,7 @@ class DorbeVikRecommendAdapter(
                                 logItemClick(dorbeVikRecommendInfo, product, position)
                                 onItemClick(dorbeVikRecommendInfo.dorbevikType, product.linkUrl)
                             }
-                            productInfo = product
+                            setProductInfo(product)
                             Glide.with(icon).asBitmap()
                                 .load(product.picUrl)
                                 .placeholder(DrawableIds.imagePlaceholder)
@@ -604,7 +603,7 @@ class DorbeVikRecommendAdapter(
 
                     override fun onViewHolderCreated(holder: ItemViewHolder) {
                         DataBindingUtil.bind<ProductInfoBaseBinding>(holder.itemView)?.apply {
-                            viewModel = this@DorbeVikRecommendAdapter.viewModel
+                            setViewModel(this@DorbeVikRecommendAdapter.viewModel)
                             lifecycleOwner = this@DorbeVikRecommendAdapter.lifecycleOwner
                         }
                     }

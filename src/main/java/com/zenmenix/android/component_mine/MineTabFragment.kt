@@ -7,9 +7,11 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.MineTabBinding
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.lib_core.base.BaseFragment
+import dorbevik.adapter.DorbeVikRecommendAdapter
 import kotlinx.coroutines.launch
 import lannoto.LannoTo
 import lannoto.MineBrIds
@@ -17,7 +19,7 @@ import lannoto.MineTabViewModel
 
 /**
  * The Mine tab: the user's header (avatar, name, or the sign-in entry), member card, points and
- * the settings entry.
+ * the settings entry, and the recommended products below.
  */
 class MineTabFragment : BaseFragment("Mine") {
 
@@ -41,6 +43,13 @@ class MineTabFragment : BaseFragment("Mine") {
                 viewModel.fetchUserSignIn()
             }
         }
+        viewModel.dorbeVikRecommendLiveData.observe(viewLifecycleOwner) { result ->
+            if (!result.isSuccess) return@observe
+            mBinding.recordList.layoutManager = LinearLayoutManager(context)
+            mBinding.recordList.adapter = DorbeVikRecommendAdapter(viewModel, viewLifecycleOwner, result.data,
+                ::onClickMemberCharge, { _, url -> onClickMemberCharge(url) }, viewModel::reportProductClick)
+        }
+        viewModel.fetchDorbeVikRecommend()
     }
 
     /** The header: the user's own page when signed in, else the sign-in page. */
@@ -53,7 +62,7 @@ class MineTabFragment : BaseFragment("Mine") {
         lifecycleScope.launch { LannoTo.openSettingPage() }
     }
 
-    /** The member card opens its page (a web address) through the router. */
+    /** The member card and the recommended products open their page (a web address) through the router. */
     fun onClickMemberCharge(url: String?) {
         if (url.isNullOrEmpty()) return
         lifecycleScope.launch {
