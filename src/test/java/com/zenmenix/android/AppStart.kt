@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.britelor.component_bus.ComponentBus
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
 /**
@@ -74,11 +76,20 @@ class StartRun {
         val agree = System.getProperty("start.agree") == "true"
         // the device has allowed notifications, so the main page's startup queue goes on to deep links
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // FileDownloader's download service is bound as a device would bind it (the host hands bindService no binder)
+        val app = RuntimeEnvironment.getApplication()
+        val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
+            Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
 
         when {
             bus != null -> {
-                val (component, action) = bus.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                val result = ComponentBus.with(component, action).callSync()
+                val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
+                val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int); a suspend action is awaited
+                val request = ComponentBus.with(component, action)
+                query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, v.toIntOrNull() ?: v) }
+                val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
                 println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
                 when (val data = result.data) {
                     is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
