@@ -2,7 +2,7 @@
 // "comments" collection (seeded from seed.json): a source's comment list (each reply with the comment
 // it answers), the article comment lists of the comment dialog (replies under their comment), the signed-in
 // user's own comments, writing, deleting, supporting/opposing and liking comments, and the
-// comment-tips switch of the write box; and an article's share poster data.
+// comment-tips switch of the write box; and an article's share poster data, and an article as an image group.
 package appserver;
 
 import java.util.ArrayList;
@@ -191,6 +191,36 @@ public final class ContentPart implements Part {
             if (img != null && !img.isEmpty()) poster.put("picture_url", img);
             else if (pics instanceof List && !((List<?>) pics).isEmpty()) poster.put("picture_url", ((List<?>) pics).get(0));
             return Reply.ok(poster);
+        });
+        // ContentService.getValidateImageInfo: ApiResult<GroupImageInfo {groupImageProperties, info {power, errorCode}}>,
+        // article "articleId" as an image group, one picture per entry of its "pics"; power 1 only for a free article
+        r.any("/api/app-api/auth/groupImageValidate", q -> {
+            Map<String, Object> article = s.find("articles", "id", q.param("articleId"));
+            if (article == null) return Reply.fail(1, "文章不存在");
+            List<Object> pics = new ArrayList<>();
+            if (article.get("pics") instanceof List) {
+                for (Object url : (List<?>) article.get("pics")) {
+                    Map<String, Object> pic = new LinkedHashMap<>();
+                    pic.put("url", url);
+                    pic.put("url_summary", article.getOrDefault("summary", ""));
+                    pics.add(pic);
+                }
+            }
+            Map<String, Object> props = new LinkedHashMap<>();
+            props.put("article_id", String.valueOf(article.get("id")));
+            props.put("title", article.get("title"));
+            props.put("share_title", article.get("title"));
+            props.put("picture_url", pics.isEmpty() ? "" : ((Map<?, ?>) pics.get(0)).get("url"));
+            props.put("new_channel_id", article.get("channel_id"));
+            props.put("attr", num(article.get("isFree")) == 1 ? "0" : "5");
+            props.put("row_group_pic", pics);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("power", num(article.get("isFree")) == 1 ? 1 : 0);
+            info.put("errorCode", 0);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("groupImageProperties", props);
+            data.put("info", info);
+            return Reply.ok(data);
         });
         // CommentService.getCommentTips: ApiResult<List<BindTipsInfo {code, status}>>, from the "commentTips" document
         r.any("/api/integral/userIntegral/eventDetailByCode", q -> {

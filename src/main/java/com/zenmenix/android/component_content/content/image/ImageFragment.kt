@@ -183,7 +183,7 @@ class ImageFragment : BaseFragmentExtendStatus {
         binding.viewModel = articleViewModel
         binding.fragment = this
         binding.lifecycleOwner = this
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onDestroy() {
