@@ -79,4 +79,21 @@ class MineTabTest {
         val inner = DataBindingUtil.findBinding<DorbeVikRecommendBinding>(holder.itemView)!!.recyclerView
         assertEquals(4, inner.adapter!!.itemCount)
     }
+
+    @Test
+    fun memberCardsComeFromTheServerAndNoneIsOpenWithoutARight() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainViewModel.selectedTab.value = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        repeat(100) {
+            if (mine.viewModel.memberLevelLiveData.value != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val result = mine.viewModel.memberLevelLiveData.value!!
+        assertTrue(result.msg, result.isSuccess)
+        assertEquals(listOf("MINI", "QZSF", "PRO_LITE", "PRO"), result.data!!.map { it.authCode })
+        assertTrue(result.data!!.all { it.openAuth == 0 })
+    }
 }

@@ -23,6 +23,26 @@ public final class AccountPart implements Part {
             return Reply.ok(null);
         });
 
+        // MemberLevelService.getMemberLevelData: ApiResult<List<MemberLevelInfo>>, the member cards of seed
+        // "memberCards"; a card is open (openAuth 1, defaultTag 1) only when the signed-in user holds a right
+        // of its authCode, and nobody signed in is only asked to sign in
+        r.get("/api/app-api/userAuth/getUserPowerCard", q -> {
+            List<Map<String, Object>> cards = new ArrayList<>();
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                for (Map<String, Object> seed : s.list("memberCards")) {
+                    Map<String, Object> card = new LinkedHashMap<>(seed);
+                    boolean open = user != null && s.filter("rights", "uid", user.get("uid")).stream()
+                            .anyMatch(right -> seed.get("authCode").equals(right.get("goodsTypeCode")));
+                    card.put("openAuth", open ? 1 : 0);
+                    card.put("defaultTag", open ? 1 : 0);
+                    card.put("authDescription", user == null ? "登录后查看您的会员等级" : open ? "已开通" : "未开通");
+                    cards.add(card);
+                }
+            }
+            return Reply.ok(cards);
+        });
+
         // LoginService.loginByCaptcha: the code must be the last one sent to sms:<mobile> (used up when
         // right); the user is found by mobile or made, and gets a new token ("code") each login.
         // loginType "2" is the one-click login by an operator token, which the stand-in never signs in.
