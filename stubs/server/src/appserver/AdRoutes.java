@@ -17,6 +17,10 @@ final class AdRoutes {
         r.any("/ad/channel_article_ad_list.json", adList);
         r.any("/channel_article_ad_list.json", adList);
 
+        // DomainFetcher.fetchDomain: the ad SDK's domain, to which it appends a position's query.
+        r.any("/domain.php", q -> Reply.text(200, "application/json; charset=utf-8",
+                Json.write(Map.of("info", Map.of("domain", "http://" + q.header("Host") + "/ad/layout?")))));
+
         // AdLayoutLoader.parseLayout: the layout (sys, option, box) of the ad position "c"; a position
         // without a layout answers 404, which the SDK takes as "no ad". "{server}" in the stored
         // layout becomes this server's address, so that the banner's images are fetched here.

@@ -36,6 +36,7 @@ public final class NewsPart implements Part {
             for (int k = (page - 1) * size; k < Math.min(chosen.size(), page * size); k++) list.add(articleOf(chosen.get(k)));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("list", list);
+            info.put("android_ad_513", feedAds(s, channelId));
             info.put("next_page_url", page * size < chosen.size()
                     ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?channelId=" + channelId + "&size=" + size + "&page=" + (page + 1) : "");
             return Reply.ok(info);
@@ -140,6 +141,15 @@ public final class NewsPart implements Part {
         });
     }
 
+    /** A list's feed ads (AdInfo list, seed "newsListAds") of one channel; their banners come from the ad routes. */
+    private static List<Object> feedAds(Store s, String channelId) {
+        List<Object> out = new ArrayList<>();
+        synchronized (s) {
+            for (Map<String, Object> a : s.list("newsListAds")) if (channelId.equals(String.valueOf(a.get("channel_id")))) out.add(Json.copy(a));
+        }
+        return out;
+    }
+
     private static Map<String, Object> newsList(Store s, String listId) {
         List<Map<String, Object>> all = s.list("articles");
         List<Map<String, Object>> chosen = new ArrayList<>();
@@ -152,6 +162,7 @@ public final class NewsPart implements Part {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("list", list);
         info.put("next_page_url", "");
+        info.put("android_ad_513", feedAds(s, listId == null ? "134" : listId));
         return info;
     }
 

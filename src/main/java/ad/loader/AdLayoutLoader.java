@@ -668,6 +668,8 @@ public class AdLayoutLoader implements Runnable {
     public static InputStream openStream(String url) {
         InputStream sis = null;
         try {
+            String server = app.json.ServerOverride.INSTANCE.server();
+            if (server != null) url = url.replaceFirst("^https?://[^/]+", server);
             URL url2 = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) url2.openConnection();
             conn.setRequestMethod("GET");
