@@ -82,36 +82,43 @@ class StartRun {
         shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
 
+        // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
+        fun callBus(bus: String) {
+            val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
+            val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int); a suspend action is awaited
+            val request = ComponentBus.with(component, action)
+            query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, v.toIntOrNull() ?: v) }
+            val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
+            println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
+            when (val data = result.data) {
+                is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
+                is Intent -> launch(data)
+            }
+        }
         when {
-            bus != null -> {
-                val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
-                val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int); a suspend action is awaited
-                val request = ComponentBus.with(component, action)
-                query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, v.toIntOrNull() ?: v) }
-                val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
-                println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
-                when (val data = result.data) {
-                    is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
-                    is Intent -> launch(data)
-                    else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
-                }
+            bus != null && !agree -> {
+                callBus(bus)
+                if (activities.isEmpty()) launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
             }
             uri != null -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
             else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java).setAction(Intent.ACTION_MAIN))
         }
 
-        var agreed = false
+        var agreed = -1
         for (step in 0 until seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a little real time too, for the requests that run on other threads
+            Thread.sleep(10)
             startPendingActivities()
-            if (agree && !agreed) {
+            if (agree && agreed < 0) {
                 dialogs().filterIsInstance<PrivacyAgreementDialog>().firstOrNull()?.let {
                     println("privacy dialog shown: clicking agree")
                     it.mBinding.positiveText.performClick()
-                    agreed = true
+                    agreed = step.toInt()
                 }
             }
+            if (bus != null && agree && agreed >= 0 && step.toInt() == agreed + 30) callBus(bus)
         }
         report()
     }
