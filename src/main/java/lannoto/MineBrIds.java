@@ -38,7 +38,7 @@ public final class MineBrIds {
     public static final int layoutRes = R.layout.component_mine_integral_item;
     public static final int listModule = R.layout.component_mine_dorbevik_image_text_list_layout;
     public static final int listModuleItem = R.layout.component_mine_dorbevik_image_text_list_item_layout;
-    public static final int operationItem = R.layout.component_mine_operation_item;
+    public static final int operationItem = R.layout.component_mine_setting_operation_item_layout;
     public static final int operationList = R.layout.component_mine_setting_operation_layout;
     public static final int verticalModule = R.layout.component_mine_dorbevik_text_layout;
     public static final int verticalModuleItem = R.layout.component_mine_dorbevik_text_item_layout;

@@ -1,7 +1,10 @@
 package lannoto
 
 import android.os.Looper
+import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
+import app.databinding2.OperationItemBinding3
+import app.databinding2.RecyclerViewBindingBase
 import app.json.ServerOverride
 import app.util.ChannelStore
 import appserver.AppServer
@@ -9,6 +12,13 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_main.MainActivity
 import main.bus.MainViewModel
 import com.zenmenix.android.component_mine.MineTabFragment
+import com.zenmenix.android.component_mine.setting.SettingContainerActivity
+import com.zenmenix.android.component_mine.setting.SettingFragment
+import com.zenmenix.android.component_setting.option.OperationContainerActivity
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import androidx.databinding.DataBindingUtil
 import app.databinding2.DorbeVikRecommendBinding
@@ -95,5 +105,40 @@ class MineTabTest {
         assertTrue(result.msg, result.isSuccess)
         assertEquals(listOf("MINI", "QZSF", "PRO_LITE", "PRO"), result.data!!.map { it.authCode })
         assertTrue(result.data!!.all { it.openAuth == 0 })
+        // the card list shows them, each card with its level's description
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = mine.mBinding.vipList
+        assertEquals(4, cards.adapter!!.itemCount)
+        val first = DataBindingUtil.findBinding<MemberLevelBinding>(cards.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("MINI", first.memberLevelInfo!!.authCode)
+        assertEquals("登录后查看您的会员等级", first.authDescriptionView.text.toString())
+    }
+
+    @Test
+    fun settingsPageListsItsGroupsAndItsSettingsRowOpensTheOptionsForASignedInUser() {
+        runBlocking { ComponentBus.with("Mine", "openSettingPageSuspend").call<Unit>() }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java, app.nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val groups = (activity.supportFragmentManager.fragments.single() as SettingFragment).mBinding.recyclerView
+        val rows = (0 until groups.adapter!!.itemCount).map { group ->
+            val inner = DataBindingUtil.findBinding<RecyclerViewBindingBase>(groups.findViewHolderForAdapterPosition(group)!!.itemView)!!.recyclerView
+            (0 until inner.childCount).map { DataBindingUtil.findBinding<OperationItemBinding3>(inner.getChildAt(it))!! }
+        }
+        assertEquals(listOf(6, 4), rows.map { it.size })
+        val settings = rows[1].last()
+        assertEquals("设置", settings.valueView.text.toString())
+
+        // the row asks for a signed-in user: signed out it opens the login page, signed in the options page
+        settings.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UsercenterContainerActivity::class.java.name, app.nextStartedActivity.component?.className)
+        val code = server.store.issueCode("sms:13800003333", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1000)
+        settings.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(OperationContainerActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 }

@@ -359,13 +359,13 @@ public class SettingFragmentBindingImpl extends SettingFragmentBinding implement
                         viewModelThemeColorsPickColorLightFF181818DarkFFE0E0E0 = viewModelThemeColorsGetValue.pickColor("#FF181818", "#FFE0E0E0");
                     }
             }
-            // safeUnbox turns a null googleChannel, or a null value inside it, into false. In that
+            // safeUnbox turns a null loginState, or a null value inside it, into false. In that
             // case headerLayout and checkImage get false and footerLayout gets true.
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.googleChannel
-                        viewModelGoogleChannel = viewModel.getGoogleChannel();
+                        // read viewModel.loginState
+                        viewModelGoogleChannel = viewModel.getLoginState();
                     }
 
                     updateLiveDataRegistration(1, viewModelGoogleChannel);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.OperationItemBinding3
-import app.databinding2.OperationListBinding
+import app.databinding2.RecyclerViewBindingBase
 import app.util.ThrottleGate
 import bubble.BubbleManager
 import cn.britelor.component_bus.ComponentBus
@@ -38,7 +38,7 @@ class OperationAdapter(
         position: Int
     ) {
         // The binding is created in onCreateViewHolder; if it is absent, the row is left unbound.
-        val views = DataBindingUtil.findBinding<OperationListBinding>(holder.itemView)
+        val views = DataBindingUtil.findBinding<RecyclerViewBindingBase>(holder.itemView)
         if (views != null) {
             // A fresh layout manager and inner adapter are set on every bind, so a recycled holder
             // shows only the current group.
@@ -51,11 +51,11 @@ class OperationAdapter(
     }
 
 
-    override fun onCreateViewHolder(
+    override fun onViewHolderCreated(
         holder: ItemViewHolder
     ) {
         // ViewModel and owner are set once per holder so layout expressions can observe LiveData.
-        DataBindingUtil.bind<OperationListBinding?>(holder.itemView).let { itemBinding ->
+        DataBindingUtil.bind<RecyclerViewBindingBase?>(holder.itemView).let { itemBinding ->
             itemBinding?.viewModel = mViewModel
             itemBinding?.lifecycleOwner = lifecycleOwner
         }
@@ -81,8 +81,8 @@ class OperationAdapter(
         ) {
             DataBindingUtil.findBinding<OperationItemBinding3>(holder.itemView).let { itemBinding ->
                 if (itemBinding == null) return@let
-                itemBinding.operationItem = t
-                itemBinding.viewModel = adapter.mViewModel
+                itemBinding.setOperationItem(t)
+                itemBinding.setViewModel(adapter.mViewModel)
                 // The code decides which LiveData refreshes the row.
                 when (t.code) {
                     "myMessage" -> {
@@ -92,11 +92,11 @@ class OperationAdapter(
                         }
                         // For this row the bubble is bound once per bind and is not refreshed by
                         // bubbleResult.
-                        BubbleManager.bindOperationItem(
+                        BubbleManager.bindBubbles(
                             t,
-                            itemBinding.bubbleTextView,
-                            itemBinding.bubbleImageView,
-                            itemBinding.redPoint
+                            itemBinding.titleView,
+                            itemBinding.endIcon,
+                            itemBinding.chevronIcon
                         )
                     }
                     "myComments" -> {
@@ -118,12 +118,12 @@ class OperationAdapter(
             }
         }
 
-        override fun onCreateViewHolder(
+        override fun onViewHolderCreated(
             holder: ItemViewHolder
         ) {
             DataBindingUtil.bind<OperationItemBinding3>(holder.itemView).let { itemBinding ->
                 if (itemBinding == null) return@let
-                itemBinding.viewModel = adapter.mViewModel
+                itemBinding.setViewModel(adapter.mViewModel)
                 itemBinding.lifecycleOwner = adapter.lifecycleOwner
 
                 // Set once per holder; the item is looked up at click time, so recycled holders
@@ -175,15 +175,15 @@ class OperationAdapter(
 
 
             private fun onBubbleResult(
-                it: ApiResult<Any>?,
+                it: ApiResult<*>?,
                 t: OperationItemInfo,
                 itemBinding: OperationItemBinding3
             ) {
-                BubbleManager.bindOperationItem(
+                BubbleManager.bindBubbles(
                     t,
-                    itemBinding.bubbleTextView,
-                    itemBinding.bubbleImageView,
-                    itemBinding.redPoint
+                    itemBinding.titleView,
+                    itemBinding.endIcon,
+                    itemBinding.chevronIcon
                 )
             }
 
@@ -197,10 +197,10 @@ class OperationAdapter(
                 // rebound, and such clicks are dropped.
                 val mPosition = holder.bindingAdapterPosition
                 if (ThrottleGate.instance.tryAcquire() && mPosition >= 0) {
-                    val operationItemInfo = itemAdapter.itemAt(mPosition)
-                    // The login page opens only when googleChannel is explicitly false; null
+                    val operationItemInfo = itemAdapter.getItemAt(mPosition)
+                    // The login page opens only when loginState is explicitly false; null
                     // routes like true.
-                    if (adapter.mViewModel.googleChannel.value == false && operationItemInfo.isLogin == "1") {
+                    if (adapter.mViewModel.loginState.value == false && operationItemInfo.isLogin == "1") {
                         ComponentBus.with("Usercenter", "showLoginPage").callSync()
                     } else {
                         val bean = ComponentBus.with("Router", "urlResolve").also {

@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import adapter.ItemViewHolder
+import adapter.core.ItemBinder
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_mine.member.MemberLevelInfo
 import com.zenmenix.android.lib_core.base.BaseFragment
 import dorbevik.adapter.DorbeVikRecommendAdapter
 import kotlinx.coroutines.launch
@@ -36,6 +40,14 @@ class MineTabFragment : BaseFragment("Mine") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.memberLevelLiveData.observe(viewLifecycleOwner) { result ->
+            val cards = result.data
+            if (!result.isSuccess || cards == null) return@observe
+            viewModel.currentPosition = cards.indexOfLast { it.defaultTag == 1 }.coerceAtLeast(0)
+            mBinding.vipList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            mBinding.vipList.adapter = MemberCardAdapter(cards)
+            mBinding.vipList.scrollToPosition(viewModel.currentPosition)
+        }
         viewModel.fetchMemberLevelInfo()
         viewModel.loginState.observe(viewLifecycleOwner) { online ->
             if (online == true) {
@@ -70,6 +82,26 @@ class MineTabFragment : BaseFragment("Mine") {
                 params["activity"] = requireActivity()
                 params["url"] = url
             }.call<Unit>()
+        }
+    }
+
+    /** The member level cards, one card (the view model's card size) a level. */
+    private inner class MemberCardAdapter(cards: List<MemberLevelInfo>) :
+        ItemBinder<MemberLevelInfo>(MineBrIds.component_mine_member_level_item_layout, cards) {
+        override fun onViewHolderCreated(holder: ItemViewHolder) {
+            DataBindingUtil.bind<MemberLevelBinding>(holder.itemView)?.apply {
+                root.layoutParams.width = this@MineTabFragment.viewModel.avatarSize
+                root.layoutParams.height = this@MineTabFragment.viewModel.avatarRadius
+                setViewModel(this@MineTabFragment.viewModel)
+                lifecycleOwner = viewLifecycleOwner
+            }
+        }
+
+        override fun onBindItem(holder: ItemViewHolder, item: MemberLevelInfo, position: Int) {
+            DataBindingUtil.findBinding<MemberLevelBinding>(holder.itemView)?.apply {
+                setMemberLevelInfo(item)
+                executePendingBindings()
+            }
         }
     }
 }
