@@ -5,7 +5,7 @@ package feedback;
  */
 public final class BindingVariables {
     public static final int ACTIVITY = 1;
-    public static final int ANY = 2;
+    public static final int ANY = 0;
     public static final int VIEW_MODEL = 3;
     public static final int _all = 0;
     public static final int dialog = 5;

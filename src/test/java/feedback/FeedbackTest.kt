@@ -1,7 +1,12 @@
 package feedback
 
+import android.graphics.Bitmap
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.graphics.drawable.BitmapDrawable
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import feedback.binding.FeedbackActivityBindingBase
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
@@ -42,16 +47,27 @@ class FeedbackTest {
     }
 
     @Test
-    fun feedbackWrittenOnThePageReachesTheServer() {
-        ComponentBus.with("Feedback", "showFeedbackPage").callSync()
+    fun feedbackWrittenOnThePageReachesTheServerWithItsScreenshot() {
+        // a screenshot handed on (as the screenshot and poster dialogs do) becomes the page's first picture
+        val screenshot = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+        ComponentBus.with("Feedback", "showFeedbackPage").apply { params["outsideImage"] = screenshot }.callSync()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, started.component?.className)
 
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
-        val viewModel = ViewModelProvider(activity)[FeedbackViewModel::class.java]
-        viewModel.primaryInput.value = "字体太小"
-        viewModel.secondaryInput.value = "13800000000"
-        activity.submitFeedback()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = DataBindingUtil.getBinding<FeedbackActivityBindingBase>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        // the picture, then the add-picture item
+        assertEquals(2, page.recyclerView.adapter!!.itemCount)
+        assertTrue((page.recyclerView.getChildAt(0) as ImageView).drawable is BitmapDrawable)
+        // the send button waits for both the text and the contact
+        page.inputEdit.setText("字体太小")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.hintText.isEnabled)
+        page.contentEdit.setText("13800000000")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.hintText.isEnabled)
+        page.hintText.performClick()
 
         var sent = server.store.list("feedbacks")
         repeat(100) {
@@ -63,6 +79,7 @@ class FeedbackTest {
         assertEquals(1, sent.size)
         assertEquals("字体太小", sent[0]["message"])
         assertEquals("13800000000", sent[0]["contact"])
+        assertTrue((sent[0]["files"] as List<*>).single().toString().startsWith("file1:"))
     }
 
     @Test

@@ -41,7 +41,7 @@ internal class PicAdapter(
 
     override fun onBindItem(viewHolder: ItemViewHolder, item: Pair<Drawable, File?>, position: Int) {
         DataBindingUtil.findBinding<ImageBindingBase>(viewHolder.itemView)?.let { binding ->
-            binding.icon = item.first
+            binding.setIcon(item.first)
             binding.executePendingBindings()
         }
     }
