@@ -22,7 +22,7 @@ open class App : Application() {
      * last came back after a long time in the background.
      */
     class State : CoroutineScope {
-        override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
+        override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
         @Volatile
         var isVisible: Boolean = false

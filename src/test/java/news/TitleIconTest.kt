@@ -2,11 +2,12 @@ package news
 
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import app.App
 import app.init.LibInitializer
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,10 +43,9 @@ class TitleIconTest {
 
     @Test
     fun badgesFollowTheArticleTypeTheTrialDaysAndTheHiddenChannels() {
-        // Glide's blocking load refuses the main thread, so the app info is loaded off it
-        val loader = Thread { runBlocking { LibInitializer.appInitData() } }
-        loader.start()
-        while (loader.isAlive) shadowOf(Looper.getMainLooper()).idle()
+        // as the app loads it at start: on the app's scope, where Glide's blocking load must be allowed
+        val loader = App.applicationScope.launch { LibInitializer.appInitData() }
+        while (!loader.isCompleted) shadowOf(Looper.getMainLooper()).idle()
 
         val free = icon(aType = 0)
         val trial = icon(aType = 1, freeDuration = 3)
