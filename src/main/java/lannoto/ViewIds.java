@@ -13,7 +13,7 @@ public final class ViewIds {
     public static final int enterpriseTextId = R.id.enterpriseTextId;
     public static final int extraTextId = R.id.extraTextId;
     public static final int firstImage = R.id.firstImage;
-    public static final int fragment_container = R.id.fragment_container;
+    public static final int fragment_container = R.id.fragmentContainer;
     public static final int infoCard = R.id.infoCard;
     public static final int listBottom = R.id.listBottom;
     public static final int listTop = R.id.listTop;

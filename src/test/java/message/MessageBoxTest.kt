@@ -8,6 +8,8 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import androidx.databinding.DataBindingUtil
+import message.binding.MessageItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,5 +64,10 @@ class MessageBoxTest {
             shown = activity.findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView)?.adapter?.itemCount ?: 0
         }
         assertEquals(2, shown)
+        // each row shows its message, newest first
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView)
+        val first = DataBindingUtil.findBinding<MessageItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("本周杂志已更新", first.titleText.text.toString())
     }
 }

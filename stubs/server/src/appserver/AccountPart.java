@@ -188,10 +188,10 @@ public final class AccountPart implements Part {
             int page = Math.max(1, Integer.parseInt(q.param("page", "1")));
             int rows = Math.max(1, Integer.parseInt(q.param("rows", "20")));
             int from = Math.min(all.size(), (page - 1) * rows);
-            return Reply.ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows))));
+            return Reply.ok(inSeconds(all.subList(from, Math.min(all.size(), from + rows))));
         });
         r.post("/api/msgapi/msgDetail/selectUnreadCount", q -> Reply.ok(messages(s, q.param("msgType", "1"), true).size()));
-        r.post("/api/msgapi/msgDetail/selectUnreadMsg", q -> Reply.ok(messages(s, q.param("msgType", "1"), true)));
+        r.post("/api/msgapi/msgDetail/selectUnreadMsg", q -> Reply.ok(inSeconds(messages(s, q.param("msgType", "1"), true))));
         // operation "1": all messages of msgType read; "2": the listed ids read
         r.post("/api/msgapi/userMsg/insertUpdate", q -> {
             String operation = q.param("operation", "");
@@ -254,6 +254,17 @@ public final class AccountPart implements Part {
         }
         out.sort((a, b) -> Long.compare(((Number) b.getOrDefault("createTime", 0L)).longValue(),
                 ((Number) a.getOrDefault("createTime", 0L)).longValue()));
+        return out;
+    }
+
+    // the message rows take createTime in seconds (they format createTime * 1000); the store keeps milliseconds
+    private static List<Map<String, Object>> inSeconds(List<Map<String, Object>> list) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : list) {
+            Map<String, Object> copy = new LinkedHashMap<>(m);
+            if (m.get("createTime") instanceof Number t) copy.put("createTime", t.longValue() / 1000);
+            out.add(copy);
+        }
         return out;
     }
 

@@ -40,7 +40,7 @@ class InteractMessageAdapter(
     override fun onBindItem(viewHolder: ItemViewHolder, item: MessageInfo, position: Int) {
         DataBindingUtil.findBinding<MessageItemBindingBase>(viewHolder.itemView)?.let {
             it.item = item
-            it.contentView.text = "${item.parentNickName}：${item.parentContent}"
+            it.tagView.text = "${item.parentNickName}：${item.parentContent}"
             Glide.with(fragment)
                 .load(item.imgUrl)
                 .placeholder(viewModel.theme.value?.run {

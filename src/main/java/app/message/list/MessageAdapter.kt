@@ -32,7 +32,7 @@ class MessageAdapter(
         // Reuses the binding attached in onViewHolderCreated. executePendingBindings applies the
         // new item at once, so a recycled row never shows the previous message.
         DataBindingUtil.findBinding<MessageItemBinding>(holder.itemView)?.apply {
-            this.messageInfo = item
+            setMessageInfo(item)
             executePendingBindings()
         }
     }
