@@ -17,4 +17,5 @@ public final class DiscountLayouts {
     public static final int interestItem = R.layout.component_pay_fragment_subscribe_power_item;
     public static final int paySetPassword = R.layout.component_pay_set_password_fragment_layout;
     public static final int paySetPersonalData = R.layout.component_pay_set_personal_data_fragment_layout;
+    public static final int pay_input_password = R.layout.component_pay_input_password_fragment_layout;
 }

@@ -7,6 +7,9 @@ import com.zenmenix.android.R;
  */
 public final class ViewIds {
     public static final int ARROW_ICON = R.id.ARROW_ICON;
+    public static final int CONFIRM_BUTTON = R.id.CONFIRM_BUTTON;
+    public static final int TITLE_TEXT = R.id.TITLE_TEXT;
+    public static final int SUBTITLE_TEXT = R.id.SUBTITLE_TEXT;
     public static final int ROOT = R.id.ROOT;
     public static final int LEFT_CONTAINER = R.id.LEFT_CONTAINER;
     public static final int LEFT_TEXT = R.id.LEFT_TEXT;

@@ -66,6 +66,23 @@ public final class MoneyPart implements Part {
             return Reply.ok(null);
         });
 
+        // GoodsService.getGoodsOrder (a goods bought on the subscribe page) and getRewardOrder (a reward to an
+        // article's author): ApiResult<OrderInfo>, a new unpaid order of the store
+        r.any("/api/purchase/apiconvert/unifiedOrders", q -> Reply.ok(newOrder(s, q, q.param("goodsId"), q.param("realPayAmount"))));
+        r.any("/api/prize/appreciate/appgenerateorder", q -> {
+            long cents = q.longParam("totalfee", -1);
+            if (cents <= 0) return Reply.fail(1, "赞赏金额无效");
+            return Reply.ok(newOrder(s, q, q.param("goodsid"), String.format("%d.%02d", cents / 100, cents % 100)));
+        });
+        // GoodsService.cancelOrder: an unpaid order is closed and can no longer be paid
+        r.any("/api/purchase/ios/close", q -> {
+            Map<String, Object> order = s.find("orders", "orderSn", q.param("orderId"));
+            if (order == null) return Reply.fail(404, "订单不存在");
+            if (isPaid(order)) return Reply.fail(2, "订单已支付");
+            order.put("closed", true);
+            return Reply.ok("");
+        });
+
         // PayService.pay / payByZenmeNix: ApiResult<PayInfo>, the data the pay SDK needs for an unpaid order
         r.any("/api/app-api/appPay/prePayOrder", q -> {
             String orderSn = q.param("orderSn");
@@ -73,6 +90,7 @@ public final class MoneyPart implements Part {
             Map<String, Object> order = orderSn == null ? null : s.find("orders", "orderSn", orderSn);
             if (order == null) return Reply.fail(404, "订单不存在");
             if (isPaid(order)) return Reply.fail(2, "订单已支付");
+            if (Boolean.TRUE.equals(order.get("closed"))) return Reply.fail(3, "订单已关闭");
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("orderSn", orderSn);
             info.put("isUrl", 0);
@@ -177,6 +195,19 @@ public final class MoneyPart implements Part {
             data.put("ipIsHaveEnterpriseAuth", s.find("enterpriseIps", "ip", "127.0.0.1") != null ? 1 : 0);
             return Reply.ok(data);
         });
+    }
+
+    private static Map<String, Object> newOrder(Store s, Req q, String goodsId, String amount) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderSn", "SN-" + (2000 + s.nextId("orders")));
+        order.put("uid", q.param("uid", ""));
+        order.put("goodsId", goodsId);
+        order.put("amount", amount);
+        order.put("paid", false);
+        s.add("orders", order);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderSn", order.get("orderSn"));
+        return data;
     }
 
     private static boolean isPaid(Map<String, Object> order) {

@@ -11,23 +11,23 @@ import com.zenmenix.android.component_pay.info.GoodsBean;
 import pay.vm.SelectProductItemViewModel;
 
 /**
- * Binding for one goods row. It holds the name and price views, plus the goods and its item view
+ * Binding for one goods row. It holds the description and name views, plus the goods and its item view
  * model as bindable variables.
  */
 public abstract class GoodsItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView nameView;
+    public final TextView describeText;
     @NonNull
-    public final TextView priceView;
+    public final TextView goodsNameText;
     @Bindable
-    public GoodsBean mGoods;
+    public GoodsBean goodsBean;
     @Bindable
-    public SelectProductItemViewModel mGoodsViewModel;
+    public SelectProductItemViewModel viewModel;
 
     public GoodsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView nameView, TextView priceView) {
+        TextView describeText, TextView goodsNameText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameView = nameView;
-        this.priceView = priceView;
+        this.describeText = describeText;
+        this.goodsNameText = goodsNameText;
     }
 }

@@ -25,7 +25,7 @@ public abstract class PayInputPasswordBinding extends ViewDataBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView clearText;
 
   @NonNull
   public final TextView errorText;
@@ -44,12 +44,12 @@ public abstract class PayInputPasswordBinding extends ViewDataBinding {
    * wrong view. Keep the order in step with the subclass call.
    */
   public PayInputPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText passwordInput, ImageView closeIcon, TextView titleText, TextView errorText,
+      EditText passwordInput, ImageView closeIcon, TextView clearText, TextView errorText,
       TextView confirmButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.passwordInput = passwordInput;
     this.closeIcon = closeIcon;
-    this.titleText = titleText;
+    this.clearText = clearText;
     this.errorText = errorText;
     this.confirmButton = confirmButton;
   }

@@ -198,7 +198,7 @@ public class RewardFragmentBindingImpl extends RewardFragmentBinding implements 
                     // each pair is the light and the dark theme value
                     backgroundColor = themeColors.pickColor("#FFFFFFFF", "#FF1F1F1F");
                     textColor = themeColors.pickColor("#FF181818", "#FFE0E0E0");
-                    backDrawable = themeColors.pickDrawable(AppCompatResources.getDrawable(imageView.getContext(), app.DrawableIds.iconBack), AppCompatResources.getDrawable(imageView.getContext(), app.DrawableIds.iconBackNight));
+                    backDrawable = themeColors.pickDrawable(AppCompatResources.getDrawable(imageView.getContext(), app.DrawableIds.backIcon), AppCompatResources.getDrawable(imageView.getContext(), app.DrawableIds.backIconNight));
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -239,7 +239,7 @@ public class RewardFragmentBindingImpl extends RewardFragmentBinding implements 
 
 
 
-                    fragment.onBackClick();
+                    fragment.close();
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public class RewardFragmentBindingImpl extends RewardFragmentBinding implements 
 
 
 
-                    fragment.onSubtitleClick();
+                    fragment.submitReward();
                 }
                 break;
             }

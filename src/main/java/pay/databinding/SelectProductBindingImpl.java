@@ -233,9 +233,9 @@ public class SelectProductBindingImpl extends SelectProductBinding implements Cl
                                 DrawableIds.actionBackgroundNight));
                 drawableLogo = themeColors.pickDrawable(
                         AppCompatResources.getDrawable(this.closeIcon.getContext(),
-                                app.DrawableIds.closeIconDay),
+                                DrawableIds.closeIconDay),
                         AppCompatResources.getDrawable(this.closeIcon.getContext(),
-                                app.DrawableIds.closeIconNight));
+                                DrawableIds.closeIconNight));
                 textName = themeColors.pickColor("#FF666666", "#FF666666");
                 textTitleColor = themeColors.pickColor("#FF181818", "#FFE0E0E0");
             }
@@ -263,7 +263,7 @@ public class SelectProductBindingImpl extends SelectProductBinding implements Cl
         if ((dirtyFlags & 0xc8L) != 0) {
             MutableLiveData<java.lang.Boolean> visibleData = null;
             if (viewModel != null) {
-                visibleData = viewModel.getIsProcessing();
+                visibleData = viewModel.isProcessing();
             }
             updateLiveDataRegistration(3, visibleData);
             videoHasVideoVisibleData = ViewDataBinding.safeUnbox(

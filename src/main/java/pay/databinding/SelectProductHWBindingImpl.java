@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import adapters.BindingAdaptersKt;
 import app.generated.BR;
 import app.generated.R;
-import ui.click.ClickCallback;
+import ui.click.ClickDispatcher;
 import pay.vm.SelectProductViewModelHW;
 import theme.ThemeColors;
 import theme.ThemeState;
@@ -38,7 +38,7 @@ import theme.ThemeState;
  * Binds the product-picker layout to its fragment and view model, and turns the two click
  * callbacks into fragment calls.
  */
-public class SelectProductHWBindingImpl extends SelectProductHWBinding implements ClickCallback.Listener {
+public class SelectProductHWBindingImpl extends SelectProductHWBinding implements ClickDispatcher.ClickCallback {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -99,9 +99,9 @@ public class SelectProductHWBindingImpl extends SelectProductHWBinding implement
     this.confirmButton.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new ClickCallback(this, 1);
+    mCallback1 = new ClickDispatcher(this, 1);
     // Ids 1 and 2 come back as sourceId in onItemClick and must stay in step with its cases.
-    mCallback2 = new ClickCallback(this, 2);
+    mCallback2 = new ClickDispatcher(this, 2);
     // The first pass must refresh every view, not only those whose inputs changed.
     invalidateAll();
   }
@@ -292,11 +292,11 @@ public class SelectProductHWBindingImpl extends SelectProductHWBinding implement
             surfaceColor = themeColors.color("#FFFFFFFF", "#FF1F1F1F");
             listBackgroundColor = themeColors.color("#FFF5F6F8", "#FF121212");
             confirmButtonBackground = themeColors.drawable(
-                    AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.bg_confirm_button),
-                    AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.bg_confirm_button_dark));
+                    AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.action_background_day),
+                    AppCompatResources.getDrawable(this.confirmButton.getContext(), R.drawable.action_background_night));
             closeIconDrawable = themeColors.drawable(
-                    AppCompatResources.getDrawable(this.closeIcon.getContext(), common.R.drawable.ic_close),
-                    AppCompatResources.getDrawable(this.closeIcon.getContext(), common.R.drawable.ic_close_dark));
+                    AppCompatResources.getDrawable(this.closeIcon.getContext(), common.R.drawable.close_icon_day),
+                    AppCompatResources.getDrawable(this.closeIcon.getContext(), common.R.drawable.close_icon_night));
             nameTextColor = themeColors.color("#FF666666", "#FF666666");
             textColor = themeColors.color("#FF181818", "#FFE0E0E0");
         } else {
@@ -417,14 +417,14 @@ public class SelectProductHWBindingImpl extends SelectProductHWBinding implement
         SelectProductFragmentHW Fragment = this.fragment;
         // A click that arrives before a fragment is set is dropped.
         if (Fragment != null) {
-          Fragment.onCloseClick();
+          Fragment.onBackPressed();
         }
         break;
       }
       case 2: {
         SelectProductFragmentHW Fragment = this.fragment;
         if (Fragment != null) {
-          Fragment.onConfirmClick();
+          Fragment.clickSubscribe();
         }
         break;
       }

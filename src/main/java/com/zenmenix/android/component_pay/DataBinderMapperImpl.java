@@ -28,7 +28,6 @@ import pay.databinding.PaySetPersonalDataBindingImpl;
 import pay.databinding.PayTitleBindingImpl;
 import pay.databinding.RewardFragmentBindingImpl;
 import pay.databinding.SelectProductBindingImpl;
-import pay.databinding.SelectProductFragmentBindingImpl;
 import pay.databinding.SelectProductHWBindingImpl;
 import pay.databinding.SimpleFragmentContainerBindingImpl;
 
@@ -114,7 +113,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_othergoods_item, LAYOUT_GOODSPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_reward_activity_layout, LAYOUT_FRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_reward_amount_fragment, LAYOUT_REWARDFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_select_product_layout, LAYOUT_SELECTPRODUCTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_select_product_layout_google, LAYOUT_SELECTPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_select_product_layout_hw, LAYOUT_SELECTPRODUCTHW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_set_password_fragment_layout, LAYOUT_PAYSETPASSWORD);
@@ -238,12 +236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for component_pay_reward_amount_fragment is invalid. Received: " + tag);
         }
-        case  LAYOUT_SELECTPRODUCTFRAGMENT: {
-          if ("layout/component_pay_select_product_layout_0".equals(tag)) {
-            return new SelectProductFragmentBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for component_pay_select_product_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_SELECTPRODUCT: {
           if ("layout/component_pay_select_product_layout_google_0".equals(tag)) {
             return new SelectProductBindingImpl(component, view);
@@ -363,7 +355,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/component_pay_product_select_othergoods_item_0", LayoutIds.component_pay_product_select_othergoods_item);
       layoutIdsByTag.put("layout/component_pay_reward_activity_layout_0", LayoutIds.component_pay_reward_activity_layout);
       layoutIdsByTag.put("layout/component_pay_reward_amount_fragment_0", LayoutIds.component_pay_reward_amount_fragment);
-      layoutIdsByTag.put("layout/component_pay_select_product_layout_0", LayoutIds.component_pay_select_product_layout);
       layoutIdsByTag.put("layout/component_pay_select_product_layout_google_0", LayoutIds.component_pay_select_product_layout_google);
       layoutIdsByTag.put("layout/component_pay_select_product_layout_hw_0", LayoutIds.component_pay_select_product_layout_hw);
       layoutIdsByTag.put("layout/component_pay_set_password_fragment_layout_0", LayoutIds.component_pay_set_password_fragment_layout);

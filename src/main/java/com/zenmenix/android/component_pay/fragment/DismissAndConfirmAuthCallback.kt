@@ -19,7 +19,7 @@ internal class DismissAndConfirmAuthCallback(
         dialog.dismiss()
         // Posts the same success result as DismissAndNotifyAuthCallback, code 0 with a Google/Pay
         // success, before the fragment closes.
-        PayActivity.ActivityGoogle.payResult().postValue(ApiResult(0, data = AuthResult.Success("Google", "Pay")))
-        google.close()
+        PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("Google", "Pay")))
+        google.finishHost()
     }
 }

@@ -20,7 +20,7 @@ internal class DismissAndNotifyAuthCallback(
      */
     private fun dismissAndNotify(dialog: BaseDialog) {
         dialog.dismiss()
-        PayActivity.ActivityGoogle.payResult().postValue(ApiResult(0, data = AuthResult.Success("Google", "Pay")))
-        google.close()
+        PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("Google", "Pay")))
+        google.finishHost()
     }
 }

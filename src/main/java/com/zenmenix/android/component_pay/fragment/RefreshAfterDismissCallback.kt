@@ -18,8 +18,8 @@ internal class RefreshAfterDismissCallback(
      * Loading is shown before the refresh starts, and the dialog is dismissed last.
      */
     private fun onRetry(dialog: BaseDialog) {
-        google.showLoading(google.getString(PayStringIds.pay_loading))
-        SelectProductFragmentGoogle.getViewModelOf(google).refresh()
+        google.showLoadingDialog(google.getString(PayStringIds.pay_loading))
+        google.viewModel.sendGooglePayInfoAgain()
         dialog.dismiss()
     }
 }

@@ -32,7 +32,6 @@ import adapter.core.MultiTypeAdapter
 import goods.ui.GoodsPriceItemDelegate
 import goods.ui.LinkGoodsDelegate
 import googlepay.GoogleBillingUtils
-import order.PayManager
 import pay.PayStringIds
 import pay.R
 import pay.databinding.SelectProductBinding
@@ -65,7 +64,7 @@ class SelectProductFragmentGoogle :
             if (bean.tipType > 0) {
                 //提示框
                 lifecycleScope.launch {
-                    ShowSelectDialogCoroutine(bean, this@SelectProductFragmentGoogle)
+                    showSelectDialogCoroutine(bean, this@SelectProductFragmentGoogle)
                 }
             } else {
                 startGooglePay()
@@ -78,7 +77,7 @@ class SelectProductFragmentGoogle :
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.select_product,
+        binding = DataBindingUtil.inflate(inflater, R.layout.component_pay_select_product_layout_google,
             container, false)
         binding.setFragment(this)
         binding.viewModel = viewModel
@@ -98,7 +97,7 @@ class SelectProductFragmentGoogle :
                 .params("fragmentManager", childFragmentManager)
                 .call()
         }
-        initStatusBar()
+        applyThemeStatusBar()
         viewModel.userInfo.observe(viewLifecycleOwner, Observer {
             // A null user info closes the host activity.
             if (it == null) finishHost() else {
@@ -116,8 +115,8 @@ class SelectProductFragmentGoogle :
                     info?.apply {
                         // Clears the old item's state before setting the new one. The position is
                         // updated before updatePriceText so the text reads the new item.
-                        info.goodsList[this@SelectProductFragmentGoogle.position].state = false
-                        info.goodsList[position].state = true
+                        info.goodsList[this@SelectProductFragmentGoogle.position].setState(false)
+                        info.goodsList[position].setState(true)
                         this@SelectProductFragmentGoogle.position = position
                         updatePriceText()
                         //保存已选择的goodId
@@ -132,13 +131,13 @@ class SelectProductFragmentGoogle :
             }).registerDelegate(LinkGoodsDelegate(requireActivity()) { _, url ->
                 //点击返回url
                 lifecycleScope.launch {
-                    ResolveUrlCoroutine(this@SelectProductFragmentGoogle, url)
+                    resolveUrlCoroutine(this@SelectProductFragmentGoogle, url)
                 }
             })
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.getGoodsData().observe(viewLifecycleOwner, Observer {
+        viewModel.goodsResult.observe(viewLifecycleOwner, Observer {
             it?.let { result ->
                 val d = result.data
                 if (result.isSuccess && d != null) {
@@ -292,7 +291,7 @@ class SelectProductFragmentGoogle :
             r?.let {
                 Logger2.log("googlePay sendGooglePayInfo onNext--result code = ${r.code}")
                 if (r.isSuccess) {
-                    PayActivity.newInstance().postValue(
+                    PayActivity.authResultLiveData.postValue(
                         ApiResult(
                             0, null, AuthResult.Success(
                                 "Google",
@@ -356,7 +355,7 @@ class SelectProductFragmentGoogle :
                             .params("isDelay", true)
                             .call()
                     }
-                    PayActivity.newInstance().postValue(
+                    PayActivity.authResultLiveData.postValue(
                         ApiResult(
                             0, null, AuthResult.Success(
                                 "Google",
@@ -387,7 +386,7 @@ class SelectProductFragmentGoogle :
         })
 
         // Clears the cached price list before goods are loaded again.
-        PayManager.clearGoodPriceList()
+        GoogleBillingUtils.purchaseTokenMap.clear()
         loadData()
     }
 
@@ -396,7 +395,7 @@ class SelectProductFragmentGoogle :
         // Keeps the pay button disabled while goods load. The flag is turned back on only after
         // prices are applied.
         viewModel.isProcessing.postValue(false)
-        viewModel.loadGoodsData()
+        viewModel.getGoodsData()
     }
 
     fun finishHost() {
@@ -410,7 +409,7 @@ class SelectProductFragmentGoogle :
             binding.priceText.text =
                 viewModel.formatPrice(
                     "",
-                    SelectProductViewModel.compliance(bean.exactPrice.toString())
+                    SelectProductViewModel.formatPlain(bean.exactPrice.toString())
                 )
         }
     }
@@ -428,10 +427,10 @@ class SelectProductFragmentGoogle :
                         // matches, nothing is sent to the server: the empty result is reported,
                         // success is posted, and the activity closes.
                         if ("pay 订单支付: purchases 列表为空" == result.msg){
-                            App.appScope().launch {  ReportEmptyPurchasesCoroutine()}
+                            App.appScope().launch {  asyncPowerDelay()}
 
                             //放行开关
-                            PayActivity.newInstance().postValue(
+                            PayActivity.authResultLiveData.postValue(
                                 ApiResult(
                                     0, null, AuthResult.Success(
                                         "Google",
@@ -444,7 +443,7 @@ class SelectProductFragmentGoogle :
                             // Runs only once the fragment is resumed again, which can be after the
                             // billing screen returns.
                             lifecycleScope.launchWhenResumed {
-                                SendPayInfoCoroutine(this@SelectProductFragmentGoogle)
+                                showLoadingDialog(getString(PayStringIds.pay_loading))
                             }
                             // Sends the purchase payload as text and flags whether the selected
                             // item is a subscription. It uses the position at callback time.
@@ -512,8 +511,7 @@ class SelectProductFragmentGoogle :
                             )
 
                             lifecycleScope.launch {
-                                ShowSpannedTipCoroutine(
-                                    this@SelectProductFragmentGoogle,
+                                showDowngradeDialog(
                                     spannedString,
                                     state,
                                     googleBill,
@@ -527,8 +525,7 @@ class SelectProductFragmentGoogle :
                         // callback does nothing here.
                         4 -> {
                             lifecycleScope.launch {
-                                ShowUpgradeTipCoroutine(
-                                    this@SelectProductFragmentGoogle,
+                                showUpgradeTipDialog(
                                     state,
                                     googleBill,
                                     bean,

@@ -24,11 +24,10 @@ import goods.ui.GoodsPriceItemDelegate
 import goods.ui.LinkGoodsDelegate
 import renvelia.HwBillingUtils
 import kotlinx.coroutines.launch
-import order.PayManager
 import org.json.JSONObject
 import app.util.Logger2
 import app.util.ToastUtils
-import utils.Utils
+import util.Utils
 import pay.vm.SelectProductViewModel
 import pay.vm.SelectProductViewModelHW
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +49,7 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
      */
     private var selectedIndex = 0
 
-    override fun close() {
+    override fun onBackPressed() {
         finishActivity()
     }
 
@@ -95,18 +94,18 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.select_product_h_w, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.component_pay_select_product_layout_hw, container, false)
         mBinding.setFragment(this)
         mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         // The "bundle_data" argument is required, and the fragment throws without it.
-        viewModel.parseBundleData(arguments?.getString("bundle_data")!!)
+        viewModel.requestJson = arguments?.getString("bundle_data")!!
         return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initStatusView()
+        registerBackPressed()
         lifecycleScope.launch {
             ComponentBus.with("Usercenter", "checkUserLoginShowDialogSuspend")
                 .params("closeable") {
@@ -115,35 +114,35 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                 .params("fragmentManager", childFragmentManager)
                 .call()
         }
-        setupStatusBar()
+        applyThemeStatusBar()
 
         viewModel.userInfo.observe(viewLifecycleOwner) {
             if (it == null) {
                 // No user info means there is no one to buy for, so the whole activity is closed.
                 finishActivity()
             } else {
-                viewModel.nickname.postValue(it["nickname"] as String)
-                viewModel.onUserInfoReady()
+                viewModel.message.postValue(it["nickname"] as String)
+                viewModel.postUserComeFrom()
             }
         }
 
         // 显示价格列表
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.productList.layoutManager = layoutManager
         mAdapter = MultiTypeAdapter<GoodsBean>()
-            .addDelegate(GoodsPriceItemDelegate(viewLifecycleOwner, requireActivity()) {
+            .registerDelegate(GoodsPriceItemDelegate(viewLifecycleOwner, requireActivity()) {
                 if (this.selectedIndex != it) {
                     val goodsInfo = viewModel.goodsInfo
                     if (goodsInfo != null) {
                         // 将未选中的设置到false
-                        goodsInfo.goodsList[this.selectedIndex].state = false
-                        goodsInfo.goodsList[it].state = true
+                        goodsInfo.goodsList[this.selectedIndex].setState(false)
+                        goodsInfo.goodsList[it].setState(true)
                         this@SelectProductFragmentHW.selectedIndex = it
                         updatePrice()
                     }
                 }
             })
-            .addDelegate(LinkGoodsDelegate(requireActivity()) { _, url ->
+            .registerDelegate(LinkGoodsDelegate(requireActivity()) { _, url ->
                 lifecycleScope.launch {
                     ComponentBus.with("Router", "urlResolve")
                         .params("activity", requireActivity())
@@ -151,12 +150,12 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                         .call()
                 }
             })
-        mBinding.recyclerView.adapter = mAdapter
+        mBinding.productList.adapter = mAdapter
 
         viewModel.goodsResult.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.isSuccess() && it.data != null) {
-                    showContentView()
+                    removeLoadingLayout()
                     val info = it.data!!
 
                     val consumableList = ArrayList<String>()
@@ -195,7 +194,7 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                             it2.freeTrialPeriod = item.optString("SubFreeTrialPeriod")
                                             // The full product JSON is kept on the goods item
                                             // alongside the extracted prices.
-                                            it2.renveLiaData = item.toString()
+                                            it2.RenveLiaData = item.toString()
                                         }
                                 }
                             }
@@ -208,10 +207,10 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                 // The price text is set only when exactPrice is non-null.
                                 // Otherwise the text is left as it was.
                                 currentGoodsInfo.goodsList[selectedIndex].exactPrice?.let { it2 ->
-                                    mBinding.tvPrice.text = it2
+                                    mBinding.priceText.text = it2
                                 }
                             }
-                            viewModel.dataLoaded.postValue(true)
+                            viewModel.loading.postValue(true)
                         } else ToastUtils.show("未获取到商品信息，请检查网络连接和华为账号设置")
 
                     }
@@ -220,13 +219,13 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                     showErrorView {
                         loadData()
                     }
-                    viewModel.dataLoaded.postValue(false)
+                    viewModel.loading.postValue(false)
                     if (it.msg != null) ToastUtils.show(it.msg!!)
                 }
             }
         }
 
-        viewModel.payInfoResult.observe(viewLifecycleOwner) {
+        viewModel.payResult.observe(viewLifecycleOwner) {
             // This closes the loading dialog that subscribe opens before sendRenveLiaInfo, whatever
             // the result.
             dismissLoadingDialog()
@@ -234,10 +233,10 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                 Logger2.log("RenveLia sendRenveLiaInfo onNext--result code = ${it.code}")
                 when {
                     it.isSuccess() -> {
-                        PayActivity.payResult.postValue(
+                        PayActivity.authResultLiveData.postValue(
                             ApiResult(0, data = AuthResult.Success("HW", "Pay"))
                         )
-                        close()
+                        onBackPressed()
                     }
 
                     (it.code == 10501) or (it.code == 10502) -> {
@@ -247,10 +246,10 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                 .params("confirm", getString(R.string.component_pay_dialog_huawei_confirm))
                                 .params("onComplete") { dialog: BaseDialog ->
                                     dialog.dismiss()
-                                    PayActivity.payResult.postValue(
+                                    PayActivity.authResultLiveData.postValue(
                                         ApiResult(0, data = AuthResult.Success("HW", "Pay"))
                                     )
-                                    close()
+                                    onBackPressed()
                                 }
                                 .params("fragmentManager", childFragmentManager)
                                 .params("validBackPressed", false)
@@ -268,7 +267,7 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                     showLoadingDialog(getString(R.string.component_pay_loading))
                                     // For any other failure the upload is not retried. syncPayInfo
                                     // runs instead, and its outcome arrives through syncResult.
-                                    viewModel.syncPayInfo()
+                                    viewModel.sendRenveLiaInfoAgain()
                                     dialog.dismiss()
                                 }
                                 .params("fragmentManager", childFragmentManager)
@@ -279,7 +278,7 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                 }
 
                 // This runs on the application scope so the permission refresh still goes out
-                // after close() ends the activity. It runs for every non-null upload result,
+                // after onBackPressed() ends the activity. It runs for every non-null upload result,
                 // success or not.
                 App.applicationScope.launch {
                     ComponentBus.with("Authority", "asyncPower")
@@ -289,7 +288,7 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
             }
         }
 
-        viewModel.syncResult.observe(viewLifecycleOwner) {
+        viewModel.payAgainResult.observe(viewLifecycleOwner) {
             // This closes the loading dialog that the retry in the payInfoResult failure branch
             // opened.
             dismissLoadingDialog()
@@ -302,10 +301,10 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                 .params("isDelay", true)
                                 .call()
                         }
-                        PayActivity.payResult
+                        PayActivity.authResultLiveData
                             .postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
                         // 结束支付
-                        close()
+                        onBackPressed()
                     }
 
                     (it.code == 10501) or (it.code == 10502) -> {
@@ -315,9 +314,9 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                 .params("confirm", getString(R.string.component_pay_dialog_huawei_confirm))
                                 .params("onComplete") { dialog: BaseDialog ->
                                     dialog.dismiss()
-                                    PayActivity.payResult
+                                    PayActivity.authResultLiveData
                                         .postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
-                                    close()
+                                    onBackPressed()
                                 }
                                 .params("fragmentManager", childFragmentManager)
                                 .params("validBackPressed", false)
@@ -334,24 +333,24 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
         }
 
         // PayManager is initialised before loadData starts the goods request.
-        PayManager.init()
+        HwBillingUtils.purchaseTokens.clear()
         loadData()
     }
 
     private fun loadData() {
-        showLoadingView()
+        showLoadingLayout()
         // dataLoaded is reset so the view treats the list as not ready until a new successful
         // query posts true.
-        viewModel.dataLoaded.postValue(false)
-        viewModel.loadGoods()
+        viewModel.loading.postValue(false)
+        viewModel.getGoodsData()
     }
 
     private fun updatePrice() {
         val info = viewModel.goodsInfo
         if (info != null) {
             val goodsBean = info.goodsList.get(selectedIndex)
-            val price = SelectProductViewModel.formatPrice(goodsBean.exactPrice.toString())
-            mBinding.tvPrice.text = viewModel.buildPriceText("", price)
+            val price = SelectProductViewModel.formatPlain(goodsBean.exactPrice.toString())
+            mBinding.priceText.text = viewModel.buildPriceText("", price)
         }
     }
 
@@ -372,9 +371,9 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                     .params("isDelay", true)
                                     .call()
                             }
-                            PayActivity.payResult
+                            PayActivity.authResultLiveData
                                 .postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
-                            close()
+                            onBackPressed()
                         } else {
                             // The loading dialog is opened only once the fragment is resumed,
                             // while the upload below starts at once.
@@ -402,12 +401,12 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
             val goodsBean = info.goodsList[selectedIndex]
             // When purchase calls the middle callback, the same goods are bought again through
             // hw.pay. Both routes report through payResultCallBack.
-            hw.purchase(
+            hw.checkSubscribe(
                 goodsBean,
                 "",
                 { _, _, mode ->
                     Logger2.log("RenveLia 弹框确认 升降级：mode:$mode")
-                    hw.pay(goodsBean, "", payResultCallBack)
+                    hw.subscribe(goodsBean, "", payResultCallBack)
                 },
                 payResultCallBack
             )

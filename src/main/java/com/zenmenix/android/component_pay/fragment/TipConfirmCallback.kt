@@ -12,7 +12,7 @@ internal class TipConfirmCallback(
     override fun invoke(dialog: BaseDialog) {
         // Only tipType 1 starts payment on confirm; any other value just closes the dialog.
         if (bean.tipType == 1) {
-            SelectProductFragmentGoogle.startPayOf(google)
+            google.startGooglePay()
         }
         dialog.dismiss()
     }

@@ -1,5 +1,6 @@
 package com.zenmenix.android.component_pay.fragment
 
+import app.device.ToastUtils.showMessage
 import pay.PayStringIds
 
 /**
