@@ -262,17 +262,17 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
         // Clears the tag each view carried in the layout, so it can be used for other purposes
         // once the views are mapped.
         this.accountText.setTag(null);
-        this.privacyAgreementText.setTag(null);
-        this.optionDesc1.setTag(null);
-        this.optionDesc3.setTag(null);
-        this.optionDesc2.setTag(null);
+        this.underlinedLink1.setTag(null);
+        this.question1Answer.setTag(null);
+        this.question3Answer.setTag(null);
+        this.question2Answer.setTag(null);
         this.backButton.setTag(null);
-        this.vipPayLayout.setTag(null);
-        this.normalPayLayout.setTag(null);
+        this.couponLayout.setTag(null);
+        this.powerLayout.setTag(null);
         this.vipPayText.setTag(null);
-        this.hintText.setTag(null);
-        this.payTypeLayout.setTag(null);
-        this.normalPayText.setTag(null);
+        this.shortExplanationText.setTag(null);
+        this.discountLayout.setTag(null);
+        this.powerRadioTitle.setTag(null);
         this.payTypeTitle.setTag(null);
         this.sectionDivider.setTag(null);
         this.optionLine1.setTag(null);
@@ -282,8 +282,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
         this.optionLine2.setTag(null);
         this.optionIndicator2.setTag(null);
         this.scrollView.setTag(null);
-        this.titleText.setTag(null);
-        this.plansLayout.setTag(null);
+        this.explanationText.setTag(null);
+        this.typeTabs.setTag(null);
         this.helpButton.setTag(null);
         this.optionsLayout.setTag(null);
         this.optionsTitle.setTag(null);
@@ -337,28 +337,28 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
         this.tipText.setTag(null);
         this.descText.setTag(null);
         this.goodsList.setTag(null);
-        this.goodsTitle.setTag(null);
+        this.powerTitle.setTag(null);
         this.bottomLayout.setTag(null);
         this.bottomDivider.setTag(null);
         this.agreementLayout.setTag(null);
         this.payNoteLayout.setTag(null);
-        this.protocolText.setTag(null);
-        this.optionText1.setTag(null);
-        this.optionText3.setTag(null);
-        this.optionText2.setTag(null);
-        this.benefitsList.setTag(null);
+        this.underlinedLink2.setTag(null);
+        this.question1Title.setTag(null);
+        this.question3Title.setTag(null);
+        this.question2Title.setTag(null);
+        this.powerList.setTag(null);
         this.rootLayout.setTag(null);
-        this.serviceTermsText.setTag(null);
-        this.planTab4Layout.setTag(null);
-        this.planTab1Layout.setTag(null);
-        this.planTab3Layout.setTag(null);
-        this.planTab2Layout.setTag(null);
+        this.underlinedLink3.setTag(null);
+        this.tab4.setTag(null);
+        this.tab1.setTag(null);
+        this.tab3.setTag(null);
+        this.tab2.setTag(null);
         this.appBarLayout.setTag(null);
-        this.promptText.setTag(null);
-        this.discountText.setTag(null);
-        this.discountHint.setTag(null);
-        this.subscribeButton.setTag(null);
         this.priceText.setTag(null);
+        this.couponTitle.setTag(null);
+        this.powerDiscountMsg.setTag(null);
+        this.subscribeButton.setTag(null);
+        this.nicknameText.setTag(null);
 
         // Attaches this binding to the root so it can be looked up again from the view.
         setRootTag(root);
@@ -423,7 +423,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
     }
 
     /**
-     * Slot 8. It sets 0x100, which drives titleText and the visibility of scrollView.
+     * Slot 8. It sets 0x100, which drives explanationText and the visibility of scrollView.
      */
     public final boolean onChangeVmTitle(MutableLiveData<Spanned> vmTitle, int fieldId) {
         if (fieldId == Spacing.MIN_GRAVITY) {
@@ -449,7 +449,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
     }
 
     /**
-     * Slot 3. It sets 0x8, which drives priceText.
+     * Slot 3. It sets 0x8, which drives nicknameText.
      */
     public final boolean onChangeVmPrice(MutableLiveData<String> vmPrice, int fieldId) {
         if (fieldId == Spacing.MIN_GRAVITY) {
@@ -501,7 +501,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
     }
 
     /**
-     * Slot 9. It sets 0x200, which drives promptText.
+     * Slot 9. It sets 0x200, which drives priceText.
      */
     public final boolean onChangeVmSpanText(MutableLiveData<SpannableString> vmSpanText, int fieldId) {
         if (fieldId == Spacing.MIN_GRAVITY) {
@@ -514,7 +514,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
     }
 
     /**
-     * Slot 12. It sets 0x1000, which drives the visibility of benefitsList.
+     * Slot 12. It sets 0x1000, which drives the visibility of powerList.
      */
     public final boolean onChangeVmLoading(MutableLiveData<Boolean> vmLoading, int fieldId) {
         if (fieldId == Spacing.MIN_GRAVITY) {
@@ -527,7 +527,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
     }
 
     /**
-     * Slot 6. It sets 0x40, which drives the text and visibility of hintText.
+     * Slot 6. It sets 0x40, which drives the text and visibility of shortExplanationText.
      */
     public final boolean onChangeVmHint(MutableLiveData<Spanned> vmHint, int fieldId) {
         if (fieldId == Spacing.MIN_GRAVITY) {
@@ -587,7 +587,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             case 1:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickMyPower();
+                    fragment.clickMyPower();
                 }
                 break;
 
@@ -605,41 +605,41 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 }
                 break;
 
-            // Ids 4 to 7 come from planTab1Layout through planTab4Layout and select goods types 0
+            // Ids 4 to 7 come from tab1 through tab4 and select goods types 0
             // to 3 in tab order.
             case 4:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onGoodsTypeSelected(0);
+                    fragment.selectGoodsType(0);
                 }
                 break;
 
             case 5:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onGoodsTypeSelected(1);
+                    fragment.selectGoodsType(1);
                 }
                 break;
 
             case 6:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onGoodsTypeSelected(2);
+                    fragment.selectGoodsType(2);
                 }
                 break;
 
             case 7:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onGoodsTypeSelected(3);
+                    fragment.selectGoodsType(3);
                 }
                 break;
 
-            // Id 8 (privacyAgreementText) and id 23 (tvPayNote2) both open the privacy agreement.
+            // Id 8 (underlinedLink1) and id 23 (tvPayNote2) both open the privacy agreement.
             case 8:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickPrivacyAgreement();
+                    fragment.clickPrivacyAgreement();
                 }
                 break;
 
@@ -650,11 +650,11 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 }
                 break;
 
-            // Id 10 (serviceTermsText) and id 24 (tvPayNote4) both open the service terms.
+            // Id 10 (underlinedLink3) and id 24 (tvPayNote4) both open the service terms.
             case 10:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickServiceTerms();
+                    fragment.clickServiceTerms();
                 }
                 break;
 
@@ -668,7 +668,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             case 12:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.selectVipPay();
+                    fragment.selectCouponPay();
                 }
                 break;
 
@@ -688,8 +688,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 break;
 
             // Ids 15 to 20 come in pairs: an option text and its check mark pick the same
-            // position. optionText1 and ivCheckMark pick 0, optionText2 and ivCheckMark2 pick 1,
-            // and optionText3 and ivCheckMark3 pick 2. These go to the view model, not the
+            // position. question1Title and ivCheckMark pick 0, question2Title and ivCheckMark2 pick 1,
+            // and question3Title and ivCheckMark3 pick 2. These go to the view model, not the
             // fragment.
             case 15:
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -743,21 +743,21 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             case 22:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onEmptyClick();
+                    fragment.onClickBlank();
                 }
                 break;
 
             case 23:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickPrivacyAgreement();
+                    fragment.clickPrivacyAgreement();
                 }
                 break;
 
             case 24:
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickServiceTerms();
+                    fragment.clickServiceTerms();
                 }
                 break;
 
@@ -849,7 +849,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if (selectedFlags != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSelected();
+                    liveData = viewModel.getSelectedPosition();
                 } else {
                     liveData = null;
                 }
@@ -882,7 +882,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa002L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getAgreed();
+                    liveData = viewModel.isLogin();
                 } else {
                     liveData = null;
                 }
@@ -896,7 +896,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if (goodsFlags != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getCountdown();
+                    liveData = viewModel.getPageIndex();
                 } else {
                     liveData = null;
                 }
@@ -979,7 +979,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa008L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getPrice();
+                    liveData = viewModel.getHeadline();
                 } else {
                     liveData = null;
                 }
@@ -1007,7 +1007,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa020L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTip();
+                    liveData = viewModel.getTipText();
                 } else {
                     liveData = null;
                 }
@@ -1023,7 +1023,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa040L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getHint();
+                    liveData = viewModel.getShortExplanation();
                 } else {
                     liveData = null;
                 }
@@ -1034,7 +1034,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                     hintValue = null;
                 }
                 // Both a null hint and an empty one give false. For example, a hint of length 0
-                // hides hintText.
+                // hides shortExplanationText.
                 hasHint = (hintValue != null ? hintValue.length() : 0) > 0;
             } else {
                 hintValue = null;
@@ -1043,7 +1043,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa080L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getDesc();
+                    liveData = viewModel.getMemberTypeName();
                 } else {
                     liveData = null;
                 }
@@ -1059,7 +1059,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa100L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getTitle();
+                    liveData = viewModel.getExplanation();
                 } else {
                     liveData = null;
                 }
@@ -1078,7 +1078,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             if ((dirtyFlags & 0xa200L) != 0L) {
                 LiveData liveData;
                 if (viewModel != null) {
-                    liveData = viewModel.getSpanText();
+                    liveData = viewModel.getPriceLabel();
                 } else {
                     liveData = null;
                 }
@@ -1177,7 +1177,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                     liveData = null;
                 }
                 updateLiveDataRegistration(12, liveData);
-                // A null value unboxes to false, which hides benefitsList.
+                // A null value unboxes to false, which hides powerList.
                 loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             } else {
                 loading = false;
@@ -1271,8 +1271,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 selectedTextColor = 0;
             }
             if ((dirtyFlags & 0x80000L) != 0L && colors != null) {
-                tab2SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab2Layout.getContext(), DrawableIds.tabSelectedLight),
-                        AppCompatResources.getDrawable(planTab2Layout.getContext(), DrawableIds.tabSelectedDark));
+                tab2SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(tab2.getContext(), DrawableIds.tabSelectedLight),
+                        AppCompatResources.getDrawable(tab2.getContext(), DrawableIds.tabSelectedDark));
             } else {
                 tab2SelectedBg = null;
             }
@@ -1285,8 +1285,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 plan2SelectedIcon = null;
             }
             if ((0x40000L & dirtyFlags) != 0L && colors != null) {
-                tab2NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab2Layout.getContext(), DrawableIds.tabNormalLight),
-                        AppCompatResources.getDrawable(planTab2Layout.getContext(), DrawableIds.tabNormalDark));
+                tab2NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(tab2.getContext(), DrawableIds.tabNormalLight),
+                        AppCompatResources.getDrawable(tab2.getContext(), DrawableIds.tabNormalDark));
             } else {
                 tab2NormalBg = null;
             }
@@ -1297,8 +1297,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 plan3Icon = null;
             }
             if ((0x200000000L & dirtyFlags) != 0L && colors != null) {
-                tab1SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab1Layout.getContext(), DrawableIds.tabSelectedLight),
-                        AppCompatResources.getDrawable(planTab1Layout.getContext(), DrawableIds.tabSelectedDark));
+                tab1SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(tab1.getContext(), DrawableIds.tabSelectedLight),
+                        AppCompatResources.getDrawable(tab1.getContext(), DrawableIds.tabSelectedDark));
             } else {
                 tab1SelectedBg = null;
             }
@@ -1327,14 +1327,14 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 plan4Icon = null;
             }
             if ((0x100000000L & dirtyFlags) != 0L && colors != null) {
-                tab1NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab1Layout.getContext(), DrawableIds.tabNormalLight),
-                        AppCompatResources.getDrawable(planTab1Layout.getContext(), DrawableIds.tabNormalDark));
+                tab1NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(tab1.getContext(), DrawableIds.tabNormalLight),
+                        AppCompatResources.getDrawable(tab1.getContext(), DrawableIds.tabNormalDark));
             } else {
                 tab1NormalBg = null;
             }
             if ((0x10000000L & dirtyFlags) != 0L && colors != null) {
-                tab4NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab4Layout.getContext(), DrawableIds.tabNormalLight),
-                        AppCompatResources.getDrawable(planTab4Layout.getContext(), DrawableIds.tabNormalDark));
+                tab4NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(tab4.getContext(), DrawableIds.tabNormalLight),
+                        AppCompatResources.getDrawable(tab4.getContext(), DrawableIds.tabNormalDark));
             } else {
                 tab4NormalBg = null;
             }
@@ -1361,8 +1361,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 check3NormalIcon = null;
             }
             if ((0x400000L & dirtyFlags) != 0L && colors != null) {
-                tab3NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab3Layout.getContext(), DrawableIds.tabNormalLight),
-                        AppCompatResources.getDrawable(planTab3Layout.getContext(), DrawableIds.tabNormalDark));
+                tab3NormalBg = colors.pickDrawable(AppCompatResources.getDrawable(tab3.getContext(), DrawableIds.tabNormalLight),
+                        AppCompatResources.getDrawable(tab3.getContext(), DrawableIds.tabNormalDark));
             } else {
                 tab3NormalBg = null;
             }
@@ -1379,8 +1379,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 check2SelectedIcon = null;
             }
             if ((0x20000000L & dirtyFlags) != 0L && colors != null) {
-                tab4SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab4Layout.getContext(), DrawableIds.tabSelectedLight),
-                        AppCompatResources.getDrawable(planTab4Layout.getContext(), DrawableIds.tabSelectedDark));
+                tab4SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(tab4.getContext(), DrawableIds.tabSelectedLight),
+                        AppCompatResources.getDrawable(tab4.getContext(), DrawableIds.tabSelectedDark));
             } else {
                 tab4SelectedBg = null;
             }
@@ -1397,8 +1397,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
                 check2NormalIcon = null;
             }
             if ((0x800000L & dirtyFlags) != 0L && colors != null) {
-                tab3SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(planTab3Layout.getContext(), DrawableIds.tabSelectedLight),
-                        AppCompatResources.getDrawable(planTab3Layout.getContext(), DrawableIds.tabSelectedDark));
+                tab3SelectedBg = colors.pickDrawable(AppCompatResources.getDrawable(tab3.getContext(), DrawableIds.tabSelectedLight),
+                        AppCompatResources.getDrawable(tab3.getContext(), DrawableIds.tabSelectedDark));
             } else {
                 tab3SelectedBg = null;
             }
@@ -1501,48 +1501,48 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
         // Listeners and fixed shape backgrounds take no bound value. They are applied only on full
         // invalidation, not when the view model or theme changes.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            privacyAgreementText.setOnClickListener(mClickListener3);
+            underlinedLink1.setOnClickListener(mClickListener3);
             backButton.setOnClickListener(mClickListener11);
-            vipPayLayout.setOnClickListener(mClickListener16);
-            normalPayLayout.setOnClickListener(mClickListener22);
+            couponLayout.setOnClickListener(mClickListener16);
+            powerLayout.setOnClickListener(mClickListener22);
             helpButton.setOnClickListener(mClickListener17);
             tvPriceHint.setOnClickListener(mClickListener18);
             ivCheckMark.setOnClickListener(mClickListener13);
             ivCheckMark2.setOnClickListener(mClickListener9);
             ivCheckMark3.setOnClickListener(mClickListener4);
             tvContact.setOnClickListener(mClickListener24);
-            BindingAdaptersKt.setShapeBackgroundByHex(tvContact, null, null, 5.0F, null, null, null, null, 1.0F, "#1A5EE6", null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(tvContact, null, null, 5.0F, null, null, null, null, 1.0F, "#1A5EE6", null, 0, 0, 0.0F, 0.0F, 0.0F);
             emptyClickLayout.setOnClickListener(mClickListener19);
             tvPayNote2.setOnClickListener(mClickListener21);
             tvPayNote4.setOnClickListener(mClickListener20);
             myPowerButton.setOnClickListener(mClickListener5);
-            BindingAdaptersKt.setShapeBackgroundByHex(descText, null, "#000000", 15.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            protocolText.setOnClickListener(mClickListener23);
-            optionText1.setOnClickListener(mClickListener10);
-            optionText3.setOnClickListener(mClickListener1);
-            optionText2.setOnClickListener(mClickListener6);
-            serviceTermsText.setOnClickListener(mClickListener25);
-            planTab4Layout.setOnClickListener(mClickListener2);
-            planTab1Layout.setOnClickListener(mClickListener12);
-            planTab3Layout.setOnClickListener(mClickListener8);
-            planTab2Layout.setOnClickListener(mClickListener7);
-            discountText.setOnClickListener(mClickListener14);
+            BindingAdaptersKt.setShapeBackground(descText, null, "#000000", 15.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            underlinedLink2.setOnClickListener(mClickListener23);
+            question1Title.setOnClickListener(mClickListener10);
+            question3Title.setOnClickListener(mClickListener1);
+            question2Title.setOnClickListener(mClickListener6);
+            underlinedLink3.setOnClickListener(mClickListener25);
+            tab4.setOnClickListener(mClickListener2);
+            tab1.setOnClickListener(mClickListener12);
+            tab3.setOnClickListener(mClickListener8);
+            tab2.setOnClickListener(mClickListener7);
+            couponTitle.setOnClickListener(mClickListener14);
             subscribeButton.setOnClickListener(mClickListener15);
-            BindingAdaptersKt.setShapeBackground(subscribeButton, null, null, 4.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            BindingAdaptersKt.setShapeBackground(subscribeButton, null, (Integer) null, 4.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
         }
         // The theme bit repaints all themed views together. Adding a themed view means adding it
         // here and reading its color in the theme block.
         if ((dirtyFlags & 0xa400L) != 0L) {
-            optionDesc1.setTextColor(secondaryTextColor);
-            optionDesc3.setTextColor(secondaryTextColor);
-            optionDesc2.setTextColor(secondaryTextColor);
+            question1Answer.setTextColor(secondaryTextColor);
+            question3Answer.setTextColor(secondaryTextColor);
+            question2Answer.setTextColor(secondaryTextColor);
             ImageViewBindingAdapter.setImageDrawable(backButton, backDrawable);
             BindingAdaptersKt.setTint(backButton, primaryTextColor);
             vipPayText.setTextColor(primaryTextColor);
-            hintText.setTextColor(secondaryTextColor);
-            ViewBindingAdapter.setBackground(hintText, Converters.convertColorToDrawable(cardColor));
-            BindingAdaptersKt.setShapeBackground(payTypeLayout, null, cardColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            normalPayText.setTextColor(primaryTextColor);
+            shortExplanationText.setTextColor(secondaryTextColor);
+            ViewBindingAdapter.setBackground(shortExplanationText, Converters.convertColorToDrawable(cardColor));
+            BindingAdaptersKt.setShapeBackground(discountLayout, null, cardColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+            powerRadioTitle.setTextColor(primaryTextColor);
             payTypeTitle.setTextColor(primaryTextColor);
             ViewBindingAdapter.setBackground(sectionDivider, Converters.convertColorToDrawable(dividerColor));
             ViewBindingAdapter.setBackground(optionLine1, Converters.convertColorToDrawable(lineColor));
@@ -1552,8 +1552,8 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             ViewBindingAdapter.setBackground(optionLine2, Converters.convertColorToDrawable(lineColor));
             ViewBindingAdapter.setBackground(optionIndicator2, Converters.convertColorToDrawable(lineColor));
             ViewBindingAdapter.setBackground(scrollView, Converters.convertColorToDrawable(cardColor));
-            titleText.setTextColor(lightTextColor);
-            ViewBindingAdapter.setBackground(plansLayout, Converters.convertColorToDrawable(cardColor));
+            explanationText.setTextColor(lightTextColor);
+            ViewBindingAdapter.setBackground(typeTabs, Converters.convertColorToDrawable(cardColor));
             ImageViewBindingAdapter.setImageDrawable(helpButton, helpDrawable);
             ViewBindingAdapter.setBackground(optionsLayout, Converters.convertColorToDrawable(cardColor));
             optionsTitle.setTextColor(primaryTextColor);
@@ -1568,38 +1568,38 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             ImageViewBindingAdapter.setImageDrawable(myPowerButton, myPowerDrawable);
             tipText.setTextColor(tipTextColor);
             ViewBindingAdapter.setBackground(goodsList, Converters.convertColorToDrawable(cardColor));
-            goodsTitle.setTextColor(primaryTextColor);
-            ViewBindingAdapter.setBackground(goodsTitle, Converters.convertColorToDrawable(cardColor));
+            powerTitle.setTextColor(primaryTextColor);
+            ViewBindingAdapter.setBackground(powerTitle, Converters.convertColorToDrawable(cardColor));
             BindingAdaptersKt.setShapeBackground(bottomLayout, null, cardColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
             ViewBindingAdapter.setBackground(bottomDivider, Converters.convertColorToDrawable(lineColor));
             ViewBindingAdapter.setBackground(agreementLayout, Converters.convertColorToDrawable(cardColor));
             BindingAdaptersKt.setShapeBackground(payNoteLayout, null, cardColor, null, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
-            optionText1.setTextColor(primaryTextColor);
-            optionText3.setTextColor(primaryTextColor);
-            optionText2.setTextColor(primaryTextColor);
-            ViewBindingAdapter.setBackground(benefitsList, Converters.convertColorToDrawable(cardColor));
+            question1Title.setTextColor(primaryTextColor);
+            question3Title.setTextColor(primaryTextColor);
+            question2Title.setTextColor(primaryTextColor);
+            ViewBindingAdapter.setBackground(powerList, Converters.convertColorToDrawable(cardColor));
             ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(cardColor));
             ViewBindingAdapter.setBackground(appBarLayout, Converters.convertColorToDrawable(headerColor));
-            discountText.setTextColor(mutedTextColor);
-            discountHint.setTextColor(mutedTextColor);
+            couponTitle.setTextColor(mutedTextColor);
+            powerDiscountMsg.setTextColor(mutedTextColor);
         }
         // An option's description and indicator are visible only while that option is selected.
         // The other two are hidden.
         if ((0xa001L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(optionDesc1, isSelected0);
-            BindingAdaptersKt.setVisible(optionDesc3, isSelected2);
-            BindingAdaptersKt.setVisible(optionDesc2, isSelected1);
+            BindingAdaptersKt.setVisible(question1Answer, isSelected0);
+            BindingAdaptersKt.setVisible(question3Answer, isSelected2);
+            BindingAdaptersKt.setVisible(question2Answer, isSelected1);
             BindingAdaptersKt.setVisible(optionIndicator1, isSelected0);
             BindingAdaptersKt.setVisible(optionIndicator3, isSelected2);
             BindingAdaptersKt.setVisible(optionIndicator2, isSelected1);
         }
         if ((0xa040L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(hintText, hintValue);
-            BindingAdaptersKt.setVisible(hintText, hasHint);
+            TextViewBindingAdapter.setText(shortExplanationText, hintValue);
+            BindingAdaptersKt.setVisible(shortExplanationText, hasHint);
         }
         if ((0xa100L & dirtyFlags) != 0L) {
             BindingAdaptersKt.setVisible(scrollView, hasTitle);
-            TextViewBindingAdapter.setText(titleText, titleValue);
+            TextViewBindingAdapter.setText(explanationText, titleValue);
         }
         if (goodsFlags != 0L) {
             ImageViewBindingAdapter.setImageDrawable(ivPlanIcon1, plan1IconDrawable);
@@ -1610,10 +1610,10 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             tvPlanTitle3.setTextColor(plan3TitleColor);
             ImageViewBindingAdapter.setImageDrawable(ivPlanIcon4, plan4IconDrawable);
             tvPlanTitle4.setTextColor(plan4TitleColor);
-            ViewBindingAdapter.setBackground(planTab4Layout, tab4Bg);
-            ViewBindingAdapter.setBackground(planTab1Layout, tab1Bg);
-            ViewBindingAdapter.setBackground(planTab3Layout, tab3Bg);
-            ViewBindingAdapter.setBackground(planTab2Layout, tab2Bg);
+            ViewBindingAdapter.setBackground(tab4, tab4Bg);
+            ViewBindingAdapter.setBackground(tab1, tab1Bg);
+            ViewBindingAdapter.setBackground(tab3, tab3Bg);
+            ViewBindingAdapter.setBackground(tab2, tab2Bg);
         }
         if (selectedFlags != 0L) {
             ImageViewBindingAdapter.setImageDrawable(ivCheckMark, check1Icon);
@@ -1636,7 +1636,7 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             BindingAdaptersKt.setVisible(payNoteLayout, enabled);
         }
         if ((0xb000L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setVisible(benefitsList, loading);
+            BindingAdaptersKt.setVisible(powerList, loading);
         }
         // The padding is written only when the view model is replaced or on full invalidation,
         // because topPadding is not observed.
@@ -1644,10 +1644,10 @@ public class FragmentSubscribeBinding extends SubscribeBinding implements ClickD
             ViewBindingAdapter.setPaddingTop(appBarLayout, topPadding);
         }
         if ((0xa200L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(promptText, spanTextValue);
+            TextViewBindingAdapter.setText(priceText, spanTextValue);
         }
         if ((dirtyFlags & 0xa008L) != 0L) {
-            TextViewBindingAdapter.setText(priceText, priceValue);
+            TextViewBindingAdapter.setText(nicknameText, priceValue);
         }
     }
 

@@ -26,7 +26,7 @@ import pay.vm.SubscribeViewModel;
  */
 public abstract class SubscribeBinding extends ViewDataBinding {
     @NonNull
-    public final TextView discountText;
+    public final TextView descText;
     /**
      * Three CheckBoxes share one type, so swapping their constructor positions compiles but
      * rebinds the wrong box.
@@ -34,134 +34,134 @@ public abstract class SubscribeBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox agreementCheckBox;
     @NonNull
-    public final CheckBox reminderCheckBox;
+    public final CheckBox powerRadio;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout couponLayout;
     @NonNull
-    public final CheckBox autoRenewCheckBox;
+    public final CheckBox couponRadio;
     @NonNull
-    public final TextView footerText;
+    public final TextView underlinedLink1;
     @NonNull
-    public final TextView benefitTextThree;
+    public final TextView question1Answer;
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final ImageView headerIcon;
+    public final ImageView myPowerButton;
     @NonNull
-    public final TextView benefitTextOne;
+    public final TextView question3Answer;
     @NonNull
-    public final LinearLayout benefitsLayout;
+    public final LinearLayout discountLayout;
     @NonNull
-    public final ConstraintLayout planLayout;
+    public final ConstraintLayout powerLayout;
     @NonNull
-    public final View emptyDivider;
+    public final View sectionDivider;
     @NonNull
-    public final LinearLayout sectionLayoutTwo;
+    public final LinearLayout agreementLayout;
     @NonNull
-    public final RelativeLayout sectionLayoutThree;
+    public final RelativeLayout extraLayout;
     @NonNull
-    public final View dividerTwo;
+    public final View optionLine1;
     @NonNull
-    public final View dividerSix;
+    public final View optionIndicator1;
     @NonNull
-    public final View dividerSeven;
+    public final View optionLine3;
     @NonNull
-    public final TextView titleText;
+    public final TextView question2Answer;
     @NonNull
-    public final View dividerThree;
+    public final View optionIndicator3;
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout typeTabs;
     /**
-     * goodsRecyclerView and recommendRecyclerView are separate views. Their constructor positions
+     * goodsList and powerList are separate views. Their constructor positions
      * are far apart and must not be swapped.
      */
     @NonNull
-    public final RecyclerView goodsRecyclerView;
+    public final RecyclerView goodsList;
     @NonNull
-    public final TextView appBarSubtitleText;
+    public final TextView vipPayText;
     @NonNull
-    public final View dividerFour;
+    public final View optionLine2;
     @NonNull
-    public final ImageView icon;
+    public final ImageView helpButton;
     @NonNull
-    public final TextView emptyText;
+    public final TextView powerTitle;
     @NonNull
-    public final TextView sectionTextTwo;
+    public final TextView powerRadioTitle;
     @NonNull
-    public final TextView appBarExtraText;
+    public final TextView powerDiscountPrice;
     @NonNull
-    public final TextView appBarTitleText;
+    public final TextView payTypeTitle;
     @NonNull
-    public final TextView appBarPriceText;
+    public final TextView powerRadioText;
     @NonNull
-    public final ConstraintLayout bottomCardLayout;
+    public final ConstraintLayout optionsLayout;
     @NonNull
-    public final LinearLayout submitContainer;
+    public final LinearLayout payNoteLayout;
     @NonNull
-    public final View dividerFive;
+    public final View optionIndicator2;
     @NonNull
-    public final TextView headerTitleText;
+    public final TextView discountTip;
     @NonNull
-    public final TextView benefitTextFour;
+    public final TextView explanationText;
     @NonNull
-    public final TextView submitText;
+    public final TextView optionsTitle;
     @NonNull
     public final NestedScrollView scrollView;
     /**
-     * dividerOne through dividerSeven and emptyDivider are distinct views. Their constructor
+     * bottomDivider through optionLine3 and sectionDivider are distinct views. Their constructor
      * positions are not in numeric order.
      */
     @NonNull
-    public final View dividerOne;
+    public final View bottomDivider;
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout contentLayout;
     /**
-     * footerText1 is a separate view from footerText, not an alias.
+     * nicknameText is a separate view from underlinedLink1, not an alias.
      */
     @NonNull
-    public final TextView footerText1;
+    public final TextView nicknameText;
     @NonNull
-    public final TextView sectionTextOne;
+    public final TextView tipText;
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView powerDiscountMsg;
     @NonNull
-    public final ImageView bottomIcon;
+    public final ImageView backButton;
     @NonNull
-    public final TextView headerSubtitleText;
+    public final TextView underlinedLink2;
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout rootLayout;
     @NonNull
-    public final TextView sectionTitleText;
+    public final TextView question1Title;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView question3Title;
+    @NonNull
+    public final TextView question2Title;
+    @NonNull
+    public final TextView underlinedLink3;
+    @NonNull
+    public final LinearLayout tab4;
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+    @NonNull
+    public final LinearLayout tab1;
     @NonNull
     public final TextView priceText;
     @NonNull
-    public final TextView bottomText;
+    public final LinearLayout tab3;
     @NonNull
-    public final LinearLayout sectionLayoutOne;
+    public final TextView couponTitle;
     @NonNull
-    public final ConstraintLayout monthlyPlanLayout;
+    public final TextView shortExplanationText;
     @NonNull
-    public final LinearLayout footerLayoutOne;
+    public final TextView renewText;
     @NonNull
-    public final TextView monthlyPriceText;
+    public final TextView subscribeButton;
     @NonNull
-    public final LinearLayout footerLayoutTwo;
+    public final RecyclerView powerList;
     @NonNull
-    public final TextView appBarFooterText;
+    public final TextView accountText;
     @NonNull
-    public final TextView monthlyTitleText;
-    @NonNull
-    public final TextView appBarActionText;
-    @NonNull
-    public final TextView benefitTextTwo;
-    @NonNull
-    public final RecyclerView recommendRecyclerView;
-    @NonNull
-    public final TextView sectionTextThree;
-    @NonNull
-    public final LinearLayout submitLayout;
+    public final LinearLayout tab2;
     /**
      * Null until setFragment stores a value.
      */
@@ -179,92 +179,92 @@ public abstract class SubscribeBinding extends ViewDataBinding {
      * still compiles but silently swaps views.
      */
     public SubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView discountText, TextView footerText, TextView benefitTextThree,
-            TextView benefitTextOne, TextView titleText, ImageView headerIcon,
-            CheckBox agreementCheckBox, CheckBox reminderCheckBox, CheckBox autoRenewCheckBox,
-            ConstraintLayout bottomLayout, ConstraintLayout planLayout,
-            TextView appBarSubtitleText, TextView emptyText, LinearLayout benefitsLayout,
-            TextView sectionTextTwo, TextView appBarExtraText, TextView appBarTitleText,
-            TextView appBarPriceText, View emptyDivider, View dividerTwo, View dividerSix,
-            View dividerSeven, View dividerThree, View dividerFour, View dividerFive,
-            TextView headerTitleText, NestedScrollView scrollView, TextView benefitTextFour,
-            ConstraintLayout emptyLayout, ImageView icon, ConstraintLayout bottomCardLayout,
-            TextView submitText, ConstraintLayout headerLayout, ImageView bottomIcon,
-            TextView footerText1, TextView sectionTextOne, RecyclerView goodsRecyclerView,
-            TextView originalPriceText, ConstraintLayout monthlyPlanLayout, View dividerOne,
-            LinearLayout sectionLayoutTwo, LinearLayout submitContainer,
-            TextView headerSubtitleText, RelativeLayout sectionLayoutThree,
-            TextView sectionTitleText, TextView subtitleText, TextView priceText,
-            RecyclerView recommendRecyclerView, CoordinatorLayout coordinatorLayout,
-            TextView bottomText, LinearLayout sectionLayoutOne, LinearLayout footerLayoutOne,
-            LinearLayout footerLayoutTwo, LinearLayout submitLayout, AppBarLayout appBarLayout,
-            TextView monthlyPriceText, TextView appBarFooterText, TextView monthlyTitleText,
-            TextView appBarActionText, TextView benefitTextTwo, TextView sectionTextThree) {
+            TextView descText, TextView underlinedLink1, TextView question1Answer,
+            TextView question3Answer, TextView question2Answer, ImageView myPowerButton,
+            CheckBox agreementCheckBox, CheckBox powerRadio, CheckBox couponRadio,
+            ConstraintLayout couponLayout, ConstraintLayout powerLayout,
+            TextView vipPayText, TextView powerTitle, LinearLayout discountLayout,
+            TextView powerRadioTitle, TextView powerDiscountPrice, TextView payTypeTitle,
+            TextView powerRadioText, View sectionDivider, View optionLine1, View optionIndicator1,
+            View optionLine3, View optionIndicator3, View optionLine2, View optionIndicator2,
+            TextView discountTip, NestedScrollView scrollView, TextView explanationText,
+            ConstraintLayout typeTabs, ImageView helpButton, ConstraintLayout optionsLayout,
+            TextView optionsTitle, ConstraintLayout contentLayout, ImageView backButton,
+            TextView nicknameText, TextView tipText, RecyclerView goodsList,
+            TextView powerDiscountMsg, ConstraintLayout bottomLayout, View bottomDivider,
+            LinearLayout agreementLayout, LinearLayout payNoteLayout,
+            TextView underlinedLink2, RelativeLayout extraLayout,
+            TextView question1Title, TextView question3Title, TextView question2Title,
+            RecyclerView powerList, CoordinatorLayout rootLayout,
+            TextView underlinedLink3, LinearLayout tab4, LinearLayout tab1,
+            LinearLayout tab3, LinearLayout tab2, AppBarLayout appBarLayout,
+            TextView priceText, TextView couponTitle, TextView shortExplanationText,
+            TextView renewText, TextView subscribeButton, TextView accountText) {
         // _localFieldCount sizes the table of observed fields. It must cover every registration
         // slot the implementation uses.
         super(_bindingComponent, _root, _localFieldCount);
         // Assignment order here is free; only the parameter list order matters.
-        this.discountText = discountText;
+        this.descText = descText;
         this.agreementCheckBox = agreementCheckBox;
-        this.reminderCheckBox = reminderCheckBox;
-        this.bottomLayout = bottomLayout;
-        this.autoRenewCheckBox = autoRenewCheckBox;
-        this.footerText = footerText;
-        this.benefitTextThree = benefitTextThree;
+        this.powerRadio = powerRadio;
+        this.couponLayout = couponLayout;
+        this.couponRadio = couponRadio;
+        this.underlinedLink1 = underlinedLink1;
+        this.question1Answer = question1Answer;
         this.appBarLayout = appBarLayout;
-        this.headerIcon = headerIcon;
-        this.benefitTextOne = benefitTextOne;
-        this.benefitsLayout = benefitsLayout;
-        this.planLayout = planLayout;
-        this.emptyDivider = emptyDivider;
-        this.sectionLayoutTwo = sectionLayoutTwo;
-        this.sectionLayoutThree = sectionLayoutThree;
-        this.dividerTwo = dividerTwo;
-        this.dividerSix = dividerSix;
-        this.dividerSeven = dividerSeven;
-        this.titleText = titleText;
-        this.dividerThree = dividerThree;
-        this.emptyLayout = emptyLayout;
-        this.goodsRecyclerView = goodsRecyclerView;
-        this.appBarSubtitleText = appBarSubtitleText;
-        this.dividerFour = dividerFour;
-        this.icon = icon;
-        this.emptyText = emptyText;
-        this.sectionTextTwo = sectionTextTwo;
-        this.appBarExtraText = appBarExtraText;
-        this.appBarTitleText = appBarTitleText;
-        this.appBarPriceText = appBarPriceText;
-        this.bottomCardLayout = bottomCardLayout;
-        this.submitContainer = submitContainer;
-        this.dividerFive = dividerFive;
-        this.headerTitleText = headerTitleText;
-        this.benefitTextFour = benefitTextFour;
-        this.submitText = submitText;
+        this.myPowerButton = myPowerButton;
+        this.question3Answer = question3Answer;
+        this.discountLayout = discountLayout;
+        this.powerLayout = powerLayout;
+        this.sectionDivider = sectionDivider;
+        this.agreementLayout = agreementLayout;
+        this.extraLayout = extraLayout;
+        this.optionLine1 = optionLine1;
+        this.optionIndicator1 = optionIndicator1;
+        this.optionLine3 = optionLine3;
+        this.question2Answer = question2Answer;
+        this.optionIndicator3 = optionIndicator3;
+        this.typeTabs = typeTabs;
+        this.goodsList = goodsList;
+        this.vipPayText = vipPayText;
+        this.optionLine2 = optionLine2;
+        this.helpButton = helpButton;
+        this.powerTitle = powerTitle;
+        this.powerRadioTitle = powerRadioTitle;
+        this.powerDiscountPrice = powerDiscountPrice;
+        this.payTypeTitle = payTypeTitle;
+        this.powerRadioText = powerRadioText;
+        this.optionsLayout = optionsLayout;
+        this.payNoteLayout = payNoteLayout;
+        this.optionIndicator2 = optionIndicator2;
+        this.discountTip = discountTip;
+        this.explanationText = explanationText;
+        this.optionsTitle = optionsTitle;
         this.scrollView = scrollView;
-        this.dividerOne = dividerOne;
-        this.headerLayout = headerLayout;
-        this.footerText1 = footerText1;
-        this.sectionTextOne = sectionTextOne;
-        this.originalPriceText = originalPriceText;
-        this.bottomIcon = bottomIcon;
-        this.headerSubtitleText = headerSubtitleText;
-        this.coordinatorLayout = coordinatorLayout;
-        this.sectionTitleText = sectionTitleText;
-        this.subtitleText = subtitleText;
+        this.bottomDivider = bottomDivider;
+        this.contentLayout = contentLayout;
+        this.nicknameText = nicknameText;
+        this.tipText = tipText;
+        this.powerDiscountMsg = powerDiscountMsg;
+        this.backButton = backButton;
+        this.underlinedLink2 = underlinedLink2;
+        this.rootLayout = rootLayout;
+        this.question1Title = question1Title;
+        this.question3Title = question3Title;
+        this.question2Title = question2Title;
+        this.underlinedLink3 = underlinedLink3;
+        this.tab4 = tab4;
+        this.bottomLayout = bottomLayout;
+        this.tab1 = tab1;
         this.priceText = priceText;
-        this.bottomText = bottomText;
-        this.sectionLayoutOne = sectionLayoutOne;
-        this.monthlyPlanLayout = monthlyPlanLayout;
-        this.footerLayoutOne = footerLayoutOne;
-        this.monthlyPriceText = monthlyPriceText;
-        this.footerLayoutTwo = footerLayoutTwo;
-        this.appBarFooterText = appBarFooterText;
-        this.monthlyTitleText = monthlyTitleText;
-        this.appBarActionText = appBarActionText;
-        this.benefitTextTwo = benefitTextTwo;
-        this.recommendRecyclerView = recommendRecyclerView;
-        this.sectionTextThree = sectionTextThree;
-        this.submitLayout = submitLayout;
+        this.tab3 = tab3;
+        this.couponTitle = couponTitle;
+        this.shortExplanationText = shortExplanationText;
+        this.renewText = renewText;
+        this.subscribeButton = subscribeButton;
+        this.powerList = powerList;
+        this.accountText = accountText;
+        this.tab2 = tab2;
     }
 
     public abstract void setFragment(@Nullable SubscribeFragment fragment);

@@ -127,6 +127,12 @@ class SubscribeViewModel : BaseViewModel() {
 
     val questions: MutableLiveData<List<QuestionBean>> = MutableLiveData<List<QuestionBean>>()
 
+    var isShowTab = false
+    val autoRenew = MutableLiveData<Boolean>()
+    val memberTypeName = MutableLiveData<String>()
+
+    fun formatTip(start: String, amount: String): String = start + amount
+
     /*展示不同大小的价格*/
     fun formatSmallPrice(start: String, price: String?): SpannableString {
         val content = start + AppUtils.getAppContext().getString(PayStringIds.currencySymbol) +

@@ -13,7 +13,7 @@ internal class AuthSuccessDialogAction(
     dialog.dismiss()
     // Same result as the pay-success action: code 0 with AuthResult.Success, posted before
     // navigating back.
-    PayActivity.payResult
+    PayActivity.authResultLiveData
       .postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
     fragment.onBackPressed()
   }

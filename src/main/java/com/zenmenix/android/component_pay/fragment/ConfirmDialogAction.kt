@@ -14,9 +14,9 @@ internal class ConfirmDialogAction(
     override fun invoke(dialog: BaseDialog) {
         // Only tip type 1 goes on to subscribe after confirmation
         if (bean.tipType == 1) {
-            fragment.subscribeFromShortcut()
+            fragment.subscribe()
         }
-        // Dismisses for every tip type, after subscribeFromShortcut returns.
+        // Dismisses for every tip type, after subscribe returns.
         dialog.dismiss()
     }
 }

@@ -12,7 +12,7 @@ internal class PaySuccessDialogAction(
     override fun invoke(dialog: BaseDialog) {
         dialog.dismiss()
         // Success is reported with code 0 before onBackPressed leaves this screen.
-        PayActivity.payResult.postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
+        PayActivity.authResultLiveData.postValue(ApiResult(0, data = AuthResult.Success("HW", "Pay")))
         fragment.onBackPressed()
     }
 }

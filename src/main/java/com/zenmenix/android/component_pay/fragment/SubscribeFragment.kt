@@ -28,22 +28,22 @@ import com.zenmenix.android.component_pay.info.GoodsBean
 import com.zenmenix.android.component_pay.info.InterestListInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
-import common.AppConfig
-import common.AppContext
-import common.DeviceInfo
-import common.LogUtils
+import app.util.DefaultHandler
+import app.util.AppContext
+import app.device.RomUtils as DeviceInfo
+import app.util.Logger2 as LogUtils
 import app.util.ScreenUtils
 import app.util.ToastUtils
-import common.dpToPx
+import app.util.dpToPx
 import pay.databinding.SubscribeBinding
-import delegate.ArticleItemDelegate
-import delegate.GoodsItemDelegate
-import delegate.InterestItemDelegate
-import device.PayChannelConfig
-import device.isHonorDevice
-import device.isHuaweiDevice
-import honor.HonorPay
-import huawei.HuaweiPay
+import goods.ui.LinkGoodsDelegate as ArticleItemDelegate
+import goods.ui.GoodsItemDelegate
+import goods.ui.InterestItemDelegate
+import app.device.isHonor
+import app.device.isHuawei
+import app.util.ChannelStore
+import pay.honor.HonorBillingUtils
+import renvelia.HwBillingUtils
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -51,17 +51,17 @@ import app.json.NetworkMonitor
 import app.json.ConnectionState
 import org.json.JSONArray
 import org.json.JSONObject
-import pay.PayHelper
+import order.OrderManager
 import pay.PayState
 import payres.ColorIds
 import payres.LayoutIds
 import payres.PayDrawableIds
 import payres.StringIds
 import theme.ThemeColors
-import viewext.setViewWidth
+import adapters.setLayoutWidth as setViewWidth
 import pay.vm.SelectProductViewModel
 import pay.vm.SelectProductViewModelHW
-import pay.vm.SelectProductViewModelHonor
+import pay.vm.SelectProductViewModelHONOR as SelectProductViewModelHonor
 import pay.vm.SubscribeViewModel
 
 /**
@@ -108,7 +108,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
     fun showDiscountDialog() {
         // Switching to coupon pay checks the coupon radio before the picker opens. The current
         // position lets the dialog mark the active choice.
-        val info = subscribeViewModel().goodsInfo() ?: return
+        val info = subscribeViewModel().goodsInfo ?: return
         val goodsBean = info.goodsList[selectedGoods]
         selectPayType(2)
         val bundle = bundleOf(
@@ -125,7 +125,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
     fun clickMyPower() {
         // The ?: branch runs only when there is no user info. launch returns a non-null Job, so
         // the let branch never falls through.
-        subscribeViewModel().userInfo().value?.let {
+        subscribeViewModel().userInfo.value?.let {
             lifecycleScope.launch {
                 ComponentBus
                     .with("Content", "showContent")
@@ -193,13 +193,13 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Only a successful call returning true counts as logged in. Otherwise the login page
         // opens, and the order is not resumed afterwards.
         if (result.isSuccess && result.data == true) {
-            val info = subscribeViewModel().goodsInfo() ?: return
+            val info = subscribeViewModel().goodsInfo ?: return
             val goodsBean = info.goodsList[selectedGoods]
             // With tipType above 0, subscribe runs in a coroutine on the lifecycle scope instead
             // of inline. It is dropped if that scope is cancelled first.
             if (goodsBean.tipType > 0) {
                 lifecycleScope.launch {
-                    subscribe()
+                    clickSubscribeCoroutine(goodsBean)
                 }
             } else
                 subscribe()
@@ -214,31 +214,31 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showResource(StringIds.component_pay_network_error)
         } else {
-            showLoading()
-            subscribeViewModel().contentVisible().postValue(false)
-            subscribeViewModel().requestGoodsTypes()
-            subscribeViewModel().requestQuestions()
+            showLoadingDialog()
+            subscribeViewModel().enabled.postValue(false)
+            subscribeViewModel().getGoodsTypeList()
+            subscribeViewModel().getQuestionList()
         }
     }
 
     fun finishLoading() {
         // Reloads only the goods for the current request params.
-        showLoading()
-        subscribeViewModel().contentVisible().postValue(false)
-        subscribeViewModel().requestGoods()
+        showLoadingDialog()
+        subscribeViewModel().enabled.postValue(false)
+        subscribeViewModel().getGoodsData()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun setupViews() {
         mBinding.powerRadio.setButtonDrawable(
-            if (subscribeViewModel().themeMode().value == ThemeColors.Day) {
+            if (subscribeViewModel().themeMode.value == ThemeColors.Day) {
                 PayDrawableIds.component_pay_radio_day
             } else {
                 PayDrawableIds.component_pay_radio_night
             }
         )
         mBinding.couponRadio.setButtonDrawable(
-            if (subscribeViewModel().themeMode().value == ThemeColors.Day) {
+            if (subscribeViewModel().themeMode.value == ThemeColors.Day) {
                 PayDrawableIds.component_pay_radio_day
             } else {
                 PayDrawableIds.component_pay_radio_night
@@ -248,7 +248,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             null,
             null,
             requireActivity().getDrawable(
-                if (subscribeViewModel().themeMode().value == ThemeColors.Day) {
+                if (subscribeViewModel().themeMode.value == ThemeColors.Day) {
                     DrawableIds.indicator_day
                 } else {
                     DrawableIds.indicator_night
@@ -289,9 +289,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
      * subscribe.
      */
     fun updateRenewText(): Boolean {
-        val info = subscribeViewModel().goodsInfo() ?: return false
+        val info = subscribeViewModel().goodsInfo ?: return false
         val goodsBean = info.goodsList[selectedGoods]
-        mBinding.renewText.text = AppContext.get().getString(
+        mBinding.renewText.text = AppContext.context.getString(
             if (goodsBean.isRenew == 1) StringIds.component_pay_renew_on else StringIds.component_pay_renew_none
         )
         return goodsBean.isRenew == 1
@@ -358,10 +358,10 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Chooses one of four layouts: power only, power plus coupons, coupons only, or none. A
         // power discount counts only when its radioBtnTitle is not empty. When both kinds exist,
         // the power option is preselected.
-        val info = subscribeViewModel().goodsInfo() ?: return
+        val info = subscribeViewModel().goodsInfo ?: return
         val goodsBean = info.goodsList[selectedGoods]
         mBinding.priceText.text =
-            subscribeViewModel().formatPrice("", SelectProductViewModel.formatAmount(goodsBean.exactPrice.toString()))
+            subscribeViewModel().formatSmallPrice("", SubscribeViewModel.formatPrice(goodsBean.exactPrice.toString()))
         // The power discount message shows whenever a bean exists, even when its title is empty
         // and the power option stays hidden.
         goodsBean.powerDiscountBean.let {
@@ -386,14 +386,14 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             mBinding.couponRadio.isChecked = false
             mBinding.powerRadioTitle.text = goodsBean.powerDiscountBean!!.radioBtnTitle
             mBinding.powerRadioText.text = goodsBean.powerDiscountBean!!.radioBtnText
-            mBinding.powerDiscountPrice.text = subscribeViewModel().formatPrice(
+            mBinding.powerDiscountPrice.text = subscribeViewModel().formatSmallPrice(
                 getString(StringIds.component_pay_price_minus),
                 "${goodsBean.powerDiscountBean!!.discountAmt}"
             )
             mBinding.couponLayout.visibility = View.GONE
-            mBinding.priceText.text = subscribeViewModel().formatPrice(
+            mBinding.priceText.text = subscribeViewModel().formatSmallPrice(
                 "",
-                SelectProductViewModel.formatAmount(
+                SubscribeViewModel.formatPrice(
                     BigDecimal(goodsBean.exactPrice.toString()).subtract(
                         BigDecimal(goodsBean.powerDiscountBean!!.discountAmt!!.toString())
                     ).toString()
@@ -413,7 +413,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             mBinding.couponRadio.isChecked = false
             mBinding.powerRadioTitle.text = goodsBean.powerDiscountBean!!.radioBtnTitle
             mBinding.powerRadioText.text = goodsBean.powerDiscountBean!!.radioBtnText
-            mBinding.powerDiscountPrice.text = subscribeViewModel().formatPrice(
+            mBinding.powerDiscountPrice.text = subscribeViewModel().formatSmallPrice(
                 getString(StringIds.component_pay_price_minus),
                 "${goodsBean.powerDiscountBean!!.discountAmt}"
             )
@@ -421,15 +421,15 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             discountPosition = 0
             mBinding.couponTitle.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0,
-                if (subscribeViewModel().themeMode().value == ThemeColors.Night) DrawableIds.indicator_night else DrawableIds.indicator_day,
+                if (subscribeViewModel().themeMode.value == ThemeColors.Night) DrawableIds.indicator_night else DrawableIds.indicator_day,
                 0
             )
             // The first voucher is preselected, matching discountPosition 0.
             mBinding.couponTitle.text = goodsBean.vouchersList!![0].vouchersTitle
             mBinding.couponTitle.setTextColor(resources.getColor(ColorIds.component_pay_highlight))
-            mBinding.priceText.text = subscribeViewModel().formatPrice(
+            mBinding.priceText.text = subscribeViewModel().formatSmallPrice(
                 "",
-                SelectProductViewModel.formatAmount(
+                SubscribeViewModel.formatPrice(
                     BigDecimal(goodsBean.exactPrice.toString()).subtract(
                         BigDecimal(goodsBean.powerDiscountBean!!.discountAmt!!.toString())
                     ).toString()
@@ -450,14 +450,14 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             discountPosition = 0
             mBinding.couponTitle.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0,
-                if (subscribeViewModel().themeMode().value == ThemeColors.Night) DrawableIds.indicator_night else DrawableIds.indicator_day,
+                if (subscribeViewModel().themeMode.value == ThemeColors.Night) DrawableIds.indicator_night else DrawableIds.indicator_day,
                 0
             )
             mBinding.couponTitle.text = goodsBean.vouchersList!![0].vouchersTitle
             mBinding.couponTitle.setTextColor(resources.getColor(ColorIds.component_pay_highlight))
-            mBinding.priceText.text = subscribeViewModel().formatPrice(
+            mBinding.priceText.text = subscribeViewModel().formatSmallPrice(
                 "",
-                SelectProductViewModel.formatAmount(goodsBean.vouchersList!![0].actualPrice)
+                SubscribeViewModel.formatPrice(goodsBean.vouchersList!![0].actualPrice)
             )
             mBinding.discountTip.visibility = View.VISIBLE
             mBinding.discountTip.text = subscribeViewModel().formatTip(
@@ -483,7 +483,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
     fun selectPayType(type: Int) {
         // Type 1 needs a powerDiscountBean with a non-null discountAmt, or the !! throws. Any
         // other type takes the coupon branch.
-        val info = subscribeViewModel().goodsInfo() ?: return
+        val info = subscribeViewModel().goodsInfo ?: return
         payType = type
         val goodsBean = info.goodsList[selectedGoods]
         if (type == 1) {
@@ -495,9 +495,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             goodsBean.powerDiscountBean?.run {
                 mBinding.powerDiscountMsg.text = msgzx
             }
-            mBinding.priceText.text = subscribeViewModel().formatPrice(
+            mBinding.priceText.text = subscribeViewModel().formatSmallPrice(
                 "",
-                SelectProductViewModel.formatAmount(
+                SubscribeViewModel.formatPrice(
                     BigDecimal(goodsBean.exactPrice.toString()).subtract(
                         BigDecimal(goodsBean.powerDiscountBean!!.discountAmt!!.toString())
                     ).toString()
@@ -513,8 +513,8 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             // 使用优惠券
             mBinding.powerRadio.isChecked = false
             mBinding.couponRadio.isChecked = true
-            mBinding.powerDiscountPrice.setTextColor(resources.getColor(if (subscribeViewModel().themeMode().value == ThemeColors.Day) ColorIds.component_pay_text_day else ColorIds.component_pay_text_night))
-            mBinding.powerRadioText.setTextColor(resources.getColor(if (subscribeViewModel().themeMode().value == ThemeColors.Day) ColorIds.component_pay_text_day else ColorIds.component_pay_text_night))
+            mBinding.powerDiscountPrice.setTextColor(resources.getColor(if (subscribeViewModel().themeMode.value == ThemeColors.Day) ColorIds.component_pay_text_day else ColorIds.component_pay_text_night))
+            mBinding.powerRadioText.setTextColor(resources.getColor(if (subscribeViewModel().themeMode.value == ThemeColors.Day) ColorIds.component_pay_text_day else ColorIds.component_pay_text_night))
             goodsBean.powerDiscountBean?.run {
                 mBinding.powerDiscountMsg.text = msgyhq
             }
@@ -522,9 +522,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             // tip is hidden.
             if (discountPosition == -1) {
                 mBinding.priceText.text =
-                    subscribeViewModel().formatPrice(
+                    subscribeViewModel().formatSmallPrice(
                         "",
-                        SelectProductViewModel.formatAmount(goodsBean.price.toString())
+                        SubscribeViewModel.formatPrice(goodsBean.price.toString())
                     )
                 mBinding.discountTip.visibility = View.GONE
             } else {
@@ -532,9 +532,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 // keep their earlier text.
                 val vouchersList = goodsBean.vouchersList ?: return
                 mBinding.priceText.text =
-                    subscribeViewModel().formatPrice(
+                    subscribeViewModel().formatSmallPrice(
                         "",
-                        SelectProductViewModel.formatAmount(vouchersList[discountPosition].actualPrice)
+                        SubscribeViewModel.formatPrice(vouchersList[discountPosition].actualPrice)
                     )
                 mBinding.discountTip.visibility = View.VISIBLE
                 mBinding.discountTip.text =
@@ -559,7 +559,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             return
         }
         // 获取当前选中的商品
-        val info = subscribeViewModel().goodsInfo() ?: return
+        val info = subscribeViewModel().goodsInfo ?: return
         val goodsBean = info.goodsList[selectedGoods]
         // 获取参数
         var exactPrice = ""
@@ -647,10 +647,10 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         if (goodsBean.goodsType == 2) {
             // goodsType 2 always uses the special pay path, before any device store billing is
             // tried.
-            PayHelper().startSpecialPay(
+            OrderManager.paySingleArticle(
                 this,
                 goodsBean,
-                subscribeViewModel().requestParams(),
+                subscribeViewModel().requestJson,
                 voucherId,
                 discountTitle,
                 data_var_string ?: ""
@@ -660,7 +660,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Store billing on a Huawei device needs the channel enabled, innerType "2" and a
         // non-empty innerId. Otherwise the flow falls through to the Honor check and then to the
         // default payment.
-        if (DeviceInfo.isHuaweiDevice() && PayChannelConfig.isHuaweiPayEnabled() && goodsBean.innerType == "2" &&
+        if (DeviceInfo.isHuaweiDevice() && ChannelStore.instance.isHuawei && goodsBean.innerType == "2" &&
             !goodsBean.innerId.isNullOrEmpty()
         ) {
             // Every callback result is shown after a 500 ms delay on a Handler bound to the
@@ -681,7 +681,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                                         .params("isDelay", true)
                                         .call()
                                 }
-                                PayActivity.payResult().postValue(
+                                PayActivity.authResultLiveData.postValue(
                                     ApiResult(0, data = AuthResult.Success("HW", "Pay"))
                                 )
                                 onBackPressed()
@@ -689,9 +689,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                                 // The loading dialog waits until the fragment is resumed again,
                                 // since the billing screen may still be in front.
                                 lifecycleScope.launchWhenResumed {
-                                    showLoading(getString(StringIds.component_pay_huawei_paying))
+                                    showLoadingDialog(getString(StringIds.component_pay_huawei_paying))
                                 }
-                                getPayViewModelHW().sendPurchase(result.data.toString())
+                                getPayViewModelHW().sendRenveLiaInfo(result.data.toString())
                             }
                         }, 500L)
                     }
@@ -724,10 +724,10 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                     }
                 }
             }
-            HuaweiPay().pay(goodsBean, getPayViewModelHW().payParams(), payResultCallBack)
+            HwBillingUtils().subscribe(goodsBean, getPayViewModelHW().requestJson, payResultCallBack)
             return
         }
-        if (DeviceInfo.isHonorDevice() && PayChannelConfig.isHonorPayEnabled() && goodsBean.innerType == "2" &&
+        if (DeviceInfo.isHonorDevice() && ChannelStore.instance.isHonor && goodsBean.innerType == "2" &&
             !goodsBean.innerId.isNullOrEmpty()
         ) {
             val payResultCallBack: (AuthResult) -> Unit = { result ->
@@ -745,15 +745,15 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                                         .params("isDelay", true)
                                         .call()
                                 }
-                                PayActivity.payResult().postValue(
+                                PayActivity.authResultLiveData.postValue(
                                     ApiResult(0, data = AuthResult.Success("RY", "Pay"))
                                 )
                                 onBackPressed()
                             } else {
                                 lifecycleScope.launchWhenResumed {
-                                    showLoading(getString(StringIds.component_pay_honor_paying))
+                                    showLoadingDialog(getString(StringIds.component_pay_honor_paying))
                                 }
-                                getPayViewModelHonor().sendPurchase(result.data.toString())
+                                getPayViewModelHonor().sendHONORPayInfo(result.data.toString())
                             }
                         }, 500L)
                     }
@@ -783,20 +783,20 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                     }
                 }
             }
-            HonorPay().pay(goodsBean, getPayViewModelHonor().payParams(), payResultCallBack)
+            HonorBillingUtils().subscribe(goodsBean, getPayViewModelHonor().requestJson, payResultCallBack)
             return
         }
-        PayHelper().startPay(
+        OrderManager.payGoods(
             this,
             goodsBean,
             exactPrice,
             discountAmount,
-            subscribeViewModel().requestParams(),
+            subscribeViewModel().requestJson,
             vouchersPrice,
             powerPrice,
             voucherId,
             data_var_string ?: "",
-            subscribeViewModel().goodsInfo()!!.payPromotionalMsg
+            subscribeViewModel().goodsInfo!!.payPromotionalMsg
         )
     }
 
@@ -807,17 +807,17 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         if (NetworkMonitor.value == ConnectionState.Disconnected) {
             ToastUtils.showResource(StringIds.component_pay_network_error)
         } else {
-            subscribeViewModel().selectedTypeIndex().postValue(position)
-            val goodsTypeInfo = subscribeViewModel().goodsTypeList()?.get(position)
+            subscribeViewModel().pageIndex.postValue(position)
+            val goodsTypeInfo = subscribeViewModel().goodsTypes?.get(position)
             // requestParams must be valid JSON, or the constructor throws JSONException.
-            val requestJsonObject = JSONObject(subscribeViewModel().requestParams())
+            val requestJsonObject = JSONObject(subscribeViewModel().requestJson)
             if (goodsTypeInfo != null) {
                 // A comma-separated code becomes a JSON array; "A,B" gives ["A","B"]. A type with
                 // a null code throws.
                 requestJsonObject.put("productCodeList", JSONArray(goodsTypeInfo.code!!.split(",")))
                 requestJsonObject.put("paySourceId", goodsTypeInfo.paysourceid)
             }
-            subscribeViewModel().setRequestParams(requestJsonObject.toString())
+            subscribeViewModel().requestJson = requestJsonObject.toString()
             // Only goods are reloaded here. Types and questions are kept.
             finishLoading()
         }
@@ -832,11 +832,11 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         mBinding.setLifecycleOwner(this)
         // "bundle_data" is required, and the !! throws when it is missing. The same request JSON
         // goes to all three view models.
-        subscribeViewModel().setRequestParams(arguments?.getString("bundle_data")!!)
+        subscribeViewModel().requestJson = arguments?.getString("bundle_data")!!
         // getBoolean with a default never returns null. The !! only covers missing arguments.
-        subscribeViewModel().setShowTab(arguments?.getBoolean("bundle_key_is_show_tab", false)!!)
-        getPayViewModelHW().setRequestParams(arguments?.getString("bundle_data")!!)
-        getPayViewModelHonor().setRequestParams(arguments?.getString("bundle_data")!!)
+        subscribeViewModel().isShowTab = arguments?.getBoolean("bundle_key_is_show_tab", false)!!
+        getPayViewModelHW().requestJson = arguments?.getString("bundle_data")!!
+        getPayViewModelHonor().requestJson = arguments?.getString("bundle_data")!!
         setupViews()
         return mBinding.rootLayout
     }
@@ -849,7 +849,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The full-page loading status stays until the first successful goods result.
-        showLoadingStatus()
+        showLoadingLayout()
 
         /** 检查登录状态并弹框 */
         lifecycleScope.launch {
@@ -860,18 +860,18 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 .params("fragmentManager", childFragmentManager)
                 .call()
         }
-        initSystemBar()
+        applyThemeStatusBar()
 
         // The nickname must be a String, or the cast throws. Rights are synced synchronously on
         // each emission.
-        subscribeViewModel().userInfo().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().userInfo.observe(viewLifecycleOwner, Observer {
             it?.let {
-                subscribeViewModel().nickname().postValue(it["nickname"] as String)
-                subscribeViewModel().requestUserPower()
+                subscribeViewModel().headline.postValue(it["nickname"] as String)
+                subscribeViewModel().postUserComeFrom()
                 ComponentBus.with("Authority", "asyncPower").callSync()
             }
         })
-        subscribeViewModel().powerInfo()
+        subscribeViewModel().powerInfo
             .observe(viewLifecycleOwner, Observer { it1 ->
                 if (it1.isNullOrEmpty()) return@Observer
                 val powerJson = JSONObject(it1)
@@ -884,22 +884,22 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                     "QZSF" -> "资讯通会员"
                     else -> "暂未开通会员"
                 }
-                subscribeViewModel().memberTypeName().postValue(memberTypeName)
+                subscribeViewModel().memberTypeName.postValue(memberTypeName)
 
                 // 获取过期时间
                 val goodsTypeEndTime = powerJson.optString("goodsTypeEndTime", "")
                 if (!goodsTypeEndTime.isNullOrEmpty() && memberTypeName != "暂未开通会员") {
                     // Slashes become dashes, e.g. "YYYY/MM/DD" becomes "YYYY-MM-DD".
-                    subscribeViewModel().memberEndTime().postValue(
-                        AppContext.get().getString(StringIds.component_pay_end_time_prefix) +
+                    subscribeViewModel().tipText.postValue(
+                        AppContext.context.getString(StringIds.component_pay_end_time_prefix) +
                                 powerJson.optString("goodsTypeEndTime", "").replace("/", "-")
                     )
                 } else {
-                    subscribeViewModel().memberEndTime().postValue("")
+                    subscribeViewModel().tipText.postValue("")
                 }
             })
-        subscribeViewModel().renewSwitch().observe(viewLifecycleOwner, Observer {
-            mBinding.renewText.text = AppContext.get()
+        subscribeViewModel().autoRenew.observe(viewLifecycleOwner, Observer {
+            mBinding.renewText.text = AppContext.context
                 .getString(if (it) StringIds.component_pay_renew_on else StringIds.component_pay_renew_off)
         })
         // Both lists scroll horizontally.
@@ -908,24 +908,24 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Tapping the goods already selected does nothing. Otherwise the state flags move to the
         // new item before selectedGoods changes, so one goods stays marked.
         mAdapter = MultiTypeAdapter<GoodsBean>()
-            .register(GoodsItemDelegate(viewLifecycleOwner, requireActivity()) { position ->
+            .registerDelegate(GoodsItemDelegate(viewLifecycleOwner, requireActivity()) { position ->
                 // 切换商品
                 if (selectedGoods == position)
                     return@GoodsItemDelegate
-                val info = subscribeViewModel().goodsInfo() ?: return@GoodsItemDelegate
-                info.goodsList[selectedGoods].state = false
-                info.goodsList[position].state = true
+                val info = subscribeViewModel().goodsInfo ?: return@GoodsItemDelegate
+                info.goodsList[selectedGoods].setState(false)
+                info.goodsList[position].setState(true)
                 selectedGoods = position
-                if (subscribeViewModel().isShowTab().not()) {
+                if (subscribeViewModel().isShowTab.not()) {
                     var flag = false
-                    subscribeViewModel().goodsTypeList()!!.forEachIndexed { _, typeInfo ->
+                    subscribeViewModel().goodsTypes!!.forEachIndexed { _, typeInfo ->
                         if (typeInfo.code == info.goodsList[position].powerType) {
-                            subscribeViewModel().interestList().postValue(typeInfo.interestList)
+                            subscribeViewModel().interestList.postValue(typeInfo.interestList)
                             flag = true
                         }
                     }
                     if (!flag)
-                        subscribeViewModel().interestList().postValue(null)
+                        subscribeViewModel().interestList.postValue(null)
                 }
                 mBinding.shortExplanationText.movementMethod = LinkMovementMethod.getInstance()
                 mBinding.explanationText.movementMethod = LinkMovementMethod.getInstance()
@@ -938,7 +938,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                     info.goodsList[position].explanation
                 )
                 // updateRenewText is called for its return value and also sets the renew text.
-                subscribeViewModel().autoRenew().postValue(updateRenewText())
+                subscribeViewModel().autoRenew.postValue(updateRenewText())
                 // Recomputing prices picks payType from the new goods' discounts, and resets the
                 // coupon choice to the first voucher where vouchers exist.
                 updatePriceInfo()
@@ -948,9 +948,9 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 jsonObject.put("goodsName", info.goodsList[position].goodsName)
                 // Stores goodsId and goodsName for H5 pages. Each selection overwrites the earlier
                 // value.
-                AppConfig.store.putString("goodsInfoForH5", jsonObject.toString())
+                DefaultHandler.instance.putString("goodsInfoForH5", jsonObject.toString())
             })
-            .register(ArticleItemDelegate(requireActivity()) { _, url ->
+            .registerDelegate(ArticleItemDelegate(requireActivity()) { _, url ->
                 lifecycleScope.launch {
                     ComponentBus
                         .with("Content", "showContent")
@@ -960,19 +960,19 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 }
             })
         mPowerAdapter = MultiTypeAdapter<InterestListInfo>()
-            .register(InterestItemDelegate(viewLifecycleOwner, requireActivity()) { })
+            .registerDelegate(InterestItemDelegate(viewLifecycleOwner, requireActivity()) { })
         mBinding.goodsList.adapter = mAdapter
         mBinding.powerList.adapter = mPowerAdapter
-        subscribeViewModel().loadingComplete().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().loading.observe(viewLifecycleOwner, Observer {
             if (it)
-                hideLoading()
+                dismissLoadingDialog()
         })
-        subscribeViewModel().goodsResult()
+        subscribeViewModel().goodsResult
             .observe(viewLifecycleOwner, Observer { result ->
                 if (result == null) return@Observer
                 if (result.isSuccess()) {
-                    hideLoadingStatus()
-                    hideLoading()
+                    hideStatusViews()
+                    dismissLoadingDialog()
                     result.data?.let {
                         // With neither goods nor an article, the content and discount block are
                         // hidden and auto-renew is reported off.
@@ -980,48 +980,48 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                             // 文章和商品都没有就隐藏了
                             mBinding.discountLayout.visibility = View.GONE
                             mBinding.contentLayout.visibility = View.GONE
-                            subscribeViewModel().autoRenew().postValue(false)
-                            subscribeViewModel().contentVisible().postValue(false)
+                            subscribeViewModel().autoRenew.postValue(false)
+                            subscribeViewModel().enabled.postValue(false)
                         } else {
-                            showContentStatus()
+                            showContent()
                             mBinding.contentLayout.visibility = View.VISIBLE
                             // selectedGoods returns to 0 before the new goods info is stored, so
                             // later indexing stays inside the new list.
                             selectedGoods = 0
-                            subscribeViewModel().setGoodsInfo(it)
-                            if (subscribeViewModel().isShowTab().not()) {
+                            subscribeViewModel().goodsInfo = it
+                            if (subscribeViewModel().isShowTab.not()) {
                                 var flag = false
-                                for (typeInfo in subscribeViewModel().goodsTypeList()!!) {
+                                for (typeInfo in subscribeViewModel().goodsTypes!!) {
                                     // Without tabs, the interest list comes from the goods type
                                     // whose code equals the first goods' powerType. The loop does
                                     // not break, so the last match wins. No match posts null,
                                     // which hides the list.
                                     if (typeInfo.code == it.goodsList[0].powerType) {
-                                        subscribeViewModel().interestList().postValue(typeInfo.interestList)
+                                        subscribeViewModel().interestList.postValue(typeInfo.interestList)
                                         flag = true
                                     }
                                 }
                                 if (!flag)
-                                    subscribeViewModel().interestList().postValue(null)
+                                    subscribeViewModel().interestList.postValue(null)
                             }
                             mBinding.shortExplanationText.movementMethod = LinkMovementMethod.getInstance()
                             mBinding.explanationText.movementMethod = LinkMovementMethod.getInstance()
                             subscribeViewModel().setShortExplanation(requireActivity(), it.goodsList[0].shortExplanation)
                             subscribeViewModel().setExplanation(requireActivity(), it.goodsList[0].explanation)
-                            subscribeViewModel().autoRenew().postValue(updateRenewText())
+                            subscribeViewModel().autoRenew.postValue(updateRenewText())
                             // 埋点H5所需要的信息
                             val jsonObject = JSONObject()
                             jsonObject.put("goodsId", it.goodsList[0].goodsId)
                             jsonObject.put("goodsName", it.goodsList[0].goodsName)
-                            AppConfig.store.putString("goodsInfoForH5", jsonObject.toString())
+                            DefaultHandler.instance.putString("goodsInfoForH5", jsonObject.toString())
                             mAdapter.clearData()
                             mAdapter.addData(it.goodsList)
                             mAdapter.notifyDataSetChanged()
                             mBinding.goodsList.scrollToPosition(0)
-                            subscribeViewModel().goodsInfo()!!.goodsList[selectedGoods]?.let { goodsBean ->
-                                mBinding.priceText.text = subscribeViewModel().priceText(goodsBean)
+                            subscribeViewModel().goodsInfo!!.goodsList[selectedGoods]?.let { goodsBean ->
+                                mBinding.priceText.text = subscribeViewModel().buildPriceSpan(goodsBean)
                             }
-                            subscribeViewModel().contentVisible().postValue(true)
+                            subscribeViewModel().enabled.postValue(true)
                             updatePriceInfo()
                         }
                         // Power discounts are requested 500 ms after every successful goods
@@ -1029,18 +1029,18 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                         lifecycleScope.launch {
                             delay(500)
                             // 获取权益优惠
-                            subscribeViewModel().requestPowerDiscount()
+                            subscribeViewModel().getGoodsPowerDiscountList()
                         }
                     }
                 } else {
-                    showErrorStatus(onRetry = { loadData() })
-                    subscribeViewModel().contentVisible().postValue(false)
+                    showErrorLayout(onClick = { loadData() })
+                    subscribeViewModel().enabled.postValue(false)
                     result.msg?.let { ToastUtils.showText(it) }
                 }
 
             })
         // APP端展示权益
-        subscribeViewModel().interestList().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().interestList.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 mBinding.powerTitle.visibility = View.GONE
                 mBinding.powerList.visibility = View.GONE
@@ -1053,23 +1053,23 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 mBinding.powerList.scrollToPosition(0)
             }
         })
-        subscribeViewModel().questionList().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().questions.observe(viewLifecycleOwner, Observer {
             // Needs at least three entries, but only emptiness is checked.
             if (it.isNullOrEmpty()) return@Observer
             mBinding.question1Title.text = it[0]?.name ?: ""
-            mBinding.question1Answer.text = subscribeViewModel().fromHtml(activity as Activity, it[0]?.desc)
+            mBinding.question1Answer.text = subscribeViewModel().setAnswer(activity as Activity, it[0]?.desc)
                 ?: ""
             mBinding.question2Title.text = it[1]?.name ?: ""
-            mBinding.question2Answer.text = subscribeViewModel().fromHtml(activity as Activity, it[1]?.desc)
+            mBinding.question2Answer.text = subscribeViewModel().setAnswer(activity as Activity, it[1]?.desc)
                 ?: ""
             mBinding.question3Title.text = it[2]?.name ?: ""
-            mBinding.question3Answer.text = subscribeViewModel().fromHtml(activity as Activity, it[2]?.desc)
+            mBinding.question3Answer.text = subscribeViewModel().setAnswer(activity as Activity, it[2]?.desc)
                 ?: ""
         })
-        subscribeViewModel().selectedTypeIndex().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().pageIndex.observe(viewLifecycleOwner, Observer {
             // Tabs show only when a type index is set and the page is in tab mode. The index must
             // fall within the four tabs, and each tab's second child must be a TextView.
-            if ((it > -1) && subscribeViewModel().isShowTab()) {
+            if ((it > -1) && subscribeViewModel().isShowTab) {
                 mBinding.typeTabs.visibility = View.VISIBLE
                 val types = listOf(
                     mBinding.tab1,
@@ -1087,8 +1087,8 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 // The selected tab is brought to front last so it draws over its overlapping
                 // neighbours. The loop before it leaves later tabs above earlier ones.
                 types[it].bringToFront()
-                val typeList = subscribeViewModel().goodsTypeList()
-                subscribeViewModel().interestList().postValue(typeList?.get(it)?.interestList)
+                val typeList = subscribeViewModel().goodsTypes
+                subscribeViewModel().interestList.postValue(typeList?.get(it)?.interestList)
             } else {
                 mBinding.typeTabs.visibility = View.GONE
             }
@@ -1097,12 +1097,12 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Loading is hidden before the null check, so even a null result clears it. Success closes
         // the page, code 10201 shows the server message in a dialog, and any other failure shows
         // the sync tip dialog. Dialogs close the page when confirmed and ignore the back key.
-        getPayViewModelHW().purchaseResult().observe(viewLifecycleOwner, Observer {
-            hideLoading()
+        getPayViewModelHW().payResult.observe(viewLifecycleOwner, Observer {
+            dismissLoadingDialog()
             if (it == null) return@Observer
             LogUtils.log("RenveLia sendRenveLiaInfo onNext--result code = " + it.code)
             if (it.isSuccess()) {
-                PayActivity.payResult().postValue(
+                PayActivity.authResultLiveData.postValue(
                     ApiResult(0, data = AuthResult.Success("HW", "Pay"))
                 )
                 ToastUtils.showText(getString(StringIds.component_pay_dialog_huawei_success))
@@ -1148,8 +1148,8 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
             }
         })
         // A successful sync resyncs rights, posts the result and closes the page.
-        getPayViewModelHW().syncResult().observe(viewLifecycleOwner, Observer {
-            hideLoading()
+        getPayViewModelHW().payAgainResult.observe(viewLifecycleOwner, Observer {
+            dismissLoadingDialog()
             if (it == null) return@Observer
             if (it.isSuccess()) {
                 App.applicationScope().launch {
@@ -1158,7 +1158,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                         .params("isDelay", true)
                         .call()
                 }
-                PayActivity.payResult().postValue(
+                PayActivity.authResultLiveData.postValue(
                     ApiResult(0, data = AuthResult.Success("HW", "Pay"))
                 )
                 onBackPressed()
@@ -1184,12 +1184,12 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         })
         // Handled the same way as the Huawei purchase result, with Honor strings and the "RY"
         // marker.
-        getPayViewModelHonor().purchaseResult().observe(viewLifecycleOwner, Observer {
-            hideLoading()
+        getPayViewModelHonor().sendResult.observe(viewLifecycleOwner, Observer {
+            dismissLoadingDialog()
             if (it == null) return@Observer
             LogUtils.log("HONORPay sendHONORPayInfo onNext--result code = " + it.code)
             if (it.isSuccess()) {
-                PayActivity.payResult().postValue(
+                PayActivity.authResultLiveData.postValue(
                     ApiResult(0, data = AuthResult.Success("RY", "Pay"))
                 )
                 ToastUtils.showText(getString(StringIds.component_pay_dialog_honor_success))
@@ -1229,13 +1229,13 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                     .call()
             }
         })
-        subscribeViewModel().powerDiscountResult().observe(viewLifecycleOwner, Observer {
+        subscribeViewModel().powerDiscounts.observe(viewLifecycleOwner, Observer {
             if (it == null || !it.isSuccess() || it.data == null) {
                 return@Observer
             }
             if (it.data!!.isEmpty())
                 return@Observer
-            val info = subscribeViewModel().goodsInfo() ?: return@Observer
+            val info = subscribeViewModel().goodsInfo ?: return@Observer
             // Keys are goods ids as strings; key "1024" attaches its bean to the goods with
             // goodsId 1024. A non-numeric key throws NumberFormatException. Goods with no key keep
             // their earlier bean.
@@ -1252,21 +1252,21 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         })
         // discountPosition is updated before the early return, so it holds even when goods info
         // has not loaded yet.
-        SelectProductViewModel.selectedPosition().observe(viewLifecycleOwner, Observer {
+        SelectProductViewModel.selectedPosition.observe(viewLifecycleOwner, Observer {
             discountPosition = it
-            val info = subscribeViewModel().goodsInfo() ?: return@Observer
+            val info = subscribeViewModel().goodsInfo ?: return@Observer
             val goodsList = info.goodsList
             if (discountPosition == -1) {
                 // -1 means no coupon. The display falls back to goodsBean.price and the saving tip
                 // is hidden.
                 val goodsBean = goodsList[selectedGoods]
                 mBinding.priceText.text =
-                    subscribeViewModel().formatPrice(
+                    subscribeViewModel().formatSmallPrice(
                         "",
-                        SelectProductViewModel.formatAmount(goodsBean.price.toString())
+                        SubscribeViewModel.formatPrice(goodsBean.price.toString())
                     )
                 mBinding.couponTitle.text = "不使用优惠券"
-                mBinding.couponTitle.setTextColor(resources.getColor(if (subscribeViewModel().themeMode().value == ThemeColors.Night) ColorIds.component_pay_coupon_hint_night else ColorIds.component_pay_text_day))
+                mBinding.couponTitle.setTextColor(resources.getColor(if (subscribeViewModel().themeMode.value == ThemeColors.Night) ColorIds.component_pay_coupon_hint_night else ColorIds.component_pay_text_day))
                 mBinding.discountTip.visibility = View.GONE
             } else {
                 // 更新优惠券
@@ -1277,7 +1277,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 if (disCard.actualPrice.isNullOrEmpty())
                     return@Observer
                 mBinding.priceText.text =
-                    subscribeViewModel().formatPrice("", SelectProductViewModel.formatAmount(disCard.actualPrice))
+                    subscribeViewModel().formatSmallPrice("", SubscribeViewModel.formatPrice(disCard.actualPrice))
                 mBinding.couponTitle.text = disCard.vouchersTitle
                 mBinding.couponTitle.setTextColor(resources.getColor(ColorIds.component_pay_highlight))
                 mBinding.discountTip.visibility = View.VISIBLE
@@ -1291,8 +1291,8 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Clears any refresh event left from an earlier screen before observing. LiveData replays
         // the current value to a new observer, and the null it now holds is ignored below, so only
         // later events reload the page.
-        PayActivity.refreshEvent().value = null
-        PayActivity.refreshEvent().observe(viewLifecycleOwner, Observer {
+        PayActivity.stringResultLiveData.value = null
+        PayActivity.stringResultLiveData.observe(viewLifecycleOwner, Observer {
             // 重新刷新页面
             if (it == null)
                 return@Observer
