@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static final int LAYOUT_FOURTH = 2131493168;
     public static final int component_pay_activity_layout = com.zenmenix.android.R.layout.component_pay_activity_layout;
     public static final int component_pay_fragment_discount_select_layout = com.zenmenix.android.R.layout.component_pay_fragment_discount_select_layout;
+    public static final int component_pay_fragment_subscribe = com.zenmenix.android.R.layout.component_pay_fragment_subscribe;
     public static final int component_pay_fragment_subscribe_othergoods_item = com.zenmenix.android.R.layout.component_pay_fragment_subscribe_othergoods_item;
     public static final int component_pay_fragment_subscribe_power_item = com.zenmenix.android.R.layout.component_pay_fragment_subscribe_power_item;
     public static final int component_pay_fragment_subscribe_product_item = com.zenmenix.android.R.layout.component_pay_fragment_subscribe_product_item;

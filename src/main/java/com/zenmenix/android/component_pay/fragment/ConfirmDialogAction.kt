@@ -16,7 +16,7 @@ internal class ConfirmDialogAction(
         if (bean.tipType == 1) {
             fragment.subscribe()
         }
-        // Dismisses for every tip type, after subscribeFromShortcut returns.
+        // Dismisses for every tip type, after subscribe returns.
         dialog.dismiss()
     }
 }
