@@ -3,6 +3,8 @@ package pay
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.UsercenterComponent
@@ -14,6 +16,9 @@ import cn.britelor.android.auth.AuthResult
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_pay.PayActivity
 import com.zenmenix.android.component_pay.fragment.PayFragment
+import com.zenmenix.android.component_pay.fragment.RewardFragment
+import com.zenmenix.android.component_pay.info.JSPayDataInfo
+import com.zenmenix.android.component_pay.service.PayType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +36,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The pay dialog (Pay/showPayDialog) for an order of the server: the signed-in user picks WeChat, the
  * server hands out the pay data, the pay SDK (stand-in) answers "cancelled"; the app says so, the
- * result is no payment and the order stays unpaid.
+ * result is no payment and the order stays unpaid. Rewarding an author (Pay/showRewardPage) makes an
+ * order on the server for the chosen amount and opens the pay dialog for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayScreenTest {
@@ -72,14 +78,49 @@ class PayScreenTest {
         val modes = firstList(fragment.requireView())!!
         assertEquals(4, modes.adapter!!.itemCount)
 
+        val before = PayActivity.authResultLiveData.value
         modes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         fragment.onClickPay()
-        waitFor { PayActivity.authResultLiveData.value }
+        waitFor { PayActivity.authResultLiveData.value?.takeIf { it !== before } }
 
         assertEquals(pay.getString(R.string.payCancel), ShadowToast.getTextOfLatestToast())
         assertTrue(PayActivity.authResultLiveData.value!!.data is AuthResult.Cancel)
         assertFalse(pay.isFinishing)
         assertFalse(runBlocking { PayService().payQuery("SN-1001") }.isSuccess())
+    }
+
+    @Test
+    fun rewardPageOrdersChosenAmountAndOpensPayDialog() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val call = ComponentBus.with("Pay", "showRewardPage")
+            .params("activity", host).params("article_id", "a1").params("source_id", "art-3001")
+            .params("app_id", "app").params("title", "Issue 3").params("from_web_url", "")
+            .callSync<Any>()
+        assertTrue(call.msg, call.isSuccess)
+        val page = Robolectric.buildActivity(ResultHolder::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        val reward = page.supportFragmentManager.fragments.single { it is RewardFragment } as RewardFragment
+        val grid = all(reward.requireView()).filterIsInstance<GridView>().single()
+        grid.performItemClick(grid.adapter.getView(3, null, grid), 3, 3)
+        val submit = texts(reward.requireView()).single { it.text == page.getString(R.string.component_pay_reward_submit) }
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+
+        val intent = waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals(PayActivity::class.java.name, intent.component?.className)
+        val payData = intent.getParcelableExtra<JSPayDataInfo>("bundle_pay_data")!!
+        val order = server.store.find("orders", "orderSn", payData.orderSn)!!
+        assertEquals("12.00", order["amount"])
+        assertEquals(false, order["paid"])
+    }
+
+    @Test
+    fun payModesFollowTheCallersCodes() {
+        // known codes in the caller's order, unknown ones dropped; none given: the wallet and the three pay services
+        assertEquals(listOf(PayType.ZFB, PayType.WX),
+            PayActivity.buildPayModeList(arrayOf("alipay_app", "card", "weixin_app")).map { it.payMode })
+        assertEquals(listOf(PayType.ZENMENIX, PayType.WX, PayType.ZFB, PayType.UNION),
+            PayActivity.buildPayModeList(null).map { it.payMode })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -93,9 +134,10 @@ class PayScreenTest {
         throw AssertionError("no answer")
     }
 
-    private fun firstList(v: View): RecyclerView? {
-        if (v is RecyclerView) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) firstList(v.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun firstList(v: View): RecyclerView? = all(v).filterIsInstance<RecyclerView>().firstOrNull()
+
+    private fun texts(v: View): List<TextView> = all(v).filterIsInstance<TextView>()
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
 }
