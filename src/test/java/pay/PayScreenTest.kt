@@ -10,13 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.generated.UsercenterComponent
 import app.json.ServerOverride
 import app.pay.PayService
+import app.util.ChannelStore
 import login.LoginService
 import appserver.AppServer
+import cn.britelor.android.auth.Auth
 import cn.britelor.android.auth.AuthResult
+import cn.britelor.android.auth.GoogleProductDetails
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_pay.PayActivity
 import com.zenmenix.android.component_pay.fragment.PayFragment
 import com.zenmenix.android.component_pay.fragment.RewardFragment
+import com.zenmenix.android.component_pay.fragment.SelectProductFragmentGoogle
 import com.zenmenix.android.component_pay.info.JSPayDataInfo
 import com.zenmenix.android.component_pay.service.PayType
 import kotlinx.coroutines.runBlocking
@@ -37,7 +41,9 @@ import org.robolectric.shadows.ShadowToast
  * The pay dialog (Pay/showPayDialog) for an order of the server: the signed-in user picks WeChat, the
  * server hands out the pay data, the pay SDK (stand-in) answers "cancelled"; the app says so, the
  * result is no payment and the order stays unpaid. Rewarding an author (Pay/showRewardPage) makes an
- * order on the server for the chosen amount and opens the pay dialog for it.
+ * order on the server for the chosen amount and opens the pay dialog for it. Choosing a product
+ * (Pay/showProductSelect, this build's Google channel) lists the server's goods at the store's prices,
+ * and the store (stand-in) answers the purchase "cancelled".
  */
 @RunWith(RobolectricTestRunner::class)
 class PayScreenTest {
@@ -52,18 +58,23 @@ class PayScreenTest {
 
     @After
     fun stopServer() {
+        Auth.withGoogle().queryAnswer = null
+        ChannelStore.setDefaultChannel("zenmenix")
         System.clearProperty(ServerOverride.PROPERTY)
         server.stop()
     }
 
-    @Test
-    fun payDialogPaysOrderAndStoreAnswersCancelled() {
+    private fun signIn() {
         val phone = "13800002222"
         val code = server.store.issueCode("sms:$phone", 6)
         assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
         UsercenterComponent.isLoginLiveData.observeForever {}
         idle()
+    }
 
+    @Test
+    fun payDialogPaysOrderAndStoreAnswersCancelled() {
+        signIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val call = ComponentBus.with("Pay", "showPayDialog")
             .params("activity", host)
@@ -112,6 +123,31 @@ class PayScreenTest {
         val order = server.store.find("orders", "orderSn", payData.orderSn)!!
         assertEquals("12.00", order["amount"])
         assertEquals(false, order["paid"])
+    }
+
+    @Test
+    fun productSelectShowsStorePricesAndStoreAnswersCancelled() {
+        signIn()
+        // the channel the app's push component sets when it starts
+        ChannelStore.setDefaultChannel("GoogleMarket")
+        server.store.add("payGoods", mutableMapOf<String, Any>("goodsId" to 901, "goodsTypeCode" to "monthly", "goodsName" to "Weekly, 1 month",
+            "price" to "30.00", "exactPrice" to "30.00", "innerId" to "weekly.month", "innerType" to "subsData"))
+        // the store knows the product (a test's own answer); its pay answer stays "cancelled"
+        Auth.withGoogle().queryAnswer = AuthResult.Success("Google", "Query", any = listOf(GoogleProductDetails("weekly.month",
+            listOf(GoogleProductDetails.OfferDetails("offer-1", null, GoogleProductDetails.PricingPhases(listOf(GoogleProductDetails.PricingPhase("US$4.99"))))))))
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val call = ComponentBus.with("Pay", "showProductSelect")
+            .params("activity", host).params("productInfo", """{"productCodeList":["monthly"]}""")
+            .callSync<Any>()
+        assertTrue(call.msg, call.isSuccess)
+        val page = Robolectric.buildActivity(PayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val select = page.supportFragmentManager.fragments.single() as SelectProductFragmentGoogle
+        val goods = waitFor { select.viewModel.goodsInfo }.goodsList
+        assertEquals("US$4.99", goods.single().price)
+
+        select.checkTipAndPay()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == page.getString(R.string.component_pay_result_canceled) } }
+        assertFalse(page.isFinishing)
     }
 
     @Test

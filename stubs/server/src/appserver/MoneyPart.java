@@ -125,8 +125,9 @@ public final class MoneyPart implements Part {
             return Reply.ok(data);
         });
         // GoodsService.getGoodsList: ApiResult<GoodsInfo>, the goods of the goods types that the request's
-        // productCodeList names (all goods when it names none), in the store's order; the app sorts them
-        r.any("/api/app-api/goods/getGoodsList", q -> {
+        // productCodeList names (all goods when it names none), in the store's order; the app sorts them.
+        // getGoodsListGoogle/getGoodsListHW (the store-billed product pages) ask the same under V2
+        Routes.Handler goodsList = q -> {
             Object body = q.json();
             Object codes = body instanceof Map ? ((Map<?, ?>) body).get("productCodeList") : null;
             List<Map<String, Object>> goods = new ArrayList<>();
@@ -141,7 +142,9 @@ public final class MoneyPart implements Part {
             data.put("articleInfo", null);
             data.put("goodsList", goods);
             return Reply.ok(data);
-        });
+        };
+        r.any("/api/app-api/goods/getGoodsList", goodsList);
+        r.any("/api/purchase/goods/getGoodsListV2", goodsList);
 
         // AuthorityService.getGoodsTypeList: ApiResult<RightsInfo>, the goods types and their interests
         r.any("/api/app-api/goodsType/getGoodsTypeList", q -> {
