@@ -86,9 +86,9 @@ class StartRun {
         fun callBus(bus: String) {
             val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
             val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int); a suspend action is awaited
+            // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int, `@top` the top activity); a suspend action is awaited
             val request = ComponentBus.with(component, action)
-            query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, v.toIntOrNull() ?: v) }
+            query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, if (v == "@top") activities.last() else v.toIntOrNull() ?: v) }
             val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
             println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
             when (val data = result.data) {
