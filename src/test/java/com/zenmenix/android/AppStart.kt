@@ -31,6 +31,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import login.LoginService
 import kotlin.system.exitProcess
 
 /**
@@ -39,7 +40,8 @@ import kotlin.system.exitProcess
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
- * start.png=<file, default app/target/screen.png from the project root>.
+ * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call,
+ * signs in by the SMS code that the local stand-in server sent, as the login page does).
  */
 object AppStart {
     @JvmStatic
@@ -51,7 +53,10 @@ object AppStart {
         }
         // the app's servers: the local stand-in (stubs/server) unless app.server / APP_SERVER names one
         if (System.getProperty("app.server") == null && System.getenv("APP_SERVER") == null) {
-            System.setProperty("app.server", appserver.AppServer.start(0).url())
+            val server = appserver.AppServer.start(0)
+            System.setProperty("app.server", server.url())
+            // the run below has its own class loader: it reaches the server's store through the properties
+            System.getProperties()["start.server.store"] = server.store
         }
         println("app server: ${System.getProperty("app.server") ?: System.getenv("APP_SERVER")}")
         val result = JUnitCore.runClasses(StartRun::class.java)
@@ -84,6 +89,13 @@ class StartRun {
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
         fun callBus(bus: String) {
+            System.getProperty("start.login")?.let { phone ->
+                val store = System.getProperties()["start.server.store"]!!
+                val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
+                val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+                println("login $phone -> code=${login.code} msg=${login.msg}")
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
             val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
             val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int, `@top` the top activity); a suspend action is awaited
