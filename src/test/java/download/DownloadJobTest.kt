@@ -21,6 +21,14 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import download.manager.DownloadManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmenix.android.component_download.download.MyDownloadFragment
+import com.zenmenix.android.component_download.magazine.MagaIndexFragment
+import com.zenmenix.android.component_download.magazine.MagazineFragment
+import com.zenmenix.android.component_download.topic.TopicFragment
+import com.zenmenix.android.component_download.topic.TopicIndexFragment
+import com.zenmenix.android.component_dialog.checkbox.CheckBoxDialog
+import android.widget.TextView
+import app.util.FileUtils
+import org.robolectric.shadows.ShadowStatFs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,35 +120,92 @@ class DownloadJobTest {
 
     private fun completed() = runBlocking { DbService().queryCompletedList() }
 
+    /** FileDownloader is one per process and serves one test's app, so the downloads of both indexes are one test. */
     @Test
-    fun magazineIssueIsDownloadedListedReadOfflineAndDeleted() {
+    fun magazineIssueAndTopicAreDownloadedOpenedWithTheirIndexesReadOfflineAndDeleted() {
+        hostDownloadService()
         val page = choosePage(2002, "501")
         // of the issue's two articles only the free one may be downloaded
         assertEquals(listOf("1003"), page.viewModel().downloadList!!.map { it.articleId })
-        hostDownloadService()
-        page.toggleSelectAll()
-        page.startDownload()
-        waitUntil { completed().isNotEmpty() }
+        val manager = downloadAllAndOpenManager(page, 1)
         val done = completed().single()
         assertEquals("1003" to -2, done.articleId to done.downloadState)
 
-        // the download list shows it, and it opens offline from its unpacked content.html
+        // the download manager's magazines list the issue, and its index lists the downloaded article
+        manager.showMagazineFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        val magazines = manager.parentFragmentManager.fragments.last() as MagazineFragment
+        waitUntil { rows(magazines.requireView()) == 1 }
+        firstRow(magazines.requireView())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val index = magazines.parentFragmentManager.fragments.last() as MagaIndexFragment
+        waitUntil { rows(index.requireView()) == 1 }
+        assertTrue(texts(index.requireView()).containsAll(listOf("2024 第52期", "2024/4/29 第52期", "Chip makers expand capacity")))
+
+        // the topic's other two articles, downloaded from its own choose page; its index lists all three
+        val topicManager = downloadAllAndOpenManager(choosePage(2003, "t88"), 3)
+        topicManager.showTopicFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        val topics = topicManager.parentFragmentManager.fragments.last() as TopicFragment
+        waitUntil { rows(topics.requireView()) == 1 }
+        firstRow(topics.requireView())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val topicIndex = topics.parentFragmentManager.fragments.last() as TopicIndexFragment
+        waitUntil { rows(topicIndex.requireView()) == 3 }
+        val shown = texts(topicIndex.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Urban green spaces", "Parks, rivers and trees in the city.", "City opens new riverside park")))
+        // a row opens its article offline, from the app's own file URI
+        firstRow(topicIndex.requireView())!!.performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val fromIndex = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OfflineContentContainerActivity::class.java.name, fromIndex.component?.className)
+        assertTrue(fromIndex.getStringExtra("url")!!.startsWith("content://com.zenmenix.android.fileProvider/"))
+        assertTrue(fromIndex.getStringExtra("html")!!.contains("City opens new riverside park"))
+
+        // the download list shows them, and one opens offline from its unpacked content.html
         ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
         val list = startedPage() as MyDownloadFragment
         val all = list.parentFragmentManager.let { list.showAllDownloadFragment(); shadowOf(Looper.getMainLooper()).idle(); it.fragments.last() as AllDownloadFragment }
-        waitUntil { rows(all.requireView()) == 1 }
-        assertEquals(1, rows(all.requireView()))
+        waitUntil { rows(all.requireView()) == 3 }
+        assertEquals(3, rows(all.requireView()))
         runBlocking { DownloadManager.openOfflineArticle(done) }
         val offline = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OfflineContentContainerActivity::class.java.name, offline.component?.className)
         assertTrue(offline.getStringExtra("html")!!.contains("Chip makers expand capacity"))
 
-        // deleting it from the list removes the row and the download
+        // deleting them from the list removes the rows and the downloads
         all.toggleSelectAll()
         shadowOf(Looper.getMainLooper()).idle()
         all.deleteSelectedArticles()
         waitUntil { completed().isEmpty() }
         assertTrue(completed().isEmpty())
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun firstRow(view: View): View? = when (view) {
+        is RecyclerView -> view.getChildAt(0)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRow(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The choose page's own download (select all, download, the mobile-data question answered), then its download manager. */
+    private fun downloadAllAndOpenManager(page: ChooseDownloadFragment, count: Int): MyDownloadFragment {
+        ShadowStatFs.registerStats(FileUtils.getCacheDir2()!!.absolutePath, 100000, 50000, 50000)
+        page.toggleSelectAll()
+        shadowOf(Looper.getMainLooper()).idle()
+        page.clickDownload()
+        waitUntil { page.childFragmentManager.fragments.any { it is CheckBoxDialog } }
+        page.childFragmentManager.fragments.filterIsInstance<CheckBoxDialog>().single().let { it.endCallback(it, false) }
+        waitUntil { completed().size == count }
+        page.openDownloadManager()
+        shadowOf(Looper.getMainLooper()).idle()
+        return page.childFragmentManager.fragments.filterIsInstance<MyDownloadFragment>().single()
     }
 
     private fun ChooseDownloadFragment.viewModel() = ViewModelProvider(this)[ChooseDownloadViewModel::class.java]

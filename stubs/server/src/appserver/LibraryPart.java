@@ -9,6 +9,8 @@ package appserver;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -225,6 +227,7 @@ public final class LibraryPart implements Part {
             info.put("magazineId", id);
             info.put("imageUrl", m.get("image_url"));
             info.put("pubDate", m.get("pub_date"));
+            info.put("createTime", LocalDate.parse(String.valueOf(m.get("pub_date"))).atStartOfDay(ZoneOffset.UTC).toEpochSecond());
             info.put("title", m.get("year") + " 第" + m.get("page") + "期");
             info.put("stageNumber", String.valueOf(m.get("page")));
             info.put("list", list);

@@ -259,7 +259,7 @@ public class TopicIndexBindingImpl extends TopicIndexBinding implements ItemClic
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     // read viewModel != null ? viewModel.subtitle : null
-                    LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getTopicId() : null;
+                    LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.getTitle() : null;
 
                     updateLiveDataRegistration(2, viewModelSubtitle);
 
