@@ -37,7 +37,7 @@ import app.util.ToastUtils
 import app.util.dpToPx
 import pay.databinding.SubscribeBinding
 import goods.ui.LinkGoodsDelegate as ArticleItemDelegate
-import goods.ui.GoodsItemDelegate
+import goods.ui.NormalGoodsDelegate as GoodsItemDelegate
 import goods.ui.InterestItemDelegate
 import app.device.isHonor
 import app.device.isHuawei
