@@ -1,0 +1,103 @@
+package pay
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.generated.UsercenterComponent
+import app.json.ServerOverride
+import app.util.ChannelStore
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.R
+import com.zenmenix.android.component_pay.PayActivity
+import com.zenmenix.android.component_pay.fragment.PayFragment
+import com.zenmenix.android.component_pay.fragment.SubscribeFragment
+import com.zenmenix.android.component_pay.info.JSPayDataInfo
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The subscribe page (Pay/showProductSelect outside the store channels): the goods of the chosen type from
+ * the server, the first one's price at the bottom, another goods' price once tapped; subscribing asks for
+ * the renewal terms first, then makes an unpaid order on the server and opens the pay page for it over the goods.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscribePageTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun subscribeOrdersChosenGoodsUnpaid() {
+        val phone = "13800003333"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        UsercenterComponent.isLoginLiveData.observeForever {}
+        // the app's own channel (the push component sets the Google store channel when it starts)
+        ChannelStore.setDefaultChannel("zenmenix")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val call = ComponentBus.with("Pay", "showProductSelect")
+            .params("activity", host).params("productInfo", """{"productCodeList":["weekly"]}""")
+            .callSync<Any>()
+        assertTrue(call.msg, call.isSuccess)
+        val page = Robolectric.buildActivity(PayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val subscribe = page.supportFragmentManager.fragments.single() as SubscribeFragment
+        val goods = waitFor { all(subscribe.requireView()).filterIsInstance<RecyclerView>().firstOrNull { (it.adapter?.itemCount ?: 0) == 3 } }
+        val price = { texts(subscribe.requireView()).map { it.text.toString() } }
+        assertTrue(price().toString(), "¥30" in price())
+
+        goods.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { "¥85".takeIf { it in price() } }
+
+        // an auto-renewing goods needs the renewal terms agreed
+        subscribe.subscribeViewModel().goodsInfo!!.goodsList[1].isRenew = 1
+        subscribe.checkLoginAndSubscribe()
+        assertEquals(page.getString(R.string.component_pay_privacy), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(page).nextStartedActivity)
+
+        all(subscribe.requireView()).single { it.id == R.id.agreementCheckBox }.performClick()
+        subscribe.checkLoginAndSubscribe()
+        val pay = waitFor { page.supportFragmentManager.fragments.firstOrNull { it is PayFragment } }
+        val order = server.store.find("orders", "orderSn", pay.requireArguments().getParcelable<JSPayDataInfo>("bundle_pay_data")!!.orderSn)!!
+        assertEquals("303", order["goodsId"].toString())
+        assertEquals(false, order["paid"])
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun texts(v: View): List<TextView> = all(v).filterIsInstance<TextView>().filter { it.isShown }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+}
