@@ -32,6 +32,8 @@ class StatusLayoutManager(private val contentView: View, private val onRetry: ()
             val index = parent.indexOfChild(contentView)
             val params = contentView.layoutParams
             parent.removeViewAt(index)
+            // in a FragmentContainerView the frame stands for the fragment's view
+            frame.setTag(androidx.fragment.R.id.fragment_container_view_tag, contentView.getTag(androidx.fragment.R.id.fragment_container_view_tag))
             parent.addView(frame, index, params)
         }
         val match = ViewGroup.LayoutParams.MATCH_PARENT

@@ -1,6 +1,7 @@
-// Stand-in for the app's servers: the endpoints of the audio part (the FM home list and the
-// subjects built from "fmAudios" and "fmSubjects", a column's intro and programs, the user's
-// playlists kept in "fmPlayLists" and "fmPlayListItems").
+// Stand-in for the app's servers: the endpoints of the audio part (the FM home list, the
+// subjects, albums and channels built from "fmAudios", "fmSubjects", "fmAlbums" and "fmChannels",
+// a column's intro and programs, a channel's audios, the user's playlists kept in "fmPlayLists"
+// and "fmPlayListItems", the play history kept in "fmPlayHistory").
 package appserver;
 
 import java.util.ArrayList;
@@ -24,22 +25,50 @@ public final class AudioPart implements Part {
                 info.put("headlines", section(s, "headline"));
                 info.put("latest", section(s, "latest"));
                 info.put("subjects", s.list("fmSubjects"));
+                info.put("channels", s.list("fmChannels"));
             }
             int from = Math.min(more.size(), (page - 1) * PAGE_SIZE);
             info.put("latestMore", new ArrayList<>(more.subList(from, Math.min(more.size(), from + PAGE_SIZE))));
             return Reply.ok(info);
         });
-        // AudioService.getFmHomeOldData (the subjects page): FmListInfo with every subject
+        // AudioService.getFmHomeOldData (the subjects page: subjects and albums) and getAudioHomeData
+        // (the player page's recommendations: AudioHomeInfo {channels, subjects, recommend})
         r.any("/audioV1/audioindex.json", q -> {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("totalPages", 1);
             info.put("subjects", s.list("fmSubjects"));
+            info.put("recommend", s.list("fmAlbums"));
+            info.put("channels", s.list("fmChannels"));
             return Reply.ok(info);
+        });
+        // AudioChannelFragment: a channel's url gives AudioChannelInfo {next_page_url, list} of list_<id>_20_1.json
+        r.prefix("/audioV1/channel/", q -> {
+            String id = q.rest().replaceAll("^list_([^_]+)_.*$", "$1");
+            if (s.find("fmChannels", "channel_id", id) == null) return Reply.fail(404, "no channel " + id);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> a : s.filter("fmAudios", "channel_id", id)) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", a.get("id"));
+                c.put("article_type", a.get("article_type"));
+                c.put("title", a.get("title"));
+                c.put("audio_title", a.get("title"));
+                c.put("summary", a.get("summary"));
+                c.put("audio_image_url", a.get("picture"));
+                c.put("source_id", a.get("articles_id"));
+                c.put("web_url", a.get("webUrl"));
+                c.put("channel_id", id);
+                c.put("category_id", a.get("category_id"));
+                c.put("aType", a.get("aType"));
+                c.put("timestamp", ((Number) a.get("articleUpdateTime")).longValue() / 1000);
+                list.add(c);
+            }
+            return Reply.ok(Map.of("next_page_url", "", "list", list));
         });
         // ColumnService.getColumnData: ColumnInfo {nextPageUrl, subject, list} of list_<id>_20_1.json
         r.prefix("/audioV1/category/", q -> {
             String id = q.rest().replaceAll("^list_([^_]+)_.*$", "$1");
             Map<String, Object> subject = s.find("fmSubjects", "subjectId", id);
+            if (subject == null) subject = s.find("fmAlbums", "subjectId", id);
             if (subject == null) return Reply.fail(404, "no column " + id);
             Map<String, Object> intro = new LinkedHashMap<>();
             intro.put("id", id);
@@ -101,7 +130,8 @@ public final class AudioPart implements Part {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> i : s.filter("fmPlayListItems", "audioId", q.param("audioId", ""))) {
                 Map<String, Object> out = new LinkedHashMap<>(i);
-                out.put("cmsArticles", s.find("fmAudios", "id", i.get("articlesId")));
+                Map<String, Object> a = s.find("fmAudios", "id", i.get("articlesId"));
+                if (a != null) out.put("cmsArticles", cms(a));
                 items.add(out);
             }
             items.sort((a, b) -> Integer.compare(((Number) a.get("sortNum")).intValue(), ((Number) b.get("sortNum")).intValue()));
@@ -117,6 +147,58 @@ public final class AudioPart implements Part {
             s.remove("fmPlayListItems", "audioId", id);
             return Reply.ok(null);
         });
+        // AudioService.uploadAudio: the audios of a played list (type 0) and a played audio's column
+        // (type 3); a record played again moves to the top
+        r.any("/api/app-api/cxAudioHistory/addHistory", q -> {
+            synchronized (s) {
+                for (Map<String, Object> e : history(q)) {
+                    int type = Integer.parseInt(String.valueOf(e.getOrDefault("type", "0")));
+                    String key = type == 0 ? "articlesId" : "categoryId";
+                    s.list("fmPlayHistory").removeIf(h -> h.get("type").equals(type) && String.valueOf(h.get(key)).equals(String.valueOf(e.get(key))));
+                    Map<String, Object> h = new LinkedHashMap<>();
+                    h.put("id", s.nextId("fmPlayHistory"));
+                    h.put("uid", 0);
+                    h.put("status", 1);
+                    h.put("type", type);
+                    h.put("createTime", String.valueOf(System.currentTimeMillis()));
+                    h.put(key, e.get(key));
+                    h.put("ydArticlesId", e.get("ydArticlesId"));
+                    h.put("audioName", e.get("audioName"));
+                    s.add("fmPlayHistory", h);
+                }
+            }
+            return Reply.ok(null);
+        });
+        // PlayListService.getPlayedAudio (type 0: PlayedAudio with its cmsArticles) and getPlayedColumn
+        // (type 1: the columns, Column, recorded as type 3), newest first, 20 a page
+        r.any("/api/app-api/cxAudioHistory/historyGetByConditionPage", q -> {
+            boolean columns = "1".equals(q.param("type", "0"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> h : s.list("fmPlayHistory")) {
+                if (columns != h.get("type").equals(3)) continue;
+                Map<String, Object> out = new LinkedHashMap<>(h);
+                if (columns) {
+                    Map<String, Object> c = s.find("fmSubjects", "subjectId", h.get("categoryId"));
+                    if (c == null) c = s.find("fmAlbums", "subjectId", h.get("categoryId"));
+                    if (c != null) out.put("logo", c.get("picture"));
+                    out.put("articleCount", s.filter("fmAudios", "category_id", h.get("categoryId")).size());
+                } else {
+                    Map<String, Object> a = s.find("fmAudios", "id", h.get("articlesId"));
+                    if (a == null) continue;
+                    out.put("cmsArticles", cms(a));
+                }
+                found.add(0, out);
+            }
+            int rows = Math.max(1, q.intParam("rows", 20));
+            int page = Math.max(1, q.intParam("page", 1));
+            int from = Math.min(found.size(), (page - 1) * rows);
+            Map<String, Object> p = page(new ArrayList<>(found.subList(from, Math.min(found.size(), from + rows))));
+            p.put("pageNum", page);
+            p.put("pageSize", rows);
+            p.put("pages", (found.size() + rows - 1) / rows);
+            p.put("total", found.size());
+            return Reply.ok(p);
+        });
         r.any("/api/app-api/cxAudioV2/sortAudioArticle", q -> {
             int n = 0;
             for (Object id : ids(q)) {
@@ -125,6 +207,30 @@ public final class AudioPart implements Part {
             }
             return Reply.ok(null);
         });
+    }
+
+    /** An FM audio as the playlist and history pages read it (component_fm.info.AudioInfo: numeric ids, status 2 playable). */
+    static Map<String, Object> cms(Map<String, Object> a) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("id", Integer.parseInt(String.valueOf(a.get("id"))));
+        c.put("articles_id", a.get("articles_id"));
+        c.put("title", a.get("title"));
+        c.put("picture", a.get("picture"));
+        c.put("url", a.get("webUrl"));
+        c.put("article_type", a.get("article_type"));
+        c.put("aType", a.get("aType"));
+        c.put("status", 2);
+        c.put("timestamp", ((Number) a.get("articleUpdateTime")).longValue() / 1000);
+        String category = String.valueOf(a.getOrDefault("category_id", ""));
+        if (!category.isEmpty()) c.put("category_id", Integer.parseInt(category));
+        return c;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> history(Req q) {
+        Object body = q.json();
+        Object list = body instanceof Map ? ((Map<String, Object>) body).get("hisBoList") : null;
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
     }
 
     @SuppressWarnings("unchecked")

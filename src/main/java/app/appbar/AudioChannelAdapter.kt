@@ -62,7 +62,7 @@ class AudioChannelAdapter(
      */
     override fun onBindItem(holder: ItemViewHolder, item: AudioCommonInfo, position: Int) {
         DataBindingUtil.findBinding<AudioChannelBinding2>(holder.itemView)?.apply {
-            audioCommonInfo = item
+            setAudioCommonInfo(item)
 
             IconTextHelper.instance.setTextWithIcon(title, item.title, item.aType, item.fee_duration)
 

@@ -117,7 +117,7 @@ public final class LayoutIds {
     public static final int playListItem = component_fm_add_play_list;
     public static final int recentlyPlayed = component_fm_fragment_recently;
     public static final int special_tab_layout = component_fm_home_list_item_ai_item_channel_layout;
-    public static final int subjectItem = component_fm_home_list_item_subjects_item_subject_layout;
+    public static final int subjectItem = component_fm_subject_list_item_album;
     public static final int subjects = component_fm_subjects;
     public static final int tabPagerFragment = component_fm_add_audio_to_palyer;
 }

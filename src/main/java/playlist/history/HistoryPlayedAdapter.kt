@@ -82,7 +82,7 @@ class HistoryPlayedAdapter(
     override fun onBindItem(holder: ItemViewHolder, item: PlayedAudio, position: Int) {
         val binding = DataBindingUtil.findBinding<PlayedAudioItemBinding>(holder.itemView)
         if (binding != null) {
-            binding.playedAudio = item
+            binding.setPlayedAudio(item)
             val audio = item.cmsArticles
             IconTextHelper.setTextWithIcon(binding.titleText,
                 audio.title,

@@ -29,7 +29,7 @@ class MyPlayListAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: PlayList, position: Int) {
         DataBindingUtil.findBinding<MyPlayListBinding3>(holder.itemView)?.apply {
-            playList = item
+            setPlayList(item)
             executePendingBindings()
         }
     }

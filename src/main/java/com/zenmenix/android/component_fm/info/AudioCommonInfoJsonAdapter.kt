@@ -307,7 +307,7 @@ class AudioCommonInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AudioCommonInfo>() 
                 String::class.java, String::class.java, String::class.java, AudioSourceInfo::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
+                String::class.java, String::class.java, String::class.java,
                 String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, List::class.java,
                 List::class.java, Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,

@@ -1,0 +1,172 @@
+package app.fm
+
+import android.app.Activity
+import android.content.ComponentName
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.binding2.FmListItemCommonBinding
+import app.generated.UsercenterComponent
+import app.generated2.StringRes
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_audio.audio.MediaPlaybackService
+import com.zenmenix.android.component_dialog.bottom.BottomListDialog
+import com.zenmenix.android.component_fm.FmContainerActivity
+import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
+import com.zenmenix.android.component_fm.playlist.dialog.CreatePlayListDialog
+import com.zenmenix.android.component_fm.playlist.pager.MyPlayListFragment
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The user's play lists, behind the login check: a list made in the create dialog is kept by the
+ * server and listed by name, and deleted from its row's menu; an audio played from the FM home is in
+ * the play history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayListPageTest {
+
+    private lateinit var server: AppServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+        // the main page's components keep the login state observed, as the interceptor reads it
+        UsercenterComponent.isLoginLiveData.observeForever { }
+    }
+
+    @After
+    fun stopServer() {
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        idle()
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun signedOutUserIsSentToLogin() {
+        val home = openFmHome()
+        ComponentBus.with("Fm", "showPlayList").params("activity", home).callSync<Any>()
+        assertEquals(UsercenterContainerActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun listIsCreatedAndDeleted() {
+        signIn()
+        val page = openPlayLists(openFmHome())
+        val lists = fragments(page).filterIsInstance<MyPlayListFragment>().single()
+        lists.showCreatePlayListDialog()
+        idle()
+        val dialog = fragments(page).filterIsInstance<CreatePlayListDialog>().single()
+        views(dialog.dialog!!.window!!.decorView).filterIsInstance<EditText>().single().setText("Commute")
+        dialog.save()
+        waitFor { "Commute" in texts(page.window.decorView) }
+        val created = server.store.find("fmPlayLists", "audioName", "Commute")
+
+        lists.clickItemMore(com.zenmenix.android.component_fm.playlist.info.PlayList(
+            (created["id"] as Number).toInt(), 0, "Commute", 0))
+        idle()
+        val menu = fragments(page).filterIsInstance<BottomListDialog>().single()
+        menu.itemClickListener!!(menu, lists.getString(StringRes.deleteLabel))
+        waitFor { "Commute" !in texts(page.window.decorView) }
+        assertTrue(server.store.list("fmPlayLists").isEmpty())
+    }
+
+    @Test
+    fun playedAudioIsInHistory() {
+        signIn()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MediaPlaybackService::class.java))
+        val home = openFmHome()
+        var row: View? = null
+        waitFor { row = views(home.window.decorView).firstOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) is FmListItemCommonBinding &&
+            "City opens new riverside park" in texts(it) }; row != null }
+        (DataBindingUtil.getBinding<ViewDataBinding>(row!!) as FmListItemCommonBinding).iconView.performClick()
+        waitFor { server.store.list("fmPlayHistory").isNotEmpty() }
+
+        val lists = openPlayLists(home)
+        // what the Recently played tab's history link does (RecentlyPlayedFragment.openPlayListPage)
+        PlayListContainerActivity.launchTarget(lists, 1)
+        val history = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
+        // newest first: the last audio of the played list
+        waitFor { texts(history.window.decorView).firstOrNull { t -> server.store.list("fmAudios").any { it["title"] == t } } == "History podcast: the old harbour" }
+    }
+
+    private fun signIn() {
+        val phone = "13800003333"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        idle()
+    }
+
+    private fun openFmHome(): Activity {
+        ComponentBus.with("Fm", "openFMPage").callSync<Any>()
+        return Robolectric.buildActivity(FmContainerActivity::class.java, nextStarted()).setup().get()
+    }
+
+    private fun openPlayLists(from: Activity): FragmentActivity {
+        runBlocking { ComponentBus.with("Fm", "showPlayList").params("activity", from).call<Any>() }
+        val page = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
+        idle()
+        return page
+    }
+
+    private fun nextStarted(cls: Class<*>? = null): android.content.Intent? {
+        repeat(50) {
+            val intent = shadowOf(app).nextStartedActivity
+            if (intent != null && (cls == null || intent.component?.className == cls.name)) return intent
+            idle()
+        }
+        return null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            idle()
+        }
+        throw AssertionError("condition not met")
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return walk(activity.supportFragmentManager)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

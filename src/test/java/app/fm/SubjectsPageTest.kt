@@ -1,0 +1,107 @@
+package app.fm
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.binding2.ScrollTabsBinding
+import app.json.ServerOverride
+import appserver.AppServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_fm.FmContainerActivity
+import com.zenmenix.android.component_fm.home.subjects.SubjectsContainerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The subjects page, opened from the FM home's subjects row as the app opens it (its label asks the
+ * Fm component with the current activity): the Subjects tab lists the server's subjects, the Albums
+ * tab its albums.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubjectsPageTest {
+
+    private lateinit var server: AppServer
+
+    @Before
+    fun startServer() {
+        server = AppServer.start(0)
+        System.setProperty(ServerOverride.PROPERTY, server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(ServerOverride.PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun fmHomeSubjectsRowOpensSubjectsAndAlbums() {
+        val app = RuntimeEnvironment.getApplication()
+        ComponentBus.with("Fm", "openFMPage").callSync<Any>()
+        val home = Robolectric.buildActivity(FmContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var row: ScrollTabsBinding? = null
+        for (i in 0 until 100) {
+            idle()
+            val list = lists(home.window.decorView).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: continue
+            list.scrollToPosition(i % (list.adapter!!.itemCount.coerceAtLeast(1)))
+            row = views(list).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ScrollTabsBinding }
+            if (row != null && row.container.childCount > 0) break
+        }
+        assertEquals(listOf("Economy column", "Science hour"), texts(row!!.container).filter { it.isNotBlank() })
+        row.label.performClick()
+        var intent = shadowOf(app).nextStartedActivity
+        for (i in 0 until 50) {
+            if (intent != null) break
+            idle()
+            intent = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(SubjectsContainerActivity::class.java.name, intent.component?.className)
+
+        val page = Robolectric.buildActivity(SubjectsContainerActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            idle()
+            texts = texts(page.window.decorView)
+            if ("Science hour" in texts) break
+        }
+        assertTrue(texts.toString(), "Economy column" in texts && "Science hour" in texts)
+        views(page.window.decorView).filterIsInstance<ViewPager2>().single().currentItem = 1
+        for (i in 0 until 100) {
+            idle()
+            texts = texts(page.window.decorView)
+            if ("Weekend stories" in texts) break
+        }
+        assertTrue(texts.toString(), "Weekend stories" in texts)
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun lists(view: View): List<RecyclerView> = views(view).filterIsInstance<RecyclerView>()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
