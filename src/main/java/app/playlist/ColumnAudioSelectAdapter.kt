@@ -140,7 +140,7 @@ class ColumnAudioSelectAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, info: ColumnProgram, position: Int) {
         DataBindingUtil.findBinding<ChooseColumnAddBinding>(holder.itemView)?.apply {
-            columnProgram = info
+            setColumnProgram(info)
             title.text = info.title
             // timestamp is in seconds. The Long multiplier avoids Int overflow, e.g. 1_700_000_000
             // × 1000.

@@ -127,7 +127,7 @@ class DetailPlayListAdapter(
         position: Int
     ) {
         DataBindingUtil.findBinding<DetailPlayListBinding>(holder.itemView)?.apply {
-            detail = item
+            setDetail(item)
             val audioInfo = item.cmsArticles
             audioInfo?.let { data ->
                 IconTextHelper.setTextWithIcon(

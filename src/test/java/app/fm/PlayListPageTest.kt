@@ -24,6 +24,9 @@ import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
 import com.zenmenix.android.component_fm.playlist.dialog.CreatePlayListDialog
 import com.zenmenix.android.component_fm.playlist.pager.MyPlayListFragment
+import com.zenmenix.android.component_fm.playlist.pager.detail.DetailPlayListFragment
+import playlist.adapter.DetailPlayListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import kotlinx.coroutines.runBlocking
 import login.LoginService
@@ -41,8 +44,8 @@ import java.time.Duration
 
 /**
  * The user's play lists, behind the login check: a list made in the create dialog is kept by the
- * server and listed by name, and deleted from its row's menu; an audio played from the FM home is in
- * the play history.
+ * server and listed by name, and deleted from its row's menu; audios added to a list are listed on its
+ * page and sorted by dragging; an audio played from the FM home is in the play history.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayListPageTest {
@@ -114,6 +117,30 @@ class PlayListPageTest {
         waitFor { texts(history.window.decorView).firstOrNull { t -> server.store.list("fmAudios").any { it["title"] == t } } == "History podcast: the old harbour" }
     }
 
+    @Test
+    fun listAudiosAreAddedAndSorted() {
+        signIn()
+        val home = openFmHome()
+        val service = playlist.PlayListService()
+        runBlocking { service.addAndCreatePlayList("4011", "4011", "Morning") }
+        val id = server.store.find("fmPlayLists", "audioName", "Morning")["id"].toString()
+        runBlocking { service.addAudioToPlayList("4012", "4012", id) }
+
+        PlayListContainerActivity.launchDetail(home, "Morning", id)
+        val detail = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
+        fun list() = views(detail.window.decorView).filterIsInstance<RecyclerView>().single().adapter as DetailPlayListAdapter
+        fun titles() = list().getItems2().map { it.cmsArticles?.title }
+        waitFor({ texts(detail.window.decorView) }) { titles() == listOf("City opens new riverside park", "Rail line extension approved") }
+
+        val page = fragments(detail).filterIsInstance<DetailPlayListFragment>().single()
+        page.toggleSortMode()
+        idle()
+        list().onItemMoved(0, 1)
+        page.toggleSortMode()
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).sortedBy { (it["sortNum"] as Number).toInt() }.map { it["articlesId"].toString() } == listOf("4012", "4011") }
+        assertEquals(listOf("Rail line extension approved", "City opens new riverside park"), titles())
+    }
+
     private fun signIn() {
         val phone = "13800003333"
         val code = server.store.issueCode("sms:$phone", 6)
@@ -142,17 +169,17 @@ class PlayListPageTest {
         return null
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(shown: () -> Any? = { null }, condition: () -> Boolean) {
         repeat(100) {
             if (condition()) return
             idle()
         }
-        throw AssertionError("condition not met")
+        throw AssertionError("condition not met: ${shown()}")
     }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        Thread.sleep(50)
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {

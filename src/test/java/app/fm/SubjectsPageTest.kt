@@ -90,7 +90,7 @@ class SubjectsPageTest {
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
+        Thread.sleep(50)
     }
 
     private fun views(view: View): List<View> =

@@ -30,7 +30,7 @@ class ColumnAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: Column, position: Int) {
         DataBindingUtil.findBinding<ColumnInfoBinding>(holder.itemView)?.apply {
-            column = item
+            setColumn(item)
             executePendingBindings()
         }
     }

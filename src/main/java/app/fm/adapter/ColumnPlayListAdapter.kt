@@ -30,7 +30,7 @@ class ColumnPlayListAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: ColumnPlayList, position: Int) {
         DataBindingUtil.findBinding<ColumnPlayListBinding2>(holder.itemView)?.apply {
-            columnPlayList = item
+            setColumnPlayList(item)
             // Applies the item at once so a recycled row does not show stale data.
             executePendingBindings()
         }
