@@ -15,6 +15,7 @@ import com.zenmenix.android.component_audio.audio.MediaPlaybackService
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.control.AudioControlContainerActivity
 import com.zenmenix.android.component_fm.control.AudioPlayFragment
+import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,7 +30,8 @@ import java.time.Duration
 /**
  * Playing an FM home row: the Audio component takes the list from the clicked audio on, and the
  * player page shows it. The host's media session can't be bound (no MediaBrowserService binder),
- * so the page shows the service's state before playback starts: not playing.
+ * so the page shows the service's state before playback starts: not playing. Its play list dialog
+ * lists the audios from the clicked one on.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlaybackTest {
@@ -76,6 +78,20 @@ class AudioPlaybackTest {
             .filterIsInstance<AudioPlayFragment>().single()
         assertEquals("City opens new riverside park", page.mBinding.marqueeTitle.text.toString())
         assertEquals("Play", page.mBinding.playPauseView.text.toString())
+
+        // the play list dialog shows the list the audio plays in, from the clicked row on
+        page.onQueueClick()
+        idle()
+        val dialog = page.childFragmentManager.fragments.filterIsInstance<AudioPlayListDialogFragment>().single()
+        val shown = texts(dialog.dialog!!.window!!.decorView)
+        assertEquals(listOf("1/6", "City opens new riverside park", "Rail line extension approved"), shown.take(3))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun idle() {
