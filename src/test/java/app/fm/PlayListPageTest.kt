@@ -95,7 +95,7 @@ class PlayListPageTest {
         val menu = fragments(page).filterIsInstance<BottomListDialog>().single()
         menu.itemClickListener!!(menu, lists.getString(StringRes.deleteLabel))
         waitFor { "Commute" !in texts(page.window.decorView) }
-        assertTrue(server.store.list("fmPlayLists").isEmpty())
+        assertTrue(server.store.find("fmPlayLists", "audioName", "Commute") == null)
     }
 
     @Test
