@@ -98,9 +98,13 @@ class StartRun {
             }
             val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
             val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-            // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int, `@top` the top activity); a suspend action is awaited
+            // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int unless in single quotes, `@top` the top activity); a suspend action is awaited
             val request = ComponentBus.with(component, action)
-            query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, if (v == "@top") activities.last() else v.toIntOrNull() ?: v) }
+            query?.split("&")?.map { it.split("=", limit = 2) }?.forEach { (k, v) -> request.params(k, when {
+                v == "@top" -> activities.last()
+                v.length > 1 && v.startsWith("'") && v.endsWith("'") -> v.trim('\'')
+                else -> v.toIntOrNull() ?: v
+            }) }
             val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
             println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
             when (val data = result.data) {
