@@ -78,9 +78,8 @@ class AuthorityTest {
         hold("weekly")
         assertEquals(true, ask("isHasSubscribePower"))
         ComponentBus.with("Authority", "asyncPower").callSync<Any>()
-        waitFor { (ask("isHasSubscribePower") == false).takeIf { it } }
-        assertEquals(false, ask("isHasWeeklyPower"))
-        assertEquals(false, ask("isHasSinglePower"))
+        // The refresh runs off the main thread: wait for its whole result, not its first value.
+        waitFor { listOf("isHasSubscribePower", "isHasWeeklyPower", "isHasSinglePower").all { ask(it) == false }.takeIf { it } }
         assertEquals(0, ask("getIsPayUser"))
     }
 

@@ -80,9 +80,10 @@ class PosterTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("GeneratePosterDialog") as GeneratePosterDialog
         val viewModel = ViewModelProvider(dialog)[GeneratePosterViewModel::class.java]
-        repeat(100) {
+        // The poster goes into its image through Glide's own threads: wait until it is there.
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (viewModel.stateLiveData.value == PosterState.Share) return@repeat
+            if (viewModel.stateLiveData.value == PosterState.Share && dialog.mBinding.leftDecorImage.drawable != null) break
             Thread.sleep(50)
         }
         assertEquals(PosterState.Share, viewModel.stateLiveData.value)
