@@ -46,7 +46,8 @@ open class PayStandIn(private val name: String) {
 
     protected fun paid(): AuthResult = payAnswer ?: AuthResult.Cancel(name, "Pay")
 
-    protected fun queried(): AuthResult = queryAnswer ?: AuthResult.Success(name, "Query", data = "[]", any = emptyList<Any>())
+    // "nothing found" in the form each store's callers read: a list, or Huawei's JSONArray, Honor's JSONObject
+    protected fun queried(empty: Any = emptyList<Any>()): AuthResult = queryAnswer ?: AuthResult.Success(name, "Query", data = "[]", any = empty)
 }
 
 open class HuaweiPay : PayStandIn("HW") {
@@ -62,9 +63,9 @@ open class HuaweiPay : PayStandIn("HW") {
         country: String, currency: String, developerPayload: String?, serviceCatalog: String, publicKey: String?
     ): AuthResult = paid()
 
-    open fun payProductQuery(consumable: List<String>, nonConsumable: List<String>, subscription: List<String>): AuthResult = queried()
+    open fun payProductQuery(consumable: List<String>, nonConsumable: List<String>, subscription: List<String>): AuthResult = queried(org.json.JSONArray())
 
-    open fun purchaseHistoryQuery(priceType: HWPriceType): AuthResult = queried()
+    open fun purchaseHistoryQuery(priceType: HWPriceType): AuthResult = queried(org.json.JSONArray())
 }
 
 open class HonorPay : PayStandIn("RY") {
@@ -77,7 +78,7 @@ open class HonorPay : PayStandIn("RY") {
         bizOrderNo: String, developerPayload: String, currency: String, sandBoxType: Int = 0
     ): AuthResult = paid()
 
-    open fun purchaseHistoryQuery(priceType: RYPriceType): AuthResult = queried()
+    open fun purchaseHistoryQuery(priceType: RYPriceType): AuthResult = queried(org.json.JSONObject())
 }
 
 open class GooglePay : PayStandIn("Google") {
