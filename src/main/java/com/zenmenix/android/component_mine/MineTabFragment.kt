@@ -12,8 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
+import app.json.JsonUtils
+import app.mine.operation.OperationAdapter
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_mine.member.MemberLevelInfo
+import com.zenmenix.android.component_mine.operation.OperationItemInfo
 import com.zenmenix.android.lib_core.base.BaseFragment
 import dorbevik.adapter.DorbeVikRecommendAdapter
 import kotlinx.coroutines.launch
@@ -49,6 +52,13 @@ class MineTabFragment : BaseFragment("Mine") {
             mBinding.vipList.scrollToPosition(viewModel.currentPosition)
         }
         viewModel.fetchMemberLevelInfo()
+        // the menus: my collection, play lists, downloads, follows above; points, mall, coupons, purchases below
+        mBinding.listTop.layoutManager = LinearLayoutManager(context)
+        mBinding.listTop.adapter = OperationAdapter(requireActivity(),
+            JsonUtils.fromJson<List<OperationItemInfo>>(viewModel.mineMenuJson), viewLifecycleOwner, viewModel)
+        mBinding.orderList.layoutManager = LinearLayoutManager(context)
+        mBinding.orderList.adapter = OperationAdapter(requireActivity(),
+            JsonUtils.fromJson<List<OperationItemInfo>>(viewModel.pointsMenuJson), viewLifecycleOwner, viewModel)
         viewModel.loginState.observe(viewLifecycleOwner) { online ->
             if (online == true) {
                 viewModel.fetchUserIntegral()
