@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -41,7 +43,8 @@ import kotlin.system.exitProcess
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call,
- * signs in by the SMS code that the local stand-in server sent, as the login page does).
+ * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
+ * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row).
  */
 object AppStart {
     @JvmStatic
@@ -83,6 +86,8 @@ class StartRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // FileDownloader's download service is bound as a device would bind it (the host hands bindService no binder)
         val app = RuntimeEnvironment.getApplication()
+        // the device has free storage (the host reports 0 B)
+        listOfNotNull(app.cacheDir, app.externalCacheDir, app.filesDir).forEach { ShadowStatFs.registerStats(it, 4194304, 2097152, 2097152) }
         val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
@@ -122,6 +127,7 @@ class StartRun {
         }
 
         var agreed = -1
+        val clicks = System.getProperty("start.click")?.split(",").orEmpty()
         for (step in 0 until seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // a little real time too, for the requests that run on other threads
@@ -135,6 +141,8 @@ class StartRun {
                 }
             }
             if (bus != null && agree && agreed >= 0 && step.toInt() == agreed + 30) callBus(bus)
+            val ready = if (agree) agreed + 30 else 0
+            if ((!agree || agreed >= 0) && step >= ready + 30 && (step - ready - 30) % 20 == 0L) clicks.getOrNull(((step - ready - 30) / 20).toInt())?.let(::click)
         }
         report()
     }
@@ -154,6 +162,23 @@ class StartRun {
             }
             launch(intent)
         }
+    }
+
+    /** Taps the view with that id name, or the clickable view around that shown text, in the top dialog or page. */
+    private fun click(what: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val id = app.resources.getIdentifier(what, "id", app.packageName)
+        fun find(view: View?): View? = when {
+            view == null || view.visibility != View.VISIBLE -> null
+            id != 0 && view.id == id -> view
+            id == 0 && view is TextView && view.text.toString() == what -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
+        while (view != null && !view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        println(if (view == null) "click $what: not shown" else "click $what: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
+        view?.performClick()
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
@@ -177,6 +202,7 @@ class StartRun {
         val shown = mutableListOf<String>()
         texts(activity.window.decorView, shown)
         println("visible texts: $shown")
+        ShadowToast.getLatestToast()?.let { t -> println("last toast: ${ShadowToast.getTextOfLatestToast() ?: mutableListOf<String>().also { texts(t.view, it) }}") }
         val dialogs = dialogs()
         dialogs.forEach { d ->
             val dialogTexts = mutableListOf<String>()
