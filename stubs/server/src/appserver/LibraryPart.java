@@ -155,8 +155,8 @@ public final class LibraryPart implements Part {
             data.put("total", all.size());
             return Reply.ok(data);
         });
-        // FocusService.cancelTopicOrTopic: type 1 unfollows the topic, any other type follows it
-        r.any("/api/app-api/cxFollowTopic/addOrDeleteFollowTopic", q -> {
+        // FocusService.cancelTopicOrTopic and RelatedTopicService.followTopic: type 1 unfollows the topic, any other type follows it
+        Routes.Handler followTopic = q -> {
             String tagId = q.param("tagId");
             synchronized (s) {
                 if ("1".equals(q.param("type"))) {
@@ -164,16 +164,22 @@ public final class LibraryPart implements Part {
                 } else if (s.find("followedTopics", "tagId", tagId) == null) {
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("tagId", tagId);
-                    t.put("tagName", tagId);
+                    Map<String, Object> named = s.find("relatedTopics", "id", tagId);
+                    t.put("tagName", named != null ? named.get("name") : tagId);
                     s.add("followedTopics", t);
                 }
             }
             return Reply.ok(null);
-        });
+        };
+        r.any("/api/app-api/cxFollowTopic/addOrDeleteFollowTopic", followTopic);
+        r.any("/api/app-api/followTopic/addOrDeleteFollowTopic", followTopic);
         // RelatedTopicService.getRelatedTopicData: RelatedTopicInfo of the topic "dataCode" in "relatedTopics"
         r.any("/apientry/newTopic/topicInfo/v2", q -> {
             Map<String, Object> topic = s.find("relatedTopics", "id", q.param("dataCode"));
-            return topic == null ? Reply.fail(1, "专题不存在") : Reply.ok(topic);
+            if (topic == null) return Reply.fail(1, "专题不存在");
+            Map<String, Object> info = new LinkedHashMap<>(topic);
+            info.put("followed", s.find("followedTopics", "tagId", q.param("dataCode")) != null);
+            return Reply.ok(info);
         });
 
         // TopicService.getTopicData: TopicListInfo {topic, list (first page of each category), android_ad}
