@@ -22,6 +22,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zenmenix.android.component_setting.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_usercenter.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.component_one_click_login.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
         addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());

@@ -11,6 +11,9 @@ public final class LayoutIds {
     public static final int LAYOUT_SECOND = 2131493166;
     public static final int LAYOUT_THIRD = 2131493167;
     public static final int LAYOUT_FOURTH = 2131493168;
+    public static final int component_one_click_login_custom_layout = com.zenmenix.android.R.layout.component_one_click_login_custom_layout;
+    public static final int component_one_click_login_login_type_item_layout = com.zenmenix.android.R.layout.component_one_click_login_login_type_item_layout;
+    public static final int component_one_click_login_notification_layout = com.zenmenix.android.R.layout.component_one_click_login_notification_layout;
     public static final int component_pay_activity_layout = com.zenmenix.android.R.layout.component_pay_activity_layout;
     public static final int component_pay_fragment_discount_select_layout = com.zenmenix.android.R.layout.component_pay_fragment_discount_select_layout;
     public static final int component_pay_fragment_subscribe = com.zenmenix.android.R.layout.component_pay_fragment_subscribe;

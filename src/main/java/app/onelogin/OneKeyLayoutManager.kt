@@ -312,7 +312,7 @@ class OneKeyLayoutManager  {
                 // randStr, scenes and ticket are read when the coroutine runs. They come from the
                 // verification callback in loginByGlobal and are sent as empty strings if that
                 // callback never ran.
-                App.applicationScope.launch(Dispatchers.c()) {
+                App.applicationScope.launch(Dispatchers.Main) {
                     ComponentBus.with("Usercenter", "thirdLoginSuspend")
                         .params("thirdType", LoginType.GLOBAL.id)
                         .params("data", it)
@@ -553,7 +553,7 @@ class OneKeyLayoutManager  {
                         .inflate(LayoutIds.LAYOUT_THIRD, null, false)
                 val binding = DataBindingUtil.bind<ChannelTextBinding>(view)
                 binding?.apply {
-                    itemState = loginRepository
+                    setItemState(loginRepository)
                     titleView.setOnClickListener {
                         dismissDialog()
                     }
