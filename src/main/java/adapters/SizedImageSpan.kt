@@ -50,6 +50,18 @@ class SizedImageSpan : ImageSpan {
         paint: Paint
     ) {
         val drawable = drawable
+        applySize(drawable)
+        // Centres the drawable within the line less 5px at top and bottom. With top 0, bottom 50
+        // and height 20, this gives (40 - 20) / 2 + 5 = 15, so it is drawn from 15 to 35.
+        val transY = ((bottom - 5 - (top + 5)) - drawable.bounds
+            .bottom) / 2 + (top + 5)
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        drawable.draw(canvas)
+        canvas.restore()
+    }
+
+    private fun applySize(drawable: Drawable) {
         // reduce takes precedence and shrinks the intrinsic size by 10px. The custom size is used
         // only when width and height are both positive.
         val realWidth = if (reduce) {
@@ -67,14 +79,6 @@ class SizedImageSpan : ImageSpan {
             drawable.intrinsicHeight
         }
         drawable.setBounds(0, 0, realWidth, realHeight)
-        // Centres the drawable within the line less 5px at top and bottom. With top 0, bottom 50
-        // and height 20, this gives (40 - 20) / 2 + 5 = 15, so it is drawn from 15 to 35.
-        val transY = ((bottom - 5 - (top + 5)) - drawable.bounds
-            .bottom) / 2 + (top + 5)
-        canvas.save()
-        canvas.translate(x, transY.toFloat())
-        drawable.draw(canvas)
-        canvas.restore()
     }
 
     override fun getSize(
@@ -85,6 +89,7 @@ class SizedImageSpan : ImageSpan {
         fm: Paint.FontMetricsInt?
     ): Int {
         val drawable = drawable
+        applySize(drawable)
         val rect = drawable.bounds
         // Splits the line height around the drawable's centre. With drHeight 40 and fontHeight 20,
         // ascent is -25 and descent is 15, a total of 40.
@@ -97,8 +102,7 @@ class SizedImageSpan : ImageSpan {
             fm.top = fm.ascent
             fm.bottom = fm.descent
         }
-        // The width reported to layout comes from the drawable's bounds, not from width or height
-        // here.
+        // The width reported to layout is the one draw uses.
         return rect.right
     }
 

@@ -2,11 +2,19 @@ package news
 
 import android.graphics.drawable.Drawable
 import android.os.Looper
+import android.text.Layout
+import android.text.Spanned
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import adapters.SizedImageSpan
+import androidx.activity.ComponentActivity
+import app.article.ArticleInfoOptions
 import app.App
 import app.init.LibInitializer
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_news.info.ArticleInfo
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -43,10 +52,7 @@ class TitleIconTest {
 
     @Test
     fun badgesFollowTheArticleTypeTheTrialDaysAndTheHiddenChannels() {
-        // as the app loads it at start: on the app's scope, where Glide's blocking load must be allowed
-        val loader = App.applicationScope.launch { LibInitializer.appInitData() }
-        while (!loader.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-
+        loadAppInfo()
         val free = icon(aType = 0)
         val trial = icon(aType = 1, freeDuration = 3)
         val paid = icon(aType = 2)
@@ -59,6 +65,27 @@ class TitleIconTest {
         assertNull(icon(aType = 2, listType = 2))
         assertNull(icon(aType = 0, isWeekly = true))
         assertNull(icon(aType = null))
+    }
+
+    @Test
+    fun aListTitleMakesRoomForItsBadgeBeforeAnythingIsDrawn() {
+        loadAppInfo()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val title = TextView(activity)
+        ArticleInfoOptions(ArticleInfo(aType = "2", title = "City opens new riverside park"), activity, null, listType = 1)
+            .bindTitleTextWithIcon(title)
+        title.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
+
+        val text = title.text as Spanned
+        val badge = text.getSpans(0, text.length, SizedImageSpan::class.java).single()
+        val before = Layout.getDesiredWidth(text, 0, text.getSpanStart(badge), title.paint)
+        assertEquals(before + badge.width, title.layout.getLineWidth(0), 1f)
+    }
+
+    // as the app loads it at start: on the app's scope, where Glide's blocking load must be allowed
+    private fun loadAppInfo() {
+        val loader = App.applicationScope.launch { LibInitializer.appInitData() }
+        while (!loader.isCompleted) shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun icon(aType: Int?, freeDuration: Int = 0, channelId: String = "101", listType: Int = 1, isWeekly: Boolean = false): Drawable? =
