@@ -42,7 +42,7 @@ import kotlin.system.exitProcess
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
- * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call,
+ * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row).
  */
@@ -93,14 +93,15 @@ class StartRun {
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
+        fun login() = System.getProperty("start.login")?.let { phone ->
+            val store = System.getProperties()["start.server.store"]!!
+            val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
+            val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+            println("login $phone -> code=${login.code} msg=${login.msg}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
         fun callBus(bus: String) {
-            System.getProperty("start.login")?.let { phone ->
-                val store = System.getProperties()["start.server.store"]!!
-                val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
-                val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
-                println("login $phone -> code=${login.code} msg=${login.msg}")
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            }
+            login()
             val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
             val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int unless in single quotes, `@top` the top activity); a suspend action is awaited
@@ -122,7 +123,7 @@ class StartRun {
                 callBus(bus)
                 if (activities.isEmpty()) launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
             }
-            uri != null -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
+            uri != null -> login().let { launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java)) }
             else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java).setAction(Intent.ACTION_MAIN))
         }
 
