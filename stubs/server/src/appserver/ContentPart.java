@@ -2,7 +2,8 @@
 // "comments" collection (seeded from seed.json): a source's comment list (each reply with the comment
 // it answers), the article comment lists of the comment dialog (replies under their comment), the signed-in
 // user's own comments, writing, deleting, supporting/opposing and liking comments, and the
-// comment-tips switch of the write box; and an article's share poster data, and an article as an image group.
+// comment-tips switch of the write box; an article's share poster data, an article as an image group, and
+// the AI paired reading of a selected text as server-sent events (seed "aiReadings"); whether a user has a mobile number.
 package appserver;
 
 import java.util.ArrayList;
@@ -222,6 +223,32 @@ public final class ContentPart implements Part {
             data.put("info", info);
             return Reply.ok(data);
         });
+        // DialogViewModel.requestPairedReading: server-sent events for the text "query" selected in article
+        // "articleId": first {"event":"power","power":"1"|"0"} (the article exists and someone is signed in),
+        // then one {"answer": ...} event per part of the article's answer in seed "aiReadings", or an error event.
+        // The app's URL has "//app-api", whose "//app-api" the server takes for a host.
+        Routes.Handler pairedReading = q -> {
+            Map<String, Object> article = s.find("articles", "id", q.param("articleId"));
+            boolean power = article != null && s.doc("session").get("uid") != null;
+            StringBuilder events = new StringBuilder(event(Map.of("event", "power", "power", power ? "1" : "0")));
+            Map<String, Object> reading = power ? s.find("aiReadings", "article_id", q.param("articleId")) : null;
+            if (reading != null && reading.get("answer") instanceof List) {
+                for (Object part : (List<?>) reading.get("answer")) events.append(event(Map.of("answer", String.valueOf(part))));
+            } else if (power) {
+                events.append(event(Map.of("event", "error", "message", "no reading for this article")));
+            }
+            return Reply.text(200, "text/event-stream; charset=utf-8", events.toString());
+        };
+        r.get("/app-api/sse/aiPairedReading", pairedReading);
+        r.get("/sse/aiPairedReading", pairedReading);
+        // CheckUserLoginOrPhoneService.checkUserPhone: code 0 when the signed-in user has a mobile number
+        r.any("/api/ucenter/user/v1/valMobile", q -> {
+            Object uid = s.doc("session").get("uid");
+            Map<String, Object> user = uid == null ? null : s.find("users", "uid", uid);
+            if (user == null) return Reply.fail(401, "未登录");
+            Object mobile = user.get("mobile");
+            return mobile == null || String.valueOf(mobile).isEmpty() ? Reply.fail(2, "未绑定手机号") : Reply.ok(null);
+        });
         // CommentService.getCommentTips: ApiResult<List<BindTipsInfo {code, status}>>, from the "commentTips" document
         r.any("/api/integral/userIntegral/eventDetailByCode", q -> {
             List<Object> tips = new ArrayList<>();
@@ -298,6 +325,10 @@ public final class ContentPart implements Part {
             answer.put(field, c.get(field));
         }
         return Reply.ok(answer);
+    }
+
+    private static String event(Map<String, Object> data) {
+        return "data: " + Json.write(data) + "\n\n";
     }
 
     private static Map<String, Object> failure(Map<String, Object> sent, String message) {

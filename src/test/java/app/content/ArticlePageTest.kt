@@ -3,11 +3,18 @@ package app.content
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding3.AiReadDialogBinding
+import app.util.KeyStore
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_content.ContentContainerActivity
+import com.quabevik.main.QuabevikBannerAd
 import com.zenmenix.android.component_content.content.ContentFragment
+import com.zenmenix.android.component_content.content.dialog.AiReadDialog
+import kotlinx.coroutines.runBlocking
+import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The article page as the program joins it: the page's script talks to it through the "zenmenix"
@@ -112,5 +120,73 @@ class ArticlePageTest {
         // Malformed data changes nothing.
         fragment.callPage("setArticleAudioStatus", "{")
         assertEquals(true, fragment.viewModel.audioButtonVisible().value)
+    }
+
+    private fun idleFor(rounds: Int, done: () -> Boolean) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun signIn(phone: String) {
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+    }
+
+    /** Picks the AI reading item of the page's selection menu with [text] selected. */
+    private fun ContentFragment.readAlong(text: String): AiReadDialog? {
+        callPage("setArticleInfo", """{"articleId":"1001","title":"City opens new riverside park","source_id":"1001"}""")
+        val webView = binding.nestedWebView
+        webView.onMenuItemSelected!!.invoke(webView.menuItems.single(), text)
+        var dialog: AiReadDialog? = null
+        idleFor(50) { dialog = childFragmentManager.fragments.filterIsInstance<AiReadDialog>().firstOrNull(); dialog?.view != null }
+        return dialog
+    }
+
+    @Test
+    fun aSelectedTextIsReadAlongFromTheServersStream() {
+        signIn("13800003333")
+        val dialog = openArticle().readAlong("riverside park")!!
+        val binding = DataBindingUtil.getBinding<AiReadDialogBinding>(dialog.requireView())!!
+        assertEquals("riverside park", binding.textWordCount.text.toString())
+        idleFor(300) { binding.textTitle.text.endsWith("along the water.") }
+        assertEquals(
+            "The passage is about the new riverside park. It turns an old industrial bank into public green space, " +
+                "so the city gains room for walking and cycling along the water.",
+            binding.textTitle.text.toString()
+        )
+        assertEquals(View.GONE, binding.textSummary.visibility)
+    }
+
+    @Test
+    fun withoutAnAnswerTheReadingSaysItFailed() {
+        signIn("13800003333")
+        synchronized(server.store) { server.store.remove("aiReadings", "article_id", "1001") }
+        val dialog = openArticle().readAlong("riverside park")!!
+        val binding = DataBindingUtil.getBinding<AiReadDialogBinding>(dialog.requireView())!!
+        idleFor(100) { binding.textSummary.text.toString() == "加载失败,请稍后重试" }
+        assertEquals("加载失败,请稍后重试", binding.textSummary.text.toString())
+        assertEquals("", binding.textTitle.text.toString())
+    }
+
+    @Test
+    fun withoutASignedInUserNoReadingOpens() {
+        assertEquals(null, openArticle().readAlong("riverside park"))
+    }
+
+    @Test
+    fun theContentAdTakesItsFrame() {
+        // the Ad component reads the ad positions from the server when it is first used
+        ComponentBus.with("Ad", "getHeadADHeightLiveData").callSync()
+        idleFor(100) { KeyStore.getString("channel_article_ad_list", "").isNotEmpty() }
+        val fragment = openArticle()
+        idleFor(600) { fragment.views?.isNotEmpty() == true }
+        val ad = fragment.views!!.single() as QuabevikBannerAd
+        assertEquals("3366", ad.cid)
+        // ad position 1 is the first ad frame
+        assertEquals(fragment.binding.frameLayout1, ad.parent)
+        assertEquals(View.VISIBLE, fragment.binding.frameLayout1.visibility)
     }
 }

@@ -10,9 +10,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding3.ContentFragmentBinding
+import app.content.R
 import app.content.ui.AudioListAdapter
 import app.content.ui.ContentViewModel
 import app.resources2.LayoutIds
@@ -95,6 +97,10 @@ open class ContentFragment : BaseFragment() {
         val webView = binding.nestedWebView
         WebHelper.setupWebSettings(webView)
         webView.addJavascriptInterface(ContentWebInterface(this, webView, null), "zenmenix")
+        webView.menuItems = listOf(getString(R.string.content_ai_read_menu))
+        webView.onMenuItemSelected = { _, selectText ->
+            lifecycleScope.launch { aiReadCheckCoroutine("1", this@ContentFragment, selectText) }
+        }
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val link = request.url.toString()
@@ -127,6 +133,14 @@ open class ContentFragment : BaseFragment() {
                 .callSync()
                 .data as MutableSharedFlow<Boolean>? ?: return@launch
             flow.collect(ScreenshotPosterCollector(this@ContentFragment))
+        }
+        (ComponentBus.with("Ad", "loadAdForContent").apply {
+            params["activity"] = requireActivity()
+            params["channelId"] = articleChannel
+            params["width"] = ScreenUtils.getScreenWidth()
+            params["referrer"] = refererPage
+        }.callSync().data as LiveData<LiveData<Triple<String, Any?, View>>>?)?.observe(viewLifecycleOwner) { ad ->
+            ad.observe(viewLifecycleOwner) { lifecycleScope.launch { adCallbackCoroutine(it) } }
         }
         retryRun()
         articleId?.let { viewModel.getContentInfo(it, null, articleType) }
@@ -183,12 +197,12 @@ open class ContentFragment : BaseFragment() {
         sourceTag = tag ?: ""
     }
 
-    /** An ad view for ad slot [index] (the page's ad frames, in order). */
+    /** An ad view for ad position [index] (1 is the first of the page's ad frames). */
     fun onItemClick(index: Int, view: View) {
         val slots = listOf(binding.frameLayout1, binding.frameLayout2, binding.frameLayout3, binding.frameLayout4,
             binding.frameLayout5, binding.frameLayout6, binding.frameLayout7, binding.frameLayout8, binding.frameLayout9,
             binding.frameLayout10, binding.frameLayout11, binding.frameLayout12, binding.frameLayout13)
-        val slot: FrameLayout = slots.getOrNull(index) ?: return
+        val slot: FrameLayout = slots.getOrNull(index - 1) ?: return
         (view.parent as? ViewGroup)?.removeView(view)
         slot.removeAllViews()
         slot.addView(view)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.ContentService
 import app.environment.AppUrlConfig
 import app.json.NetConfig
+import app.json.ServerOverride
 import app.util.Logger2
 import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.launch
@@ -52,14 +53,15 @@ open class DialogViewModel : BaseViewModel() {
         requestBuilder.get()
 
         val request = requestBuilder.build()
-        val httpClient = OkHttpClient()
+        val httpClient = OkHttpClient.Builder().addInterceptor(ServerOverride).build()
         val eventSourceFactory = EventSources.createFactory(httpClient)
         // OkHttp calls these callbacks on its own threads, not the main thread, so every state
-        // change goes through postValue.
+        // change is handed to the main thread one by one (postValue would keep only the last of
+        // events that arrive together).
         eventSource = eventSourceFactory.newEventSource(request,object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {
                 Logger2.log("SSE连接关闭","AI伴读")
-                sseEventLiveData.postValue(Triple("Closed",null,null))
+                emit(Triple("Closed",null,null))
             }
 
             override fun onEvent(
@@ -69,7 +71,7 @@ open class DialogViewModel : BaseViewModel() {
                 data: String
             ) {
                 Logger2.log("SSE event: $data","AI伴读")
-                sseEventLiveData.postValue(Triple("Event",data,null))
+                emit(Triple("Event",data,null))
 
             }
 
@@ -83,15 +85,19 @@ open class DialogViewModel : BaseViewModel() {
                 } else {
                     Logger2.log("SSE连接失败","AI伴读")
                 }
-                sseEventLiveData.postValue(Triple("Failure",null,t))
+                emit(Triple("Failure",null,t))
 
             }
 
             override fun onOpen(eventSource: EventSource, response: Response) {
                 Logger2.log("SSE连接开启","AI伴读")
-                sseEventLiveData.postValue(Triple("Open",null,null))
+                emit(Triple("Open",null,null))
             }
         })
+    }
+
+    private fun emit(state: Triple<String, String?, Throwable?>) {
+        viewModelScope.launch { sseEventLiveData.value = state }
     }
 
     //错字反馈
