@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the audio part (the FM home list, the
 // subjects, albums and channels built from "fmAudios", "fmSubjects", "fmAlbums" and "fmChannels",
 // a column's intro and programs, a channel's audios, the user's playlists kept in "fmPlayLists"
-// and "fmPlayListItems", the play history kept in "fmPlayHistory").
+// and "fmPlayListItems", the play history kept in "fmPlayHistory", an audio's rights and its file).
 package appserver;
 
 import java.util.ArrayList;
@@ -198,6 +198,43 @@ public final class AudioPart implements Part {
             p.put("pages", (found.size() + rows - 1) / rows);
             p.put("total", found.size());
             return Reply.ok(p);
+        });
+        // AudioService.getAudioData: AudioAuthInfo of an audio; power 1 (the whole audio) only for a free audio
+        // ("isFree" 1) or a signed-in user holding a right of one of its "productCodeList", else 0 (the trial);
+        // its column (cmsCategoryId, categoryName) and the app channel it belongs to (mobileChannelId)
+        r.any("/api/app-api/auth/validateAudioAuth", q -> {
+            Map<String, Object> a = s.find("fmAudios", "id", q.param("articleId", ""));
+            if (a == null) return Reply.fail(404, "no audio " + q.param("articleId", ""));
+            Object uid = s.doc("session").get("uid");
+            List<?> codes = a.get("productCodeList") instanceof List ? (List<?>) a.get("productCodeList") : List.of();
+            boolean power = "1".equals(String.valueOf(a.get("isFree"))) || uid != null && s.filter("rights", "uid", uid).stream()
+                    .anyMatch(right -> codes.contains(right.get("goodsTypeCode")));
+            String file = "http://" + q.header("Host") + "/fm/audio/" + a.get("id");
+            Map<String, Object> auth = new LinkedHashMap<>();
+            auth.put("entityId", a.get("id"));
+            auth.put("expireTime", String.valueOf(System.currentTimeMillis() + 3600_000L));
+            auth.put("power", power ? 1 : 0);
+            auth.put("audioStatus", Integer.parseInt(String.valueOf(a.get("audioStatus"))));
+            auth.put(power ? "womanAudioUrl" : "womanTrialAudioUrl", file + (power ? ".wav" : "-trial.wav"));
+            String category = String.valueOf(a.getOrDefault("category_id", ""));
+            Map<String, Object> column = category.isEmpty() ? null : s.find("fmSubjects", "subjectId", category);
+            if (column == null && !category.isEmpty()) column = s.find("fmAlbums", "subjectId", category);
+            auth.put("mobileCategoryId", null);
+            auth.put("cmsCategoryId", column == null ? null : Integer.parseInt(category));
+            auth.put("categoryName", column == null ? null : column.get("title"));
+            auth.put("mobileChannelId", a.get("mobileChannelId"));
+            auth.put("articleType", a.get("article_type"));
+            return Reply.ok(auth);
+        });
+        // the audio files of validateAudioAuth: a silent 8 kHz 8-bit mono WAV, 60 s long, 10 s for a trial
+        r.prefix("/fm/audio/", q -> {
+            int seconds = q.rest().endsWith("-trial.wav") ? 10 : 60;
+            int n = 8000 * seconds;
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                    .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+            while (b.hasRemaining()) b.put((byte) 128);
+            return new Reply(200, "audio/wav", b.array());
         });
         r.any("/api/app-api/cxAudioV2/sortAudioArticle", q -> {
             int n = 0;

@@ -1,6 +1,6 @@
 package app.fm
 
-import android.content.ComponentName
+import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +11,21 @@ import app.binding2.FmListItemCommonBinding
 import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
-import com.zenmenix.android.component_audio.audio.MediaPlaybackService
+import app.generated.UsercenterComponent
+import com.zenmenix.android.HostMediaSessions
+import com.zenmenix.android.component_fm.column.AudioColumnContainerActivity
+import com.zenmenix.android.component_fm.column.ColumnProgramFragment
+import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
+import com.zenmenix.android.component_fm.playlist.pager.RecentlyPlayedFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.control.AudioControlContainerActivity
 import com.zenmenix.android.component_fm.control.AudioPlayFragment
 import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +33,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Playing an FM home row: the Audio component takes the list from the clicked audio on, and the
- * player page shows it. The host's media session can't be bound (no MediaBrowserService binder),
- * so the page shows the service's state before playback starts: not playing. Its play list dialog
- * lists the audios from the clicked one on.
+ * Playing an FM home row: the Audio component takes the list from the clicked audio on, the media
+ * service plays it (the host's sessions as a device joins them, HostMediaSessions) and the player
+ * page shows it playing, with the service's notification; its play list dialog lists the audios from
+ * the clicked one on. A column's program played by a signed-in user puts the column under Recently played.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostMediaSessions.Controller::class])
 class AudioPlaybackTest {
 
     private lateinit var server: AppServer
@@ -46,6 +56,8 @@ class AudioPlaybackTest {
 
     @After
     fun stopServer() {
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        idle()
         System.clearProperty(ServerOverride.PROPERTY)
         server.stop()
     }
@@ -53,7 +65,7 @@ class AudioPlaybackTest {
     @Test
     fun fmHomeRowOpensPlayerPageWithTheAudio() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, MediaPlaybackService::class.java))
+        HostMediaSessions.install(app)
         ComponentBus.with("Fm", "openFMPage").callSync<Any>()
         val home = Robolectric.buildActivity(FmContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         var row: View? = null
@@ -76,15 +88,64 @@ class AudioPlaybackTest {
         idle()
         val page = player.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<AudioPlayFragment>().single()
-        assertEquals("City opens new riverside park", page.mBinding.marqueeTitle.text.toString())
-        assertEquals("Play", page.mBinding.playPauseView.text.toString())
+        // the audios' trials play (the signed-out user's rights), the host's audio output taking them faster than
+        // real time: the page and the service's notification show the audio that plays
+        fun playing() = AudioPlayManager.instance.getCurrentAudio()?.audio_title
+        waitFor { page.mBinding.playPauseView.text.toString() == "Pause" && page.mBinding.marqueeTitle.text.toString() == playing() }
+        fun notified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getCharSequence("android.title")?.toString() }
+        waitFor({ "${notified()} ${playing()}" }) { notified() == listOf(playing()) }
 
         // the play list dialog shows the list the audio plays in, from the clicked row on
         page.onQueueClick()
         idle()
         val dialog = page.childFragmentManager.fragments.filterIsInstance<AudioPlayListDialogFragment>().single()
         val shown = texts(dialog.dialog!!.window!!.decorView)
-        assertEquals(listOf("1/6", "City opens new riverside park", "Rail line extension approved"), shown.take(3))
+        assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).take(2))
+        assertTrue(shown[0], shown[0].endsWith("/6"))
+    }
+
+    @Test
+    fun columnProgramPlayedBySignedInUserIsRecentlyPlayed() {
+        val app = RuntimeEnvironment.getApplication()
+        UsercenterComponent.isLoginLiveData.observeForever { }
+        val phone = "13800004444"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        HostMediaSessions.install(app)
+        ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "12").callSync<Any>()
+        val column = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val programs = column.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ColumnProgramFragment>().single()
+        waitFor { ((programs.view as? ViewGroup)?.let(::recycler)?.adapter?.itemCount ?: 0) > 0 }
+        programs.onPlayAll()
+        waitFor { server.store.list("fmPlayHistory").any { it["type"] == 3 } }
+
+        runBlocking { ComponentBus.with("Fm", "showPlayList").params("activity", column).call<Any>() }
+        var intent = shadowOf(app).nextStartedActivity
+        waitFor { intent?.component?.className == PlayListContainerActivity::class.java.name || run { intent = shadowOf(app).nextStartedActivity; false } }
+        val lists = Robolectric.buildActivity(PlayListContainerActivity::class.java, intent).setup().get()
+        // the Recently played tab
+        fun pager(view: View): androidx.viewpager2.widget.ViewPager2? = view as? androidx.viewpager2.widget.ViewPager2
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pager(g.getChildAt(it)) } }
+        waitFor { pager(lists.window.decorView)?.adapter != null }
+        pager(lists.window.decorView)!!.currentItem = 2
+        waitFor {
+            val recent = lists.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<RecentlyPlayedFragment>().singleOrNull()
+            recent?.view != null && "Economy column" in texts(recent.requireView())
+        }
+    }
+
+    private fun recycler(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
+
+    private fun waitFor(shown: () -> Any? = { null }, condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            idle()
+        }
+        throw AssertionError("condition not met: ${shown()}")
     }
 
     private fun texts(view: View): List<String> = when {

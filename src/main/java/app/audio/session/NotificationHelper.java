@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 public class NotificationHelper {
-    public volatile static NotificationHelper instance = null;
+    public volatile static NotificationHelper instance = new NotificationHelper();
     public volatile static NotificationManager notificationManager = null;
     public NotificationCompat.Builder builder;
     public RemoteViews remoteViews;

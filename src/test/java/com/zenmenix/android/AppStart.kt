@@ -91,6 +91,8 @@ class StartRun {
         val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
+        // audio: the media sessions of a device and MediaPlaybackService bound for its MediaBrowser (HostMediaSessions)
+        HostMediaSessions.install(app)
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
         fun callBus(bus: String) {

@@ -335,7 +335,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 playAuthorizedAudio(item.audioAuth!!, showAd)
                 return
             }
-            App.applicationScope.launch {
+            App.applicationScope.launch(Dispatchers.Main) {
                 // 重新鉴权后播放
                 val result = AudioService().getAudioData(item.id, item.article_type)
                 if (!result.isSuccessAndDataNotNull()) {
