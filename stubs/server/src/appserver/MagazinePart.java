@@ -145,9 +145,10 @@ public final class MagazinePart implements Part {
             }
         });
         // DorbevikService.getDorbevikPurchasedData: ApiResult<List<DorbeVikPurchasedInfo>>, the purchases of the user
-        // named by uid, one group a purchase type; no uid, no purchases
+        // named by uid (else the signed-in user: the app names it in its encrypted appinfo header), one group a
+        // purchase type; nobody, no purchases
         r.any("/api/app-api/alreadyPurchase/getAlreadyPurchaseByPram", q -> {
-            String uid = q.param("uid");
+            String uid = q.param("uid", String.valueOf(s.doc("session").getOrDefault("uid", "")));
             List<Map<String, Object>> groups = new ArrayList<>();
             synchronized (s) {
                 List<Map<String, Object>> mine = uid == null || uid.isEmpty() ? List.of() : s.filter("purchases", "uid", uid);

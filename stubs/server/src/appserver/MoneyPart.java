@@ -158,7 +158,8 @@ public final class MoneyPart implements Part {
         // names (uid): goods types redeemed or bought, and the single articles of paid orders; a request that
         // names nobody holds none
         r.any("/api/purchase/user/getUserPowerArticlesV2", q -> {
-            String uid = q.param("uid", "");
+            // the app names its user in the encrypted appinfo header, which the stand-in can't read: the signed-in user
+            String uid = q.param("uid", String.valueOf(s.doc("session").getOrDefault("uid", "")));
             List<Map<String, Object>> subscribe = new ArrayList<>();
             List<Map<String, Object>> articles = new ArrayList<>();
             Map<String, Object> goodsType = null;
