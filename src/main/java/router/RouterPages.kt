@@ -71,7 +71,7 @@ fun pageToContentWithReferrer(
             }
             recordId?.let { params.put("recordId", it) }
             index?.let { params.put("index", it) }
-            isEmbedded?.let { params.put("isEmbedded", it) }
+            isEmbedded?.let { params.put("isFromWeekly", it) }
         }.call()
     }
 }

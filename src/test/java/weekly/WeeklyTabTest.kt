@@ -1,11 +1,16 @@
 package weekly
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.json.ServerOverride
 import app.weekly.WeeklyFragmentViewModel
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_content.ContentContainerActivity
 import com.zenmenix.android.component_weekly.WeeklyActivity
+import com.zenmenix.android.component_weekly.WeeklyDetailActivity
 import com.zenmenix.android.component_weekly.fragment.WeeklyFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The weekly tab: the bus hands the main page its fragment, and the weekly page loads the latest
- * issues from the (stand-in) server.
+ * issues from the (stand-in) server; a reader without the weekly right tries an issue from the shelf
+ * and opens an article from its index.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeeklyTabTest {
@@ -60,5 +66,49 @@ class WeeklyTabTest {
         assertEquals("3100", list.list[0].id)
         assertEquals(6, list.list.size)
         assertTrue(list.next_page_url!!.endsWith("/magazinev5/page2.json"))
+    }
+
+    private fun find(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun waitFor(view: View, text: String): TextView {
+        repeat(100) {
+            find(view, text)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown: $text")
+    }
+
+    @Test
+    fun aTrialFromTheShelfOpensTheIssueIndexAndAnArticle() {
+        val weekly = Robolectric.buildActivity(WeeklyActivity::class.java).setup().get()
+        // no weekly right: the shelf offers a trial and a subscription, not reading
+        waitFor(weekly.window.decorView, "试读").performClick()
+        assertTrue(find(weekly.window.decorView, "阅读") == null)
+        val started = shadowOf(weekly).nextStartedActivity
+        assertEquals(WeeklyDetailActivity::class.java.name, started.component?.className)
+        assertEquals("3099", started.getStringExtra("id"))
+        assertEquals(true, started.getBooleanExtra("isCatalogue", false))
+
+        val detail = Robolectric.buildActivity(WeeklyDetailActivity::class.java, started).setup().get()
+        var row: View = waitFor(detail.window.decorView, "城市更新中的资金问题")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // the router opens the article from the app scope
+        var article = shadowOf(detail).nextStartedActivity
+        repeat(100) {
+            if (article != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            article = shadowOf(detail).nextStartedActivity
+        }
+        assertEquals(ContentContainerActivity::class.java.name, article.component?.className)
+        assertEquals("309902", article.getStringExtra("articleId"))
+        assertEquals(true, article.getBooleanExtra("isFromWeekly", false))
     }
 }
