@@ -212,6 +212,9 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
     fun setFlagValue(value: Boolean?) { //更改viewModel中weeklyFlag的值
         // A null value throws here, so the power LiveData must only emit non-null values.
         WeeklyFragmentViewModel.setWeeklyFlag(value!!)
+        // the rows show read or try/subscribe by this flag: redraw them with it
+        mAllWeeklyAdapter.notifyDataSetChanged()
+        mYearWeeklyAdapter.notifyDataSetChanged()
     }
 
     private fun onLoadingStateChanged(latestWeeklyRef: Ref<WeeklyInfo>, status: Int?) {
