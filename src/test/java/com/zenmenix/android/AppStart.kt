@@ -100,6 +100,8 @@ class StartRun {
             val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
             val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
             println("login $phone -> code=${login.code} msg=${login.msg}")
+            // the user's rights, as the login page asks for them after a login
+            if (login.isSuccess) ComponentBus.with("Authority", "asyncPower").callSync()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
         fun callBus(bus: String) {
@@ -167,7 +169,7 @@ class StartRun {
         }
     }
 
-    /** Taps the view with that id name, or the clickable view around that shown text, in the top dialog or page. */
+    /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page. */
     private fun click(what: String) {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(what, "id", app.packageName)
@@ -178,7 +180,8 @@ class StartRun {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var view = dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
+        val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+        var view = find(popup) ?: dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
         while (view != null && !view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         println(if (view == null) "click $what: not shown" else "click $what: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
         view?.performClick()
