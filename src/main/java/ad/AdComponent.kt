@@ -218,7 +218,7 @@ object AdComponent {
             val width = ScreenUtils.getScreenWidth() * 1408 / 1920
             val height = width * 792 / 1408
             val id = data.ad_id.toString()
-            val ad = createBannerAd(activity, id, height, width)
+            val ad = createBannerAd(activity, id, width, height)
             ad.preLoad = true
             ad.autoPause = true
             ad.checkVideoShow = false
