@@ -138,7 +138,7 @@ public final class LibraryPart implements Part {
         });
         // FocusService.queryIsFollowAuthor: success only for a followed author
         r.any("/api/purchase/attention/getUserAttenByAuthorId", q ->
-            s.find("followedAuthors", "author_id", q.param("authorId")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
+            s.find("followedAuthors", "author_id", q.param("author_id")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
         // FocusService.getUserTopicList: TopicListInfo {data, pageNum, pageSize, pages, size, total}, "rows" a page
         r.any("/api/app-api/cxFollowTopic/getByConditionPage", q -> {
             int pageNum = (int) Math.max(1, q.longParam("page", 1));
