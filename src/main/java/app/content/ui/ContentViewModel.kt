@@ -485,10 +485,10 @@ class ContentViewModel : BaseViewModel() {
     val isFullScreen = MutableLiveData(false)
 
     /** Image page: zoom button, background image, page-image switch, page and root visibility, title menu (1 = search). */
-    val zoomButtonVisible = MutableLiveData(false)
+    val zoomButtonVisible get() = isDarkMode
     val backgroundImageVisible = MutableLiveData(false)
-    val pageImageActive = MutableLiveData(false)
-    val pageImageVisible = MutableLiveData(false)
+    val pageImageActive get() = isFavoriteShown
+    val pageImageVisible get() = isBgPlaying
     val rootVisible = MutableLiveData(true)
     val menuType = MutableLiveData(0)
 

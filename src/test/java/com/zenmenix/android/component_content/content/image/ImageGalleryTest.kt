@@ -1,14 +1,24 @@
 package com.zenmenix.android.component_content.content.image
 
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.zenmenix.android.R
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.binding3.ImagePagerBinding2
+import app.content.ui.ContentViewModel
+import kotlinx.coroutines.runBlocking
+import login.LoginService
 import app.json.ServerOverride
+import app.util.ActivityTracker
+import java.lang.ref.WeakReference
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_share.ShareDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +46,12 @@ class ImageGalleryTest {
     fun stopServer() {
         System.clearProperty(ServerOverride.PROPERTY)
         server.stop()
+        ActivityTracker.currentActivity = WeakReference(null)
     }
 
     @Test
     fun galleryShowsTheArticlesImageAndShares() {
-        ComponentBus.with("Content", "showImageContent").params("articleId", "1001").callSync()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(ImageContainerActivity::class.java, intent).setup().get()
+        val activity = openGallery()
         val gallery = activity.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
 
         waitFor { gallery.childFragmentManager.fragments.any { it is ImagePagerFragment && it.view?.isAttachedToWindow == true } }
@@ -53,6 +62,29 @@ class ImageGalleryTest {
 
         gallery.clickShare()
         waitFor { gallery.childFragmentManager.fragments.filterIsInstance<ShareDialog>().any { it.dialog?.isShowing == true } }
+    }
+
+    @Test
+    fun theCollectTapSavesTheArticleOnTheServerAndSwitchesTheButton() {
+        val code = server.store.issueCode("sms:13800001111", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800001111", code) }.isSuccess())
+        val activity = openGallery()
+        val gallery = activity.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        val collect = gallery.requireView().findViewById<ImageView>(R.id.pageImage)
+        waitFor { gallery.imageCount == 1 }
+        assertEquals(View.VISIBLE, collect.visibility)
+        val viewModel = ViewModelProvider(activity)[ContentViewModel::class.java]
+        assertEquals(false, viewModel.pageImageActive.value)
+
+        collect.performClick()
+        waitFor { server.store.find("collects", "id", "1001") != null && viewModel.pageImageActive.value == true }
+    }
+
+    private fun openGallery(): ImageContainerActivity {
+        ComponentBus.with("Content", "showImageContent").params("articleId", "1001").callSync()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == ImageContainerActivity::class.java.name }
+        return Robolectric.buildActivity(ImageContainerActivity::class.java, intent).setup().get()
     }
 
     private fun waitFor(condition: () -> Boolean) {
