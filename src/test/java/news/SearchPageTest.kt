@@ -11,6 +11,7 @@ import com.zenmenix.android.component_search.SearchContainerActivity
 import com.zenmenix.android.component_search.search.SearchFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -76,9 +77,12 @@ class SearchPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("bank"), SearchHistory.getHistory("APP_SEARCH"))
+        waitFor { binding.historyTags.isShown && texts(binding.historyTags) == listOf("bank") }
 
-        fragment.resetSearch()
+        binding.backButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SearchHistory.getHistory("APP_SEARCH").isEmpty())
+        assertFalse(binding.historyTags.isShown)
     }
 
     private fun waitFor(condition: () -> Boolean) {

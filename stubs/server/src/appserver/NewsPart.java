@@ -116,6 +116,7 @@ public final class NewsPart implements Part {
                 m.put("articleId", String.valueOf(a.get("id")));
                 m.put("title", String.valueOf(a.get("title")));
                 m.put("summary", a.get("summary") == null ? "" : String.valueOf(a.get("summary")));
+                m.put("text", m.get("summary"));
                 m.put("author", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
                 m.put("channel", a.get("category_name") == null ? "" : String.valueOf(a.get("category_name")));
                 m.put("url", String.valueOf(a.get("web_url")));

@@ -19,9 +19,9 @@ import app.search.SearchHotViewModel;
  */
 public abstract class HotNewsItemBaseBinding extends ViewDataBinding {
     @Bindable
-    public HotNewsInfo hotNews;
+    public HotNewsInfo mHotNews;
     @Bindable
-    public SearchHotViewModel viewModel;
+    public SearchHotViewModel mViewModel;
 
 
     @NonNull
@@ -57,6 +57,16 @@ public abstract class HotNewsItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setHotNews(@Nullable HotNewsInfo item);
+
+    @Nullable
+    public HotNewsInfo getHotNews() {
+        return mHotNews;
+    }
+
+    @Nullable
+    public SearchHotViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(@Nullable SearchHotViewModel viewModel);
 }

@@ -128,7 +128,7 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
 
     @Override
     public void setViewModel(@Nullable SearchHotViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
 
     @Override
     public void setHotNews(@Nullable HotNewsInfo HotNews) {
-        this.hotNews = HotNews;
+        this.mHotNews = HotNews;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
@@ -157,8 +157,8 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
         }
 
         // Assigned to BaseViewModel, which is where getThemeColors is called.
-        BaseViewModel baseViewModel = this.viewModel;
-        HotNewsInfo hotNewsInfo = this.hotNews;
+        BaseViewModel baseViewModel = this.mViewModel;
+        HotNewsInfo hotNewsInfo = this.mHotNews;
         java.lang.String hotNewsInfoTitle = null;
 
         ThemeColors themeColors = null;

@@ -338,7 +338,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // 0xd01 means refreshing, tags, viewModel or full rebind. Tags is included because
             // showResults depends on both values.
             if ((dirtyFlags & 0xd01L) != 0) {
-                LiveData viewModelRefreshing = viewModel != null ? viewModel.getLoading() : null;
+                LiveData viewModelRefreshing = viewModel != null ? viewModel.getShowEmpty() : null;
                 updateLiveDataRegistration(0, viewModelRefreshing);
                 // safeUnbox turns a null or unset value into false.
                 viewModelRefreshingValue = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? (Boolean) viewModelRefreshing.getValue() : null);
@@ -355,7 +355,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
                 viewModelRefreshingValue = false;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                LiveData viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+                LiveData viewModelLoading = viewModel != null ? viewModel.getShowClear() : null;
                 updateLiveDataRegistration(1, viewModelLoading);
                 viewModelLoadingValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
             }
@@ -413,7 +413,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // rebind, so a later change inside the view model is not picked up.
             paddingTop = (dirtyFlags & 0xc00L) != 0 && viewModel != null ? viewModel.getPaddingTop() : 0;
             if ((dirtyFlags & 0xc20L) != 0) {
-                LiveData viewModelSelected = viewModel != null ? viewModel.getShowClear() : null;
+                LiveData viewModelSelected = viewModel != null ? viewModel.getShowHistory() : null;
                 updateLiveDataRegistration(5, viewModelSelected);
                 viewModelSelectedValue = ViewDataBinding.safeUnbox(viewModelSelected != null ? (Boolean) viewModelSelected.getValue() : null);
             }
@@ -421,7 +421,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
                 viewModelSelectedValue = false;
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                LiveData viewModelEmpty = viewModel != null ? viewModel.getShowEmpty() : null;
+                LiveData viewModelEmpty = viewModel != null ? viewModel.getShowHot() : null;
                 updateLiveDataRegistration(7, viewModelEmpty);
                 boolean viewModelEmptyValue = ViewDataBinding.safeUnbox(viewModelEmpty != null ? (Boolean) viewModelEmpty.getValue() : null);
                 // 0x8000 marks empty true and 0x4000 marks it false. The value also picks which
@@ -441,7 +441,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
             // viewModelTagsInverse is true when tags is false or null. Only 0x20000 (inverse true)
             // lets hasMore be read below.
             if ((dirtyFlags & 0xd40L) != 0) {
-                viewModelTags = viewModel != null ? viewModel.getShowHot() : null;
+                viewModelTags = viewModel != null ? viewModel.getShowClear() : null;
                 updateLiveDataRegistration(8, viewModelTags);
                 viewModelTagsValue = viewModelTags != null ? (Boolean) viewModelTags.getValue() : null;
                 viewModelTagsInverse = !ViewDataBinding.safeUnbox(viewModelTagsValue);
@@ -484,7 +484,7 @@ public class SearchFragmentBinding2 extends SearchFragmentBinding   implements C
         // refreshing is true: tags are read again for the result views
         if ((dirtyFlags & 0x2000L) != 0) {
             if (viewModel != null) {
-                viewModelTags = viewModel.getShowHot();
+                viewModelTags = viewModel.getShowClear();
             }
             updateLiveDataRegistration(8, viewModelTags);
             viewModelTagsInverse = !ViewDataBinding.safeUnbox(viewModelTags != null ? (Boolean) viewModelTags.getValue() : viewModelTagsValue);
