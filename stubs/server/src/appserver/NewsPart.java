@@ -41,6 +41,24 @@ public final class NewsPart implements Part {
                     ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?channelId=" + channelId + "&size=" + size + "&page=" + (page + 1) : "");
             return Reply.ok(info);
         });
+        // The editor's-choice free channel (id 1111) that ChannelNewsActivity opens: the free
+        // articles, newest first, "size" a page
+        r.any("/api/app-api/channelList/recommendNewsFreeChannel", q -> {
+            int page = Math.max(1, q.intParam("page", 1));
+            int size = Math.max(1, q.intParam("size", 10));
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) if ("1".equals(String.valueOf(a.get("isFree")))) chosen.add(a);
+            }
+            chosen.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> list = new ArrayList<>();
+            for (int k = (page - 1) * size; k < Math.min(chosen.size(), page * size); k++) list.add(articleOf(chosen.get(k)));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("list", list);
+            info.put("next_page_url", page * size < chosen.size()
+                    ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?size=" + size + "&page=" + (page + 1) : "");
+            return Reply.ok(info);
+        });
         // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
         r.any("/api/app-api/userChannelNew/getUserChannel", q -> Reply.ok(userChannels(s, "userChannels")));
         r.any("/api/app-api/userChannelNew/getMiniUserChannel", q -> Reply.ok(userChannels(s, "userMiniChannels")));
