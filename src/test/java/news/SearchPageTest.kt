@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import search.history.SearchHistory
@@ -32,6 +33,7 @@ import java.time.Duration
 class SearchPageTest {
 
     private lateinit var server: AppServer
+    private var page: ActivityController<SearchContainerActivity>? = null
 
     @Before
     fun startServer() {
@@ -42,6 +44,8 @@ class SearchPageTest {
 
     @After
     fun stopServer() {
+        // the result page's "resumed" flag is shared by all instances; a page left open would take the next search
+        page?.pause()?.stop()?.destroy()
         System.clearProperty(ServerOverride.PROPERTY)
         server.stop()
     }
@@ -49,7 +53,8 @@ class SearchPageTest {
     private fun open(hotData: String?): Pair<SearchFragment, SearchFragmentBinding> {
         ComponentBus.with("Search", "showSearchPage").params("hotData", hotData).params("searchType", "APP_SEARCH").callSync()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(SearchContainerActivity::class.java, intent).setup().get()
+        page = Robolectric.buildActivity(SearchContainerActivity::class.java, intent).setup()
+        val activity = page!!.get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         return fragment to DataBindingUtil.findBinding<SearchFragmentBinding>(fragment.requireView())!!
@@ -61,8 +66,17 @@ class SearchPageTest {
         waitFor { texts(binding.hotTags).containsAll(listOf("bank", "park", "chips", "trade")) }
 
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { "Central bank holds rates steady" in texts(fragment.requireView()) }
+        waitFor { "Central bank holds rates steady" in texts(fragment.childFragmentManager.findFragmentByTag("search_result_tag")?.view) }
         assertEquals(listOf("bank"), SearchHistory.getHistory("APP_SEARCH"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsTheEmptyState() {
+        val (fragment, binding) = open("bank")
+        binding.searchInput.setText("chips")
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { texts(fragment.requireView()).containsAll(listOf("暂无数据", "换个关键词试试")) }
+        assertEquals(listOf("chips"), SearchHistory.getHistory("APP_SEARCH"))
     }
 
     @Test
