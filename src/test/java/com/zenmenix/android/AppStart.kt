@@ -42,7 +42,7 @@ import kotlin.system.exitProcess
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
- * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call,
+ * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row).
  */
@@ -91,16 +91,21 @@ class StartRun {
         val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
+        // audio: the media sessions of a device and MediaPlaybackService bound for its MediaBrowser (HostMediaSessions)
+        HostMediaSessions.install(app)
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
+        fun login() = System.getProperty("start.login")?.let { phone ->
+            val store = System.getProperties()["start.server.store"]!!
+            val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
+            val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+            println("login $phone -> code=${login.code} msg=${login.msg}")
+            // the user's rights, as the login page asks for them after a login
+            if (login.isSuccess) ComponentBus.with("Authority", "asyncPower").callSync()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
         fun callBus(bus: String) {
-            System.getProperty("start.login")?.let { phone ->
-                val store = System.getProperties()["start.server.store"]!!
-                val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
-                val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
-                println("login $phone -> code=${login.code} msg=${login.msg}")
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            }
+            login()
             val (path, query) = bus.split("?", limit = 2).let { it[0] to it.getOrNull(1) }
             val (component, action) = path.split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             // parameters as a query (`?type=2003&id=t88`, whole numbers passed as Int unless in single quotes, `@top` the top activity); a suspend action is awaited
@@ -122,7 +127,7 @@ class StartRun {
                 callBus(bus)
                 if (activities.isEmpty()) launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
             }
-            uri != null -> launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java))
+            uri != null -> login().let { launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java)) }
             else -> launch(Intent(RuntimeEnvironment.getApplication(), LauncherContainerActivity::class.java).setAction(Intent.ACTION_MAIN))
         }
 
@@ -164,7 +169,7 @@ class StartRun {
         }
     }
 
-    /** Taps the view with that id name, or the clickable view around that shown text, in the top dialog or page. */
+    /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page. */
     private fun click(what: String) {
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(what, "id", app.packageName)
@@ -175,7 +180,8 @@ class StartRun {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
-        var view = dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
+        val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
+        var view = find(popup) ?: dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
         while (view != null && !view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         println(if (view == null) "click $what: not shown" else "click $what: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
         view?.performClick()
