@@ -4,17 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.quabevik.main.QuabevikBannerAd
 import com.zenmenix.android.R
 import com.zenmenix.android.component_news.channel.ChannelNewsActivity
 import com.zenmenix.android.component_news.list.common.CommonNewsListFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +29,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FeedAdTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     private fun openHeadlines(): RecyclerView {
         val app = RuntimeEnvironment.getApplication()

@@ -5,8 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.environment.Environment2
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.quabevik.main.QuabevikBannerAd
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,12 +35,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LauncherAdTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         // The ad position of the production environment (3363), and the ad server's address.
         FloatingMagnetView.switchEnvironment(Environment2.Production.displayName)
         QuabevikBannerAd.domainPlaceholder = server.url() + "/ad/layout?"
@@ -49,8 +49,6 @@ class LauncherAdTest {
     @After
     fun stopServer() {
         QuabevikBannerAd.domainPlaceholder = "[DOMAIN]"
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Suppress("UNCHECKED_CAST")

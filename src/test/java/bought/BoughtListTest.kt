@@ -1,8 +1,7 @@
 package bought
 
 import android.os.Looper
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import bought.list.BoughtFragmentViewModel
 import bought.service.BoughtService
 import cn.britelor.component_bus.ComponentBus
@@ -13,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +25,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BoughtListTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     /** The test starts signed in as [uid]: a user center that answers only userInfo. */
     private class SignedIn(private val uid: String?) : IComponent() {
@@ -40,17 +41,9 @@ class BoughtListTest {
         override fun getInterceptorNames(action: String): Array<String>? = null
     }
 
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
     @After
     fun stopServer() {
         ComponentBus.unregister("Usercenter")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

@@ -3,8 +3,7 @@ package bought
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
@@ -14,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class BoughtPageTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     /** The user whose purchases the page asks for (userInfo); the login check is the real one. */
     private object SignedIn : IComponent() {
@@ -44,16 +46,12 @@ class BoughtPageTest {
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         ComponentBus.register("Usercenter", SignedIn)
     }
 
     @After
     fun stopServer() {
         ComponentBus.unregister("Usercenter")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

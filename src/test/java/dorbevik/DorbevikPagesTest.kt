@@ -6,8 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikFragment
 import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikPurchasedActivity
@@ -16,11 +15,10 @@ import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikRecommendFragmen
 import com.zenmenix.android.component_dorbevik.info.DorbeVikRecommendInfo
 import com.zenmenix.android.component_dorbevik.info.ProductInfo
 import dorbevik.binding.DorbevikRecommendItemBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +33,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DorbevikPagesTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {

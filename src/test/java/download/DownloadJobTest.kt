@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dormevio.dao.DbService
 import app.download3.ChooseDownloadViewModel
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_download.DownloadContainerActivity
 import com.zenmenix.android.component_download.all.AllDownloadFragment
@@ -30,10 +29,9 @@ import android.widget.TextView
 import app.util.FileUtils
 import org.robolectric.shadows.ShadowStatFs
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,19 +48,9 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h2000dp") // a screen tall enough to show every row of these lists
 class DownloadJobTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     private fun waitUntil(done: () -> Boolean) {
         for (i in 0 until 2000) {

@@ -5,9 +5,8 @@ import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
 import app.databinding2.OperationItemBinding3
 import app.databinding2.RecyclerViewBindingBase
-import app.json.ServerOverride
 import app.util.ChannelStore
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_main.MainActivity
 import main.bus.MainViewModel
@@ -19,14 +18,13 @@ import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.robolectric.RuntimeEnvironment
-import org.junit.After
 import androidx.databinding.DataBindingUtil
 import app.databinding2.DorbeVikRecommendBinding
 import dorbevik.adapter.DorbeVikRecommendAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,19 +38,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun mainPageShowsTheMineTabFromTheBus() {

@@ -2,17 +2,15 @@ package message
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import androidx.databinding.DataBindingUtil
 import message.binding.MessageItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,19 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MessageBoxTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun unreadCountFollowsMarkAllRead() = runBlocking {

@@ -4,16 +4,14 @@ import android.app.Dialog
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.board.BoardManager
-import app.json.ServerOverride
 import app.util.KeyStore
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +27,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BoardTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun aChannelNoticeShowsOnItsChannelOnceAndStaysDismissed() {

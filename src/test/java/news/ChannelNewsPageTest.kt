@@ -2,16 +2,14 @@ package news
 
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.channel.ChannelNewsActivity
 import com.zenmenix.android.component_news.list.common.CommonNewsListFragment
 import com.zenmenix.android.component_news.pager.info.ChannelInfo
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +26,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ChannelNewsPageTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     private fun open(id: String, name: String): CommonNewsListFragment {
         val app = RuntimeEnvironment.getApplication()

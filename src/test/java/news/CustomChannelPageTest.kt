@@ -5,16 +5,14 @@ import android.widget.GridView
 import app.channel.ChannelRepository
 import app.customchannel.CustomChannelComponent
 import app.init.LibInitializer
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.CustomChannelContainerActivity
 import com.zenmenix.android.component_custom_channel.channel.CustomChannelFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +28,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CustomChannelPageTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun anAddedChannelIsSentToTheServerKeptAndHandedToTheNewsTab() {

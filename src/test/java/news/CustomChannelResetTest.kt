@@ -6,13 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import app.customchannel.CustomChannelComponent
 import app.init.LibInitializer
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.CustomChannelContainerActivity
 import component.launcher.LauncherComponent
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +27,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CustomChannelResetTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun aTappedChannelIsHandedOnAndResetWhenTheAppComesBack() {

@@ -8,17 +8,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.binding5.NewsPagerBinding
 import app.init.LibInitializer
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.CustomChannelContainerActivity
 import com.zenmenix.android.component_news.pager.NewsPagerFragment
 import com.zenmenix.android.component_search.SearchContainerActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +33,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NewsTabTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun theNewsTabListsTheUsersChannelsAndOpensSearchAndChannelEditing() {

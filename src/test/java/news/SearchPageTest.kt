@@ -3,9 +3,8 @@ package news
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
-import app.json.ServerOverride
 import app.search.binding.SearchFragmentBinding
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_search.SearchContainerActivity
 import com.zenmenix.android.component_search.search.SearchFragment
@@ -14,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,13 +32,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchPageTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private var page: ActivityController<SearchContainerActivity>? = null
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         SearchHistory.removeHistory("APP_SEARCH")
     }
 
@@ -46,8 +46,6 @@ class SearchPageTest {
     fun stopServer() {
         // the result page's "resumed" flag is shared by all instances; a page left open would take the next search
         page?.pause()?.stop()?.destroy()
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun open(hotData: String?): Pair<SearchFragment, SearchFragmentBinding> {

@@ -1,8 +1,7 @@
 package pay
 
 import android.os.Looper
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.android.auth.Auth
 import cn.britelor.android.auth.AuthResult
 import com.zenmenix.android.component_pay.info.GoodsBean
@@ -10,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +24,13 @@ import renvelia.HwBillingUtils
 @RunWith(RobolectricTestRunner::class)
 class PayGoodsTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @After
     fun stopServer() {
         Auth.withHW().loginAnswer = null
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

@@ -8,11 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.UsercenterComponent
-import app.json.ServerOverride
 import app.pay.PayService
 import app.util.ChannelStore
 import login.LoginService
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.android.auth.Auth
 import cn.britelor.android.auth.AuthResult
 import cn.britelor.android.auth.GoogleProductDetails
@@ -28,7 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,20 +47,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PayScreenTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @After
     fun stopServer() {
         Auth.withGoogle().queryAnswer = null
         ChannelStore.setDefaultChannel("zenmenix")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun signIn() {

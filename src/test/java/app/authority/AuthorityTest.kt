@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
@@ -25,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +40,9 @@ import power.PowerManager
 @RunWith(RobolectricTestRunner::class)
 class AuthorityTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     /** A user center that answers whether a user is signed in, and who. */
     private class User(private val uid: String?) : IComponent() {
@@ -59,16 +61,12 @@ class AuthorityTest {
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         ComponentBus.register("Usercenter", User("10001"))
     }
 
     @After
     fun stopServer() {
         ComponentBus.unregister("Usercenter")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun ask(action: String): Any? = ComponentBus.with("Authority", action).callSync<Any>().data

@@ -1,8 +1,7 @@
 package app.buy
 
 import android.os.Looper
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
@@ -12,7 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ActivationCodeTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     /** The test starts signed in as [uid]: a user center that answers only userInfo. */
     private class SignedIn(private val uid: String?) : IComponent() {
@@ -39,17 +40,9 @@ class ActivationCodeTest {
         override fun getInterceptorNames(action: String): Array<String>? = null
     }
 
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
     @After
     fun stopServer() {
         ComponentBus.unregister("Usercenter")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

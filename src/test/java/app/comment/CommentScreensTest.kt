@@ -6,9 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.json.ServerOverride
 import app.mycomment.CommentViewModel
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
@@ -25,7 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +43,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CommentScreensTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     /** The signed-in user as the Usercenter component reports it (the real one is another part's). */
     private object SignedIn : IComponent() {
@@ -57,17 +58,9 @@ class CommentScreensTest {
         override fun getInterceptorNames(action: String): Array<String>? = null
     }
 
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
     @After
     fun stopServer() {
         ComponentBus.unregister("Usercenter")
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun settle(until: () -> Boolean) {

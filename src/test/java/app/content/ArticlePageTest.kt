@@ -6,8 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding3.AiReadDialogBinding
 import app.util.KeyStore
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_content.ContentContainerActivity
 import com.quabevik.main.QuabevikBannerAd
@@ -15,11 +14,10 @@ import com.zenmenix.android.component_content.content.ContentFragment
 import com.zenmenix.android.component_content.content.dialog.AiReadDialog
 import kotlinx.coroutines.runBlocking
 import login.LoginService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +33,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     private fun openArticle(): ContentFragment {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -8,8 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.audio.session.AudioPlayManager
 import app.binding2.FmListItemCommonBinding
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import app.generated.UsercenterComponent
 import com.zenmenix.android.HostMediaSessions
@@ -26,7 +25,7 @@ import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,20 +45,14 @@ import java.time.Duration
 @Config(shadows = [HostMediaSessions.Controller::class])
 class AudioPlaybackTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @After
     fun stopServer() {
         if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
         idle()
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

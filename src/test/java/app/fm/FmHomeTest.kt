@@ -6,17 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.home.info.AudioInfo
 import fm.home.item.FmInfoOptions
-import org.junit.After
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +29,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FmHomeTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Test
     fun fmComponentOpensHomeWithServerList() {

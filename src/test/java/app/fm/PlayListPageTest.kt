@@ -15,8 +15,7 @@ import androidx.fragment.app.FragmentManager
 import app.binding2.FmListItemCommonBinding
 import app.generated.UsercenterComponent
 import app.generated2.StringRes
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_audio.audio.MediaPlaybackService
 import com.zenmenix.android.component_dialog.bottom.BottomListDialog
@@ -34,6 +33,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,13 +50,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PlayListPageTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         // the main page's components keep the login state observed, as the interceptor reads it
         UsercenterComponent.isLoginLiveData.observeForever { }
     }
@@ -65,8 +65,6 @@ class PlayListPageTest {
     fun stopServer() {
         if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
         idle()
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

@@ -6,15 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.generated.UsercenterComponent
-import app.json.ServerOverride
-import appserver.AppServer
+import appserver.LocalServer
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import com.zenmenix.android.component_related_topic.RelatedTopicContainerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,20 +27,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RelatedTopicPageTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @Before
     fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         // the main page's components keep the login state observed, as the follow's login interceptor reads it
         UsercenterComponent.isLoginLiveData.observeForever { }
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     @Test

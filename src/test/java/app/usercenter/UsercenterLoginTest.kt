@@ -3,9 +3,8 @@ package app.usercenter
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.generated.UsercenterComponent
-import app.json.ServerOverride
 import app.viewmodel.RegisterViewModel
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import com.zenmenix.android.component_usercenter.login.LoginFragment
@@ -15,7 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,20 +28,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UsercenterLoginTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @After
     fun stopServer() {
         runBlocking { LoginService().logout(false) }
         idle()
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -4,13 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.json.ServerOverride
 import app.util.KeyStore
-import appserver.AppServer
+import appserver.LocalServer
 import main.bus.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +26,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainPageTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private lateinit var page: ActivityController<MainActivity>
 
     @Before
     fun start() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         KeyStore.putLong("MainComponentPointTimestamp", 0L)
         page = Robolectric.buildActivity(MainActivity::class.java).setup()
         runFor(2)
@@ -41,8 +41,6 @@ class MainPageTest {
     @After
     fun stop() {
         page.pause().stop().destroy()
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun runFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

@@ -4,9 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.json.ServerOverride
 import app.util.KeyStore
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.velvaro.news.function.third.PushOpenClickActivity
 import com.zenmenix.android.component_content.ContentContainerActivity
@@ -18,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,13 +36,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RouterJobsTest {
 
-    private lateinit var server: AppServer
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
     private val pages = mutableListOf<ActivityController<*>>()
 
     @Before
     fun start() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
         KeyStore.store.putLong("consentToPrivacyAgreementVersionKey", 795L)
         KeyStore.store.putBoolean("consentToPrivacyAgreementKey", true)
         // the system's notification prompt is answered, so the main page's startup steps run through
@@ -53,8 +53,6 @@ class RouterJobsTest {
     fun stop() {
         // the app's singletons outlive a test: its pages go as they would when closed
         pages.forEach { it.pause().stop().destroy() }
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
     }
 
     private fun mainPage(intent: Intent? = null): MainActivity =

@@ -10,16 +10,15 @@ import app.binding3.ImagePagerBinding2
 import app.content.ui.ContentViewModel
 import kotlinx.coroutines.runBlocking
 import login.LoginService
-import app.json.ServerOverride
 import app.util.ActivityTracker
 import java.lang.ref.WeakReference
-import appserver.AppServer
+import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_share.ShareDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +33,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ImageGalleryTest {
 
-    private lateinit var server: AppServer
-
-    @Before
-    fun startServer() {
-        server = AppServer.start(0)
-        System.setProperty(ServerOverride.PROPERTY, server.url())
-    }
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
 
     @After
     fun stopServer() {
-        System.clearProperty(ServerOverride.PROPERTY)
-        server.stop()
         ActivityTracker.currentActivity = WeakReference(null)
     }
 
