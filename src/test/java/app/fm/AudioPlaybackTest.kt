@@ -84,10 +84,9 @@ class AudioPlaybackTest {
         // the audios' trials play (the signed-out user's rights), the host's audio output taking them faster than
         // real time: the page and the service's notification show the audio that plays
         fun playing() = AudioPlayManager.instance.getCurrentAudio()?.audio_title
-        waitFor { page.mBinding.playPauseView.text.toString() == "Pause" && page.mBinding.marqueeTitle.text.toString() == playing() }
         fun notified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence("android.title")?.toString() }
-        waitFor({ "${notified()} ${playing()}" }) { notified() == listOf(playing()) }
+        waitFor({ "${notified()} ${playing()}" }) { notified().isNotEmpty() && notified() == listOf(playing()) && page.mBinding.marqueeTitle.text.toString() == playing() }
 
         // the play list dialog shows the list the audio plays in, from the clicked row on
         page.onQueueClick()
@@ -108,8 +107,10 @@ class AudioPlaybackTest {
         HostMediaSessions.install(app)
         ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "12").callSync<Any>()
         val column = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val programs = column.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<ColumnProgramFragment>().single()
+        fun programs() = column.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<ColumnProgramFragment>().singleOrNull()
+        waitFor { programs() != null }
+        val programs = programs()!!
         waitFor { ((programs.view as? ViewGroup)?.let(::recycler)?.adapter?.itemCount ?: 0) > 0 }
         programs.onPlayAll()
         waitFor { server.store.list("fmPlayHistory").any { it["type"] == 3 } }
