@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.DataBindingUtil
 import app.search.binding.SearchFragmentBinding
+import app.search.binding.SearchResultBinding
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_search.SearchContainerActivity
@@ -95,6 +96,22 @@ class SearchPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(SearchHistory.getHistory("APP_SEARCH").isEmpty())
         assertFalse(binding.historyTags.isShown)
+    }
+
+    @Test
+    fun theFilterEntryOpensThePanelAndAConfirmedFilterNarrowsTheResults() {
+        val (fragment, binding) = open("new")
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val result = { fragment.childFragmentManager.findFragmentByTag("search_result_tag")?.view }
+        waitFor { "Chip makers expand capacity" in texts(result()) }
+        val resultBinding = DataBindingUtil.findBinding<SearchResultBinding>(result()!!)!!
+
+        resultBinding.filterLabel.performClick()
+        waitFor { resultBinding.loadingMask.isShown && texts(resultBinding.historyList) == listOf("All", "Headlines", "Technology") }
+        resultBinding.historyList.getChildAt(1).performClick()
+        resultBinding.countText.performClick()
+        waitFor { !resultBinding.loadingMask.isShown && "Metro line 9 starts test runs" in texts(result()) }
+        assertFalse("Chip makers expand capacity" in texts(result()))
     }
 
     private fun waitFor(condition: () -> Boolean) {

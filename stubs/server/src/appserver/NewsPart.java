@@ -4,6 +4,7 @@
 package appserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -114,19 +115,31 @@ public final class NewsPart implements Part {
             return Reply.ok(out);
         });
         // SearchService.getContentData: SearchContentInfo {currentPage, pageSize, totalRecords,
-        // articleList}, the articles whose title or summary holds the keyword, newest first
+        // articleList}, the articles whose title or summary holds the keyword, newest first; a
+        // filterId (a category's child) whose code isn't "all" keeps that category_name, sort
+        // "oldest" puts the oldest first
         r.any("/api/dataplatform/app/search/article", q -> {
             String keyword = q.param("keyword", "");
             int page = Math.max(1, q.intParam("currentPage", 1));
             int size = Math.max(1, q.intParam("pageSize", 20));
+            String filterId = q.param("filterId", "");
             List<Map<String, Object>> hits = new ArrayList<>();
             synchronized (s) {
+                String code = "all";
+                for (Map<String, Object> c : s.list("searchCategories")) {
+                    Object children = c.get("childrenList");
+                    if (children instanceof List) for (Object f : (List<?>) children) {
+                        if (f instanceof Map && filterId.equals(String.valueOf(((Map<?, ?>) f).get("id")))) code = String.valueOf(((Map<?, ?>) f).get("code"));
+                    }
+                }
                 for (Map<String, Object> a : s.list("articles")) {
                     String text = a.get("title") + " " + a.get("summary");
+                    if (!"all".equals(code) && !code.equals(String.valueOf(a.get("category_name")))) continue;
                     if (!keyword.isEmpty() && text.toLowerCase().contains(keyword.toLowerCase())) hits.add(a);
                 }
             }
             hits.sort((a, b) -> Long.compare(time(b), time(a)));
+            if ("oldest".equals(q.param("sort"))) Collections.reverse(hits);
             List<Object> found = new ArrayList<>();
             for (int k = (page - 1) * size; k < Math.min(hits.size(), page * size); k++) {
                 Map<String, Object> a = hits.get(k);

@@ -35,16 +35,16 @@ class SearchResultViewModel : BaseViewModel() {
         }
     }
 
-    /** Filter panel state of the result page. */
-    val filterSelected = MutableLiveData(false)
-    val filterPanelVisible = MutableLiveData(false)
-    val filterActive = MutableLiveData(false)
-    val filterEntryVisible = MutableLiveData(false)
-    val tagListVisible = MutableLiveData(false)
-    val sortListVisible = MutableLiveData(false)
-    val networkError = MutableLiveData(false)
+    /** Filter panel state of the result page, under the names the fragment writes: the values the binding reads. */
+    val filterSelected get() = checked
+    val filterPanelVisible get() = refreshing
+    val filterActive get() = tabAll
+    val filterEntryVisible get() = loading
+    val tagListVisible get() = error
+    val sortListVisible get() = empty
+    val networkError get() = network
     /** True when the search did not come from the app's own search box. */
-    val notAppSearch = MutableLiveData(false)
+    val notAppSearch get() = retry
 
     /**
      * 正在加载数据

@@ -385,17 +385,10 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
     }
 
     /** Reloads the list with another filter (from the result page's filter panel). */
-    fun applyFilter(filterId: String?, value: String?) {
-        this.filterId = filterId
-        this.filterValue = value
-        refreshIfAdded()
-    }
+    fun applyFilter(filterId: String?, value: String?) = searchWith(filterId, value)
 
     /** Reloads the list with another sort order. */
-    fun applySort(sortId: String?, value: String?) {
-        this.filterValue = value
-        refreshIfAdded()
-    }
+    fun applySort(sortId: String?, value: String?) = searchWith(filterId, value)
 
     fun refreshIfAdded() {
         // 添加检查，确保 Fragment 已经被添加到 Activity
