@@ -2,6 +2,7 @@ package com.zenmenix.android
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -26,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -44,7 +47,7 @@ import kotlin.system.exitProcess
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
- * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row).
+ * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row; `long:<name>` presses long).
  */
 object AppStart {
     @JvmStatic
@@ -75,6 +78,7 @@ object AppStart {
 class StartRun {
 
     private val activities = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
 
     @Test
     fun run() {
@@ -154,7 +158,16 @@ class StartRun {
 
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activities += Robolectric.buildActivity(cls, intent).setup().get()
+        // a singleTask activity that runs already is brought back with the new intent, and the pages above it close
+        val running = activities.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
+        if (running != null && RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            activities.subList(activities.indexOf(running) + 1, activities.size).filter { !it.isDestroyed }.forEach { controllers[it]?.pause()?.stop()?.destroy() }
+            controllers[running]!!.newIntent(intent)
+            return
+        }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        controllers[controller.get()] = controller
+        activities += controller.get()
     }
 
     private fun startPendingActivities() {
@@ -169,8 +182,10 @@ class StartRun {
         }
     }
 
-    /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page. */
-    private fun click(what: String) {
+    /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
+    private fun click(tap: String) {
+        val long = tap.startsWith("long:")
+        val what = tap.removePrefix("long:")
         val app = RuntimeEnvironment.getApplication()
         val id = app.resources.getIdentifier(what, "id", app.packageName)
         fun find(view: View?): View? = when {
@@ -181,10 +196,10 @@ class StartRun {
             else -> null
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
-        var view = find(popup) ?: dialogs().reversed().firstNotNullOfOrNull { find(it.dialog?.window?.decorView) } ?: find(top()?.window?.decorView)
-        while (view != null && !view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        println(if (view == null) "click $what: not shown" else "click $what: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
-        view?.performClick()
+        var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
+        while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) view = view.parent as View
+        println(if (view == null) "click $tap: not shown" else "click $tap: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
+        if (long) view?.performLongClick() else view?.performClick()
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
@@ -193,6 +208,14 @@ class StartRun {
         val fa = top() as? FragmentActivity ?: return emptyList()
         fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
         return walk(fa.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+    }
+
+    /** The shown dialogs' windows, named by their dialog fragment or, for a plain dialog, its class. */
+    private fun dialogWindows(): List<Pair<String, View>> {
+        val fragments = dialogs()
+        val owned = fragments.mapNotNull { it.dialog }.toSet()
+        return fragments.mapNotNull { d -> d.dialog?.window?.decorView?.let { d.javaClass.name to it } } +
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !in owned }.mapNotNull { d -> d.window?.decorView?.let { d.javaClass.name to it } }
     }
 
     private fun texts(view: View?, out: MutableList<String>) {
@@ -209,11 +232,11 @@ class StartRun {
         texts(activity.window.decorView, shown)
         println("visible texts: $shown")
         ShadowToast.getLatestToast()?.let { t -> println("last toast: ${ShadowToast.getTextOfLatestToast() ?: mutableListOf<String>().also { texts(t.view, it) }}") }
-        val dialogs = dialogs()
-        dialogs.forEach { d ->
+        val dialogs = dialogWindows()
+        dialogs.forEach { (name, decor) ->
             val dialogTexts = mutableListOf<String>()
-            texts(d.dialog?.window?.decorView, dialogTexts)
-            println("dialog shown: ${d.javaClass.name}: $dialogTexts")
+            texts(decor, dialogTexts)
+            println("dialog shown: $name: $dialogTexts")
         }
 
         val w = 720
@@ -221,9 +244,9 @@ class StartRun {
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         drawInto(activity.window.decorView, canvas, w, h, 0)
-        dialogs.forEach { d ->
+        dialogs.forEach { (_, decor) ->
             canvas.drawColor(Color.parseColor("#80000000"))
-            d.dialog?.window?.decorView?.let { drawInto(it, canvas, w, h, -1) }
+            drawInto(decor, canvas, w, h, -1)
         }
         val file = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
         file.parentFile?.mkdirs()
