@@ -1,6 +1,8 @@
 package news
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.GridView
 import app.channel.ChannelRepository
 import app.customchannel.CustomChannelComponent
@@ -10,7 +12,10 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.CustomChannelContainerActivity
 import com.zenmenix.android.component_custom_channel.channel.CustomChannelFragment
 import kotlinx.coroutines.runBlocking
+import app.util.DefaultHandler
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +28,8 @@ import java.time.Duration
 
 /**
  * The channel editing page (opened as the News tab's edit entry does): a channel added from the
- * other channels is sent to the server, kept on the device, and handed on to the News tab.
+ * other channels, or one moved and one removed in the editing mode, is sent to the server, kept on
+ * the device, and handed on to the News tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomChannelPageTest {
@@ -32,18 +38,17 @@ class CustomChannelPageTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
+    @After
+    fun forgetTheChoice() {
+        // the stored choice outlives the test (the MMKV stand-in keeps its first preferences); the
+        // upload's flush, which writes it once more, ends first
+        Thread.sleep(500)
+        listOf("channel_info", "ChannelsDevice").forEach { DefaultHandler.remove(it) }
+    }
+
     @Test
     fun anAddedChannelIsSentToTheServerKeptAndHandedToTheNewsTab() {
-        runBlocking { LibInitializer.appInitData() }
-        waitFor { CustomChannelComponent.getChannelLiveData().value != null }
-        ComponentBus.with("CustomChannel", "showCustomChannelPage").params("type", 0).callSync()
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(CustomChannelContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CustomChannelFragment>().single()
-        val root = fragment.requireView()
-        val mine = root.findViewById<GridView>(com.zenmenix.android.R.id.channelGrid)
-        val other = root.findViewById<GridView>(com.zenmenix.android.R.id.otherGrid)
+        val (fragment, mine, other) = openPage()
         assertEquals(listOf("Headlines", "Finance", "Technology"), texts(mine))
         assertEquals(listOf("Markets"), texts(other))
 
@@ -54,6 +59,40 @@ class CustomChannelPageTest {
         waitFor { "105" in server.store.doc("channelOrders")["userChannels"].toString() }
         assertEquals(listOf("101", "102", "103", "105"), ChannelRepository.getSelectedChannels().map { it.id })
         assertTrue("Markets" in CustomChannelComponent.getChannelLiveData().value!!)
+    }
+
+    @Test
+    fun aChannelMovedAndOneRemovedInEditingReachTheServerAndTheNewsTab() {
+        val (fragment, mine, other) = openPage()
+        mine.onItemLongClickListener.onItemLongClick(mine, mine.getChildAt(1), 1, 1L)
+        val target = mine.getChildAt(2)
+        mine.onTouchEvent(touch(MotionEvent.ACTION_MOVE, target.left + target.width / 2f, target.top + target.height / 2f))
+        mine.onTouchEvent(touch(MotionEvent.ACTION_UP, 0f, 0f))
+        waitFor { texts(mine) == listOf("Headlines", "Technology", "Finance") }
+
+        mine.performItemClick(mine.getChildAt(1), 1, 1L)
+        waitFor { texts(mine) == listOf("Headlines", "Finance") && "Technology" in texts(other) }
+        fragment.exitFlow()
+
+        waitFor { server.store.doc("channelOrders")["userChannels"] != null }
+        assertEquals(listOf("101", "102"), ChannelRepository.getSelectedChannels().map { it.id })
+        val sent = server.store.doc("channelOrders")["userChannels"].toString()
+        assertTrue(sent.indexOf("101") < sent.indexOf("102") && "103" !in sent)
+        assertFalse("Technology" in CustomChannelComponent.getChannelLiveData().value!!)
+    }
+
+    private fun touch(action: Int, x: Float, y: Float) = SystemClock.uptimeMillis().let { MotionEvent.obtain(it, it, action, x, y, 0) }
+
+    private fun openPage(): Triple<CustomChannelFragment, GridView, GridView> {
+        runBlocking { LibInitializer.appInitData() }
+        waitFor { CustomChannelComponent.getChannelLiveData().value != null }
+        ComponentBus.with("CustomChannel", "showCustomChannelPage").params("type", 0).callSync()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CustomChannelContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CustomChannelFragment>().single()
+        val root = fragment.requireView()
+        return Triple(fragment, root.findViewById(com.zenmenix.android.R.id.channelGrid), root.findViewById(com.zenmenix.android.R.id.otherGrid))
     }
 
     private fun waitFor(condition: () -> Boolean) {
