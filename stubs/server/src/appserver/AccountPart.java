@@ -161,7 +161,8 @@ public final class AccountPart implements Part {
         // UserLocationService.getCountries: from the seed
         r.get("/api/ucenter/appapi/v1/countries", q -> Reply.ok(s.list("countries")));
 
-        // FeedbackService.upLoadFeedback: stored in "feedbacks"; a message is required
+        // FeedbackService.upLoadFeedback and ContentService.sendErrorTextFeedback (feedback_type 2, article_id, the
+        // error and right text as JSON in message): stored in "feedbacks"; a message is required
         r.post("/app_api/views/savev2Action", q -> {
             Map<String, Object> fields = new LinkedHashMap<>();
             List<String> files = new ArrayList<>();
@@ -174,6 +175,8 @@ public final class AccountPart implements Part {
                 item.put("message", java.net.URLDecoder.decode(message.toString(), StandardCharsets.UTF_8));
                 item.put("contact", fields.getOrDefault("mobileoremail", ""));
                 item.put("uid", fields.getOrDefault("uid", ""));
+                item.put("feedback_type", fields.getOrDefault("feedback_type", ""));
+                item.put("article_id", fields.getOrDefault("article_id", ""));
                 item.put("files", files);
                 item.put("time", System.currentTimeMillis());
                 s.add("feedbacks", item);

@@ -215,6 +215,9 @@ public final class ContentPart implements Part {
             props.put("new_channel_id", article.get("channel_id"));
             props.put("attr", num(article.get("isFree")) == 1 ? "0" : "5");
             props.put("row_group_pic", pics);
+            props.put("articleShowTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(article.get("time")))));
+            props.put("displayEditor", article.get("author_name") != null);
+            props.put("displayEditorName", article.get("author_name"));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("power", num(article.get("isFree")) == 1 ? 1 : 0);
             info.put("errorCode", 0);

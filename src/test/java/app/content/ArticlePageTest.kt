@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding3.AiReadDialogBinding
+import app.binding3.ErrorCorrectionBinding
 import app.util.KeyStore
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -12,6 +13,7 @@ import com.zenmenix.android.component_content.ContentContainerActivity
 import com.quabevik.main.QuabevikBannerAd
 import com.zenmenix.android.component_content.content.ContentFragment
 import com.zenmenix.android.component_content.content.dialog.AiReadDialog
+import com.zenmenix.android.component_content.content.dialog.ErrorCorrectionDialog
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -127,7 +130,7 @@ class ArticlePageTest {
     private fun ContentFragment.readAlong(text: String): AiReadDialog? {
         callPage("setArticleInfo", """{"articleId":"1001","title":"City opens new riverside park","source_id":"1001"}""")
         val webView = binding.nestedWebView
-        webView.onMenuItemSelected!!.invoke(webView.menuItems.single(), text)
+        webView.onMenuItemSelected!!.invoke(webView.menuItems.first(), text)
         var dialog: AiReadDialog? = null
         idleFor(50) { dialog = childFragmentManager.fragments.filterIsInstance<AiReadDialog>().firstOrNull(); dialog?.view != null }
         return dialog
@@ -176,5 +179,30 @@ class ArticlePageTest {
         // ad position 1 is the first ad frame
         assertEquals(fragment.binding.frameLayout1, ad.parent)
         assertEquals(View.VISIBLE, fragment.binding.frameLayout1.visibility)
+    }
+
+    @Test
+    fun aSelectedTextIsReportedAsAnErrorAndTheServerKeepsTheReport() {
+        val fragment = openArticle()
+        val webView = fragment.binding.nestedWebView
+        webView.onMenuItemSelected!!.invoke(webView.menuItems.last(), "riverside prak")
+        var dialog: ErrorCorrectionDialog? = null
+        idleFor(50) { dialog = fragment.childFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull(); dialog?.view != null }
+        val binding = DataBindingUtil.getBinding<ErrorCorrectionBinding>(dialog!!.requireView())!!
+
+        // Nothing typed: nothing is sent.
+        binding.btnSubmitFeedback.performClick()
+        assertEquals("请输入正确内容", ShadowToast.getTextOfLatestToast())
+
+        binding.inputAdvice.setText("riverside park")
+        binding.btnSubmitFeedback.performClick()
+        idleFor(100) { server.store.list("feedbacks").isNotEmpty() }
+        val report = server.store.list("feedbacks").single()
+        assertEquals("1001", report["article_id"])
+        assertEquals("2", report["feedback_type"])
+        assertEquals("""{"error_text":"riverside prak","right_text":"riverside park"}""", report["message"])
+        idleFor(50) { ShadowToast.getTextOfLatestToast() == "反馈成功" }
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+        assertFalse(dialog!!.isAdded)
     }
 }

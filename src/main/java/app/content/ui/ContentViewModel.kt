@@ -484,13 +484,13 @@ class ContentViewModel : BaseViewModel() {
     val showToolbar = MutableLiveData(true)
     val isFullScreen = MutableLiveData(false)
 
-    /** Image page: zoom button, background image, page-image switch, page and root visibility, title menu (1 = search). */
+    /** Image page, as the fragment writes them: zoom, share and collect buttons, collected state, bottom bar, the write box's hint (comment tips, 1 = the first hint). */
     val zoomButtonVisible get() = isDarkMode
-    val backgroundImageVisible = MutableLiveData(false)
+    val backgroundImageVisible get() = isNeedLogin
     val pageImageActive get() = isFavoriteShown
     val pageImageVisible get() = isBgPlaying
-    val rootVisible = MutableLiveData(true)
-    val menuType = MutableLiveData(0)
+    val rootVisible get() = isReadTimeRecorded
+    val menuType get() = pageSize
 
     /** Article page: immersive mode, the offset the page reports, its audio button and play state, download power, poster. */
     private val immersive = MutableLiveData(false)

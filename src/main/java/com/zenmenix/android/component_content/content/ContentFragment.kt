@@ -23,6 +23,7 @@ import app.webjs.ArticleTracker
 import cn.britelor.component_bus.ComponentBus
 import app.webjs.WebHelper
 import com.zenmenix.android.component_content.content.dialog.AiReadLoginDialog
+import com.zenmenix.android.component_content.content.dialog.ErrorCorrectionDialog
 import com.zenmenix.android.component_content.content.info.JsArticleInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
@@ -97,9 +98,13 @@ open class ContentFragment : BaseFragment() {
         val webView = binding.nestedWebView
         WebHelper.setupWebSettings(webView)
         webView.addJavascriptInterface(ContentWebInterface(this, webView, null), "zenmenix")
-        webView.menuItems = listOf(getString(R.string.content_ai_read_menu))
-        webView.onMenuItemSelected = { _, selectText ->
-            lifecycleScope.launch { aiReadCheckCoroutine("1", this@ContentFragment, selectText) }
+        webView.menuItems = listOf(getString(R.string.content_ai_read_menu), getString(R.string.content_error_correction_menu))
+        webView.onMenuItemSelected = { title, selectText ->
+            if (title == getString(R.string.content_error_correction_menu)) {
+                ErrorCorrectionDialog(articleId ?: "", selectText).show(childFragmentManager, "ErrorCorrectionDialog")
+            } else {
+                lifecycleScope.launch { aiReadCheckCoroutine("1", this@ContentFragment, selectText) }
+            }
         }
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {

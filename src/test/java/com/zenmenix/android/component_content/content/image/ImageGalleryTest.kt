@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.zenmenix.android.R
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.binding3.ImageFragmentBinding
 import app.binding3.ImagePagerBinding2
 import app.content.ui.ContentViewModel
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,25 @@ class ImageGalleryTest {
 
         collect.performClick()
         waitFor { server.store.find("collects", "id", "1001") != null && viewModel.pageImageActive.value == true }
+    }
+
+    @Test
+    fun theOverlayFollowsTheCommentTipsAndThePageTap() {
+        val activity = openGallery()
+        val gallery = activity.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        val overlay = DataBindingUtil.getBinding<ImageFragmentBinding>(gallery.requireView())!!
+        // the seed's comment-tips switch is on: the write box shows the first hint
+        waitFor { overlay.title.text.toString() == "文明上网，理性发言" }
+        assertEquals(View.VISIBLE, overlay.root.visibility)
+        assertEquals(View.GONE, overlay.backgroundImage.visibility)
+
+        waitFor { gallery.childFragmentManager.fragments.any { it is ImagePagerFragment && it.view?.isAttachedToWindow == true } }
+        val page = gallery.childFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single()
+        // a tap on the page hides the collect button and shows the other share button, a second tap turns back
+        page.refreshPayState()
+        waitFor { overlay.backgroundImage.visibility == View.VISIBLE && overlay.pageImage.visibility == View.GONE }
+        page.refreshPayState()
+        waitFor { overlay.backgroundImage.visibility == View.GONE && overlay.pageImage.visibility == View.VISIBLE }
     }
 
     private fun openGallery(): ImageContainerActivity {
