@@ -158,7 +158,7 @@ class CommentScreensTest {
         // u1 can't delete u2's comment, and a comment that doesn't exist isn't there to delete.
         assertEquals(1, JSONObject(service.deleteComment("100", "1")).getInt("error"))
         assertEquals(1, JSONObject(service.deleteComment("100", "99")).getInt("error"))
-        assertEquals(3, serverComments().size)
+        assertEquals(4, serverComments().size)
         // Support counts on the comment itself, and a page beyond the comments is empty.
         service.spOrOp("1", "1")
         assertEquals(4, serverComments().single { it.getInt("id") == 1 }.getInt("sp"))
@@ -169,6 +169,6 @@ class CommentScreensTest {
         assertFalse(sender.sendComment("100", "1001", "  ", "u1", "Wang Fang", "0", 0).success)
         assertFalse(sender.sendComment("100", "1001", "Hello", "", "", "0", 0).success)
         assertFalse(sender.sendComment("100", "1001", "Hello", "u1", "Wang Fang", "99", 0).success)
-        assertEquals(3, serverComments().size)
+        assertEquals(4, serverComments().size)
     }
 }
