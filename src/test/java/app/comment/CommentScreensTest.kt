@@ -109,6 +109,19 @@ class CommentScreensTest {
     }
 
     @Test
+    fun aLikeTapOnARowCountsOnTheServer() {
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), CommentContainerActivity::class.java)
+            .putExtra("appId", "100").putExtra("sourceId", "1001"))
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SourceIdCommentFragment>().single()
+        val list = { fragment.requireView().findViewById<RecyclerView>(app.resources4.ViewIds.recyclerView) }
+        settle { (list().adapter?.itemCount ?: 0) > 0 && list().childCount > 0 }
+        // the newest comment (3, no likes yet) is the first row
+        list().getChildAt(0).findViewById<View>(com.zenmenix.android.R.id.comment_like_layout).performClick()
+        settle { serverComments().single { it.getInt("id") == 3 }.getInt("sp") == 1 }
+        assertEquals(1, serverComments().single { it.getInt("id") == 3 }.getInt("sp"))
+    }
+
+    @Test
     fun aCommentWrittenInTheDialogIsKeptOnTheServer() {
         ComponentBus.register("Usercenter", SignedIn)
         val activity = open(Intent(RuntimeEnvironment.getApplication(), CommentContainerActivity::class.java)
