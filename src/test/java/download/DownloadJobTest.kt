@@ -12,7 +12,10 @@ import app.dormevio.dao.DbService
 import app.download3.ChooseDownloadViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.R
 import com.zenmenix.android.component_download.DownloadContainerActivity
+import com.zenmenix.android.component_topic.TopicDetailContainerActivity
+import com.zenmenix.android.component_topic.TopicDetailFragment
 import com.zenmenix.android.component_download.all.AllDownloadFragment
 import com.zenmenix.android.component_download.choose.ChooseDownloadFragment
 import com.zenmenix.android.component_download.offline.OfflineContentContainerActivity
@@ -41,8 +44,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Downloads as the program joins them: the bus opens the download list, and a topic's or a magazine
- * issue's download page lists the articles that the user may download, from the server stand-in.
+ * Downloads as the program joins them: the bus opens the download list, and a topic's (from the topic
+ * page's download tap) or a magazine issue's download page lists the articles that the user may download, from the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // a screen tall enough to show every row of these lists
@@ -82,8 +85,15 @@ class DownloadJobTest {
     }
 
     @Test
-    fun topicDownloadListsTheArticlesTheUserMayDownload() {
-        val page = choosePage(2003, "t88")
+    fun topicPageDownloadTapListsTheArticlesTheUserMayDownload() {
+        ComponentBus.with("Topic", "showTopicDetail").params("topicId", "t88").callSync<Any>()
+        val topic = Robolectric.buildActivity(TopicDetailContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val fragment = topic.supportFragmentManager.fragments.single() as TopicDetailFragment
+        waitUntil { fragment.articleList.isNotEmpty() }
+        topic.findViewById<View>(R.id.topic_download_icon).performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val page = startedPage() as ChooseDownloadFragment
         // the paid article 1002 of the topic needs a right that this user lacks
         assertEquals(listOf("1001", "1004", "1003"), page.viewModel().downloadList!!.map { it.articleId })
         assertTrue(page.viewModel().downloadList!!.all { it.downloadUrl.startsWith(server.url() + "/download/file/") })

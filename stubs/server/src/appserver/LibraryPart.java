@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the library part that are in the build (the
 // collect list: save, delete, query, list by collect time; the reading history: record, list by
 // page, delete some, delete all; the followed authors and topics: list, follow, unfollow; a related
-// topic's page; a topic's page with the first page of each category, and further pages; downloads:
+// topic's page; an author's page and articles; a topic's page with the first page of each category, and further pages; downloads:
 // the download key, an article's, a magazine issue's or a topic's download info, the articles' status,
 // and each article's file, a zip holding its content.html).
 package appserver;
@@ -135,6 +135,30 @@ public final class LibraryPart implements Part {
                 s.remove("followedAuthors", "author_id", q.param("author_id"));
             }
             return Reply.ok(null);
+        });
+        // ContentService.getBlog: an author's page authorv5/list_<author_id>_20_1.json, BlogInfo {author, next_page_url,
+        // list}: the seed's author and the articles under the author's name
+        r.prefix("/authorv5/", q -> {
+            Map<String, Object> a = s.find("authors", "author_id", q.rest().replaceAll("^list_([^_]+)_.*$", "$1"));
+            if (a == null) return Reply.fail(404, "no author");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> m : s.filter("articles", "author_name", a.get("name"))) {
+                Map<String, Object> b = new LinkedHashMap<>();
+                b.put("id", String.valueOf(m.get("id")));
+                b.put("article_type", m.get("article_type"));
+                b.put("title", m.get("title"));
+                b.put("summary", m.get("summary"));
+                b.put("author_name", m.get("author_name"));
+                b.put("time", num(m.get("time")) / 1000);
+                b.put("comment_num", m.get("comment_num"));
+                b.put("web_url", m.get("web_url"));
+                list.add(b);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("author", a);
+            data.put("next_page_url", "");
+            data.put("list", list);
+            return Reply.ok(data);
         });
         // FocusService.queryIsFollowAuthor: success only for a followed author
         r.any("/api/purchase/attention/getUserAttenByAuthorId", q ->

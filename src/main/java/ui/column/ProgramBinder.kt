@@ -50,7 +50,7 @@ class ProgramBinder(
     override fun convert(adapter: MultiTypeAdapter<ColumnProgram>, holder: ItemViewHolder, item: ColumnProgram, position: Int) {
         DataBindingUtil.findBinding<ColumnProgramItemBinding>(holder.itemView)?.apply {
             setProgram(item)
-            IconTextHelper.setTextWithIcon(titleText, item.title, item.aType, item.fee_duration)
+            IconTextHelper.setTextWithIcon(durationText, item.title, item.aType, item.fee_duration)
             // Applies the new program at once so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()

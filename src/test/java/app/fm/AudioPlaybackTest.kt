@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.audio.session.AudioPlayManager
+import app.binding2.ColumnProgramItemBinding
 import app.binding2.FmListItemCommonBinding
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -98,6 +99,7 @@ class AudioPlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // room for the column's header and its programs
     fun columnProgramPlayedBySignedInUserIsRecentlyPlayed() {
         val app = RuntimeEnvironment.getApplication()
         UsercenterComponent.isLoginLiveData.observeForever { }
@@ -112,7 +114,10 @@ class AudioPlaybackTest {
         waitFor { programs() != null }
         val programs = programs()!!
         waitFor { ((programs.view as? ViewGroup)?.let(::recycler)?.adapter?.itemCount ?: 0) > 0 }
-        programs.onPlayAll()
+        // a tap on the first program's row
+        waitFor { recycler(programs.requireView())!!.findViewHolderForAdapterPosition(0) != null }
+        val row = recycler(programs.requireView())!!.findViewHolderForAdapterPosition(0)!!.itemView
+        DataBindingUtil.getBinding<ColumnProgramItemBinding>(row)!!.itemRoot.performClick()
         waitFor { server.store.list("fmPlayHistory").any { it["type"] == 3 } }
 
         runBlocking { ComponentBus.with("Fm", "showPlayList").params("activity", column).call<Any>() }

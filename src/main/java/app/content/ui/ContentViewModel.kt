@@ -516,7 +516,8 @@ class ContentViewModel : BaseViewModel() {
     fun canGeneratePoster() = posterAllowed
 
     fun getIsArticleTypeRegular() = isArticleTypeRegular
-    fun getIsPlayAvailable() = isPlayAvailable
+    /** Blog author page: the follow icon shows the followed state that the page writes (isLoginFlag). */
+    fun getIsPlayAvailable() = isLoginFlag
     fun getIsBgPlaying() = isBgPlaying
     fun getIsVipIntroShown() = isVipIntroShown
     fun getIsAlbumFollowed() = isAlbumFollowed

@@ -276,12 +276,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
 
     fun onDownloadClick() {
         viewModel.topicListLiveData.value?.data?.topic?.let { topic ->
-            lifecycleScope.launch {
-                ComponentBus.with("Download", "showDownloadDialog").apply {
-                    params["id"] = topic.id
-                    params["fragmentManager"] = childFragmentManager
-                }.call<Any>()
-            }
+            lifecycleScope.launch(block = DownloadChooserCoroutine(topic, this@TopicDetailFragment))
         }
     }
 

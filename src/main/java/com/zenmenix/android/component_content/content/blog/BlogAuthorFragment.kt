@@ -44,7 +44,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
         if (result.isSuccess) {
             removeLoadingLayout()
             result.data?.also {
-                mBinding.blogInfo = it
+                mBinding.setBlogInfo(it)
                 nextPageUrl = it.next_page_url.toString()
                 it.list?.also { list ->
                     adapter.addData(list)
@@ -107,7 +107,7 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
                 authorId ?: return@launch
                 val request = ComponentBus.with("Focus", "cancleAuthorOrAuthorSuspend")
                 request.params["authorId"] = authorId
-                request.params["authorName"] = mBinding.nameView.text
+                request.params["authorName"] = mBinding.countView.text
                 request.params["type"] = if (viewModel.isLoginFlag.value == true) 1 else 2
                 val r = request.call()
                 if (r.isSuccess) Logger2.log("focus", "Success")
