@@ -25,7 +25,6 @@ public class AdConstants {
     public int closeBtnSize;
     public int maxWidth;
     public int maxHeight;
-    public int pickCount;
     public int scaleMode;
     /** How many banners have been shown. */
     public int count;

@@ -15,12 +15,12 @@ public final class CountdownUpdateTask implements Runnable {
     
     @Override
     public void run() {
-        // With a positive count, H is added before rounding up. 2500 ms gives 3 s, and -200 ms
+        // For an ordered ad (ordered above 0), H is added before rounding up. 2500 ms gives 3 s, and -200 ms
         // gives ceil(-0.2), which is 0, so the seconds >= 0 check still passes.
-        long remaining = this.rotator.adSource.count > 0 ? QuabevikBannerAd.F(this.rotator.adView) + QuabevikBannerAd.H(this.rotator.adView) : QuabevikBannerAd.F(this.rotator.adView);
+        long remaining = this.rotator.adSource.ordered > 0 ? QuabevikBannerAd.F(this.rotator.adView) + QuabevikBannerAd.H(this.rotator.adView) : QuabevikBannerAd.F(this.rotator.adView);
         int seconds = (int) Math.ceil(((double) remaining) / 1.0E3d);
-        // Without a positive count, the view gets 0 for both count and interval.
-        if (this.rotator.adSource == null || this.rotator.adSource.count <= 0) {
+        // An ad that is not ordered gets 0 for both count and interval.
+        if (this.rotator.adSource == null || this.rotator.adSource.ordered <= 0) {
             this.adView.showSkipCountdown(0, seconds, 0);
             return;
         }
@@ -31,7 +31,7 @@ public final class CountdownUpdateTask implements Runnable {
             if (QuabevikBannerAd.q(this.rotator.adView) != null && QuabevikBannerAd.q(this.rotator.adView).config.isClickable()) {
                 QuabevikBannerAd.q(this.rotator.adView).setOnClickListener(QuabevikBannerAd.J(this.rotator.adView));
             }
-            QuabevikBannerAd.r(this.rotator.adView, this.adView.showSkipCountdown(this.rotator.adSource.count, seconds, this.rotator.adSource.getIntervalSeconds()));
+            QuabevikBannerAd.r(this.rotator.adView, this.adView.showSkipCountdown(this.rotator.adSource.ordered, seconds, this.rotator.adSource.getIntervalSeconds()));
         }
     }
 }

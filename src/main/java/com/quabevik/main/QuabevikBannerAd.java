@@ -1130,7 +1130,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     /**
-     * Runs only when preLoad is set. With pickCount > 0 it downloads one weighted pick per layer
+     * Runs only when preLoad is set. For an ordered ad (ordered > 0) it downloads one weighted pick per layer
      * and records their total duration. Otherwise it downloads every banner of every layer.
      */
     public final void loadBanners(AdConstants adConstants) {
@@ -1147,7 +1147,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 int totalDuration = 0;
                 while (it.hasNext()) {
                     AdLayer adLayer = (AdLayer) it.next();
-                    if (adConstants.pickCount > 0) {
+                    if (adConstants.ordered > 0) {
                         // pick one banner of the layer by weight
                         ArrayList banners = adLayer.getBanners();
                         int weightSum = 0;
@@ -1187,9 +1187,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                             queueDownloads(arrayList, sharedPreferences, bannerMessageHandler, instance, adModel);
                             this.selectedBanners.add(adModel);
                             totalDuration += adModel.getDuration();
-                            // Picking stops once pickCount banners are selected. With fewer layers
-                            // than pickCount, fewer banners are selected.
-                            if (adConstants.pickCount != this.selectedBanners.size()) {
+                            // Picking stops once ordered banners are selected. With fewer layers
+                            // than ordered, fewer banners are selected.
+                            if (adConstants.ordered != this.selectedBanners.size()) {
                                 continue;
                             }
                             break;
@@ -1200,7 +1200,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                         queueDownloads(arrayList, sharedPreferences, bannerMessageHandler, instance, adModel);
                     }
                 }
-                if (adConstants.pickCount > 0) {
+                if (adConstants.ordered > 0) {
                     adConstants.setTotalDuration(totalDuration);
                     this.selectedCount = this.selectedBanners.size();
                 }
