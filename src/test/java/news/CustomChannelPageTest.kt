@@ -84,6 +84,7 @@ class CustomChannelPageTest {
     private fun touch(action: Int, x: Float, y: Float) = SystemClock.uptimeMillis().let { MotionEvent.obtain(it, it, action, x, y, 0) }
 
     private fun openPage(): Triple<CustomChannelFragment, GridView, GridView> {
+        CustomChannelComponent.getMutableChannelLiveData().value = null
         runBlocking { LibInitializer.appInitData() }
         waitFor { CustomChannelComponent.getChannelLiveData().value != null }
         ComponentBus.with("CustomChannel", "showCustomChannelPage").params("type", 0).callSync()
