@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -197,7 +198,18 @@ class StartRun {
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
-        while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) view = view.parent as View
+        while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) {
+            // a cell of a list or grid (AdapterView) is tapped through its list, as a touch on it is
+            val list = view.parent as? AdapterView<*>
+            if (list != null) {
+                val position = list.getPositionForView(view)
+                println("click $tap: cell $position of ${list.javaClass.simpleName}")
+                if (long) list.onItemLongClickListener?.onItemLongClick(list, view, position, list.getItemIdAtPosition(position))
+                else list.performItemClick(view, position, list.getItemIdAtPosition(position))
+                return
+            }
+            view = view.parent as View
+        }
         println(if (view == null) "click $tap: not shown" else "click $tap: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
         if (long) view?.performLongClick() else view?.performClick()
     }
