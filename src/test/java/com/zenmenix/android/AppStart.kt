@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -45,10 +46,11 @@ import kotlin.system.exitProcess
  * `mvn -B -q -pl app exec:java -Dexec.mainClass=com.zenmenix.android.AppStart -Dexec.classpathScope=test`
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
- * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10>,
+ * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10; the launch page after the consent (its launch ad) not counted>,
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
- * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row; `long:<name>` presses long).
+ * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
+ * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input).
  */
 object AppStart {
     @JvmStatic
@@ -138,10 +140,16 @@ class StartRun {
 
         var agreed = -1
         val clicks = System.getProperty("start.click")?.split(",").orEmpty()
-        for (step in 0 until seconds * 10) {
+        // the launch page's time (its launch ad) after the consent isn't counted, so the bus call and the taps come on the page after it
+        var waited = 0
+        var launchSince = 0L
+        var step = 0L
+        while (step - waited < seconds * 10) {
+            step++
+            val stepStart = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // a little real time too, for the requests that run on other threads
-            Thread.sleep(10)
+            // the host's clock keeps pace with real time, which the app's other threads (requests, timers) run on
+            Thread.sleep((stepStart + 100 - System.currentTimeMillis()).coerceIn(10, 100))
             startPendingActivities()
             if (agree && agreed < 0) {
                 dialogs().filterIsInstance<PrivacyAgreementDialog>().firstOrNull()?.let {
@@ -150,9 +158,14 @@ class StartRun {
                     agreed = step.toInt()
                 }
             }
-            if (bus != null && agree && agreed >= 0 && step.toInt() == agreed + 30) callBus(bus)
+            if (agreed >= 0 && top() is LauncherContainerActivity && System.currentTimeMillis() - launchSince.also { if (it == 0L) launchSince = System.currentTimeMillis() } < 12_000) {
+                if (waited++ % 10 == 0) println("launch page: ${mutableListOf<String>().also { texts(top()!!.window.decorView, it) }}")
+                continue
+            }
+            val t = step - waited
+            if (bus != null && agree && agreed >= 0 && t.toInt() == agreed + 30) callBus(bus)
             val ready = if (agree) agreed + 30 else 0
-            if ((!agree || agreed >= 0) && step >= ready + 30 && (step - ready - 30) % 20 == 0L) clicks.getOrNull(((step - ready - 30) / 20).toInt())?.let(::click)
+            if ((!agree || agreed >= 0) && t >= ready + 30 && (t - ready - 30) % 20 == 0L) clicks.getOrNull(((t - ready - 30) / 20).toInt())?.let(::click)
         }
         report()
     }
@@ -163,6 +176,7 @@ class StartRun {
         val running = activities.lastOrNull { it.javaClass == cls && !it.isFinishing && !it.isDestroyed }
         if (running != null && RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             activities.subList(activities.indexOf(running) + 1, activities.size).filter { !it.isDestroyed }.forEach { controllers[it]?.pause()?.stop()?.destroy() }
+            println("brought back: ${cls.simpleName} $intent")
             controllers[running]!!.newIntent(intent)
             return
         }
@@ -186,18 +200,25 @@ class StartRun {
     /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
     private fun click(tap: String) {
         val long = tap.startsWith("long:")
-        val what = tap.removePrefix("long:")
+        // `type:<id name or hint>=<text>` types the text into that input
+        val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
+        val what = tap.removePrefix("long:").removePrefix("type:").substringBefore("=")
         val app = RuntimeEnvironment.getApplication()
-        val id = app.resources.getIdentifier(what, "id", app.packageName)
+        val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
             view == null || view.visibility != View.VISIBLE -> null
             id != 0 && view.id == id -> view
-            id == 0 && view is TextView && view.text.toString() == what -> view
+            id == 0 && view is TextView && (view.text.toString() == what || typed != null && view.hint?.toString() == what) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
+        if (typed != null) {
+            println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
+            (view as? TextView)?.text = typed
+            return
+        }
         while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) {
             // a cell of a list or grid (AdapterView) is tapped through its list, as a touch on it is
             val list = view.parent as? AdapterView<*>
@@ -208,10 +229,17 @@ class StartRun {
                 else list.performItemClick(view, position, list.getItemIdAtPosition(position))
                 return
             }
+            // a text beside a switch in a row that takes no tap itself: the switch is tapped
+            val row = view.parent as ViewGroup
+            val switch = (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton && it.visibility == View.VISIBLE }
+            if (switch != null && !long) { view = switch; break }
             view = view.parent as View
         }
-        println(if (view == null) "click $tap: not shown" else "click $tap: ${view.javaClass.simpleName} ${if (view.id > 0) app.resources.getResourceEntryName(view.id) else ""}")
+        println(if (view == null) "click $tap: not shown" else "click $tap: ${view.javaClass.simpleName} ${if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.id) else ""}")
+        // pressed while the tap runs, as under a finger
+        view?.isPressed = true
         if (long) view?.performLongClick() else view?.performClick()
+        view?.isPressed = false
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
