@@ -159,8 +159,8 @@ class DataViewModel : BaseViewModel() {
     fun setIsAnimating(running: Boolean) { animating = running }
     fun getBannerHeight(): Int = bannerHeight
     fun setBannerHeight(height: Int) { bannerHeight = height }
-    fun isExpand(): Boolean = expanded
-    fun setIsExpand(expand: Boolean) { expanded = expand }
+    fun isExpand(): Boolean = !collapsed
+    fun setIsExpand(expand: Boolean) { collapsed = !expand }
 
     companion object {
         // Kept in the companion, so all instances share it and it outlives this view model.

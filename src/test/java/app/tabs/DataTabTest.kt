@@ -11,6 +11,7 @@ import com.zenmenix.android.component_data.data.DataFragment
 import com.zenmenix.android.component_data.news.DataTabPagerNewsFragment
 import com.zenmenix.android.component_main.MainActivity
 import main.bus.MainViewModel
+import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -68,6 +69,11 @@ class DataTabTest {
         }
         val titles = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
         assertTrue(titles.toString(), titles.containsAll(listOf("三季度工业增加值同比增长5.2%", "全国居民消费价格指数解读")))
+
+        // the header (products, index, hot words) stands open over the pages, not scrolled away
+        val appBar = data.requireView().findViewById<AppBarLayout>(app.resource.ViewIds.appBarLayout)
+        assertTrue(appBar.totalScrollRange > 0)
+        assertEquals(0, appBar.top)
     }
 
     private fun texts(view: View): List<String> = when (view) {
