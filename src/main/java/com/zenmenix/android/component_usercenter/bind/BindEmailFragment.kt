@@ -129,7 +129,7 @@ class BindEmailFragment(private val type: String = "") :
         ).apply {
             mBinding = this
             setFragment(this@BindEmailFragment)
-            setViewModel(viewModel)
+            setViewModel(this@BindEmailFragment.viewModel)
             setLifecycleOwner(this@BindEmailFragment)
         }.root
     }

@@ -1,0 +1,100 @@
+package app.usercenter
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.BindEmailBinding
+import app.init.LibInitializer
+import appserver.LocalServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import com.zenmenix.android.component_usercenter.bind.BindEmailFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Binding an email from the account manager: the 邮箱 row of a user without an email opens the bind page,
+ * whose submit checks the form and binds the address with the code the server sent to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BindEmailPageTest {
+
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
+
+    @After
+    fun logout() {
+        runBlocking { LoginService().logout(false) }
+        idle()
+    }
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        var view = find(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun emailIsBoundWithTheCodeSentToIt() {
+        runBlocking { LibInitializer.appInitData() }
+        val phone = "13800002222"
+        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
+        idle()
+        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        idle()
+        tap(activity.window.decorView, "邮箱")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<BindEmailFragment>().single()
+        val binding = DataBindingUtil.findBinding<BindEmailBinding>(page.requireView())!!
+
+        // a wrong address stops at the form: the error shows and nothing is bound
+        binding.emailInput.setText("reader@")
+        idle()
+        binding.passwordToggle.performClick()
+        idle()
+        assertEquals(View.VISIBLE, binding.emailError.visibility)
+        assertNull(server.store.find("users", "email", "reader@"))
+
+        val email = "reader@example.com"
+        binding.emailInput.setText(email)
+        binding.codeInput.setText(server.store.issueCode("sms:$email", 6))
+        binding.passwordField.setText("secret12")
+        idle()
+        binding.passwordToggle.performClick()
+        idle()
+        val user = server.store.find("users", "mobile", phone)!!
+        assertEquals(email, user["email"])
+        assertEquals("1", user["emailbind"])
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BindEmailFragment })
+    }
+}
