@@ -109,6 +109,19 @@ class CommentScreensTest {
     }
 
     @Test
+    fun aLikeTapOnARowCountsOnTheServer() {
+        val activity = open(Intent(RuntimeEnvironment.getApplication(), CommentContainerActivity::class.java)
+            .putExtra("appId", "100").putExtra("sourceId", "1001"))
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SourceIdCommentFragment>().single()
+        val list = { fragment.requireView().findViewById<RecyclerView>(app.resources4.ViewIds.recyclerView) }
+        settle { (list().adapter?.itemCount ?: 0) > 0 && list().childCount > 0 }
+        // the newest comment (3, no likes yet) is the first row
+        list().getChildAt(0).findViewById<View>(com.zenmenix.android.R.id.comment_like_layout).performClick()
+        settle { serverComments().single { it.getInt("id") == 3 }.getInt("sp") == 1 }
+        assertEquals(1, serverComments().single { it.getInt("id") == 3 }.getInt("sp"))
+    }
+
+    @Test
     fun aCommentWrittenInTheDialogIsKeptOnTheServer() {
         ComponentBus.register("Usercenter", SignedIn)
         val activity = open(Intent(RuntimeEnvironment.getApplication(), CommentContainerActivity::class.java)
@@ -158,7 +171,7 @@ class CommentScreensTest {
         // u1 can't delete u2's comment, and a comment that doesn't exist isn't there to delete.
         assertEquals(1, JSONObject(service.deleteComment("100", "1")).getInt("error"))
         assertEquals(1, JSONObject(service.deleteComment("100", "99")).getInt("error"))
-        assertEquals(3, serverComments().size)
+        assertEquals(4, serverComments().size)
         // Support counts on the comment itself, and a page beyond the comments is empty.
         service.spOrOp("1", "1")
         assertEquals(4, serverComments().single { it.getInt("id") == 1 }.getInt("sp"))
@@ -169,6 +182,6 @@ class CommentScreensTest {
         assertFalse(sender.sendComment("100", "1001", "  ", "u1", "Wang Fang", "0", 0).success)
         assertFalse(sender.sendComment("100", "1001", "Hello", "", "", "0", 0).success)
         assertFalse(sender.sendComment("100", "1001", "Hello", "u1", "Wang Fang", "99", 0).success)
-        assertEquals(3, serverComments().size)
+        assertEquals(4, serverComments().size)
     }
 }

@@ -484,13 +484,13 @@ class ContentViewModel : BaseViewModel() {
     val showToolbar = MutableLiveData(true)
     val isFullScreen = MutableLiveData(false)
 
-    /** Image page: zoom button, background image, page-image switch, page and root visibility, title menu (1 = search). */
+    /** Image page, as the fragment writes them: zoom, share and collect buttons, collected state, bottom bar, the write box's hint (comment tips, 1 = the first hint). */
     val zoomButtonVisible get() = isDarkMode
-    val backgroundImageVisible = MutableLiveData(false)
+    val backgroundImageVisible get() = isNeedLogin
     val pageImageActive get() = isFavoriteShown
     val pageImageVisible get() = isBgPlaying
-    val rootVisible = MutableLiveData(true)
-    val menuType = MutableLiveData(0)
+    val rootVisible get() = isReadTimeRecorded
+    val menuType get() = pageSize
 
     /** Article page: immersive mode, the offset the page reports, its audio button and play state, download power, poster. */
     private val immersive = MutableLiveData(false)
@@ -516,7 +516,8 @@ class ContentViewModel : BaseViewModel() {
     fun canGeneratePoster() = posterAllowed
 
     fun getIsArticleTypeRegular() = isArticleTypeRegular
-    fun getIsPlayAvailable() = isPlayAvailable
+    /** Blog author page: the follow icon shows the followed state that the page writes (isLoginFlag). */
+    fun getIsPlayAvailable() = isLoginFlag
     fun getIsBgPlaying() = isBgPlaying
     fun getIsVipIntroShown() = isVipIntroShown
     fun getIsAlbumFollowed() = isAlbumFollowed
