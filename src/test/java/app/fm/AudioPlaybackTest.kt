@@ -12,6 +12,7 @@ import app.binding2.FmListItemCommonBinding
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import app.generated.UsercenterComponent
+import com.zenmenix.android.HostAudioTrack
 import com.zenmenix.android.HostMediaSessions
 import com.zenmenix.android.component_fm.column.AudioColumnContainerActivity
 import com.zenmenix.android.component_fm.column.ColumnProgramFragment
@@ -38,12 +39,12 @@ import java.time.Duration
 
 /**
  * Playing an FM home row: the Audio component takes the list from the clicked audio on, the media
- * service plays it (the host's sessions as a device joins them, HostMediaSessions) and the player
+ * service plays it (the host's sessions and audio output as a device's, HostMediaSessions, HostAudioTrack) and the player
  * page shows it playing, with the service's notification; its play list dialog lists the audios from
  * the clicked one on. A column's program played by a signed-in user puts the column under Recently played.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [HostMediaSessions.Controller::class])
+@Config(shadows = [HostMediaSessions.Controller::class, HostAudioTrack::class])
 class AudioPlaybackTest {
 
     @get:Rule
@@ -82,12 +83,17 @@ class AudioPlaybackTest {
         idle()
         val page = player.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<AudioPlayFragment>().single()
-        // the audios' trials play (the signed-out user's rights), the host's audio output taking them faster than
-        // real time: the page and the service's notification show the audio that plays
+        // the clicked audio's trial plays (the signed-out user's rights): the page and the service's notification show it
         fun playing() = AudioPlayManager.instance.getCurrentAudio()?.audio_title
         fun notified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence("android.title")?.toString() }
         waitFor({ "${notified()} ${playing()}" }) { notified().isNotEmpty() && notified() == listOf(playing()) && page.mBinding.marqueeTitle.text.toString() == playing() }
+        // it plays on in real time: the page's seek bar takes a position inside it that the service reports
+        waitFor({ page.mBinding.seekBar.progress }) {
+            ComponentBus.with("Audio", "requestCurrentProgress").callSync<Any>()
+            page.mBinding.seekBar.progress > 0
+        }
+        assertEquals("City opens new riverside park", playing())
 
         // the play list dialog shows the list the audio plays in, from the clicked row on
         page.onQueueClick()
