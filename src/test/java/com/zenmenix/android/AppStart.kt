@@ -1,6 +1,8 @@
 package com.zenmenix.android
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
@@ -229,9 +231,9 @@ class StartRun {
                 else list.performItemClick(view, position, list.getItemIdAtPosition(position))
                 return
             }
-            // a text beside a switch in a row that takes no tap itself: the switch is tapped
+            // a text beside a switch (on its line) that takes no tap itself: the switch is tapped
             val row = view.parent as ViewGroup
-            val switch = (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton && it.visibility == View.VISIBLE }
+            val switch = (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton && it.visibility == View.VISIBLE && it.top < view!!.bottom && it.bottom > view!!.top }
             if (switch != null && !long) { view = switch; break }
             view = view.parent as View
         }
@@ -255,8 +257,10 @@ class StartRun {
         val fragments = dialogs()
         val owned = fragments.mapNotNull { it.dialog }.toSet()
         return fragments.mapNotNull { d -> d.dialog?.window?.decorView?.let { d.javaClass.name to it } } +
-            ShadowDialog.getShownDialogs().filter { it.isShowing && it !in owned }.mapNotNull { d -> d.window?.decorView?.let { d.javaClass.name to it } }
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it !in owned && activityOf(it.context) == top() }.mapNotNull { d -> d.window?.decorView?.let { d.javaClass.name to it } }
     }
+
+    private fun activityOf(context: Context): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let(::activityOf)
 
     private fun texts(view: View?, out: MutableList<String>) {
         if (view == null || view.visibility != View.VISIBLE) return
