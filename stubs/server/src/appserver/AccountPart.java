@@ -129,6 +129,17 @@ public final class AccountPart implements Part {
             }
         });
 
+        // PasswordService.setPassword: the first password of a signed-in account that has none
+        r.post("/api/ucenter/appapi/v2/setPassword", q -> {
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                if (user == null) return Reply.fail(10001, "未登录");
+                user.put("password", q.param("password", ""));
+                user.put("hasPassword", "1");
+                return Reply.ok(null);
+            }
+        });
+
         // PasswordService.resetPassword: by the code sent to the account
         r.post("/api/ucenter/appapi/v2/resetPassword", q -> {
             String account = q.param("account", "").trim();
