@@ -1,0 +1,85 @@
+package app.usercenter
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.SetPasswordBinding
+import app.init.LibInitializer
+import appserver.LocalServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import com.zenmenix.android.component_usercenter.password.SetPasswordFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Setting a first password from the account manager: the 登录密码 row of a user without one opens the set page, whose 确定 stores it. */
+@RunWith(RobolectricTestRunner::class)
+class SetPasswordPageTest {
+
+    @get:Rule
+    val localServer = LocalServer()
+    private val server get() = localServer.server
+
+    @After
+    fun logout() {
+        runBlocking { LoginService().logout(false) }
+        idle()
+    }
+
+    private fun idle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        var view = find(root, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun passwordIsSetOnTheServer() {
+        runBlocking { LibInitializer.appInitData() }
+        val phone = "13800002222"
+        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
+        idle()
+        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        idle()
+        val user = server.store.find("users", "mobile", phone)!!
+        assertEquals("0", user["hasPassword"])
+        tap(activity.window.decorView, "已关闭")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SetPasswordFragment>().single()
+        val binding = DataBindingUtil.findBinding<SetPasswordBinding>(page.requireView())!!
+
+        binding.passwordInput.setText("Secret123")
+        idle()
+        tap(page.requireView(), "确定")
+        // the password itself goes out empty under the host (the app's password key is native, see the README)
+        assertEquals("1", user["hasPassword"])
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SetPasswordFragment })
+    }
+}
