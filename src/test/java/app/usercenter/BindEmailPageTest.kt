@@ -6,11 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding.BindEmailBinding
+import app.binding.SetPasswordBinding
 import app.init.LibInitializer
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import com.zenmenix.android.component_usercenter.bind.BindEmailFragment
+import com.zenmenix.android.component_usercenter.password.SetPasswordFragment
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
@@ -28,7 +30,8 @@ import java.time.Duration
 
 /**
  * Binding an email from the account manager: the 邮箱 row of a user without an email opens the bind page,
- * whose submit checks the form and binds the address with the code the server sent to it.
+ * whose submit checks the form and binds the address with the code the server sent to it; the 登录密码 row of a
+ * user without a password opens the set page, whose 确定 stores it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindEmailPageTest {
@@ -96,5 +99,29 @@ class BindEmailPageTest {
         assertEquals(email, user["email"])
         assertEquals("1", user["emailbind"])
         assertTrue(activity.supportFragmentManager.fragments.none { it is BindEmailFragment })
+    }
+
+    @Test
+    fun passwordIsSetOnTheServer() {
+        runBlocking { LibInitializer.appInitData() }
+        val phone = "13800002222"
+        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
+        idle()
+        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        idle()
+        val user = server.store.find("users", "mobile", phone)!!
+        assertEquals("0", user["hasPassword"])
+        tap(activity.window.decorView, "已关闭")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SetPasswordFragment>().single()
+        val binding = DataBindingUtil.findBinding<SetPasswordBinding>(page.requireView())!!
+
+        binding.passwordInput.setText("Secret123")
+        idle()
+        tap(page.requireView(), "确定")
+        // the password itself goes out empty under the host (the app's password key is native, see the README)
+        assertEquals("1", user["hasPassword"])
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SetPasswordFragment })
     }
 }
