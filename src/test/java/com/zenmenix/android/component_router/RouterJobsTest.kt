@@ -61,7 +61,7 @@ class RouterJobsTest {
     /** The next activity started of the given class, waiting for the app's background work. */
     private fun awaitStarted(cls: Class<*>): Intent {
         val seen = mutableListOf<String?>()
-        repeat(60) {
+        repeat(150) { // the main page ad holds the startup queue for its 3 s of real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             while (true) {
                 val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
