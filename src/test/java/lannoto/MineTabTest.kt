@@ -21,7 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
 import app.databinding2.DorbeVikRecommendBinding
 import dorbevik.adapter.DorbeVikRecommendAdapter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -128,5 +132,35 @@ class MineTabTest {
         settings.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OperationContainerActivity::class.java.name, app.nextStartedActivity.component?.className)
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun pointsAndTodaysSignInBubbleComeFromTheServerForTheSignedInUser() {
+        val code = server.store.issueCode("sms:13800003333", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainViewModel.selectedTab.value = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        fun rows(): List<String> {
+            repeat(100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            return shownTexts(mine.mBinding.orderList)
+        }
+        // not signed in today: the sign-in row's bubble offers the reward
+        assertTrue(rows().containsAll(listOf("120积分", "每日签到", "签到+5")))
+
+        server.store.add("signinRecords", mutableMapOf<String, Any>("uid" to "20001", "date" to java.time.LocalDate.now().toString()))
+        mine.viewModel.fetchUserSignIn()
+        assertFalse("签到+5" in rows())
     }
 }

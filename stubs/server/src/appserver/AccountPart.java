@@ -195,6 +195,28 @@ public final class AccountPart implements Part {
             return Reply.ok(null);
         });
 
+        // IntegralService (the Mine tab's 我的积分 and 每日签到 rows): the signed-in user's points from seed
+        // "userPoints" as "<n>积分"; today's sign-in is marked ("1") when "signinRecords" holds the user's record of
+        // today, else "0" with the reward of seed "signinReward" (the sign-in itself is the points web page's)
+        r.get("/api/app-api/integral/getUserIntegral", q -> {
+            Map<String, Object> user = sessionUser(s);
+            if (user == null) return Reply.fail(10001, "未登录");
+            Map<String, Object> points = s.find("userPoints", "uid", user.get("uid"));
+            return Reply.ok((points == null ? 0 : ((Number) points.get("points")).intValue()) + "积分");
+        });
+        r.post("/api/signin/markRecord/findTodayMarkRecordRewardFromList", q -> {
+            Map<String, Object> user = sessionUser(s);
+            if (user == null) return Reply.fail(10001, "未登录");
+            String today = java.time.LocalDate.now().toString();
+            boolean marked = s.filter("signinRecords", "uid", user.get("uid")).stream().anyMatch(m -> today.equals(m.get("date")));
+            Map<String, Object> reward = s.doc("signinReward");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("todayMarkRecord", marked ? "1" : "0");
+            data.put("rewardNumber", marked ? "" : String.valueOf(reward.getOrDefault("rewardNumber", "")));
+            data.put("markRecordMsg", marked ? "" : String.valueOf(reward.getOrDefault("markRecordMsg", "")));
+            return Reply.ok(data);
+        });
+
         // MessageService: the message box ("messages": id, msgType, title, content, createTime,
         // readType 0 unread / 1 read). Lists are newest first, page/rows paged.
         r.post("/api/msgapi/msgDetail/getByConditionApi", q -> {

@@ -8,6 +8,10 @@ import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import com.zenmenix.android.component_usercenter.login.LoginFragment
+import com.zenmenix.android.component_usercenter.password.PasswordFindBackFragment
+import com.zenmenix.android.R
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
@@ -109,5 +113,33 @@ class UsercenterLoginTest {
         idle()
         assertTrue(again.isSuccess())
         assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+    }
+
+    @Test
+    fun forgotPasswordPageSendsTheTypedFormAndTheServerRefusesACodeNotSent() {
+        ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        idle()
+        val login = activity.supportFragmentManager.fragments.single() as LoginFragment
+        // 密码登录, then 忘记密码
+        login.onClickSwitchLoginMode()
+        idle()
+        login.onClickFindPassword()
+        idle()
+        assertTrue(login.childFragmentManager.fragments.single() is PasswordFindBackFragment)
+
+        activity.findViewById<TextView>(R.id.find_back_phone_input).text = "13800003333"
+        // the password field's mask is set once: setting a new one each time re-set the text, whose watcher asked for it again without end
+        activity.findViewById<TextView>(R.id.find_back_password_input).text = "Secret123"
+        idle()
+        activity.findViewById<TextView>(R.id.find_back_submit).performClick()
+        for (i in 0 until 50) {
+            idle()
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(100)
+        }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals("0", server.store.find("users", "mobile", "13800003333")["hasPassword"])
     }
 }

@@ -34,6 +34,8 @@ import app.util.ScreenUtils
 class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWithAreaCodeFragment("PasswordFindBackFragment") {
     private val mViewModel: PasswordFindBackViewModel by viewModels()
     private lateinit var mBinding: PasswordFindBackBinding
+    // one mask: setting the same method again doesn't reset the text, whose watcher posts hintFlag once more
+    private val mask = MaskTransformationMethod()
 
     override fun onBackPressed() {
         goBack()
@@ -193,7 +195,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                     HideReturnsTransformationMethod.getInstance()
                 mBinding.confirmToggleButton.setImageResource(R.drawable.regist_eye_open)
             } else {
-                mBinding.passwordInput.transformationMethod = MaskTransformationMethod()
+                mBinding.passwordInput.transformationMethod = mask
                 mBinding.confirmToggleButton.setImageResource(R.drawable.regist_eye_close)
             }
             // Swapping the transformation method can move the cursor, so it is put back at the end
