@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -192,10 +194,16 @@ class StartRun {
         while (true) {
             val intent = app.nextStartedActivity ?: break
             if (intent.component == null) {
-                println("started outside the app: $intent")
+                if (top()?.let { HostOverlayPermission.grantIfAsked(it, intent) } == true) println("overlay permission asked: the user allows it")
+                else println("started outside the app: $intent")
                 continue
             }
             launch(intent)
+        }
+        // the page on top that finished closes, and the page below it comes back
+        while (activities.lastOrNull()?.let { it.isFinishing && !it.isDestroyed } == true) {
+            controllers[activities.removeAt(activities.lastIndex)]?.pause()?.stop()?.destroy()
+            top()?.let { controllers[it]?.pause()?.resume() }
         }
     }
 
@@ -291,6 +299,14 @@ class StartRun {
         dialogs.forEach { (_, decor) ->
             canvas.drawColor(Color.parseColor("#80000000"))
             drawInto(decor, canvas, w, h, -1)
+        }
+        // the app's shown overlay windows (the floating player) above its pages, where their window places them
+        WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }.forEach { root ->
+            val lp = root.layoutParams as WindowManager.LayoutParams
+            println("window shown: ${root.tag ?: root.javaClass.simpleName}: ${mutableListOf<String>().also { texts(root, it) }}")
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, if (lp.width == WindowManager.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            canvas.save().also { canvas.translate(lp.x.toFloat(), lp.y.toFloat()); root.draw(canvas); canvas.restoreToCount(it) }
         }
         val file = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
         file.parentFile?.mkdirs()
