@@ -85,10 +85,11 @@ class PlayListPageTest {
         views(dialog.dialog!!.window!!.decorView).filterIsInstance<EditText>().single().setText("Commute")
         dialog.save()
         waitFor { "Commute" in texts(page.window.decorView) }
-        val created = server.store.find("fmPlayLists", "audioName", "Commute")
+        assertTrue(server.store.find("fmPlayLists", "audioName", "Commute") != null)
 
-        lists.clickItemMore(com.zenmenix.android.component_fm.playlist.info.PlayList(
-            (created["id"] as Number).toInt(), 0, "Commute", 0))
+        // the row's more icon, shown on the My lists page
+        views(page.window.decorView).single { it.id == res.R.id.my_play_list_more && "Commute" in texts(it.parent as View) }
+            .also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
         idle()
         val menu = fragments(page).filterIsInstance<BottomListDialog>().single()
         menu.itemClickListener!!(menu, lists.getString(StringRes.deleteLabel))

@@ -19,7 +19,7 @@ import app.binding2.SubtitleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.addaudio.AddAudioViewModel
-import app.playlist.PlaylistPagerAdapter as TabBindingBase
+import playlistui.TabBindingBase
 import res.R
 
 class PlayListFragment : BaseFragmentExtendStatus() {
