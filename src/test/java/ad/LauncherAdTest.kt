@@ -3,11 +3,15 @@ package ad
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.environment.Environment2
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.quabevik.main.QuabevikBannerAd
+import com.xxx.ads.RemoteImageView
+import com.zenmenix.android.component_content.outline.OutLineActivity
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
 import com.zenmenix.android.component_main.MainActivity
 import component.launcher.LauncherComponent
@@ -30,7 +34,8 @@ import java.time.Duration
  * The launcher's ad: "loadAdForLauncher" through the bus builds the ad SDK's banner for the
  * launcher's ad position, which asks the ad server for its layout. With an ad on the server the
  * banner fetches its image and reports Success; with none it reports Failed, on which the
- * launcher goes on with its poster and the main page.
+ * launcher goes on with its poster and the main page. On the launch page the ad counts down, and a
+ * tap on it opens the ad's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherAdTest {
@@ -97,5 +102,34 @@ class LauncherAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
         assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
         assertTrue(launcher.isFinishing)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun theLaunchPageCountsTheAdDownAndItsTapOpensTheAdsPage() {
+        LauncherComponent.markPrivacyAgreed()
+        val launcher = Robolectric.buildActivity(LauncherContainerActivity::class.java).setup().get()
+        var countdown: String? = null
+        repeat(100) {
+            if (countdown != null) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            countdown = views(launcher.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.firstOrNull { it.startsWith("跳过") }
+            Thread.sleep(50)
+        }
+        assertNotNull("the launch ad's countdown on the launch page", countdown)
+
+        views(launcher.window.decorView).filterIsInstance<RemoteImageView>().first().performClick()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (started?.component?.className == OutLineActivity::class.java.name) {
+                assertEquals("https://www.example.com/ad/501?bid=501", started.getStringExtra("url"))
+                return
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("the ad's page did not open")
     }
 }

@@ -52,7 +52,8 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input).
+ * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input; a tap that names what the launch page shows,
+ * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
     @JvmStatic
@@ -145,6 +146,7 @@ class StartRun {
         // the launch page's time (its launch ad) after the consent isn't counted, so the bus call and the taps come on the page after it
         var waited = 0
         var launchSince = 0L
+        var launchTaps = 0
         var step = 0L
         while (step - waited < seconds * 10) {
             step++
@@ -162,12 +164,14 @@ class StartRun {
             }
             if (agreed >= 0 && top() is LauncherContainerActivity && System.currentTimeMillis() - launchSince.also { if (it == 0L) launchSince = System.currentTimeMillis() } < 12_000) {
                 if (waited++ % 10 == 0) println("launch page: ${mutableListOf<String>().also { texts(top()!!.window.decorView, it) }}")
+                if (waited % 10 == 1) png(top()!!, emptyList(), screenFile.resolveSibling("launch.png"))
+                if (clicks.getOrNull(launchTaps)?.let { click(it, ifShown = true) } == true) launchTaps++
                 continue
             }
             val t = step - waited
             if (bus != null && agree && agreed >= 0 && t.toInt() == agreed + 30) callBus(bus)
             val ready = if (agree) agreed + 30 else 0
-            if ((!agree || agreed >= 0) && t >= ready + 30 && (t - ready - 30) % 20 == 0L) clicks.getOrNull(((t - ready - 30) / 20).toInt())?.let(::click)
+            if ((!agree || agreed >= 0) && t >= ready + 30 && (t - ready - 30) % 20 == 0L) clicks.getOrNull(((t - ready - 30) / 20).toInt() + launchTaps)?.let { click(it) }
         }
         report()
     }
@@ -200,7 +204,7 @@ class StartRun {
     }
 
     /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
-    private fun click(tap: String) {
+    private fun click(tap: String, ifShown: Boolean = false): Boolean {
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
@@ -211,15 +215,17 @@ class StartRun {
             view == null || view.visibility != View.VISIBLE -> null
             id != 0 && view.id == id -> view
             id == 0 && view is TextView && (view.text.toString() == what || typed != null && view.hint?.toString() == what) -> view
+            id == 0 && view.javaClass.simpleName == what -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
+        if (view == null && ifShown) return false
         if (typed != null) {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
             (view as? TextView)?.text = typed
-            return
+            return true
         }
         while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) {
             // a cell of a list or grid (AdapterView) is tapped through its list, as a touch on it is
@@ -229,7 +235,7 @@ class StartRun {
                 println("click $tap: cell $position of ${list.javaClass.simpleName}")
                 if (long) list.onItemLongClickListener?.onItemLongClick(list, view, position, list.getItemIdAtPosition(position))
                 else list.performItemClick(view, position, list.getItemIdAtPosition(position))
-                return
+                return true
             }
             // a text beside a switch (on its line) that takes no tap itself: the switch is tapped
             val row = view.parent as ViewGroup
@@ -242,6 +248,7 @@ class StartRun {
         view?.isPressed = true
         if (long) view?.performLongClick() else view?.performClick()
         view?.isPressed = false
+        return true
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
@@ -283,6 +290,13 @@ class StartRun {
             println("dialog shown: $name: $dialogTexts")
         }
 
+        println("screen: ${png(activity, dialogs, screenFile).absolutePath}")
+    }
+
+    private val screenFile get() = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
+
+    /** Draws the page, and its dialogs over it, into that PNG file. */
+    private fun png(activity: Activity, dialogs: List<Pair<String, View>>, file: File): File {
         val w = 720
         val h = 1280
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -292,10 +306,9 @@ class StartRun {
             canvas.drawColor(Color.parseColor("#80000000"))
             drawInto(decor, canvas, w, h, -1)
         }
-        val file = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: ${file.absolutePath}")
+        return file
     }
 
     /** Lays the view out at full width (and full height, or its own height centred when height < 0). */

@@ -1,6 +1,7 @@
 // Stand-in for the floating_kit debug panel (love.nuoyan.android.floating_kit), not served:
-// only the members the app calls. Nothing is shown; callbacks are kept so a test can switch the
-// environment through switchEnvironment.
+// only the members the app calls. Nothing is shown; the environment that initEnvironment names is
+// handed to each environment callback (those added later too), and a test can switch it through
+// switchEnvironment.
 package love.nuoyan.android.floating_kit;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class FloatingMagnetView {
     private static final List<Function1<String, Unit>> environmentCallbacks = new ArrayList<>();
+    private static String currentEnvironment;
 
     private FloatingMagnetView() {
     }
@@ -22,13 +24,18 @@ public final class FloatingMagnetView {
     }
 
     public static void initEnvironment(String[] environmentNames, String currentName) {
+        switchEnvironment(currentName);
     }
 
     public static void addEnvironmentCallback(Function1<String, Unit> callback) {
         environmentCallbacks.add(callback);
+        if (currentEnvironment != null) {
+            callback.invoke(currentEnvironment);
+        }
     }
 
     public static void switchEnvironment(String environmentName) {
+        currentEnvironment = environmentName;
         for (Function1<String, Unit> callback : environmentCallbacks) {
             callback.invoke(environmentName);
         }
