@@ -1,6 +1,8 @@
 package router
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import app.App
 import app.R
 import app.json.ConnectionState
@@ -188,9 +190,10 @@ object RouterComponent {
     }
 
     @Action(actionName = "canOpenOtherApp")
-    fun canOpenOtherApp(scheme: String): Boolean = canOpenOtherApp(scheme)
+    fun canOpenOtherApp(scheme: String): Boolean =
+        Utils.appContext.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse(scheme)), 0).isNotEmpty()
 
     @Action(actionName = "openOtherAPP")
-    fun openOtherApp(scheme: String): Unit = openOtherApp(scheme)
+    fun openOtherApp(scheme: String): Unit = openScheme(scheme)
 
 }

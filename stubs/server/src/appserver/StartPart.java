@@ -110,6 +110,12 @@ public final class StartPart implements Part {
         r.post("/api/app-api/cxBubbleInfo/getCxBubbleInfo", q -> Reply.ok(s.list("bubbles")));
         // UpdateComponent.checkAppVersion: the newest version of the app
         r.get("/api/app-api/app-config/version", q -> Reply.ok(s.doc("appVersion")));
+        // CheckUserLoginOrPhoneService.checkUserLogin: 404 when the account's token is no longer this login's
+        // (each login gives a new token, so another login signs this one out)
+        r.post("/api/ucenter/user/v1/checkuser", q -> {
+            Map<String, Object> user = s.find("users", "uid", q.param("uid", ""));
+            return user != null && String.valueOf(user.get("code")).equals(q.param("code", "")) ? Reply.ok(null) : Reply.fail(404, "账号已在其他设备登录");
+        });
 
         // CommandComponent.checkCommandSuspend: the board of the share code found in the copied text
         r.post("/api/app-api/password/get", q -> {

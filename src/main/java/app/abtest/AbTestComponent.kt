@@ -45,7 +45,7 @@ object AbTestComponent {
         // 初始化AbTestSdk
         AbTestSdk.initSdk(context, config)
 
-        AppUtils.appScope.launch(Dispatchers.IO) {
+        AppUtils.appScope.launch(Dispatchers.Main) {
             val userInfoRsp = ComponentBus.with("Usercenter", "userInfoLiveData")
                 .callSync()
             if (userInfoRsp.isSuccess()) {

@@ -6,12 +6,14 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.json.ServerOverride
+import app.generated.UsercenterComponent
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.Result
 import com.zenmenix.android.component_board.dialog.BoardDialog
 import com.zenmenix.android.component_dialog.select.SelectDialog
 import kotlinx.coroutines.runBlocking
+import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +84,29 @@ class StartupChecksTest {
 
         server.stop()
         assertFalse(call("Update", "checkAppVersion").isSuccess)
+        assertEquals(1, closed)
+    }
+
+    @Test
+    fun loginCheckKeepsThisLoginAndPromptsWhenAnotherLoginTookItsPlace() {
+        val code = server.store.issueCode("sms:13800002222", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800002222", code) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        fun check() = runBlocking {
+            ComponentBus.with("Usercenter", "checkUserLoginShowDialogSuspend")
+                .params("closeable", closeable).params("fragmentManager", activity.supportFragmentManager).call<Any?>()
+        }.also { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(false, check().data)
+        assertTrue(UsercenterComponent.isLogin())
+        assertNull(selectDialog())
+
+        // the account signs in elsewhere: the server gives it a new token
+        synchronized(server.store) { server.store.find("users", "mobile", "13800002222")["code"] = "elsewhere" }
+        assertEquals(true, check().data)
+        assertFalse(UsercenterComponent.isLogin())
+        val dialog = selectDialog()!!
+        assertEquals(0, closed)
+        dialog.startCallback(dialog)
         assertEquals(1, closed)
     }
 

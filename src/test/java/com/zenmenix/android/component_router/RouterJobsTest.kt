@@ -134,4 +134,13 @@ class RouterJobsTest {
         }
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun otherAppSchemeIsCheckedAndOpensItsAppOrTheStorePage() {
+        fun canOpen(scheme: String) = ComponentBus.with("Router", "canOpenOtherApp").params("scheme", scheme).callSync<Boolean>().data
+        assertEquals(true, canOpen("zenmenix://content?id=1001"))
+        assertEquals(false, canOpen("weather://today"))
+        assertTrue(ComponentBus.with("Router", "openOtherAPP").params("scheme", "weather://today").callSync<Unit>().isSuccess)
+        assertEquals("market", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data?.scheme)
+    }
 }
