@@ -129,4 +129,20 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(OperationContainerActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun signedInUsersAvatarShowsAndOpensTheProfilePage() {
+        val code = server.store.issueCode("sms:13800002222", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800002222", code) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainViewModel.selectedTab.value = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val avatar = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single().mBinding.avatarImage
+        // the phone layout's binding: the avatar follows the tab's login state
+        assertEquals(android.view.View.VISIBLE, avatar.visibility)
+        avatar.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("UserInfo", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("PageKey"))
+    }
 }
