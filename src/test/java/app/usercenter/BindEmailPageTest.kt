@@ -6,17 +6,24 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding.BindEmailBinding
+import app.binding.BindMobileFragmentBinding
 import app.binding.SetPasswordBinding
 import app.init.LibInitializer
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import com.zenmenix.android.component_usercenter.bind.BindEmailFragment
+import com.zenmenix.android.component_usercenter.bind.BindMobileFragment
+import com.zenmenix.android.component_usercenter.account.AccountManagerFragment
+import com.zenmenix.android.component_usercenter.password.ModifyPasswordFragment
+import androidx.fragment.app.DialogFragment
+import android.widget.EditText
 import com.zenmenix.android.component_usercenter.password.SetPasswordFragment
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,12 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
  * Binding an email from the account manager: the 邮箱 row of a user without an email opens the bind page,
  * whose submit checks the form and binds the address with the code the server sent to it; the 登录密码 row of a
- * user without a password opens the set page, whose 确定 stores it.
+ * user without a password opens the set page, whose 确定 stores it; with a password it opens the change page. The 手机号
+ * row opens the bind phone page (after the change dialog for a bound number), which binds the number the code was sent to.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindEmailPageTest {
@@ -123,5 +132,76 @@ class BindEmailPageTest {
         // the password itself goes out empty under the host (the app's password key is native, see the README)
         assertEquals("1", user["hasPassword"])
         assertTrue(activity.supportFragmentManager.fragments.none { it is SetPasswordFragment })
+    }
+
+    private fun accountPage(phone: String): UsercenterContainerActivity {
+        runBlocking { LibInitializer.appInitData() }
+        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
+        idle()
+        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun typeInto(root: View, hint: String, text: String) {
+        fun find(view: View): EditText? = when {
+            view is EditText && view.hint?.toString() == hint -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.setText(text)
+        idle()
+    }
+
+    @Test
+    fun passwordIsChangedWithTheOldOneAndTheSessionEnds() {
+        // the seeded 13800005555 has a password (the host sends passwords empty, see the README)
+        val activity = accountPage("13800005555")
+        val user = server.store.find("users", "mobile", "13800005555")!!
+        tap(activity.window.decorView, "已开启")
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<ModifyPasswordFragment>().single()
+        typeInto(page.requireView(), "请输入原密码", "Old12345")
+        typeInto(page.requireView(), "请输入新密码", "New12345")
+        typeInto(page.requireView(), "请再次输入新密码", "New12345")
+
+        // an old password that the server doesn't hold: its error, still signed in
+        user["password"] = "other"
+        tap(page.requireView(), "确定")
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(user["uid"], server.store.doc("session")["uid"])
+
+        user["password"] = ""
+        tap(page.requireView(), "确定")
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast())
+        assertNull(server.store.doc("session")["uid"])
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun phoneIsBoundWithTheCodeSentToIt() {
+        val activity = accountPage("13800002222")
+        val user = server.store.find("users", "mobile", "13800002222")!!
+        tap(activity.window.decorView, "手机号")
+        // a bound number: the change dialog first
+        val account = activity.supportFragmentManager.fragments.filterIsInstance<AccountManagerFragment>().single()
+        val dialog = account.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
+        tap(dialog.dialog!!.window!!.decorView, activity.getString(app.generated.StringRes.dialogSelectConfirm))
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<BindMobileFragment>().single()
+        val binding = DataBindingUtil.findBinding<BindMobileFragmentBinding>(page.requireView())
+        assertNotNull(binding)
+
+        val phone = "13900001234"
+        typeInto(page.requireView(), "请输入手机号", phone)
+        typeInto(page.requireView(), "请输入验证码", "0000")
+        typeInto(page.requireView(), "请设置6-16位密码", "secret12")
+        // a code that wasn't sent: the server's error, nothing bound
+        tap(page.requireView(), "绑定")
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertNull(server.store.find("users", "mobile", phone))
+
+        typeInto(page.requireView(), "请输入验证码", server.store.issueCode("sms:$phone", 6))
+        tap(page.requireView(), "绑定")
+        assertEquals(phone, user["mobile"])
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BindMobileFragment })
     }
 }

@@ -133,21 +133,21 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             }
         }
         mViewModel.passwordVisible.observe(viewLifecycleOwner) {
-            mBinding.captchaInput.transformationMethod = if (it) {
+            mBinding.phoneInput.transformationMethod = if (it) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 MaskTransformationMethod()
             }
             // Moves the caret back to the end of the text after the transformation is swapped.
-            mBinding.captchaInput.setSelection(
-                mBinding.captchaInput.text.toString().length
+            mBinding.phoneInput.setSelection(
+                mBinding.phoneInput.text.toString().length
             )
         }
 
         // Done or unspecified hides the keyboard and validates, returning false so the action is
         // not consumed; every other action is consumed. Without an input method manager, nothing
         // is validated.
-        mBinding.captchaInput.setOnEditorActionListener { textView, id, event ->
+        mBinding.phoneInput.setOnEditorActionListener { textView, id, event ->
             when (id) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_DONE -> {
@@ -163,7 +163,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         // Losing focus flags the field when its value fails validation; a null value is checked as
         // empty.
-        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.codeSending.postValue(
@@ -184,7 +184,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.bindSuccess.postValue(
@@ -194,7 +194,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        mBinding.captchaInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -226,7 +226,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             }
         })
-        mBinding.captchaInput.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -256,7 +256,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             )
         ) {
             mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
+            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
             return
         }
         if (!mViewModel.isValidCaptcha(mViewModel.verifyCode.value!!)) {
@@ -266,7 +266,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         if (!mViewModel.isValidPassword(mViewModel.password.value ?: "")) {
             mViewModel.bindSuccess.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         // The dialog is dismissed by the bindResult observer once a result arrives.
@@ -300,11 +300,11 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
     }
 
     fun clearPhoneNumber() {
-        mBinding.phoneInput.setText("")
+        mBinding.captchaInput.setText("")
     }
 
     fun clearPassword() {
-        mBinding.captchaInput.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     fun sendVerificationCode(type: Int) {
@@ -318,7 +318,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             )
         ) {
             mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
+            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
             return
         }
         ComponentBus.with(
