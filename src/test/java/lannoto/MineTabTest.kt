@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
 import app.databinding2.DorbeVikRecommendBinding
 import dorbevik.adapter.DorbeVikRecommendAdapter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,11 +44,17 @@ class MineTabTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
+    // the host draws visible windows: a page left open would be drawn in the next test, whose host has let its canvas go
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closePages() = built.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
     @Test
     fun mainPageShowsTheMineTabFromTheBus() {
         assertTrue(ComponentBus.with("Mine", "getMineTabFragment").callSync().data is MineTabFragment)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -58,7 +66,7 @@ class MineTabTest {
 
     @Test
     fun recommendedProductsListTheModulesWithTheirProducts() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         // the Google Market channel (the push component's default) never asks for recommendations
         ChannelStore.setDefaultChannel("zenmenix")
         MainViewModel.selectedTab.value = 3
@@ -80,7 +88,7 @@ class MineTabTest {
 
     @Test
     fun memberCardsComeFromTheServerAndNoneIsOpenWithoutARight() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
         val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
@@ -106,7 +114,7 @@ class MineTabTest {
     fun settingsPageListsItsGroupsAndItsSettingsRowOpensTheOptionsForASignedInUser() {
         runBlocking { ComponentBus.with("Mine", "openSettingPageSuspend").call<Unit>() }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java, app.nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java, app.nextStartedActivity).setup().also { built += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val groups = (activity.supportFragmentManager.fragments.single() as SettingFragment).mBinding.recyclerView
         val rows = (0 until groups.adapter!!.itemCount).map { group ->
@@ -135,7 +143,7 @@ class MineTabTest {
         val code = server.store.issueCode("sms:13800002222", 6)
         assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800002222", code) }.isSuccess())
         shadowOf(Looper.getMainLooper()).idle()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
         val avatar = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single().mBinding.avatarImage

@@ -30,6 +30,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,10 +50,14 @@ class BindEmailPageTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
+    // the host draws visible windows: a page left open would be drawn in the next test, whose host has let its canvas go
+    private val built = mutableListOf<ActivityController<*>>()
+
     @After
     fun logout() {
         runBlocking { LoginService().logout(false) }
         idle()
+        built.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
     }
 
     private fun idle() {
@@ -83,7 +88,7 @@ class BindEmailPageTest {
         idle()
         ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get()
         idle()
         tap(activity.window.decorView, "邮箱")
         val page = activity.supportFragmentManager.fragments.filterIsInstance<BindEmailFragment>().single()
@@ -118,7 +123,7 @@ class BindEmailPageTest {
         idle()
         ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get()
         idle()
         val user = server.store.find("users", "mobile", phone)!!
         assertEquals("0", user["hasPassword"])
@@ -140,7 +145,7 @@ class BindEmailPageTest {
         idle()
         ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get().also { idle() }
     }
 
     private fun typeInto(root: View, hint: String, text: String) {
