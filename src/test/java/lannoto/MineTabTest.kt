@@ -24,6 +24,7 @@ import dorbevik.adapter.DorbeVikRecommendAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -46,11 +48,17 @@ class MineTabTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
+    // the host draws visible windows: a page left open would be drawn in the next test, whose host has let its canvas go
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closePages() = built.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
     @Test
     fun mainPageShowsTheMineTabFromTheBus() {
         assertTrue(ComponentBus.with("Mine", "getMineTabFragment").callSync().data is MineTabFragment)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -62,7 +70,7 @@ class MineTabTest {
 
     @Test
     fun recommendedProductsListTheModulesWithTheirProducts() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         // the Google Market channel (the push component's default) never asks for recommendations
         ChannelStore.setDefaultChannel("zenmenix")
         MainViewModel.selectedTab.value = 3
@@ -84,7 +92,7 @@ class MineTabTest {
 
     @Test
     fun memberCardsComeFromTheServerAndNoneIsOpenWithoutARight() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
         val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
@@ -110,7 +118,7 @@ class MineTabTest {
     fun settingsPageListsItsGroupsAndItsSettingsRowOpensTheOptionsForASignedInUser() {
         runBlocking { ComponentBus.with("Mine", "openSettingPageSuspend").call<Unit>() }
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java, app.nextStartedActivity).setup().get()
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java, app.nextStartedActivity).setup().also { built += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val groups = (activity.supportFragmentManager.fragments.single() as SettingFragment).mBinding.recyclerView
         val rows = (0 until groups.adapter!!.itemCount).map { group ->
@@ -134,6 +142,22 @@ class MineTabTest {
         assertEquals(OperationContainerActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 
+    @Test
+    fun signedInUsersAvatarShowsAndOpensTheProfilePage() {
+        val code = server.store.issueCode("sms:13800002222", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800002222", code) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
+        MainViewModel.selectedTab.value = 3
+        shadowOf(Looper.getMainLooper()).idle()
+        val avatar = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single().mBinding.avatarImage
+        // the phone layout's binding: the avatar follows the tab's login state
+        assertEquals(android.view.View.VISIBLE, avatar.visibility)
+        avatar.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("UserInfo", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("PageKey"))
+    }
+
     private fun shownTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -145,7 +169,7 @@ class MineTabTest {
     fun pointsAndTodaysSignInBubbleComeFromTheServerForTheSignedInUser() {
         val code = server.store.issueCode("sms:13800003333", 6)
         assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
         MainViewModel.selectedTab.value = 3
         shadowOf(Looper.getMainLooper()).idle()
         val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()

@@ -16,7 +16,9 @@ import login.LoginService
 import app.util.FileUtils
 import app.util.KeyStore
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,11 +42,17 @@ class SettingOptionsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // the host draws open pages: each test's pages are closed before the next test
+    private val built = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closePages() = built.reversed().filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+
     private fun openOptions(): OptionsFragment {
         ComponentBus.with("Setting", "openOperationPage").callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OperationContainerActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(OperationContainerActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(OperationContainerActivity::class.java, intent).setup().also { built += it }.get()
         idle()
         return activity.supportFragmentManager.fragments.single() as OptionsFragment
     }
@@ -88,7 +96,7 @@ class SettingOptionsTest {
 
     @Test
     fun memberPageListsTheLevelCards() {
-        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java).setup().also { built += it }.get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.single() as SettingFragment
         val cards = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!

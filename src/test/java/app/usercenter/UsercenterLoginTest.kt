@@ -118,8 +118,9 @@ class UsercenterLoginTest {
     @Test
     fun forgotPasswordPageSendsTheTypedFormAndTheServerRefusesACodeNotSent() {
         ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
-        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = page.get()
         idle()
         val login = activity.supportFragmentManager.fragments.single() as LoginFragment
         // 密码登录, then 忘记密码
@@ -141,5 +142,7 @@ class UsercenterLoginTest {
         }
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertEquals("0", server.store.find("users", "mobile", "13800003333")["hasPassword"])
+        // the host draws open pages: this one is closed before the next test
+        page.pause().stop().destroy()
     }
 }
