@@ -17,6 +17,9 @@ final class AdRoutes {
         r.any("/ad/channel_article_ad_list.json", adList);
         r.any("/channel_article_ad_list.json", adList);
 
+        // DataService.getDataChannelArticleAds: ApiResult<List<DataAdInfo>>, the data tab's ad positions
+        r.any("/api/app-api/adInfoData/getDateAdAll", q -> Reply.ok(s.list("dataAds")));
+
         // DomainFetcher.fetchDomain: the ad SDK's domain, to which it appends a position's query.
         r.any("/domain.php", q -> Reply.text(200, "application/json; charset=utf-8",
                 Json.write(Map.of("info", Map.of("domain", "http://" + q.header("Host") + "/ad/layout?")))));

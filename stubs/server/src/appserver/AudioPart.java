@@ -64,7 +64,7 @@ public final class AudioPart implements Part {
             }
             return Reply.ok(Map.of("next_page_url", "", "list", list));
         });
-        // ColumnService.getColumnData: ColumnInfo {nextPageUrl, subject, list} of list_<id>_20_1.json
+        // ColumnService.getColumnData: ColumnInfo {nextPageUrl, subject, list, android_ad_513 (seed "columnAds")} of list_<id>_20_1.json
         r.prefix("/audioV1/category/", q -> {
             String id = q.rest().replaceAll("^list_([^_]+)_.*$", "$1");
             Map<String, Object> subject = s.find("fmSubjects", "subjectId", id);
@@ -97,6 +97,7 @@ public final class AudioPart implements Part {
             info.put("nextPageUrl", "");
             info.put("subject", intro);
             info.put("list", programs);
+            info.put("android_ad_513", s.filter("columnAds", "category_id", id));
             return Reply.ok(info);
         });
         // ColumnService.queryIsAddState: {total} column playlists holding the column
@@ -219,7 +220,7 @@ public final class AudioPart implements Part {
             String category = String.valueOf(a.getOrDefault("category_id", ""));
             Map<String, Object> column = category.isEmpty() ? null : s.find("fmSubjects", "subjectId", category);
             if (column == null && !category.isEmpty()) column = s.find("fmAlbums", "subjectId", category);
-            auth.put("mobileCategoryId", null);
+            auth.put("mobileCategoryId", a.get("mobileCategoryId"));
             auth.put("cmsCategoryId", column == null ? null : Integer.parseInt(category));
             auth.put("categoryName", column == null ? null : column.get("title"));
             auth.put("mobileChannelId", a.get("mobileChannelId"));

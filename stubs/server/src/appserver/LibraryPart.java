@@ -206,7 +206,7 @@ public final class LibraryPart implements Part {
             return Reply.ok(info);
         });
 
-        // TopicService.getTopicData: TopicListInfo {topic, list (first page of each category), android_ad}
+        // TopicService.getTopicData: TopicListInfo {topic, list (first page of each category), android_ad (seed "topicAds")}
         r.prefix("/topic_detailv5Page/", q -> {
             String id = q.rest().replace(".json", "");
             Map<String, Object> topic = s.find("topics", "id", id);
@@ -218,7 +218,7 @@ public final class LibraryPart implements Part {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("topic", info);
             data.put("list", list);
-            data.put("android_ad", new ArrayList<>());
+            data.put("android_ad", s.filter("topicAds", "topic_id", id));
             return Reply.ok(data);
         });
         // TopicService.getTopicCategoryList: the page after the "page" pages already shown
