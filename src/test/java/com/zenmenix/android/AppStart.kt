@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -52,7 +54,8 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input).
+ * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input; a tap that names what the launch page shows,
+ * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
     @JvmStatic
@@ -145,6 +148,7 @@ class StartRun {
         // the launch page's time (its launch ad) after the consent isn't counted, so the bus call and the taps come on the page after it
         var waited = 0
         var launchSince = 0L
+        var launchTaps = 0
         var step = 0L
         while (step - waited < seconds * 10) {
             step++
@@ -162,12 +166,14 @@ class StartRun {
             }
             if (agreed >= 0 && top() is LauncherContainerActivity && System.currentTimeMillis() - launchSince.also { if (it == 0L) launchSince = System.currentTimeMillis() } < 12_000) {
                 if (waited++ % 10 == 0) println("launch page: ${mutableListOf<String>().also { texts(top()!!.window.decorView, it) }}")
+                if (waited % 10 == 1) png(top()!!, emptyList(), screenFile.resolveSibling("launch.png"))
+                if (clicks.getOrNull(launchTaps)?.let { click(it, ifShown = true) } == true) launchTaps++
                 continue
             }
             val t = step - waited
             if (bus != null && agree && agreed >= 0 && t.toInt() == agreed + 30) callBus(bus)
             val ready = if (agree) agreed + 30 else 0
-            if ((!agree || agreed >= 0) && t >= ready + 30 && (t - ready - 30) % 20 == 0L) clicks.getOrNull(((t - ready - 30) / 20).toInt())?.let(::click)
+            if ((!agree || agreed >= 0) && t >= ready + 30 && (t - ready - 30) % 20 == 0L) clicks.getOrNull(((t - ready - 30) / 20).toInt() + launchTaps)?.let { click(it) }
         }
         report()
     }
@@ -192,15 +198,21 @@ class StartRun {
         while (true) {
             val intent = app.nextStartedActivity ?: break
             if (intent.component == null) {
-                println("started outside the app: $intent")
+                if (top()?.let { HostOverlayPermission.grantIfAsked(it, intent) } == true) println("overlay permission asked: the user allows it")
+                else println("started outside the app: $intent")
                 continue
             }
             launch(intent)
         }
+        // the page on top that finished closes, and the page below it comes back
+        while (activities.lastOrNull()?.let { it.isFinishing && !it.isDestroyed } == true) {
+            controllers[activities.removeAt(activities.lastIndex)]?.pause()?.stop()?.destroy()
+            top()?.let { controllers[it]?.pause()?.resume() }
+        }
     }
 
     /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
-    private fun click(tap: String) {
+    private fun click(tap: String, ifShown: Boolean = false): Boolean {
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
@@ -211,15 +223,17 @@ class StartRun {
             view == null || view.visibility != View.VISIBLE -> null
             id != 0 && view.id == id -> view
             id == 0 && view is TextView && (view.text.toString() == what || typed != null && view.hint?.toString() == what) -> view
+            id == 0 && view.javaClass.simpleName == what -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
+        if (view == null && ifShown) return false
         if (typed != null) {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
             (view as? TextView)?.text = typed
-            return
+            return true
         }
         while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) {
             // a cell of a list or grid (AdapterView) is tapped through its list, as a touch on it is
@@ -229,7 +243,7 @@ class StartRun {
                 println("click $tap: cell $position of ${list.javaClass.simpleName}")
                 if (long) list.onItemLongClickListener?.onItemLongClick(list, view, position, list.getItemIdAtPosition(position))
                 else list.performItemClick(view, position, list.getItemIdAtPosition(position))
-                return
+                return true
             }
             // a text beside a switch (on its line) that takes no tap itself: the switch is tapped
             val row = view.parent as ViewGroup
@@ -242,6 +256,7 @@ class StartRun {
         view?.isPressed = true
         if (long) view?.performLongClick() else view?.performClick()
         view?.isPressed = false
+        return true
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
@@ -282,7 +297,15 @@ class StartRun {
             texts(decor, dialogTexts)
             println("dialog shown: $name: $dialogTexts")
         }
+        overlayWindows().forEach { println("window shown: ${it.tag ?: it.javaClass.simpleName}: ${mutableListOf<String>().also { t -> texts(it, t) }}") }
 
+        println("screen: ${png(activity, dialogs, screenFile).absolutePath}")
+    }
+
+    private val screenFile get() = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
+
+    /** Draws the page, and its dialogs over it, into that PNG file. */
+    private fun png(activity: Activity, dialogs: List<Pair<String, View>>, file: File): File {
         val w = 720
         val h = 1280
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
@@ -292,11 +315,20 @@ class StartRun {
             canvas.drawColor(Color.parseColor("#80000000"))
             drawInto(decor, canvas, w, h, -1)
         }
-        val file = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
+        // the app's overlay windows (the floating player) above its pages, where their window places them
+        overlayWindows().forEach { root ->
+            val lp = root.layoutParams as WindowManager.LayoutParams
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, if (lp.width == WindowManager.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            canvas.save().also { canvas.translate(lp.x.toFloat(), lp.y.toFloat()); root.draw(canvas); canvas.restoreToCount(it) }
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: ${file.absolutePath}")
+        return file
     }
+
+    private fun overlayWindows() = WindowManagerGlobal.getInstance().windowViews
+        .filter { it.visibility == View.VISIBLE && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 
     /** Lays the view out at full width (and full height, or its own height centred when height < 0). */
     private fun drawInto(view: View, canvas: Canvas, w: Int, h: Int, mode: Int) {
