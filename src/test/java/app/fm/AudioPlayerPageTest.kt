@@ -7,6 +7,16 @@ import com.zenmenix.android.component_audio.info.AudioAuthInfo
 import com.zenmenix.android.component_audio.info.AudioMediaItem
 import com.zenmenix.android.component_fm.control.AudioControlContainerActivity
 import com.zenmenix.android.component_fm.control.AudioControlFragment
+import com.zenmenix.android.component_fm.control.AudioPlayFragment
+import com.zenmenix.android.component_fm.dialog.AudioChooseDialogFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.generated2.ViewIds
+import app.util.DefaultHandler
+import app.util.KeyStore
+import app.util.ActivityTracker
+import java.lang.ref.WeakReference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +34,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerPageTest {
 
+    @After
+    fun forgetPage() {
+        // the next test's page is started from its own application
+        ActivityTracker.currentActivity = WeakReference(null)
+    }
+
     @Test
     fun fmComponentOpensPlayerPageWithPlayAndListTabs() {
         assertTrue(ComponentBus.with("Fm", "showAudioControlPage").callSync<Any>().isSuccess)
@@ -33,6 +49,29 @@ class AudioPlayerPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single()
         assertEquals(2, fragment.mBinding.tabLayout.tabCount)
+    }
+
+    @Test
+    fun timerChosenOnThePlayerPageStartsTheCountdown() {
+        ComponentBus.with("Fm", "showAudioControlPage").callSync<Any>()
+        val activity = Robolectric.buildActivity(AudioControlContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val control = activity.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single()
+        val page = control.childFragmentManager.fragments.filterIsInstance<AudioPlayFragment>().single()
+        page.mBinding.executePendingBindings()
+        page.mBinding.sleepView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = page.childFragmentManager.fragments.filterIsInstance<AudioChooseDialogFragment>().single()
+        val rows = chooser.requireView().findViewById<RecyclerView>(ViewIds.audioRecyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 720, 2000)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { it.findViewById<TextView>(ViewIds.label).text == "15 minutes" }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(900f, DefaultHandler.instance.getFloat("audio_timer_choice", 0f))
+        assertTrue(KeyStore.getLong("audio_timer_work_timestamp", 0) > System.currentTimeMillis() + 800_000)
+        ComponentBus.with("Audio", "setAudioTiming").params("time", 0f).callSync<Any>()
     }
 
     @Test

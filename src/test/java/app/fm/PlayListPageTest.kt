@@ -20,6 +20,9 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_audio.audio.MediaPlaybackService
 import com.zenmenix.android.component_dialog.bottom.BottomListDialog
 import com.zenmenix.android.component_fm.FmContainerActivity
+import com.zenmenix.android.component_fm.channel.AudioChannelContainerActivity
+import com.zenmenix.android.component_fm.dialog.AudioChannelDialogFragment
+import com.zenmenix.android.component_fm.playlist.add.AddPlayListByPlayerFragment
 import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
 import com.zenmenix.android.component_fm.playlist.dialog.CreatePlayListDialog
 import com.zenmenix.android.component_fm.playlist.pager.MyPlayListFragment
@@ -45,7 +48,7 @@ import java.time.Duration
 /**
  * The user's play lists, behind the login check: a list made in the create dialog is kept by the
  * server and listed by name, and deleted from its row's menu; audios added to a list are listed on its
- * page and sorted by dragging; an audio played from the FM home is in the play history.
+ * page and sorted by dragging, or added from a channel row's menu; an audio played from the FM home is in the play history.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayListPageTest {
@@ -138,6 +141,30 @@ class PlayListPageTest {
         page.toggleSortMode()
         waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).sortedBy { (it["sortNum"] as Number).toInt() }.map { it["articlesId"].toString() } == listOf("4012", "4011") }
         assertEquals(listOf("Rail line extension approved", "City opens new riverside park"), titles())
+    }
+
+    @Test
+    fun channelRowMenuAddsTheAudioToAList() {
+        signIn()
+        openFmHome()
+        runBlocking { playlist.PlayListService().addAndCreatePlayList("4012", "4012", "Evening") }
+        val id = server.store.find("fmPlayLists", "audioName", "Evening")["id"]
+        val channel = server.store.find("fmChannels", "channel_id", "71")
+        ComponentBus.with("Fm", "showAudioChannelPage").params("channelId", "71").params("channelName", channel["name"])
+            .params("url", channel["url"]).callSync<Any>()
+        val page = Robolectric.buildActivity(AudioChannelContainerActivity::class.java, nextStarted(AudioChannelContainerActivity::class.java)).setup().get()
+        waitFor { views(page.window.decorView).any { it.id == res.R.id.audio_channel_item_more } }
+        views(page.window.decorView).first { it.id == res.R.id.audio_channel_item_more }.performClick()
+        idle()
+        val menu = fragments(page).filterIsInstance<AudioChannelDialogFragment>().single()
+        views(menu.dialog!!.window!!.decorView).single { it is TextView && it.text == "Add to play list" }.performClick()
+        idle()
+        val sheet = fragments(page).filterIsInstance<AddPlayListByPlayerFragment>().single()
+        waitFor({ texts(sheet.requireView()) }) { "Evening" in texts(sheet.requireView()) }
+        var row = views(sheet.requireView()).single { it is TextView && it.text == "Evening" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).size == 2 }
     }
 
     private fun signIn() {

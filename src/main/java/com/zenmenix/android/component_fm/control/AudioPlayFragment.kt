@@ -12,9 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import app.audio.AudioPlayViewModel
 import app.audio.session.AudioPlayManager
 import app.binding2.AudioPlayBinding
+import app.util.DefaultHandler
+import audio.AudioChoiceInfo
+import component.R
 import res.StringIds
 import app.generated2.LayoutIds
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.component_fm.dialog.AudioChooseDialogFragment
 import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
 import com.zenmenix.android.lib_core.base.BaseFragment
 import kotlinx.coroutines.launch
@@ -123,18 +127,27 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
         AudioPlayListDialogFragment { resetVoice() }.show(childFragmentManager, "AudioPlayListDialogFragment")
     }
 
-    /** 倍速：1.0 → 1.25 → 1.5 → 2.0 → 1.0 */
-    fun onModeClick() {
-        val speeds = floatArrayOf(1.0f, 1.25f, 1.5f, 2.0f)
-        val current = app.util.DefaultHandler.instance.getFloat("audio_speed_choice", 1.0f)
-        val next = speeds[(speeds.indexOfFirst { it == current } + 1).mod(speeds.size)]
-        app.util.DefaultHandler.instance.putFloat("audio_speed_choice", next)
-        lifecycleScope.launch { HandleAudioSpeed(next)() }
+    /** 倍速、音色、定时：在选择框中选一项 */
+    private fun showChoices(title: Int, keys: FloatArray, texts: Int, selected: Float, onSelected: (AudioChooseDialogFragment, AudioChoiceInfo) -> Unit) {
+        val dialog = AudioChooseDialogFragment()
+        dialog.title = getString(title)
+        dialog.audioList = keys.zip(resources.getStringArray(texts)) { key, text -> AudioChoiceInfo(key, text) }
+        dialog.selectedValue = selected
+        dialog.onItemSelected = { onSelected(dialog, it) }
+        dialog.show(childFragmentManager, "AudioChooseDialogFragment")
     }
 
-    fun onVolumeClick() = audioAction("getCurrentAudioIsPeopleVoice")
+    fun onModeClick() = showChoices(R.string.audio_speed_title, floatArrayOf(1.0f, 1.25f, 1.5f, 2.0f), R.array.audio_speed_choices,
+        DefaultHandler.instance.getFloat("audio_speed_choice", 1.0f)) { _, it ->
+        DefaultHandler.instance.putFloat("audio_speed_choice", it.key)
+        lifecycleScope.launch { HandleAudioSpeed(it.key)() }
+    }
 
-    fun onSleepClick() = audioAction("setAudioTiming")
+    fun onVolumeClick() = showChoices(R.string.audio_voice_title, floatArrayOf(0f, 1f, 2f), R.array.audio_voice_choices,
+        DefaultHandler.instance.getFloat("KEY_AUDIO_VOICE_CHOICE", 0f)) { dialog, it -> VoiceChoiceHandler(dialog, this).onVoiceSelected(it) }
+
+    fun onSleepClick() = showChoices(R.string.audio_timer_title, floatArrayOf(0f, -1f, 15 * 60f, 30 * 60f, 60 * 60f), R.array.audio_timer_choices,
+        DefaultHandler.instance.getFloat("audio_timer_choice", 0f)) { _, it -> AudioTimingHandler.onTimingSelected(it) }
 
     fun onCloseClick() {
         activity?.finish()
