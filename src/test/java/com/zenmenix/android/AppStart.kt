@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -196,10 +198,16 @@ class StartRun {
         while (true) {
             val intent = app.nextStartedActivity ?: break
             if (intent.component == null) {
-                println("started outside the app: $intent")
+                if (top()?.let { HostOverlayPermission.grantIfAsked(it, intent) } == true) println("overlay permission asked: the user allows it")
+                else println("started outside the app: $intent")
                 continue
             }
             launch(intent)
+        }
+        // the page on top that finished closes, and the page below it comes back
+        while (activities.lastOrNull()?.let { it.isFinishing && !it.isDestroyed } == true) {
+            controllers[activities.removeAt(activities.lastIndex)]?.pause()?.stop()?.destroy()
+            top()?.let { controllers[it]?.pause()?.resume() }
         }
     }
 
@@ -289,6 +297,7 @@ class StartRun {
             texts(decor, dialogTexts)
             println("dialog shown: $name: $dialogTexts")
         }
+        overlayWindows().forEach { println("window shown: ${it.tag ?: it.javaClass.simpleName}: ${mutableListOf<String>().also { t -> texts(it, t) }}") }
 
         println("screen: ${png(activity, dialogs, screenFile).absolutePath}")
     }
@@ -306,10 +315,20 @@ class StartRun {
             canvas.drawColor(Color.parseColor("#80000000"))
             drawInto(decor, canvas, w, h, -1)
         }
+        // the app's overlay windows (the floating player) above its pages, where their window places them
+        overlayWindows().forEach { root ->
+            val lp = root.layoutParams as WindowManager.LayoutParams
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, if (lp.width == WindowManager.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            canvas.save().also { canvas.translate(lp.x.toFloat(), lp.y.toFloat()); root.draw(canvas); canvas.restoreToCount(it) }
+        }
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
     }
+
+    private fun overlayWindows() = WindowManagerGlobal.getInstance().windowViews
+        .filter { it.visibility == View.VISIBLE && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 
     /** Lays the view out at full width (and full height, or its own height centred when height < 0). */
     private fun drawInto(view: View, canvas: Canvas, w: Int, h: Int, mode: Int) {
