@@ -46,6 +46,8 @@ class LauncherAdTest {
 
     @Before
     fun startServer() {
+        // a started page's window is visible, as on a device: the launch ad's rotator counts down only then
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         // The ad position of the production environment (3363), and the ad server's address.
         FloatingMagnetView.switchEnvironment(Environment2.Production.displayName)
         QuabevikBannerAd.domainPlaceholder = server.url() + "/ad/layout?"
@@ -53,6 +55,7 @@ class LauncherAdTest {
 
     @After
     fun stopServer() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
         QuabevikBannerAd.domainPlaceholder = "[DOMAIN]"
     }
 

@@ -43,6 +43,8 @@ class RouterJobsTest {
 
     @Before
     fun start() {
+        // a started page's window is visible, as on a device: the launch ad's rotator counts down only then
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         KeyStore.store.putLong("consentToPrivacyAgreementVersionKey", 795L)
         KeyStore.store.putBoolean("consentToPrivacyAgreementKey", true)
         // the system's notification prompt is answered, so the main page's startup steps run through
@@ -51,6 +53,7 @@ class RouterJobsTest {
 
     @After
     fun stop() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
         // the app's singletons outlive a test: its pages go as they would when closed
         pages.forEach { it.pause().stop().destroy() }
     }
