@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cn.britelor.component_bus.ComponentBus
+import com.google.android.material.tabs.TabLayout
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
@@ -235,7 +236,8 @@ class StartRun {
             (view as? TextView)?.text = typed
             return true
         }
-        while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners()) && view.parent is View) {
+        // a tab takes a tap as its own view (it selects itself) without a click listener
+        while (view != null && !(if (long) view.isLongClickable else view.hasOnClickListeners() || view is TabLayout.TabView) && view.parent is View) {
             // a cell of a list or grid (AdapterView) is tapped through its list, as a touch on it is
             val list = view.parent as? AdapterView<*>
             if (list != null) {
@@ -252,6 +254,8 @@ class StartRun {
             view = view.parent as View
         }
         println(if (view == null) "click $tap: not shown" else "click $tap: ${view.javaClass.simpleName} ${if (view.id > 0) runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.id) else ""}")
+        // a disabled view takes no touch
+        if (view?.isEnabled == false) { println("click $tap: disabled"); return true }
         // pressed while the tap runs, as under a finger
         view?.isPressed = true
         if (long) view?.performLongClick() else view?.performClick()
