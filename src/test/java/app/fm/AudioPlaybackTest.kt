@@ -99,9 +99,10 @@ class AudioPlaybackTest {
         page.onQueueClick()
         idle()
         val dialog = page.childFragmentManager.fragments.filterIsInstance<AudioPlayListDialogFragment>().single()
-        val shown = texts(dialog.dialog!!.window!!.decorView)
-        assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).take(2))
-        assertTrue(shown[0], shown[0].endsWith("/6"))
+        // after the dialog's buttons: the count, then the rows below the list's section titles
+        val shown = texts(dialog.dialog!!.window!!.decorView).dropWhile { !it.endsWith("/6") }
+        assertTrue(shown.toString(), shown.isNotEmpty())
+        assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).filterNot { it == "Playing list" || it == "Latest" }.take(2))
     }
 
     @Test
