@@ -74,6 +74,8 @@ public class PrepAarRes {
             Path assets = Paths.get(a[3]).toAbsolutePath().getParent().resolve("assets");
             if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
             cmd.addAll(List.of("-I", a[5], "--extra-packages", String.join(":", pkgs), "-J", a[6], "-F", a[7]));
+            // R stays in the package the code imports, which differs from the app's (manifest) package
+            if (a.length > 8) { cmd.add("--custom-package"); cmd.add(a[8]); }
             int rc = new ProcessBuilder(cmd).inheritIO().start().waitFor();
             if (rc != 0) { System.err.println("aapt failed: " + String.join(" ", cmd)); System.exit(rc); }
             if (a.length > 8) slimLibraryRs(Paths.get(a[6]), a[8], pkgs);

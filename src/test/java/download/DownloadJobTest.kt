@@ -157,7 +157,7 @@ class DownloadJobTest {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val fromIndex = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OfflineContentContainerActivity::class.java.name, fromIndex.component?.className)
-        assertTrue(fromIndex.getStringExtra("url")!!.startsWith("content://com.zenmenix.android.fileProvider/"))
+        assertTrue(fromIndex.getStringExtra("url")!!.startsWith("content://com.zenmenix.android.app.fileProvider/"))
         assertTrue(fromIndex.getStringExtra("html")!!.contains("City opens new riverside park"))
 
         // the download list shows them, and one opens offline from its unpacked content.html
