@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.ScrollTabsBinding
 import appserver.LocalServer
+import com.zenmenix.android.component_fm.control.AudioControlContainerActivity
+import com.zenmenix.android.component_fm.control.AudioControlFragment
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.home.subjects.SubjectsContainerActivity
@@ -74,6 +76,22 @@ class SubjectsPageTest {
             if ("Weekend stories" in texts) break
         }
         assertTrue(texts.toString(), "Weekend stories" in texts)
+    }
+
+    @Test
+    fun playerPagesListTabShowsTheRecommendedSubjectsAndChannels() {
+        val app = RuntimeEnvironment.getApplication()
+        ComponentBus.with("Fm", "showAudioControlPage").callSync<Any>()
+        val page = Robolectric.buildActivity(AudioControlContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        page.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single().mBinding.tabLayout.getTabAt(1)!!.select()
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            idle()
+            texts = texts(page.window.decorView)
+            if ("Weekend stories" in texts && "City" in texts) break
+        }
+        assertTrue(texts.toString(), "Weekend stories" in texts && "City" in texts)
     }
 
     private fun idle() {

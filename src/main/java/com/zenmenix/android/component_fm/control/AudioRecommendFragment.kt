@@ -90,7 +90,7 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
             mBinding.recommendInclude1.recycleView.addItemDecoration(itemDecoration)
         }
         audioRecommendItemAdapter = AudioRecommendAdapter(
-            this@AudioRecommendFragment, recommendViewModel, R.layout.component_fm_audio_recommend_mini_channel_item_layout, null
+            this@AudioRecommendFragment, recommendViewModel, R.layout.component_fm_audio_recommend_channel_item_layout, null
         ) { item ->
             when (fragmentType) {
                 // Types 0 and 1 open the column directly. Any other type opens the chooser for
@@ -110,7 +110,7 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
             mBinding.recommendInclude2.recycleView.addItemDecoration(itemDecoration)
         }
         audioChannelItemAdapter = AudioChannelAdapter(
-            this, recommendViewModel, R.layout.component_fm_audio_recommend_channel_item_layout, null
+            this, recommendViewModel, R.layout.component_fm_audio_recommend_mini_channel_item_layout, null
         ) { item ->
             when (fragmentType) {
                 0, 1 -> {
