@@ -82,14 +82,8 @@ class BindEmailPageTest {
 
     @Test
     fun emailIsBoundWithTheCodeSentToIt() {
-        runBlocking { LibInitializer.appInitData() }
         val phone = "13800002222"
-        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
-        idle()
-        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get()
-        idle()
+        val activity = accountPage(phone)
         tap(activity.window.decorView, "邮箱")
         val page = activity.supportFragmentManager.fragments.filterIsInstance<BindEmailFragment>().single()
         val binding = DataBindingUtil.findBinding<BindEmailBinding>(page.requireView())!!
@@ -117,14 +111,8 @@ class BindEmailPageTest {
 
     @Test
     fun passwordIsSetOnTheServer() {
-        runBlocking { LibInitializer.appInitData() }
         val phone = "13800002222"
-        runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
-        idle()
-        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get()
-        idle()
+        val activity = accountPage(phone)
         val user = server.store.find("users", "mobile", phone)!!
         assertEquals("0", user["hasPassword"])
         tap(activity.window.decorView, "已关闭")
