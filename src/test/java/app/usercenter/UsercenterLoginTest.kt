@@ -116,7 +116,8 @@ class UsercenterLoginTest {
     }
 
     @Test
-    fun forgotPasswordPageSendsTheTypedFormAndTheServerRefusesACodeNotSent() {
+    fun forgotPasswordPageResetsThePasswordWithTheCodeSentToThePhone() {
+        val phone = "13800003333"
         ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
         val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
@@ -130,18 +131,26 @@ class UsercenterLoginTest {
         idle()
         assertTrue(login.childFragmentManager.fragments.single() is PasswordFindBackFragment)
 
-        activity.findViewById<TextView>(R.id.find_back_phone_input).text = "13800003333"
+        val code = server.store.issueCode("sms:$phone", 6)
+        activity.findViewById<TextView>(R.id.find_back_phone_input).text = phone
         // the password field's mask is set once: setting a new one each time re-set the text, whose watcher asked for it again without end
         activity.findViewById<TextView>(R.id.find_back_password_input).text = "Secret123"
-        idle()
-        activity.findViewById<TextView>(R.id.find_back_submit).performClick()
-        for (i in 0 until 50) {
+        fun submitWith(typed: String): String? {
+            ShadowToast.reset()
+            activity.findViewById<TextView>(R.id.find_back_code_input).text = typed
             idle()
-            if (ShadowToast.getTextOfLatestToast() != null) break
-            Thread.sleep(100)
+            activity.findViewById<TextView>(R.id.find_back_submit).performClick()
+            for (i in 0 until 50) {
+                idle()
+                if (ShadowToast.getTextOfLatestToast() != null) break
+                Thread.sleep(100)
+            }
+            return ShadowToast.getTextOfLatestToast()
         }
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        assertEquals("0", server.store.find("users", "mobile", "13800003333")["hasPassword"])
+        assertEquals("验证码错误", submitWith(if (code == "000000") "111111" else "000000"))
+        assertEquals("0", server.store.find("users", "mobile", phone)["hasPassword"])
+        assertEquals("密码重置成功", submitWith(code))
+        assertEquals("1", server.store.find("users", "mobile", phone)["hasPassword"])
         // the host draws open pages: this one is closed before the next test
         page.pause().stop().destroy()
     }

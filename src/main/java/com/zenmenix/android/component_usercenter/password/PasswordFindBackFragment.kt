@@ -94,14 +94,14 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             mViewModel.countryCode.postValue(it.second)
             mViewModel.hintVisible.postValue(it.second == "+86")
         }
-        mBinding.phoneInput.onFocusChangeListener =
+        mBinding.codeInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     mViewModel.captchaEnabled.postValue(!mViewModel.isValidEmail(mViewModel.emailNumber.value!!))
                 }
             }
-        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -126,7 +126,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 }
             }
         })
-        mBinding.phoneInput.onFocusChangeListener =
+        mBinding.confirmInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
@@ -138,7 +138,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                     )
                 }
             }
-        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        mBinding.confirmInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -205,7 +205,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
 
         // DONE or an unspecified action hides the keyboard and submits, then returns false. Any
         // other action, or a missing InputMethodManager, returns true and consumes the event.
-        mBinding.codeInput.setOnEditorActionListener { v, actionId, event ->
+        mBinding.phoneInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_DONE) {
                 val imm = v.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -217,14 +217,14 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             }
             true
         }
-        mBinding.codeInput.onFocusChangeListener =
+        mBinding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 ClickTracker.trackFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     mViewModel.sendEnabled.postValue(!mViewModel.isValidCaptcha(mViewModel.newPassword.value!!))
                 }
             }
-        mBinding.codeInput.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
                 arg1: Int,
@@ -308,7 +308,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             if (!ret) {
                 mViewModel.emailVisible.postValue(true)
                 //手机号无效
-                ScreenUtils.scrollToView(mBinding.phoneInput, true)
+                ScreenUtils.scrollToView(mBinding.confirmInput, true)
                 return
             }
         }
@@ -318,7 +318,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
             if (!ok) {
                 mViewModel.captchaEnabled.postValue(true)
                 //邮箱无效
-                ScreenUtils.scrollToView(mBinding.phoneInput, true)
+                ScreenUtils.scrollToView(mBinding.codeInput, true)
                 return
             }
         }
@@ -333,7 +333,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         val phoneValid = mViewModel.isValidCaptcha(mViewModel.newPassword.value ?: "")
         if (!phoneValid) {
             mViewModel.sendEnabled.postValue(true)
-            ScreenUtils.scrollToView(mBinding.codeInput, true)
+            ScreenUtils.scrollToView(mBinding.phoneInput, true)
             return
         }
         
@@ -364,11 +364,11 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
 
 
     fun clearEmail() {
-        mBinding.phoneInput.setText("")
+        mBinding.codeInput.setText("")
     }
 
     fun clearCaptcha() {
-        mBinding.codeInput.setText("")
+        mBinding.phoneInput.setText("")
     }
 
     /**
@@ -382,7 +382,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 if (!ret) {
                     mViewModel.emailVisible.postValue(true)
                     //手机号无效
-                    ScreenUtils.scrollToView(mBinding.phoneInput, true)
+                    ScreenUtils.scrollToView(mBinding.confirmInput, true)
                     return
                 }
             }
@@ -392,7 +392,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
                 if (!ok) {
                     mViewModel.captchaEnabled.postValue(true)
                     //邮箱无效
-                    ScreenUtils.scrollToView(mBinding.phoneInput, true)
+                    ScreenUtils.scrollToView(mBinding.codeInput, true)
                     return
                 }
             }
@@ -425,7 +425,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
     }
 
     fun clearPhone() {
-        mBinding.phoneInput.setText("")
+        mBinding.confirmInput.setText("")
     }
 
     fun clearPassword() {
