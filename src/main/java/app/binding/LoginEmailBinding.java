@@ -106,7 +106,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.iconView.setTag(null);
-        this.footerText.setTag(null);
+        this.hintText.setTag(null);
         this.passwordInput.setTag(null);
         this.passwordIcon.setTag(null);
         this.errorText.setTag(null);
@@ -456,7 +456,7 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                 this.titleText.setTextColor(themeColorsColorFFE01D0FColorFF9A0000);
                 this.subtitleText.setTextColor(themeColorsColorFF173FD7ColorFF1C369C);
                 BindingAdaptersKt.setTint(this.iconView, themeColorsColorFF181818ColorFFE0E0E0);
-                this.footerText.setTextColor(themeColorsColorFFFFFFFFColorFFF6F6F6);
+                this.hintText.setTextColor(themeColorsColorFFFFFFFFColorFFF6F6F6);
                 this.passwordInput.setTextColor(themeColorsColorFF181818ColorFFE0E0E0);
                 this.passwordInput.setHintTextColor(themeColorsColorFFCCCCCCColorFF4A4A4A);
                 this.errorText.setTextColor(themeColorsColorFFE01D0FColorFF9A0000);
@@ -475,8 +475,8 @@ public class LoginEmailBinding extends LoginEmailBinding2 implements ClickHandle
                 this.clearButton.setOnClickListener(this.clickListener3);
                 this.subtitleText.setOnClickListener(this.clickListener7);
                 this.iconView.setOnClickListener(this.clickListener1);
-                this.footerText.setOnClickListener(this.clickListener6);
-                BindingAdaptersKt.applyBackgroundFromStrings(this.footerText, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
+                this.hintText.setOnClickListener(this.clickListener6);
+                BindingAdaptersKt.applyBackgroundFromStrings(this.hintText, null, "#1A5EE6", 2.0F, null, null, null, null, null, null, null, 0, 0, 0.0F, 0.0F, 0.0F);
                 this.passwordIcon.setOnClickListener(this.clickListener4);
                 this.closeIcon.setOnClickListener(this.clickListener5);
                 this.footerText.setOnClickListener(this.clickListener2);

@@ -116,6 +116,43 @@ class UsercenterLoginTest {
     }
 
     @Test
+    fun emailPageLogsInByTheBoundEmail() {
+        server.store.find("users", "mobile", "13800005555")["email"] = "user5555@mail.example"
+        ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
+        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = page.get()
+        idle()
+        val login = activity.supportFragmentManager.fragments.single() as LoginFragment
+        login.toggleAgreement()
+        login.onClickEmailLogin()
+        idle()
+        fun submit(email: String): String? {
+            ShadowToast.reset()
+            activity.findViewById<TextView>(R.id.login_email_input).text = email
+            activity.findViewById<TextView>(R.id.login_email_password_input).text = "Secret123"
+            idle()
+            activity.findViewById<TextView>(R.id.login_email_submit).performClick()
+            for (i in 0 until 50) {
+                idle()
+                if (ShadowToast.getTextOfLatestToast() != null) break
+                Thread.sleep(100)
+            }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("账号不存在", submit("nobody@mail.example"))
+        assertFalse(UsercenterComponent.isLogin())
+        // the page goes back to the login page on every answer: open it again
+        login.onClickEmailLogin()
+        idle()
+        assertEquals("登录成功", submit("user5555@mail.example"))
+        assertTrue(UsercenterComponent.isLogin())
+        assertEquals("13800005555", UsercenterComponent.userInfo.value?.mobile)
+        assertTrue(activity.isFinishing)
+        page.pause().stop().destroy()
+    }
+
+    @Test
     fun forgotPasswordPageResetsThePasswordWithTheCodeSentToThePhone() {
         val phone = "13800003333"
         ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
