@@ -114,7 +114,7 @@ public final class AccountPart implements Part {
             return Reply.ok(data);
         });
 
-        // UserInfoService.setUserInfo / nickname: the profile fields sent are stored on the user
+        // UserInfoService.setUserInfo / setUserNickName (nickName): the profile fields sent are stored on the user
         r.any("/api/ucenter/appapi/v1/update/mess", q -> updateUser(s, q));
         r.any("/api/ucenter/appapi/v1/update/nick", q -> updateUser(s, q));
 
@@ -279,6 +279,7 @@ public final class AccountPart implements Part {
                 String value = q.param(key);
                 if (value != null) user.put(key, value);
             }
+            if (q.param("nickName") != null) user.put("nickname", q.param("nickName"));
             return Reply.ok("");
         }
     }

@@ -17,11 +17,11 @@ import usercenter.UserLocationViewModel;
 
 public abstract class CountryInfoBinding extends ViewDataBinding {
     @Bindable
-    public CountriesInfo countriesInfo;
+    protected CountriesInfo mCountriesInfo;
     @Bindable
     public UserLocationFragment locationFragment;
     @Bindable
-    public UserLocationViewModel viewModel;
+    protected UserLocationViewModel mViewModel;
     @NonNull
     public final ImageView flagImage;
     @NonNull
@@ -32,6 +32,11 @@ public abstract class CountryInfoBinding extends ViewDataBinding {
     public final TextView codeText;
 
     public abstract void setCountriesInfo(@Nullable CountriesInfo countriesInfo);
+
+    @Nullable
+    public CountriesInfo getCountriesInfo() {
+        return mCountriesInfo;
+    }
 
     public abstract void setViewModel(@Nullable UserLocationViewModel viewModel);
 

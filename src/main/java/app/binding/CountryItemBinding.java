@@ -121,7 +121,7 @@ public class CountryItemBinding extends CountryInfoBinding {
 
     @Override // app.binding.CountryInfoBinding
     public void setCountriesInfo(@Nullable CountriesInfo CountriesInfo) {
-        this.countriesInfo = CountriesInfo;
+        this.mCountriesInfo = CountriesInfo;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -131,7 +131,7 @@ public class CountryItemBinding extends CountryInfoBinding {
 
     @Override // app.binding.CountryInfoBinding
     public void setViewModel(@Nullable UserLocationViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -146,8 +146,8 @@ public class CountryItemBinding extends CountryInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CountriesInfo countriesInfo = this.countriesInfo;
-        BaseViewModel viewModel = this.viewModel;
+        CountriesInfo countriesInfo = this.mCountriesInfo;
+        BaseViewModel viewModel = this.mViewModel;
         // 18 = 16 + 2: a full rebind or a new countriesInfo. A null countriesInfo yields null
         // text.
         long nameFlags = 18 & dirtyFlags;

@@ -20,7 +20,7 @@ public class UserLocationBinding2 extends UserLocationBinding {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[3]
+                , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.widget.TextView) bindings[4]
                 , (com.google.android.material.appbar.AppBarLayout) bindings[5]
         );
@@ -84,8 +84,13 @@ public class UserLocationBinding2 extends UserLocationBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0L) {
+            backImage.setOnClickListener(v -> { if (locationFragment != null) locationFragment.goBack(); });
         }
     }
 }

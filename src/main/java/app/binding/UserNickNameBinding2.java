@@ -87,8 +87,19 @@ public class UserNickNameBinding2 extends UserNickNameBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // the listeners read the fragment at tap time
+        if ((dirtyFlags & 0x2L) != 0L) {
+            backButton.setOnClickListener(v -> { if (mFragment != null) mFragment.exitPage(); });
+            submitText.setOnClickListener(v -> { if (mFragment != null) mFragment.submitNickname(); });
+            clearButton.setOnClickListener(v -> { if (mFragment != null) mFragment.clearInput(); });
+        }
+        if (mViewModel != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nicknameInput, mViewModel.getNickname().getValue());
         }
     }
 }

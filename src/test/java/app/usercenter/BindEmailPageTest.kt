@@ -42,6 +42,8 @@ import java.time.Duration
  * whose submit checks the form and binds the address with the code the server sent to it; the 登录密码 row of a
  * user without a password opens the set page, whose 确定 stores it; with a password it opens the change page. The 手机号
  * row opens the bind phone page (after the change dialog for a bound number), which binds the number the code was sent to.
+ * The profile's 昵称 and 简介 rows open their edit pages, whose 保存 stores the text on the server; 地区 opens the
+ * country list, whose pick is stored.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindEmailPageTest {
@@ -127,11 +129,11 @@ class BindEmailPageTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is SetPasswordFragment })
     }
 
-    private fun accountPage(phone: String): UsercenterContainerActivity {
+    private fun accountPage(phone: String, action: String = "showAccountManagerPage"): UsercenterContainerActivity {
         runBlocking { LibInitializer.appInitData() }
         runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }
         idle()
-        ComponentBus.with("Usercenter", "showAccountManagerPage").callSync<Any>()
+        ComponentBus.with("Usercenter", action).callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         return Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get().also { idle() }
     }
@@ -196,5 +198,39 @@ class BindEmailPageTest {
         tap(page.requireView(), "绑定")
         assertEquals(phone, user["mobile"])
         assertTrue(activity.supportFragmentManager.fragments.none { it is BindMobileFragment })
+    }
+
+    @Test
+    fun profileNicknameAndIntroductionAreSavedFromTheirEditPages() {
+        val phone = "13800002222"
+        val root = accountPage(phone, "showUserInfoPage").window.decorView
+        val user = server.store.find("users", "mobile", phone)!!
+        tap(root, "昵称")
+        // a name shorter than 3 stays on the page and isn't sent
+        typeInto(root, "请输入昵称", "ab")
+        tap(root, "保存")
+        assertEquals("昵称长度不符合要求", ShadowToast.getTextOfLatestToast())
+        typeInto(root, "请输入昵称", "NewName")
+        tap(root, "保存")
+        assertEquals("NewName", user["nickname"])
+        assertNotNull(find(root, "NewName"))
+
+        tap(root, "简介")
+        typeInto(root, "请输入简介", "I write about cities.")
+        tap(root, "保存")
+        assertEquals("I write about cities.", user["bio"])
+        assertNotNull(find(root, "I write about cities."))
+    }
+
+    @Test
+    fun profileLocationWithoutAFixSavesTheChosenCountry() {
+        val phone = "13800002222"
+        val root = accountPage(phone, "showUserInfoPage").window.decorView
+        tap(root, "地区")
+        // the location service has no fix: no current-location row, the list of the server's countries
+        assertNull(find(root, "当前定位")?.takeIf { it.isShown })
+        tap(root, "新加坡")
+        assertEquals("新加坡", server.store.find("users", "mobile", phone)!!["nationality"])
+        assertNotNull(find(root, "新加坡"))
     }
 }
