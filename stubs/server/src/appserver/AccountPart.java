@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: the endpoints of the account part that are in the build (the
 // feedback form: message, contact and pictures, sent as multipart form data; the verification
 // code sent after the safety check; login by phone and the code that was sent, by password, register,
-// the profile, passwords, binding a phone or email; the message box).
+// the profile and its avatar, passwords, binding a phone or email; the message box).
 package appserver;
 
 import java.nio.charset.StandardCharsets;
@@ -117,6 +117,33 @@ public final class AccountPart implements Part {
         // UserInfoService.setUserInfo / setUserNickName (nickName): the profile fields sent are stored on the user
         r.any("/api/ucenter/appapi/v1/update/mess", q -> updateUser(s, q));
         r.any("/api/ucenter/appapi/v1/update/nick", q -> updateUser(s, q));
+
+        // UserInfoService.updateUserAvatar: the picture (multipart "userLogo") is kept in "avatarImages" and served
+        // at /api/ucenter/avatar/<id>.jpg; that URL is the signed-in user's avatar and the answer's data
+        r.post("/api/ucenter/appapi/v1/uploadLogo", q -> {
+            Map<String, byte[]> uploads = new LinkedHashMap<>();
+            readMultipart(q, new LinkedHashMap<>(), new ArrayList<>(), uploads);
+            byte[] image = uploads.get("userLogo");
+            if (image == null || image.length == 0) return Reply.fail(1, "图片文件不存在");
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                if (user == null) return Reply.fail(10001, "未登录");
+                long id = s.nextId("avatarImages");
+                String url = "http://" + q.header("host") + "/api/ucenter/avatar/" + id + ".jpg";
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", id);
+                item.put("uid", user.get("uid"));
+                item.put("image", java.util.Base64.getEncoder().encodeToString(image));
+                s.add("avatarImages", item);
+                user.put("avatar", url);
+                return Reply.ok(url);
+            }
+        });
+        r.prefix("/api/ucenter/avatar/", q -> {
+            Map<String, Object> item = s.find("avatarImages", "id", q.rest().replace(".jpg", ""));
+            return item == null ? Reply.json(404, Reply.fail(404, "not found"))
+                    : new Reply(200, "image/jpeg", java.util.Base64.getDecoder().decode(item.get("image").toString()));
+        });
 
         // PasswordService.changePassword: the old password must match
         r.post("/api/ucenter/appapi/v2/updatePassword", q -> {
@@ -313,8 +340,12 @@ public final class AccountPart implements Part {
         return ids;
     }
 
-    /** Text parts go to [fields]; for a file part its field and file name go to [files]. */
     private static void readMultipart(Req q, Map<String, Object> fields, List<String> files) {
+        readMultipart(q, fields, files, new LinkedHashMap<>());
+    }
+
+    /** Text parts go to [fields]; for a file part its field and file name go to [files], its bytes to [data]. */
+    private static void readMultipart(Req q, Map<String, Object> fields, List<String> files, Map<String, byte[]> data) {
         String type = q.header("content-type");
         if (type == null || !type.toLowerCase().startsWith("multipart/")) return;
         int b = type.indexOf("boundary=");
@@ -332,6 +363,7 @@ public final class AccountPart implements Part {
             String fileName = attr(head, "filename");
             if (fileName != null) {
                 files.add(name + ":" + fileName);
+                data.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -39,12 +39,12 @@ abstract class PictureCallback {
         }
     }
 
+    /** Crops the selected picture; with none selected, the gallery's pick is cropped. */
     fun openCropper() {
-        val source = selectedUri
         val fragment = cropperFragment ?: return
-        if (source == null) {
-            onCropped(false, Activity.RESULT_CANCELED, null)
-            return
+        val source = selectedUri ?: return launch(fragment, "PictureCallback.select", Intent(Intent.ACTION_PICK).setType("image/*")) { code, data ->
+            selectedUri = data?.data
+            if (selectedUri != null) openCropper() else onCropped(true, code, null)
         }
         val intent = Intent("com.android.camera.action.CROP")
             .setDataAndType(source, "image/*")
@@ -55,7 +55,7 @@ abstract class PictureCallback {
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         launch(fragment, "PictureCallback.crop", intent) { code, data ->
             val uri = data?.data ?: source
-            onCropped(code == Activity.RESULT_OK, code, if (code == Activity.RESULT_OK) uri else null)
+            onCropped(true, code, if (code == Activity.RESULT_OK) uri else null)
         }
     }
 

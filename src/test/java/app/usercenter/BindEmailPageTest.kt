@@ -8,6 +8,12 @@ import androidx.databinding.DataBindingUtil
 import app.binding.BindEmailBinding
 import app.binding.BindMobileFragmentBinding
 import app.binding.SetPasswordBinding
+import app.binding.UserInfoFragmentBinding
+import com.zenmenix.android.HostPicturePicker
+import com.zenmenix.android.HostRuntimePermission
+import com.zenmenix.android.component_usercenter.userinfo.UserAvatarFragment
+import com.zenmenix.android.component_usercenter.userinfo.UserInfoFragment
+import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import app.init.LibInitializer
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -43,7 +49,8 @@ import java.time.Duration
  * user without a password opens the set page, whose 确定 stores it; with a password it opens the change page. The 手机号
  * row opens the bind phone page (after the change dialog for a bound number), which binds the number the code was sent to.
  * The profile's 昵称 and 简介 rows open their edit pages, whose 保存 stores the text on the server; 地区 opens the
- * country list, whose pick is stored.
+ * country list, whose pick is stored. The avatar's 从相册选择 asks for the images permission, then the gallery's pick is
+ * cropped and shown on the avatar page, whose 保存 uploads it as the user's avatar.
  */
 @RunWith(RobolectricTestRunner::class)
 class BindEmailPageTest {
@@ -232,5 +239,52 @@ class BindEmailPageTest {
         tap(root, "新加坡")
         assertEquals("新加坡", server.store.find("users", "mobile", phone)!!["nationality"])
         assertNotNull(find(root, "新加坡"))
+    }
+
+    @Test
+    fun profileAvatarFromTheAlbumIsUploadedAsTheUsersAvatar() {
+        val phone = "13800002222"
+        val activity = accountPage(phone, "showUserInfoPage")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
+        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
+        idle()
+        val list = profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single()
+        tap(list.requireDialog().window!!.decorView, "从相册选择")
+        // the system's dialog and pages, as the user answers them: allow, pick, keep the crop
+        val ask = app.nextStartedActivity
+        assertEquals(listOf(android.Manifest.permission.READ_MEDIA_IMAGES), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(HostRuntimePermission.grantIfAsked(activity, ask))
+        idle()
+        assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
+        idle()
+        assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
+        idle()
+        tap(activity.window.decorView, "保存")
+        idle()
+        assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast())
+        val user = server.store.find("users", "mobile", phone)!!
+        val image = server.store.list("avatarImages").single()
+        assertEquals(user["uid"], image["uid"])
+        assertTrue(user["avatar"].toString().endsWith("/api/ucenter/avatar/${image["id"]}.jpg"))
+        assertTrue(profile.childFragmentManager.fragments.none { it is UserAvatarFragment })
+    }
+
+    @Test
+    fun profileAvatarPickCancelledClosesTheAvatarPageWithoutUpload() {
+        val activity = accountPage("13800002222", "showUserInfoPage")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
+        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
+        idle()
+        tap(profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView, "从相册选择")
+        HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity)
+        idle()
+        // the user backs out of the gallery: the avatar page closes without a word, nothing is asked of the cropper or sent
+        shadowOf(activity).receiveResult(app.nextStartedActivity, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        assertNull(app.nextStartedActivity)
+        assertTrue(profile.childFragmentManager.fragments.none { it is UserAvatarFragment })
+        assertTrue(server.store.list("avatarImages").isEmpty())
     }
 }

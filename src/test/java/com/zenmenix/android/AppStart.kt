@@ -200,6 +200,8 @@ class StartRun {
             val intent = app.nextStartedActivity ?: break
             if (intent.component == null) {
                 if (top()?.let { HostOverlayPermission.grantIfAsked(it, intent) } == true) println("overlay permission asked: the user allows it")
+                else if (top()?.let { HostRuntimePermission.grantIfAsked(it, intent) } == true) println("permissions asked: the user allows them")
+                else if (top()?.let { HostPicturePicker.answerIfAsked(it, intent) } == true) println("picture asked (${intent.action}): the user picks it")
                 else println("started outside the app: $intent")
                 continue
             }
