@@ -3,6 +3,7 @@ package lannoto
 import android.os.Looper
 import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
+import app.databinding2.OperationItemBinding
 import app.databinding2.OperationItemBinding3
 import app.databinding2.RecyclerViewBindingBase
 import app.util.ChannelStore
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DorbeVikRecommendBinding
 import dorbevik.adapter.DorbeVikRecommendAdapter
 import android.view.View
@@ -186,5 +188,32 @@ class MineTabTest {
         server.store.add("signinRecords", mutableMapOf<String, Any>("uid" to "20001", "date" to java.time.LocalDate.now().toString()))
         mine.viewModel.fetchUserSignIn()
         assertFalse("签到+5" in rows())
+    }
+
+    @Test
+    fun seededBubblesShowOnTheirRowsAndATappedRowsBubbleGoes() {
+        val code = server.store.issueCode("sms:13800003333", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
+        MainViewModel.selectedTab.value = 3
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        fun settle() = repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        fun row(list: RecyclerView, title: String) = (0 until list.childCount)
+            .map { DataBindingUtil.findBinding<OperationItemBinding>(list.getChildAt(it))!! }
+            .single { it.titleTextView.text.toString() == title }
+        settle()
+        // seed: a text bubble (新券) on the coupons row, a red point on the follows row, both gone once seen
+        val coupons = row(mine.mBinding.orderList, "我的优惠券")
+        assertEquals(View.VISIBLE, coupons.bubbleTextView.visibility)
+        assertEquals("新券", coupons.bubbleTextView.text.toString())
+        assertEquals(View.VISIBLE, row(mine.mBinding.listTop, "我的关注").redPoint.visibility)
+
+        coupons.root.performClick()
+        settle()
+        assertEquals(View.GONE, coupons.bubbleTextView.visibility)
+        assertEquals(View.VISIBLE, row(mine.mBinding.listTop, "我的关注").redPoint.visibility)
     }
 }

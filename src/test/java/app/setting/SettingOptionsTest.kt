@@ -80,6 +80,19 @@ class SettingOptionsTest {
     }
 
     @Test
+    fun tappedPushSwitchIsKeptWhenThePageOpensAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val switch = openOptions().mBinding.pushSwitch
+        assertTrue(switch.isEnabled)
+        val before = switch.isChecked
+        switch.isPressed = true
+        switch.performClick()
+        idle()
+        closePages()
+        assertEquals(!before, openOptions().mBinding.pushSwitch.isChecked)
+    }
+
+    @Test
     fun cacheRowClearsTheCacheAndSearchHistory() {
         val fragment = openOptions()
         val cached = File(FileUtils.getCacheDir2(), "page.html").apply { writeText("x") }

@@ -59,6 +59,8 @@ class MineTabFragment : BaseFragment("Mine") {
         mBinding.orderList.layoutManager = LinearLayoutManager(context)
         mBinding.orderList.adapter = OperationAdapter(requireActivity(),
             JsonUtils.fromJson<List<OperationItemInfo>>(viewModel.pointsMenuJson), viewLifecycleOwner, viewModel)
+        // the menus' bubbles and red points (the adapter's rows observe bubbleLiveData)
+        viewModel.fetchBubble()
         viewModel.loginState.observe(viewLifecycleOwner) { online ->
             if (online == true) {
                 viewModel.fetchUserIntegral()
