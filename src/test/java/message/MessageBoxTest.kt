@@ -6,6 +6,12 @@ import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
 import kotlinx.coroutines.runBlocking
+import login.LoginService
+import app.generated.UsercenterComponent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
 import message.binding.MessageItemBinding
 import org.junit.Assert.assertEquals
@@ -19,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Messages: the message page lists the server's messages, the bus reports the unread count, and
- * marking all read brings it to zero.
+ * marking all read brings it to zero; the interaction page (the bus's showInteractMessagePage) lists the
+ * replies and marks them read.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageBoxTest {
@@ -57,5 +64,41 @@ class MessageBoxTest {
         val list = activity.findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView)
         val first = DataBindingUtil.findBinding<MessageItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         assertEquals("本周杂志已更新", first.titleText.text.toString())
+    }
+
+    @Test
+    fun interactionPageListsTheRepliesAndMarksThemRead() {
+        // the login state that the bus's login check reads is live while a page observes it, as the main page does
+        UsercenterComponent.isLoginLiveData.observeForever { }
+        val phone = "13800002222"
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        try {
+            val shown = ComponentBus.with("Message", "showInteractMessagePage").params("type", 1).callSync<Unit>()
+            assertTrue(shown.msg, shown.isSuccess)
+            shadowOf(Looper.getMainLooper()).idle()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val intent = generateSequence { app.nextStartedActivity }.first { it.getStringExtra("PageKey") == "Interact" }
+            val activity = Robolectric.buildActivity(MessageContainerActivity::class.java, intent).setup().get()
+            fun texts(view: View): List<String> = when {
+                view.visibility != View.VISIBLE -> emptyList()
+                view is TextView -> listOf(view.text.toString())
+                view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            repeat(60) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            // the seeded reply to the user's comment, with the comment it quotes
+            val rows = texts(activity.window.decorView)
+            assertTrue(rows.toString(), rows.containsAll(listOf("回复 读者：写得很好", "读者：我的评论")))
+            assertTrue(server.store.filter("messages", "msgType", "1").toString(), server.store.filter("messages", "msgType", "1").all { it["readType"].toString() == "1" })
+        } finally {
+            runBlocking { LoginService().logout(false) }
+        }
     }
 }
