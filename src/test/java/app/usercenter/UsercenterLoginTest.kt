@@ -116,7 +116,45 @@ class UsercenterLoginTest {
     }
 
     @Test
-    fun forgotPasswordPageSendsTheTypedFormAndTheServerRefusesACodeNotSent() {
+    fun emailPageLogsInByTheBoundEmail() {
+        server.store.find("users", "mobile", "13800005555")["email"] = "user5555@mail.example"
+        ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
+        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val activity = page.get()
+        idle()
+        val login = activity.supportFragmentManager.fragments.single() as LoginFragment
+        login.toggleAgreement()
+        login.onClickEmailLogin()
+        idle()
+        fun submit(email: String): String? {
+            ShadowToast.reset()
+            activity.findViewById<TextView>(R.id.login_email_input).text = email
+            activity.findViewById<TextView>(R.id.login_email_password_input).text = "Secret123"
+            idle()
+            activity.findViewById<TextView>(R.id.login_email_submit).performClick()
+            for (i in 0 until 50) {
+                idle()
+                if (ShadowToast.getTextOfLatestToast() != null) break
+                Thread.sleep(100)
+            }
+            return ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("账号不存在", submit("nobody@mail.example"))
+        assertFalse(UsercenterComponent.isLogin())
+        // the page goes back to the login page on every answer: open it again
+        login.onClickEmailLogin()
+        idle()
+        assertEquals("登录成功", submit("user5555@mail.example"))
+        assertTrue(UsercenterComponent.isLogin())
+        assertEquals("13800005555", UsercenterComponent.userInfo.value?.mobile)
+        assertTrue(activity.isFinishing)
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun forgotPasswordPageResetsThePasswordWithTheCodeSentToThePhone() {
+        val phone = "13800003333"
         ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
         val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
@@ -130,18 +168,26 @@ class UsercenterLoginTest {
         idle()
         assertTrue(login.childFragmentManager.fragments.single() is PasswordFindBackFragment)
 
-        activity.findViewById<TextView>(R.id.find_back_phone_input).text = "13800003333"
+        val code = server.store.issueCode("sms:$phone", 6)
+        activity.findViewById<TextView>(R.id.find_back_phone_input).text = phone
         // the password field's mask is set once: setting a new one each time re-set the text, whose watcher asked for it again without end
         activity.findViewById<TextView>(R.id.find_back_password_input).text = "Secret123"
-        idle()
-        activity.findViewById<TextView>(R.id.find_back_submit).performClick()
-        for (i in 0 until 50) {
+        fun submitWith(typed: String): String? {
+            ShadowToast.reset()
+            activity.findViewById<TextView>(R.id.find_back_code_input).text = typed
             idle()
-            if (ShadowToast.getTextOfLatestToast() != null) break
-            Thread.sleep(100)
+            activity.findViewById<TextView>(R.id.find_back_submit).performClick()
+            for (i in 0 until 50) {
+                idle()
+                if (ShadowToast.getTextOfLatestToast() != null) break
+                Thread.sleep(100)
+            }
+            return ShadowToast.getTextOfLatestToast()
         }
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
-        assertEquals("0", server.store.find("users", "mobile", "13800003333")["hasPassword"])
+        assertEquals("验证码错误", submitWith(if (code == "000000") "111111" else "000000"))
+        assertEquals("0", server.store.find("users", "mobile", phone)["hasPassword"])
+        assertEquals("密码重置成功", submitWith(code))
+        assertEquals("1", server.store.find("users", "mobile", phone)["hasPassword"])
         // the host draws open pages: this one is closed before the next test
         page.pause().stop().destroy()
     }
