@@ -55,7 +55,7 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input; a tap that names what the launch page shows,
+ * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
@@ -109,8 +109,7 @@ class StartRun {
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
         fun login() = System.getProperty("start.login")?.let { phone ->
-            val store = System.getProperties()["start.server.store"]!!
-            val code = store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$phone", 6) as String
+            val code = smsCode(phone)
             val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
             println("login $phone -> code=${login.code} msg=${login.msg}")
             // the user's rights, as the login page asks for them after a login
@@ -214,6 +213,21 @@ class StartRun {
         }
     }
 
+    /** A code the server sends to the account: from the start's own server, or asked of a server started by hand (`/_stub/code`). */
+    private fun smsCode(account: String): String {
+        val store = System.getProperties()["start.server.store"]
+        if (store != null) return store.javaClass.getMethod("issueCode", String::class.java, Int::class.java).invoke(store, "sms:$account", 6) as String
+        val server = System.getProperty("app.server") ?: System.getenv("APP_SERVER")
+        (java.net.URL("$server/api/ucenter/user/v2/sendCode").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("account=${Uri.encode(account)}".toByteArray()) }
+            inputStream.close()
+        }
+        val answer = java.net.URL("$server/_stub/code?key=${Uri.encode("sms:$account")}").readText()
+        return org.json.JSONObject(answer).getString("code")
+    }
+
     /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
     private fun click(tap: String, ifShown: Boolean = false): Boolean {
         val long = tap.startsWith("long:")
@@ -235,7 +249,8 @@ class StartRun {
         if (view == null && ifShown) return false
         if (typed != null) {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
-            (view as? TextView)?.text = typed
+            // `@sms:<account>`: the code that the account received (the server issues it, as the user's phone or mailbox shows it)
+            (view as? TextView)?.text = if (typed.startsWith("@sms:")) smsCode(typed.removePrefix("@sms:")) else typed
             return true
         }
         // a tab takes a tap as its own view (it selects itself) without a click listener
