@@ -44,6 +44,23 @@ class UsercenterLoginTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The login page as the bus opens it. */
+    private fun loginPage() = ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>().let {
+        Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { idle() }
+    }
+
+    /** Taps the view and waits for the toast that the server's answer gives. */
+    private fun toastAfterTapping(view: TextView): String? {
+        view.performClick()
+        for (i in 0 until 50) {
+            idle()
+            if (ShadowToast.getTextOfLatestToast() != null) break
+            Thread.sleep(100)
+        }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
     private fun nextStartedPage(): String? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             ?.takeIf { it.component?.className == UsercenterContainerActivity::class.java.name }
@@ -117,12 +134,8 @@ class UsercenterLoginTest {
 
     @Test
     fun emailPageLogsInByTheBoundEmail() {
-        server.store.find("users", "mobile", "13800005555")["email"] = "user5555@mail.example"
-        ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
-        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val page = loginPage()
         val activity = page.get()
-        idle()
         val login = activity.supportFragmentManager.fragments.single() as LoginFragment
         login.toggleAgreement()
         login.onClickEmailLogin()
@@ -132,13 +145,7 @@ class UsercenterLoginTest {
             activity.findViewById<TextView>(R.id.login_email_input).text = email
             activity.findViewById<TextView>(R.id.login_email_password_input).text = "Secret123"
             idle()
-            activity.findViewById<TextView>(R.id.login_email_submit).performClick()
-            for (i in 0 until 50) {
-                idle()
-                if (ShadowToast.getTextOfLatestToast() != null) break
-                Thread.sleep(100)
-            }
-            return ShadowToast.getTextOfLatestToast()
+            return toastAfterTapping(activity.findViewById(R.id.login_email_submit))
         }
         assertEquals("账号不存在", submit("nobody@mail.example"))
         assertFalse(UsercenterComponent.isLogin())
@@ -155,11 +162,8 @@ class UsercenterLoginTest {
     @Test
     fun forgotPasswordPageResetsThePasswordWithTheCodeSentToThePhone() {
         val phone = "13800003333"
-        ComponentBus.with("Usercenter", "showLoginPage").callSync<Any>()
-        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val page = loginPage()
         val activity = page.get()
-        idle()
         val login = activity.supportFragmentManager.fragments.single() as LoginFragment
         // 密码登录, then 忘记密码
         login.onClickSwitchLoginMode()
@@ -176,13 +180,7 @@ class UsercenterLoginTest {
             ShadowToast.reset()
             activity.findViewById<TextView>(R.id.find_back_code_input).text = typed
             idle()
-            activity.findViewById<TextView>(R.id.find_back_submit).performClick()
-            for (i in 0 until 50) {
-                idle()
-                if (ShadowToast.getTextOfLatestToast() != null) break
-                Thread.sleep(100)
-            }
-            return ShadowToast.getTextOfLatestToast()
+            return toastAfterTapping(activity.findViewById(R.id.find_back_submit))
         }
         assertEquals("验证码错误", submitWith(if (code == "000000") "111111" else "000000"))
         assertEquals("0", server.store.find("users", "mobile", phone)["hasPassword"])
