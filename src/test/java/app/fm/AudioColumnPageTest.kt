@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A column opened through the Fm component: its name and summary come from the server's column. */
+/** A column opened through the Fm component: its name and summary come from the server's column, its subscribe words from the app. */
 @RunWith(RobolectricTestRunner::class)
 class AudioColumnPageTest {
 
@@ -36,12 +36,14 @@ class AudioColumnPageTest {
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             texts = texts(activity.window.decorView)
-            if ("Economy column" in texts) break
+            if ("Economy column" in texts && "Log in" in texts) break
             Thread.sleep(50)
         }
         assertTrue(texts.toString(), "Economy column" in texts)
         assertTrue(texts.toString(), "Weekly talks on the economy." in texts)
         assertTrue(texts.toString(), "Programs" in texts && "Intro" in texts)
+        // a signed-out user on the free column: the words of its header, no placeholders
+        assertTrue(texts.toString(), "Free for subscribers" in texts && "Log in" in texts)
     }
 
     private fun texts(view: View): List<String> = when {

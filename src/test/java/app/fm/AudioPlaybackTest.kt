@@ -88,10 +88,9 @@ class AudioPlaybackTest {
         fun notified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .map { it.extras.getCharSequence("android.title")?.toString() }
         waitFor({ "${notified()} ${playing()}" }) { notified().isNotEmpty() && notified() == listOf(playing()) && page.mBinding.marqueeTitle.text.toString() == playing() }
-        // it plays on in real time: the page's seek bar takes a position inside it that the service reports
-        waitFor({ page.mBinding.seekBar.progress }) {
-            ComponentBus.with("Audio", "requestCurrentProgress").callSync<Any>()
-            page.mBinding.seekBar.progress > 0
+        // it plays on in real time: the page asks for the position itself; its seek bar and time follow
+        waitFor({ page.mBinding.statusText.text }) {
+            page.mBinding.seekBar.progress > 0 && page.mBinding.statusText.text.matches(Regex("00:0[1-9]/00:\\d\\d"))
         }
         assertEquals("City opens new riverside park", playing())
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.audio.AudioPlayViewModel
 import app.audio.session.AudioPlayManager
 import app.binding2.AudioPlayBinding
+import app.device.TimeFormatter
 import app.util.DefaultHandler
 import audio.AudioChoiceInfo
 import component.R
@@ -21,6 +22,8 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.dialog.AudioChooseDialogFragment
 import com.zenmenix.android.component_fm.dialog.AudioPlayListDialogFragment
 import com.zenmenix.android.lib_core.base.BaseFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -51,9 +54,16 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
                 @Suppress("UNCHECKED_CAST")
                 (result.data as LiveData<Pair<Int, Bundle?>>?)?.observe(viewLifecycleOwner) { showCurrentAudio() }
             }
-        }
-        AudioPlayManager.instance.setOnProgressListener { position ->
-            if (isAdded) mBinding.seekBar.progress = position.toInt()
+            val progressResult = ComponentBus.with("Audio", "getProgressCallback").call()
+            if (progressResult.isSuccess()) {
+                @Suppress("UNCHECKED_CAST")
+                (progressResult.data as LiveData<Long>?)?.observe(viewLifecycleOwner) { showProgress(it) }
+            }
+            // 播放中时每秒请求当前播放进度
+            while (isActive) {
+                if (AudioPlayManager.instance.playState == 1) ComponentBus.with("Audio", "requestCurrentProgress").call()
+                delay(1000)
+            }
         }
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -76,6 +86,12 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
         if (duration > 0) mBinding.seekBar.max = duration.toInt()
         // playState 1 is playing, as in the notification's middle button
         mBinding.playPauseView.setText(if (AudioPlayManager.instance.playState == 1) StringIds.play_audio else StringIds.stop_audio)
+    }
+
+    /** 显示播放进度与“已播/总时长” */
+    private fun showProgress(position: Long) {
+        mBinding.seekBar.progress = position.toInt()
+        mBinding.statusText.text = "${TimeFormatter.formatDuration(position)}/${TimeFormatter.formatDuration(AudioPlayManager.instance.duration)}"
     }
 
     /** 当前音频变化后刷新页面 */
