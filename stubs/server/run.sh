@@ -16,13 +16,17 @@ seed=${2:-$dir/seed.json}
 mkdir -p "$out/classes"
 javac -nowarn -d "$out/classes" $(find "$dir/src" -name '*.java')
 java -cp "$out/classes" appserver.AppServer "$port" "$seed" > "$out/server.log" 2>&1 &
-echo $! > "$out/server.pid"
+pid=$!
 for i in $(seq 1 50); do
-  if (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; then
+  # this server's own line, printed once it holds the port (another process may answer on it)
+  if grep -q "listening on" "$out/server.log"; then
+    echo $pid > "$out/server.pid"
     echo "app server: http://127.0.0.1:$port (log $out/server.log); start the app with -Dapp.server=http://127.0.0.1:$port or APP_SERVER=http://127.0.0.1:$port"
     exit 0
   fi
+  kill -0 $pid 2>/dev/null || break
   sleep 0.2
 done
+kill $pid 2>/dev/null || true
 echo "app server did not start; see $out/server.log" >&2
 exit 1

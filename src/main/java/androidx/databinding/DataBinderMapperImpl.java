@@ -6,43 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.zenmenix.android.lib_core.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_collect.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_history.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_focus.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_related_topic.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_download.DataBinderMapperImpl());
-        addMapper(new databinding.TopicGroupBinderMapper());
-        addMapper(new topic.detail.TopicBinderMapper());
-        addMapper(new com.zenmenix.android.component_dialog.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_launcher.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_main.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_router.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_setting.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_feedback.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_usercenter.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_one_click_login.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_message.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_safety_verification.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_weekly.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_dorbevik.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_data.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_bought.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_news.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_board.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_content.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_share.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_comment.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_poster.DataBinderMapperImpl());
-        addMapper(new screenshot.databinding.ScreenShotBinderMapper());
-        addMapper(new com.zenmenix.android.component_search.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_custom_channel.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_buy.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_authority.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_pay.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_fm.DataBinderMapperImpl());
-        addMapper(new com.zenmenix.android.component_float.DataBinderMapperImpl());
+        addMapper(new com.zenmenix.android.DataBinderMapperImpl());
     }
 }

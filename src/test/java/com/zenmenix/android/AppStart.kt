@@ -2,14 +2,18 @@ package com.zenmenix.android
 
 import android.app.Activity
 import android.content.Context
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -42,6 +46,9 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import kotlin.system.exitProcess
@@ -106,6 +113,25 @@ class StartRun {
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
         // audio: the media sessions of a device and MediaPlaybackService bound for its MediaBrowser (HostMediaSessions)
         HostMediaSessions.install(app)
+        // an intent that no activity handles fails as on a device (ActivityNotFoundException); the device's own pages (browser,
+        // share sheet, camera, gallery and cropper, the permission dialog, settings pages) take theirs
+        shadowOf(app).checkActivities(true)
+        fun devicePage(name: String, action: String, vararg data: String) = ComponentName.unflattenFromString(name)!!.let { page ->
+            shadowOf(app.packageManager).addActivityIfNotPresent(page)
+            shadowOf(app.packageManager).addIntentFilterForActivity(page, IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                data.forEach { if ('/' in it) addDataType(it) else addDataScheme(it) }
+            })
+        }
+        devicePage("android/Browser", Intent.ACTION_VIEW, "http", "https")
+        devicePage("android/Chooser", Intent.ACTION_CHOOSER)
+        devicePage("android/Camera", MediaStore.ACTION_IMAGE_CAPTURE)
+        devicePage("android/Gallery", Intent.ACTION_PICK, "image/*")
+        devicePage("android/Cropper", HostPicturePicker.ACTION_CROP, "image/*")
+        devicePage("${app.packageManager.permissionControllerPackageName}/GrantPermissions", "android.content.pm.action.REQUEST_PERMISSIONS")
+        devicePage("android/OverlaySettings", Settings.ACTION_MANAGE_OVERLAY_PERMISSION, "package")
+        devicePage("android/AppDetailsSettings", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package")
+        devicePage("android/NotificationSettings", Settings.ACTION_APP_NOTIFICATION_SETTINGS)
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
         fun login() = System.getProperty("start.login")?.let { phone ->
@@ -127,12 +153,16 @@ class StartRun {
                 v.length > 1 && v.startsWith("'") && v.endsWith("'") -> v.trim('\'')
                 else -> v.toIntOrNull() ?: v
             }) }
-            val result = if (action.endsWith("Suspend")) runBlocking { request.call() } else request.callSync()
-            println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
-            when (val data = result.data) {
-                is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
-                is Intent -> launch(data)
+            fun answered(result: cn.britelor.component_bus.Result<Any?>) {
+                println("bus $component/$action -> code=${result.code} msg=${result.msg} data=${result.data}")
+                when (val data = result.data) {
+                    is Class<*> -> if (Activity::class.java.isAssignableFrom(data)) launch(Intent(RuntimeEnvironment.getApplication(), data))
+                    is Intent -> launch(data)
+                }
             }
+            // a suspend action is awaited as the app's callers await it: in a coroutine on the main thread, which goes on running
+            if (action.endsWith("Suspend")) MainScope().launch(start = CoroutineStart.UNDISPATCHED) { answered(request.call()) }
+            else answered(request.callSync())
         }
         when {
             bus != null && !agree -> {

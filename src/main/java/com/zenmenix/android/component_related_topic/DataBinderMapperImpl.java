@@ -170,6 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zenmenix.android.lib_core.DataBinderMapperImpl());
         result.add(new com.zenmenix.android.lib_depend.DataBinderMapperImpl());
+        result.add(new databinding.TopicGroupBinderMapper());
         return result;
     }
 

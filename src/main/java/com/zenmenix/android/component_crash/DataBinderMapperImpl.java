@@ -1,4 +1,4 @@
-package screenshot.databinding;
+package com.zenmenix.android.component_crash;
 
 import android.view.View;
 
@@ -6,20 +6,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import screenshot.ScreenShotLayouts;
-
 /**
- * Data-binding mapper of the screenshot share dialog's layout.
+ * Data-binding mapper of the crash module, which has no layouts of its own: it binds nothing.
  */
-public class ScreenShotBinderMapper extends DataBinderMapper {
-    private static final String TAG = "layout/screen_shot_dialog_0";
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        if (layoutId != ScreenShotLayouts.dialog || !TAG.equals(view.getTag())) {
-            return null;
-        }
-        return new ScreenShotDialogBinding(component, view);
+        return null;
     }
 
     @Override
@@ -29,7 +23,7 @@ public class ScreenShotBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return TAG.equals(tag) ? ScreenShotLayouts.dialog : 0;
+        return 0;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package topic.detail;
+package com.zenmenix.android.component_topic;
 
 import android.view.View;
 
@@ -7,11 +7,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import topic.LayoutIds;
+import topic.detail.FragmentContainerBindingImpl;
+import topic.detail.TopicArticleBinding;
+import topic.detail.TopicCategoryBinding;
+import topic.detail.TopicDetailBindingImpl;
+import topic.detail.TopicHeaderBindingImpl;
 
 /**
  * Data-binding mapper of the topic component's layouts.
  */
-public class TopicBinderMapper extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] TAGS = {
         "layout/component_topic_container_activity_layout_0",
         "layout/activity_topic_0",
