@@ -31,7 +31,10 @@ import com.zenmenix.android.component_dialog.checkbox.CheckBoxDialog
 import android.widget.TextView
 import app.util.FileUtils
 import org.robolectric.shadows.ShadowStatFs
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -82,6 +85,14 @@ class DownloadJobTest {
     fun busOpensTheDownloadList() {
         ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
         assertTrue(startedPage() is MyDownloadFragment)
+    }
+
+    @Test
+    fun paidArticleWithoutTheRightIsRefusedWithAToast() {
+        // awaited as the app's pages await it, in a coroutine on the main thread (the toast is posted there)
+        MainScope().launch { ComponentBus.with("Download", "showChooseDownloadPageSuspend").params("type", 2001).params("id", "1002").call<Any>() }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("暂无下载权限", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
