@@ -9,6 +9,8 @@ import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
 import cn.britelor.component_bus.Result
 import com.zenmenix.android.component_bought.BoughtContainerActivity
+import com.zenmenix.android.component_bought.bought.BoughtFragment
+import com.zenmenix.android.component_bought.bought.BoughtNextFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The bought page: the bus opens it only for a signed-in user (the user center's login check), and
- * it lists what the server holds as bought by that user.
+ * it lists what the server holds as bought by that user; a package opens its articles, page by page.
  */
 @RunWith(org.robolectric.RobolectricTestRunner::class)
 class BoughtPageTest {
@@ -74,6 +76,22 @@ class BoughtPageTest {
             Thread.sleep(10)
         }
         assertEquals(2, count)
+
+        // the package opens its articles in the page, and pulling the list up brings the next page
+        firstList(activity.window.decorView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = activity.supportFragmentManager.fragments.single() as BoughtFragment
+        val articles = waitFor { (page.childFragmentManager.fragments.singleOrNull() as? BoughtNextFragment)?.takeIf { it.binding.recyclerView.adapter?.itemCount == 2 } }
+        articles.binding.refreshLayout.autoLoadMore()
+        waitFor { articles.binding.recyclerView.adapter?.itemCount?.takeIf { it == 3 } }
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
     }
 
     private fun firstList(v: android.view.View): RecyclerView? {

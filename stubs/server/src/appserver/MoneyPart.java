@@ -63,7 +63,7 @@ public final class MoneyPart implements Part {
                 right.put("from", "activationCode");
                 s.add("rights", right);
             }
-            return Reply.ok(null);
+            return Reply.result(0, "激活成功", null);
         });
 
         // GoodsService.getGoodsOrder (a goods bought on the subscribe page) and getRewardOrder (a reward to an

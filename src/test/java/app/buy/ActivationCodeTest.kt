@@ -1,12 +1,19 @@
 package app.buy
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
 import cn.britelor.component_bus.Request
 import cn.britelor.component_bus.Result
+import com.zenmenix.android.R
+import com.zenmenix.android.component_buy.AcvatitionContainerActivity
 import com.zenmenix.android.lib_core.api.ApiResult
+import kotlinx.coroutines.runBlocking
+import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,12 +21,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Activation code: a signed-in user redeems a code the server holds as unused, once; a used, an
- * unknown code and a code without a user are refused.
+ * Activation code: a signed-in user types a code the server holds as unused on the page and redeems it
+ * (a code under 15 characters can't be sent); a used, an unknown code and a code without a user are refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActivationCodeTest {
@@ -46,13 +55,28 @@ class ActivationCodeTest {
     }
 
     @Test
-    fun codeIsRedeemedOnce() {
-        ComponentBus.register("Usercenter", SignedIn("10001"))
-        val viewModel = ActivationCodeViewModel()
-        assertTrue(activate(viewModel, "ZX2026WEEKLY01").isSuccess())
-        val again = activate(viewModel, "ZX2026WEEKLY01")
-        assertFalse(again.isSuccess())
-        assertEquals(2, again.code)
+    fun codeTypedOnThePageIsRedeemed() {
+        val phone = "13800002222"
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
+        val intent = Intent(RuntimeEnvironment.getApplication(), AcvatitionContainerActivity::class.java).putExtra("page", "ActivationCode")
+        val activity = Robolectric.buildActivity(AcvatitionContainerActivity::class.java, intent).setup().get()
+        val input = activity.findViewById<EditText>(R.id.buy_code_input)
+        val confirm = activity.findViewById<TextView>(R.id.buy_code_confirm)
+        // a code shorter than 15 characters leaves the button disabled
+        input.setText("ZX2026WEEKLY01")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(confirm.isEnabled)
+        input.setText("ZX2026WEEKLY0002")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        val user = server.store.find("users", "mobile", phone)!!["uid"]
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (server.store.find("activationCodes", "code", "ZX2026WEEKLY0002")!!["usedBy"] == user) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("code not redeemed")
     }
 
     @Test

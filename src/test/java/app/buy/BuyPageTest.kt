@@ -2,6 +2,9 @@ package app.buy
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.device.isGoogleMarket
 import app.res.ViewIds
 import app.util.ChannelStore
@@ -45,4 +48,24 @@ class BuyPageTest {
         val expected = if (ChannelStore.instance.isGoogleMarket()) BuyFragmentGoogle::class.java else BuyFragment::class.java
         assertEquals(expected, open("showBuyPage")?.javaClass)
     }
+
+    @Test
+    fun googleBuyPageShowsItsRowsAndOpensTheActivationCode() {
+        ChannelStore.setDefaultChannel("GoogleMarket")
+        try {
+            val page = open("showBuyPage") as BuyFragmentGoogle
+            val rows = listOf("我的订单", "激活码兑换", "管理订阅", "恢复购买").map { text ->
+                shown(page.requireView()).first { it.text == text }.also { assertTrue(it.width > 0 && it.height > 0) }
+            }
+            rows[1].performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(page.childFragmentManager.fragments.single() is ActivationCodeFragment)
+        } finally {
+            ChannelStore.setDefaultChannel("zenmenix")
+        }
+    }
+
+    private fun shown(v: View): List<TextView> =
+        if (v.visibility != View.VISIBLE) emptyList()
+        else (v as? TextView)?.let { listOf(it) } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
 }

@@ -10,6 +10,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -55,7 +57,7 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
+ * `long:<name>` presses long, `swipe:<name>` drags a finger up across it, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
@@ -113,8 +115,16 @@ class StartRun {
             val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
             println("login $phone -> code=${login.code} msg=${login.msg}")
             // the user's rights, as the login page asks for them after a login
+            val power = ComponentBus.with("Authority", "getPowerLiveData").callSync<androidx.lifecycle.LiveData<String>>().data
+            val before = power?.value
             if (login.isSuccess) ComponentBus.with("Authority", "asyncPower").callSync()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // their answer comes on the app's request threads: the bus call or link comes after it, as the user's next tap would
+            repeat(50) {
+                if (!login.isSuccess || power?.value !== before) return@let
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
         }
         fun callBus(bus: String) {
             login()
@@ -233,7 +243,7 @@ class StartRun {
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
-        val what = tap.removePrefix("long:").removePrefix("type:").substringBefore("=")
+        val what = tap.removePrefix("long:").removePrefix("type:").removePrefix("swipe:").substringBefore("=")
         val app = RuntimeEnvironment.getApplication()
         val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
@@ -247,6 +257,21 @@ class StartRun {
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
         if (view == null && ifShown) return false
+        // `swipe:<id name or text>` drags a finger up across that view (a list pulled up for its next page)
+        if (tap.startsWith("swipe:") && view != null) {
+            println("swipe $what: ${view.javaClass.simpleName}")
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val x = at[0] + view.width / 2f
+            val (from, to) = at[1] + view.height * 0.8f to at[1] + view.height * 0.2f
+            val down = SystemClock.uptimeMillis()
+            (0..11).forEach { i ->
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val event = MotionEvent.obtain(down, down + i * 16L, action, x, from + (to - from) * minOf(i, 10) / 10, 0)
+                view.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            return true
+        }
         if (typed != null) {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
             // `@sms:<account>`: the code that the account received (the server issues it, as the user's phone or mailbox shows it)

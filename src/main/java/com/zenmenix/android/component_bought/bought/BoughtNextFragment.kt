@@ -62,15 +62,15 @@ class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
         }
         binding.recyclerView.adapter = nextBoughtAdapter
 
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
 
         // The first page is requested before observing; observing with viewLifecycleOwner stops
         // updates once the view is destroyed.
         viewModel.loadNextUserBoughList(nextPageUrl)
         viewModel.nextUserBoughList.observe(viewLifecycleOwner) {
-            // Ends the refresh indicator on every result, failures included, so it never keeps
+            // Ends the load-more indicator on every result, failures included, so it never keeps
             // spinning.
-            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.isSuccess) {
                 it.data?.list?.run {
                     if (this.isNotEmpty()) {
@@ -97,12 +97,12 @@ class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
         binding.refreshLayout.setEnableAutoLoadMore(true)
         // The footer colour is read from the theme once, when the view is created.
         binding.footer.setAccentColor(Color.parseColor(if (viewModel.theme.value == ThemeColors.Day) "#FF999999" else "#FF747474"))
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             if (!NetworkMonitor.isConnected) {
-                // Without a connection the refresh is ended at once instead of requesting a page.
-                it.finishRefresh()
+                // Without a connection the load is ended at once instead of requesting a page.
+                it.finishLoadMore()
                 ToastUtils.show(getString(StringRes.networkError))
-                return@setOnRefreshListener
+                return@setOnLoadMoreListener
             }
             viewModel.loadNextUserBoughList(nextPageUrl)
         }
