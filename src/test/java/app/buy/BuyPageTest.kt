@@ -51,6 +51,7 @@ class BuyPageTest {
 
     @Test
     fun googleBuyPageShowsItsRowsAndOpensTheActivationCode() {
+        val channel = ChannelStore.getChannel()
         ChannelStore.setDefaultChannel("GoogleMarket")
         try {
             val page = open("showBuyPage") as BuyFragmentGoogle
@@ -61,7 +62,7 @@ class BuyPageTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.childFragmentManager.fragments.single() is ActivationCodeFragment)
         } finally {
-            ChannelStore.setDefaultChannel("zenmenix")
+            ChannelStore.setDefaultChannel(channel)
         }
     }
 
