@@ -40,7 +40,7 @@ internal class CollectAdapter(
 
     override fun onBindItem(holder: ItemViewHolder, item: CollectInfo, position: Int) {
         DataBindingUtil.findBinding<CollectItemBinding>(holder.getView(ViewIds.COLLECT_ITEM))?.let {
-            it.collectInfo = item
+            it.setCollectInfo(item)
             // Applies collectInfo now rather than on the next frame, so a recycled row never
             // briefly shows the previous item.
             it.executePendingBindings()

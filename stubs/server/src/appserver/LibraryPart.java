@@ -102,11 +102,11 @@ public final class LibraryPart implements Part {
             }
             return Reply.ok(null);
         });
-        // FocusService.getUserAuthorList: AuthorListInfo {list}, the followed authors whose newest article is older than edit_time (0: all)
+        // FocusService.getUserAuthorList: AuthorListInfo {list}, the authors that uid follows whose newest article is older than edit_time (0: all)
         r.any("/app_api/attention/getAttent", q -> {
             long before = q.longParam("edit_time", 0);
             List<Map<String, Object>> page = new ArrayList<>();
-            for (Map<String, Object> a : s.list("followedAuthors")) {
+            for (Map<String, Object> a : s.filter("followedAuthors", "uid", q.param("uid", ""))) {
                 Object news = a.get("news_list");
                 long newest = news instanceof List && !((List<?>) news).isEmpty()
                         ? num(((Map<?, ?>) ((List<?>) news).get(0)).get("time")) : 0;
@@ -117,14 +117,34 @@ public final class LibraryPart implements Part {
             data.put("list", page);
             return Reply.ok(data);
         });
-        // FocusService.cancleAuthorOrAuthor: save follows, delete unfollows
+        // FocusService.cancleAuthorOrAuthor: save follows (an AuthorInfo of uid: the author's tags and newest
+        // articles first, as the list reads them), delete unfollows
         r.any("/app_api/attention/save", q -> {
+            String uid = q.param("uid", "");
             synchronized (s) {
-                if (s.find("followedAuthors", "author_id", q.param("author_id")) == null) {
+                if (followed(s, uid, q.param("author_id")) == null) {
+                    Map<String, Object> author = s.find("authors", "author_id", q.param("author_id"));
+                    List<Map<String, Object>> news = new ArrayList<>();
+                    for (Map<String, Object> m : s.filter("articles", "author_name", q.param("author", ""))) {
+                        Map<String, Object> b = new LinkedHashMap<>();
+                        b.put("id", String.valueOf(m.get("id")));
+                        b.put("title", m.get("title"));
+                        b.put("author_name", m.get("author_name"));
+                        b.put("article_type", m.get("article_type"));
+                        b.put("time", num(m.get("time")) / 1000);
+                        news.add(b);
+                    }
+                    news.sort(Comparator.comparingLong((Map<String, Object> m) -> num(m.get("time"))).reversed());
                     Map<String, Object> a = new LinkedHashMap<>();
+                    a.put("id", String.valueOf(s.nextId("followedAuthors")));
+                    a.put("uid", uid);
                     a.put("author", q.param("author", ""));
                     a.put("author_id", (int) q.longParam("author_id", 0));
-                    a.put("news_list", new ArrayList<>());
+                    a.put("tags", author == null ? "" : author.getOrDefault("tags", ""));
+                    a.put("attention_type", q.param("attention_type", "1"));
+                    a.put("attention_time", System.currentTimeMillis() / 1000);
+                    a.put("isFollowed", true);
+                    a.put("news_list", news);
                     s.add("followedAuthors", a);
                 }
             }
@@ -132,7 +152,7 @@ public final class LibraryPart implements Part {
         });
         r.any("/app_api/attention/delete", q -> {
             synchronized (s) {
-                s.remove("followedAuthors", "author_id", q.param("author_id"));
+                s.list("followedAuthors").remove(followed(s, q.param("uid", ""), q.param("author_id")));
             }
             return Reply.ok(null);
         });
@@ -162,7 +182,7 @@ public final class LibraryPart implements Part {
         });
         // FocusService.queryIsFollowAuthor: success only for a followed author
         r.any("/api/purchase/attention/getUserAttenByAuthorId", q ->
-            s.find("followedAuthors", "author_id", q.param("author_id")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
+            followed(s, q.param("uid", ""), q.param("author_id")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
         // FocusService.getUserTopicList: TopicListInfo {data, pageNum, pageSize, pages, size, total}, "rows" a page
         r.any("/api/app-api/cxFollowTopic/getByConditionPage", q -> {
             int pageNum = (int) Math.max(1, q.longParam("page", 1));
@@ -391,6 +411,14 @@ public final class LibraryPart implements Part {
     private static final int TOPIC_PAGE = 2;
     /** The fields that the topic page reads as lists of text. */
     private static final List<String> TOPIC_LISTS = List.of("product_code", "fee_content_id");
+
+    /** The record of uid following the author, or null. */
+    private static Map<String, Object> followed(Store s, String uid, String authorId) {
+        for (Map<String, Object> a : s.filter("followedAuthors", "uid", uid)) {
+            if (String.valueOf(a.get("author_id")).equals(authorId)) return a;
+        }
+        return null;
+    }
 
     /** A CollectInfo for the article id, from "articles" where it is known. */
     private static Map<String, Object> collectOf(Store s, String id) {

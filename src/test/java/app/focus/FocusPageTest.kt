@@ -1,11 +1,20 @@
 package app.focus
 
 import android.os.Looper
+import android.view.View
+import app.generated.UsercenterComponent
 import appserver.LocalServer
+import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.R
 import com.zenmenix.android.component_focus.FocusContainerActivity
 import com.zenmenix.android.component_focus.focus.FocusFragment
 import com.zenmenix.android.component_focus.focus.FocusListFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The focus page: two tabs, the followed authors and the followed topics; the first tab lists the
- * authors the server says the user follows.
+ * authors that the signed-in user follows (an author followed as the author page follows), and a
+ * row's follow control unfollows the author on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class FocusPageTest {
@@ -24,22 +34,46 @@ class FocusPageTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
+    @After
+    fun logout() {
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+    }
+
     @Test
-    fun focusPageListsFollowedAuthors() {
+    fun newlyFollowedAuthorIsListedAndUnfollowedFromTheList() {
+        val code = server.store.issueCode("sms:13900002468", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002468", code) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(runBlocking {
+            ComponentBus.with("Focus", "cancleAuthorOrAuthorSuspend")
+                .params("authorName", "Zhao Lei").params("authorId", "303").params("type", 2).call<Any>()
+        }.isSuccess)
+
         val activity = Robolectric.buildActivity(FocusContainerActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().single()
-        assertEquals(2, fragment.mBinding.tabLayout.tabCount)
         assertEquals(listOf("作者", "话题"), fragment.viewModel.titles)
 
-        var authors: List<String>? = null
-        for (i in 0 until 500) {
+        var list: FocusListFragment? = null
+        waitFor {
+            list = fragment.childFragmentManager.fragments.filterIsInstance<FocusListFragment>().firstOrNull()
+            list?.view?.findViewById<View>(R.id.focus_author_follow) != null
+        }
+        // only this user's follow: the seeded author is another user's
+        assertEquals(listOf("Zhao Lei"), list!!.viewModel.authorListData.value?.data?.list?.map { it.author })
+        assertNotNull(server.store.find("followedAuthors", "author_id", 303))
+
+        list!!.requireView().findViewById<View>(R.id.focus_author_follow).performClick()
+        waitFor { server.store.find("followedAuthors", "author_id", 303) == null }
+        assertEquals(false, list!!.viewModel.authorListData.value?.data?.list?.single()?.isFollowed)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            val list = fragment.childFragmentManager.fragments.filterIsInstance<FocusListFragment>().firstOrNull()
-            authors = list?.viewModel?.authorListData?.value?.data?.list?.map { it.author }
-            if (authors != null) break
+            if (condition()) return
             Thread.sleep(10)
         }
-        assertEquals(listOf("Li Ming"), authors)
+        throw AssertionError("condition not met")
     }
 }

@@ -10,6 +10,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -21,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import cn.britelor.component_bus.ComponentBus
 import com.google.android.material.tabs.TabLayout
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -233,7 +236,8 @@ class StartRun {
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
-        val what = tap.removePrefix("long:").removePrefix("type:").substringBefore("=")
+        val swipe = tap.startsWith("swipe:")
+        val what = tap.removePrefix("long:").removePrefix("swipe:").removePrefix("type:").substringBefore("=")
         val app = RuntimeEnvironment.getApplication()
         val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
@@ -251,6 +255,13 @@ class StartRun {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
             // `@sms:<account>`: the code that the account received (the server issues it, as the user's phone or mailbox shows it)
             (view as? TextView)?.text = if (typed.startsWith("@sms:")) smsCode(typed.removePrefix("@sms:")) else typed
+            return true
+        }
+        // `swipe:<name>`: the list row that holds it is swiped to the left, as a finger does
+        if (swipe) {
+            while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+            println("swipe $what: ${view?.javaClass?.simpleName ?: "not shown"}")
+            view?.let(::swipeLeft)
             return true
         }
         // a tab takes a tap as its own view (it selects itself) without a click listener
@@ -278,6 +289,16 @@ class StartRun {
         if (long) view?.performLongClick() else view?.performClick()
         view?.isPressed = false
         return true
+    }
+
+    private fun swipeLeft(row: View) {
+        val list = row.parent as View
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(down, down + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, row.right - 10f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, row.right - 10f - i * (row.width - 20) / 10f, i * 10L)
+        touch(MotionEvent.ACTION_UP, row.left + 10f, 110)
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
