@@ -27,6 +27,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import cn.britelor.component_bus.ComponentBus
 import com.google.android.material.tabs.TabLayout
 import com.liulishuo.filedownloader.services.FileDownloadService
@@ -64,7 +65,7 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `swipe:<name>` drags a finger up across it, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
+ * `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
@@ -273,7 +274,8 @@ class StartRun {
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
-        val what = tap.removePrefix("long:").removePrefix("type:").removePrefix("swipe:").substringBefore("=")
+        val swipe = tap.startsWith("swipe:")
+        val what = tap.removePrefix("long:").removePrefix("swipe:").removePrefix("pull:").removePrefix("type:").substringBefore("=")
         val app = RuntimeEnvironment.getApplication()
         val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
@@ -287,9 +289,9 @@ class StartRun {
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
         if (view == null && ifShown) return false
-        // `swipe:<id name or text>` drags a finger up across that view (a list pulled up for its next page)
-        if (tap.startsWith("swipe:") && view != null) {
-            println("swipe $what: ${view.javaClass.simpleName}")
+        // `pull:<id name or text>` drags a finger up across that view (a list pulled up for its next page)
+        if (tap.startsWith("pull:") && view != null) {
+            println("pull $what: ${view.javaClass.simpleName}")
             val at = IntArray(2).also(view::getLocationInWindow)
             val x = at[0] + view.width / 2f
             val (from, to) = at[1] + view.height * 0.8f to at[1] + view.height * 0.2f
@@ -306,6 +308,13 @@ class StartRun {
             println("type $what: ${view?.javaClass?.simpleName ?: "not shown"}")
             // `@sms:<account>`: the code that the account received (the server issues it, as the user's phone or mailbox shows it)
             (view as? TextView)?.text = if (typed.startsWith("@sms:")) smsCode(typed.removePrefix("@sms:")) else typed
+            return true
+        }
+        // `swipe:<name>`: the list row that holds it is swiped to the left, as a finger does
+        if (swipe) {
+            while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+            println("swipe $what: ${view?.javaClass?.simpleName ?: "not shown"}")
+            view?.let(::swipeLeft)
             return true
         }
         // a tab takes a tap as its own view (it selects itself) without a click listener
@@ -333,6 +342,16 @@ class StartRun {
         if (long) view?.performLongClick() else view?.performClick()
         view?.isPressed = false
         return true
+    }
+
+    private fun swipeLeft(row: View) {
+        val list = row.parent as View
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(down, down + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, row.right - 10f, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, row.right - 10f - i * (row.width - 20) / 10f, i * 10L)
+        touch(MotionEvent.ACTION_UP, row.left + 10f, 110)
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
