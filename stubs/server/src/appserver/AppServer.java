@@ -140,7 +140,9 @@ public final class AppServer {
                 reply = Reply.json(404, Reply.fail(404, "no route " + req.method + " " + req.path));
             } else {
                 Object out = h.handle(req);
-                reply = out instanceof Reply ? (Reply) out : Reply.json(200, out);
+                // "{server}" in the seed's picture addresses becomes this server's address
+                reply = out instanceof Reply ? (Reply) out : Reply.text(200, "application/json; charset=utf-8",
+                        Json.write(out).replace("{server}", "http://" + req.header("Host")));
             }
         } catch (Exception e) {
             StringWriter sw = new StringWriter();

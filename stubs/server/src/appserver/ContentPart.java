@@ -149,12 +149,20 @@ public final class ContentPart implements Part {
         });
         // ContentService.getContentInfo: ApiResult<ContentInfo> {related_audio_info [AudioInfo], count}; the path is
         // articlev5/<last four characters of the id>/<id>.json; the related audios are those of the "audio" collection
-        // that name the article
+        // that name the article. Beside it, <id>.html is the article's page that ContentFragment opens by id: its title
+        // and text, and the article handed to the app's bridge
         r.prefix("/articlev5/", q -> {
             String[] parts = q.rest().split("/");
-            String id = parts[parts.length - 1].replace(".json", "");
+            String name = parts[parts.length - 1];
+            String id = name.replace(".json", "").replace(".html", "");
             Map<String, Object> article = s.find("articles", "id", id);
             if (article == null) return Reply.fail(1, "文章不存在");
+            if (name.endsWith(".html")) {
+                Map<String, Object> info = Map.of("articleId", id, "source_id", id, "title", article.get("title"));
+                return Reply.text(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + article.get("title")
+                        + "</title></head><body><h1>" + article.get("title") + "</h1>" + article.getOrDefault("content", "")
+                        + "<script>zenmenix.setArticleInfo(JSON.stringify(" + Json.write(info) + "))</script></body></html>");
+            }
             List<Object> audios = new ArrayList<>();
             for (Map<String, Object> a : s.filter("audio", "article_id", id)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -195,9 +203,14 @@ public final class ContentPart implements Part {
         });
         // ContentService.getValidateImageInfo: ApiResult<GroupImageInfo {groupImageProperties, info {power, errorCode}}>,
         // article "articleId" as an image group, one picture per entry of its "pics"; power 1 only for a free article
+        // ("isFree" 1) or a signed-in user holding a right of one of its "product_code"
         r.any("/api/app-api/auth/groupImageValidate", q -> {
             Map<String, Object> article = s.find("articles", "id", q.param("articleId"));
             if (article == null) return Reply.fail(1, "文章不存在");
+            Object uid = s.doc("session").get("uid");
+            Object codes = article.get("product_code");
+            boolean power = num(article.get("isFree")) == 1 || uid != null && s.filter("rights", "uid", uid).stream()
+                    .anyMatch(right -> codes instanceof List ? ((List<?>) codes).contains(right.get("goodsTypeCode")) : right.get("goodsTypeCode").equals(codes));
             List<Object> pics = new ArrayList<>();
             if (article.get("pics") instanceof List) {
                 for (Object url : (List<?>) article.get("pics")) {
@@ -219,7 +232,7 @@ public final class ContentPart implements Part {
             props.put("displayEditor", article.get("author_name") != null);
             props.put("displayEditorName", article.get("author_name"));
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("power", num(article.get("isFree")) == 1 ? 1 : 0);
+            info.put("power", power ? 1 : 0);
             info.put("errorCode", 0);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("groupImageProperties", props);

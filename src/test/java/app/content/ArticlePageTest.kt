@@ -40,13 +40,14 @@ class ArticlePageTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
-    private fun openArticle(): ContentFragment {
+    private fun openArticle(
+        page: Map<String, Any> = mapOf("url" to "https://www.news.example/2024-05-01/1001.html", "articleId" to "1001")
+    ): ContentFragment {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ComponentBus.with("Content", "showContent").apply {
             params["activity"] = caller
             params["target"] = "content"
-            params["url"] = "https://www.news.example/2024-05-01/1001.html"
-            params["articleId"] = "1001"
+            params.putAll(page)
         }.callSync()
         val intent = shadowOf(caller).nextStartedActivity
         val page = Robolectric.buildActivity(ContentContainerActivity::class.java, intent).create().start().get()
@@ -87,6 +88,17 @@ class ArticlePageTest {
         assertTrue(fragment.isPaid)
         idleUntil { fragment.viewModel.canGeneratePoster().value == true }
         assertEquals(true, fragment.viewModel.canGeneratePoster().value)
+    }
+
+    @Test
+    fun anArticleOpenedByIdLoadsItsPageFromTheServerAndALinkIdItself() {
+        val page = openArticle(mapOf("articleId" to "1003", "isHttp" to 0)).binding.nestedWebView
+        val address = shadowOf(page).lastLoadedUrl
+        assertEquals(server.url() + "/articlev5/1003/1003.html", address)
+        assertTrue(java.net.URL(address).readText().contains("<h1>Chip makers expand capacity</h1>"))
+
+        val link = "https://www.news.example/2024-05-01/1001.html"
+        assertEquals(link, shadowOf(openArticle(mapOf("articleId" to link, "isHttp" to 1)).binding.nestedWebView).lastLoadedUrl)
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -101,6 +103,8 @@ class StartRun {
         val app = RuntimeEnvironment.getApplication()
         // the device has free storage (the host reports 0 B)
         listOfNotNull(app.cacheDir, app.externalCacheDir, app.filesDir).forEach { ShadowStatFs.registerStats(it, 4194304, 2097152, 2097152) }
+        // and its shared storage is mounted (the host reports it removed)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         val downloadService = Intent(app, FileDownloadService.SeparateProcessService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(downloadService.component,
             Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, downloadService).create().get().onBind(downloadService))
@@ -304,6 +308,9 @@ class StartRun {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
     }
 
+    private fun webViews(view: View): List<WebView> = if (view.visibility != View.VISIBLE) emptyList() else if (view is WebView) listOf(view)
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) } else emptyList()
+
     private fun report() {
         val activity = top()
         println("activity shown: ${activity?.javaClass?.name}")
@@ -311,6 +318,7 @@ class StartRun {
         val shown = mutableListOf<String>()
         texts(activity.window.decorView, shown)
         println("visible texts: $shown")
+        webViews(activity.window.decorView).forEach { println("web page loaded: ${it.url}") }
         ShadowToast.getLatestToast()?.let { t -> println("last toast: ${ShadowToast.getTextOfLatestToast() ?: mutableListOf<String>().also { texts(t.view, it) }}") }
         val dialogs = dialogWindows()
         dialogs.forEach { (name, decor) ->

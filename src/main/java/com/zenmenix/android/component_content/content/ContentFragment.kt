@@ -17,6 +17,8 @@ import app.binding3.ContentFragmentBinding
 import app.content.R
 import app.content.ui.AudioListAdapter
 import app.content.ui.ContentViewModel
+import app.environment.AppUrlConfig
+import app.json.ServerOverride
 import app.resources2.LayoutIds
 import app.util.ScreenUtils
 import app.webjs.ArticleTracker
@@ -34,7 +36,7 @@ import resolve.UrlResolveManager
 import java.util.UUID
 
 /**
- * The article page of the content graph: shows the article's "url" argument in the web view and
+ * The article page of the content graph: shows the article's "url" argument (or its page by id) in the web view and
  * reports the load progress to the view model, which the binding turns into the loading bar. The
  * page talks to the app through ContentWebInterface ("zenmenix"); its links go through
  * UrlResolveManager (videos, underlined words, return).
@@ -89,8 +91,12 @@ open class ContentFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        url = arguments?.getString("url")
         articleId = arguments?.getString("articleId")
+        // Opened by id: the id itself when isHttp says it is a link, else the article's page beside its data (ContentService)
+        url = arguments?.getString("url") ?: articleId?.let {
+            if (arguments?.getInt("isHttp") == 1) it
+            else (ServerOverride.server() ?: AppUrlConfig.mappsUrl.trimEnd('/')) + "/articlev5/${it.takeLast(4)}/$it.html"
+        }
         articleType = arguments?.getString("articleType")
         articleTag = arguments?.getString("articleContentTag")
         refererPage = arguments?.getString("referrer") ?: ""

@@ -26,6 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import android.Manifest
+import android.os.Environment
+import com.zenmenix.android.component_poster.dialog.GeneratePosterDialog
+import poster.dialog.GeneratePosterViewModel
+import poster.dialog.PosterState
+import java.io.File
 
 /**
  * The image gallery opened through the Content bus shows the article's pictures in its pager, and
@@ -51,7 +59,7 @@ class ImageGalleryTest {
         waitFor { gallery.childFragmentManager.fragments.any { it is ImagePagerFragment && it.view?.isAttachedToWindow == true } }
         val page = gallery.childFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single()
         val pageBinding = DataBindingUtil.getBinding<ImagePagerBinding2>(page.requireView())!!
-        assertEquals("https://file.news.example/img/1001.jpg", pageBinding.image!!.url)
+        assertEquals(server.url() + "/img/1001.jpg", pageBinding.image!!.url)
         assertEquals(1, gallery.imageCount)
 
         gallery.clickShare()
@@ -93,8 +101,42 @@ class ImageGalleryTest {
         waitFor { overlay.backgroundImage.visibility == View.GONE && overlay.pageImage.visibility == View.VISIBLE }
     }
 
-    private fun openGallery(): ImageContainerActivity {
-        ComponentBus.with("Content", "showImageContent").params("articleId", "1001").callSync()
+    @Test
+    fun theGallerysPictureIsDrawnIntoItsPosterAndSavedToTheAlbum() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val gallery = openGallery().supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        waitFor { gallery.imageCount == 1 }
+        gallery.showPosterDialog()
+        waitFor { gallery.childFragmentManager.findFragmentByTag("GeneratePosterDialog")?.view != null }
+        val dialog = gallery.childFragmentManager.findFragmentByTag("GeneratePosterDialog") as GeneratePosterDialog
+        val viewModel = ViewModelProvider(dialog)[GeneratePosterViewModel::class.java]
+        waitFor { viewModel.stateLiveData.value == PosterState.Share && dialog.mBinding.leftDecorImage.drawable != null }
+        // the picture came from the server into the poster
+        assertTrue(viewModel.pictureBitmap != null)
+
+        val save = ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "保存", View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+        save.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
+        val album = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "NewsApp")
+        assertEquals(1, album.listFiles()!!.count { it.name.startsWith("poster") && it.length() > 0 })
+    }
+
+    @Test
+    fun aWeeklyGroupIsWholeOnlyForTheHolderOfTheWeeklyRight() {
+        val locked = openGallery("1002").supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        waitFor { locked.groupInfo != null }
+        assertEquals(0, locked.groupInfo!!.info.power)
+
+        val code = server.store.issueCode("sms:13800003333", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
+        val whole = openGallery("1002").supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        waitFor { whole.groupInfo != null }
+        assertEquals(1, whole.groupInfo!!.info.power)
+    }
+
+    private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
+        ComponentBus.with("Content", "showImageContent").params("articleId", articleId).callSync()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == ImageContainerActivity::class.java.name }
         return Robolectric.buildActivity(ImageContainerActivity::class.java, intent).setup().get()
