@@ -55,5 +55,7 @@ class WeeklyDetailTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val shown = texts(activity.window.decorView)
         assertTrue("index not shown: $shown", shown.any { it.contains("城市更新的下一步") })
+        // the second category's header names it
+        assertTrue("header not shown: $shown", shown.contains("经济"))
     }
 }

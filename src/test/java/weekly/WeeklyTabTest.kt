@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import app.weekly.WeeklyFragmentViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -11,15 +12,19 @@ import com.zenmenix.android.component_content.ContentContainerActivity
 import com.zenmenix.android.component_weekly.WeeklyActivity
 import com.zenmenix.android.component_weekly.WeeklyDetailActivity
 import com.zenmenix.android.component_weekly.fragment.WeeklyFragment
+import com.zenmenix.android.component_weekly.fragment.WeeklyShelfFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import weekly.databinding.WeeklyBinding
 
 /**
  * The weekly tab: the bus hands the main page its fragment, and the weekly page loads the latest
@@ -98,5 +103,37 @@ class WeeklyTabTest {
         assertEquals(ContentContainerActivity::class.java.name, article.component?.className)
         assertEquals("309902", article.getStringExtra("articleId"))
         assertEquals(true, article.getBooleanExtra("isFromWeekly", false))
+    }
+
+    @Test
+    fun theShelfRowsFollowThePowerCheckOfTheWeeklyPage() {
+        val weekly = Robolectric.buildActivity(WeeklyActivity::class.java).setup().get()
+        waitFor(weekly.window.decorView, "试读")
+        val page = weekly.supportFragmentManager.findFragmentByTag("WeeklyFragment") as WeeklyFragment
+        val shelf = weekly.supportFragmentManager.fragments.filterIsInstance<WeeklyShelfFragment>().single()
+        // the page saves the list's codes and checks the power on its view model: the one the shelf's rows read
+        val checked = DataBindingUtil.findBinding<WeeklyBinding>(page.requireView())!!.mItem!!
+        assertSame(checked, shelf.mBinding.mViewModel)
+        try {
+            checked.weeklyPowerLiveData.postValue(true)
+            waitFor(weekly.window.decorView, "阅读")
+        } finally {
+            WeeklyFragmentViewModel.setWeeklyFlag(false)
+        }
+    }
+
+    @Test
+    fun theShelfYearIsChosenFromItsPopup() {
+        val weekly = Robolectric.buildActivity(WeeklyActivity::class.java).setup().get()
+        waitFor(weekly.window.decorView, "试读")
+        val shelf = weekly.supportFragmentManager.fragments.filterIsInstance<WeeklyShelfFragment>().single()
+        shelf.mBinding.shadowTop.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        var year: View = waitFor(popup.contentView, "2025")
+        while (!year.hasOnClickListeners()) year = year.parent as View
+        year.performClick()
+        waitFor(shelf.mBinding.gridTwo, "2025-12-22")
+        assertEquals("2025", shelf.mBinding.titleText.text.toString())
+        assertEquals(View.GONE, shelf.mBinding.gridOne.visibility)
     }
 }

@@ -165,7 +165,7 @@ class WeeklyDetailItemDelegate constructor(
             }
         }
 
-        binding.titleView.text = item.title
+        binding.categoryView.text = item.title
         // aType and freeDuration are passed only when present. listType 9 and isWeekly are always
         // sent.
         val call =
@@ -178,9 +178,9 @@ class WeeklyDetailItemDelegate constructor(
 
         if (call.isSuccess && call.data != null) {
             // The space keeps the appended icon from touching the last title character.
-            binding.titleView.append(" ")
+            binding.categoryView.append(" ")
             // Appends the returned icon after the title, 18dp high and scaled to its aspect ratio
-            binding.titleView.appendSpan(
+            binding.categoryView.appendSpan(
                 "clc",
                 null,
                 call.data!! as Drawable,
@@ -192,7 +192,7 @@ class WeeklyDetailItemDelegate constructor(
         // this list.
         val list = ComponentBus.with("News", "getNewsListItemReadList")
             .callSync().data!! as Iterable<String?>
-        binding.titleView.setTextColor(if (list.contains(item.id)) TitleColors.selectedColor else TitleColors.normalColor)
+        binding.categoryView.setTextColor(if (list.contains(item.id)) TitleColors.selectedColor else TitleColors.normalColor)
         binding.root.setOnClickListener {
             onItemClick(binding, position, item)
         }
@@ -364,7 +364,7 @@ class WeeklyDetailItemDelegate constructor(
         ComponentBus.with("News", "addNewsListItemRead").apply {
             params["id"] = bean.id as String
         }.callSync()
-        binding.titleView.setTextColor(TitleColors.selectedColor)
+        binding.categoryView.setTextColor(TitleColors.selectedColor)
         callback.invoke(position)
     }
 }

@@ -115,7 +115,7 @@ class WeeklyDetailItemDelegateOnlyText(
             } else {
                 summaryView.visibility = View.GONE
             }
-            this.titleView.text = item.title
+            this.categoryView.text = item.title
             // aType and freeDuration are sent only when they convert to Int. A successful result
             // with non-null data is treated as a Drawable.
             val res = ComponentBus.with("AddTitleIcon", "execute").apply {
@@ -129,7 +129,7 @@ class WeeklyDetailItemDelegateOnlyText(
                 params["isWeekly"] = true
             }.callSync()
             if (res.isSuccess && res.data != null) {
-                this.titleView.run {
+                this.categoryView.run {
                     // Separates the title text from the appended icon span.
                     append(" ")
                     val drawable = res.data as Drawable
@@ -149,7 +149,7 @@ class WeeklyDetailItemDelegateOnlyText(
                 (ComponentBus.with("News", "getNewsListItemReadList").callSync().data!! as Iterable<Any?>).contains(
                     item.id
                 )
-            this.titleView.setTextColor(
+            this.categoryView.setTextColor(
                 if(isNewsRead) {
                     WeeklyDetailViewModel.selectedColor
                 } else {
@@ -183,7 +183,7 @@ class WeeklyDetailItemDelegateOnlyText(
             params["id"] = bean.id as String
         }.callSync()
 
-        binding.titleView.setTextColor(WeeklyDetailViewModel.selectedColor)
+        binding.categoryView.setTextColor(WeeklyDetailViewModel.selectedColor)
         callback(position)
     }
 

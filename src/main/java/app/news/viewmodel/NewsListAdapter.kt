@@ -67,9 +67,9 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Rows are counted from the paged list (super.getItemCount) but bound and clicked from dataList.
- * Both must hold the same rows in the same order, or a position binds the wrong item or is
- * skipped.
+ * Rows are bound and clicked from dataList and counted from the paged list (super.getItemCount)
+ * plus the rows only dataList holds (the data block, ads), so an insert into dataList moves the
+ * rows after it, the footer too, in step with its notify.
  */
 class NewsListAdapter(
     private var fragment: DataTabPagerNewsFragment,
@@ -98,9 +98,9 @@ class NewsListAdapter(
         }
         val oldSize = dataList?.size
         dataList?.addAll(dataPlusNewsInfos)
-        // oldSize is the index where the appended rows start. dataList is non-null after the check
-        // above, so the !! holds.
-        notifyItemInserted(oldSize!!)
+        // oldSize is the index where the appended rows start. The paged list counted and notified
+        // them already, so they are only bound again now that dataList holds them.
+        notifyItemRangeChanged(oldSize!!, dataPlusNewsInfos.size)
     }
 
     fun insertData(position: Int, dataPlusNewsInfos: DataNewsInfo) {
@@ -132,7 +132,7 @@ class NewsListAdapter(
     }
 
     override fun getItemCount(): Int {
-        val newsInfoExist = super.getItemCount()
+        val newsInfoExist = super.getItemCount() + (dataList?.count { it.type == 999 || it.flag == "DATA_INSERT" } ?: 0)
         val extraRow = if (shouldShowFooter()) 1 else 0
         return newsInfoExist + extraRow
     }
@@ -219,7 +219,7 @@ class NewsListAdapter(
             AD_TYPE
         } else if (dataList!!.size > position && dataList!![position].flag == "DATA_INSERT") {
             DATA_INSERT
-        } else if ("ad" == getItem(position)?.flag) {
+        } else if (position < super.getItemCount() && "ad" == getItem(position)?.flag) {
             AD_TYPE_2
         } else {
             itemType
@@ -244,7 +244,7 @@ class NewsListAdapter(
     }
 
     /**
-     * The footer sits at super.getItemCount(), just past the last news row. Comparing the footer
+     * The footer sits just past the last row (itemCount - 1 while shown). Comparing the footer
      * flag before and after the change decides whether to signal an insert, a removal, or only a
      * rebind. Calling notifyItemRemoved after the footer is already gone keeps the adapter's count
      * and the notification in step.
@@ -256,9 +256,9 @@ class NewsListAdapter(
         val hasExtraRow = shouldShowFooter()
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                notifyItemRemoved(super.getItemCount())
+                notifyItemRemoved(itemCount)
             } else {
-                notifyItemInserted(super.getItemCount())
+                notifyItemInserted(itemCount - 1)
             }
         } else if (hasExtraRow && previousState != newNetworkState) {
             // The footer stayed but its state changed, so only the last row is rebound to show the

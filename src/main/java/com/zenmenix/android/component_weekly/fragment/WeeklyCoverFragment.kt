@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import cn.britelor.component_bus.ComponentBus
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
 
-    private val viewModel: WeeklyFragmentViewModel by viewModels()
+    private val viewModel: WeeklyFragmentViewModel by activityViewModels()
 
     lateinit var mBinding: WeeklyCoverBinding
 

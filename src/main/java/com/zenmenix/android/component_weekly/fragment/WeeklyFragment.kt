@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +53,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
 
     private var loadingDialog3: Dialog? = null
 
-    private val viewModel: WeeklyFragmentViewModel by viewModels()
+    private val viewModel: WeeklyFragmentViewModel by activityViewModels()
     internal lateinit var mBinding: WeeklyBinding
         private set
     private var pagerAdapter: WeeklyPagerAdapter? = null

@@ -12,7 +12,7 @@ import android.widget.AbsListView
 import android.widget.PopupWindow
 
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,7 +69,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
     protected lateinit var mYearWeeklyAdapter: YearWeeklyGridAdapter  //按年份查询的adapter
     private var lastPosition : Int = 0 //当前选中年份的位置
 
-    private val viewModel: WeeklyFragmentViewModel by viewModels()  //初始化viewmodel
+    private val viewModel: WeeklyFragmentViewModel by activityViewModels()  //初始化viewmodel
 
     fun clearSearchResult() {  //清除searchResult的value值
         // postValue is used, so this may be called off the main thread.
@@ -390,7 +390,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         val transformation = CropTransformation(90, 90)
         Glide.with(requireActivity())
             .asBitmap() //显式地请求 Glide 将加载的对象转换为 Bitmap。
-            .placeholder(ColorDrawable(WeeklyColors.placeholder_color))
+            .load(ColorDrawable(WeeklyColors.placeholder_color))
             .apply(
                 RequestOptions()
                     .transform(transformation)
