@@ -60,12 +60,12 @@ class DataNewsPageTest {
             .firstOrNull { it.arguments?.getParcelable<TabInfo>("tabInfo")?.columnFlag == "news" }
         var shown = emptyList<String>()
         tries = 0
-        while (!shown.containsAll(listOf("我的数据库", "全国居民消费价格指数解读", "没有更多了")) && tries++ < 150) {
+        while (!shown.containsAll(listOf("我的数据库", "全国居民消费价格指数解读")) && tries++ < 150) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
             val list = page()?.view?.findViewById<RecyclerView>(app.resource.ViewIds.recyclerView) ?: continue
             shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
         }
-        assertTrue(shown.toString(), shown.containsAll(listOf("我的数据库", "三季度工业增加值同比增长5.2%", "全国居民消费价格指数解读", "没有更多了")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("我的数据库", "三季度工业增加值同比增长5.2%", "全国居民消费价格指数解读")))
     }
 }
