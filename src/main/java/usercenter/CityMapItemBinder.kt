@@ -20,8 +20,8 @@ class CityMapItemBinder(
     ItemDelegate2<Map<String, String>> {
     override fun initHolder(adapter: MultiTypeAdapter<Map<String, String>>, holder: ItemViewHolder) {
         DataBindingUtil.bind<UserLocationCityBinding2>(holder.itemView)?.apply {
-            setViewModel(viewModel)
-            lifecycleOwner = fragment
+            setViewModel(this@CityMapItemBinder.viewModel)
+            lifecycleOwner = this@CityMapItemBinder.fragment
             // Reads the position when clicked, so a recycled holder reports the map it currently
             // shows.
             containerLayout.setOnClickListener { callback.invoke(adapter.getItem(holder.adapterPosition)!!) }

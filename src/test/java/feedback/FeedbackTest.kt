@@ -3,13 +3,18 @@ package feedback
 import android.graphics.Bitmap
 import android.os.Looper
 import android.graphics.drawable.BitmapDrawable
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import feedback.binding.FeedbackActivityBindingBase
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.HostPicturePicker
+import com.zenmenix.android.HostRuntimePermission
 import com.zenmenix.android.component_feedback.FeedbackActivity
+import com.zenmenix.android.lib_core.base.BaseBottomDialog
 import feedback2.FeedbackService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +73,39 @@ class FeedbackTest {
         assertEquals("字体太小", sent[0]["message"])
         assertEquals("13800000000", sent[0]["contact"])
         assertTrue((sent[0]["files"] as List<*>).single().toString().startsWith("file1:"))
+    }
+
+    @Test
+    fun pictureFromTheAlbumTileIsSentWithTheFeedback() {
+        // without a screenshot handed on (the bus clears an earlier one)
+        ComponentBus.with("Feedback", "showFeedbackPage").callSync()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, app.nextStartedActivity).setup().get()
+        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle()
+        val page = DataBindingUtil.getBinding<FeedbackActivityBindingBase>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        // the add-picture tile opens the chooser; from the album (the user allows the images permission and picks one)
+        page.recyclerView.getChildAt(0).performClick()
+        idle()
+        val chooser = activity.supportFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "从相册选择") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        generateSequence(find(chooser)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity))
+        idle()
+        assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
+        idle()
+        // the picture, then the add-picture tile
+        assertEquals(2, page.recyclerView.adapter!!.itemCount)
+        page.inputEdit.setText("夜间模式下图表看不清")
+        page.contentEdit.setText("reader@mail.example")
+        idle()
+        page.hintText.performClick()
+        repeat(100) { if (server.store.list("feedbacks").isEmpty()) idle() }
+        val sent = server.store.list("feedbacks").single()
+        assertEquals("夜间模式下图表看不清", sent["message"])
+        assertTrue((sent["files"] as List<*>).single().toString().matches(Regex("file1:save_image_\\d+\\.jpg")))
     }
 
     @Test

@@ -117,6 +117,27 @@ class MineTabTest {
     }
 
     @Test
+    fun headerShowsTheSignedInUsersNameAndTheirOpenLevelCard() {
+        val code = server.store.issueCode("sms:13800008888", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800008888", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
+        MainViewModel.selectedTab.value = 3
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        assertEquals("用户8888", mine.requireView().findViewById<TextView>(com.zenmenix.android.R.id.mine_name).text.toString())
+        // seed: the user holds the PRO right, so the card list shows the open PRO card
+        val shown = mine.viewModel.currentPosition
+        assertEquals("PRO", mine.viewModel.memberLevelLiveData.value!!.data!![shown].authCode)
+        val card = DataBindingUtil.findBinding<MemberLevelBinding>(mine.mBinding.vipList.findViewHolderForAdapterPosition(shown)!!.itemView)!!
+        assertEquals("已开通", card.authDescriptionView.text.toString())
+        runBlocking { LoginService().logout(false) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun settingsPageListsItsGroupsAndItsSettingsRowOpensTheOptionsForASignedInUser() {
         runBlocking { ComponentBus.with("Mine", "openSettingPageSuspend").call<Unit>() }
         val app = shadowOf(RuntimeEnvironment.getApplication())

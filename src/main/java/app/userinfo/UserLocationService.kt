@@ -20,6 +20,8 @@ class UserLocationService {
         for ((key, value) in NetConfig.getCommonParams()) {
             builder.addParam(key, value)
         }
+        // row 0 of the list is the header's (CountryHeaderBinder: the current location), the countries follow it
         return builder.build().getOrElse { ApiResult(msg = it.stackTraceToString()) }
+            .apply { data = data?.let { listOf(CountriesInfo()) + it } }
     }
 }

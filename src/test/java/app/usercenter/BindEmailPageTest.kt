@@ -49,7 +49,7 @@ import java.time.Duration
  * user without a password opens the set page, whose 确定 stores it; with a password it opens the change page. The 手机号
  * row opens the bind phone page (after the change dialog for a bound number), which binds the number the code was sent to.
  * The profile's 昵称 and 简介 rows open their edit pages, whose 保存 stores the text on the server; 地区 opens the
- * country list, whose pick is stored. The avatar's 从相册选择 asks for the images permission, then the gallery's pick is
+ * country list, then a country's province and city pages, whose pick is stored. The avatar's 从相册选择 asks for the images permission, then the gallery's pick is
  * cropped and shown on the avatar page, whose 保存 uploads it as the user's avatar.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -230,15 +230,20 @@ class BindEmailPageTest {
     }
 
     @Test
-    fun profileLocationWithoutAFixSavesTheChosenCountry() {
+    fun profileLocationWithoutAFixSavesTheChosenCity() {
         val phone = "13800002222"
         val root = accountPage(phone, "showUserInfoPage").window.decorView
         tap(root, "地区")
-        // the location service has no fix: no current-location row, the list of the server's countries
+        // the location service has no fix: no current-location row, then every country of the server's list
         assertNull(find(root, "当前定位")?.takeIf { it.isShown })
-        tap(root, "新加坡")
-        assertEquals("新加坡", server.store.find("users", "mobile", phone)!!["nationality"])
-        assertNotNull(find(root, "新加坡"))
+        tap(root, "中国")
+        tap(root, "广东")
+        // the city page's rows are drawn in the theme's text colour
+        assertEquals(0xFF181818.toInt(), (find(root, "深圳") as TextView).currentTextColor)
+        tap(root, "深圳")
+        val user = server.store.find("users", "mobile", phone)!!
+        assertEquals(listOf("中国", "广东", "深圳"), listOf(user["nationality"], user["resideprovince"], user["residecity"]))
+        assertNotNull(find(root, "广东 深圳"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import androidx.databinding.DataBindingUtil
@@ -15,6 +16,7 @@ import app.databinding2.MineTabBinding
 import app.json.JsonUtils
 import app.mine.operation.OperationAdapter
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.R
 import com.zenmenix.android.component_mine.member.MemberLevelInfo
 import com.zenmenix.android.component_mine.operation.OperationItemInfo
 import com.zenmenix.android.lib_core.base.BaseFragment
@@ -43,6 +45,10 @@ class MineTabFragment : BaseFragment("Mine") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // the header: the signed-in user's name beside the avatar (the binding only colours that text)
+        viewModel.userInfo.observe(viewLifecycleOwner) { info ->
+            mBinding.root.findViewById<TextView>(R.id.mine_name).text = info?.get("nickname") as? String ?: ""
+        }
         viewModel.memberLevelLiveData.observe(viewLifecycleOwner) { result ->
             val cards = result.data
             if (!result.isSuccess || cards == null) return@observe
