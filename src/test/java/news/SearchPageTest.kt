@@ -110,8 +110,7 @@ class SearchPageTest {
         waitFor { resultBinding.loadingMask.isShown && texts(resultBinding.historyList) == listOf("All", "Headlines", "Technology") }
         resultBinding.historyList.getChildAt(1).performClick()
         resultBinding.countText.performClick()
-        waitFor { !resultBinding.loadingMask.isShown && "Metro line 9 starts test runs" in texts(result()) }
-        assertFalse("Chip makers expand capacity" in texts(result()))
+        waitFor { !resultBinding.loadingMask.isShown && texts(result()).let { "Metro line 9 starts test runs" in it && "Chip makers expand capacity" !in it } }
     }
 
     private fun waitFor(condition: () -> Boolean) {
