@@ -117,8 +117,8 @@ public final class LibraryPart implements Part {
             data.put("list", page);
             return Reply.ok(data);
         });
-        // FocusService.cancleAuthorOrAuthor: save follows (an AuthorInfo of uid: the author's tags and newest
-        // articles first, as the list reads them), delete unfollows
+        // FocusService.cancleAuthorOrAuthor: save follows (an AuthorInfo of uid: the author's tags, also as the row's
+        // authorTag, and newest articles first, as the list reads them), delete unfollows
         r.any("/app_api/attention/save", q -> {
             String uid = q.param("uid", "");
             synchronized (s) {
@@ -141,6 +141,7 @@ public final class LibraryPart implements Part {
                     a.put("author", q.param("author", ""));
                     a.put("author_id", (int) q.longParam("author_id", 0));
                     a.put("tags", author == null ? "" : author.getOrDefault("tags", ""));
+                    a.put("authorTag", author == null ? "" : author.getOrDefault("tags", ""));
                     a.put("attention_type", q.param("attention_type", "1"));
                     a.put("attention_time", System.currentTimeMillis() / 1000);
                     a.put("isFollowed", true);

@@ -2,6 +2,9 @@ package app.focus
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.AuthorBinding
 import app.generated.UsercenterComponent
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -53,6 +56,9 @@ class FocusPageTest {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().single()
         assertEquals(listOf("作者", "话题"), fragment.viewModel.titles)
+        val tab = fragment.mBinding.tabLayout.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.textView)
+        assertEquals("作者", tab.text)
+        assertTrue(tab.width > 0)
 
         var list: FocusListFragment? = null
         waitFor {
@@ -62,6 +68,9 @@ class FocusPageTest {
         // only this user's follow: the seeded author is another user's
         assertEquals(listOf("Zhao Lei"), list!!.viewModel.authorListData.value?.data?.list?.map { it.author })
         assertNotNull(server.store.find("followedAuthors", "author_id", 303))
+        val row = DataBindingUtil.findBinding<AuthorBinding>(list!!.requireView().findViewById(R.id.focus_author_follow))!!
+        assertEquals("Markets", row.authorName.text.toString())
+        assertEquals(View.VISIBLE, row.authorName.visibility)
 
         list!!.requireView().findViewById<View>(R.id.focus_author_follow).performClick()
         waitFor { server.store.find("followedAuthors", "author_id", 303) == null }
