@@ -89,13 +89,15 @@ class MessageBoxTest {
                 view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
                 else -> emptyList()
             }
-            repeat(60) {
+            // the seeded reply to the user's comment, with the comment it quotes
+            val wanted = listOf("回复 读者：写得很好", "读者：我的评论")
+            var waited = 0
+            while (waited++ < 300 && !texts(activity.window.decorView).containsAll(wanted)) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
-            // the seeded reply to the user's comment, with the comment it quotes
             val rows = texts(activity.window.decorView)
-            assertTrue(rows.toString(), rows.containsAll(listOf("回复 读者：写得很好", "读者：我的评论")))
+            assertTrue(rows.toString(), rows.containsAll(wanted))
             assertTrue(server.store.filter("messages", "msgType", "1").toString(), server.store.filter("messages", "msgType", "1").all { it["readType"].toString() == "1" })
         } finally {
             runBlocking { LoginService().logout(false) }
