@@ -92,13 +92,14 @@ class MessageBoxTest {
             // the seeded reply to the user's comment, with the comment it quotes
             val wanted = listOf("回复 读者：写得很好", "读者：我的评论")
             var waited = 0
-            while (waited++ < 300 && !texts(activity.window.decorView).containsAll(wanted)) {
+            fun read() = server.store.filter("messages", "msgType", "1").all { it["readType"].toString() == "1" }
+            while (waited++ < 300 && !(texts(activity.window.decorView).containsAll(wanted) && read())) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
             val rows = texts(activity.window.decorView)
             assertTrue(rows.toString(), rows.containsAll(wanted))
-            assertTrue(server.store.filter("messages", "msgType", "1").toString(), server.store.filter("messages", "msgType", "1").all { it["readType"].toString() == "1" })
+            assertTrue(server.store.filter("messages", "msgType", "1").toString(), read())
         } finally {
             runBlocking { LoginService().logout(false) }
         }
