@@ -203,7 +203,8 @@ public final class ContentPart implements Part {
         });
         // ContentService.getValidateImageInfo: ApiResult<GroupImageInfo {groupImageProperties, info {power, errorCode}}>,
         // article "articleId" as an image group, one picture per entry of its "pics"; power 1 only for a free article
-        // ("isFree" 1) or a signed-in user holding a right of one of its "product_code"
+        // ("isFree" 1) or a signed-in user holding a right of one of its "product_code"; productName is the name of the
+        // goods type of its (first) product_code, as the rights' answer names it
         r.any("/api/app-api/auth/groupImageValidate", q -> {
             Map<String, Object> article = s.find("articles", "id", q.param("articleId"));
             if (article == null) return Reply.fail(1, "文章不存在");
@@ -231,6 +232,8 @@ public final class ContentPart implements Part {
             props.put("articleShowTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(num(article.get("time")))));
             props.put("displayEditor", article.get("author_name") != null);
             props.put("displayEditorName", article.get("author_name"));
+            Map<String, Object> type = s.find("goodsTypes", "code", codes instanceof List ? ((List<?>) codes).stream().findFirst().orElse(null) : codes);
+            props.put("productName", type == null ? null : type.get("name"));
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("power", power ? 1 : 0);
             info.put("errorCode", 0);

@@ -67,7 +67,7 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
+ * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
@@ -275,6 +275,8 @@ class StartRun {
 
     /** Taps the view with that id name, or the clickable view around that shown text, in a popup, the top dialog or page; `long:` presses it long. */
     private fun click(tap: String, ifShown: Boolean = false): Boolean {
+        // `screenshot`: the user takes a screenshot of the screen
+        if (tap == "screenshot") { if (ifShown) return false; println("screenshot: ${HostScreenshot.take { png(top()!!, dialogWindows(), it) }}"); return true }
         val long = tap.startsWith("long:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
@@ -416,7 +418,8 @@ class StartRun {
         drawInto(activity.window.decorView, canvas, w, h, 0)
         dialogs.forEach { (_, decor) ->
             canvas.drawColor(Color.parseColor("#80000000"))
-            drawInto(decor, canvas, w, h, -1)
+            // a dialog whose window fills the screen is drawn at its full height, others at their own height, centred
+            drawInto(decor, canvas, w, h, if ((decor.layoutParams as? WindowManager.LayoutParams)?.height == WindowManager.LayoutParams.MATCH_PARENT) 0 else -1)
         }
         // the app's overlay windows (the floating player) above its pages, where their window places them
         overlayWindows().forEach { root ->
