@@ -34,6 +34,9 @@ import com.zenmenix.android.component_poster.dialog.GeneratePosterDialog
 import poster.dialog.GeneratePosterViewModel
 import poster.dialog.PosterState
 import java.io.File
+import android.content.Intent
+import com.zenmenix.android.component_content.content.info.Image
+import screenshot.ScreenShotComponent
 
 /**
  * The image gallery opened through the Content bus shows the article's pictures in its pager, and
@@ -127,12 +130,37 @@ class ImageGalleryTest {
         val locked = openGallery("1002").supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
         waitFor { locked.groupInfo != null }
         assertEquals(0, locked.groupInfo!!.info.power)
+        // the paywall's title names the article's product
+        waitFor { locked.objList.isNotEmpty() }
+        assertEquals("Weekly", (locked.objList.first() as Image).productName)
 
         val code = server.store.issueCode("sms:13800003333", 6)
         assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
         val whole = openGallery("1002").supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
         waitFor { whole.groupInfo != null }
         assertEquals(1, whole.groupInfo!!.info.power)
+    }
+
+    @Test
+    fun aScreenshotsPosterSavesUnderItsSaveLabelAndSharesUnderMore() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val app = shadowOf(RuntimeEnvironment.getApplication()).apply { grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) }
+        val gallery = openGallery().supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        waitFor { gallery.imageCount == 1 }
+        var last: GeneratePosterDialog? = null
+        fun tapAfterScreenshot(label: String) {
+            ScreenShotComponent.ShotListener().onShot("/sdcard/Pictures/Screenshots/Screenshot_1.png")
+            waitFor { (gallery.childFragmentManager.findFragmentByTag("GeneratePosterDialog") as? GeneratePosterDialog)?.takeIf { it !== last }
+                ?.let { ViewModelProvider(it)[GeneratePosterViewModel::class.java].stateLiveData.value == PosterState.Shot } == true }
+            last = gallery.childFragmentManager.findFragmentByTag("GeneratePosterDialog") as GeneratePosterDialog
+            var view = ArrayList<View>().also { last!!.requireView().findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
+            while (!view.hasOnClickListeners()) view = view.parent as View
+            view.performClick()
+        }
+        tapAfterScreenshot("更多")
+        waitFor { app.nextStartedActivity?.action == Intent.ACTION_CHOOSER }
+        tapAfterScreenshot("保存")
+        waitFor { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
     }
 
     private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
