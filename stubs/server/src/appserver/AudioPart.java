@@ -75,6 +75,7 @@ public final class AudioPart implements Part {
             intro.put("name", subject.get("title"));
             intro.put("summary", subject.get("summary"));
             intro.put("picurl", subject.get("picture"));
+            intro.put("attr", ((Number) subject.getOrDefault("attr", 0)).intValue());
             List<Map<String, Object>> programs = new ArrayList<>();
             for (Map<String, Object> a : s.filter("fmAudios", "category_id", id)) {
                 Map<String, Object> p = new LinkedHashMap<>();

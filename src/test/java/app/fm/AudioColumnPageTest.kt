@@ -46,6 +46,22 @@ class AudioColumnPageTest {
         assertTrue(texts.toString(), "Free for subscribers" in texts && "Log in" in texts)
     }
 
+    @Test
+    fun paidColumnSaysItsPreviewAndBuy() {
+        ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "13").callSync<Any>()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts = texts(activity.window.decorView)
+            if ("Buy" in texts) break
+            Thread.sleep(50)
+        }
+        // the seed's Science hour is a paid column (attr 5): a signed-out user hears the preview and may buy
+        assertTrue(texts.toString(), "Science hour" in texts && "Free preview, buy to listen in full" in texts && "Buy" in texts)
+    }
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }

@@ -92,6 +92,12 @@ class SubjectsPageTest {
             if ("Weekend stories" in texts && "City" in texts) break
         }
         assertTrue(texts.toString(), "Weekend stories" in texts && "City" in texts)
+        // the two sections one under the other, on the page's dark background
+        val (recommended, channels) = listOf("Recommended", "Channels").map { t ->
+            views(page.window.decorView).filterIsInstance<TextView>().single { it.text == t }.let { IntArray(2).apply(it::getLocationOnScreen)[1] } }
+        assertTrue("$recommended $channels", channels > recommended + 200)
+        val control = page.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single()
+        assertEquals(control.mBinding.root.height, control.mBinding.playButton.height)
     }
 
     private fun idle() {
