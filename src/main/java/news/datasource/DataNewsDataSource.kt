@@ -6,6 +6,7 @@ import androidx.paging.PageKeyedDataSource
 import app.news.viewmodel.DataTabPagerNewsViewModel
 import com.zenmenix.android.component_data.datasource.NetworkState
 import com.zenmenix.android.component_data.info.DataNewsInfo
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DataNewsDataSource(
@@ -49,7 +50,9 @@ class DataNewsDataSource(
                 // "3" as the next key.
                 pageNum = params.key.toInt() + 1
                 callback.onResult(msgList!!, pageNum.toString())
-                networkState.postValue(NetworkState(NetworkState.Status.SUCCESS, msgList))
+                // set after the page is appended (onResult posts it to the main thread) and not posted: a
+                // short last page's next loadAfter posts at once, and a pending value is overwritten
+                launch(Dispatchers.Main) { networkState.value = NetworkState(NetworkState.Status.SUCCESS, msgList) }
                 hasError = false
                 retryCount = 0
             } else {

@@ -42,8 +42,8 @@ class DataNewsPageTest {
         else -> emptyList()
     }
 
-    @Test
-    fun dataNewsPageShowsTheDataBlockAboveItsNews() {
+    /** The 数据新闻 page's rows once they show all of [wanted], the list scrolled to its end when [toEnd]. */
+    private fun shownRows(wanted: List<String>, toEnd: Boolean = false): List<String> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MainViewModel.selectedTab.value = 2
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,12 +60,29 @@ class DataNewsPageTest {
             .firstOrNull { it.arguments?.getParcelable<TabInfo>("tabInfo")?.columnFlag == "news" }
         var shown = emptyList<String>()
         tries = 0
-        while (!shown.containsAll(listOf("我的数据库", "全国居民消费价格指数解读")) && tries++ < 150) {
+        while (!shown.containsAll(wanted) && tries++ < 150) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
             val list = page()?.view?.findViewById<RecyclerView>(app.resource.ViewIds.recyclerView) ?: continue
+            if (toEnd) list.scrollToPosition(list.adapter!!.itemCount - 1)
             shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
         }
+        return shown
+    }
+
+    @Test
+    fun dataNewsPageShowsTheDataBlockAboveItsNews() {
+        val shown = shownRows(listOf("我的数据库", "全国居民消费价格指数解读"))
         assertTrue(shown.toString(), shown.containsAll(listOf("我的数据库", "三季度工业增加值同比增长5.2%", "全国居民消费价格指数解读")))
+    }
+
+    @Test
+    fun aShortLastPageBindsItsRows() {
+        // 13 news: the server's first page of 10, then a last page of 3
+        synchronized(localServer.server.store) {
+            (4..13).forEach { localServer.server.store.list("dataNews").add(mapOf("title" to "Data brief no. $it", "id" to "${1000 + it}", "pic" to "", "type" to 1)) }
+        }
+        val shown = shownRows(listOf("Data brief no. 13", "没有更多了"), toEnd = true)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Data brief no. 11", "Data brief no. 12", "Data brief no. 13", "没有更多了")))
     }
 }

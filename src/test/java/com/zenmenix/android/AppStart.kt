@@ -284,7 +284,7 @@ class StartRun {
         val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
             view == null || view.visibility != View.VISIBLE -> null
-            id != 0 && view.id == id -> view
+            id != 0 && view.id == id && (!tap.startsWith("pull:") || view.getGlobalVisibleRect(android.graphics.Rect())) -> view // a pulled list on the screen
             id == 0 && view is TextView && (view.text.toString() == what || typed != null && view.hint?.toString() == what) -> view
             id == 0 && view.javaClass.simpleName == what -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
@@ -296,9 +296,10 @@ class StartRun {
         // `pull:<id name or text>` drags a finger up across that view (a list pulled up for its next page)
         if (tap.startsWith("pull:") && view != null) {
             println("pull $what: ${view.javaClass.simpleName}")
-            val at = IntArray(2).also(view::getLocationInWindow)
-            val x = at[0] + view.width / 2f
-            val (from, to) = at[1] + view.height * 0.8f to at[1] + view.height * 0.2f
+            // from the part of it on the screen (a list below a header may reach past the screen's foot) up to the screen's top fifth
+            val shown = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
+            val x = shown.exactCenterX()
+            val (from, to) = shown.top + shown.height() * 0.8f to minOf(shown.top + shown.height() * 0.2f, view.rootView.height * 0.2f)
             val down = SystemClock.uptimeMillis()
             (0..11).forEach { i ->
                 val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
