@@ -66,7 +66,7 @@ class CollectTest {
         touch(MotionEvent.ACTION_DOWN, row.right - 10f, 0)
         for (i in 1..10) touch(MotionEvent.ACTION_MOVE, row.right - 10f - i * (row.width - 20) / 10f, i * 10L)
         touch(MotionEvent.ACTION_UP, row.left + 10f, 110)
-        waitFor { server.store.list("collects").size == 1 && ShadowToast.getTextOfLatestToast() != null }
+        waitFor { server.store.list("collects").size == 1 && ShadowToast.getTextOfLatestToast() == "已取消收藏" }
         assertEquals(listOf(server.store.list("collects")[0]["id"]), (0 until page.mCollectAdapter.itemCount).map { page.mCollectAdapter.getItem(it)?.id })
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
     }
