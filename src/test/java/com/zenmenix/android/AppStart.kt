@@ -302,13 +302,7 @@ class StartRun {
             val shown = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
             val x = shown.exactCenterX()
             val (from, to) = shown.top + shown.height() * 0.8f to minOf(shown.top + shown.height() * 0.2f, view.rootView.height * 0.2f)
-            val down = SystemClock.uptimeMillis()
-            (0..11).forEach { i ->
-                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-                val event = MotionEvent.obtain(down, down + i * 16L, action, x, from + (to - from) * minOf(i, 10) / 10, 0)
-                view.rootView.dispatchTouchEvent(event)
-                event.recycle()
-            }
+            drag(view.rootView, x, from, x, to)
             return true
         }
         if (typed != null) {
@@ -352,13 +346,18 @@ class StartRun {
     }
 
     private fun swipeLeft(row: View) {
-        val list = row.parent as View
         val y = row.top + row.height / 2f
+        drag(row.parent as View, row.right - 10f, y, row.left + 10f, y)
+    }
+
+    /** A finger put down on [target] at the first point and moved in ten steps to the second, then lifted. */
+    private fun drag(target: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float, at: Long) = MotionEvent.obtain(down, down + at, action, x, y, 0).also { list.dispatchTouchEvent(it); it.recycle() }
-        touch(MotionEvent.ACTION_DOWN, row.right - 10f, 0)
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, row.right - 10f - i * (row.width - 20) / 10f, i * 10L)
-        touch(MotionEvent.ACTION_UP, row.left + 10f, 110)
+        (0..11).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val step = minOf(i, 10) / 10f
+            MotionEvent.obtain(down, down + i * 16L, action, x0 + (x1 - x0) * step, y0 + (y1 - y0) * step, 0).also { target.dispatchTouchEvent(it); it.recycle() }
+        }
     }
 
     private fun top(): Activity? = activities.lastOrNull { !it.isFinishing && !it.isDestroyed }
