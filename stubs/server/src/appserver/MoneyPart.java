@@ -138,13 +138,63 @@ public final class MoneyPart implements Part {
                     goods.add(m);
                 }
             }
+            // a paid article's own goods (goodsType 2) when the request names the article (sourceId)
+            Map<String, Object> article = q.param("sourceId") == null ? null : s.find("articleGoods", "sourceId", q.param("sourceId"));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("articleInfo", null);
+            data.put("articleInfo", article);
             data.put("goodsList", goods);
             return Reply.ok(data);
         };
         r.any("/api/app-api/goods/getGoodsList", goodsList);
         r.any("/api/purchase/goods/getGoodsListV2", goodsList);
+
+        // GoodsService.getGoodsPowerDiscountList: ApiResult<Map<goodsId, PowerDiscountBean>>, the discounts of the
+        // store's powerDiscounts whose right (forRight) the user (uid, else the signed-in one) holds, on the goods
+        // of the goods types that the request names (all when it names none)
+        r.any("/api/app-api/goods/getDiscountGoods", q -> {
+            String uid = q.param("uid", String.valueOf(s.doc("session").getOrDefault("uid", "")));
+            Object body = q.json();
+            Object codes = body instanceof Map ? ((Map<?, ?>) body).get("productCodeList") : null;
+            Map<String, Object> discounts = new LinkedHashMap<>();
+            synchronized (s) {
+                for (Map<String, Object> d : s.list("powerDiscounts")) {
+                    Map<String, Object> g = s.find("payGoods", "goodsId", d.get("goodsId"));
+                    boolean named = !(codes instanceof List) || ((List<?>) codes).isEmpty() || (g != null && ((List<?>) codes).contains(g.get("goodsTypeCode")));
+                    boolean holds = false;
+                    for (Map<String, Object> right : uid.isEmpty() ? List.<Map<String, Object>>of() : s.filter("rights", "uid", uid)) {
+                        holds |= String.valueOf(right.get("goodsTypeCode")).equals(String.valueOf(d.get("forRight")));
+                    }
+                    if (!named || !holds) continue;
+                    Map<String, Object> bean = new LinkedHashMap<>(d);
+                    bean.remove("goodsId");
+                    bean.remove("forRight");
+                    discounts.put(String.valueOf(d.get("goodsId")), bean);
+                }
+            }
+            return Reply.ok(discounts);
+        });
+
+        // GoodsService.getQuestionList: ApiResult<HelpCenterInfo>, the subscribe page's help-centre questions
+        r.any("/api/app-api/newsapp/appinfoLazyLoading", q -> Reply.ok(s.doc("helpCenter")));
+
+        // GoodsService.getSingleArticleOrder: ApiResult<SingleArticleOrderInfo>, a new unpaid order of the store for
+        // one paid article (its articleGoods entry, sourceId), at the article's price
+        r.any("/app_api/article/getOrder", q -> {
+            Map<String, Object> article = s.find("articleGoods", "sourceId", q.param("sourceId"));
+            if (article == null) return Reply.fail(1, "文章不可购买");
+            Map<String, Object> order = newOrder(s, q, "art-" + article.get("sourceId"), String.valueOf(article.get("exactPrice")));
+            order.put("payAmount", Double.parseDouble(String.valueOf(article.get("exactPrice"))));
+            return Reply.ok(order);
+        });
+
+        // PayService.checkAccountBalance: ApiResult<BalanceInfo>, the wallet balance of the user the path names
+        r.prefix("/api/recharge/recharge/v1/findUserMess/", q -> {
+            Map<String, Object> wallet = s.find("wallets", "uid", q.rest());
+            if (wallet == null) return Reply.fail(404, "账户不存在");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("otherBalance", wallet.get("otherBalance"));
+            return Reply.ok(data);
+        });
 
         // AuthorityService.getGoodsTypeList: ApiResult<RightsInfo>, the goods types and their interests
         r.any("/api/app-api/goodsType/getGoodsTypeList", q -> {
@@ -204,7 +254,8 @@ public final class MoneyPart implements Part {
     private static Map<String, Object> newOrder(Store s, Req q, String goodsId, String amount) {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("orderSn", "SN-" + (2000 + s.nextId("orders")));
-        order.put("uid", q.param("uid", ""));
+        // the user the request names, else the signed-in one (the app names its user in the encrypted appinfo header)
+        order.put("uid", q.param("uid", String.valueOf(s.doc("session").getOrDefault("uid", ""))));
         order.put("goodsId", goodsId);
         order.put("amount", amount);
         order.put("paid", false);

@@ -329,9 +329,9 @@ class StartRun {
                 else list.performItemClick(view, position, list.getItemIdAtPosition(position))
                 return true
             }
-            // a text beside a switch (on its line) that takes no tap itself: the switch is tapped
+            // a text beside a switch (on its line) that takes no tap itself: the switch is tapped (a switch that takes no tap, a row's mark, is not)
             val row = view.parent as ViewGroup
-            val switch = (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton && it.visibility == View.VISIBLE && it.top < view!!.bottom && it.bottom > view!!.top }
+            val switch = (0 until row.childCount).map(row::getChildAt).firstOrNull { it is CompoundButton && it.isClickable && it.visibility == View.VISIBLE && it.top < view!!.bottom && it.bottom > view!!.top }
             if (switch != null && !long) { view = switch; break }
             view = view.parent as View
         }
