@@ -44,9 +44,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -64,7 +66,7 @@ import kotlin.system.exitProcess
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10; the launch page after the consent (its launch ad) not counted>,
- * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
+ * start.png=<file, default app/target/screen.png from the project root>, start.device=huawei|honor (the device's make), start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
  * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
@@ -107,6 +109,11 @@ class StartRun {
         val uri = System.getProperty("start.uri")
         val bus = System.getProperty("start.bus")
         val agree = System.getProperty("start.agree") == "true"
+        // the device's make, where a page asks the device (RomUtils): start.device=huawei (EMUI) or honor
+        when (System.getProperty("start.device")) {
+            "huawei" -> { ShadowBuild.setManufacturer("HUAWEI"); ShadowBuild.setBrand("HUAWEI"); ShadowSystemProperties.override("ro.build.version.emui", "EmotionUI_14.0.0") }
+            "honor" -> { ShadowBuild.setManufacturer("HONOR"); ShadowBuild.setBrand("HONOR") }
+        }
         // the device has allowed notifications, so the main page's startup queue goes on to deep links
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         // FileDownloader's download service is bound as a device would bind it (the host hands bindService no binder)

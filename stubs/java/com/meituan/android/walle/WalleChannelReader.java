@@ -1,6 +1,7 @@
 // Stand-in for Meituan Walle's channel reader (not served). Walle reads the channel that the release
-// packaging writes into the APK's signing block; a build without that step carries none, so the
-// answer is null and the app keeps its default channel.
+// packaging writes into the APK's signing block; this build carries none, so the packaged channel is
+// the one the system property app.channel names (e.g. -Dapp.channel=xiaomi), and without it the answer
+// is null and the app keeps its default channel.
 package com.meituan.android.walle;
 
 import android.content.Context;
@@ -10,6 +11,6 @@ public final class WalleChannelReader {
     }
 
     public static String getChannel(Context context) {
-        return null;
+        return System.getProperty("app.channel");
     }
 }
