@@ -1,7 +1,8 @@
 // Stand-in for the app's servers: the endpoints of the audio part (the FM home list, the
 // subjects, albums and channels built from "fmAudios", "fmSubjects", "fmAlbums" and "fmChannels",
 // a column's intro and programs, a channel's audios, the user's playlists kept in "fmPlayLists"
-// and "fmPlayListItems", the play history kept in "fmPlayHistory", an audio's rights and its file).
+// and "fmPlayListItems", the play history kept in "fmPlayHistory", an audio's rights and its file, the pre-roll
+// ad's audio of "audioAds").
 package appserver;
 
 import java.util.ArrayList;
@@ -229,14 +230,24 @@ public final class AudioPart implements Part {
             return Reply.ok(auth);
         });
         // the audio files of validateAudioAuth: a silent 8 kHz 8-bit mono WAV, 60 s long, 10 s for a trial
-        r.prefix("/fm/audio/", q -> {
-            int seconds = q.rest().endsWith("-trial.wav") ? 10 : 60;
-            int n = 8000 * seconds;
-            java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-            b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                    .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
-            while (b.hasRemaining()) b.put((byte) 128);
-            return new Reply(200, "audio/wav", b.array());
+        r.prefix("/fm/audio/", q -> wav(q.rest().endsWith("-trial.wav") ? 10 : 60));
+        // AudioService.getAdAudioData (MediaPlaybackService, before an audio whose column has a pre-roll ad id in
+        // the ad list's "list_audio"): AdAudioInfo {ggdata {code, msg, data {ad_monitor, ad_url, ad_click_url}}} of
+        // the ad "c" of "ggurl" (seed "audioAds"); an ad not seeded has no data, and the audio plays at once
+        r.any("/api/app-api/fmAudio/beforPlay", q -> {
+            String id = q.param("ggurl", "").replaceAll("^.*[?&]c=([^&]*).*$", "$1");
+            Map<String, Object> ad = s.find("audioAds", "ad_id", id);
+            Map<String, Object> gg = new LinkedHashMap<>();
+            gg.put("code", ad == null ? 1 : 0);
+            gg.put("msg", ad == null ? "no ad " + id : "success");
+            if (ad != null) gg.put("data", Map.of("ad_monitor", "", "ad_click_url", ad.getOrDefault("ad_click_url", ""),
+                    "ad_url", "http://" + q.header("Host") + "/fm/ad/" + id + ".wav"));
+            return Reply.ok(Map.of("ggdata", gg));
+        });
+        // the ad's audio: silent, its "seconds" long
+        r.prefix("/fm/ad/", q -> {
+            Map<String, Object> ad = s.find("audioAds", "ad_id", q.rest().replace(".wav", ""));
+            return ad == null ? Reply.fail(404, "no ad") : wav(((Number) ad.get("seconds")).intValue());
         });
         r.any("/api/app-api/cxAudioV2/sortAudioArticle", q -> {
             int n = 0;
@@ -246,6 +257,15 @@ public final class AudioPart implements Part {
             }
             return Reply.ok(null);
         });
+    }
+
+    static Reply wav(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 128);
+        return new Reply(200, "audio/wav", b.array());
     }
 
     /** An FM audio as the playlist and history pages read it (component_fm.info.AudioInfo: numeric ids, status 2 playable). */

@@ -3,7 +3,8 @@
 // it answers), the article comment lists of the comment dialog (replies under their comment), the signed-in
 // user's own comments, writing, deleting, supporting/opposing and liking comments, and the
 // comment-tips switch of the write box; an article's share poster data, an article as an image group, and
-// the AI paired reading of a selected text as server-sent events (seed "aiReadings"); whether a user has a mobile number.
+// the AI paired reading of a selected text as server-sent events (seed "aiReadings"); whether a user has a mobile number;
+// an audio article's column (the FM subjects and albums).
 package appserver;
 
 import java.util.ArrayList;
@@ -184,6 +185,23 @@ public final class ContentPart implements Part {
             data.put("related_audio_info", audios);
             data.put("count", audios.size());
             return Reply.ok(data);
+        });
+        // ContentService.getAudioSubjectInfo (AudioContentFragment, the audio article's column "source_category_id"
+        // that its page hands over): ApiResult<AudioSubjectInfo> {id, name, summary, picurl, url, total} of the FM
+        // subject or album "subjectId", total its audios
+        r.any("/api/purchase/subject/subjectdeail", q -> {
+            String id = q.param("subjectId", "");
+            Map<String, Object> subject = s.find("fmSubjects", "subjectId", id);
+            if (subject == null) subject = s.find("fmAlbums", "subjectId", id);
+            if (subject == null) return Reply.fail(1, "专辑不存在");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", id);
+            info.put("name", subject.get("title"));
+            info.put("summary", subject.get("summary"));
+            info.put("picurl", subject.get("picture"));
+            info.put("url", subject.get("url"));
+            info.put("total", String.valueOf(s.filter("fmAudios", "category_id", id).size()));
+            return Reply.ok(info);
         });
         // PosterShareGenerator.getPosterShareData: ApiResult<PosterInfo>, the share poster of article "id"
         // (its title, summary, picture and link; the QR code is drawn by the app from the link)

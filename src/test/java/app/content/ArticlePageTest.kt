@@ -91,6 +91,15 @@ class ArticlePageTest {
     }
 
     @Test
+    fun anAudioArticlesPageShowsTheColumnItsPageNames() {
+        val fragment = openArticle(mapOf("target" to "audioContent", "articleId" to "4031"))
+        fragment.callPage("setArticleInfo", """{"articleId":"4031","title":"Economy column: why rates move","source_category_id":"12"}""")
+        idleUntil { fragment.binding.audioColumnLayout.visibility == View.VISIBLE }
+        assertEquals("Economy column", fragment.binding.audioColumnName.text.toString())
+        assertEquals("3 audios", fragment.binding.audioColumnCount.text.toString())
+    }
+
+    @Test
     fun anArticleOpenedByIdLoadsItsPageFromTheServerAndALinkIdItself() {
         val page = openArticle(mapOf("articleId" to "1003", "isHttp" to 0)).binding.nestedWebView
         val address = shadowOf(page).lastLoadedUrl

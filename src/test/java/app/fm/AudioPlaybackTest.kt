@@ -54,6 +54,8 @@ class AudioPlaybackTest {
     @After
     fun stopServer() {
         if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        // the player plays on past the test: stopped, it leaves the manager's state to the next one
+        AudioPlayManager.instance.release()
         idle()
     }
 
@@ -104,14 +106,9 @@ class AudioPlaybackTest {
         assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).filterNot { it == "Playing list" || it == "Latest" }.take(2))
     }
 
-    @Test
-    @Config(qualifiers = "h2000dp") // room for the column's header and its programs
-    fun columnProgramPlayedBySignedInUserIsRecentlyPlayed() {
+    /** Opens column 12's page and taps its first program; returns the column page. */
+    private fun playColumnsFirstProgram(): AudioColumnContainerActivity {
         val app = RuntimeEnvironment.getApplication()
-        UsercenterComponent.isLoginLiveData.observeForever { }
-        val phone = "13800004444"
-        val code = server.store.issueCode("sms:$phone", 6)
-        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
         HostMediaSessions.install(app)
         ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "12").callSync<Any>()
         val column = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -124,6 +121,18 @@ class AudioPlaybackTest {
         waitFor { recycler(programs.requireView())!!.findViewHolderForAdapterPosition(0) != null }
         val row = recycler(programs.requireView())!!.findViewHolderForAdapterPosition(0)!!.itemView
         DataBindingUtil.getBinding<ColumnProgramItemBinding>(row)!!.itemRoot.performClick()
+        return column
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // room for the column's header and its programs
+    fun columnProgramPlayedBySignedInUserIsRecentlyPlayed() {
+        val app = RuntimeEnvironment.getApplication()
+        UsercenterComponent.isLoginLiveData.observeForever { }
+        val phone = "13800004444"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        val column = playColumnsFirstProgram()
         waitFor { server.store.list("fmPlayHistory").any { it["type"] == 3 } }
 
         runBlocking { ComponentBus.with("Fm", "showPlayList").params("activity", column).call<Any>() }
@@ -142,11 +151,22 @@ class AudioPlaybackTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aColumnsProgramPlaysThePreRollAdOfItsColumnFirst() {
+        playColumnsFirstProgram()
+        fun audio() = AudioPlayManager.instance.getCurrentAudio()
+        // the ad of the column's category (the ad list's list_audio) from the server, 3 s in real time, then the program itself
+        waitFor({ audio()?.realAudio }) { audio()?.adType == 1 && audio()?.realAudio?.endsWith("/fm/ad/3380.wav") == true }
+        val program = audio()!!.id
+        waitFor({ audio()?.realAudio }, 200) { audio()?.adType == 0 && audio()?.realAudio?.endsWith("/fm/audio/$program-trial.wav") == true }
+    }
+
     private fun recycler(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
         ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }
 
-    private fun waitFor(shown: () -> Any? = { null }, condition: () -> Boolean) {
-        repeat(100) {
+    private fun waitFor(shown: () -> Any? = { null }, rounds: Int = 100, condition: () -> Boolean) {
+        repeat(rounds) {
             if (condition()) return
             idle()
         }

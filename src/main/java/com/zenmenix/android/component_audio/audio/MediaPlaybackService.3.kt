@@ -644,7 +644,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
 
             // 有前贴广告时，试听或未处于续播区间则按前贴配置处理
             if (adId != null && (audio.power == 0 || percent < 1 || percent >= 99)) {
-                App.applicationScope.launch {
+                App.applicationScope.launch(Dispatchers.Main) {
                     // A finished item (99% or more) restarts from 0 instead of resuming.
                     prepareAdAudio(item, adId, percent, progress, showAd, audio.power, audioUrl, audio.articleType.toString())
                 }
@@ -682,7 +682,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                 onAdResolved(if (percent >= 99) 0L else progress, showAd, 1, audioUrl, 0, 200)
                 return
             }
-            App.applicationScope.launch {
+            App.applicationScope.launch(Dispatchers.Main) {
                 prepareAdAudio(item, adId, percent, progress, showAd, 1, audioUrl, "0")
             }
         }
