@@ -157,9 +157,12 @@ public final class ContentPart implements Part {
             String name = parts[parts.length - 1];
             String id = name.replace(".json", "").replace(".html", "");
             Map<String, Object> article = s.find("articles", "id", id);
+            // an audio article's page (AudioContentFragment) hands over its column too
+            if (article == null && name.endsWith(".html")) article = s.find("fmAudios", "id", id);
             if (article == null) return Reply.fail(1, "文章不存在");
             if (name.endsWith(".html")) {
-                Map<String, Object> info = Map.of("articleId", id, "source_id", id, "title", article.get("title"));
+                Map<String, Object> info = new LinkedHashMap<>(Map.of("articleId", id, "source_id", id, "title", article.get("title")));
+                if (article.get("sourceCategoryId") != null) info.put("source_category_id", article.get("sourceCategoryId"));
                 return Reply.text(200, "text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + article.get("title")
                         + "</title></head><body><h1>" + article.get("title") + "</h1>" + article.getOrDefault("content", "")
                         + "<script>zenmenix.setArticleInfo(JSON.stringify(" + Json.write(info) + "))</script></body></html>");
