@@ -56,11 +56,11 @@ public final class LibraryPart implements Part {
             return Reply.ok(data);
         });
 
-        // HistoryService.saveHistory: one entry a news id, the newest first
+        // HistoryService.saveHistory: one entry a news id for each uid, the newest first
         r.any("/api/addReadLog", q -> {
             String newsId = q.param("newsId");
             synchronized (s) {
-                s.remove("readLogs", "newsId", newsId);
+                s.list("readLogs").removeIf(m -> String.valueOf(newsId).equals(String.valueOf(m.get("newsId"))) && q.param("uid", "").equals(m.get("uid")));
                 Map<String, Object> log = new LinkedHashMap<>();
                 log.put("id", String.valueOf(s.nextId("readLogs")));
                 log.put("uid", q.param("uid", ""));
@@ -72,10 +72,10 @@ public final class LibraryPart implements Part {
             }
             return Reply.ok(null);
         });
-        // HistoryService.getHistory: HistoryInfo {list, pages, ...}, 20 a page
+        // HistoryService.getHistory: HistoryInfo {list, pages, ...} of the uid, 20 a page
         r.any("/api/findReadLog", q -> {
             int pageNum = (int) Math.max(1, q.longParam("pageNum", 1));
-            List<Map<String, Object>> all = s.list("readLogs");
+            List<Map<String, Object>> all = s.filter("readLogs", "uid", q.param("uid", ""));
             int from = Math.min(all.size(), (pageNum - 1) * 20);
             int to = Math.min(all.size(), from + 20);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -96,9 +96,10 @@ public final class LibraryPart implements Part {
             }
             return Reply.ok(null);
         });
+        // HistoryService.clearAllHistory: the uid's entries
         r.any("/api/delAllLogs", q -> {
             synchronized (s) {
-                s.list("readLogs").clear();
+                s.remove("readLogs", "uid", q.param("uid", ""));
             }
             return Reply.ok(null);
         });

@@ -4,9 +4,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.AudioColumnBinding
+import app.generated.UsercenterComponent
 import appserver.LocalServer
+import audio.column.viewmodel.AudioColumnViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.column.AudioColumnContainerActivity
+import com.zenmenix.android.component_fm.column.AudioColumnFragment
+import kotlinx.coroutines.runBlocking
+import login.LoginService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A column opened through the Fm component: its name and summary come from the server's column, its subscribe words from the app. */
@@ -25,6 +35,12 @@ class AudioColumnPageTest {
     @get:Rule
     val localServer = LocalServer()
     private val server get() = localServer.server
+
+    @After
+    fun logout() {
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun fmComponentOpensColumnWithItsNameAndSummary() {
@@ -60,6 +76,39 @@ class AudioColumnPageTest {
         }
         // the seed's Science hour is a paid column (attr 5): a signed-out user hears the preview and may buy
         assertTrue(texts.toString(), "Science hour" in texts && "Free preview, buy to listen in full" in texts && "Buy" in texts)
+    }
+
+    @Test
+    fun signedInUserAddsTheColumnToThePlayListByItsAddControl() {
+        UsercenterComponent.isLoginLiveData.observeForever { }
+        val phone = "13900006262"
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
+        ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "12").callSync<Any>()
+        val activity = Robolectric.buildActivity(AudioColumnContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AudioColumnFragment>().single()
+        val viewModel = ViewModelProvider(fragment)[AudioColumnViewModel::class.java]
+        fun toast() = ShadowToast.getLatestToast()?.let { texts(it.view!!) }.orEmpty()
+        fun added() = server.store.filter("fmPlayLists", "categoryId", "12")
+        // opened: the server says the column is not in the user's lists, and no toast says otherwise
+        waitFor { viewModel.addPlayListResult.value != null && "Economy column" in texts(activity.window.decorView) }
+        assertEquals(emptyList<String>(), toast())
+        assertEquals(false, viewModel.isSelected.value)
+
+        DataBindingUtil.getBinding<AudioColumnBinding>(fragment.requireView())!!.playImage.performClick()
+        waitFor { added().isNotEmpty() && "Added to play list" in toast() }
+        assertEquals(1, added().single()["audioType"])
+        assertEquals(true, viewModel.isSelected.value)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
     }
 
     private fun texts(view: View): List<String> = when {

@@ -16,7 +16,15 @@ import app.util.DefaultHandler
 import app.util.KeyStore
 import app.util.ActivityTracker
 import java.lang.ref.WeakReference
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
+import appserver.LocalServer
+import com.zenmenix.android.HostAudioTrack
+import com.zenmenix.android.HostMediaSessions
 import org.junit.After
+import org.junit.Rule
+import org.robolectric.annotation.Config
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayerPageTest {
+
+    @get:Rule
+    val localServer = LocalServer()
 
     @After
     fun forgetPage() {
@@ -72,6 +83,35 @@ class AudioPlayerPageTest {
         assertEquals(900f, DefaultHandler.instance.getFloat("audio_timer_choice", 0f))
         assertTrue(KeyStore.getLong("audio_timer_work_timestamp", 0) > System.currentTimeMillis() + 800_000)
         ComponentBus.with("Audio", "setAudioTiming").params("time", 0f).callSync<Any>()
+    }
+
+    @Test
+    @Config(shadows = [HostMediaSessions.Controller::class, HostAudioTrack::class])
+    fun playerPageBackgroundIsTheBlurredCoverOfThePlayingAudio() {
+        val app = RuntimeEnvironment.getApplication()
+        HostMediaSessions.install(app)
+        ComponentBus.with("Fm", "showAudioControlPage").callSync<Any>()
+        val activity = Robolectric.buildActivity(AudioControlContainerActivity::class.java,
+            shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val control = activity.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single()
+        // the server's picture (a plain colour) as the audio's cover
+        val cover = localServer.server.url() + "/img/fm4011.jpg"
+        ComponentBus.with("Audio", "playAudioList").params("index", 0).params("listId", "cover")
+            .params("audioJson", """[{"id":"4011","audio_title":"City opens new riverside park","audio_image_url":"$cover","article_type":1}]""")
+            .params("fragmentManager", activity.supportFragmentManager).callSync<Any>()
+        fun shown() = (control.mBinding.playButton.drawable as? TransitionDrawable)?.let { it.getDrawable(it.numberOfLayers - 1) }
+            ?: control.mBinding.playButton.drawable
+        repeat(200) {
+            if (shown() is BitmapDrawable) return@repeat
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val bitmap = (shown() as BitmapDrawable).bitmap
+        // the blur samples the cover down, in the cover's colour
+        assertTrue("${bitmap.width}", bitmap.width < 64)
+        assertEquals(0x808080 or ("/img/fm4011.jpg".hashCode() and 0x7F7F7F), bitmap.getPixel(0, 0) and 0xFFFFFF)
+        ComponentBus.with("Audio", "stop").callSync<Any>()
     }
 
     @Test

@@ -442,7 +442,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBaseBinding implement
                 // fragment != null
                 boolean fragmentJavaLangObjectNull = (fragment != null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.onClickAllDelete();
+                    fragment.onClickBack();
                 }
                 break;
             }
@@ -460,7 +460,7 @@ public class HistoryFragmentBinding extends HistoryFragmentBaseBinding implement
                 HistoryFragment cameraFragment = this.mFragment;
                 boolean cameraFragmentJavaLangObjectNull = (cameraFragment != null);
                 if (cameraFragmentJavaLangObjectNull) {
-                    cameraFragment.onClickSelectAll();
+                    cameraFragment.onClickAllDelete();
                 }
                 break;
             }

@@ -404,6 +404,10 @@ class StartRun {
         }
         overlayWindows().forEach { println("window shown: ${it.tag ?: it.javaClass.simpleName}: ${mutableListOf<String>().also { t -> texts(it, t) }}") }
 
+        // a device draws its frames all along; the host draws only here, so one frame first lets the drawables that
+        // animate from their first drawing (Glide's cross-fade) run to their end before the screen is taken
+        png(activity, dialogs, screenFile)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         println("screen: ${png(activity, dialogs, screenFile).absolutePath}")
     }
 

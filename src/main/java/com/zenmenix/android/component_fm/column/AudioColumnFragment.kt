@@ -146,7 +146,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
       }
     }
 
-    viewModel.addPlayListResult.observe(viewLifecycleOwner) {
+    viewModel.addResult.observe(viewLifecycleOwner) {
       // This closes the non-cancelable dialog opened by onClickSubscribe. A failure with an empty
       // message shows no toast.
       dismissLoadingDialog()

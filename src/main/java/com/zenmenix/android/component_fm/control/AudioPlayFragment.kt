@@ -37,6 +37,9 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
 
     fun getViewModel(): AudioPlayViewModel = playViewModel
 
+    /** 当前封面，变化时交给播放页背景 */
+    private var cover: String? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, LayoutIds.component_fm_audio_play_fragment_layout, container, false)
         mBinding.setFragment(this)
@@ -47,6 +50,7 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        cover = null
         showCurrentAudio()
         lifecycleScope.launch {
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
@@ -82,6 +86,10 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
     private fun showCurrentAudio() {
         val audio = AudioPlayManager.instance.getCurrentAudio() ?: return
         mBinding.marqueeTitle.text = audio.audio_title
+        if (audio.audio_image_url != cover) {
+            cover = audio.audio_image_url
+            (parentFragment as? AudioControlFragment)?.loadBlurBackground(cover.orEmpty())
+        }
         val duration = AudioPlayManager.instance.duration
         if (duration > 0) mBinding.seekBar.max = duration.toInt()
         // playState 1 is playing, as in the notification's middle button
