@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The reading history page lists the server's reading log, newest first, and deleting all of it
- * empties the list on the server too.
+ * The reading history page lists the user's reading log on the server, newest first, and deleting all
+ * of it empties the user's list on the server too.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryPageTest {
@@ -42,6 +42,7 @@ class HistoryPageTest {
 
     @Test
     fun historyPageListsTheReadingLog() {
+        login("13800003333")
         val activity = Robolectric.buildActivity(HistoryContainerActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
         waitFor { fragment.historyAdapter.itemCount == 2 }
@@ -53,9 +54,7 @@ class HistoryPageTest {
 
     @Test
     fun clearAllOfThePageAsksAndClearsTheUsersHistory() {
-        val phone = "13900003579"
-        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
-        shadowOf(Looper.getMainLooper()).idle()
+        login("13900003579")
         runBlocking { ComponentBus.with("History", "recordHistorySuspend").params("newsId", "4011").params("title", "City opens new riverside park").params("type", "1").call<Unit>() }
         val activity = Robolectric.buildActivity(HistoryContainerActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
@@ -73,6 +72,11 @@ class HistoryPageTest {
         waitFor { server.store.list("readLogs").none { it["newsId"] == "4011" } }
         assertEquals(listOf("1002", "1001"), server.store.list("readLogs").map { it["newsId"] })
         waitFor { "暂无内容" in texts(fragment.requireView()) }
+    }
+
+    private fun login(phone: String) {
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun texts(view: View): List<String> = when {
