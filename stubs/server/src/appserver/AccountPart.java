@@ -196,6 +196,19 @@ public final class AccountPart implements Part {
             }
         });
 
+        // AreaCodeService.getAreaCodeList: AreaCodeInfoList {common, begins: letter -> [AreaCodeInfo {countriesZh,
+        // mobileSign}]} from seed "areaCodes" (each with its letter; common 1 also lists it under common), letters in order
+        r.get("/api/ucenter/inter/areacode", q -> {
+            List<Map<String, Object>> common = new ArrayList<>();
+            Map<String, List<Map<String, Object>>> begins = new java.util.TreeMap<>();
+            for (Map<String, Object> code : s.list("areaCodes")) {
+                Map<String, Object> info = Map.of("countriesZh", code.get("countriesZh"), "mobileSign", code.get("mobileSign"));
+                if ("1".equals(String.valueOf(code.get("common")))) common.add(info);
+                begins.computeIfAbsent(String.valueOf(code.get("letter")), k -> new ArrayList<>()).add(info);
+            }
+            return Reply.ok(Map.of("common", common, "begins", begins));
+        });
+
         // UserLocationService.getCountries: from the seed
         r.get("/api/ucenter/appapi/v1/countries", q -> Reply.ok(s.list("countries")));
 

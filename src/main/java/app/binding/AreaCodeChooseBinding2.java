@@ -5,11 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
+import adapters.BindingAdaptersKt;
 import app.generated.BR;
+import callback.ClickHandler;
 
-/** Binding of component_usercenter_area_code_choose_layout: the views found by tag, handed to AreaCodeChooseBinding. */
-public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding {
+/**
+ * Binding of component_usercenter_area_code_choose_layout: the views found by tag, handed to AreaCodeChooseBinding.
+ * While a search is typed (loadingState) its result list covers the codes, and a search that found nothing
+ * (refreshingState) shows the empty text; back leaves the page, clear and cancel empty the search.
+ */
+public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding implements ClickHandler.ClickCallback {
     private long mDirtyFlags = -1L;
 
     public AreaCodeChooseBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -17,7 +24,7 @@ public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding {
     }
 
     private AreaCodeChooseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
                 , (com.zenmenix.android.component_usercenter.widgets.IndexBar) bindings[3]
@@ -37,7 +44,17 @@ public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding {
             if (view instanceof View) ((View) view).setTag(null);
         }
         setRootTag(root);
+        backButton.setOnClickListener(new ClickHandler(this, 1));
+        clearButton.setOnClickListener(new ClickHandler(this, 2));
+        cancelText.setOnClickListener(new ClickHandler(this, 2));
         invalidateAll();
+    }
+
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        if (mFragment == null) return;
+        if (sourceId == 1) mFragment.navigateBack();
+        else mFragment.clearSearch();
     }
 
     @Override
@@ -88,7 +105,10 @@ public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -96,5 +116,11 @@ public class AreaCodeChooseBinding2 extends AreaCodeChooseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        LiveData<Boolean> searching = mViewModel == null ? null : mViewModel.getLoadingState();
+        LiveData<Boolean> nothingFound = mViewModel == null ? null : mViewModel.getRefreshingState();
+        updateLiveDataRegistration(0, searching);
+        updateLiveDataRegistration(1, nothingFound);
+        BindingAdaptersKt.setVisibleOrGone(resultRecyclerView, searching != null && Boolean.TRUE.equals(searching.getValue()));
+        BindingAdaptersKt.setVisibleOrGone(emptyText, nothingFound != null && Boolean.TRUE.equals(nothingFound.getValue()));
     }
 }

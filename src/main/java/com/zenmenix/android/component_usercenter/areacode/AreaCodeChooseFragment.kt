@@ -131,7 +131,7 @@ class AreaCodeChooseFragment : BaseFragment() {
 
             override fun onBindItem(holder: ItemViewHolder, t: AreaCodeInfo, i: Int) {
                 DataBindingUtil.findBinding<AreaCodeItemBinding>(holder.itemView)?.apply {
-                    areaCodeInfo = t
+                    setAreaCodeInfo(t)
                     executePendingBindings()
                 }
             }
@@ -217,7 +217,7 @@ class AreaCodeChooseFragment : BaseFragment() {
 
             override fun onBindItem(holder: ItemViewHolder, t: AreaCodeInfo, i: Int) {
                 DataBindingUtil.findBinding<AreaCodeItemBinding>(holder.itemView)?.apply {
-                    areaCodeInfo = t
+                    setAreaCodeInfo(t)
                     executePendingBindings()
                 }
             }
