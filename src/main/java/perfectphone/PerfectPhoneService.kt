@@ -46,9 +46,9 @@ class PerfectPhoneService {
     }
 
     suspend fun improvePhoneNumber(
-        code: String,
-        phone: String,
         areaCode: String,
+        phone: String,
+        code: String,
         key: String,
         type: Int,
         isRegistered: Boolean,

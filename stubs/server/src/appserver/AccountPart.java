@@ -209,6 +209,25 @@ public final class AccountPart implements Part {
             return Reply.ok(Map.of("common", common, "begins", begins));
         });
 
+        // PerfectPhoneService.perfectPhone (完善手机号): the code must be the last one sent to sms:<mobile>; the phone goes
+        // to the signed-in user (one without a phone, e.g. signed in by email), who is handed back; a phone that
+        // another account holds answers 10401. Nobody signed in (a third party's pending key) is not served.
+        r.post("/api/ucenter/appapi/v1/perfectMobile", q -> {
+            String mobile = q.param("mobile", "").trim();
+            if (mobile.isEmpty()) return Reply.fail(1, "请输入手机号");
+            if (!s.checkCode("sms:" + mobile, q.param("code", "").trim())) return Reply.fail(10002, "验证码错误");
+            synchronized (s) {
+                Map<String, Object> user = sessionUser(s);
+                if (user == null) return Reply.fail(10001, "未登录");
+                Map<String, Object> holder = s.find("users", "mobile", mobile);
+                if (holder != null && holder != user) return Reply.fail(10401, "该手机号已绑定其他账号");
+                user.put("mobile", mobile);
+                user.put("areaCode", q.param("areaCode", "86").replace("+", ""));
+                user.put("mobilebind", "1");
+                return Reply.ok(user);
+            }
+        });
+
         // UserLocationService.getCountries: from the seed
         r.get("/api/ucenter/appapi/v1/countries", q -> Reply.ok(s.list("countries")));
 

@@ -671,7 +671,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                     , 0f);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelCaptchaButtonTextValue);
+            TextViewBindingAdapter.setText(this.captchaInput, viewModelCaptchaButtonTextValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelVoiceEnabledValue);
@@ -686,7 +686,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelAgreementCheckedValue);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaInput, viewModelPhoneErrorValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneErrorValue);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
             TextViewBindingAdapter.setText(this.captchaButton, viewModelCaptchaTextValue);

@@ -65,7 +65,7 @@ import kotlin.system.exitProcess
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10; the launch page after the consent (its launch ad) not counted>,
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
- * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
+ * signs in by the SMS code that the local stand-in server sent, as the login page does; an email by its password), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
  * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
@@ -142,8 +142,9 @@ class StartRun {
 
         // with start.agree, a bus call waits until the privacy dialog is agreed and the main page is up
         fun login() = System.getProperty("start.login")?.let { phone ->
-            val code = smsCode(phone)
-            val login = runBlocking { LoginService().loginByCaptcha("+86", phone, code) }
+            // an email signs in by its password as the login page's email login does (the host sends it empty)
+            val login = if ('@' in phone) runBlocking { LoginService().loginByAccount("", phone, "") }
+                else runBlocking { LoginService().loginByCaptcha("+86", phone, smsCode(phone)) }
             println("login $phone -> code=${login.code} msg=${login.msg}")
             // the user's rights, as the login page asks for them after a login
             val power = ComponentBus.with("Authority", "getPowerLiveData").callSync<androidx.lifecycle.LiveData<String>>().data
