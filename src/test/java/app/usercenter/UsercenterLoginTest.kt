@@ -7,9 +7,13 @@ import app.viewmodel.RegisterViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
+import com.zenmenix.android.component_usercenter.areacode.AreaCodeChooseFragment
 import com.zenmenix.android.component_usercenter.login.LoginFragment
 import com.zenmenix.android.component_usercenter.password.PasswordFindBackFragment
 import com.zenmenix.android.R
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
@@ -130,6 +134,69 @@ class UsercenterLoginTest {
         idle()
         assertTrue(again.isSuccess())
         assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+    }
+
+    /** The shown text views of the page, in order. */
+    private fun shown(view: View): List<TextView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (what()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun areaCodeChosenFromTheServersListShowsOnTheLoginPage() {
+        val page = loginPage()
+        val root = page.get().window.decorView
+        (page.get().supportFragmentManager.fragments.single() as LoginFragment).showAreaCodeChooser()
+        waitFor { shown(root).any { it.text == "澳大利亚" } }
+        val texts = shown(root).map { it.text.toString() }
+        // the common codes first, then by letter
+        assertEquals(listOf("+86", "中国", "+852", "中国香港", "+1", "美国", "+61", "澳大利亚"), texts.drop(texts.indexOf("+86")).take(8))
+
+        val search = shown(root).filterIsInstance<EditText>().single()
+        search.setText("999")
+        waitFor { shown(root).any { it.text == "暂无区号" } }
+        assertTrue(shown(root).any { it.text == "暂无区号" })
+        search.setText("")
+        waitFor { shown(root).any { it.text == "中国香港" } }
+        (shown(root).first { it.text == "中国香港" }.parent as View).performClick()
+        waitFor { shown(root).any { it.text == "+852" } && shown(root).none { it.text == "中国香港" } }
+        assertTrue(page.get().supportFragmentManager.fragments.none { it is AreaCodeChooseFragment })
+        assertTrue(shown(root).any { it.text == "+852" })
+        AreaCodeChooseFragment.getSelectedCountry().value = "中国" to "+86"
+        page.pause().stop().destroy()
+    }
+
+    @Test
+    fun perfectPhoneBindsTheSentCodesPhoneToTheEmailUser() {
+        assertTrue(runBlocking { LoginService().loginByAccount("", "user7070@mail.example", "") }.isSuccess())
+        ComponentBus.with("Usercenter", "showComplementMobilePage").params("openType", "2").callSync<Any>()
+        val page = Robolectric.buildActivity(UsercenterContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().also { idle() }
+        val inputs = shown(page.get().window.decorView).filterIsInstance<EditText>()
+        fun submit(phone: String, code: String): String? {
+            ShadowToast.reset()
+            inputs.first { it.hint == "请输入手机号" }.setText(phone)
+            inputs.first { it.hint == "请输入验证码" }.setText(code)
+            idle()
+            return toastAfterTapping(shown(page.get().window.decorView).first { it.text == "下一步" })
+        }
+        val phone = "13900007070"
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertEquals("验证码错误", submit(phone, if (code == "000000") "111111" else "000000"))
+        assertEquals("手机号已补全", submit(phone, code))
+        assertEquals(phone, server.store.find("users", "uid", "20005")["mobile"])
+        assertEquals(phone, UsercenterComponent.userInfo.value?.mobile)
+        page.pause().stop().destroy()
     }
 
     @Test
