@@ -56,7 +56,7 @@ public final class Layouts {
     public static final int entranceItem = R.layout.component_news_list_item_entrance_item_layout;
     public static final int focus = R.layout.component_news_list_item_focus_layout;
     public static final int focusItem = R.layout.component_news_list_item_focus_item_layout;
-    public static final int footerItem = R.layout.component_news_list_item_index_data_item_index_layout;
+    public static final int footerItem = R.layout.component_news_list_item_summary_footer_layout;
     public static final int fragmentHomeNewsList = R.layout.component_news_list_page_home_layout;
     public static final int fragment_recommend_news_list = R.layout.component_news_list_page_recommend_layout;
     public static final int imageLabel = R.layout.component_news_tabview_indicator_layout;

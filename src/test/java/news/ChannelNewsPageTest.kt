@@ -18,6 +18,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resources.NewsComponent
 import java.time.Duration
+import adapter.core.MultiTypeAdapter
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.article.ArticleInfoOptions
+import app.binding5.HomeNewsListBinding
+import app.binding5.NewsListBinding
+import app.util.KeyStore
+import com.zenmenix.android.component_news.info.ArticleInfo
+import com.zenmenix.android.component_news.list.home.HomeNewsListFragment
+import home.HomeNewsListViewModel
 
 /**
  * A single channel's page (opened through the News component as the router does): its list from
@@ -30,9 +41,8 @@ class ChannelNewsPageTest {
     val localServer = LocalServer()
     private val server get() = localServer.server
 
-    private fun open(id: String, name: String): CommonNewsListFragment {
+    private fun open(id: String, name: String, url: String = "https://gateway.news.example/api/app-api/channelList/channelNews?channelId=$id"): CommonNewsListFragment {
         val app = RuntimeEnvironment.getApplication()
-        val url = "https://gateway.news.example/api/app-api/channelList/channelNews?channelId=$id"
         ComponentBus.with("News", "openChannelNewsActivity").params("context", app)
             .params("channel", """{"id":"$id","name":"$name","ui_type":0,"data_url":"$url"}""").callSync()
         val activity = Robolectric.buildActivity(ChannelNewsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -69,6 +79,81 @@ class ChannelNewsPageTest {
 
         viewModel.refreshNewsList(fragment.viewLifecycleOwner, fragment.childFragmentManager, channel, "", 360)
         waitFor { viewModel.recommendResult.value?.code == 111 }
+    }
+
+    private fun firstPage(fragment: CommonNewsListFragment): List<ArticleInfo> {
+        val viewModel = ViewModelProvider(fragment)[news.CommonNewsListViewModel::class.java]
+        waitFor { viewModel.recommendResult.value?.data != null }
+        return viewModel.recommendResult.value!!.data!!.map { it.articleInfo }
+    }
+
+    @Test
+    fun theHomeListGetsItsDataCardFmCardCarouselAndReminder() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val channel = ChannelInfo(id = "134", name = "Home", ui_type = 14, data_url = "https://gateway.news.example/index_page_v5/index_page_1.json")
+        val fragment = HomeNewsListFragment("Home").apply { arguments = Bundle().apply { putParcelable("channel", channel) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = DataBindingUtil.findBinding<HomeNewsListBinding>(fragment.requireView())!!.recyclerView.adapter as MultiTypeAdapter<ArticleInfoOptions>
+        fun rows() = adapter.getData().map { it.articleInfo }
+        waitFor { rows().any { it.isFM() } && rows().any { it.isFocus() } && rows().any { it.isIndexData() } }
+
+        val index = rows()[6]
+        assertEquals(listOf("Lenders cut mortgage fees for first-time buyers", "Bond yields ease after inflation data"), index.exclusiveList!!.map { it.title })
+        assertEquals("上证指数", index.dataIndexList!!.first().indShortName)
+        assertEquals(listOf("Q3 output data", "Zhang Wei"), rows()[7].dataList!!.map { it.name })
+        assertEquals(3, rows().first { it.isFM() }.fmList!!.size)
+        val reminder = ViewModelProvider(fragment)[HomeNewsListViewModel::class.java].promotionHintsLiveData
+        waitFor { reminder.value != null }
+        assertEquals("New today: lenders cut mortgage fees", reminder.value!!.title)
+    }
+
+    @Test
+    fun theFinancePageGetsTheExclusiveCardWithItsOwnIndexesAfterTheFifthArticle() {
+        val card = firstPage(open("58", "Banking"))[5]
+        assertTrue(card.isIndexData())
+        assertEquals("Lenders cut mortgage fees for first-time buyers", card.exclusiveList!!.first().title)
+        assertEquals(listOf("新经济指数", "制造业指数"), card.dataIndexList!!.map { it.indShortName })
+    }
+
+    @Test
+    fun theCompanyPageGetsTheDataCarouselAtItsFifthRow() {
+        val card = firstPage(open("62", "Companies"))[4]
+        assertTrue(card.isFocus())
+        assertEquals(listOf("Harbor Steel", "Li Na"), card.dataList!!.map { it.name })
+    }
+
+    @Test
+    fun theFreeChannelLeadsWithItsFreeTitlesAndItsBarSendsASignedOutReaderToLogin() {
+        val fragment = open("172", "Free")
+        val rows = firstPage(fragment)
+        val free = ViewModelProvider(fragment)[news.CommonNewsListViewModel::class.java].freeNewsListLiveData.value!!
+        assertTrue(rows[0].isSummary())
+        assertEquals(free.list!!.take(3).map { it.title }, rows[0].summaryList)
+        assertEquals("Guide: reading a company's annual report", rows[1].title)
+
+        val binding = DataBindingUtil.findBinding<NewsListBinding>(fragment.requireView())!!
+        waitFor { binding.container.isShown && binding.titleText.text == "Subscribe" }
+        binding.container.performClick()
+        assertTrue(KeyStore.getBoolean("switch_login_from_free_channel", false))
+    }
+
+    @Test
+    fun theEditorsChoiceListsTheFreeArticlesWithRelativeTimesAndItsSubscribeBar() {
+        val fragment = open("1111", "Picks", "https://gateway.news.example/api/app-api/channelList/recommendNewsFreeChannel")
+        val rows = firstPage(fragment)
+        assertEquals("Lenders cut mortgage fees for first-time buyers", rows[0].title)
+        val binding = DataBindingUtil.findBinding<NewsListBinding>(fragment.requireView())!!
+        waitFor { binding.container.isShown && binding.titleText.text == "Get full access" }
+    }
+
+    @Test
+    fun theRecommendedChannelKeepsTheServersRowKindWithChannelAndAuthor() {
+        val viewModel = ViewModelProvider(open("158", "For You"))[news.CommonNewsListViewModel::class.java]
+        waitFor { viewModel.recommendResult.value?.data != null }
+        val first = viewModel.recommendResult.value!!.data!!.first()
+        assertTrue(first.articleInfo.isZL())
+        assertTrue(first.infoText.toString().startsWith("For You·He Ping"))
     }
 
     private fun waitFor(condition: () -> Boolean) {

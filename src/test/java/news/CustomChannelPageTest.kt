@@ -85,6 +85,8 @@ class CustomChannelPageTest {
 
     private fun openPage(): Triple<CustomChannelFragment, GridView, GridView> {
         CustomChannelComponent.getMutableChannelLiveData().value = null
+        // the five general channels of the seed (its channels of their own kinds follow them)
+        synchronized(server.store) { server.store.list("channels").removeIf { it["id"] !in setOf("101", "102", "103", "104", "105") } }
         runBlocking { LibInitializer.appInitData() }
         waitFor { CustomChannelComponent.getChannelLiveData().value != null }
         ComponentBus.with("CustomChannel", "showCustomChannelPage").params("type", 0).callSync()

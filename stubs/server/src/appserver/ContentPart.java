@@ -279,6 +279,19 @@ public final class ContentPart implements Part {
             }
             return Reply.ok(tips);
         });
+        // ShareService.getShareInfo: ApiResult<ShareInfo {title, text, url, pic_url}> of article "id" (its title,
+        // summary, link and first picture)
+        r.any("/api/app-api/share/getShareInfo", q -> {
+            Map<String, Object> article = s.find("articles", "id", q.param("id"));
+            if (article == null) return Reply.fail(1, "文章不存在");
+            Object pics = article.get("pics");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("title", article.get("title"));
+            info.put("text", article.getOrDefault("summary", ""));
+            info.put("url", article.get("web_url"));
+            info.put("pic_url", pics instanceof List && !((List<?>) pics).isEmpty() ? ((List<?>) pics).get(0) : "");
+            return Reply.ok(info);
+        });
     }
 
     private static final Comparator<Map<String, Object>> NEWEST_FIRST =

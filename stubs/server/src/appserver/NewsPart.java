@@ -38,6 +38,7 @@ public final class NewsPart implements Part {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("list", list);
             info.put("android_ad_513", feedAds(s, channelId));
+            putFreeAuth(s, info);
             info.put("next_page_url", page * size < chosen.size()
                     ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?channelId=" + channelId + "&size=" + size + "&page=" + (page + 1) : "");
             return Reply.ok(info);
@@ -58,6 +59,7 @@ public final class NewsPart implements Part {
             info.put("list", list);
             info.put("next_page_url", page * size < chosen.size()
                     ? "https://" + (q.host() == null ? "gateway.news.example" : q.host()) + q.path + "?size=" + size + "&page=" + (page + 1) : "");
+            putFreeAuth(s, info);
             return Reply.ok(info);
         });
         // ChannelService.getChannel / getMiniChannel: the user's channel order (ChannelIdListInfo list)
@@ -171,6 +173,98 @@ public final class NewsPart implements Part {
                 return Reply.ok(new ArrayList<>(s.list("boards")));
             }
         });
+        // The data cards of the home list and the Finance page (HomeNewsListViewModel.fetchExclusive,
+        // CommonNewsListViewModel.getDataExclusive): DataExclusiveInfo {title, url} list, the articles marked
+        // "exclusive", newest first, each opening its article
+        r.any("/api/public/recommendNews", q -> {
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> a : s.list("articles")) if ("1".equals(String.valueOf(a.get("exclusive")))) chosen.add(a);
+            }
+            chosen.sort((a, b) -> Long.compare(time(b), time(a)));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> a : chosen) out.add(Map.of("title", String.valueOf(a.get("title")), "url", "content://article?article_id=" + a.get("id")));
+            return Reply.ok(out);
+        });
+        // The Finance page's index row (CommonNewsListViewModel.getIndexData): DataIndexInfo list, seed "cxIndexes"
+        r.any("/api/index/CXIndexRealTimeDataNew", q -> {
+            synchronized (s) {
+                return Reply.ok(new ArrayList<>(s.list("cxIndexes")));
+            }
+        });
+        // The data carousel (fetchDatabase, getDatabase): DataCarouselInfo list, seed "dataCarousels" of the
+        // asked target (index, companyChannel)
+        r.any("/api/public/push/appIndex", q -> {
+            List<Object> out = new ArrayList<>();
+            synchronized (s) {
+                for (Map<String, Object> c : s.filter("dataCarousels", "target", q.param("target", ""))) {
+                    Map<String, Object> m = Json.copy(c);
+                    m.remove("target");
+                    out.add(m);
+                }
+            }
+            return Reply.ok(out);
+        });
+        // The home list's FM card (fetchAudioFm): HomePageFMInfo {index, list [AudioHomeDetail]}, the three
+        // newest of seed "fmAudios"
+        r.any("/api/purchase/appjson/findAudioLatest", q -> {
+            List<Map<String, Object>> all;
+            synchronized (s) {
+                all = new ArrayList<>(s.list("fmAudios"));
+            }
+            all.sort((a, b) -> Long.compare(num(b.get("articleUpdateTime")), num(a.get("articleUpdateTime"))));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> a : all.subList(0, Math.min(3, all.size()))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", String.valueOf(a.get("id")));
+                m.put("title", String.valueOf(a.get("title")));
+                m.put("summary", String.valueOf(a.getOrDefault("summary", "")));
+                m.put("author", String.valueOf(a.getOrDefault("author", "")));
+                m.put("url", String.valueOf(a.getOrDefault("webUrl", "")));
+                m.put("picture", String.valueOf(a.getOrDefault("picture", "")));
+                m.put("articles_id", String.valueOf(a.getOrDefault("articles_id", "")));
+                m.put("article_type", num(a.get("article_type")));
+                m.put("timestamp", String.valueOf(num(a.get("articleUpdateTime")) / 1000));
+                list.add(m);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("index", 10);
+            info.put("list", list);
+            return Reply.ok(info);
+        });
+        // The home list's reminder (fetchMsg): HomePageMsgInfo, the newest ("ts") of seed "reminds"
+        r.any("/app_api/remind/get", q -> {
+            Map<String, Object> newest = null;
+            synchronized (s) {
+                for (Map<String, Object> m : s.list("reminds")) if (newest == null || num(m.get("ts")) > num(newest.get("ts"))) newest = m;
+                return newest == null ? Reply.fail(1, "暂无消息") : Reply.ok(Json.copy(newest));
+            }
+        });
+    }
+
+    /** A free or editor's-choice list's auth {power, endTimeDay} and texts (seed "freeChannel"): power 1 when
+     *  the signed-in user holds a right of its productCode, else 0. */
+    private static void putFreeAuth(Store s, Map<String, Object> info) {
+        synchronized (s) {
+            Map<String, Object> free = s.doc("freeChannel");
+            Object uid = s.doc("session").get("uid");
+            boolean power = uid != null && s.filter("rights", "uid", uid).stream()
+                    .anyMatch(right -> String.valueOf(free.get("productCode")).equals(String.valueOf(right.get("goodsTypeCode"))));
+            Map<String, Object> auth = new LinkedHashMap<>();
+            auth.put("power", power ? 1 : 0);
+            auth.put("endTimeDay", 0);
+            info.put("auth", auth);
+            if (free.get("txtgroup") != null) info.put("txtgroup", Json.copy(free.get("txtgroup")));
+        }
+    }
+
+    private static long num(Object v) {
+        if (v instanceof Number) return ((Number) v).longValue();
+        try {
+            return Long.parseLong(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A list's feed ads (AdInfo list, seed "newsListAds") of one channel; their banners come from the ad routes. */
@@ -209,6 +303,7 @@ public final class NewsPart implements Part {
         Object time = a.get("time");
         m.put("time", time instanceof Number ? String.valueOf(((Number) time).longValue() / 1000) : "0");
         m.put("author_name", a.get("author_name") == null ? "" : String.valueOf(a.get("author_name")));
+        m.put("channel_name", a.get("category_name") == null ? "" : String.valueOf(a.get("category_name")));
         m.put("comment_num", String.valueOf(a.get("comment_num") == null ? 0 : a.get("comment_num")));
         if (a.get("web_url") != null) m.put("web_url", String.valueOf(a.get("web_url")));
         if (a.get("pics") instanceof List) m.put("pics", String.join("#", ((List<?>) a.get("pics")).stream().map(String::valueOf).toArray(String[]::new)));

@@ -104,15 +104,15 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
 
     override fun onBindItem(holder: ItemViewHolder, data: DataCarouselInfo, position: Int) {
         DataBindingUtil.getBinding<ContentBinding>(holder.itemView)?.run {
-            title = data.name
+            setTitle(data.name)
             // Only "event" and "person" types assign a subtitle here.
             when (data.type) {
                 "event" -> {
                     // The tags and time are separated by a full-width space (U+3000).
-                    subtitle = "${data.tags}\u3000${data.time}"
+                    setSubtitle("${data.tags}\u3000${data.time}")
                 }
                 "person" -> {
-                    subtitle = "${data.employer}\u3000${data.post}"
+                    setSubtitle("${data.employer}\u3000${data.post}")
                 }
             }
             Glide.with(iconView)

@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The initial capacity of 48 equals the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(48);
+    // The initial capacity of 49 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(49);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_abtest.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_ad.DataBinderMapperImpl());
@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zenmenix.android.component_mine.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_mini.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_news.DataBinderMapperImpl());
+    result.add(new com.zenmenix.android.component_news.SummaryFooterBinderMapper());
     result.add(new com.zenmenix.android.component_one_click_login.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_pay.DataBinderMapperImpl());
     result.add(new com.zenmenix.android.component_poster.DataBinderMapperImpl());

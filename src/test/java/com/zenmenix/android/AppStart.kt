@@ -67,7 +67,7 @@ import kotlin.system.exitProcess
  * start.png=<file, default app/target/screen.png from the project root>, start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
- * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it, `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
+ * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it (`scroll:<name>`: resting before it lifts, so the list doesn't fling on), `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
  * its ad's skip text or a view's class such as RemoteImageView, is made there, and that page's screen goes to launch.png).
  */
 object AppStart {
@@ -246,7 +246,7 @@ class StartRun {
                 if (top()?.let { HostOverlayPermission.grantIfAsked(it, intent) } == true) println("overlay permission asked: the user allows it")
                 else if (top()?.let { HostRuntimePermission.grantIfAsked(it, intent) } == true) println("permissions asked: the user allows them")
                 else if (top()?.let { HostPicturePicker.answerIfAsked(it, intent) } == true) println("picture asked (${intent.action}): the user picks it")
-                else println("started outside the app: $intent")
+                else println("started outside the app: $intent${(intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).getStringExtra(Intent.EXTRA_TEXT)?.let { " text: $it" } ?: ""}")
                 continue
             }
             launch(intent)
@@ -278,31 +278,33 @@ class StartRun {
         // `screenshot`: the user takes a screenshot of the screen
         if (tap == "screenshot") { if (ifShown) return false; println("screenshot: ${HostScreenshot.take { png(top()!!, dialogWindows(), it) }}"); return true }
         val long = tap.startsWith("long:")
+        val pull = tap.startsWith("pull:") || tap.startsWith("scroll:")
         // `type:<id name or hint>=<text>` types the text into that input
         val typed = tap.takeIf { it.startsWith("type:") }?.substringAfter("=")
         val swipe = tap.startsWith("swipe:")
-        val what = tap.removePrefix("long:").removePrefix("swipe:").removePrefix("pull:").removePrefix("type:").substringBefore("=")
+        val what = tap.removePrefix("long:").removePrefix("swipe:").removePrefix("pull:").removePrefix("scroll:").removePrefix("type:").substringBefore("=")
         val app = RuntimeEnvironment.getApplication()
         val id = if (what.first().isLetter()) app.resources.getIdentifier(what, "id", app.packageName) else 0 // "3" is a shown text, not id 3
         fun find(view: View?): View? = when {
             view == null || view.visibility != View.VISIBLE -> null
-            id != 0 && view.id == id && (!tap.startsWith("pull:") || view.getGlobalVisibleRect(android.graphics.Rect())) -> view // a pulled list on the screen
+            id != 0 && view.id == id && (!pull || view.getGlobalVisibleRect(android.graphics.Rect())) -> view // a pulled list on the screen
             id == 0 && view is TextView && (view.text.toString() == what || typed != null && view.hint?.toString() == what) -> view
-            id == 0 && view.javaClass.simpleName == what -> view
+            id == 0 && view.javaClass.simpleName == what && (!pull || view.getGlobalVisibleRect(android.graphics.Rect())) -> view
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
             else -> null
         }
         val popup = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
         var view = find(popup) ?: dialogWindows().reversed().firstNotNullOfOrNull { find(it.second) } ?: find(top()?.window?.decorView)
         if (view == null && ifShown) return false
-        // `pull:<id name or text>` drags a finger up across that view (a list pulled up for its next page)
-        if (tap.startsWith("pull:") && view != null) {
+        // `pull:<id name or text>` drags a finger up across that view (a list pulled up for its next page); `scroll:` rests
+        // the finger before it lifts, so the list stops where it was dragged to
+        if (pull && view != null) {
             println("pull $what: ${view.javaClass.simpleName}")
             // from the part of it on the screen (a list below a header may reach past the screen's foot) up to the screen's top fifth
             val shown = android.graphics.Rect().also { view.getGlobalVisibleRect(it) }
             val x = shown.exactCenterX()
             val (from, to) = shown.top + shown.height() * 0.8f to minOf(shown.top + shown.height() * 0.2f, view.rootView.height * 0.2f)
-            drag(view.rootView, x, from, x, to)
+            drag(view.rootView, x, from, x, to, rest = tap.startsWith("scroll:"))
             return true
         }
         if (typed != null) {
@@ -351,10 +353,11 @@ class StartRun {
     }
 
     /** A finger put down on [target] at the first point and moved in ten steps to the second, then lifted. */
-    private fun drag(target: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    private fun drag(target: View, x0: Float, y0: Float, x1: Float, y1: Float, rest: Boolean = false) {
         val down = SystemClock.uptimeMillis()
-        (0..11).forEach { i ->
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+        val last = if (rest) 31 else 11 // resting: the finger stays on the last point for 320 ms
+        (0..last).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; last -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
             val step = minOf(i, 10) / 10f
             MotionEvent.obtain(down, down + i * 16L, action, x0 + (x1 - x0) * step, y0 + (y1 - y0) * step, 0).also { target.dispatchTouchEvent(it); it.recycle() }
         }
