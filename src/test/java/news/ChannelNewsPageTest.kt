@@ -29,6 +29,8 @@ import app.util.KeyStore
 import com.zenmenix.android.component_news.info.ArticleInfo
 import com.zenmenix.android.component_news.list.home.HomeNewsListFragment
 import home.HomeNewsListViewModel
+import androidx.fragment.app.Fragment
+import app.binding3.RenneLixWebViewBinding
 
 /**
  * A single channel's page (opened through the News component as the router does): its list from
@@ -154,6 +156,16 @@ class ChannelNewsPageTest {
         val first = viewModel.recommendResult.value!!.data!!.first()
         assertTrue(first.articleInfo.isZL())
         assertTrue(first.infoText.toString().startsWith("For You·He Ping"))
+    }
+
+    @Test
+    fun theWebChannelLoadsItsPageInItsOwnFragment() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ComponentBus.with("Content", "getRenneLixWebViewFragment").params("channelName", "Live")
+            .params("channel", """{"id":"190","name":"Live","ui_type":17,"data_url":"https://m.news.example/live/index.html"}""").callSync().data as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val web = DataBindingUtil.findBinding<RenneLixWebViewBinding>(fragment.requireView())!!.webView
+        waitFor { shadowOf(web).lastLoadedUrl?.startsWith("https://m.news.example/live/index.html") == true }
     }
 
     private fun waitFor(condition: () -> Boolean) {
