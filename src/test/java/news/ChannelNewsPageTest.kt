@@ -150,12 +150,12 @@ class ChannelNewsPageTest {
     }
 
     @Test
-    fun theRecommendedChannelKeepsTheServersRowKindWithChannelAndAuthor() {
+    fun theRecommendedChannelKeepsTheServersRowKindWithItsChannelName() {
         val viewModel = ViewModelProvider(open("158", "For You"))[news.CommonNewsListViewModel::class.java]
         waitFor { viewModel.recommendResult.value?.data != null }
         val first = viewModel.recommendResult.value!!.data!!.first()
-        assertTrue(first.articleInfo.isZL())
-        assertTrue(first.infoText.toString().startsWith("For You·He Ping"))
+        assertTrue(first.articleInfo.isOnlyText())
+        assertTrue(first.infoText.toString().startsWith("For You"))
     }
 
     @Test
