@@ -77,7 +77,8 @@ class MessageBoxTest {
             Thread.sleep(50)
         }
         try {
-            val shown = ComponentBus.with("Message", "showInteractMessagePage").params("type", 1).callSync<Unit>()
+            // type 0 pages all messages; type 1 lists only unread ones, racing the read mark that the page sends at once
+            val shown = ComponentBus.with("Message", "showInteractMessagePage").params("type", 0).callSync<Unit>()
             assertTrue(shown.msg, shown.isSuccess)
             shadowOf(Looper.getMainLooper()).idle()
             val app = shadowOf(RuntimeEnvironment.getApplication())
