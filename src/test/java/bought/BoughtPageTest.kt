@@ -1,6 +1,7 @@
 package bought
 
 import android.content.Intent
+import com.zenmenix.android.waitFor
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import appserver.LocalServer
@@ -83,15 +84,6 @@ class BoughtPageTest {
         val articles = waitFor { (page.childFragmentManager.fragments.singleOrNull() as? BoughtNextFragment)?.takeIf { it.binding.recyclerView.adapter?.itemCount == 2 } }
         articles.binding.refreshLayout.autoLoadMore()
         waitFor { articles.binding.recyclerView.adapter?.itemCount?.takeIf { it == 3 } }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 
     private fun firstList(v: android.view.View): RecyclerView? {

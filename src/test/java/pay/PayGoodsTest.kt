@@ -1,6 +1,6 @@
 package pay
 
-import android.os.Looper
+import com.zenmenix.android.waitFor
 import appserver.LocalServer
 import cn.britelor.android.auth.Auth
 import cn.britelor.android.auth.AuthResult
@@ -13,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import pay.vm.SubscribeViewModel
 import renvelia.HwBillingUtils
 
@@ -52,14 +51,5 @@ class PayGoodsTest {
         assertTrue(HwBillingUtils().pay(goods, "{}") is AuthResult.Error)
         Auth.withHW().loginAnswer = AuthResult.Success("HW", "Login")
         assertTrue(HwBillingUtils().pay(goods, "{}") is AuthResult.Cancel)
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 }

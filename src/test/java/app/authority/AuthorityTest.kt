@@ -1,6 +1,7 @@
 package app.authority
 
 import android.app.Activity
+import com.zenmenix.android.waitFor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -147,14 +148,5 @@ class AuthorityTest {
         if (cls.isInstance(v)) return cls.cast(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), cls)?.let { return it }
         return null
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
     }
 }
