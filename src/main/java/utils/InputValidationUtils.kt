@@ -17,6 +17,6 @@ object InputValidationUtils {
     /** 失败码对应的提示文字 */
     fun errorMessage(code: Int): Int = when (code) {
         -1 -> StringRes.networkError
-        else -> StringRes.deleteFailed
+        else -> app.generated2.R.string.component_fm_operation_failed
     }
 }
