@@ -1,5 +1,6 @@
 // Stand-in for the app's servers: the endpoints of the start (application init, launch poster,
-// reminder points, link lookup, push tags, census, SMS and picture codes, privacy pages).
+// reminder points, link lookup, push tags, census, SMS and picture codes, the scan's whitelist,
+// privacy pages).
 package appserver;
 
 import java.awt.image.BufferedImage;
@@ -115,6 +116,18 @@ public final class StartPart implements Part {
         r.post("/api/ucenter/user/v1/checkuser", q -> {
             Map<String, Object> user = s.find("users", "uid", q.param("uid", ""));
             return user != null && String.valueOf(user.get("code")).equals(q.param("code", "")) ? Reply.ok(null) : Reply.fail(404, "账号已在其他设备登录");
+        });
+
+        // SettingComponent.scanQrCode: a scanned web link is opened only when the gateway accepts its
+        // host (the seed's scanWhitelist); any other link is refused
+        r.any("/api/app-api/scanWhitelist/checkScan", q -> {
+            String host;
+            try {
+                host = new java.net.URI(q.param("url", "").trim()).getHost();
+            } catch (java.net.URISyntaxException e) {
+                host = null;
+            }
+            return host != null && s.find("scanWhitelist", "host", host) != null ? Reply.ok(null) : Reply.fail(403, "该链接不在扫码白名单内");
         });
 
         // CommandComponent.checkCommandSuspend: the board of the share code found in the copied text

@@ -3,6 +3,7 @@ package app.permission
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import app.device.camera.QrCamera
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
@@ -13,10 +14,10 @@ import com.google.zxing.qrcode.QRCodeWriter
 object PermissionHelper {
 
     /**
-     * Scans a QR code with the camera and hands back its text. The host has no camera, so the scan
-     * finds no code (null).
+     * Scans a QR code with the camera and hands back its text, or null when it finds no code. The
+     * host has no camera: the camera stand-in [QrCamera] sees the code that the setting scan.code names.
      */
-    fun requestPermission(activity: Activity, callback: (Result<String?>) -> Unit) = callback(Result.success(null))
+    fun requestPermission(activity: Activity, callback: (Result<String?>) -> Unit) = callback(Result.success(QrCamera.scan(activity)))
 
     /**
      * A black-on-white QR code of [content], [size] pixels square, with a quiet zone of [margin]
