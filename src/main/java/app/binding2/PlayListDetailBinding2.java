@@ -266,7 +266,8 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
             if ((dirtyFlags & 0x54L) != 0L) {
                 LiveData viewModelLoadingState;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.isLoading();
+                    // the all-checked flag: the header's check icon, as getPlayIcon draws a row's
+                    viewModelLoadingState = viewModel.isCollapsed();
                 } else {
                     viewModelLoadingState = null;
                 }
@@ -287,7 +288,8 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
             if (collapsedDirty != 0L) {
                 LiveData viewModelCollapsedState;
                 if (viewModel != null) {
-                    viewModelCollapsedState = viewModel.isCollapsed();
+                    // the edit mode (the rows' flag too): the bottom bar shows, back and add hide
+                    viewModelCollapsedState = viewModel.isLoading();
                 } else {
                     viewModelCollapsedState = null;
                 }
@@ -483,7 +485,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.toggleSortMode();
+                    fragment.showAudioChooser();
                 }
                 break;
             }
@@ -511,7 +513,7 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
 
 
 
-                    fragment.showAudioChooser();
+                    fragment.toggleSortMode();
                 }
                 break;
             }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.binding2.FmListItemCommonBinding
+import app.binding2.PlayListDetailBinding
 import app.generated.UsercenterComponent
 import app.generated2.StringRes
 import appserver.LocalServer
@@ -21,6 +22,7 @@ import com.zenmenix.android.component_audio.audio.MediaPlaybackService
 import com.zenmenix.android.component_dialog.bottom.BottomListDialog
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.channel.AudioChannelContainerActivity
+import com.zenmenix.android.component_fm.control.AudioRecommendFragment
 import com.zenmenix.android.component_fm.dialog.AudioChannelDialogFragment
 import com.zenmenix.android.component_fm.playlist.add.AddPlayListByPlayerFragment
 import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
@@ -48,7 +50,7 @@ import java.time.Duration
 /**
  * The user's play lists, behind the login check: a list made in the create dialog is kept by the
  * server and listed by name, and deleted from its row's menu; audios added to a list are listed on its
- * page and sorted by dragging, or added from a channel row's menu; an audio played from the FM home is in the play history.
+ * page and sorted by dragging, or added from a channel row's menu, and deleted in its edit mode; an audio played from the FM home is in the play history.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayListPageTest {
@@ -142,6 +144,43 @@ class PlayListPageTest {
         waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).sortedBy { (it["sortNum"] as Number).toInt() }.map { it["articlesId"].toString() } == listOf("4012", "4011") }
         assertEquals(listOf("Rail line extension approved", "City opens new riverside park"), titles())
     }
+
+    @Test
+    fun editModeDeletesTheChosenAudioAndAddOpensTheChooser() {
+        signIn()
+        val home = openFmHome()
+        val service = playlist.PlayListService()
+        runBlocking { service.addAndCreatePlayList("4011", "4011", "Morning") }
+        val id = server.store.find("fmPlayLists", "audioName", "Morning")["id"].toString()
+        runBlocking { service.addAudioToPlayList("4012", "4012", id) }
+        PlayListContainerActivity.launchDetail(home, "Morning", id)
+        val detail = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
+        waitFor({ texts(detail.window.decorView) }) { detailList(detail).itemCount == 2 }
+        val page = DataBindingUtil.getBinding<PlayListDetailBinding>(fragments(detail).filterIsInstance<DetailPlayListFragment>().single().requireView())!!
+
+        // the header's Edit shows the bottom bar; its select-all text checks every row, then none
+        assertTrue(page.durationText.visibility != View.VISIBLE)
+        page.countText.performClick()
+        waitFor { page.durationText.visibility == View.VISIBLE }
+        page.authorText.performClick()
+        waitFor { detailList(detail).getSelectedIds().size == 2 }
+        idle()
+        page.authorText.performClick()
+        waitFor { detailList(detail).getSelectedIds().isEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a row takes one tap a second
+        var row = views(detail.window.decorView).single { it is TextView && it.text == "City opens new riverside park" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        page.durationText.performClick()
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).map { it["articlesId"].toString() } == listOf("4012") }
+
+        // out of edit mode, Add audios opens the chooser of columns and channels over the list
+        waitFor { page.subscribeButton.visibility == View.VISIBLE }
+        page.subscribeButton.performClick()
+        waitFor { fragments(detail).any { it is AudioRecommendFragment && it.view != null } }
+    }
+
+    private fun detailList(detail: Activity) = views(detail.window.decorView).filterIsInstance<RecyclerView>().single().adapter as DetailPlayListAdapter
 
     @Test
     fun channelRowMenuAddsTheAudioToAList() {

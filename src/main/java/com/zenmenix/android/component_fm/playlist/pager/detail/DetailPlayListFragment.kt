@@ -111,7 +111,7 @@ class DetailPlayListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 设置标题
-        mBinding.titleText.text = title
+        mBinding.emptyText.text = title
         // 设置刷新行为
         mBinding.refreshLayout.run {
             setEnableRefresh(false)
