@@ -151,11 +151,14 @@ class ChannelNewsPageTest {
 
     @Test
     fun theRecommendedChannelKeepsTheServersRowKindWithItsChannelName() {
-        val viewModel = ViewModelProvider(open("158", "For You"))[news.CommonNewsListViewModel::class.java]
+        val fragment = open("158", "For You")
+        val viewModel = ViewModelProvider(fragment)[news.CommonNewsListViewModel::class.java]
         waitFor { viewModel.recommendResult.value?.data != null }
         val first = viewModel.recommendResult.value!!.data!!.first()
         assertTrue(first.articleInfo.isOnlyText())
         assertTrue(first.infoText.toString().startsWith("For You"))
+        // the text row shows its title above the channel name
+        waitFor { texts(fragment.view).any { it.startsWith("Column: the quiet return of the office") } }
     }
 
     @Test

@@ -37,8 +37,8 @@ class TextDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<ArticleIn
             // "this." is needed to write the binding variable; the bare name is the method
             // parameter.
             setPosition(position)
-            item.bindTitleTextWithIcon(tvTitle)
-            item.setAudioIcon(ivRight)
+            item.bindTitleTextWithIcon(tvTag)
+            item.setAudioIcon(ivLeft)
             // Applies the new values at once, so a recycled row does not briefly show the previous
             // item.
             executePendingBindings()
