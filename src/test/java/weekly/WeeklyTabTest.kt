@@ -133,6 +133,8 @@ class WeeklyTabTest {
         while (!year.hasOnClickListeners()) year = year.parent as View
         year.performClick()
         waitFor(shelf.mBinding.gridTwo, "2025-12-22")
+        // the year's issues offer a trial as the shelf's rows do
+        waitFor(shelf.mBinding.gridTwo, "试读")
         assertEquals("2025", shelf.mBinding.titleText.text.toString())
         assertEquals(View.GONE, shelf.mBinding.gridOne.visibility)
     }
