@@ -185,7 +185,7 @@ public final class LibraryPart implements Part {
         // FocusService.queryIsFollowAuthor: success only for a followed author
         r.any("/api/purchase/attention/getUserAttenByAuthorId", q ->
             followed(s, q.param("uid", ""), q.param("author_id")) != null ? Reply.ok(null) : Reply.fail(1, "未关注"));
-        // FocusService.getUserTopicList: TopicListInfo {data, pageNum, pageSize, pages, size, total}, "rows" a page
+        // FocusService.getUserTopicList: TopicListInfo {data (each with its topic's updateTimeLong), pageNum, pageSize, pages, size, total}, "rows" a page
         r.any("/api/app-api/cxFollowTopic/getByConditionPage", q -> {
             int pageNum = (int) Math.max(1, q.longParam("page", 1));
             int rows = (int) Math.max(1, q.longParam("rows", 15));
@@ -193,7 +193,13 @@ public final class LibraryPart implements Part {
             int from = Math.min(all.size(), (pageNum - 1) * rows);
             int to = Math.min(all.size(), from + rows);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("data", new ArrayList<>(all.subList(from, to)));
+            List<Map<String, Object>> page = new ArrayList<>();
+            for (Map<String, Object> t : all.subList(from, to)) {
+                Map<String, Object> row = new LinkedHashMap<>(t);
+                row.put("updateTimeLong", topicUpdated(s, t.get("tagId")));
+                page.add(row);
+            }
+            data.put("data", page);
             data.put("pageNum", pageNum);
             data.put("pageSize", rows);
             data.put("pages", (all.size() + rows - 1) / rows);
@@ -437,6 +443,20 @@ public final class LibraryPart implements Part {
         c.put("isFree", a == null ? 1 : a.get("isFree"));
         c.put("collect_time", System.currentTimeMillis() / 1000);
         return c;
+    }
+
+    /** A topic's update time (TopicInfo.updateTimeLong, epoch ms): its newest article's, 0 for a topic not in "topics". */
+    private static long topicUpdated(Store s, Object tagId) {
+        long newest = 0;
+        Map<String, Object> topic = s.find("topics", "id", tagId);
+        if (topic == null) return 0;
+        for (Object c : (List<?>) topic.get("categories")) {
+            for (Object id : (List<?>) ((Map<?, ?>) c).get("articles")) {
+                Map<String, Object> a = s.find("articles", "id", id);
+                if (a != null) newest = Math.max(newest, num(a.get("time")));
+            }
+        }
+        return newest;
     }
 
     private static long num(Object v) {

@@ -12,6 +12,7 @@ import com.zenmenix.android.R
 import com.zenmenix.android.component_focus.FocusContainerActivity
 import com.zenmenix.android.component_focus.focus.FocusFragment
 import com.zenmenix.android.component_focus.focus.FocusListFragment
+import com.zenmenix.android.component_focus.focus.FocusTopicFragment
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
@@ -75,6 +76,25 @@ class FocusPageTest {
         list!!.requireView().findViewById<View>(R.id.focus_author_follow).performClick()
         waitFor { server.store.find("followedAuthors", "author_id", 303) == null }
         assertEquals(false, list!!.viewModel.authorListData.value?.data?.list?.single()?.isFollowed)
+    }
+
+    @Test
+    fun followedTopicIsListedWithItsNewestArticlesTime() {
+        val code = server.store.issueCode("sms:13900002469", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002469", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(FocusContainerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().single()
+        fragment.mBinding.tabLayout.getTabAt(1)!!.select()
+        var topics: FocusTopicFragment? = null
+        waitFor {
+            topics = fragment.childFragmentManager.fragments.filterIsInstance<FocusTopicFragment>().firstOrNull()
+            topics?.viewModel?.topicListData?.value?.isSuccess == true
+        }
+        // the seeded follow of t88, updated when its newest article (1001) came out
+        val topic = topics!!.viewModel.topicListData.value!!.data!!.data!!.single()
+        assertEquals("t88", topic.tagId)
+        assertEquals(server.store.find("articles", "id", 1001)!!["time"].toString(), topic.updateTimeLong.toString())
     }
 
     private fun waitFor(condition: () -> Boolean) {
