@@ -11,7 +11,8 @@ public class BR {
     public static final int item = 3;
     public static final int viewModel = 4;
     public static final int fragment = 5;
-    public static final int state = 6;
+    /** the bindings that name it (focus lists, topic rows, image titles) check a LiveData's change by it: all properties */
+    public static final int state = 0;
     public static final int title = 7;
     public static final int topicInfo = 8;
 }
