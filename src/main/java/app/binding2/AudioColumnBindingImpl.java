@@ -664,7 +664,7 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
 
                 fragmentJavaLangObjectNull2 = (fragment2) != (null);
                 if (fragmentJavaLangObjectNull2) {
-                    fragment2.onClickSub();
+                    fragment2.onClickShare();
                 }
                 break;
             }
@@ -676,7 +676,7 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
 
                 fragmentJavaLangObjectNull3 = (fragment3) != (null);
                 if (fragmentJavaLangObjectNull3) {
-                    fragment3.onClickShare();
+                    fragment3.onClickSub();
                 }
                 break;
             }

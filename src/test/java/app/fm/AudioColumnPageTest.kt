@@ -1,5 +1,6 @@
 package app.fm
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.AudioColumnBinding
 import app.generated.UsercenterComponent
+import app.util.ThrottleGate
 import appserver.LocalServer
 import audio.column.viewmodel.AudioColumnViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.column.AudioColumnContainerActivity
 import com.zenmenix.android.component_fm.column.AudioColumnFragment
+import com.zenmenix.android.component_share.ShareDialog
+import com.zenmenix.android.component_usercenter.UsercenterContainerActivity
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.After
@@ -63,7 +67,7 @@ class AudioColumnPageTest {
     }
 
     @Test
-    fun paidColumnSaysItsPreviewAndBuy() {
+    fun paidColumnSaysItsPreviewAndBuyAsksForLoginAndShareIconShares() {
         ComponentBus.with("Fm", "showAudioColumnPage").params("columnId", "13").callSync<Any>()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(AudioColumnContainerActivity::class.java, intent).setup().get()
@@ -76,6 +80,20 @@ class AudioColumnPageTest {
         }
         // the seed's Science hour is a paid column (attr 5): a signed-out user hears the preview and may buy
         assertTrue(texts.toString(), "Science hour" in texts && "Free preview, buy to listen in full" in texts && "Buy" in texts)
+
+        // Buy asks a signed-out user to log in; the share icon opens the share panel
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AudioColumnFragment>().single()
+        val binding = DataBindingUtil.getBinding<AudioColumnBinding>(fragment.requireView())!!
+        fun shareShown() = fragment.childFragmentManager.fragments.any { it is ShareDialog }
+        binding.followText.performClick()
+        var login: Intent? = null
+        waitFor { login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; login != null }
+        assertEquals("Login", login!!.getStringExtra(UsercenterContainerActivity.KEY_BUNDLE_PAGE))
+        assertTrue(!shareShown())
+        // the panel opens once a second (app.util.ThrottleGate), whose last time outlives a test
+        ThrottleGate::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }.setLong(null, 0L)
+        binding.shareImage.performClick()
+        waitFor { shareShown() }
     }
 
     @Test
