@@ -3,6 +3,7 @@ package app.tabs
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import appserver.LocalServer
@@ -10,6 +11,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_data.data.DataFragment
 import com.zenmenix.android.component_data.news.DataTabPagerNewsFragment
 import com.zenmenix.android.component_main.MainActivity
+import databinding.DataFragmentBinding
 import main.bus.MainViewModel
 import com.google.android.material.appbar.AppBarLayout
 import org.junit.Assert.assertEquals
@@ -58,6 +60,18 @@ class DataTabTest {
         assertTrue("no channels: ${channels?.msg}", channels?.isSuccess == true)
         assertEquals(channels!!.data!!.size, viewModel.getTabInfos().size)
         assertEquals(View.VISIBLE, data.requireView().findViewById<View>(app.resource.ViewIds.refreshLayout).visibility)
+
+        // the product cards (the server's products and 更多), five a row, each of the card's width within the grid
+        val grid = DataBindingUtil.getBinding<DataFragmentBinding>(data.requireView())!!.productRecycler
+        tries = 0
+        while (grid.childCount < products!!.data!!.size + 1 && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val cards = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(listOf(5, 5), cards.groupBy { it.top }.values.map { it.size })
+        assertTrue(cards.all { it.width == cards[0].width && it.left >= 0 && it.right <= grid.width })
+        assertTrue(cards.zipWithNext().all { (a, b) -> a.top != b.top || a.right <= b.left })
 
         // the first column's page lists the server's news, one row each
         val list = data.childFragmentManager.fragments.filterIsInstance<DataTabPagerNewsFragment>().first()
