@@ -123,16 +123,8 @@ class PlayListPageTest {
 
     @Test
     fun listAudiosAreAddedAndSorted() {
-        signIn()
-        val home = openFmHome()
-        val service = playlist.PlayListService()
-        runBlocking { service.addAndCreatePlayList("4011", "4011", "Morning") }
-        val id = server.store.find("fmPlayLists", "audioName", "Morning")["id"].toString()
-        runBlocking { service.addAudioToPlayList("4012", "4012", id) }
-
-        PlayListContainerActivity.launchDetail(home, "Morning", id)
-        val detail = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
-        fun list() = views(detail.window.decorView).filterIsInstance<RecyclerView>().single().adapter as DetailPlayListAdapter
+        val (id, detail) = openMorningList()
+        fun list() = detailList(detail)
         fun titles() = list().getItems2().map { it.cmsArticles?.title }
         waitFor({ texts(detail.window.decorView) }) { titles() == listOf("City opens new riverside park", "Rail line extension approved") }
 
@@ -147,14 +139,7 @@ class PlayListPageTest {
 
     @Test
     fun editModeDeletesTheChosenAudioAndAddOpensTheChooser() {
-        signIn()
-        val home = openFmHome()
-        val service = playlist.PlayListService()
-        runBlocking { service.addAndCreatePlayList("4011", "4011", "Morning") }
-        val id = server.store.find("fmPlayLists", "audioName", "Morning")["id"].toString()
-        runBlocking { service.addAudioToPlayList("4012", "4012", id) }
-        PlayListContainerActivity.launchDetail(home, "Morning", id)
-        val detail = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
+        val (id, detail) = openMorningList()
         waitFor({ texts(detail.window.decorView) }) { detailList(detail).itemCount == 2 }
         val page = DataBindingUtil.getBinding<PlayListDetailBinding>(fragments(detail).filterIsInstance<DetailPlayListFragment>().single().requireView())!!
 
@@ -178,6 +163,18 @@ class PlayListPageTest {
         waitFor { page.subscribeButton.visibility == View.VISIBLE }
         page.subscribeButton.performClick()
         waitFor { fragments(detail).any { it is AudioRecommendFragment && it.view != null } }
+    }
+
+    /** Signs in and opens the page of a new list "Morning" holding 4011 and 4012; its id and the page. */
+    private fun openMorningList(): Pair<String, PlayListContainerActivity> {
+        signIn()
+        val home = openFmHome()
+        val service = playlist.PlayListService()
+        runBlocking { service.addAndCreatePlayList("4011", "4011", "Morning") }
+        val id = server.store.find("fmPlayLists", "audioName", "Morning")["id"].toString()
+        runBlocking { service.addAudioToPlayList("4012", "4012", id) }
+        PlayListContainerActivity.launchDetail(home, "Morning", id)
+        return id to Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup().get()
     }
 
     private fun detailList(detail: Activity) = views(detail.window.decorView).filterIsInstance<RecyclerView>().single().adapter as DetailPlayListAdapter
