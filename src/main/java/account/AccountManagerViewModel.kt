@@ -109,9 +109,9 @@ class AccountManagerViewModel : BaseViewModel() {
     val globalUnbindResultLiveData = MutableLiveData<ApiResult<Any>>()
 
     fun loadAccountTypes(userInfo: UserInfo) {
-        // The list is reused and mutated in place, so it is cleared first to stop repeated loads
-        // from appending duplicate rows. The same list object is posted each time.
-        accountTypes.clear()
+        // A fresh list is built on each load, so repeated loads do not append duplicate rows and
+        // a list already posted to observers is never changed afterwards.
+        accountTypes = mutableListOf()
 
         if (!NetworkMonitor.isConnected) {
             buildDefaultAccountTypes(userInfo)
@@ -346,7 +346,7 @@ class AccountManagerViewModel : BaseViewModel() {
 
     /**
      * Fallback set of phone, email and wechat, all with the plain unbind text and no points tips.
-     * It appends to accountTypes, so callers clear it first.
+     * It appends to accountTypes, so callers reset it first.
      */
     fun buildDefaultAccountTypes(info: UserInfo) {
         accountTypes.add(AccountTypeInfo(
