@@ -27,9 +27,12 @@ class AccountTypeAdapter(
             // The position is read at click time, not bind time, so the item still matches the row
             // after inserts or removals.
             binding.root.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position < 0) return@setOnClickListener
+                val item = getItem(position) ?: return@setOnClickListener
                 onItemClick.invoke(
-                    getItem(holder.bindingAdapterPosition)!!.channel,
-                    getItem(holder.bindingAdapterPosition)!!.nickname
+                    item.channel,
+                    item.nickname
                 )
             }
         }
