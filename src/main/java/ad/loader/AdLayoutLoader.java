@@ -124,14 +124,18 @@ public class AdLayoutLoader implements Runnable {
                     if (null == inputStream) {
                         json = AdFileStore.getInstance().readString(placementId, "layout.json");
                     } else {
+                        json = readStream(inputStream);
+                        inputStream.close();
+                        if (json == null) {
+                            json = AdFileStore.getInstance().readString(placementId, "layout.json");
+                        } else {
                         //网络数据可用时，先删除本地缓存的布局文件
                         if(AdFileStore.getInstance() != null && AdFileStore.getInstance().fileExists(placementId, "layout.json")){
                             File file = new File(AdFileStore.getInstance().getDir(), placementId + File.separator + "layout.json");
                             file.delete();
                         }
-                        json = readStream(inputStream);
-                        inputStream.close();
                         AdFileStore.getInstance().saveString(placementId, "layout.json", json);
+                        }
                     }
                     Log.i("readDataFromInternet", "step1");
                 } else {
@@ -803,7 +807,7 @@ public class AdLayoutLoader implements Runnable {
 
     /**
      * Joins lines with a trailing "\n" after each, using the platform default charset. It closes
-     * the stream itself. On an IOException partway through, it returns what was read so far.
+     * the stream itself. On an IOException partway through, it returns null.
      */
     public static String readStream(InputStream is) {
         if (null == is) return null;
@@ -818,6 +822,7 @@ public class AdLayoutLoader implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 is.close();
