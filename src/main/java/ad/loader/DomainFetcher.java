@@ -39,8 +39,8 @@ public final class DomainFetcher extends AsyncTask {
   }
 
   public final String fetchDomain() {
+    boolean notify = false;
     try {
-      boolean notify = false;
       String domain;
       System.currentTimeMillis();
       String resultText = AdFileStore.getInstance().readString("publicid", publicId);
@@ -65,6 +65,7 @@ public final class DomainFetcher extends AsyncTask {
       Log.i("RequestDomain", domain);
       return domain;
     } catch (Exception e) {
+      if (!notify) notifyDomain(null);
       return null;
     }
   }
