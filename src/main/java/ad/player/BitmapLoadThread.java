@@ -48,7 +48,7 @@ public final class BitmapLoadThread extends Thread {
                     // Download successful
                     this.imageView.retryCount = 0;
                     // Cache the downloaded bitmap
-                    BitmapCache.getInstance().putBitmap(RemoteImageView.getUrl(this.imageView), this.fileName, true, bitmap);
+                    BitmapCache.getInstance().putBitmap(RemoteImageView.getUrl(this.imageView), this.url, true, bitmap);
                     Message message2 = new Message();
                     message2.obj = bitmap;
                     this.imageView.handler.sendMessage(message2);
