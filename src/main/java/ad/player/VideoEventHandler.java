@@ -52,7 +52,8 @@ public final class VideoEventHandler extends Handler
                     break;
 
                 case 10: // '\n'
-                    AdVideoView.getAdListener(this.view).onRelease();
+                    if(AdVideoView.getAdListener(this.view) != null)
+                        AdVideoView.getAdListener(this.view).onRelease();
                     break;
 
                 case 3: // '\003'
