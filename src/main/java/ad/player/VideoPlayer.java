@@ -791,7 +791,10 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 					// The position is saved before stop, while it can still be read. Nulling the
 					// player and surface makes the next prepare build fresh ones.
 					savePosition();
-					mediaPlayer.stop();
+					try {
+						mediaPlayer.stop();
+					} catch (IllegalStateException stopErr) {
+					}
 					mediaPlayer.reset();
 					mediaPlayer.release();
 					this.mediaPlayer = null;
@@ -846,7 +849,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 				// Seeks to the saved position and returns true only when that position equals the
 				// duration.
 				int prevPosition = positionPrefs.getInt("playPositon" + url.hashCode(), 0);
-				positionPrefs.edit().remove("playPositon" + url.hashCode());
+				positionPrefs.edit().remove("playPositon" + url.hashCode()).commit();
 				this.mediaPlayer.seekTo(prevPosition);
 				if (prevPosition == this.mediaPlayer.getDuration()) {
 					valid = true;
