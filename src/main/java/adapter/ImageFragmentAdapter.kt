@@ -16,14 +16,22 @@ class ImageFragmentAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val images = ArrayList<Image>()
+    private val ids = ArrayList<Long>()
+    private var nextId = 0L
 
     fun setItems(list: List<Any>) {
         images.clear()
         images.addAll(list.filterIsInstance<Image>())
+        ids.clear()
+        images.forEach { _ -> ids.add(nextId++) }
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = images.size
+
+    override fun getItemId(position: Int): Long = ids[position]
+
+    override fun containsItem(itemId: Long): Boolean = ids.contains(itemId)
 
     override fun createFragment(position: Int): Fragment = ImageFromContentPagerFragment(images[position])
 }
