@@ -14,7 +14,9 @@ class ItemDelegateManager<T> {
     fun getItemViewDelegateCount(): Int = delegates.size()
 
     fun addDelegate(delegate: ItemViewDelegate<T>): ItemDelegateManager<T> {
-        delegates.put(delegates.size(), delegate)
+        var viewType = delegates.size()
+        while (delegates.indexOfKey(viewType) >= 0) viewType++
+        delegates.put(viewType, delegate)
         return this
     }
 
