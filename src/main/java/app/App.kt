@@ -80,7 +80,7 @@ open class App : Application() {
          */
         @JvmStatic
         fun onReturnFromBackground(info: Pair<Boolean, Long>) {
-            state.isVisible = info.first
+            state.isVisible = true
             state.time = info.second
         }
     }
