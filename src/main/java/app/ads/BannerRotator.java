@@ -186,7 +186,6 @@ public final class BannerRotator implements Runnable {
             view.getAdModel().impressions++;
             AdLayer layer = view.getAdModel().getLayer();
             layer.shownCount++;
-            layer.clickCount++;
             QuabevikBannerAd.U(this.adView, layer);
             return view;
         } catch (Exception e) {
@@ -271,7 +270,7 @@ public final class BannerRotator implements Runnable {
                                 // A code of 0 ends the loop at once. A code of 2 sends to O and
                                 // clears running, but this pass still goes on to M and the switch
                                 // below. Any other code only reaches M.
-                                if (this.adView.adBox.ordered > 0 && QuabevikBannerAd.K(this.adView) != null && (QuabevikBannerAd.L(this.adView) == QuabevikBannerAd.P(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.L(this.adView))) {
+                                if (this.adView.adBox != null && this.adView.adBox.ordered > 0 && QuabevikBannerAd.K(this.adView) != null && (QuabevikBannerAd.L(this.adView) == QuabevikBannerAd.P(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.L(this.adView))) {
                                     int code = QuabevikBannerAd.K(this.adView).getCode();
                                     if (code == 0) {
                                         this.running = false;
