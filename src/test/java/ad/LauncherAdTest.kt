@@ -1,6 +1,7 @@
 package ad
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import app.environment.Environment2
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.quabevik.main.QuabevikBannerAd
+import com.quabevik.main.QuabevikBrowser
 import com.xxx.ads.RemoteImageView
 import com.zenmenix.android.component_content.outline.OutLineActivity
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
@@ -18,6 +20,7 @@ import component.launcher.LauncherComponent
 import love.nuoyan.android.floating_kit.FloatingMagnetView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -134,5 +137,15 @@ class LauncherAdTest {
             Thread.sleep(50)
         }
         throw AssertionError("the ad's page did not open")
+    }
+
+    @Test
+    fun aLinkTappedInTheAdsBrowserOpensItsPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), QuabevikBrowser::class.java)
+            .putExtra("URLADDRESS", "https://www.example.com/ad/501?bid=501")
+        val browser = Robolectric.buildActivity(QuabevikBrowser::class.java, intent).setup().get()
+        val webView = browser.webView
+        // false: the WebView loads the tapped link itself
+        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://www.example.com/ad/502"))
     }
 }

@@ -58,8 +58,8 @@ public final class BrowserPageClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // The external client is only notified and its result is ignored. This method always
-        // returns true, so the WebView does not load the URL itself here.
+        // The external client is only notified and its result is ignored: it loads nothing
+        // itself, so the WebView loads the URL here.
         WebViewClient customClient = browser.webView.client;
         if (customClient != null) {
             customClient.shouldOverrideUrlLoading(view, url);
@@ -67,6 +67,6 @@ public final class BrowserPageClient extends WebViewClient {
         // The progress bar shown here is hidden again in onPageFinished.
         browser.progressBar.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(browser.progressBar, View.VISIBLE);
-        return true;
+        return false;
     }
 }
