@@ -17,7 +17,7 @@ public final class CountdownUpdateTask implements Runnable {
     public void run() {
         // For an ordered ad (ordered above 0), H is added before rounding up. 2500 ms gives 3 s, and -200 ms
         // gives ceil(-0.2), which is 0, so the seconds >= 0 check still passes.
-        long remaining = this.rotator.adSource.ordered > 0 ? QuabevikBannerAd.F(this.rotator.adView) + QuabevikBannerAd.H(this.rotator.adView) : QuabevikBannerAd.F(this.rotator.adView);
+        long remaining = this.rotator.adSource != null && this.rotator.adSource.ordered > 0 ? QuabevikBannerAd.F(this.rotator.adView) + QuabevikBannerAd.H(this.rotator.adView) : QuabevikBannerAd.F(this.rotator.adView);
         int seconds = (int) Math.ceil(((double) remaining) / 1.0E3d);
         // An ad that is not ordered gets 0 for both count and interval.
         if (this.rotator.adSource == null || this.rotator.adSource.ordered <= 0) {
