@@ -16,7 +16,7 @@ public final class OaidProxyHandler implements InvocationHandler {
     * read as an id supplier.
     */
    public final Object invoke(Object proxy, Method method, Object[] args) {
-      System.out.println("method = " + method + "  " + args[1]);
+      System.out.println("method = " + method + "  " + (args != null && args.length > 1 ? args[1] : null));
       try {
          if(args.length == 2) {
             Object supplier = args[1];
