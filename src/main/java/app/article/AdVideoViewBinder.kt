@@ -37,6 +37,9 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
     override fun convert(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
         val viewBinder = DataBindingUtil.getBinding<VideoItemBinding>(holder.itemView)
         viewBinder?.run {
+            if (videoView.visibility == View.VISIBLE && playingPosition != position) {
+                resetPlayer(this)
+            }
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
             setViewModel(item)
