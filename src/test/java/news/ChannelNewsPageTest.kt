@@ -7,6 +7,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.channel.ChannelNewsActivity
 import com.zenmenix.android.component_news.list.common.CommonNewsListFragment
 import com.zenmenix.android.component_news.pager.info.ChannelInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +32,10 @@ import com.zenmenix.android.component_news.list.home.HomeNewsListFragment
 import home.HomeNewsListViewModel
 import androidx.fragment.app.Fragment
 import app.binding3.RenneLixWebViewBinding
+import app.generated.UsercenterComponent
+import com.zenmenix.android.component_news.info.FreeChannelDocBean
+import kotlinx.coroutines.runBlocking
+import login.LoginService
 
 /**
  * A single channel's page (opened through the News component as the router does): its list from
@@ -42,6 +47,12 @@ class ChannelNewsPageTest {
     @get:Rule
     val localServer = LocalServer()
     private val server get() = localServer.server
+
+    @After
+    fun logout() {
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        waitFor { !UsercenterComponent.isLogin() }
+    }
 
     private fun open(id: String, name: String, url: String = "https://gateway.news.example/api/app-api/channelList/channelNews?channelId=$id"): CommonNewsListFragment {
         val app = RuntimeEnvironment.getApplication()
@@ -169,6 +180,18 @@ class ChannelNewsPageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val web = DataBindingUtil.findBinding<RenneLixWebViewBinding>(fragment.requireView())!!.webView
         waitFor { shadowOf(web).lastLoadedUrl?.startsWith("https://m.news.example/live/index.html") == true }
+    }
+
+    @Test
+    fun aSignedInReaderSeesTheTimeLockTagOfASummaryThatHasNoDayCount() {
+        val code = server.store.issueCode("sms:13900002470", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002470", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val info = ArticleInfo(ui_type = "-1").apply { editorChoosePower = 2; freeChannelDocBean = FreeChannelDocBean(bottomtag = "限时免费阅读") }
+        val row = ArticleInfoOptions(info, activity, null, listType = 1)
+        row.mapSummary()
+        waitFor { row.summaryText != null }
+        assertEquals("限时免费阅读", row.summaryText.toString())
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -621,18 +621,20 @@ class ArticleInfoOptions(
                                         remainingDays
                                     )
                                 )
-                                spanable.setSpan(
-                                    AbsoluteSizeSpan(18, true),
-                                    indexTag,
-                                    indexTag + remainingDays.length,
-                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                                )
-                                spanable.setSpan(
-                                    StyleSpan(Typeface.BOLD),
-                                    indexTag,
-                                    indexTag + remainingDays.length,
-                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                                )
+                                if (indexTag >= 0) {
+                                    spanable.setSpan(
+                                        AbsoluteSizeSpan(18, true),
+                                        indexTag,
+                                        indexTag + remainingDays.length,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                    spanable.setSpan(
+                                        StyleSpan(Typeface.BOLD),
+                                        indexTag,
+                                        indexTag + remainingDays.length,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                }
                                 summaryText = spanable
                             } else {
                                 val permissionText =
@@ -852,7 +854,9 @@ class ArticleInfoOptions(
 
     private fun measureTitleLines(tv: TextView, width: Float): Int {
         val paint = tv.paint
-        val titleWidth = paint.measureText(this.infoSpannable.value.toString())
+        val titleWidth = paint.measureText(
+            if (this.articleInfo.titleGroup.isNotEmpty() && this.articleInfo.titleGroup == "B" && this.articleInfo.operate_title.isNotEmpty()) this.articleInfo.operate_title else this.articleInfo.title
+        )
         // Rounds up, so any partial line counts as a whole one. For example, 1300px of text in
         // 621px gives 2.09 + 0.999 → 3 lines.
         return (titleWidth / width + 0.999).toInt()
@@ -1047,7 +1051,7 @@ class ArticleInfoOptions(
         // Offline taps only show a toast. Online taps mark the row read, so the title recolours,
         // then send statistics and open the page.
         if (NetworkUtils.isConnected) {
-            NewsComponent.readItemIdSet.add(this.articleInfo.id)
+            NewsComponent.readItemIdSet.add(if (this.listType == 2) this.articleInfo.article_id else this.articleInfo.id)
             collectedFlag.postValue(true)
             if (this.articleInfo.id.isNotBlank()) {
                 this.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
