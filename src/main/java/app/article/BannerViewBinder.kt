@@ -29,9 +29,11 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                 addItemViewDelegate(AdDelegate(this@BannerViewBinder.lifecycleOwner))
             }
             mAdapter = innerAdapter
+            banner.tag = innerAdapter
             // An ad content view can have only one parent. It is detached from its old parent
             // before addView, which would otherwise throw.
             banner.setPageShowListener { vh, position ->
+                mAdapter = innerAdapter
                 try {
                     this@run.banner.checkVisibleAd()
                     // Positions past realItemCount have no data item, so they are skipped.
@@ -64,6 +66,9 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
     override fun convert(adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int) {
         val viewBinder = DataBindingUtil.getBinding<BannerBinding>(holder.itemView)
         viewBinder?.run {
+            @Suppress("UNCHECKED_CAST")
+            val bannerAdapter = banner.tag as? Banner.BannerAdapter<ArticleInfoOptions>
+            bannerAdapter?.let { this@BannerViewBinder.mAdapter = it }
             // The banner is reconfigured only when the item switches between one page and several,
             // not on every bind.
             if (item.items.size > 1) {
@@ -103,7 +108,7 @@ class BannerViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
                     if (this@BannerViewBinder.mAdapter.getData() != item.items) {
                         this@BannerViewBinder.mAdapter.clearData()
                         this@BannerViewBinder.mAdapter.addData(item.items)
-                        this@BannerViewBinder.mAdapter.notifyItemRangeChanged(0, this@BannerViewBinder.mAdapter.itemCount)
+                        this@BannerViewBinder.mAdapter.notifyDataSetChanged()
                     }
                 }
             }
