@@ -20,6 +20,8 @@ import theme.ThemeState
 class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
     ItemBinder<EntranceInfo>(Layouts.entranceItem, null) {
 
+    private var night = false
+
     /**
      * The click listener is attached once per holder here, not on every bind, so the item is
      * looked up from the holder's position at click time.
@@ -27,6 +29,13 @@ class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<SubtitleBinding>(holder.itemView)?.run {
             setLifecycleOwner(this@EntranceAdapter.lifecycleOwner)
+            ThemeState.observe(this@EntranceAdapter.lifecycleOwner) { theme ->
+                night = theme == ThemeColors.Night
+                (holder.itemView.tag as? EntranceInfo)?.let { item ->
+                    subtitle = if (night) item.nightIcon else item.icon
+                    executePendingBindings()
+                }
+            }
             subtitleRoot.setOnClickListener { view ->
                 // click tracking hooks
                 ClickTracker.trackClick(view)
@@ -56,11 +65,10 @@ class EntranceAdapter(private val lifecycleOwner: LifecycleOwner) :
 
     override fun onBindItem(holder: ItemViewHolder, data: EntranceInfo, position: Int) {
         DataBindingUtil.getBinding<SubtitleBinding>(holder.itemView)?.run {
-            ThemeState.observe(this@EntranceAdapter.lifecycleOwner) {
-                // The night theme selects nightIcon, and any other theme selects icon.
-                subtitle = if (it == ThemeColors.Night) data.nightIcon else data.icon
-                executePendingBindings()
-            }
+            holder.itemView.tag = data
+            // The night theme selects nightIcon, and any other theme selects icon.
+            subtitle = if (night) data.nightIcon else data.icon
+            executePendingBindings()
         }
     }
 }
