@@ -105,7 +105,7 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
     override fun onBindItem(holder: ItemViewHolder, data: DataCarouselInfo, position: Int) {
         DataBindingUtil.getBinding<ContentBinding>(holder.itemView)?.run {
             setTitle(data.name)
-            // Only "event" and "person" types assign a subtitle here.
+            // Only "event" and "person" types get a subtitle here; other types clear it.
             when (data.type) {
                 "event" -> {
                     // The tags and time are separated by a full-width space (U+3000).
@@ -113,6 +113,9 @@ class FocusAdapter(private val lifecycleOwner: LifecycleOwner) :
                 }
                 "person" -> {
                     setSubtitle("${data.employer}\u3000${data.post}")
+                }
+                else -> {
+                    setSubtitle("")
                 }
             }
             Glide.with(iconView)
