@@ -92,14 +92,10 @@ class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Ar
                         }
                     }
                     views.add(it)
-                    // Each inflated view registers its own theme observer, so its title colour
-                    // follows later theme changes.
-                    ThemeState.observe(lifecycleOwner) { theme ->
-                        it.findViewById<TextView>(ViewIds.miniTitle).setTextColor(
-                            theme.color(
-                                "#FF181818", "#FFE0E0E0"
-                            )
-                        )
+                    // Takes the current title colour kept on the flipper; the holder's theme
+                    // observer recolours the flipper's children on later theme changes.
+                    (itemBinding.flipper.getTag(ViewIds.miniTitle) as? Int)?.let { color ->
+                        it.findViewById<TextView>(ViewIds.miniTitle)?.setTextColor(color)
                     }
                 }
             }
@@ -218,6 +214,15 @@ class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Ar
         DataBindingUtil.bind<FlipperItemBinding>(holder.itemView)?.apply {
             // The owner lets LiveData used in the layout update the views.
             lifecycleOwner = this@RollingNewsDelegate.lifecycleOwner
+            ThemeState.observe(this@RollingNewsDelegate.lifecycleOwner) { theme ->
+                val color = theme.color(
+                    "#FF181818", "#FFE0E0E0"
+                )
+                flipper.setTag(ViewIds.miniTitle, color)
+                for (i in 0 until flipper.childCount) {
+                    flipper.getChildAt(i).findViewById<TextView>(ViewIds.miniTitle)?.setTextColor(color)
+                }
+            }
         }
     }
 
