@@ -4,6 +4,7 @@ import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AudioChannelBinding3 as AudioChannelBinding
 import app.util.dpToPx
 import app.util.ScreenUtils
@@ -27,7 +28,9 @@ class AudioChannelAdapter(
             audioFragment = fragment
             // The position is read at click time, so the item follows later moves.
             holder.itemView.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition)!!)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick(getItem(position)!!)
             }
         }
     }

@@ -41,6 +41,7 @@ class HistoryPlayedAdapter(
                 // The position is read at click time, not when the holder is created, because the
                 // holder is reused for other rows. Only status 2 plays; any other status shows the
                 // invalid tip and stops.
+                if (holder.bindingAdapterPosition < 0) return@setOnClickListener
                 if (items[holder.bindingAdapterPosition].cmsArticles.status != 2) {
                     ToastUtils.show(AppUtils.getAppContext().getString(StringRes.component_fm_invalid_tips))
                     return@setOnClickListener
