@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AudioRecommendFragmentBinding
 import app.util.AppUtils
 import app.util.DimensionUtils
@@ -32,7 +33,9 @@ class AudioRecommendAdapter(
             // The position is read at click time, so a row that has moved reports its current
             // item.
             holder.itemView.setOnClickListener { view ->
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition)!!)
+                val pos = holder.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick.invoke(getItem(pos)!!)
             }
         }
     }
@@ -63,6 +66,8 @@ class AudioRecommendAdapter(
                 it.titleView.text = if (item.tagText.isNullOrBlank()) if (item.attr == 0) AppUtils.getAppContext().resources.getString(
                     R.string.label_zhuanti
                 ) else item.fromChannelName else item.tagText
+            } else {
+                it.titleView.visibility = View.GONE
             }
             // Applies the new item right away instead of on the next frame.
             it.executePendingBindings()
