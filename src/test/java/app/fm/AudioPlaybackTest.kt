@@ -106,6 +106,15 @@ class AudioPlaybackTest {
         assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).filterNot { it == "Playing list" || it == "Latest" }.take(2))
     }
 
+    @Test
+    fun aWebPageUpdatesThePlayListBeforeAnythingPlays() {
+        // the page's audio list, handed over as its script does while nothing plays yet
+        ComponentBus.with("Audio", "updateCommonAudiosForJS")
+            .params("audioJson", """[{"articleId":1001,"audioTitle":"City opens new riverside park","audioUrl":"https://m.news.example/1001.mp3","product_code":[]}]""")
+            .callSync<Any>()
+        assertEquals(listOf("City opens new riverside park"), AudioPlayManager.instance.playList.map { it.audio_title })
+    }
+
     /** Opens column 12's page and taps its first program; returns the column page. */
     private fun playColumnsFirstProgram(): AudioColumnContainerActivity {
         val app = RuntimeEnvironment.getApplication()

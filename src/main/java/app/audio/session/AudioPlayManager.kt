@@ -520,7 +520,7 @@ class AudioPlayManager private constructor() {
         customPlayList.addAll(index, newPlayList)
         // Keeps currentIndex on the same item when rows land before it. Example: with currentIndex
         // 5, inserting three items at 2 makes currentIndex 8.
-        if (index < currentIndex) {
+        if (index <= currentIndex) {
             currentIndex += dataSource.size
         }
         mediaController?.transportControls?.sendCustomAction(
@@ -914,10 +914,9 @@ class AudioPlayManager private constructor() {
      * 更新播放列表，并重新定位当前音频的索引
      */
     private fun updatePlayList(dataSource: MutableList<AudioMediaItem>) {
-        // currentIndex must point into playList here. The current item is captured before the
-        // lists are cleared and found again in the new data by indexOfAudio. If it is gone,
-        // currentIndex becomes -1.
-        val currentAudioItem = playList[currentIndex]
+        // The current item, if any, is captured before the lists are cleared and found again in
+        // the new data by indexOfAudio. If it is gone or there was none, currentIndex becomes -1.
+        val currentAudioItem = getCurrentAudio()
         //遍历新列表，把新对象替换旧对象
         val arrayList = ArrayList<AudioMediaItem>()
         mediaItems.clear()
@@ -929,7 +928,7 @@ class AudioPlayManager private constructor() {
             playList.add(it)
             customPlayList.add(it)
         }
-        currentIndex = indexOfAudio(currentAudioItem)
+        currentIndex = currentAudioItem?.let { indexOfAudio(it) } ?: -1
         val bundle = Bundle()
         bundle.putParcelableArrayList("data", arrayList)
         mediaController?.transportControls?.sendCustomAction(
@@ -967,9 +966,9 @@ class AudioPlayManager private constructor() {
         latestPlayList.addAll(dataSource)
         //如果当前是最新列表，更新播放列表（启用全量更新方法）
         if (currentListId == "latestPlayListId") {
-            // Same rule as updatePlayList: currentIndex must be valid, and it is recomputed from
-            // the captured item after the rebuild.
-            val currentAudioItem = playList[currentIndex]
+            // Same rule as updatePlayList: currentIndex is recomputed from the captured item, if
+            // any, after the rebuild.
+            val currentAudioItem = getCurrentAudio()
             // 遍历新列表，把新对象替换旧对象
             val arrayList = ArrayList<AudioMediaItem>()
             mediaItems.clear()
@@ -979,7 +978,7 @@ class AudioPlayManager private constructor() {
                 mediaItems.add(toMediaItem(it))
                 playList.add(it)
             }
-            currentIndex = indexOfAudio(currentAudioItem)
+            currentIndex = currentAudioItem?.let { indexOfAudio(it) } ?: -1
             val bundle = Bundle()
             bundle.putParcelableArrayList("data", arrayList)
             mediaController?.transportControls?.sendCustomAction(
