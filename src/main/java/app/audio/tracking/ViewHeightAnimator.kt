@@ -23,7 +23,13 @@ object ViewHeightAnimator {
       val point = Point()
       display.getSize(point)
       //先测量可以运行的高度，使其可以完全显示
-      v.measure(point.x, point.y)
+      val parent = v.parent as? View
+      val availableWidth = parent?.let { it.width - it.paddingLeft - it.paddingRight }
+        ?.takeIf { it > 0 } ?: point.x
+      v.measure(
+        View.MeasureSpec.makeMeasureSpec(availableWidth, View.MeasureSpec.AT_MOST),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+      )
       end = v.measuredHeight
     } else {
       end = 0
