@@ -27,7 +27,7 @@ public class ScreenUtils {
      */
     public static boolean isWideScreenLarge() {
         if (screenWidth <= 0) {
-            screenWidth = app.util.AppUtils.instance.getAppContext().getResources().getDisplayMetrics().widthPixels;
+            getScreenWidth();
         }
         return screenWidth > app.util.AppUtils.instance.getAppContext().getResources().getDimensionPixelSize(ResIds.dimenEnd);
     }
@@ -38,7 +38,7 @@ public class ScreenUtils {
 
     public static boolean isWideScreen() {
         if (screenWidth <= 0) {
-            screenWidth = app.util.AppUtils.instance.getAppContext().getResources().getDisplayMetrics().widthPixels;
+            getScreenWidth();
         }
         return screenWidth > app.util.AppUtils.instance.getAppContext().getResources().getDimensionPixelSize(ResIds.dimenStart);
     }
