@@ -133,6 +133,7 @@ public class InterestItemBinding extends ViewDataBinding {
     Integer color = viewModel != null ? viewModel.getColor(info) : null;
     if (color != null) {
       titleText.setTextColor(color);
+      subtitleText.setTextColor(color);
     }
   }
 }
