@@ -145,7 +145,7 @@ public class AccountTypeItemBinding extends AccountTypeBinding   {
     }
     public final boolean onChangeState(ThemeState state, int fieldId) {
         // Other property ids are ignored and leave the flags untouched.
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }

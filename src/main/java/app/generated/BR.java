@@ -6,7 +6,7 @@ package app.generated;
 public final class BR {
     public static final int _all = 0;
     public static final int accountType = 2;
-    public static final int all = 3;
+    public static final int all = 0;
     public static final int areaCodeInfo = 4;
     public static final int cityInfo = 5;
     public static final int cityName = 6;

@@ -95,7 +95,7 @@ public class BottomSheetShareBinding extends ShareDialogBinding implements Posit
     }
 
     public final boolean onDataChanged(ThemeState DataChanged, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

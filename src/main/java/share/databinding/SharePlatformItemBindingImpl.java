@@ -93,7 +93,7 @@ public class SharePlatformItemBindingImpl extends SharePlatformItemBinding {
     }
 
     public final boolean onDataChanged(ThemeState DataChanged, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
