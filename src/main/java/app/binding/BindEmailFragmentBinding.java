@@ -783,7 +783,7 @@ public class BindEmailFragmentBinding extends BindEmailBinding implements ClickH
 
             // Runs after the visibility updates above, and only when slot 2 or the view model
             // changed.
-            ImageViewBindingAdapter.setImageDrawable(this.submitIcon, submitIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.passwordVisibilityIcon, submitIconDrawable);
         }
     }
     // callback impls
