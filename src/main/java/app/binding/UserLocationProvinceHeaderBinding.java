@@ -143,7 +143,7 @@ public class UserLocationProvinceHeaderBinding extends UserLocationProvinceBindi
         return false;
     }
     public final boolean onChangeState(ThemeState state, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
                 }
