@@ -123,10 +123,10 @@ public class AlbumListBinding2 extends AlbumListBinding {
         return false;
     }
     /**
-     * Only the theme property counts; returning true asks the base class for a rebind.
+     * Only a new theme value (BR._all) counts; returning true asks the base class for a rebind.
      */
     public final boolean onChangeTheme(ThemeState Theme, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
