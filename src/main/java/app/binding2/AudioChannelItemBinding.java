@@ -147,7 +147,7 @@ public class AudioChannelItemBinding extends AudioChannelBinding2 {
         return false;
     }
     public final boolean onChangeTheme(ThemeState Theme, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
