@@ -153,7 +153,7 @@ public class AudioRecommendItemBinding3 extends AddColumnToPlayListBinding2 impl
         return false;
     }
     public final boolean onChangeState(theme.ThemeState State, int fieldId) {
-        if (fieldId == BindingVariables.theme) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
