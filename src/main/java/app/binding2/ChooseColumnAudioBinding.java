@@ -142,9 +142,9 @@ public class ChooseColumnAudioBinding extends ChooseColumnAddBinding {
         return false;
     }
     public final boolean onChangeTheme(ThemeState Theme, int fieldId) {
-        // Only the theme property marks the view dirty; returning true asks the base class for a
-        // rebind.
-        if (fieldId == BR.theme) {
+        // A change of the observed theme value marks the view dirty; returning true asks the base
+        // class for a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
