@@ -120,8 +120,8 @@ public class ColumnItemBinding extends ColumnInfoBinding  {
         return false;
     }
     public final boolean onChangeStatus(ThemeState object, int fieldId) {
-        // Only a change to BR.status sets flag 0. Returning true asks for a rebind.
-        if (fieldId == BR.status) {
+        // Only a catch-all change (BR._all) sets flag 0. Returning true asks for a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
