@@ -155,7 +155,7 @@ public class ColumnPlayListItemBinding extends ColumnPlayListBinding2 implements
     return false;
   }
   public final boolean onThemeChanged(ThemeState ThemeState, int fieldId) {
-      if (fieldId == BindingVariables.theme) {
+      if (fieldId == BindingVariables._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
