@@ -129,10 +129,10 @@ public class ColumnProgramItemImplBinding extends ColumnProgramItemBinding  {
         return false;
     }
     /**
-     * Only a change to BR.status sets flag 0. That flag repaints just the theme colours.
+     * Only a whole-object change (BR._all) sets flag 0. That flag repaints just the theme colours.
      */
     public final boolean onChangeStatus(ThemeState object, int fieldId) {
-        if (fieldId == BR.status) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
