@@ -124,9 +124,9 @@ public class MyPlayListBinding2 extends MyPlayListBinding implements IndexedClic
         return false;
     }
     public final boolean onChangeModel(theme.ThemeState ModelTheme, int fieldId) {
-        // Only a change to the theme property marks the colours dirty. Any other field id returns
-        // false and causes no rebind.
-        if (fieldId == BindingVariables.theme) {
+        // A new value of the theme LiveData (field id _all) marks the colours dirty. Any other
+        // field id returns false and causes no rebind.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
