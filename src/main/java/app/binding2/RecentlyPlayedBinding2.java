@@ -150,9 +150,9 @@ public class RecentlyPlayedBinding2 extends RecentlyPlayedBinding implements Ind
     return false;
   }
   public final boolean onThemeChanged(ThemeState ThemeState, int fieldId) {
-      // Only a change of the theme field marks the theme dirty and returns true to request a
-      // rebind. Changes to other fields are ignored.
-      if (fieldId == BindingVariables.theme) {
+      // Only a change arriving with the all-properties id marks the theme dirty and returns true
+      // to request a rebind. Changes to other fields are ignored.
+      if (fieldId == BindingVariables._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
