@@ -142,7 +142,7 @@ public class SubjectItemBinding extends SubjectItemBase {
     return false;
   }
   public final boolean onThemeChanged(ThemeState ThemeState, int fieldId) {
-      if (fieldId == BindingVariables.theme) {
+      if (fieldId == BindingVariables._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
