@@ -107,8 +107,8 @@ public class SubjectListBinding2 extends SubjectListBinding {
         return false;
     }
     public final boolean onChangeState(theme.ThemeState State, int fieldId) {
-        // Only a change to the theme property marks the colours dirty.
-        if (fieldId == BindingVariables.theme) {
+        // A new value of the theme LiveData (field id _all) marks the colours dirty.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package app.fm
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import com.zenmenix.android.component_fm.control.AudioControlFragment
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.home.subjects.SubjectsContainerActivity
+import com.zenmenix.android.component_fm.home.subjects.pager.SubjectListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import theme.ThemeColors
+import theme.ThemeState
 import java.time.Duration
 
 /**
@@ -98,6 +102,24 @@ class SubjectsPageTest {
         assertTrue("$recommended $channels", channels > recommended + 200)
         val control = page.supportFragmentManager.fragments.filterIsInstance<AudioControlFragment>().single()
         assertEquals(control.mBinding.root.height, control.mBinding.playButton.height)
+    }
+
+    @Test
+    fun subjectsPageFollowsASwitchToNightMode() {
+        val app = RuntimeEnvironment.getApplication()
+        val start = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ComponentBus.with("Fm", "showSubjectsPage").params("activity", start).callSync<Any>()
+        val page = Robolectric.buildActivity(SubjectsContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val list = page.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SubjectListFragment>().first()
+        try {
+            ThemeState.setThemeMode(ThemeColors.Night)
+            idle()
+            assertEquals(0xFF18181A.toInt(), (list.mBinding.refreshLayout.background as ColorDrawable).color)
+        } finally {
+            ThemeState.setThemeMode(ThemeColors.Day)
+        }
     }
 
     private fun idle() {
