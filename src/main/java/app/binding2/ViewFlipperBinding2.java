@@ -202,7 +202,7 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
             android.widget.TextView titleText = this.titleText;
             titleText.setTextColor(columnItemBVibrantHeaderColor);
             android.view.View bottomDivider = this.bottomDivider;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(columnItemBBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(columnItemBResBottomDivider));
         }
     }
     /* flag mapping
