@@ -173,8 +173,8 @@ public class ContributorBinding2 extends ContributorBinding {
                         , androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivAvatar.getContext(), DrawableIds.avatarPlaceholder)
                          , null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, contributorName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, contributorDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, contributorTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, contributorTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, contributorDescription);
         }
         // With no theme the background is null and the text color stays 0, which is fully
         // transparent.
