@@ -160,8 +160,8 @@ public class ErrorCorrectionDialogBinding extends ErrorCorrectionBinding impleme
 
             this.btnSubmitFeedback.setOnClickListener(mCallback2);
             BindingAdaptersKt.setCoRadius(this.btnSubmitFeedback, 2.0f);
-            this.ivClose.setOnClickListener(mCallback3);
-            this.ivInputClear.setOnClickListener(mCallback4);
+            this.ivClose.setOnClickListener(mCallback4);
+            this.ivInputClear.setOnClickListener(mCallback3);
             BindingAdaptersKt.setCoRadius(this.panelLayout, 6.0f);
         }
         // With no theme every color stays 0 and every drawable stays null, so text, tint and panel

@@ -226,4 +226,24 @@ class ArticlePageTest {
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog!!.isAdded)
     }
+
+    @Test
+    fun theErrorDialogsClearIconClearsTheTextAndItsCloseIconClosesIt() {
+        val fragment = openArticle()
+        val webView = fragment.binding.nestedWebView
+        webView.onMenuItemSelected!!.invoke(webView.menuItems.last(), "riverside prak")
+        var dialog: ErrorCorrectionDialog? = null
+        idleFor(50) { dialog = fragment.childFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull(); dialog?.view != null }
+        val binding = DataBindingUtil.getBinding<ErrorCorrectionBinding>(dialog!!.requireView())!!
+
+        binding.inputAdvice.setText("riverside park")
+        binding.ivInputClear.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", binding.inputAdvice.text.toString())
+        assertTrue(dialog!!.isAdded)
+
+        binding.ivClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog!!.isAdded)
+    }
 }
