@@ -758,8 +758,8 @@ public class OutlineFragmentBinding extends AdOutlineFragmentBinding implements 
 
                 fragment1 = (fragment) != (null);
                 if(fragment1) {
-                    // fragment.requestGoBackCheck()
-                    fragment.clickBack();
+                    // fragment.clickShare()
+                    fragment.clickShare();
                 }
                 break;
             }
