@@ -143,7 +143,7 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
     }
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.pageIndex = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -427,7 +427,7 @@ public class ArticleCardAltBindingImpl extends EllipsizeBinding implements Index
     // This layout does not bind the page index, so no rebind is requested.
     @Override
     public void setPageIndex(@Nullable Integer PageIndex) {
-        this.count = PageIndex;
+        this.pageIndex = PageIndex;
     }
     @Override
     public void setList(@Nullable ArrayList List) {
