@@ -266,6 +266,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
                 }
                 updateLiveDataRegistration(4, downloadMutableLiveData0);
                 safeUnbox3 = ViewDataBinding.safeUnbox(downloadMutableLiveData0 != null ? (Boolean) downloadMutableLiveData0.getValue() : null);
+                audioBackground0 = AppCompatResources.getDrawable(this.btnSubscribeTag.getContext(), safeUnbox3 ? DrawableIds.iconAudioPlaying : DrawableIds.iconAudioIdle);
             }
         }
     
@@ -276,7 +277,6 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             this.rootLayout.setOnClickListener(mCallback20);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.btnSubscribeTag, audioBackground0);
             BindingAdaptersKt.setVisibleOrGone(this.btnSubscribeTag, hasVoiceAudio);
             TextViewBindingAdapter.setText(this.listItemCountTv, getInfoText3);
             BindingAdaptersKt.loadImage(this.listItemForward, getPicOne0, null, null, null, null);
@@ -304,6 +304,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
         }
         if ((dirtyFlags & 0x130L) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.headerTv, safeUnbox3);
+            ImageViewBindingAdapter.setImageDrawable(this.btnSubscribeTag, audioBackground0);
         }
         if ((dirtyFlags & 0x124L) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.interactIvAvatar, safeUnbox0);
