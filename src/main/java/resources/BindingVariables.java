@@ -10,6 +10,7 @@ public final class BindingVariables {
     public static final int all = 0;
     public static final int articleInfo = 102;
     public static final int badgeCount = 104;
+    public static final int bannerData = 134;
     public static final int count = 107;
     public static final int detailInfo = 108;
     public static final int expanded = 109;

@@ -73,8 +73,8 @@ public class BannerLayoutBinding extends BannerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Matches the articleInfo id, not a bannerData id. Any other id returns false.
-        if (BindingVariables.articleInfo == variableId) {
+        // Matches the bannerData id. Any other id returns false.
+        if (BindingVariables.bannerData == variableId) {
             setBannerData((ArticleInfoOptions) variable);
         } else {
             variableSet = false;
