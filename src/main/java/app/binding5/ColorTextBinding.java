@@ -94,9 +94,9 @@ public class ColorTextBinding extends LayoutBaseBinding {
     }
 
     public final boolean onThemeChanged(ThemeState ThemeModel, int fieldId) {
-        // Only liveData changes mark the binding dirty. Other field ids return false and cause no
-        // rebind.
-        if (fieldId == BindingVariables.liveData) {
+        // Only all-properties changes, which the LiveData observer reports, mark the binding
+        // dirty. Other field ids return false and cause no rebind.
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
