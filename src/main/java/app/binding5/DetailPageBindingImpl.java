@@ -38,7 +38,8 @@ import tracking.ClickTracker;
 
 /**
  * Binds one article list item. Dirty bits: 0x1 to 0x10 are observable slots 0 to 4, 0x20 is
- * viewModel, 0x40 count, 0x80 items, 0x100 selectedIndex, and 0x200 a full invalidate.
+ * viewModel, 0x40 count, 0x80 items, 0x100 selectedIndex, 0x200 a full invalidate, and 0x1000
+ * observable slot 5.
  */
 public class DetailPageBindingImpl extends ArticleListItemBinding implements IndexedClickListener.Listener {
 
@@ -67,9 +68,9 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
     }
 
     public DetailPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five observable slots, matching the five cases in onFieldChange and the five
+        // Six observable slots, matching the six cases in onFieldChange and the six
         // updateLiveDataRegistration indices.
-        super(bindingComponent, root, 5,
+        super(bindingComponent, root, 6,
                 (ImageView) bindings[4],
                 (ImageView) bindings[6],
                 (TextView) bindings[5],
@@ -194,6 +195,17 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
                 return onChangeIcon((MutableLiveData<Drawable>) object, fieldId);
             case 4 :
                 return onChangeFlag((MutableLiveData<Boolean>) object, fieldId);
+            case 5 :
+                return onChangePlaying(fieldId);
+        }
+        return false;
+    }
+    private boolean onChangePlaying(int fieldId) {
+        if (fieldId == BindingVariableIds._all) {
+            synchronized(this) {
+                dirtyFlags |= 0x1000L;
+            }
+            return true;
         }
         return false;
     }
@@ -291,8 +303,8 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
         int coverTint;
         Drawable avatarDrawable;
         Drawable arrowDrawable;
-        // 0x23f covers the five slots, the view model and a full invalidate. Only these need
-        // values read from the view model.
+        // 0x23f covers the five slots, the view model and a full invalidate. Slot 5 is read
+        // after this block.
         if ((0x23fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x221L) != 0L) {
                 LiveData textColor;
@@ -432,6 +444,16 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
             isRecommended = false;
             playingFlag = false;
         }
+        if ((dirtyFlags & 0x1220L) != 0L) {
+            LiveData playingData;
+            if (viewModel != null) {
+                playingData = viewModel.getPlayingFlag();
+            } else {
+                playingData = null;
+            }
+            updateLiveDataRegistration(5, playingData);
+            playingFlag = Boolean.TRUE.equals(playingData != null ? playingData.getValue() : null);
+        }
         // The width follows selectedIndex on its own change or on a full invalidate. A null index
         // gives 0.
         long selectedIndexDirty = dirtyFlags & 0x300L;
@@ -460,6 +482,9 @@ public class DetailPageBindingImpl extends ArticleListItemBinding implements Ind
         }
         if ((0x230L & dirtyFlags) != 0L) {
             BindingAdaptersKt.setVisibleOrGone(ivArrow, iconVisible);
+        }
+        if ((0x1000L & dirtyFlags) != 0L) {
+            BindingAdaptersKt.setVisibleOrGone(ivAvatar, playingFlag);
         }
         if (selectedIndexDirty != 0L) {
             BindingAdaptersKt.setLayoutWidth(ivBadge, badgeWidth);
