@@ -331,7 +331,7 @@ public class NewsPagerItemBinding extends EllipsizeListBinding implements ClickA
             BindingAdaptersKt.setVisible(divider, nextVisible);
         }
         if ((0x88L & dirtyFlags) != 0L) {
-            BindingAdaptersKt.setLayoutWidth(moreIcon, indexValue);
+            moreIcon.setImageLevel(indexValue);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
             label.setTextColor(titleColor);
