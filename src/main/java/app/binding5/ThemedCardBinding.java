@@ -167,9 +167,9 @@ import theme.ThemeState;
         return false;
     }
     public final boolean onChangeItemHeaderSubscribedFlagChanged(ThemeState SubscribedFlagChanged, int fieldId) {
-        // Only colorFlag marks the theme dirty. Any other field id returns false and schedules
-        // nothing.
-        if (fieldId == BR.colorFlag) {
+        // Only the generic field id that LiveData reports marks the theme dirty. Any other field id
+        // returns false and schedules nothing.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
