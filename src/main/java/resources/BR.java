@@ -9,7 +9,7 @@ public final class BR {
     public static final int all = 0;
     public static final int article = 101;
     public static final int articleList = 103;
-    public static final int colorFlag = 105;
+    public static final int colorFlag = 0;
     public static final int fragment = app.BR.fragment;
     public static final int header = 110;
     public static final int item = app.BR.item;

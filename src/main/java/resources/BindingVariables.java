@@ -21,7 +21,7 @@ public final class BindingVariables {
     public static final int items = 114;
     public static final int list = 115;
     public static final int listItems = 116;
-    public static final int liveData = 117;
+    public static final int liveData = _all;
     public static final int margin = 118;
     public static final int pageIndex = 120;
     public static final int position = 123;

@@ -146,8 +146,8 @@ import theme.ThemeColors;
         return false;
     }
     public final boolean onChangeViewModelThemeLiveData(LiveData<ThemeColors> ThemeLiveData, int fieldId) {
-        // Only colorFlag marks the theme dirty; other field ids return false.
-        if (fieldId == BR.colorFlag) {
+        // The all-fields id (sent by LiveData) or colorFlag marks the theme dirty; other field ids return false.
+        if (fieldId == BR._all || fieldId == BR.colorFlag) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
