@@ -64,6 +64,9 @@ object BoardManager {
     // 弹窗队列
     private val dialogQueue: Queue<BoardDialog> = LinkedList()
 
+    // 队列中弹窗对应的公告
+    private val queuedBoards = HashMap<BoardDialog, BoardInfo>()
+
     /**
      * 当前显示的弹窗
      */
@@ -419,22 +422,24 @@ object BoardManager {
         try {
             if (dialog != null) {
                 dialogQueue.offer(dialog)
+                if (bean != null) queuedBoards[dialog] = bean
             }
             // Only one dialog is on screen at a time. Later dialogs wait in the queue until the
             // current one is dismissed.
             if (currentDialog == null) {
                 val nextDialog = dialogQueue.poll()
                 currentDialog = nextDialog
-                // After showing, this reports an impression using the bean that was passed in,
+                // After showing, this reports an impression using the bean queued with the dialog,
                 // then records the dialog as shown under dialogWidth. Every builder in this object
                 // passes bean.id to setDialogWidth. Calls made from the dismiss chain pass a null
-                // bean, so they report nothing.
+                // bean and still report the bean of the dialog they show.
                 if (nextDialog != null) {
                     nextDialog.show()
                     //GrowingIO
                     VdsAgent.showDialog(nextDialog)
 
                     // 上报公告展示
+                    val bean = queuedBoards.remove(nextDialog)
                     if (bean != null) {
                         val sessionId = bean.sessionId ?: ""
                         val actionUrl = bean.actionUrl ?: ""
@@ -457,6 +462,10 @@ object BoardManager {
                 }
             }
         } catch (e: Exception) {
+            Logger2.error(e.toString())
+            if (currentDialog?.isShowing != true) {
+                currentDialog = null
+            }
         }
     }
 
@@ -576,8 +585,8 @@ object BoardManager {
      * 通过抛出异常退出应用
      */
     private fun reportCrashAndExit() {
-        "AAA".toInt()
         Logger2.error("公告板使用异常退出应用")
+        "AAA".toInt()
     }
 
     /**
@@ -612,7 +621,6 @@ object BoardManager {
 
             1 -> {
                 // 退出APP
-                reportCrashAndExit()
                 val request = ComponentBus.with("Statistics", "setCountEvent")
                 request.params["eventId"] = "billboardButtonClick"
                 request.params["map"] = mapOf(
@@ -621,6 +629,7 @@ object BoardManager {
                     "billboardTitle_var" to title
                 )
                 request.callSync()
+                reportCrashAndExit()
             }
 
             else -> {
@@ -670,7 +679,7 @@ object BoardManager {
             "billboardID_var" to "${bean.id}",
             "billboardTitle_var" to "${bean.title}"
         )
-        request.callSync()
+        if (bean.type != 4) request.callSync()
 
         // Types map to builders as follows: 1 is a list dialog, 2 an alert, 3 an image, and 4 goes
         // through createDialog. Any other type gives no dialog.
@@ -781,7 +790,7 @@ object BoardManager {
                     request.params["eventId"] = "cxCode"
                     request.params["map"] = mapOf(
                         "path" to "${bean.actionUrl}",
-                        "interAction_var" to "打开",
+                        "interAction_var" to "关闭",
                         "title" to "${bean.title}"
                     )
                     request.callSync()
