@@ -51,15 +51,16 @@ class CollectService {
     }
 
     /**
-     * Set at the start of each getUserCollect call and passed as the start time when the running
-     * time is reported.
+     * Set at the start of each getUserCollect call. Each call reports its running time from its own
+     * local copy of this value.
      */
     var startTime = 0L
     /**
      * 获取用户收藏列表
      */
     suspend fun getUserCollect(collectTime: Long): ApiResult<CollectListInfo> {
-        startTime = System.currentTimeMillis()
+        val callStartTime = System.currentTimeMillis()
+        startTime = callStartTime
         val builder =PostBuilder<ApiResult<CollectListInfo>>("${AppUrlConfig.mapiUrl}android/collect/get?v=1","获取用户收藏列表")
             .setResponseType(CollectListTypeToken().type)
             .addHeaders(NetConfig.commonHeaders)
@@ -84,7 +85,7 @@ class CollectService {
         }.also {
             // The running time is reported only for successful responses.
             if(it.isSuccess){
-                ComponentBus.with("Statistics","calculateRunningTime").params("startTime", startTime).params("eventId", "RTGetDynamicMyCollection").callSync()
+                ComponentBus.with("Statistics","calculateRunningTime").params("startTime", callStartTime).params("eventId", "RTGetDynamicMyCollection").callSync()
             }
         }
     }
