@@ -183,6 +183,7 @@ class DialogListViewModel : BaseViewModel() {
         return when {
             location.isNullOrEmpty() && !time.isNullOrEmpty() -> time
             !location.isNullOrEmpty() && time.isNullOrEmpty() -> location
+            location.isNullOrEmpty() && time.isNullOrEmpty() -> null
             else -> location + " · " + time
         }
     }
