@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.resources4.CommentLayoutConstants
 import app.resources4.DrawableRes
 import app.resources4.ResStrings
@@ -42,6 +43,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
         binding?.let {
             it.viewModel = this.viewModel
             it.itemLayout.setOnClickListener {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The position is read when the click happens, not when the row is bound, so rows
                 // added or removed since binding are accounted for.
                 dislike(
@@ -51,6 +53,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
             }
 
             it.contentLayout.setOnClickListener {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 like(
                     getItem(holder.bindingAdapterPosition)!!,
                     holder.bindingAdapterPosition
@@ -58,6 +61,7 @@ class CommentAdapter(comments: MutableList<Comment>?,
             }
 
             it.root.setOnClickListener {
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 fragment.openReplyDialog(
                     getItem(holder.bindingAdapterPosition)!!.comment_id.toString(),
                     getItem(holder.bindingAdapterPosition)!!.user!!.user_name!!

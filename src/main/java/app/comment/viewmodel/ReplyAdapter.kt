@@ -3,6 +3,7 @@ package app.comment.viewmodel
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import app.resources4.CommentLayoutConstants
@@ -44,18 +45,22 @@ class ReplyAdapter(
     private fun onDislikeClick(holder: ItemViewHolder, v: View) {
         ClickTracker.onViewClicked(v)
         VdsAgent.lambdaOnClick(v)
-        dislike(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        dislike(getItem(position) ?: return, position)
     }
     
     private fun onLikeClick(holder: ItemViewHolder, v: View) {
         ClickTracker.onViewClicked(v)
         VdsAgent.lambdaOnClick(v)
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         like(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
     }
     
     private fun onReplyClick(holder: ItemViewHolder, v: View) {
         ClickTracker.onViewClicked(v)
         VdsAgent.lambdaOnClick(v)
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
         // user and user_name must be present, since !! throws on null.
         fragment.openReplyDialog(
             getItem(holder.bindingAdapterPosition)!!.comment_id.toString(),
