@@ -32,7 +32,9 @@ class AudioListAdapter(
             VdsAgent.lambdaOnClick(view)
             // The position is read when the click happens, so the handler gets whatever item
             // occupies that row now, not the item that was bound earlier.
-            val info = adapter.items[holder.bindingAdapterPosition]
+            val position = holder.bindingAdapterPosition
+            if (position < 0) return
+            val info = adapter.items[position]
             // Only items with article_type 100 open a page. Clicks on any other item are tracked
             // and nothing else happens.
             if(info.article_type==100){
