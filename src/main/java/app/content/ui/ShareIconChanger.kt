@@ -2,9 +2,11 @@ package app.content.ui
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
 import app.init.LibInitializer
 import app.json.JsonUtils
 import app.json.TypeToken
@@ -49,11 +51,20 @@ object ShareIconChanger {
         targetIv: ImageView,
         appBarLayout: AppBarLayout?
     ) {
-        // observeForever ignores lifecycles, so the observer stays registered until it is removed.
+        // The observer stays registered only while targetIv is attached to a window.
         // Every call adds another one.
-        LibInitializer.appInfoLiveData.observeForever { json ->
+        observeWhileAttached(targetIv, Observer<String> { json ->
             onShareInfoReceived(bottomBarContainer, targetIv, appBarLayout, json)
+        })
+    }
+
+    private fun observeWhileAttached(targetIv: ImageView, observer: Observer<String>) {
+        val binding = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = LibInitializer.appInfoLiveData.observeForever(observer)
+            override fun onViewDetachedFromWindow(v: View) = LibInitializer.appInfoLiveData.removeObserver(observer)
         }
+        targetIv.addOnAttachStateChangeListener(binding)
+        if (targetIv.isAttachedToWindow) binding.onViewAttachedToWindow(targetIv)
     }
 
     /**
@@ -194,9 +205,9 @@ object ShareIconChanger {
     fun observeIconOnly(isRedIcon: Boolean, targetIv: ImageView){
         redIconMode = isRedIcon
 
-        LibInitializer.appInfoLiveData.observeForever { json ->
+        observeWhileAttached(targetIv, Observer<String> { json ->
             showIconFromJson(targetIv, json)
-        }
+        })
     }
     /**
      * Unlike onShareInfoReceived, this ignores changeShareIconDelay and shows the icon on every
