@@ -13,6 +13,8 @@ import com.zenmenix.android.component_custom_channel.CustomChannelContainerActiv
 import com.zenmenix.android.component_custom_channel.channel.CustomChannelFragment
 import kotlinx.coroutines.runBlocking
 import app.util.DefaultHandler
+import app.generated.UsercenterComponent
+import login.LoginService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +45,7 @@ class CustomChannelPageTest {
         // the stored choice outlives the test (the MMKV stand-in keeps its first preferences); the
         // upload's flush, which writes it once more, ends first
         Thread.sleep(500)
+        if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
         listOf("channel_info", "ChannelsDevice").forEach { DefaultHandler.remove(it) }
     }
 
@@ -79,6 +82,22 @@ class CustomChannelPageTest {
         val sent = server.store.doc("channelOrders")["userChannels"].toString()
         assertTrue(sent.indexOf("101") < sent.indexOf("102") && "103" !in sent)
         assertFalse("Technology" in CustomChannelComponent.getChannelLiveData().value!!)
+    }
+
+    @Test
+    fun aChannelForcedJustPastTheUsersChannelsIsAddedAtTheirEnd() {
+        synchronized(server.store) {
+            server.store.list("channels").removeIf { it["id"] !in setOf("101", "102", "103", "104", "105") }
+            server.store.doc("channelOrders")["userChannels"] = listOf("101", "102", "103").map { mapOf("channelId" to it) }
+        }
+        runBlocking { LibInitializer.appInitData() }
+        val code = server.store.issueCode("sms:13900002471", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002471", code) }.isSuccess())
+        DefaultHandler.default.putString("ChannelsForce", """[{"channelId":"105","position":4}]""")
+        CustomChannelComponent.getUserChannel()
+
+        waitFor { "105" in server.store.doc("channelOrders")["userChannels"].toString() }
+        assertEquals(listOf("101", "102", "103", "105"), ChannelRepository.getSelectedChannels().map { it.id })
     }
 
     private fun touch(action: Int, x: Float, y: Float) = SystemClock.uptimeMillis().let { MotionEvent.obtain(it, it, action, x, y, 0) }

@@ -147,14 +147,13 @@ object CustomChannelComponent {
                             }
                             // Inserts run in force-list order, so each one shifts the ones after
                             // it. Example: list [A,B,C,D,E] with position 3 gives index 2, so the
-                            // item goes before C. Positions below 1 or past the current last index
-                            // are not inserted, so a forced item is also never appended at the
-                            // end.
+                            // item goes before C. Positions below 1 are not inserted; positions
+                            // past the current last index append the item at the end.
                             forceChannelIdList?.forEach {
                                 val insertionIndex = it.position - 1 // 将 1 基运营配置索引转换为 0 基位置列表索引
-                                if (insertionIndex in 0 until subscribedList.size) {
+                                if (insertionIndex >= 0) {
                                     // 按运营配置的position插入到远端已订阅列表
-                                    subscribedList.add(insertionIndex, it)
+                                    subscribedList.add(insertionIndex.coerceAtMost(subscribedList.size), it)
                                 }
                             }
                             ChannelRepository.saveSubscribedChannels(subscribedList)
@@ -266,11 +265,11 @@ object CustomChannelComponent {
                             }
                             forceChannelIdList?.forEach {
                                 // Same index rule as the main list: position 1 maps to index 0,
-                                // and out-of-range positions are skipped.
+                                // positions below 1 are skipped and later ones append at the end.
                                 val insertionIndex = it.position - 1
                                 // 将 1 基运营配置索引转换为 0 基位置列表索引
-                                if (insertionIndex in 0 until subscribedList.size) subscribedList.add(
-                                    insertionIndex,
+                                if (insertionIndex >= 0) subscribedList.add(
+                                    insertionIndex.coerceAtMost(subscribedList.size),
                                     it
                                 )
                             }
