@@ -122,7 +122,7 @@ public class AuthorBindingImpl extends AuthorBinding {
         return false;
     }
     public final boolean onChangeDataTheme(ThemeState DataTheme, int fieldId) {
-        if (fieldId == app.focus.BindingVariables.theme) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

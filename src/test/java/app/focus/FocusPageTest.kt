@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import theme.ThemeColors
+import theme.ThemeState
 
 /**
  * The focus page: two tabs, the followed authors and the followed topics; the first tab lists the
@@ -41,6 +43,7 @@ class FocusPageTest {
     @After
     fun logout() {
         if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
+        ThemeState.setThemeMode(ThemeColors.Day)
     }
 
     @Test
@@ -95,6 +98,28 @@ class FocusPageTest {
         val topic = topics!!.viewModel.topicListData.value!!.data!!.data!!.single()
         assertEquals("t88", topic.tagId)
         assertEquals(server.store.find("articles", "id", 1001)!!["time"].toString(), topic.updateTimeLong.toString())
+    }
+
+    @Test
+    fun authorRowTakesTheNightColoursWhenTheThemeChanges() {
+        val code = server.store.issueCode("sms:13900002470", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002470", code) }.isSuccess())
+        assertTrue(runBlocking {
+            ComponentBus.with("Focus", "cancleAuthorOrAuthorSuspend")
+                .params("authorName", "Zhao Lei").params("authorId", "303").params("type", 2).call<Any>()
+        }.isSuccess)
+        val activity = Robolectric.buildActivity(FocusContainerActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().single()
+        var row: AuthorBinding? = null
+        waitFor {
+            val follow = fragment.childFragmentManager.fragments.filterIsInstance<FocusListFragment>().firstOrNull()
+                ?.view?.findViewById<View>(R.id.focus_author_follow)
+            row = follow?.let { DataBindingUtil.findBinding<AuthorBinding>(it) }
+            row != null
+        }
+        assertEquals(0xFF181818.toInt(), row!!.authorFollow.currentTextColor)
+        ThemeState.setThemeMode(ThemeColors.Night)
+        waitFor { row!!.authorFollow.currentTextColor == 0xFFE0E0E0.toInt() }
     }
 
     private fun waitFor(condition: () -> Boolean) {
