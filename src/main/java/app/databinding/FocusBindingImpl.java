@@ -129,14 +129,14 @@ public class FocusBindingImpl extends FocusBinding implements ViewClickDispatche
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Slot 0 is the only observed field. Only a change to the theme field sets bit
-                // 0x1.
+                // Slot 0 is the only observed field. Only a change reported with the catch-all
+                // field id sets bit 0x1.
                 return onChangeDataTheme((ThemeState) object, fieldId);
         }
         return false;
     }
     public final boolean onChangeDataTheme(ThemeState DataTheme, int fieldId) {
-        if (fieldId == app.focus.BindingVariables.theme) {
+        if (fieldId == app.focus.BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
