@@ -102,8 +102,8 @@ public class FocusListBindingImpl extends FocusListBinding {
         return false;
     }
     public final boolean onChangeViewState(ThemeState themeState, int fieldId) {
-        // Only BR.state changes mark bits dirty. Returning false for other ids requests no rebind.
-        if (fieldId == BR.state) {
+        // Only BR._all changes mark bits dirty. Returning false for other ids requests no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -112,7 +112,7 @@ public class FocusListBindingImpl extends FocusListBinding {
         return false;
     }
     public final boolean onChangeLiveData(MutableLiveData<Boolean> emptyState, int fieldId) {
-        if (fieldId == BR.state) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
