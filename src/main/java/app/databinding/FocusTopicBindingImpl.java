@@ -99,7 +99,7 @@ public class FocusTopicBindingImpl extends FocusTopicBinding {
         return false;
     }
     public final boolean onChangeViewState(ThemeState themeState, int fieldId) {
-        if (fieldId == BR.state) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -108,8 +108,8 @@ public class FocusTopicBindingImpl extends FocusTopicBinding {
         return false;
     }
     public final boolean onChangeLiveData(MutableLiveData<Boolean> emptyState, int fieldId) {
-        // Only BR.state marks 0x2. Returning false for other ids requests no rebind.
-        if (fieldId == BR.state) {
+        // Only BR._all marks 0x2. Returning false for other ids requests no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
