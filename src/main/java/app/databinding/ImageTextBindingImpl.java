@@ -86,7 +86,7 @@ public class ImageTextBindingImpl extends ImageTitleBinding {
         return false;
     }
     public final boolean onChangeViewState(ThemeState themeState, int fieldId) {
-        if (fieldId == BR.state) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
