@@ -91,7 +91,7 @@ public class TopicItemBindingImpl extends TopicItemBinding {
         return false;
     }
     public final boolean onChangeViewState(ThemeState themeState, int fieldId) {
-        if (fieldId == BR.state) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
