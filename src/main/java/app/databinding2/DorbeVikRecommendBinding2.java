@@ -119,9 +119,9 @@ public class DorbeVikRecommendBinding2 extends RecommendListBinding  {
         return false;
     }
     public final boolean onChangeViewModel(theme.ThemeState ViewModel, int fieldId) {
-        // Only a change reported for BR.themeState marks bit 0x1. Other ids return false and queue
-        // no rebind.
-        if (fieldId == BR.themeState) {
+        // Only a change reported for BR._all or BR.themeState marks bit 0x1. Other ids return false
+        // and queue no rebind.
+        if (fieldId == BR._all || fieldId == BR.themeState) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

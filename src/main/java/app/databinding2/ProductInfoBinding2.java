@@ -109,8 +109,8 @@ public class ProductInfoBinding2 extends ProductInfoBaseBinding  {
         return false;
     }
     public final boolean onChangeViewModel(theme.ThemeState ViewModel, int fieldId) {
-        // Only BR.themeState marks bit 0x1. Other ids return false and queue no rebind.
-        if (fieldId == BR.themeState) {
+        // Only BR._all marks bit 0x1. Other ids return false and queue no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

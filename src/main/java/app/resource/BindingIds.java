@@ -16,6 +16,6 @@ public final class BindingIds {
     public static final int theme = 6;
     public static final int viewModel = 7;
     public static final int vm = 8;
-    public static final int state = 9;
-    public static final int style = 10;
+    public static final int state = _all;
+    public static final int style = _all;
 }

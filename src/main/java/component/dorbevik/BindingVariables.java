@@ -17,6 +17,6 @@ public final class BindingVariables {
     public static final int theme = 7;
     public static final int viewModel = 8;
     public static final int info = 9;
-    public static final int isDark = 10;
+    public static final int isDark = _all;
     public static final int productInfo = 11;
 }

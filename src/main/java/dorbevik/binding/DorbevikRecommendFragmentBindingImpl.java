@@ -141,7 +141,7 @@ public class DorbevikRecommendFragmentBindingImpl extends DorbevikRecommendBindi
         return false;
     }
     public final boolean onStateChanged(theme.ThemeState State, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -120,7 +120,7 @@ public class ProductInfoItemBindingImpl extends ProductCardBinding  {
         return false;
     }
     public final boolean onStateChanged(theme.ThemeState State, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -113,7 +113,7 @@ public class ProductTitleBindingImpl extends ProductTitleBinding2  {
         return false;
     }
     public final boolean onStateChanged(theme.ThemeState State, int fieldId) {
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
