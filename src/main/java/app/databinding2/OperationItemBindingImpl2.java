@@ -111,8 +111,8 @@ public class OperationItemBindingImpl2 extends OperationItemBinding2  {
         return false;
     }
     public final boolean onObservableChanged(theme.ThemeState object, int fieldId) {
-        // Only BR.theme marks bit 0x1. Returning true makes ViewDataBinding request a rebind.
-        if (fieldId == BR.theme) {
+        // Only BR._all marks bit 0x1. Returning true makes ViewDataBinding request a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
             }
