@@ -80,9 +80,8 @@ public class ProductInfoBindingImpl extends ProductInfoBinding  {
         if (BR.productInfo == variableId) {
             setProductInfo((com.zenmenix.android.component_mine.dorbevik.info.ProductInfo) variable);
         }
-        else if (BR.mineViewModel == variableId) {
-            // Only BR.mineViewModel reaches this setter. BR.viewModel falls through and returns
-            // false.
+        else if (BR.viewModel == variableId) {
+            // Only BR.viewModel reaches this setter. Other ids fall through and return false.
             setViewModel((lannoto.MineTabViewModel) variable);
         }
         else {
@@ -123,7 +122,7 @@ public class ProductInfoBindingImpl extends ProductInfoBinding  {
     }
     public final boolean onObservableChanged(theme.ThemeState object, int fieldId) {
         // Other field ids return false, so ViewDataBinding requests no rebind for them.
-        if (fieldId == BR.theme) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
             }
