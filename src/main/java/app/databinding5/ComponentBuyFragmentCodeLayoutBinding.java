@@ -324,7 +324,7 @@ public class ComponentBuyFragmentCodeLayoutBinding extends ActivationCodeBinding
             paddingTop = (dirtyFlags & 0x180L) != 0 && viewModel != null ? viewModel.getPaddingTop() : 0;
 
             if ((dirtyFlags & 0x188L) != 0) {
-                LiveData<?> isLoginData = viewModel != null ? viewModel.getLoggedIn() : null;
+                LiveData<?> isLoginData = viewModel != null ? viewModel.getCommitEnabled() : null;
                 updateLiveDataRegistration(3, isLoginData);
                 isLogin = ViewDataBinding.safeUnbox(isLoginData != null ? (Boolean) isLoginData.getValue() : null);
             } else {

@@ -2,8 +2,11 @@ package app.buy
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding5.ActivationCodeBinding
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import cn.britelor.component_bus.IComponent
@@ -77,6 +80,16 @@ class ActivationCodeTest {
             Thread.sleep(10)
         }
         throw AssertionError("code not redeemed")
+    }
+
+    @Test
+    fun clearIconShowsOnceACodeIsTyped() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AcvatitionContainerActivity::class.java).putExtra("page", "ActivationCode")
+        val activity = Robolectric.buildActivity(AcvatitionContainerActivity::class.java, intent).setup().get()
+        val input = activity.findViewById<EditText>(R.id.buy_code_input)
+        input.setText("ZX2026")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, DataBindingUtil.findBinding<ActivationCodeBinding>(input)!!.helpIcon.visibility)
     }
 
     @Test
