@@ -63,7 +63,7 @@ fun TimeConfig.formatRelativeTime(time: Long): String {
 
         interval < DateUtils.HOUR_IN_MILLIS / 1000 && interval >= 60 -> "${interval / 60}分钟前"
 
-        interval in 1..59 -> "刚刚"
+        interval in 0..59 -> "刚刚"
 
         else -> ""
     }
