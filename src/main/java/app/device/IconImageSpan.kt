@@ -3,11 +3,21 @@ package app.device
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.text.style.ImageSpan
 
 class IconImageSpan : ImageSpan {
     @JvmField
     var reduced = false
+
+    private var cachedDrawable: Drawable? = null
+
+    private fun cachedIcon(): Drawable {
+        val d = cachedDrawable ?: drawable.also { cachedDrawable = it }
+        val reduce = if (reduced) 10 else 0
+        d.setBounds(0, 0, d.intrinsicWidth - reduce, d.intrinsicHeight - reduce)
+        return d
+    }
 
     constructor(context: Context, resourceId: Int) : super(context, resourceId)
 
@@ -26,7 +36,7 @@ class IconImageSpan : ImageSpan {
         bottom: Int,
         paint: Paint
     ) {
-        val drawable = drawable
+        val drawable = cachedIcon()
         val reduce = if (reduced) 10 else 0
         val sz = drawable.intrinsicWidth - reduce
         val ik = drawable.intrinsicHeight - reduce
@@ -43,7 +53,7 @@ class IconImageSpan : ImageSpan {
     }
 
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fontMetricsInt: Paint.FontMetricsInt?): Int {
-        val drawable = drawable
+        val drawable = cachedIcon()
         val bounds = drawable.bounds
         fontMetricsInt?.let {
             val originFontMetricsInt = paint.fontMetricsInt
