@@ -34,7 +34,7 @@ public class MaskTransformationMethod extends android.text.method.PasswordTransf
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return text.subSequence(start, end);
+            return new MaskedCharSequence(text.subSequence(start, end));
         }
     }
 }
