@@ -143,8 +143,8 @@ class DbService {
             val list = data.flatMap { it.list }
             val articleList = list.flatMap { it.articleList }
             // deleteList catches its own errors and returns false, so the topic rows below are
-            // still deleted whatever it reports.
-            deleteList(articleList)
+            // only deleted when it reports success.
+            check(deleteList(articleList)) { "article deletion failed" }
             DownloadDbHelper.topicDao.deleteList(data.toMutableList())
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
@@ -221,8 +221,8 @@ class DbService {
             val list = data.flatMap { it.list }
             val articleList = list.flatMap { it.articleList }
             // deleteList catches its own errors and returns false, so the magazine rows below are
-            // still deleted whatever it reports.
-            deleteList(articleList)
+            // only deleted when it reports success.
+            check(deleteList(articleList)) { "article deletion failed" }
             DownloadDbHelper.magazineDao.deleteList(data.toMutableList())
         } catch (e: Exception) {
             Logger2.log(e.stackTraceToString())
