@@ -13,6 +13,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -34,7 +35,7 @@ public final class AdFileStore {
 
 
     /**
-     * Exceptions are swallowed, so dir may stay null and later calls would fail on it.
+     * On any failure during setup, falls back to a folder in internal app storage.
      */
     public AdFileStore(Context context) {
 
@@ -61,6 +62,8 @@ public final class AdFileStore {
                 dir.mkdirs();
             }
         } catch (Exception e) {
+            dir = new File(context.getFilesDir(), "systemadsame");
+            dir.mkdirs();
         }
 
     }
@@ -103,8 +106,9 @@ public final class AdFileStore {
         // The file is created empty before writing, so it is returned even when the write fails.
         File file = getOrCreateFile(type, filename);
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             out.write(data);
             out.close();
 
@@ -112,9 +116,12 @@ public final class AdFileStore {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } catch (Exception e)
         {
             //ignore
+        } finally {
+            closeSilently(out);
         }
         return file;
     }
@@ -145,6 +152,9 @@ public final class AdFileStore {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeSilently(bufferedInputStream);
+                    closeSilently(fis);
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -193,7 +203,7 @@ public final class AdFileStore {
             String fn = baseName(baseUrl);
             File f = getOrCreateFile(type, fn);
 
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(f);
                 // 100 is the highest quality; lossless formats ignore it.
@@ -203,6 +213,8 @@ public final class AdFileStore {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeSilently(out);
             }
         }catch (Exception e)
         {
@@ -219,9 +231,11 @@ public final class AdFileStore {
     {
         String fn = baseName(baseUrl);
         File file = getOrCreateFile(type, fn);
+        FileWriter fileWriter = null;
+        BufferedWriter bufferedWritter = null;
         try {
-            FileWriter fileWriter = new FileWriter(file, true);
-            BufferedWriter bufferedWritter = new BufferedWriter(fileWriter);
+            fileWriter = new FileWriter(file, true);
+            bufferedWritter = new BufferedWriter(fileWriter);
             bufferedWritter.append(data);
 
             bufferedWritter.close();
@@ -231,7 +245,10 @@ public final class AdFileStore {
 
         } catch (IOException e)
         {
-
+            e.printStackTrace();
+        } finally {
+            closeSilently(bufferedWritter);
+            closeSilently(fileWriter);
         }
 
 
@@ -259,6 +276,9 @@ public final class AdFileStore {
         }catch(java.lang.OutOfMemoryError oe)
         {
 
+        } finally {
+            closeSilently(os);
+            closeSilently(fos);
         }
 
     }
@@ -475,6 +495,15 @@ public final class AdFileStore {
         }
 
         return file;
+    }
+
+    private static void closeSilently(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            //ignore
+        }
     }
 
     public String readFile(String type, String name) {
