@@ -48,7 +48,7 @@ public class AppUtil {
 			String mac = readMacAddress();
 			if (mac == null || mac.isEmpty())
 				mac = getMacAddress(context);
-			if (TextUtils.isEmpty(uniqueId))
+			if (TextUtils.isEmpty(mac))
 				uniqueId = getAndroidId(context);
 			else
 				uniqueId = mac.replaceAll(":", "");
@@ -64,7 +64,7 @@ public class AppUtil {
 			if (!TextUtils.isEmpty(url) && url.length() > 5) {
 				String pre = url.substring(0, 5);
 				if (pre.equalsIgnoreCase("https")) {
-					url = url.replace(pre, "http");
+					url = "http" + url.substring(5);
 				}
 			}
 		} catch (Exception ignored) {
@@ -82,6 +82,8 @@ public class AppUtil {
 			try {
 				TelephonyManager phoneMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 				imei = phoneMgr.getDeviceId();// 取出IMEI
+				if (imei == null)
+					imei = "";
 			} catch (Exception e) {
 				imei = "000000000000000";
 			}
@@ -114,7 +116,7 @@ public class AppUtil {
 	}
 
 	public static String getMacAddress(Context context) {
-		if (macAddress == null) {
+		if (TextUtils.isEmpty(macAddress)) {
 			try {
 				WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo wifiInfo = (null == wifiMgr ? null : wifiMgr.getConnectionInfo());
@@ -178,6 +180,8 @@ public class AppUtil {
 						}
 						networkType = netType;
 					}
+				} else {
+					networkType = 0;
 				}
 				lastCheckTime = System.currentTimeMillis();
 			}
@@ -202,6 +206,9 @@ public class AppUtil {
 			final DialogInterface.OnClickListener listener,
 			final int cancelOnClickButton) {
 		AlertDialog.Builder adb = new AlertDialog.Builder(context);
+
+		if (caption != null && caption.length() > 0)
+			adb.setTitle(caption);
 
 		if (message != null && message.length() > 0)
 			adb.setMessage(message);
@@ -229,8 +236,7 @@ public class AppUtil {
 	}
 
 	public static Bitmap decodeAssetBitmap(Context ctx, String assetName) {
-		try {
-			InputStream ins = ctx.getAssets().open(assetName);
+		try (InputStream ins = ctx.getAssets().open(assetName)) {
 
 			Bitmap bitmap = BitmapFactory.decodeStream(ins);
 			return bitmap;
@@ -258,8 +264,7 @@ public class AppUtil {
 	}
 
 	public static boolean assetExists(Context context, String aname) {
-		try {
-			InputStream ins = context.getAssets().open(aname);
+		try (InputStream ins = context.getAssets().open(aname)) {
 			return true;
 		} catch (Exception ex) {
 			return false;
@@ -528,6 +533,7 @@ public class AppUtil {
 				fis_name = new FileInputStream("sys/class/net/wlan0/address");
 				byte[] buffer_name = new byte[8192];
 				int byteCount_name = fis_name.read(buffer_name);// 读文件
+				fis_name.close();
 				if (byteCount_name > 0) {
 					mac = new String(buffer_name, 0, byteCount_name, "utf-8");// 数据写到buffer里面了，要把buffer_name再转成String
 				}
@@ -537,6 +543,7 @@ public class AppUtil {
 				fis_name = new FileInputStream("sys/class/net/eth0/address");
 				byte[] buffer_name = new byte[8192];
 				int byteCount_name = fis_name.read(buffer_name);// 读文件
+				fis_name.close();
 				if (byteCount_name > 0) {
 					mac = new String(buffer_name, 0, byteCount_name, "utf-8");// 数据写到buffer里面了，要把buffer_name再转成String
 				}
