@@ -41,7 +41,10 @@ public final class CacheCheckThread extends Thread {
                 this.downloader.handler.sendMessage(message);
             }
         } catch (Exception e) {
-            Log.e("error", e.getMessage());
+            Log.e("error", String.valueOf(e.getMessage()));
+            Message message = new Message();
+            message.obj = false;
+            this.downloader.handler.sendMessage(message);
         }
 
     }
