@@ -52,6 +52,9 @@ public final class DownloadTask implements Runnable {
             this.fileName = fileName;
             String path = AdFileStore.getInstance().getBasePath() + File.separator + this.relativePath;
             int result = ViewUtils.downloadFile(this.url, path, this.fileName, this.handlers);
+            if(result == 0 && this.type == 3) {
+               AdFileStore.getInstance().unzipAndRename(this.relativePath, this.fileName, this.name);
+            }
 
             for(Iterator iterator = this.handlers.iterator(); iterator.hasNext();) {
                Handler handler = (Handler)iterator.next();
@@ -60,10 +63,6 @@ public final class DownloadTask implements Runnable {
                   // A result of 0 means success: what=1, with the URL in obj. Any other result
                   // sends what=2 with no obj.
                   if(result == 0) {
-                     if(this.type == 3) {
-                        AdFileStore.getInstance().unzipAndRename(this.relativePath, this.fileName, this.name);
-                     }
-
                      message.obj = this.url;
                      message.what = 1;
                      PrintStream out = System.out;
