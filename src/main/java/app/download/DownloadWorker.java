@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
  */
 public final class DownloadWorker implements Runnable {
    public static boolean running;
-   public boolean stopped = false;
+   public volatile boolean stopped = false;
    public DownloadQueue queue = DownloadQueue.getInstance();
    public ExecutorService executor = Executors.newFixedThreadPool(1);
 
