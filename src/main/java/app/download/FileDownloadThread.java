@@ -31,7 +31,11 @@ public final class FileDownloadThread extends Thread {
             byte[] buffer = new byte[4096];
 
             int rd;
-            for (; (rd = is.read(buffer)) != -1; os.write(buffer, 0, rd)) {
+            try {
+                for (; (rd = is.read(buffer)) != -1; os.write(buffer, 0, rd)) {
+                }
+            } finally {
+                is.close();
             }
 
             byte[] barray = os.toByteArray();
@@ -42,6 +46,9 @@ public final class FileDownloadThread extends Thread {
             msg.obj = res;
             downloader.handler.sendMessage(msg);
         } catch (Exception e) {
+            Message msg = new Message();
+            msg.obj = false;
+            downloader.handler.sendMessage(msg);
         }
     }
 }
