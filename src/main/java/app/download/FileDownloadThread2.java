@@ -21,9 +21,12 @@ public final class FileDownloadThread2 extends Thread {
 
 	@Override
 	public final void run() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			URL url = new URL(this.url);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(3 * 1000);
 			conn.setRequestMethod("GET");
 			conn.setDoInput(true);
@@ -33,12 +36,12 @@ public final class FileDownloadThread2 extends Thread {
 			if (conn.getResponseCode() == 200) {
 				int len = conn.getContentLength();
 				byte[] buffer = new byte[4096];
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				if (file.exists()) {
 					file.delete();
 				}
 				file.createNewFile();
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				AppUtil.sendHandlerMessage(handler, 1, len);
 				int current = 0;
 				while (true) {
@@ -59,10 +62,28 @@ public final class FileDownloadThread2 extends Thread {
 				conn.disconnect();
 				System.out.println("file = " + file.exists());
 				AppUtil.sendHandlerMessage(handler, 3, file);
+			} else {
+				AppUtil.sendHandlerMessage(handler, 7, null);
 			}
 		} catch (Exception e) {
 			QuabevikLogger.logInfo("Util", "downloadFile Exception=" + e.getMessage());
 			AppUtil.sendHandlerMessage(handler, 7, null);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
