@@ -75,6 +75,10 @@ public final class QuabevikLogger {
                         this.logDir = dir;
                     }
 
+                    if (this.logDir == null) {
+                        return;
+                    }
+
                     if(!this.logDir.exists()) {
                         this.logDir.mkdirs();
                     }
