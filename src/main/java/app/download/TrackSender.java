@@ -61,6 +61,8 @@ public final class TrackSender implements Runnable {
             // swallowed.
             Log.i("SendTrack","success");
         } catch (Exception e) {
+        } finally {
+            connection.disconnect();
         }
 
         return "";
@@ -72,7 +74,9 @@ public final class TrackSender implements Runnable {
         while (iterator.hasNext()) {
             String track = (String) iterator.next();
             QuabevikLogger.logInfo("addTreaks", track);
-            this.pending.add(track);
+            synchronized (this.thread) {
+                this.pending.add(track);
+            }
         }
 
         // Locks the same object the sender waits on, so notify wakes it.
@@ -87,7 +91,9 @@ public final class TrackSender implements Runnable {
         for (int i = 0; i < count; ++i) {
             String track = tracks[i];
             QuabevikLogger.logInfo("addTreaks", track);
-            this.pending.add(track);
+            synchronized (this.thread) {
+                this.pending.add(track);
+            }
         }
 
         synchronized (this.thread) {
@@ -100,7 +106,10 @@ public final class TrackSender implements Runnable {
         while (this.running) {
             try {
                 if (this.pending.size() > 0) {
-                    String track = (String) this.pending.remove(0);
+                    String track;
+                    synchronized (this.thread) {
+                        track = (String) this.pending.remove(0);
+                    }
                     // Counts every send attempt, successful or not.
                     ++QuabevikBannerAd.retryCount;
                     sendTrack(track);
@@ -110,7 +119,9 @@ public final class TrackSender implements Runnable {
                 }
                 synchronized (this.thread) {
                     // Sleeps until addTracks or addTrackArray calls notify.
-                    this.thread.wait();
+                    if (this.pending.isEmpty()) {
+                        this.thread.wait();
+                    }
                 }
             } catch (Exception e) {
             }
