@@ -5,6 +5,7 @@ import adapter.core.ItemBinder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.DormeVioAllItemBinding
 import app.download2.ViewResIds
 import com.zenmenix.android.component_download.database.info.DormeVioInfo
@@ -25,9 +26,11 @@ class DownloadListAdapter(private val layoutId:Int,items: List<DormeVioInfo>, pr
             binding.setViewModel(viewModel)
             binding.lifecycleOwner = lifecycleOwner
             binding.root.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClick(
-                    getItemAt(holder.bindingAdapterPosition),
-                    holder.bindingAdapterPosition
+                    getItemAt(position),
+                    position
                 )
             }
         }
