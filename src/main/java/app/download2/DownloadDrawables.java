@@ -46,7 +46,7 @@ public final class DownloadDrawables {
     public static final int screenUncheckedIcon = R.drawable.component_download_unchecked;
     public static final int sortCheckedIcon = R.drawable.component_download_sort_on;
     public static final int sortOffPrimary = R.drawable.component_download_sort_off;
-    public static final int sortOffSecondary = R.drawable.component_download_sort_on;
+    public static final int sortOffSecondary = R.drawable.component_download_sort_off;
     public static final int sortOnPrimary = R.drawable.component_download_sort_on;
     public static final int sortOnSecondary = R.drawable.component_download_sort_on;
     public static final int sortUncheckedIcon = R.drawable.component_download_unchecked;
