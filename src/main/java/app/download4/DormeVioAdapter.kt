@@ -3,6 +3,7 @@ package app.download4
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import app.databinding3.ItemOfflineArticleBinding
@@ -50,7 +51,9 @@ class DormeVioAdapter(
                 VdsAgent.lambdaOnClick(it)
                 // The position is read when the click happens, so it follows items that moved
                 // after this holder was created.
-                onItemClick(getItemAt(holder.bindingAdapterPosition), holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick(getItemAt(position), position)
             }
         }
     }
