@@ -29,7 +29,7 @@ object ConfigSetter : (Environment2) -> Unit {
                 AppUrlConfig.entitiesApiUrl = "https://entities.media.example/test/"
                 AppUrlConfig.readlogUrl = "http://readlog.test.media.example/"
                 AppUrlConfig.msgApiUrl = "http://msgapitest.media.example/"
-                AppUrlConfig.entitiesUrl = "http://entities.media.example/test"
+                AppUrlConfig.entitiesUrl = "http://entities.media.example/test/"
                 AppUrlConfig.renewUrl = "http://u.media.example/m/renew.html"
             }
 
