@@ -40,6 +40,7 @@ class ProgramBinder(
             coverImage.setOnClickListener { v ->
                 ClickTracker.trackClick(v)
                 VdsAgent.lambdaOnClick(v)
+                if (holder.bindingAdapterPosition < 0) return@setOnClickListener
                 onItemMoreClick(adapter.getItem(holder.bindingAdapterPosition)!!)
             }
         }

@@ -23,7 +23,10 @@ class ColumnAdapter(
             // Set once per holder, so the item and position are read from the holder at click time
             // and follow later moves.
             root.setOnClickListener {
-                onItemClick(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position < 0) return@setOnClickListener
+                val item = getItem(position) ?: return@setOnClickListener
+                onItemClick(item, position)
             }
         }
     }
