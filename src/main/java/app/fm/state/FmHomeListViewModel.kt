@@ -2,6 +2,7 @@ package app.fm.state
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.device.IdGenerator
 import app.json.JsonUtils
@@ -149,17 +150,19 @@ class FmHomeListViewModel : BaseViewModel() {
                         // observeForever delivers the LiveData's current value at once if it
                         // already holds one. Only then is dataUrl set before the request below;
                         // otherwise the url sent is "".
-                        liveData.observeForever { value ->
+                        val observer = Observer<String> { value ->
                             val type = JsonUtils.instance.newParameterizedType2(
                                 List::class.java,
                                 NewsChannelInfo::class.java
                             )
                             val channels = JsonUtils.instance.fromJson<List<NewsChannelInfo>>(type, value)
                             // 自定义频道只取第一个元素的data_url字段
-                            if (channels != null) {
+                            if (channels != null && channels.isNotEmpty()) {
                                 dataUrl = channels[0].data_url
                             }
                         }
+                        liveData.observeForever(observer)
+                        liveData.removeObserver(observer)
 
                         //调用customchannel模块的方法加载频道数据
                         val newsRequest = ComponentBus.with("News", "getNewsSuspend")
