@@ -16,15 +16,17 @@ import okhttp3.RequestBody;
 
 public class HttpHelper {
 
-    public static HttpHelper instance;
-    public static OkHttpClient client;
+    public static volatile HttpHelper instance;
+    public static volatile OkHttpClient client;
 
     public static HttpHelper getInstance() {
         // Both fields are recreated together whenever either one is null.
         if (null == instance || null == client) {
             synchronized (HttpHelper.class) {
-                instance = new HttpHelper();
-                client = new OkHttpClient();
+                if (null == instance || null == client) {
+                    instance = new HttpHelper();
+                    client = new OkHttpClient();
+                }
             }
         }
         return instance;
@@ -34,7 +36,7 @@ public class HttpHelper {
     public void post(String url, HashMap<String, String> postPairs, HttpCallback callback) {
         try {
             // The SdkConfig timeout is read in seconds and reapplied on every post.
-            client.newBuilder().connectTimeout(SdkConfig.getInstance().timeout, TimeUnit.SECONDS);
+            OkHttpClient timedClient = client.newBuilder().connectTimeout(SdkConfig.getInstance().timeout, TimeUnit.SECONDS).build();
             StringBuilder sb = new StringBuilder();
             Set<String> keys = postPairs.keySet();
 
@@ -56,7 +58,7 @@ public class HttpHelper {
                     .post(body)
                     .build();
             Logger.w("HttpHelper", request.url().toString());
-            client.newCall(request).enqueue(callback);
+            timedClient.newCall(request).enqueue(callback);
         } catch (Exception e) {
             Logger.w("HttpHelper", e.getMessage());
             e.printStackTrace();
