@@ -54,11 +54,11 @@ class RoundedCornersTransformation(context: Context?, var radius: Float, var lef
                 finalHeight = (source.getWidth() * (h / w)).toInt()
             }
         } else {
-            finalWidth = source.getHeight()
+            finalWidth = minOf(source.getWidth(), source.getHeight())
             finalHeight = finalWidth
         }
         // Scale the corner radius to the cropped bitmap's pixel size
-        radius = radius * (finalHeight.toFloat() / outHeight)
+        val radius = this.radius * (finalHeight.toFloat() / outHeight)
         val result: Bitmap = bitmapPool[finalWidth, finalHeight, Bitmap.Config.ARGB_8888]
         val canvas = Canvas(result)
         val paint = Paint()
@@ -95,14 +95,17 @@ class RoundedCornersTransformation(context: Context?, var radius: Float, var lef
     }
 
     /**
-     * The key depends only on the class name, not on the radius or the corner flags.
+     * The key depends on the class name, the radius and the corner flags.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes)
+        messageDigest.update("$radius|$leftTop|$rightTop|$leftBottom|$rightBottom".toByteArray())
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransformation
+        return other is RoundedCornersTransformation && other.radius == radius &&
+                other.leftTop == leftTop && other.rightTop == rightTop &&
+                other.leftBottom == leftBottom && other.rightBottom == rightBottom
     }
 
     override fun hashCode(): Int {
