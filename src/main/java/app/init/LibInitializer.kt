@@ -300,9 +300,8 @@ object LibInitializer {
                 )
         if (appInfoStr.isNotEmpty()) {
             val appInfoJsonObject = JSONObject(appInfoStr)
-            // getInt throws JSONException when code is missing or not numeric. The exception
-            // leaves this suspend function.
-            val appResult = appInfoJsonObject.getInt("code")
+            // optInt falls back to -1, so a missing or non-numeric code takes the failure branch.
+            val appResult = appInfoJsonObject.optInt("code", -1)
             val app = appInfoJsonObject.optJSONObject("data")
             if (appResult == 0 && app != null) {
                 saveAppMiniInfo(app)
