@@ -71,7 +71,7 @@ object NetConfig {
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .connectTimeout(60, TimeUnit.SECONDS)
-            .cache(mCache)
+            .cache(if (::mCache.isInitialized) mCache else null)
             .addInterceptor(ServerOverride)
             .apply {
                 if (enableHttp2) {
