@@ -4,6 +4,7 @@ import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.zenmenix.android.component_message.message.service.MessageInfo
 import message.binding.MessageItemBinding
 
@@ -23,7 +24,9 @@ class MessageAdapter(
             this.viewModel = this@MessageAdapter.viewModel
             lifecycleOwner = this@MessageAdapter.lifecycleOwner
             root.setOnClickListener {
-                onItemClick.invoke(getItem(holder.bindingAdapterPosition)!!, holder.bindingAdapterPosition)
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick.invoke(getItem(position)!!, position)
             }
         }
     }
