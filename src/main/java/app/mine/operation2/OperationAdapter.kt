@@ -7,7 +7,10 @@ import android.app.Activity
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.OperationItemBinding3
 import app.databinding2.RecyclerViewBindingBase
 import app.util.ThrottleGate
@@ -74,11 +77,25 @@ class OperationAdapter(
         layoutId,
         list
     ) {
+        private val observerRemovers = HashMap<View, () -> Unit>()
+
+        private fun <T> observeForRow(view: View, data: LiveData<T>, observer: Observer<T>) {
+            data.observe(adapter.lifecycleOwner, observer)
+            observerRemovers[view] = { data.removeObserver(observer) }
+        }
+
+        override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView)
+            observerRemovers.values.forEach { it() }
+            observerRemovers.clear()
+        }
+
         override fun onBindItem(
             holder: ItemViewHolder,
             t: OperationItemInfo,
             position: Int
         ) {
+            observerRemovers.remove(holder.itemView)?.invoke()
             DataBindingUtil.findBinding<OperationItemBinding3>(holder.itemView).let { itemBinding ->
                 if (itemBinding == null) return@let
                 itemBinding.setOperationItem(t)
@@ -87,9 +104,9 @@ class OperationAdapter(
                 when (t.code) {
                     "myMessage" -> {
                         // Subtitle shows the nickname only while cacheEnabled is true.
-                        adapter.mViewModel.cacheEnabled.observe(adapter.lifecycleOwner){
+                        observeForRow(holder.itemView, adapter.mViewModel.cacheEnabled, Observer {
                             bindMyMessage(itemBinding, adapter, it)
-                        }
+                        })
                         // For this row the bubble is bound once per bind and is not refreshed by
                         // bubbleResult.
                         BubbleManager.bindBubbles(
@@ -100,16 +117,16 @@ class OperationAdapter(
                         )
                     }
                     "myComments" -> {
-                        adapter.mViewModel.updating.observe(adapter.lifecycleOwner){
+                        observeForRow(holder.itemView, adapter.mViewModel.updating, Observer {
                             bindMyComments(itemBinding, adapter, it)
-                        }
+                        })
                     }
                     else -> {
                         // Other rows rebind their bubble on every bubbleResult emission; the
                         // result value itself is ignored.
-                        adapter.mViewModel.bubbleResult.observe(adapter.lifecycleOwner){
+                        observeForRow(holder.itemView, adapter.mViewModel.bubbleResult, Observer {
                             onBubbleResult(it, t, itemBinding)
-                        }
+                        })
 
                     }
                 }
