@@ -125,7 +125,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
     fun exposeItems(datas: List<DataNewsInfo>?, start: Int, count: Int, tabInfo: TabInfo?) {
         // Does nothing for an empty list or a negative start, and displayedIndexes then keeps the
         // previous window.
-        if (datas?.isEmpty() != true && start >= 0) {
+        if (!datas.isNullOrEmpty() && start >= 0) {
             val indexes = ArrayList<Int>(count)
             for (index in start until start + count) {
                 indexes.add(index)
