@@ -268,6 +268,8 @@ class NewsListAdapter(
     }
 
     inner class OneLineItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var playStateData: LiveData<Pair<Int, Bundle?>>? = null
+        private var playStateObserver: Observer<Pair<Int, Bundle?>>? = null
 
         init {
             // The binding is created once per holder. bindData only looks it up again, and
@@ -333,6 +335,9 @@ class NewsListAdapter(
                 // The visibility and Glide changes run on the main dispatcher, since views may
                 // only be touched on the main thread.
                 AppScope.scope.launch(Dispatchers.Main) {
+                    playStateObserver?.let { o -> playStateData?.removeObserver(o) }
+                    playStateObserver = null
+                    playStateData = null
                     // The audio header is shown only when audioStatus is 2. In that case it starts
                     // on the play icon until a state event arrives.
                     if (bean.audioStatus != 2) {
@@ -349,8 +354,8 @@ class NewsListAdapter(
                         val queuesObserver: LiveData<Pair<Int, Bundle?>>? =
                             request.call().data as LiveData<Pair<Int, Bundle?>>?
                         if (queuesObserver != null) {
-                            UtilsEventObserver.observe(queuesObserver, lifecycleOwner) { m ->
-                                val queueState: Bundle = m.second ?: return@observe
+                            val observer = Observer<Pair<Int, Bundle?>> { m ->
+                                val queueState: Bundle = m.second ?: return@Observer
                                 val state = m.first
                                 when (state) {
                                     // For states 0, 2 and 11, only the row whose id equals
@@ -379,6 +384,9 @@ class NewsListAdapter(
                                         .load(DimenRes.d_audio_play_icon_day).into(it.cover)
                                 }
                             }
+                            queuesObserver.observe(lifecycleOwner, observer)
+                            playStateData = queuesObserver
+                            playStateObserver = observer
                         }
 
 
@@ -462,6 +470,7 @@ class NewsListAdapter(
     }
 
     inner class ActionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var themeObserver: Observer<Any?>? = null
         init {
             val binding = DataBindingUtil.bind<NewsItemBinding>(itemView)
             binding?.let {
@@ -561,9 +570,12 @@ class NewsListAdapter(
                     .into(it.thumbnailView)
                 // The summary span is rebuilt on every theme emission, so its colours follow day
                 // and night mode.
-                viewModel.themeColors.observe(lifecycleOwner, Observer { _ ->
+                themeObserver?.let { o -> viewModel.themeColors.removeObserver(o) }
+                val observer = Observer<Any?> { _ ->
                     it.timeView.text = viewModel.buildSummarySpan(dataPlusNewsInfo)
-                })
+                }
+                themeObserver = observer
+                viewModel.themeColors.observe(lifecycleOwner, observer)
 
             }
         }
@@ -607,11 +619,16 @@ class NewsListAdapter(
     }
 
     inner class AdLoaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var adData: LiveData<Triple<String, Any?, View>>? = null
+        private var adObserver: Observer<Triple<String, Any?, View>>? = null
         init {
             val frameBinding = DataBindingUtil.bind<NewsInfoFrameBinding>(itemView)
         }
 
         fun loadAd(dataPlusNewsInfo: DataNewsInfo) {
+            adObserver?.let { o -> adData?.removeObserver(o) }
+            adObserver = null
+            adData = null
             val binding = DataBindingUtil.findBinding<NewsInfoFrameBinding>(itemView)
             /**
              * 信息流获取流程：
@@ -634,7 +651,7 @@ class NewsListAdapter(
 
                     if (result.isSuccessAndDataNotNull()) {
                         val data = result.data!! as LiveData<Triple<String, Any?, View>>
-                        data.observe(lifecycleOwner, Observer<Triple<String, Any?, View>> {
+                        val observer = Observer<Triple<String, Any?, View>> {
                             when (it.first) {
                                 "Click" -> {
                                     val note = it.second
@@ -663,7 +680,10 @@ class NewsListAdapter(
                                     Logger2.log("content", "adFailed")
                                 }
                             }
-                        })
+                        }
+                        adData = data
+                        adObserver = observer
+                        data.observe(lifecycleOwner, observer)
                     }
                 }
             }
