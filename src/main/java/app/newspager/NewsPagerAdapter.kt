@@ -21,10 +21,10 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
     FragmentStateAdapter(mFragment) {
     private val mDataList = ArrayList<ChannelInfo>()
     /**
-     * Keyed by adapter position, not channel id; entries are only added or replaced when
-     * createFragment runs.
+     * Keyed by item id (the channel id), not adapter position; entries are only added or
+     * replaced when createFragment runs.
      */
-    private val fragmentCache = LinkedHashMap<Int, BaseFragmentExtendStatus>()
+    private val fragmentCache = LinkedHashMap<Long, BaseFragmentExtendStatus>()
 
     /**
      * Appends to the current list and ignores an empty list, so call clearData first to replace
@@ -88,7 +88,7 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
                 arguments = argument
             }
         }
-        fragmentCache[position] = fragment as BaseFragmentExtendStatus
+        fragmentCache[getItemId(position)] = fragment as BaseFragmentExtendStatus
         ComponentBus.with("Statistics", "trackFragment")
             .params("activity", mFragment.requireActivity())
             .params("fragment", fragment)
@@ -103,7 +103,7 @@ class NewsPagerAdapter(val mFragment: NewsPagerFragment) :
     class ChannelInfoTypeToken : TypeToken<ChannelInfo>()
 
     fun getCachedFragment(position: Int) : BaseFragmentExtendStatus? {
-        return fragmentCache[position]
+        return fragmentCache[getItemId(position)]
     }
 
     override fun getItemCount() = mDataList.size
