@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -61,6 +62,8 @@ class NewsPagerViewModel : BaseViewModel() {
     val currentRotationItem = MutableLiveData<String>()
     val channelList = MutableLiveData<List<ChannelInfo>>()
     var currentIndex = 0
+    private var channelSource: LiveData<String?>? = null
+    private var channelObserver: Observer<String?>? = null
 
     val isLogin: LiveData<Boolean> = liveData {
         // Emits the user-center login LiveData only when the bus call succeeds with data;
@@ -148,10 +151,10 @@ class NewsPagerViewModel : BaseViewModel() {
                 val channelJsonData = channelResult.data!!
                 // Runs on every channel payload; a null or unparsable payload leaves channelList
                 // unchanged.
-                channelJsonData.observeForever { t: String? ->
+                val observer = Observer { t: String? ->
                     val type =
                         JsonUtils.instance.newParameterizedType2(MutableList::class.java, ChannelInfo::class.java)
-                    val channels: MutableList<ChannelInfo>? = JsonUtils.instance.fromJson<MutableList<ChannelInfo>>(type, t ?: return@observeForever)
+                    val channels: MutableList<ChannelInfo>? = JsonUtils.instance.fromJson<MutableList<ChannelInfo>>(type, t ?: return@Observer)
                     if (channels != null) {
                         Logger2.instance.log("channel size:" + channels.size, "NewsPagerViewModel")
                         for (channelInfo in channels) {
@@ -161,6 +164,9 @@ class NewsPagerViewModel : BaseViewModel() {
                         channelList.postValue(channels)
                     }
                 }
+                channelSource = channelJsonData
+                channelObserver = observer
+                channelJsonData.observeForever(observer)
             }
             rotationItems.addAll(NewsPagerService().getSearchRecommendInfo("6"))
             rotationIterator = rotationItems.iterator()
@@ -261,6 +267,11 @@ class NewsPagerViewModel : BaseViewModel() {
 
     fun hideChannelEditPoint() {
         saveShowChannelEditPoint(false)
+    }
+
+    override fun onCleared() {
+        channelObserver?.let { channelSource?.removeObserver(it) }
+        super.onCleared()
     }
 
     companion object {
