@@ -292,9 +292,10 @@ class OneKeyLayoutManager  {
                     view.getLocationOnScreen(location)
                     val x = location[0]
                     val params = binding.arrowView.layoutParams as LinearLayout.LayoutParams
-                    // The arrow's left margin is the item's screen x minus half its width. For
-                    // example, an item at x = 300 px that is 112 px wide gives a margin of 244 px.
-                    params.leftMargin = x - view.width / 2
+                    // The arrow's left margin is the item's screen x plus half its width, minus
+                    // half the arrow's width. For example, an item at x = 300 px that is 112 px
+                    // wide centers the arrow at 356 px.
+                    params.leftMargin = x + view.width / 2 - binding.arrowView.width / 2
                     playShowAnimation(binding)
                 }
             }
