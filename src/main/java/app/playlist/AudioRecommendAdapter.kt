@@ -90,6 +90,9 @@ class AudioRecommendAdapter(
                         AppUtils.getAppContext().resources.getString(StringRes.defaultTag)
                     } else item.fromChannelName
 
+            } else {
+                subtitleView.visibility = View.GONE
+                VdsAgent.onSetViewVisibility(subtitleView, View.GONE)
             }
         }
     }
