@@ -43,7 +43,7 @@ class PlaylistDetailAdapter(
                 // Toggle first, then count, so the limit check sees this click included.
                 setChecked(holder.bindingAdapterPosition, !isChecked(holder.bindingAdapterPosition))
                 notifyItemChanged(holder.bindingAdapterPosition)
-                val checkSize = checkedItems.checkedSize()
+                var checkSize = checkedItems.checkedSize()
                 val successSize = items.successSize()
 
                 // Undo the selection once the limit is exceeded.
@@ -52,6 +52,7 @@ class PlaylistDetailAdapter(
                         ToastUtils.toast(StringRes.selectionLimit)
                     setChecked(holder.bindingAdapterPosition, false)
                     notifyItemChanged(holder.bindingAdapterPosition)
+                    checkSize = checkedItems.checkedSize()
                 }
 
                 this@PlaylistDetailAdapter.viewModel.isEditing.postValue(checkSize > 0)
