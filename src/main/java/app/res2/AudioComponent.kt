@@ -1,7 +1,6 @@
 package app.res2
 
 import android.os.Bundle
-import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
@@ -19,6 +18,7 @@ import app.device.IdGenerator
 import app.json.JsonUtils
 import app.json.TypeToken
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.audio.session.AudioPlayManager
@@ -53,6 +53,9 @@ object AudioComponent {
     private val progressLiveData = MutableLiveData<Long>(0)
 
     private val timingLiveData = MutableLiveData<Long>(0)
+
+    /** Runs player events one at a time, in the order they arrive. */
+    private val eventDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     @Action(actionName = "setIsSequentialPlay")
     fun setIsSequentialPlay(isSequentialPlay: Boolean) {
@@ -101,9 +104,9 @@ object AudioComponent {
                 // Registered before start() so that events raised while the list starts are seen.
                 audioPlayManager.setOnResultListener { action, bundle -> bundle ?: return@setOnResultListener
                     Log.d("AudioComponent", "action: $action")
-                    // Each event runs in its own coroutine on a multi-threaded dispatcher, so
-                    // handling of consecutive events may interleave.
-                    App.applicationScope.launch(Dispatchers.Default) {
+                    // Each event runs in its own coroutine on a single-threaded dispatcher, so
+                    // consecutive events are handled in arrival order.
+                    App.applicationScope.launch(eventDispatcher) {
                         when (action) {
                             // 元数据变化
                             0 -> {
@@ -198,33 +201,18 @@ object AudioComponent {
 
                             // 没有下一首
                             7 -> {
-                                // Coroutines on Dispatchers.Default run on worker threads that
-                                // start with no Looper, so one is prepared here before the toast
-                                // is shown.
-                                if (Looper.myLooper() == null) {
-                                    Looper.prepare()
-                                }
+                                // ToastUtils shows the toast on the main thread, so this worker
+                                // thread needs no Looper of its own.
                                 val message = AppUtils.getAppContext()
                                     .getString(R.string.component_audio_no_next_hint)
                                 ToastUtils.show(message)
-                                if (Looper.myLooper() != null) {
-                                    Looper.loop()
-                                }
                             }
 
                             // 没有上一首
                             8 -> {
-                                // Same Looper preparation as the "no next" case, so the toast can
-                                // be shown from this worker thread.
-                                if (Looper.myLooper() == null) {
-                                    Looper.prepare()
-                                }
                                 val message = AppUtils.getAppContext()
                                     .getString(R.string.component_audio_no_previous_hint)
                                 ToastUtils.show(message)
-                                if (Looper.myLooper() != null) {
-                                    Looper.loop()
-                                }
                             }
 
                             // 列表播放完毕
