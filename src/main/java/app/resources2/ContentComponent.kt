@@ -224,6 +224,9 @@ object ContentComponent {
                                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                             }
                         }
+                        if (lifecycleActivity === activity) {
+                            (applicationContext as Application).unregisterActivityLifecycleCallbacks(this)
+                        }
 
                     }
 
@@ -240,7 +243,9 @@ object ContentComponent {
                     }
 
                     override fun onActivityDestroyed(lifecycleActivity: Activity) {
-
+                        if (lifecycleActivity === activity) {
+                            (applicationContext as Application).unregisterActivityLifecycleCallbacks(this)
+                        }
                     }
 
                 })
