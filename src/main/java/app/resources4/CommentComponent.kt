@@ -54,7 +54,7 @@ object CommentComponent {
         return SourceIdCommentService().getUserComment(sourceId, appId, 1).run {
             // If the code is not 0 or the data is null, the count is 0.
             if (code == 0 && data != null) {
-                data!!.comment_count?.toInt() as Int
+                data!!.comment_count?.toInt() ?: 0
             }else{
                 0
             }
