@@ -48,6 +48,7 @@ class HtmlRenderer private constructor() {
         } else {
             Html.fromHtml(applyStrategies(html), null, HtmlTagHandlerDispatcher(strategies))
         }
+        strategies.clear()
     }
 
     private fun registerStrategy(strategy: TagStrategy) {
