@@ -19,8 +19,8 @@ import java.util.regex.Pattern
 class SpanTagStrategy : BaseTagStrategy() {
 
     /**
-     * startStack grows on every open tag. Each style stack only grows when its declaration is
-     * found and valid.
+     * Every stack grows on every open tag; a colour stack holds -1 and a text stack "" when no
+     * valid declaration is found.
      */
     private val startStack = Stack<Int>()
     private val foregroundColorStack = Stack<Int>()
@@ -34,6 +34,8 @@ class SpanTagStrategy : BaseTagStrategy() {
 
     override fun handleOpenTag(output: Editable?, xmlReader: XMLReader?) {
         startStack.push(output!!.length)
+        val foregroundDepth = foregroundColorStack.size
+        val depths = intArrayOf(backgroundColorStack.size, decorationStack.size, fontWeightStack.size)
 
         val style = getAttribute(xmlReader!!, "style")
         style?.let {
@@ -83,6 +85,12 @@ class SpanTagStrategy : BaseTagStrategy() {
                 }
             }
         }
+        if (foregroundColorStack.size == foregroundDepth) {
+            foregroundColorStack.push(-1)
+        }
+        if (backgroundColorStack.size == depths[0]) backgroundColorStack.push(-1)
+        if (decorationStack.size == depths[1]) decorationStack.push("")
+        if (fontWeightStack.size == depths[2]) fontWeightStack.push("")
     }
 
     override fun handleCloseTag(output: Editable?) {
@@ -96,13 +104,13 @@ class SpanTagStrategy : BaseTagStrategy() {
                 val color = foregroundColorStack.pop()
                 val colorSpan = ForegroundColorSpan(color)
                 //EXCLUSIVE_EXCLUSIVE：表示在 Span 范围后输入的内容不应用这个 Style
-                output!!.setSpan(colorSpan, start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (color != -1) output!!.setSpan(colorSpan, start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             //设置背景色
             if (backgroundColorStack.isNotEmpty()) {
                 val color = backgroundColorStack.pop()
                 val backgroundColorSpan = BackgroundColorSpan(color)
-                output!!.setSpan(backgroundColorSpan, start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (color != -1) output!!.setSpan(backgroundColorSpan, start, output.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             //设置文字效果
             if (decorationStack.isNotEmpty()) {
