@@ -58,6 +58,8 @@ object SafetyVerificationComponent {
         ticket: String,
     ) {
         // Runs on Main so toasts and callbacks happen on the main thread.
+        val success = successCallback
+        val failure = failureCallback
         App.instance.applicationScope.launch(Dispatchers.Main) {
             val result = CaptchaService().invoke(
                 phoneAreaCode,
@@ -76,11 +78,11 @@ object SafetyVerificationComponent {
                 )
                 // The success callback gets nulls here. Captcha fields reach it only through
                 // invokeSuccessCallback.
-                successCallback?.invoke(null, null, null)
+                success?.invoke(null, null, null)
             } else {
                 // Type 3 failing with code 10401 is handed to the failure callback
                 if (type == 3 && result.code == 10401) {
-                    failureCallback?.invoke()
+                    failure?.invoke()
                 } else {
                     // The server message is shown only when the code is not -1 and msg is
                     // non-empty. Otherwise a generic failure text is shown.
@@ -94,9 +96,14 @@ object SafetyVerificationComponent {
                     }
                 }
             }
-            // Cleared after every outcome, so a later request cannot fire this caller's callbacks.
-            this@SafetyVerificationComponent.successCallback = null
-            this@SafetyVerificationComponent.failureCallback = null
+            // Cleared after every outcome unless a later request has replaced them, so a later
+            // request cannot fire this caller's callbacks.
+            if (this@SafetyVerificationComponent.successCallback === success &&
+                this@SafetyVerificationComponent.failureCallback === failure
+            ) {
+                this@SafetyVerificationComponent.successCallback = null
+                this@SafetyVerificationComponent.failureCallback = null
+            }
         }
     }
 
@@ -104,9 +111,11 @@ object SafetyVerificationComponent {
      * Called by the page bridge for global login. It fires once, then drops both callbacks.
      */
     fun invokeSuccessCallback(randStr: String?, scenes: String?, ticket: String?) {
-        this.successCallback?.invoke(randStr, scenes, ticket)
-        this.successCallback = null
-        this.failureCallback = null
+        App.instance.applicationScope.launch(Dispatchers.Main) {
+            this@SafetyVerificationComponent.successCallback?.invoke(randStr, scenes, ticket)
+            this@SafetyVerificationComponent.successCallback = null
+            this@SafetyVerificationComponent.failureCallback = null
+        }
     }
 
     /**
