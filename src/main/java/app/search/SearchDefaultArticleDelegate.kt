@@ -41,12 +41,12 @@ class SearchDefaultArticleDelegate(
     override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
         DataBindingUtil.getBinding<ArticleItemBinding>(vh.itemView)?.apply {
             setArticle(item)
-            item.title?.let {
-                // A null title or text leaves the previous value in a recycled row.
-                titleText.text = Html.fromHtml(it)
+            titleText.text = item.title?.let {
+                // A null title or text clears the value in a recycled row.
+                Html.fromHtml(it)
             }
-            item.text?.let {
-                cornerMarkText.text = Html.fromHtml(it)
+            cornerMarkText.text = item.text?.let {
+                Html.fromHtml(it)
             }
             // Applies the article binding now, not on the next frame, so a recycled row shows
             // current data.
