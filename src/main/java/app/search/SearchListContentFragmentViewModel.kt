@@ -113,7 +113,7 @@ class SearchListContentFragmentViewModel: BaseViewModel() {
             // time must be a numeric millisecond string, since toLong throws otherwise.
             time?.toLong()?.let { formatTime(it) }
         }else{
-            "$cornerMark·${time?.toLong()?.let { formatTime(it) }}"
+            time?.toLong()?.let { "$cornerMark·${formatTime(it)}" } ?: cornerMark
         }
     }
 
