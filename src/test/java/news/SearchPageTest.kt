@@ -113,6 +113,14 @@ class SearchPageTest {
         waitFor { !resultBinding.loadingMask.isShown && texts(result()).let { "Metro line 9 starts test runs" in it && "Chip makers expand capacity" !in it } }
     }
 
+    @Test
+    fun aCategoryWithoutFiltersOrSortsStillListsItsResults() {
+        synchronized(server.store) { server.store.list("searchCategories").first().let { it["childrenList"] = listOf<Any>(); it["sortList"] = listOf<Any>() } }
+        val (fragment, binding) = open("bank")
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { "Central bank holds rates steady" in texts(fragment.childFragmentManager.findFragmentByTag("search_result_tag")?.view) }
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

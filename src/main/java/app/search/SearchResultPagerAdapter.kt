@@ -49,9 +49,9 @@ class SearchResultPagerAdapter(
         val item = getItem(position)
         val categoryId = item.id
         //代表筛选的id
-        val filterId = item.childrenList?.get(0)?.id
+        val filterId = item.childrenList?.firstOrNull()?.id
         //代表排序的值
-        val value = item.sortList?.get(0)?.value
+        val value = item.sortList?.firstOrNull()?.value
         val fragment = SearchListContentFragment()
         val bundle = Bundle().apply {
             putString("categoryId",categoryId)
