@@ -75,7 +75,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding {
    * rebind follows.
    */
   public final boolean onChangeLiveData(ThemeState liveData, int fieldId) {
-    if (fieldId == BR.value_) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
