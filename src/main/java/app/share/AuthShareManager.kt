@@ -209,6 +209,10 @@ internal fun shareByEmail(callback: (ApiResult<Unit>) -> Unit, subject: String?,
             ToastUtils.showToast(message)
             callback(ApiResult(-1, Utils.appContext.getString(R.string.component_share_failed)))
         }
+    } else {
+        val message = Utils.appContext.getString(R.string.component_share_failed)
+        ToastUtils.showToast(message)
+        callback(ApiResult(-1, Utils.appContext.getString(R.string.component_share_failed)))
     }
 }
 
