@@ -582,6 +582,10 @@ private suspend fun shareToPlatform(
                     shareData.picUrl, shareData.url
                 )
             } else {
+                if (isSharePic && bitmap != null) {
+                    shareData.picUrl = "${FileUtils.cacheDir2?.path}${File.separator}${System.currentTimeMillis()}_cx_temp.jpg"
+                    ImageCompressor.instance.saveBitmap(bitmap, shareData.picUrl)
+                }
                 Logger2.debug("分享图文到QQ:${JsonUtils.toJson(shareData)}")
                 shareImageToQQ(
                     {
@@ -818,6 +822,13 @@ fun startShare(
                     ) {
                         loadingDialog?.dismissAllowingStateLoss()
                     }
+                } else {
+                    if (!manager.isDestroyed) loadingDialog?.dismissAllowingStateLoss()
+                    AppScope.scope.launch(Dispatchers.Main) {
+                        ToastUtils.show(
+                            Utils.appContext.getString(R.string.component_share_failed)
+                        )
+                    }
                 }
             } else if (nativeShareData != null) {//使用从页面内获取的分享数据
                 Logger2.debug("使用从页面内获取的分享数据")
@@ -837,6 +848,13 @@ fun startShare(
                         shareCallback
                     ) {
                         if (!manager.isDestroyed) loadingDialog?.dismissAllowingStateLoss()
+                    }
+                } else {
+                    if (!manager.isDestroyed) loadingDialog?.dismissAllowingStateLoss()
+                    AppScope.scope.launch(Dispatchers.Main) {
+                        ToastUtils.show(
+                            Utils.appContext.getString(R.string.component_share_failed)
+                        )
                     }
                 }
             } else {
