@@ -342,12 +342,13 @@ object StatisticsComponent {
             ?.let { (it.data!! as Map<*, *>)["uid"] as? String }
             ?.let { param["uid"] = it }
         param["event_id"] = "app_close"
-        // The session id is kept after close. Only the open type and URL are cleared below.
+        // The session id, open type and URL are cleared below after being read.
         param["session_id"] = KeyStore.getNullableString("appOpenSessionId") ?: ""
         param["session_duration"] = duration
         KeyStore.run {
             // Clearing these makes the next app_open fall back to open_type "1" and an empty ex1
             // unless they are set again.
+            remove("appOpenSessionId")
             remove("appOpenType")
             remove("appOpenUrl")
         }
