@@ -44,6 +44,8 @@ object CensusManager {
 
     @Synchronized
     fun flush() {
+        val snapshot = ArrayList(cache)
+        val sentCount = snapshot.size
         val info = CensusInfo().apply {
             device_type = "android"
             device_model = ScreenUtils.deviceModel()
@@ -52,7 +54,7 @@ object CensusManager {
             app_version = ScreenUtils.appVersion()
             channel = ChannelStore.getChannel()
             app_type = "1"
-            pages = cache
+            pages = snapshot
         }
 
         DefaultHandler.instance.getString("key_census_cache", "").run {
@@ -81,6 +83,7 @@ object CensusManager {
             }
 
             JsonUtils.toJson(info)?.apply {
+                cache = ArrayList(cache.subList(sentCount, cache.size))
                 App.applicationScope.launch(Dispatchers.Main) {
                     handleSend(this@apply, CensusService.sendCensus(this@apply))
                 }
@@ -92,8 +95,7 @@ object CensusManager {
     }
 
     private fun handleSend(data: String, sendResult: ApiResult<Unit>) {
-        // Cleared whether or not the send succeeded. A failed payload is stored for retry.
-        cache.clear()
+        // A failed payload is stored for retry.
         if (!sendResult.isSuccess()) {
             DefaultHandler.instance.putString("key_census_cache", data)
         }

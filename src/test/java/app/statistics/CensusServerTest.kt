@@ -73,4 +73,14 @@ class CensusServerTest {
         bus("sendCensus")
         assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 2).containsAll(listOf("9001", "9002")))
     }
+
+    @Test
+    fun aVisitRecordedWhileABatchIsSentGoesWithTheNext() {
+        bus("saveAppCensus", "visitType" to "9101")
+        bus("sendCensus")
+        bus("saveAppCensus", "visitType" to "9102")
+        assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 1).contains("9101"))
+        bus("sendCensus")
+        assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 2).contains("9102"))
+    }
 }
