@@ -55,13 +55,14 @@ object UtilsWeekly {
                     .load(picUrl)
                     .submit()
                     .get()
-                val fileOutputStream = FileOutputStream(fileTemp)
-                if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    result = true
-                } else {
-                    fileOutputStream.close()
+                FileOutputStream(fileTemp).use { fileOutputStream ->
+                    if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        fileOutputStream.flush()
+                        fileOutputStream.close()
+                        result = true
+                    } else {
+                        fileOutputStream.close()
+                    }
                 }
             } catch (e: Exception) {
                 // Any failure deletes whatever was written at path, so no partial file is left,
