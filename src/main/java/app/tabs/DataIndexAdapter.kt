@@ -20,7 +20,31 @@ class DataIndexAdapter(
     private val onItemClick: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<DataIndexAdapter.DataIndexViewHolder>() {
 
-    inner class DataIndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class DataIndexViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // The item currently bound to this row; the theme observer reads it when painting.
+        var info: DataIndexInfo? = null
+        var applyTheme: (() -> Unit)? = null
+
+        init {
+            val shareName = itemView.findViewById<TextView>(R.id.tv_share_name)
+            val shareNum = itemView.findViewById<TextView>(R.id.tv_share_num)
+            ThemeState.observe(lifecycleOwner) { state ->
+                applyTheme = {
+                    shareName.setTextColor(state.color("#FF5E5873", "#FFD0D0D0"))
+                    val current = info
+                    if (current != null) {
+                        // Only a negative changeRate takes the first pair; zero counts with rises.
+                        val color = if (current.changeRate < 0)
+                            state.color("#FF25BE3C", "#FF1F7B2D")
+                        else
+                            state.color("#FFFF5349", "#FFA23B35")
+                        shareNum.setTextColor(color)
+                    }
+                }
+                applyTheme?.invoke()
+            }
+        }
+    }
 
     fun addData(data: List<DataIndexInfo>) {
         /**
@@ -55,15 +79,8 @@ class DataIndexAdapter(
         shareNum.append(NumberFormatter.formatArrowChange(info.priceUpdown1, info.changeRate))
         shareNum.append(NumberFormatter.formatParenPercent(info.changeRate))
 
-        ThemeState.observe(lifecycleOwner) { state ->
-            shareName.setTextColor(state.color("#FF5E5873", "#FFD0D0D0"))
-            // Only a negative changeRate takes the first pair; zero counts with rises.
-            val color = if (info.changeRate < 0)
-                state.color("#FF25BE3C", "#FF1F7B2D")
-            else
-                state.color("#FFFF5349", "#FFA23B35")
-            shareNum.setTextColor(color)
-        }
+        holder.info = info
+        holder.applyTheme?.invoke()
 
         // The listener is reset on each bind, so the latest position is used.
         holder.itemView.setOnClickListener { view ->
