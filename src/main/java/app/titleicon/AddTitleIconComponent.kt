@@ -116,10 +116,11 @@ object AddTitleIconComponent {
                                     .load(it[key])
                                     .submit()
                             // get() blocks the calling thread until the image is loaded. A failed
-                            // load throws into the catch below, so no later keys are loaded,
-                            // including the whole night map.
-                            val drawable = futureTarget.get()
-                            dayIconDrawables.put(key, drawable)
+                            // load is logged and skipped, so later keys and the night map still load.
+                            val drawable = try { futureTarget.get() } catch (e: Exception) {
+                                Logger2.log("AddTitleIconComponent  ##  ${e.stackTraceToString()}"); null
+                            }
+                            if (drawable != null) dayIconDrawables.put(key, drawable)
                         }
                     }
                 }
@@ -133,14 +134,17 @@ object AddTitleIconComponent {
                             val futureTarget = Glide.with(Utils.appContext)
                                 .load(it[key])
                                 .submit()
-                            val drawable = futureTarget.get()
-                            nightIconDrawables.put(key, drawable)
+                            val drawable = try { futureTarget.get() } catch (e: Exception) {
+                                Logger2.log("AddTitleIconComponent  ##  ${e.stackTraceToString()}"); null
+                            }
+                            if (drawable != null) nightIconDrawables.put(key, drawable)
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            Logger2.log("AddTitleIconComponent  ##  ${e.printStackTrace()}") // 用于获取错误堆
+            Logger2.log("AddTitleIconComponent  ##  ${e.stackTraceToString()}") // 用于获取错误堆
+            if (!::iconConfigBean.isInitialized) iconConfigBean = NewslistIconConfigInfo()
         }
     }
 }
