@@ -29,7 +29,7 @@ class RoundedCornersTransformation(
      */
     private val bitmapPool: BitmapPool = Glide.get(context!!).bitmapPool
 
-    private val id: String = this.javaClass.name
+    private val id: String = "${this.javaClass.name}.$radius.$roundTopLeft.$roundTopRight.$roundBottomLeft.$roundBottomRight"
     private val idBytes: ByteArray = id.toByteArray(Charsets.UTF_8)
 
     override fun transform(context: Context, resource: Resource<Bitmap>, outWidth: Int, outHeight: Int): Resource<Bitmap> {
@@ -57,12 +57,12 @@ class RoundedCornersTransformation(
                 dstHeight = (dstWidth * (outHeight.toFloat() / outWidth.toFloat())).toInt()
             }
         } else {
-            dstWidth = bitmap.height
-            dstHeight = bitmap.height
+            dstWidth = minOf(bitmap.width, bitmap.height)
+            dstHeight = dstWidth
         }
 
         // 根据缩放情况将弧度也放大，保证圆角弧度不变
-        radius *= dstHeight.toFloat() / outHeight
+        val radius = this.radius * dstHeight.toFloat() / outHeight
 
         val result = bitmapPool.get(dstWidth, dstHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
@@ -101,7 +101,7 @@ class RoundedCornersTransformation(
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is RoundedCornersTransformation
+        return other is RoundedCornersTransformation && other.id == id
     }
 
     override fun hashCode(): Int {
