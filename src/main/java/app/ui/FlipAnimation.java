@@ -29,8 +29,8 @@ public final class FlipAnimation extends Animation {
         this.toDegrees = toDegrees;
         this.centerX = centerX;
         this.centerY = centerY;
-        this.depthZ = 0.0f;
-        this.reverse = false;
+        this.depthZ = depthZ;
+        this.reverse = reverse;
         this.axis = axis;
     }
 
