@@ -87,8 +87,8 @@ public class ViewUtils {
             notifyHandlers(set, url, contentLength <= 0 ? (int) targetFile.length() : contentLength, fileName);
             return 0;
         } catch (SSLHandshakeException e) {
-            // retry over plain http when the TLS handshake fails
-            return downloadFile(url.replace("https", "http"), dir, fileName, set);
+            // the TLS handshake failed
+            return -1;
         } catch (Exception e) {
             return -1;
         } finally {
@@ -121,7 +121,12 @@ public class ViewUtils {
     }
 
     public static Drawable loadAssetDrawable(Context context, String path) throws IOException {
-        return Drawable.createFromStream(context.getAssets().open(path), path);
+        InputStream inputStream = context.getAssets().open(path);
+        try {
+            return Drawable.createFromStream(inputStream, path);
+        } finally {
+            closeQuietly(inputStream);
+        }
     }
 
     public static AlphaAnimation createAlphaAnimation(float fromAlpha, float toAlpha) {
@@ -296,6 +301,7 @@ public class ViewUtils {
         String basePath = targetDirFile.getCanonicalPath();
         String basePrefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
         ZipFile zipFile = new ZipFile(file);
+        try {
         Enumeration<? extends ZipEntry> entries = zipFile.entries();
         while (entries.hasMoreElements()) {
             ZipEntry zipEntry = entries.nextElement();
@@ -317,12 +323,14 @@ public class ViewUtils {
                     outFile.mkdirs();
                 } else {
                     InputStream inputStream = zipFile.getInputStream(zipEntry);
+                    OutputStream fileOutputStream = null;
+                    try {
                     File parentFile = outFile.getParentFile();
                     if (!parentFile.exists()) {
                         parentFile.mkdirs();
                     }
                     outFile.createNewFile();
-                    OutputStream fileOutputStream = new FileOutputStream(outFile);
+                    fileOutputStream = new FileOutputStream(outFile);
                     byte[] buffer = new byte[1048576];
                     while (true) {
                         int read = inputStream.read(buffer);
@@ -333,10 +341,17 @@ public class ViewUtils {
                     }
                     inputStream.close();
                     fileOutputStream.close();
+                    } finally {
+                        closeQuietly(inputStream);
+                        closeQuietly(fileOutputStream);
+                    }
                 }
             }
         }
         return rootName;
+        } finally {
+            closeQuietly(zipFile);
+        }
     }
 
     public static String readStream(InputStream inputStream) {
@@ -396,7 +411,8 @@ public class ViewUtils {
         try {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 try {
-                    stringBuffer.append((String) entry.getKey()).append("=").append(URLEncoder.encode((String) entry.getValue(), "utf-8")).append("&");
+                    String value = URLEncoder.encode((String) entry.getValue(), "utf-8");
+                    stringBuffer.append((String) entry.getKey()).append("=").append(value).append("&");
                 } catch (Exception e) {
                 }
             }
