@@ -215,11 +215,12 @@ object FileUtils {
     //compress folder to zip
     fun zipFolder(srcFile: File, zipFile: File) {
         try {
-            val zos = ZipOutputStream(FileOutputStream(zipFile))
-            addToZip(srcFile, zos)
-            // finish writes the central directory, without which the archive cannot be read.
-            zos.finish()
-            zos.close()
+            ZipOutputStream(FileOutputStream(zipFile)).use { zos ->
+                addToZip(srcFile, zos)
+                // finish writes the central directory, without which the archive cannot be read.
+                zos.finish()
+                zos.close()
+            }
         } catch (e: Exception) {
             Logger2.log("zipFolder: " + e.stackTraceToString())
         }
@@ -231,14 +232,15 @@ object FileUtils {
             when {
                 file.isFile -> {
                     val entry = ZipEntry(file.name)
-                    val fis = FileInputStream(file)
-                    zos.putNextEntry(entry)
-                    val bytes = ByteArray(4096)
-                    var length: Int
-                    while (fis.read(bytes).also { length = it } != -1) {
-                        zos.write(bytes, 0, length)
+                    FileInputStream(file).use { fis ->
+                        zos.putNextEntry(entry)
+                        val bytes = ByteArray(4096)
+                        var length: Int
+                        while (fis.read(bytes).also { length = it } != -1) {
+                            zos.write(bytes, 0, length)
+                        }
+                        fis.close()
                     }
-                    fis.close()
                 }
                 else -> {
                     val files = file.listFiles()
