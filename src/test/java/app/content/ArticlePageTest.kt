@@ -204,12 +204,7 @@ class ArticlePageTest {
 
     @Test
     fun aSelectedTextIsReportedAsAnErrorAndTheServerKeepsTheReport() {
-        val fragment = openArticle()
-        val webView = fragment.binding.nestedWebView
-        webView.onMenuItemSelected!!.invoke(webView.menuItems.last(), "riverside prak")
-        var dialog: ErrorCorrectionDialog? = null
-        idleFor(50) { dialog = fragment.childFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull(); dialog?.view != null }
-        val binding = DataBindingUtil.getBinding<ErrorCorrectionBinding>(dialog!!.requireView())!!
+        val (dialog, binding) = openErrorDialog()
 
         // Nothing typed: nothing is sent.
         binding.btnSubmitFeedback.performClick()
@@ -224,26 +219,32 @@ class ArticlePageTest {
         assertEquals("""{"error_text":"riverside prak","right_text":"riverside park"}""", report["message"])
         idleFor(50) { ShadowToast.getTextOfLatestToast() == "反馈成功" }
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
-        assertFalse(dialog!!.isAdded)
+        assertFalse(dialog.isAdded)
     }
 
     @Test
     fun theErrorDialogsClearIconClearsTheTextAndItsCloseIconClosesIt() {
+        val (dialog, binding) = openErrorDialog()
+
+        binding.inputAdvice.setText("riverside park")
+        binding.ivInputClear.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", binding.inputAdvice.text.toString())
+        assertTrue(dialog.isAdded)
+
+        binding.ivClose.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    /** Selects "riverside prak" in article 1001 and reports it: the error dialog and its binding. */
+    private fun openErrorDialog(): Pair<ErrorCorrectionDialog, ErrorCorrectionBinding> {
         val fragment = openArticle()
         val webView = fragment.binding.nestedWebView
         webView.onMenuItemSelected!!.invoke(webView.menuItems.last(), "riverside prak")
         var dialog: ErrorCorrectionDialog? = null
         idleFor(50) { dialog = fragment.childFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull(); dialog?.view != null }
         val binding = DataBindingUtil.getBinding<ErrorCorrectionBinding>(dialog!!.requireView())!!
-
-        binding.inputAdvice.setText("riverside park")
-        binding.ivInputClear.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("", binding.inputAdvice.text.toString())
-        assertTrue(dialog!!.isAdded)
-
-        binding.ivClose.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(dialog!!.isAdded)
+        return dialog!! to binding
     }
 }
