@@ -123,7 +123,7 @@ open class OutLineWebJsInterface(
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             val frag = fragment
             if (frag is AdOutLineFragment && frag.viewModel.htmlTitleLiveData().value == null) {
-                frag.viewModel.htmlTitleLiveData().postValue(_htmlTitle)
+                frag.viewModel.htmlTitleLiveData().postValue(if ("undefined" == _htmlTitle) "" else _htmlTitle)
             }
         }
     }
