@@ -122,7 +122,7 @@ object WebHelper {
 
     fun setupWebSettings(mWebView: WebView) {
         val settings: WebSettings = mWebView.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         val userAgentSuffix = getUserAgentSuffix()
         settings.userAgentString = settings.userAgentString + userAgentSuffix
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
@@ -329,7 +329,7 @@ object WebHelper {
         var query = ""
         try {
             query = URLDecoder.decode(url, "utf-8")
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
