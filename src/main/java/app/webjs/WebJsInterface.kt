@@ -40,10 +40,10 @@ open class WebJsInterface(
     /** Hands a third-party sign-in result to the page through cxOnAuthInfoForThird. */
     fun forwardAuthResult(result: AuthResult, loginType: Int) {
         val script = when (result) {
-            is AuthResult.Success -> "javascript:cxOnAuthInfoForThird(0, $loginType, '${result.data}')"
+            is AuthResult.Success -> "javascript:cxOnAuthInfoForThird(0, $loginType, ${JSONObject.quote("${result.data}")})"
             is AuthResult.Cancel -> "javascript:cxOnAuthInfoForThird(1, $loginType, '')"
             is AuthResult.Uninstalled -> "javascript:cxOnAuthInfoForThird(2, $loginType, '')"
-            is AuthResult.Error -> "javascript:cxOnAuthInfoForThird(3, $loginType, '${result.msg ?: ""}')"
+            is AuthResult.Error -> "javascript:cxOnAuthInfoForThird(3, $loginType, ${JSONObject.quote(result.msg ?: "")})"
         }
         webView?.evaluateJavascript(script, null)
     }
@@ -202,7 +202,7 @@ open class WebJsInterface(
 
         // 启动文章详情的界面
         val cb2 = ComponentBus.with("Router", "startPage")
-        cb2.params["activity"] = webJsInterface.fragment.activity as Activity
+        cb2.params["activity"] = webJsInterface.fragment.activity ?: return
         cb2.params["id"] = jsonObject.optString("articleId")
         cb2.params["url"] = jsonObject.optString("webUrl")
         cb2.params["article_type"] = jsonObject.optInt("articleType")
