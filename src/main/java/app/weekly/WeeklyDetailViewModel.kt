@@ -43,7 +43,7 @@ class WeeklyDetailViewModel:BaseViewModel() {
             ComponentBus.with("Authority", "isHasWeeklyPower").call().apply {
                 if (isSuccess()) {
                     // On failure hasPower is left unchanged.
-                    hasPower.postValue(data as Boolean)
+                    (data as? Boolean)?.let { hasPower.postValue(it) }
                 }
             }
         }
