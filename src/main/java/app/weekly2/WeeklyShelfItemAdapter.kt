@@ -159,11 +159,15 @@ class WeeklyShelfItemAdapter(
                                 item
                             )
                         }
+                    } else {
+                        holder.iv_dl.visibility = View.GONE
                     }
                 }
             } else {
                 holder.iv_dl.visibility = View.GONE
             }
+        } else {
+            holder.iv_dl.visibility = View.GONE
         }
 
 
