@@ -96,6 +96,8 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
             Glide.with(context).asBitmap().transition(requestManager).load(item.image_url).into(holder.iv_img)
         }
         //下载按钮
+        holder.iv_dl.visibility = View.GONE
+        holder.iv_dl.setOnClickListener(null)
         item.isDownload?.let { isDown ->
             val hasPower = ComponentBus.with("Authority", "isHaveDownloadPower").callSync().data
             //看是否有权限
