@@ -84,7 +84,7 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 
 	@Override
 	public int read() throws IOException {
-        if(position >= end){
+        if(position >= end && (!this.encrypted || this.blockPos == 0 || this.blockPos >= lastRead)){
             return -1;
         }
 
@@ -167,14 +167,15 @@ public class ZipEntryStream extends ZipEntryBaseStream {
 
 	@Override
 	public long skip(long n) throws IOException {
-		// Skip only advances the byte count, capped at the bytes left in the entry.
+		// Skip reads and discards bytes so the file and decrypter stay in step, stopping at the
+		// end of the entry.
 		if (n < 0) {
 			throw new IllegalArgumentException();
 		}
-		if (n > end - position) {
-			n = end - position;
+		long skipped = 0;
+		while (skipped < n && read() != -1) {
+			skipped++;
 		}
-		position += n;
-		return n;
+		return skipped;
 	}
 }
