@@ -101,10 +101,11 @@ class AreaCodeChooseViewModel : BaseViewModel() {
             if (result.isSuccess()) {
                 result.data?.let {
                     val searchResult = ArrayList<AreaCodeInfo>()
-                    // Search begins at the second header's offset and runs to the end of the flat
-                    // list.
-                    val start1 = it.second[1]
+                    // Search skips the common section, beginning at the first letter group's offset
+                    // and running to the end of the flat list.
                     val end = it.third.size
+                    val commonSection = Utils.appContext.getString(R.string.area_code_choose_section)
+                    val start1 = if (it.first.firstOrNull() == commonSection) it.second.getOrElse(1) { end } else 0
                     for (i in start1 until end) {
                         val item = it.third[i]
                         // Case-sensitive substring match on areaCode or countriesZh, so an empty
