@@ -77,12 +77,15 @@ class GoodsTypeAdapter(
         layoutParams.topMargin = topMargin.toInt()
         // Assigning the params back makes the view lay itself out again.
         iconImage.layoutParams = layoutParams
-        // A null logo URL leaves whatever image the recycled view already shows.
+        // A null logo URL clears whatever image the recycled view already shows.
         logoUrl?.let {
             Glide.with(iconImage.context)
                 .asDrawable()
                 .load(it)
                 .into(iconImage)
+        } ?: run {
+            Glide.with(iconImage.context).clear(iconImage)
+            iconImage.setImageDrawable(null)
         }
     }
 
