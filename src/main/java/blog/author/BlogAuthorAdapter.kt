@@ -32,7 +32,9 @@ class BlogAuthorAdapter(
                 VdsAgent.lambdaOnClick(view)
                 // The position is looked up at click time because the holder is reused for other
                 // blogs.
-                val blogInfo = items[holder.bindingAdapterPosition]
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition < 0) return@setOnClickListener
+                val blogInfo = items[clickedPosition]
                 val request = ComponentBus.with("Router", "startPage")
                 // requireActivity throws if the fragment is no longer attached when the click
                 // arrives.
@@ -69,6 +71,9 @@ class BlogAuthorAdapter(
                         .placeholder(DrawableIds.placeholderImage)
                         .load(split[0])
                         .into(imageIcon)
+                } else {
+                    Glide.with(fragment).clear(imageIcon)
+                    imageIcon.visibility = View.GONE
                 }
             } else {
                 // Hidden explicitly because a recycled row may still show an earlier blog's image.
