@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.App
 import bubble2.BubbleRepository
 import cn.britelor.component_bus.ComponentBus
@@ -39,6 +40,10 @@ object BubbleManager {
     private val secondaryUnreadLiveData = MutableLiveData<Boolean>()
 
     private val primaryUnreadLiveData = MutableLiveData<Boolean>()
+
+    private val loginObserver = Observer<Boolean> { isLogged ->
+        onLoginStateChanged(isLogged)
+    }
 
     // 保存点击过的bubble
     private val clickedBubbles = mutableMapOf<String, BubbleClickedInfo>()
@@ -83,9 +88,8 @@ object BubbleManager {
 
         if (result.isSuccessAndDataNotNull()) {
             val loggedIn = result.data
-            loggedIn!!.observeForever { isLogged ->
-                onLoginStateChanged(isLogged)
-            }
+            loggedIn!!.removeObserver(loginObserver)
+            loggedIn.observeForever(loginObserver)
         }
 
         App.applicationScope.launch {
@@ -93,6 +97,7 @@ object BubbleManager {
             val result = repository.fetchBubbleInfo()
 
             if (result.isSuccessAndDataNotNull()) {
+                bubbleCount = 0
                 result.data!!.forEach { bubbleInfo ->
                     countBubblePlaces(bubbleInfo, clickedMap)
                 }
@@ -358,11 +363,11 @@ object BubbleManager {
 
     fun recordClickedBubble(id: String, endType: String) {
         if (endType == "2") {
-            // A repeated click on the same id is ignored, so the count drops once per bubble. The
-            // whole map is persisted on each new click.
+            // A repeated click on the same id is ignored, so the count drops by the bubble's places
+            // only once. The whole map is persisted on each new click.
             if (clickedBubbles.containsKey(id)) return
 
-            bubbleCount--
+            bubbleCount -= placeCountOf(id)
             getBubbleCountLiveData.postValue(bubbleCount)
 
             clickedBubbles[id] = BubbleClickedInfo(id, endType)
@@ -372,6 +377,14 @@ object BubbleManager {
             ).toString())
 
         }
+    }
+
+    private fun placeCountOf(id: String): Int {
+        val places = repository.getCachedBubbleJson()
+            ?.let { JsonUtils.fromJson<List<BubbleInfo>>(it) }
+            ?.firstOrNull { it.id == id }
+            ?.bubblePlace?.cxBubblePlaceList
+        return if (places.isNullOrEmpty()) 1 else places.size
     }
 
     fun updateBubbleVisibility() {
