@@ -24,6 +24,10 @@ class CalvaVioInfoAdapter(
     var activity: FragmentActivity
 ) : ItemBinder<CalvaVioInfo>(layoutId, dataList) {
 
+    // Item adapter of the card currently bound at position 0, and whether its observers are registered.
+    private var firstCardAdapter: CalvaVioInfoItemAdapter? = null
+    private var firstCardObserving = false
+
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         DataBindingUtil.bind<CalvaVioItemBaseBinding>(holder.itemView)?.let {
             it.setViewModel(viewModel)
@@ -51,17 +55,23 @@ class CalvaVioInfoAdapter(
             // Only the first card holds the selected list, so only it reacts to new selections and
             // to cancel.
             if (position == 0) {
-                //选择一个
-                viewModel.selectedProduct.observe(lifecycleOwner) {
-                    addProduct(adapter, it)
+                firstCardAdapter = adapter
+                if (!firstCardObserving) {
+                    firstCardObserving = true
+                    //选择一个
+                    viewModel.selectedProduct.observe(lifecycleOwner) { product ->
+                        firstCardAdapter?.let { cardAdapter -> addProduct(cardAdapter, product) }
 
+                    }
+                    //是否取消，取消时恢复原有数据
+                    viewModel.cancelEvent.observe(lifecycleOwner) { cancel ->
+                        firstCardAdapter?.let { cardAdapter -> onCancelChanged(cardAdapter, cancel) }
+
+                    }
                 }
-                //是否取消，取消时恢复原有数据
-                viewModel.cancelEvent.observe(lifecycleOwner) {
-                    onCancelChanged(adapter, it)
 
-                }
-
+            } else if (firstCardAdapter === adapter) {
+                firstCardAdapter = null
             }
 
 
