@@ -3,6 +3,7 @@ package calvavio
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import adapter.ItemViewHolder
 import adapter.core.ItemBinder
 import app.resource.DimenRes
@@ -25,6 +26,8 @@ class CalvaVioInfoItemAdapter(
      * CalvaVioInfoAdapter sets this to the card's position.
      */
     var editMode: Int = 0
+    private val editModeObservers = HashMap<View, Observer<Boolean>>()
+    private val productListObservers = HashMap<View, Observer<List<ProductInfo>>>()
     override fun onViewHolderCreated(holder: ItemViewHolder) {
 
         DataBindingUtil.bind<ProductImageBaseBinding>(holder.itemView)?.let {
@@ -68,13 +71,19 @@ class CalvaVioInfoItemAdapter(
             it.setProductInfo(item)
             // This picks only the icon image. Its visibility is set by the observers below.
             it.iconView.setImageResource(if (editMode == 0) DimenRes.iconRemove else DimenRes.iconAdd)
-            viewModel.editMode.observe(lifecycleOwner) { isEdit ->
+            editModeObservers.remove(holder.itemView)?.let { old -> viewModel.editMode.removeObserver(old) }
+            productListObservers.remove(holder.itemView)?.let { old -> viewModel.productList.removeObserver(old) }
+            val editObserver = Observer<Boolean> { isEdit ->
                 onEditModeChanged(isEdit, item, binding = it)
             }
+            editModeObservers[holder.itemView] = editObserver
+            viewModel.editMode.observe(lifecycleOwner, editObserver)
             if (editMode != 0) {//非 0 模式下需根据已选列表刷新图标
-                viewModel.productList.observe(lifecycleOwner) { list ->
+                val listObserver = Observer<List<ProductInfo>> { list ->
                     onProductListChanged(item, list, binding = it)
                 }
+                productListObservers[holder.itemView] = listObserver
+                viewModel.productList.observe(lifecycleOwner, listObserver)
             }
         }
     }
