@@ -308,9 +308,9 @@ public class RecyclerViewPager extends RecyclerView {
                 // For example, 5 items gives 50000, and 50000 % 5 = 0, which leaves 50000 pages of
                 // room to scroll backwards.
                 scrollToPosition(10000 * realSize);
-                // Sets the index directly, matching the multiple-of-size start, instead of waiting
-                // for the next scroll to read it from the layout.
-                mScrollListenerPosition = 0;
+                // Invalidates the tracked index, so the next scroll event re-reads both the size
+                // and the position from the layout.
+                mScrollListenerPosition = -1;
                 start();
             }
         }
@@ -344,6 +344,18 @@ public class RecyclerViewPager extends RecyclerView {
         mHandler.removeCallbacks(mRun);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     public interface OnPageScrollListener {
         void onScrollListener(int size, int position, float offset);
     }
@@ -365,12 +377,17 @@ public class RecyclerViewPager extends RecyclerView {
         }
 
         /**
-         * Only vertical scrolling is gated by this flag. Horizontal scrolling does not depend on
-         * it.
+         * Both vertical and horizontal scrolling are gated by this flag.
          */
         @Override
         public boolean canScrollVertically() {
             boolean a = super.canScrollVertically();
+            return isScrollEnabled && a;
+        }
+
+        @Override
+        public boolean canScrollHorizontally() {
+            boolean a = super.canScrollHorizontally();
             return isScrollEnabled && a;
         }
 
