@@ -89,6 +89,7 @@ import com.xxx.ads.BannerContainer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -949,6 +950,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     int intValue2 = ((Integer) this.switchIndexes.get(this.switchPointer)).intValue();
                     this.switchPointer++;
                     AppUtil.logMessage("listenerSwitch randomOnSwitchAdIndex=" + this.switchPointer + ",switchAd=" + intValue2);
+                    if (intValue2 == 0) {
+                        return;
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -997,7 +1001,14 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         // switchState goes 0 → 1 → 2 for non-landscape banners. The first call while not shown
         // only records 1 and reports nothing. Later calls report and set 2. With singlePv, nothing
         // is reported again after 2.
-        if (adModel != null || isShown()) {
+        if (adModel != null && !isShown()) {
+            // A hidden banner's impression waits: state 1 lets the rotator report it once shown.
+            if (!this.landscape && !(this.singlePv && this.switchState == 2)) {
+                this.switchState = 1;
+            }
+            return;
+        }
+        if (adModel != null) {
             if (!this.landscape) {
                 if (this.singlePv && this.switchState == 2) {
                     return;
@@ -1406,7 +1417,12 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 } else if (this.closeResId != 0) {
                     this.closeImageView.setImageResource(this.closeResId);
                 } else {
-                    this.closeImageView.setImageBitmap(BitmapFactory.decodeStream(getCurrentContext().getAssets().open("close_black.png")));
+                    InputStream closeStream = getCurrentContext().getAssets().open("close_black.png");
+                    try {
+                        this.closeImageView.setImageBitmap(BitmapFactory.decodeStream(closeStream));
+                    } finally {
+                        closeStream.close();
+                    }
                 }
                 // The 10 px margins apply only to showType 1 boxes.
                 if (getAdBox().getShowType() == 1) {
