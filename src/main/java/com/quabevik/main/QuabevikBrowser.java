@@ -2,6 +2,7 @@ package com.quabevik.main;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -23,6 +24,8 @@ import com.xxx.ads.RemoteImageView;
 
 import app.download.AppUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -63,6 +66,15 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			} catch (Exception e) {
 
 			}
+		}
+	}
+
+	private Bitmap decodeAsset(String name) throws IOException {
+		InputStream in = getAssets().open(name);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
 		}
 	}
 
@@ -133,26 +145,18 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 			// One failed asset skips the images after it, but the buttons are still added and
 			// clickable.
 			try {
-				goBackButton.setImageBitmap(BitmapFactory
-						.decodeStream(getAssets().open("quabevik_goback1.png")));
-				goForwardButton.setImageBitmap(BitmapFactory
-						.decodeStream(getAssets().open("quabevik_forward1.png")));
+				goBackButton.setImageBitmap(decodeAsset("quabevik_goback1.png"));
+				goForwardButton.setImageBitmap(decodeAsset("quabevik_forward1.png"));
 				refreshButton.setStateBitmaps(
-						BitmapFactory.decodeStream(getAssets().open(
-								"quabevik_refresh.png")),
-						BitmapFactory.decodeStream(getAssets().open(
-								"quabevik_refresh1.png")));
+						decodeAsset("quabevik_refresh.png"),
+						decodeAsset("quabevik_refresh1.png"));
 
 				browserButton.setStateBitmaps(
-						BitmapFactory.decodeStream(getAssets().open(
-								"quabevik_browser.png")),
-						BitmapFactory.decodeStream(getAssets().open(
-								"quabevik_browser1.png")));
+						decodeAsset("quabevik_browser.png"),
+						decodeAsset("quabevik_browser1.png"));
 
-				closeButton.setStateBitmaps(BitmapFactory
-						.decodeStream(getAssets().open("quabevik_close.png")),
-						BitmapFactory.decodeStream(getAssets().open(
-								"quabevik_close1.png")));
+				closeButton.setStateBitmaps(decodeAsset("quabevik_close.png"),
+						decodeAsset("quabevik_close1.png"));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -205,6 +209,7 @@ public class QuabevikBrowser extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 	}
 
 	@Override
