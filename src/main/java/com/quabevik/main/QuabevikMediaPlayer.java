@@ -42,6 +42,7 @@ import app.ui.ViewUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
@@ -328,7 +329,9 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             closeView.setOnClickListener(new FinishOnClickListener(this));
             // Any failure, including a missing asset, is swallowed and leaves the screen without a
             // close button.
-            closeView.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("close_black.png")));
+            InputStream closeStream = getAssets().open("close_black.png");
+            closeView.setImageBitmap(BitmapFactory.decodeStream(closeStream));
+            closeStream.close();
             params.topMargin = 10;
             params.rightMargin = 10;
             params.addRule(11);
@@ -385,7 +388,11 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
 
             // Preparation finishes asynchronously in onPrepared, which starts playback and reveals
             // the controls.
-            mediaPlayer.prepareAsync();
+            try {
+                mediaPlayer.prepareAsync();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -816,7 +823,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
 
     @Override
     public void onResume() {
-        if (this.mediaPlayer != null) {
+        if (this.mediaPlayer != null && !this.paused && !this.completed) {
             this.mediaPlayer.start();
         }
         super.onResume();
