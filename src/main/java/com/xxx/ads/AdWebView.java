@@ -72,11 +72,12 @@ public final class AdWebView extends WebView {
             String lowScheme = scheme.toLowerCase();
             if (lowScheme.equals("https")) {
                 HttpsURLConnection connection = (HttpsURLConnection) nsUrl.openConnection();
-                // Only the connect phase is bounded, at 10 s. No read timeout is set.
+                // Both the connect phase and each read are bounded, at 10 s.
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.setDefaultUseCaches(false);
                 // Automatic following must stay off. Otherwise getResponseCode() reports the final
                 // status and this hop's Location header is lost.
@@ -86,33 +87,35 @@ public final class AdWebView extends WebView {
                 // Only HTTP_MOVED_TEMP (302) continues the chain. A 301, 303 or 307 ends it at the
                 // current URL.
                 int responseCode = connection.getResponseCode();
+                String header = connection.getHeaderField("Location");
+                connection.disconnect();
                 if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                    String header = connection.getHeaderField("Location");
-                    // A relative Location fails to parse in the nested call, which then returns it
-                    // as is.
+                    // A relative Location is resolved against the current URL.
                     if (header != null && header.length() > 0) {
-                        return resolveUrl(header);
+                        return resolveUrl(new URL(nsUrl, header).toString());
                     }
                 }
             } else {
                 HttpURLConnection connection = (HttpURLConnection) nsUrl.openConnection();
                 connection.setConnectTimeout(10000);
+                connection.setReadTimeout(10000);
                 connection.setRequestMethod("GET");
                 connection.setDoInput(true);
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.setDefaultUseCaches(false);
                 connection.setInstanceFollowRedirects(false);
                 connection.setRequestProperty("Charset", "UTF-8");
                 connection.setRequestProperty("Referer", "http://www.vendor.example");
                 int responseCode = connection.getResponseCode();
+                String header = connection.getHeaderField("Location");
+                connection.disconnect();
                 if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP) {
-                    String header = connection.getHeaderField("Location");
                     if (header != null && header.length() > 0) {
-                        return resolveUrl(header);
+                        return resolveUrl(new URL(nsUrl, header).toString());
                     }
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | StackOverflowError e) {
             e.printStackTrace();
         }
 
