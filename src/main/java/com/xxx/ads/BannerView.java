@@ -671,15 +671,15 @@ public final class BannerView extends FrameLayout implements View.OnClickListene
 
 		if (trackUrs != null && trackUrs.length > 0) {
 
-			// Track URLs are rewritten in place, so later clicks send the values substituted on
-			// the first click.
-			for (int i = 0; i < adElement.trackUrls.length; i++) {
-				String trackUrlItem = adElement.trackUrls[i];
+			// Track URLs are copied before substitution, so each click sends its own values.
+			String[] sendUrls = adElement.trackUrls.clone();
+			for (int i = 0; i < sendUrls.length; i++) {
+				String trackUrlItem = sendUrls[i];
 				if (!TextUtils.isEmpty(trackUrlItem)) {
-					adElement.trackUrls[i] = replaceMacros(trackUrlItem);
+					sendUrls[i] = replaceMacros(trackUrlItem);
 				}
 			}
-			TrackSender.getInstance().addTrackArray(adElement.trackUrls);
+			TrackSender.getInstance().addTrackArray(sendUrls);
 		}
 
 		return clickUrl;
