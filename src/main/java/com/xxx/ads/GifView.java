@@ -107,6 +107,7 @@ public final class GifView extends View {
             // Example: duration 500 ms, 1230 ms since the first frame gives position 230.
             currentTime = (int) ((now - startTime) % (long) duration);
             movie.setTime(currentTime);
+            canvas.save();
             canvas.scale(scaleX, scaleY);
             movie.draw(canvas, 0.0F, 0.0F);
             canvas.restore();
