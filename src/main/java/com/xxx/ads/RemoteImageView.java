@@ -117,14 +117,21 @@ public final class RemoteImageView extends ImageView {
             if (bitmapCache.containsKey(assetName)) {
                 // Reuse only when the reference exists, has not been cleared, and the bitmap is
                 // not recycled. Otherwise decode again.
-                if ((WeakReference) bitmapCache.get(assetName) != null && ((WeakReference) bitmapCache.get(assetName)).get() != null && !((Bitmap) ((WeakReference) bitmapCache.get(assetName)).get()).isRecycled()) {
-                    setImageBitmap((Bitmap) ((WeakReference) bitmapCache.get(assetName)).get());
+                WeakReference cachedRef = (WeakReference) bitmapCache.get(assetName);
+                Bitmap cached = cachedRef != null ? (Bitmap) cachedRef.get() : null;
+                if (cached != null && !cached.isRecycled()) {
+                    setImageBitmap(cached);
                     return;
                 }
             }
 
             // 没有缓存
-            bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(assetName));
+            InputStream in = getContext().getAssets().open(assetName);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
             setImageBitmap(bitmap);
             bitmapCache.put(assetName, new WeakReference<>(bitmap));
         } catch (IOException e) {
@@ -152,10 +159,13 @@ public final class RemoteImageView extends ImageView {
         try {
             QuabevikLogger.logInfo("NSImageView", "loadImageForUrl" + imageURL);
             InputStream s = new URL(imageURL).openStream();
-            byte[] bytes = readBytes(s);
-            Bitmap datas = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            s.close();
-            return datas;
+            try {
+                byte[] bytes = readBytes(s);
+                Bitmap datas = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                return datas;
+            } finally {
+                s.close();
+            }
         } catch (OutOfMemoryError e) {
             // 内存不足时返回null
         } catch (Exception e) {
