@@ -47,7 +47,7 @@ public final class RoundedRelativeLayout extends RelativeLayout {
     }
 
     public RoundedRelativeLayout(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public RoundedRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -97,6 +97,7 @@ public final class RoundedRelativeLayout extends RelativeLayout {
                     this.bounds.bottom);
 
             canvas.drawRoundRect(inner, this.radius, this.radius, this.borderPaint);
+            canvas.restore();
         } else {
             super.draw(canvas);
         }
