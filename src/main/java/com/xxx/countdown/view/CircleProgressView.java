@@ -32,7 +32,7 @@ public final class CircleProgressView extends View implements Refreshable {
     public CircleProgressView(Context context, AdConfig config) {
         this(context);
         model = (CircleConfig) config;
-        padding = model.padding == 0 ? AppUtil.dipToPx(context, 5) : model.padding;
+        padding = AppUtil.dipToPx(context, model.padding == 0 ? 5 : model.padding);
         textSize = AppUtil.spToPx(context, model.textSize == 0 ? 10 : model.textSize);
         strokeWidth = AppUtil.dipToPx(context, model.strokeWidth == 0 ? 1 : model.strokeWidth);
         // Default radius for wrap_content sizing. An exact measurement replaces it.
