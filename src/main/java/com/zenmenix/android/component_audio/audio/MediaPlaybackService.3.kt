@@ -64,6 +64,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
     private lateinit var audioPlayerApi: AudioPlayer
 
     private var progressFuture: ScheduledFuture<*>? = null
+    private var callbackExecutor: ScheduledExecutorService? = null
 
     var isRunning = false
 
@@ -548,6 +549,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
             if (executor.isShutdown) {
                 executor = Executors.newSingleThreadScheduledExecutor()
             }
+            callbackExecutor = executor
             progressFuture = executor.scheduleAtFixedRate({
                 //更新进度
                 AudioPlayManager.instance.progress
@@ -858,6 +860,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
      */
     override fun onDestroy() {
         Log.d("MediaPlaybackService", "onDestroy")
+        callbackExecutor?.shutdown()
         audioPlayerApi.stop()
         audioPlayerApi.release()
         mediaSession.release()
