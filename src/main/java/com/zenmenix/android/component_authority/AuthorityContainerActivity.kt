@@ -28,9 +28,18 @@ class AuthorityContainerActivity : BaseActivity() {
         val extData = intent.getStringExtra("extData")
         // The intent must carry "showUserRights": the !! throws NullPointerException when the
         // caller leaves it out.
-        supportFragmentManager.beginTransaction()
-            .addToBackStack(AuthorityFragment::class.java.simpleName).replace(ResId.fragmentContainer, AuthorityFragment(goodsInfo, showUserRights!!,channel,extData))
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .addToBackStack(AuthorityFragment::class.java.simpleName).replace(ResId.fragmentContainer, AuthorityFragment(goodsInfo, showUserRights!!,channel,extData))
+                .commit()
+        } else {
+            // The restored fragment is made without arguments, so it gets the intent's values again.
+            (supportFragmentManager.findFragmentById(ResId.fragmentContainer) as? AuthorityFragment)?.apply {
+                rightsInfo = goodsInfo
+                this.showUserRights = showUserRights!!
+                this.channel = channel
+            }
+        }
     }
 
     companion object
