@@ -55,6 +55,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
     private lateinit var mBinding: AuthorityFragmentBinding
     private var fragments: MutableList<Fragment>? = null
     private var pagerAdapter : AuthorityPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var selectedIndex = 0
     private var defaultIndex = 0
@@ -451,8 +452,8 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
 
     private fun setupPager(goodsTypes: MutableList<GoodsTypeInfo>) {
         var update = false
-        // The first call creates the pages. Later calls refill the existing RightsFragments by
-        // index and do not add new ones.
+        // The first call creates the pages. Later calls refill the existing RightsFragments in
+        // page order and add any that are missing.
         if (fragments == null) {
             fragments = ArrayList()
         } else {
@@ -460,16 +461,18 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
         }
         run {
             var i = 0
+            var page = 0
             val size = goodsTypes.size
             while (i < size) {
                 // Entries without an interestList get no page. They are also never picked as
                 // selectedIndex or defaultIndex.
                 goodsTypes[i].interestList?.let {
-                    if (update) {
-                        (fragments!![i] as RightsFragment).setInterestList(it.toMutableList())
+                    if (update && page < fragments!!.size) {
+                        (fragments!![page] as RightsFragment).setInterestList(it.toMutableList())
                     } else {
                         fragments?.add(RightsFragment(it.toMutableList()))
                     }
+                    page++
                     if (goodsTypes[i].isDefault == 1) {
                         selectedIndex = i
 
@@ -505,7 +508,8 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
                 scrollOffsetX = getItemWidth() / 2
             }
         }
-        mBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { mBinding.pager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 // State 0 is the ViewPager idle state. Only once the pager is idle do swipes
                 // animate the tabs again.
@@ -583,6 +587,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
                     (fragments!!.get( selectedIndex) as RightsFragment).refreshAdapter()
                 }
             }
-        })
+        }
+        mBinding.pager.addOnPageChangeListener(pageChangeListener!!)
     }
 }
