@@ -70,6 +70,8 @@ class RightsFragment(var list: List<InterestListInfo> = ArrayList()) : BaseFragm
         // Four columns on wide large screens, three otherwise.
         mBinding.rightsList.layoutManager = GridLayoutManager(activity, if (wideScreenLarge) 4 else 3, GridLayoutManager.VERTICAL, false)
 
+        // The tap handler reads the same list that the adapter shows.
+        val list = this.list
         adapter = InterestAdapter(
             LayoutId.interestItem,
             list,
@@ -146,8 +148,8 @@ class RightsFragment(var list: List<InterestListInfo> = ArrayList()) : BaseFragm
     }
 
     /**
-     * Replaces only the field; the click handler reads this field, while the adapter keeps the
-     * list it was built with.
+     * Replaces only the field; the adapter and its click handler keep the list they were built
+     * with.
      */
     fun setInterestList(interestList: List<InterestListInfo>) {
         this.list = interestList
