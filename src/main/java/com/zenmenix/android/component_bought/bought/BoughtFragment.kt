@@ -98,7 +98,7 @@ class BoughtFragment : BaseFragmentExtendStatus("PurchasedProduct") {
                 }
                 // sfk is checked apart from goodsList, so the loading flag can be set even when no
                 // goods are shown.
-                if (!it.data!!.sfk.isNullOrEmpty()) {
+                if (!it.data?.sfk.isNullOrEmpty()) {
                     viewModel.isLoading.postValue(true)
                 }
             } else {
