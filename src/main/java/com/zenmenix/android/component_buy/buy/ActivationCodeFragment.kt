@@ -81,6 +81,7 @@ class ActivationCodeFragment @JvmOverloads constructor(private val isPop: Boolea
                     viewModel.loggedIn.postValue(s.length >= 15)
                 } else {
                     viewModel.commitEnabled.postValue(false)
+                    viewModel.loggedIn.postValue(false)
                 }
             }
 
@@ -176,13 +177,17 @@ class ActivationCodeFragment @JvmOverloads constructor(private val isPop: Boolea
                 // 注册Power的LiveData监听器，当Power值发生变化时执行回调
                 val powerChangeLiveData = ComponentBus.with("Authority", "getPowerChangeLiveData").callSync()
                 // If this LiveData already holds a value, it is delivered as soon as the view is
-                // active. The success path can therefore run without a fresh change, and again on
-                // every later change while the view lives.
+                // active. The success path can therefore run without a fresh change, and the
+                // observer removes itself after its first delivery.
                 if (powerChangeLiveData.isSuccessAndDataNotNull()) {
                     @Suppress("UNCHECKED_CAST")
-                    (powerChangeLiveData.data!! as LiveData<String>).observe(fragment.viewLifecycleOwner) { newPower ->
-                        onPowerChanged(fragment, result, newPower)
-                    }
+                    val powerLiveData = powerChangeLiveData.data!! as LiveData<String>
+                    powerLiveData.observe(fragment.viewLifecycleOwner, object : Observer<String> {
+                        override fun onChanged(newPower: String) {
+                            powerLiveData.removeObserver(this)
+                            onPowerChanged(fragment, result, newPower)
+                        }
+                    })
                 }
             } else {
                 fragment.lifecycleScope.launch {
