@@ -155,7 +155,7 @@ class BuyFragmentHN : BaseFragment("Subcription") {
             ).params(
                 "target", "outline"
             ).params(
-                "url", "http://mall.newsapp.example/mall/h5/mine/myorder.html"
+                "url", "https://mall.newsapp.example/mall/h5/mine/myorder.html"
             ).params(
                 "isShowMoreAction", false
             ).params(
