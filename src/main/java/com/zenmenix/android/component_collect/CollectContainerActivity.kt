@@ -17,9 +17,11 @@ class CollectContainerActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, LayoutIds.CONTAINER_ACTIVITY_LAYOUT)
         // This fragment is the activity's only content. It is pushed onto the back stack under its
         // class's simple name, replacing anything in the container.
-        supportFragmentManager.beginTransaction()
-            .addToBackStack(CollectFragment::class.java.simpleName)
-            .replace(ContainerIds.FRAGMENT_CONTAINER, CollectFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .addToBackStack(CollectFragment::class.java.simpleName)
+                .replace(ContainerIds.FRAGMENT_CONTAINER, CollectFragment())
+                .commit()
+        }
     }
 }
