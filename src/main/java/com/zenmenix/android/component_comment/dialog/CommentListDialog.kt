@@ -231,9 +231,9 @@ class CommentListDialog(sign: String = "") : BaseBottomDialog(sign) {
             ToastUtils.show(getString(StringRes.lib_status_no_network))
             return
         }
-        // Stops paging when comment_count is -1 or the adapter already holds that many items, for
-        // example 30 loaded of 30.
-        if (((viewModel.commentsResult.value?.data?.comment_count == -1) ||
+        // Stops paging when comment_count is missing or -1, or the adapter already holds that many
+        // items, for example 30 loaded of 30.
+        if ((((viewModel.commentsResult.value?.data?.comment_count ?: -1) == -1) ||
                     (commentAdapter.itemCount >= viewModel.commentsResult.value?.data?.comment_count!!))
         ) {
             mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
