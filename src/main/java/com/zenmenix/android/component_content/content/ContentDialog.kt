@@ -128,7 +128,8 @@ class ContentDialog(private val onFontChangeRefreshListener: () -> Unit) : BaseB
     }
 
     fun showFromActivity(activity: BaseActivity) {
-        // Does not reset hideBottomView, so a dialog object keeps whatever the last show call set.
+        // Resets hideBottomView, so the content section is shown like the other visible variants.
+        hideBottomView = false
         show(activity.supportFragmentManager, "ContentDialog")
     }
 
