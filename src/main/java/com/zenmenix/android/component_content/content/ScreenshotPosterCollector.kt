@@ -31,8 +31,8 @@ class ScreenshotPosterCollector(
 
         val poster = ComponentBus.with("Poster", "generatePoster")
         poster.params["id"] = host.articleId as String
-        // Article info must be present here; a null source_id is sent as an empty string.
-        poster.params["sourceId"] = host.articleInfo!!.source_id ?: ""
+        // Missing article info or a null source_id is sent as an empty string.
+        poster.params["sourceId"] = host.articleInfo?.source_id ?: ""
         poster.params["isRedpack"] = host.isVipArticle
         poster.params["share_type"] = 19
         // canGeneratePoster must already hold a value, or the !! throws.
