@@ -121,7 +121,7 @@ class UnderLinedWordFragment : BaseFragment() {
         }
         // 设置初始偏移
         if (slideEnabled) mBinding.coordinatorLayout.post {
-            mBinding.coordinatorLayout.translationY = mBinding.root.height * 0.3f
+            mBinding.coordinatorLayout.translationY = mBinding.coordinatorLayout.height * 0.4f
         }
     }
 
@@ -319,7 +319,7 @@ class UnderLinedWordFragment : BaseFragment() {
                     // Downward moves of 10px or less fall through to the upward branch.
                     if (currentY - startY > 10f) {
                         // 向下滑动
-                        if (!canScroll || state == stateCollapsed) {
+                        if (!canScroll) {
                             // startY follows the finger so the sheet stays put, and any later drag
                             // is measured from here, not from the original press.
                             startY = currentY
