@@ -40,7 +40,8 @@ class BlogAuthorActivity : BaseActivity() {
             this,
             LayoutIds.activityBlogAuthor
         )
-        supportFragmentManager.beginTransaction().addToBackStack(BlogAuthorFragment::class.java.simpleName)
+        supportFragmentManager.beginTransaction()
+            .apply { if (savedInstanceState == null) addToBackStack(BlogAuthorFragment::class.java.simpleName) }
             .replace(
                 ViewIds.fragmentContainer,
                 BlogAuthorFragment(intent.getStringExtra("authorId"))
