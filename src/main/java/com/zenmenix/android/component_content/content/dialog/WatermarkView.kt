@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
 import kotlin.math.max
 
 class WatermarkView : AppCompatTextView {
@@ -29,7 +30,7 @@ class WatermarkView : AppCompatTextView {
         // Layout width is the single-line width of the whole string, so only explicit newlines
         // break lines. Empty text gives a zero-width layout.
         staticLayout = StaticLayout.Builder
-            .obtain(text, 0, text.length, paint, paint.measureText(text).toInt())
+            .obtain(text, 0, text.length, paint, ceil(paint.measureText(text)).toInt())
             .setAlignment(Layout.Alignment.ALIGN_NORMAL).build()
     }
 
