@@ -59,9 +59,9 @@ class ImageFinishPagerFragment: BaseFragmentExtendStatus {
         // Both branches force isDarkMode to false. postValue delivers it later on the main thread.
         linearLayoutManager = if (viewModel.currentPage == 2) {
             viewModel.isDarkMode.postValue(false)
-            // The span count equals the page count, putting the cards side by side.
-            // GridLayoutManager requires at least one page.
-            GridLayoutManager(requireActivity(), pages.size)
+            // The span count equals the page count, at least one, putting the cards side by side.
+            // GridLayoutManager requires a span count of at least one.
+            GridLayoutManager(requireActivity(), pages.size.coerceAtLeast(1))
         } else {
             viewModel.isDarkMode.postValue(false)
             LinearLayoutManager(requireActivity())
@@ -79,6 +79,7 @@ class ImageFinishPagerFragment: BaseFragmentExtendStatus {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // An id of 0 means there is no previous article, so no card is added.
+        pages.clear()
         if (!(finishPage?.prev_id == 0)) {
             finishPage?.let {
                 val page = Page(
@@ -107,7 +108,7 @@ class ImageFinishPagerFragment: BaseFragmentExtendStatus {
             // Page 2 saves 87% of the screen height, other pages 87% of the width. For example, a
             // height of 2000px gives 1740.
             viewModel.savedPosition = (ScreenUtils.getScreenHeight() * 0.87).toInt()
-            GridLayoutManager(requireActivity(), pages.size)
+            GridLayoutManager(requireActivity(), pages.size.coerceAtLeast(1))
         } else {
             viewModel.savedPosition = (ScreenUtils.getScreenWidth() * 0.87).toInt()
             LinearLayoutManager(requireActivity())
