@@ -37,6 +37,7 @@ import com.zenmenix.android.component_content.view.DropdownCloseView
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -369,7 +370,7 @@ class ImageFragment : BaseFragmentExtendStatus {
             // Restores the image-page state when a drag is released without closing.
             override fun onReset() {
                 articleViewModel.isReadTimeRecorded.postValue(true)
-                if (objList.size > 0 && currentPosition <= objList.size) {
+                if (objList.size > 0 && currentPosition < objList.size) {
                     val isImage = objList[currentPosition] is Image
                     if (isImage) {
                         articleViewModel.isBgPlaying.postValue(true)
@@ -384,7 +385,7 @@ class ImageFragment : BaseFragmentExtendStatus {
             }
 
             override fun onDrag(percent: Float) {
-                if (objList.size > 0 && currentPosition <= objList.size) {
+                if (objList.size > 0 && currentPosition < objList.size) {
                     if (objList[currentPosition] is Image) {
                         articleViewModel.isBgPlaying.postValue(false)
                         articleViewModel.isDarkMode.postValue(false)
@@ -996,7 +997,7 @@ class ImageFragment : BaseFragmentExtendStatus {
                 put("index", indexFromList)
             }
             val json = JsonUtils.toJson(map).toString()
-            lifecycleScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 ComponentBus.with("Statistics", "saveArticleActionSuspend").apply {
                     params["json"] = json
                 }.call()
