@@ -152,8 +152,9 @@ class ImageFromContentFragment() : BaseFragmentExtendStatus() {
             override fun onReset() {
                 // With no items, index 0 would be out of bounds.
                 if (objList.isNotEmpty()) {
-                    viewModel.showDescription.postValue(objList[getCurrentPosition()] is Image)
-                    viewModel.showToolbar.postValue(viewModel.showDescription.value != false)
+                    val isImage = objList[getCurrentPosition()] is Image
+                    viewModel.showDescription.postValue(isImage)
+                    viewModel.showToolbar.postValue(isImage)
                     viewModel.isFullScreen.postValue(false)
                 }
             }
