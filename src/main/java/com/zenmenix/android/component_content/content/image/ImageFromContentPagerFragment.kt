@@ -33,8 +33,9 @@ class ImageFromContentPagerFragment(private val imageInfo: Image = Image()) : Ba
      */
     fun toggleStates() {
         viewModel.isFullScreen.postValue(viewModel.isFullScreen.value != true)
-        viewModel.showDescription.postValue(viewModel.showDescription.value != true)
-        viewModel.showToolbar.postValue(viewModel.showDescription.value != false)
+        val show = viewModel.showDescription.value != true
+        viewModel.showDescription.postValue(show)
+        viewModel.showToolbar.postValue(show)
     }
 
     override fun onCreateView(
