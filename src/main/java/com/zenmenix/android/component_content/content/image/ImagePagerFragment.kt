@@ -178,8 +178,8 @@ class ImagePagerFragment(
                     if (getViewModel().currentPage == 1) {
                         val imageDisplayWidth = ScreenUtils.getRealScreenWidth()
                         val imageHeight = resource?.height?.toFloat()
-                        // Height of the bitmap relative to the screen width, scaled to a width of 6
-                        val expectRatio = imageHeight?.let { it / imageDisplayWidth * 6 }
+                        // Height of the bitmap relative to its own width, scaled to a width of 6
+                        val expectRatio = imageHeight?.let { it / resource.width * 6 }
 
                         val set = ConstraintSet()
                         // A null bitmap gives a null ratio and a zero-height bitmap gives 0, so
