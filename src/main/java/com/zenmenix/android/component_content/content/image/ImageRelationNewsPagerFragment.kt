@@ -98,9 +98,8 @@ class ImageRelationNewsPagerFragment(
                         put("article_id",it.id)
                         put("article_type",it.type)
                         put("title",it.title)
-                        // Only a positive numeric time is kept. A non-numeric string makes toLong
-                        // throw.
-                        it.time?.takeIf { it.isNotEmpty() && it.toLong() > 0 }?.let { put("time",it.toLong()) }
+                        // Only a positive numeric time is kept. A non-numeric string is skipped.
+                        it.time?.toLongOrNull()?.takeIf { it > 0 }?.let { put("time",it) }
                         put("pics",it.pic_url)
                         put("web_url",it.url)
                         put("tag_image",it.tag_img)
