@@ -40,6 +40,7 @@ import app.util.TimeConfig
 import app.util.ToastUtils
 import app.binding3.AdOutlineFragmentBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -499,9 +500,9 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             val componentName =
                 intent.resolveActivity(context.packageManager) // 打印Log
             Logger2.d("componentName = " + componentName!!.className)
-            Intent.createChooser(intent, "请选择浏览器")
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            val chooser = Intent.createChooser(intent, "请选择浏览器")
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(chooser)
         } else {
             Logger2.d("链接错误或无浏览器")
         }
@@ -547,7 +548,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
 
             val dataJson = JsonUtils.toJson(dataMap).toString()
 
-            lifecycleScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 ComponentBus.with("Statistics", "articleAction").params("data", dataJson).call()
             }
         } catch (exception: Exception) {
@@ -855,7 +856,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             lifecycleScope.launch {
                 //从内容账中获取
                 val request = ComponentBus.with("Content", "getContentTongJiInfo")
-                articleId = currentUrl.toString()
+                articleId = initialUrl.orEmpty()
                 request.params["articleId"] = articleId.toString()
                 val result = request.call()
                 if (result.isSuccessAndDataNotNull()) {
@@ -927,7 +928,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
                 }
 
                 //去掉?后面的参数
-                currentUrl = currentUrl!!.substring(0, currentUrl!!.indexOf("?"))
+                currentUrl = currentUrl!!.substringBefore("?")
 
                 var protocol = "http"
                 val parameterValue = uri.getQueryParameter("protocol")
