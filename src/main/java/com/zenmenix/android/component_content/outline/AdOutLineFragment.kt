@@ -14,6 +14,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -76,6 +77,20 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         this.isShowMore = isShowMore
         this.title = title
         showTitleView = isShowTitleView
+        // Kept in the arguments as well, for the fragment that the activity restores.
+        arguments = bundleOf("url" to url, "isAd" to isAd, "isShowMore" to isShowMore, "title" to title, "isShowTitleView" to isShowTitleView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored fragment comes back through the constructor without parameters.
+        if (savedInstanceState != null) arguments?.let {
+            initialUrl = it.getString("url")
+            isAd = it.getBoolean("isAd")
+            isShowMore = it.getBoolean("isShowMore", true)
+            title = it.getString("title")
+            showTitleView = it.getBoolean("isShowTitleView", true)
+        }
     }
 
     override fun getContentGroup(): ViewGroup? {

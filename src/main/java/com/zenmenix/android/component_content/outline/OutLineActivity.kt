@@ -16,6 +16,8 @@ class OutLineActivity : BaseActivity() {
             R.layout.component_content_activity_outline
         )
 
+        if (savedInstanceState != null) return
+
         // Missing extras leave url and title null, default isAd to false, and default both show
         // flags to true.
         val fragment = AdOutLineFragment(
