@@ -16,6 +16,7 @@ class PrivacyWebViewActivity : BaseActivity() {
         // The layout is set first so that ViewIds.fragmentContainer exists when the transaction
         // runs.
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityPrivacyWebView)
+        if (savedInstanceState != null) return
         // A missing "url" extra reaches the fragment as null, and a missing "isShowTitleView"
         // extra counts as true.
         val privacyWebViewFragment =

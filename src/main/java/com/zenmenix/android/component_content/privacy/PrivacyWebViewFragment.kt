@@ -16,6 +16,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -65,6 +66,17 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
     constructor(getUrl: String?, isShowTitleView: Boolean?) : this() {
         initialUrl = getUrl
         showTitleView = isShowTitleView
+        // Kept in the arguments as well, for the fragment that the activity restores.
+        arguments = bundleOf("url" to getUrl, "isShowTitleView" to isShowTitleView)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored fragment comes back through the constructor without parameters.
+        if (savedInstanceState != null) arguments?.let {
+            initialUrl = it.getString("url")
+            showTitleView = it.getBoolean("isShowTitleView", true)
+        }
     }
 
     /**
