@@ -116,7 +116,7 @@ class PrivacyWebViewFragment() : BaseFragmentExtendStatus() {
             } else {
                 currentUrl = uri.toString()
                 currentUrl =
-                    currentUrl?.substring(0, currentUrl?.indexOf("?") ?: (-1))
+                    currentUrl?.substringBefore("?")
                 val protocol = uri.getQueryParameter("protocol")
                 currentUrl = if (protocol != null && protocol != "") {
                     currentUrl?.replace("newsappad", protocol)
