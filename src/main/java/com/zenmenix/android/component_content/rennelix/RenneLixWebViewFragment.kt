@@ -151,7 +151,7 @@ class RenneLixWebViewFragment(sign: String = "") :
             refreshStateListener = object : ExtendedWebView.ScrollListener {
                 override fun scrolledBy(dx: Int, dy: Int) {
                     if (resumed && abs(dy) > DimensionUtils.dpToPx(5).toInt()) {
-                        val scrollY = 0 + dy
+                        val scrollY = mBinding.webView.scrollY
                         if (dy > 30 && scrollY > 90) {
                             ComponentBus.with("News", "hideTab").callSync()
                         }
