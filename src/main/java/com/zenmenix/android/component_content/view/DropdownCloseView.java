@@ -44,7 +44,7 @@ public class DropdownCloseView extends FrameLayout {
                 PropertyValuesHolder.ofFloat(ALPHA, this.getAlpha(), 0));
         // Read once so the background fades linearly from its current level rather than from full
         // opacity.
-        final int alpha = gradualBackground.getAlpha();
+        final int alpha = gradualBackground != null ? gradualBackground.getAlpha() : 0;
         objectAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -79,7 +79,9 @@ public class DropdownCloseView extends FrameLayout {
         animate().x(0).y(0).scaleX(1f).scaleY(1f).setDuration(100).start();
         if (gradualBackground != null) {
             gradualBackground.setAlpha(255);
-            layoutScrollListener.onReset();
+            if (layoutScrollListener != null) {
+                layoutScrollListener.onReset();
+            }
         }
     }
 
@@ -148,7 +150,9 @@ public class DropdownCloseView extends FrameLayout {
                     // about 128 of 255.
                     int alpha = (int) (Math.abs(offsetY * 1.0f) * 0xff) / getHeight();
                     gradualBackground.setAlpha(0xff - alpha);
-                    layoutScrollListener.onDrag(alpha / 255.0f);
+                    if (layoutScrollListener != null) {
+                        layoutScrollListener.onDrag(alpha / 255.0f);
+                    }
                 }
                 break;
             case MotionEvent.ACTION_UP:
