@@ -19,9 +19,13 @@ public class MaxHeightFrameLayout extends FrameLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (maxHeight > 0) {
-            // Replaces the parent's height spec, so the layout can be shorter than maxHeight but
+            // Caps the parent's height spec at maxHeight, so the layout can be shorter than maxHeight but
             // never taller, even under EXACTLY.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
+            int limit = maxHeight;
+            if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
+                limit = Math.min(limit, View.MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(limit, View.MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
