@@ -88,12 +88,14 @@ class VideoPlayerView @JvmOverloads constructor(
         }
         close = null
         videoWebView?.let {
-            // The play time is requested before the view is destroyed below. Its result goes to
-            // postVideoTime.
-            it.evaluateJavascript("javascript:cxGetVideoTime()") { postVideoTime(it) }
+            // The play time is requested first, and the view is destroyed once its result has gone
+            // to postVideoTime.
+            it.evaluateJavascript("javascript:cxGetVideoTime()") { time ->
+                postVideoTime(time)
+                it.destroy()
+            }
             val parent = it.parent as ViewGroup
             it.removeAllViews()
-            it.destroy()
             parent.removeView(it)
             videoWebView = null
         }
