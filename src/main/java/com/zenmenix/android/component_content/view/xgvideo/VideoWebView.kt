@@ -54,7 +54,7 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
 
     fun configureSettings() {
         val settings = settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings.userAgentString = settings.userAgentString + WebHelper.getUserAgentSuffix()
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         settings.setJavaScriptEnabled(true)
