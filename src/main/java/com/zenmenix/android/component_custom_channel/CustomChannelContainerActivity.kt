@@ -12,6 +12,7 @@ class CustomChannelContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_custom_channel_container)
+        if (savedInstanceState != null) return
         // The replace goes on the back stack, so the first Back reverts it and leaves the
         // container empty before the activity closes.
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction().addToBackStack(CustomChannelFragment::class.java.simpleName)
