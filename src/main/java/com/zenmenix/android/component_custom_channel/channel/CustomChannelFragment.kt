@@ -163,7 +163,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                     if (this.isAnimating) return@setOnItemClickListener
                     if (!isClickAllowed()) return@setOnItemClickListener
                     // 判断只能在可编辑区域内移动
-                    if (position < fixedCount || position > userChannelList.size) {
+                    if (position < fixedCount || position >= userChannelList.size) {
                         if (position < userChannelList.size) {
                             return@setOnItemClickListener
                         }
@@ -202,8 +202,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // If the target index has no child view, endLoc stays at 0,0 and the
                             // clamp below only raises y.
                             if (otherIdx >= 0 && otherIdx < otherChannelList.size) {
-                                val endView1: View = mBinding.otherGrid.getChildAt(otherIdx)
-                                endView1.getLocationInWindow(endLoc)
+                                val endView1: View? = mBinding.otherGrid.getChildAt(otherIdx)
+                                endView1?.getLocationInWindow(endLoc)
                             }
                             // The landing y never goes above 100 dp from the window top. A target
                             // at y = 0 is drawn at 100 dp.
@@ -266,8 +266,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                     // 目标坐标：新加入的频道在用户频道区中的位置
                     val endLoc = IntArray(2)
                     if (userIdx >= 0 && userIdx < userChannelList.size) {
-                        val endView1: View = mBinding.channelGrid.getChildAt(userIdx)
-                        endView1.getLocationInWindow(endLoc)
+                        val endView1: View? = mBinding.channelGrid.getChildAt(userIdx)
+                        endView1?.getLocationInWindow(endLoc)
                     }
                     if (endLoc[1] < DimensionUtils.dpToPx(100)) {
                         endLoc[1] = DimensionUtils.dpToPx(100).toInt()
@@ -304,9 +304,9 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
 
     fun saveAndExit() {
         if (this.channelType == 0) {
-            // For normal channels on a phone, nothing is saved here. Those paths save through
-            // exitFlow or onBackPressed before leaving.
-            if (!isPhone) this.saveChannels()
+            // Normal channels are saved here on every device. The phone paths through exitFlow
+            // and onBackPressed save on their own before leaving.
+            this.saveChannels()
         } else this.saveChannelsOnly()
         requireActivity().finish()
     }
@@ -410,6 +410,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
             override fun onAnimationEnd(animation: Animation) {
                 // 移除移动图片
                 moveLayout.removeView(moveView)
+                (moveLayout.parent as? ViewGroup)?.removeView(moveLayout)
                 // 显示目标GridView中的频道
                 if (grid is DragGrid) {
                     otherAdapter.setShowTarget(true)
