@@ -70,9 +70,12 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
                     val infoList = it.data as List<CalvaVioInfo>?
                     if (infoList != null) {
                         (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).clearData()
+                        dataBaseInfos.clear()
                         dataBaseInfos.addAll(infoList)
                         // The first group's databases become the editable product list.
-                        viewModel.productList.value = dataBaseInfos[0].dataBases
+                        dataBaseInfos.firstOrNull()?.let { first ->
+                            viewModel.productList.value = first.dataBases
+                        }
                         (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).addData(
                             dataBaseInfos
                         )
