@@ -63,6 +63,7 @@ class DataFragment : BaseFragment("Data") {
     private lateinit var productAdapter: ProductAdapter
     private var tabPagerAdapter: TabPagerAdapter? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var shouldRefreshState = false
 
     // 自动轮播适配器
@@ -109,6 +110,7 @@ class DataFragment : BaseFragment("Data") {
     override fun onDestroyView() {
         // 解绑TabLayoutMediator
         tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         
         super.onDestroyView()
     }
@@ -405,6 +407,8 @@ class DataFragment : BaseFragment("Data") {
             }
         }
         
+        isFirstIndexLoad = true
+        isFirstHotWordsLoad = true
         // 初始化数据指数
         initIndexes()
         // 初始化热门词汇
@@ -423,10 +427,12 @@ class DataFragment : BaseFragment("Data") {
     }
 
     private fun setupTabs() {
+        tabLayoutMediator?.detach()
+        pageChangeCallback?.let { mBinding.viewPager.unregisterOnPageChangeCallback(it) }
         tabPagerAdapter = TabPagerAdapter(childFragmentManager, lifecycle, viewModel.getTabInfos())
         mBinding.viewPager.adapter = tabPagerAdapter
 
-        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Compared before setCurState so only a real page change reopens a collapsed tab
@@ -448,7 +454,9 @@ class DataFragment : BaseFragment("Data") {
                 // current page is a news tab fragment.
                 DataComponent.pageLogLiveData.postValue(Unit)
             }
-        })
+        }
+        pageChangeCallback = callback
+        mBinding.viewPager.registerOnPageChangeCallback(callback)
 
         tabLayoutMediator = TabLayoutMediator(
             mBinding.tabLayout, mBinding.viewPager
@@ -471,7 +479,8 @@ class DataFragment : BaseFragment("Data") {
         }
         tabLayoutMediator?.attach()
 
-        // Registered each time the tabs are built; fires on every page selection.
+        // Replaced each time the tabs are built; fires on every page selection.
+        DataComponent.pageLogLiveData.removeObservers(viewLifecycleOwner)
         DataComponent.pageLogLiveData.observe(viewLifecycleOwner) {
             tabPagerAdapter?.getFragment(viewModel.getCurState())?.let { fragment ->
                 if (fragment is DataTabPagerNewsFragment) fragment.logPageView()
