@@ -311,7 +311,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                 ): ItemDecoration.ItemDecorationInfo? {
                     var info: ItemDecoration.ItemDecorationInfo? = null
                     if (direction == ItemDecoration.Direction.Bottom) {
-                        if (position != mBinding.recyclerView.childCount - 1) {
+                        if (position != dataTabPagerNewsAdapter.itemCount - 1) {
                             info = ItemDecoration.ItemDecorationInfo().apply {
                                 setBackground(ColorDrawable(Color.parseColor("#1A000820")))
                                 // 0.5dp is converted to pixels and rounded up to a whole pixel. At
@@ -422,6 +422,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                 // Every item of one loaded batch shares one new session id, and each batch gets a
                 // different one.
                 val viewSessionId = IdGenerator.newUniqueId()
+                topIndex = 0
                 filteredList.forEachIndexed { index, info ->
                     // 置顶
                     if (viewModel.columnFlag.contains("news") && info.top) {
@@ -455,12 +456,12 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         }
     }
 
-    private fun loadAds(listSize: Int) {
+    private fun loadAds(listSize: Int, fromPosition: Int = dataTabPagerNewsAdapter.itemCount) {
         if (DataViewModel.adList.isNullOrEmpty().not()) {
             val adInfo = DataViewModel.adList!!.filter { it.adType == 3 }
             if (adInfo.isNotEmpty()) {
                 adInfo.forEach { ad ->
-                    if (tabInfo?.channelId == ad.channelId.toString() && ad.adPosition <= listSize && ad.adPosition >= dataTabPagerNewsAdapter.itemCount) {
+                    if (tabInfo?.channelId == ad.channelId.toString() && ad.adPosition <= listSize && ad.adPosition >= fromPosition) {
                         // 加载和初始化广告位
                         val request = ComponentBus.with("Ad", "loadAdForId")
                         // The activity param is omitted when no current activity is available.
@@ -561,8 +562,9 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
 
                         dataTabPagerNewsAdapter.addData(filteredList.toMutableList())
 
-                        // 加载和初始化广告位
-                        loadAds(dataTabPagerNewsAdapter.itemCount + filteredList.size)
+                        // 加载和初始化广告位: only positions within the appended page, the footer row left out
+                        val listEnd = dataTabPagerNewsAdapter.itemCount - if (dataTabPagerNewsAdapter.shouldShowFooter()) 1 else 0
+                        loadAds(listEnd, listEnd - filteredList.size + 1)
                     }
 
                     // After 500ms this re-posts the current visibleRefresh value, so
