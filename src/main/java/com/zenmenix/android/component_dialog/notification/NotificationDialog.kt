@@ -34,7 +34,7 @@ class NotificationDialog : BaseDialog() {
 
 
     fun invokeDismissCallback() {
-        onDismissCallback?.invoke(this)
+        (onDismissCallback ?: viewModel.callback)?.invoke(this)
     }
 
     fun setTitle(title: String?) {
