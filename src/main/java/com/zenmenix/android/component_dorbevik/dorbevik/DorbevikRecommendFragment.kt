@@ -35,8 +35,10 @@ class DorbevikRecommendFragment : BaseFragmentExtendStatus() {
     private var adapter: DorbeVikAdapter? = null
 
     private fun fetchRecommendDetail(position: Int, url: String) {
+        viewModel.detailLiveData.removeObservers(viewLifecycleOwner)
+        val previousDetail = viewModel.detailLiveData.value
         viewModel.detailLiveData.observe(viewLifecycleOwner) {
-            if (it.isSuccess) {
+            if (it !== previousDetail && it.isSuccess) {
                 it.data?.let { data ->
                     adapter?.updateItem(position, data)
                 }
