@@ -21,7 +21,9 @@ class DownloadContainerActivity : BaseActivity() {
         when (intent.getStringExtra("PageKey")) {
             "Download" -> {
                 // Each branch adds one back-stack entry named after its fragment class.
-                supportFragmentManager.beginTransaction()
+                // Only this page is kept on a restore; the others take their data through a
+                // constructor that the restore does not call, so they are built again.
+                if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                     .addToBackStack(MyDownloadFragment::class.java.simpleName)
                     .replace(ViewResIds.secondaryId, MyDownloadFragment())
                     .commit()
