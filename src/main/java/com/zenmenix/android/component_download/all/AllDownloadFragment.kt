@@ -108,11 +108,13 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
             removeLoadingLayout()
             
             if (downloads != null && downloads.isNotEmpty()) {
+                articles.clear()
                 articles.addAll(downloads)
                 // The loaded list is shown newest edit first, which matches sortType 0.
                 if (articles.size > 1) {
                     articles.sortWith { a, b -> compareValues(b.editTime, a.editTime) }
                 }
+                mAllDownloadAdapter.clearData()
                 mAllDownloadAdapter.addData(articles)
                 mAllDownloadAdapter.notifyDataSetChanged()
             } else {
@@ -160,7 +162,8 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         viewModel.deleteItems(listOf(data))
 
         // 刷新列表
-        viewModel.completedList.value!!.removeAt(position)
+        viewModel.completedList.value!!.remove(data)
+        articles.remove(data)
         mAllDownloadAdapter.removeData(position)
         mAllDownloadAdapter.notifyDataSetChanged()
 
@@ -429,7 +432,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
         viewModel.loading.postValue(!viewModel.loading.value!!)
         viewModel.title.postValue(
             AppUtils.instance.getAppContext().getString(
-                if (viewModel.editMode.value == false) R.string.edit else R.string.done
+                if (viewModel.editMode.value == true) R.string.edit else R.string.done
             )
         )
     }
