@@ -42,8 +42,8 @@ data class CategoryInfo(
      */
     class CategoryInfoCreator : Parcelable.Creator<CategoryInfo> {
         override fun createFromParcel(source: Parcel): CategoryInfo {
-            val categoryId= source.readString()
-            val categoryName =  source.readString()
+            val categoryId= source.readString() ?: ""
+            val categoryName =  source.readString() ?: ""
             val listSize = source.readInt()
             val articleJsonList = ArrayList<DormeVioInfo>(listSize)
             // A count of 0 gives an empty range, so the result is an empty list.
