@@ -207,7 +207,7 @@ class DeleteFragment(
         // This reads selectAll before the toggle posted above has landed, because postValue
         // applies later on the main thread, so the condition tests the state from before this
         // call.
-        viewModel.title.postValue(AppUtils.getAppContext().getString(if (viewModel.selectAll.value == false) {
+        viewModel.title.postValue(AppUtils.getAppContext().getString(if (viewModel.selectAll.value == true) {
             R.string.str_edit_articles } else {
             R.string.str_finish
         }))
@@ -218,7 +218,7 @@ class DeleteFragment(
      */
     fun toggleChoose(item: DormeVioInfo, position: Int) {
         if (item.chooseState == 1) {
-            viewModel.deleteEnabled.postValue(false)
+            viewModel.deleteEnabled.postValue(list.count { it.chooseState == 1 } > 1)
             item.chooseState = 0
             //修改viewModel数据
             viewModel.selectedCount.postValue(viewModel.selectedCount.value?.minus(1))
@@ -231,8 +231,8 @@ class DeleteFragment(
             }.let {
                 if (it.size == list.size) {
                     allChosen = true
-                    viewModel.deleteEnabled.postValue(true)
                 }
+                viewModel.deleteEnabled.postValue(true)
             }
             viewModel.selectedCount.postValue(viewModel.selectedCount.value?.plus(1))
             viewModel.totalSize.postValue(viewModel.totalSize.value?.plus(item.size))
