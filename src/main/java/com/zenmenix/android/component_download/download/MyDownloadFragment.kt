@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +38,20 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
 
     private lateinit var myDownloadAdapter: CompletedAdapter
 
+    private var standaloneState = standalone
+
+    private var completedList: LiveData<List<DormeVioInfo>>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { standaloneState = it.getBoolean("standalone", standalone) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("standalone", standaloneState)
+    }
+
     private fun updateDownloadList(list: List<DormeVioInfo>?) {
         if (!list.isNullOrEmpty()) {
             // The count is the full list size, not the rows shown. Five downloads give the title
@@ -55,7 +70,10 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
     }
 
     private fun observeDownloads() {
-        viewModel.queryCompletedList().observe(viewLifecycleOwner) {
+        // Each resume queries again; the previous query's observer is removed first.
+        completedList?.removeObservers(viewLifecycleOwner)
+        completedList = viewModel.queryCompletedList()
+        completedList?.observe(viewLifecycleOwner) {
             updateDownloadList(it)
         }
     }
@@ -65,7 +83,7 @@ class MyDownloadFragment(private val standalone: Boolean = false) : BaseFragment
     }
 
     fun onClickBack() {
-        if (standalone) {
+        if (standaloneState) {
             parentFragmentManager.popBackStack()
         } else {
             // Finishing comes before applyPopAnimationsToPendingTransition so the pop animations
