@@ -150,15 +150,16 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
                     if (categoryInfo.categoryName.isNotEmpty() && categoryInfo.articleList.isNotEmpty()) {
                         categoryStartPositions.add(allArticles.size)
                         categoryNames.add(categoryInfo.categoryName)
-                        allArticles.addAll(categoryInfo.articleList)
                     }
+                    // A category without a name gets no header, but its articles are listed.
+                    allArticles.addAll(categoryInfo.articleList)
                 }
 
                 // Cached sections are dropped before the data is replaced so stale headers are not
                 // reused.
                 sectionDecoration.clear()
                 adapter.clearData()
-                adapter.addData(list.flatMap { it.articleList })
+                adapter.addData(allArticles)
                 adapter.notifyDataSetChanged()
 
                 // When the magazine has no articles left, the magazine record itself is deleted.
