@@ -51,7 +51,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
             viewModel.deleteMagazineList(listOf(magazineAdapter.getItem2(p)))
             // Removes the swiped row from the view model list and the adapter by the same adapter
             // position p, after the delete request goes to the view model.
-            viewModel.magazineList.value!!.removeAt(p)
+            viewModel.magazineList.value!!.remove(magazineAdapter.getItem2(p))
             magazineAdapter.removeData(p)
             magazineAdapter.notifyDataSetChanged()
             ToastUtils.show(
@@ -175,7 +175,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
         magazineAdapter.clearData()
         // The adapter is rebuilt from the newly sorted list. This requires magazineList to hold a
         // value.
-        magazineAdapter.addData(viewModel.magazineList.value!!)
+        magazineAdapter.addData(viewModel.magazineList.value!!.filter { it.fileNum != 0 })
         magazineAdapter.notifyDataSetChanged()
     }
 
@@ -194,7 +194,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
             }
         }
         magazineAdapter.clearData()
-        magazineAdapter.addData(viewModel.magazineList.value!!)
+        magazineAdapter.addData(viewModel.magazineList.value!!.filter { it.fileNum != 0 })
         magazineAdapter.notifyDataSetChanged()
     }
 
@@ -213,7 +213,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
             }
         }
         magazineAdapter.clearData()
-        magazineAdapter.addData(viewModel.magazineList.value!!)
+        magazineAdapter.addData(viewModel.magazineList.value!!.filter { it.fileNum != 0 })
         magazineAdapter.notifyDataSetChanged()
     }
 
@@ -233,7 +233,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
                 //列表项选中
                 item.chooseState = 1
                 //所有选中
-                if (viewModel.magazineList.value?.filter { it.chooseState == 1 }?.size == viewModel.magazineList.value?.size) {
+                if (viewModel.magazineList.value?.filter { it.fileNum != 0 && it.chooseState == 1 }?.size == viewModel.magazineList.value?.filter { it.fileNum != 0 }?.size) {
                     allSelected = true
                     viewModel.deleteButtonEnabled.postValue(true)
                 }
