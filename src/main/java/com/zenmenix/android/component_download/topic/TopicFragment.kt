@@ -65,10 +65,10 @@ class TopicFragment : BaseFragmentExtendStatus() {
         mBinding.topicList.setOnItemMenuClickListener { menu, position ->
             menu.closeMenu()
             // The item is read before either list is changed, so the deleted topic is the one at
-            // this position; the same position is then removed from topicList and from the
-            // adapter, which assumes both lists are in the same order.
+            // this position; that topic is then removed from topicList, and this position from
+            // the adapter.
             viewModel.deleteTopics(listOf(topicAdapter.getItem2(position)))
-            viewModel.topicList.value!!.removeAt(position)
+            viewModel.topicList.value!!.remove(topicAdapter.getItem2(position))
             topicAdapter.removeData(position)
             topicAdapter.notifyDataSetChanged()
             ToastUtils.show(
@@ -242,12 +242,16 @@ class TopicFragment : BaseFragmentExtendStatus() {
 
         viewModel.topicList.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
-                //根据下载时间
+                //根据排序方式
                 if (it.size > 1) {
-                    // The list is sorted in place, newest download first; lists with one item are
-                    // left as they are.
-                    it.sortByDescending { item ->
-                        item.downloadTime
+                    // The list is sorted in place by the current sort mode; lists with one item
+                    // are left as they are.
+                    when (sortMode) {
+                        1 -> it.sortByDescending { item -> item.createTime }
+                        2 -> it.sortBy { item -> item.createTime }
+                        else -> it.sortByDescending { item ->
+                            item.downloadTime
+                        }
                     }
                 }
 
@@ -303,8 +307,8 @@ class TopicFragment : BaseFragmentExtendStatus() {
             }
         }
         topicAdapter.clearData()
-        // The list is handed to the adapter without dropping topics with fileNum 0.
-        topicAdapter.addData(viewModel.topicList.value!!)
+        // Topics with fileNum 0 are dropped before the list is handed to the adapter.
+        topicAdapter.addData(viewModel.topicList.value!!.filter { it.fileNum != 0 })
         topicAdapter.notifyDataSetChanged()
 
     }
@@ -331,7 +335,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
             }
         }
         topicAdapter.clearData()
-        topicAdapter.addData(viewModel.topicList.value!!)
+        topicAdapter.addData(viewModel.topicList.value!!.filter { it.fileNum != 0 })
         topicAdapter.notifyDataSetChanged()
     }
 
@@ -355,7 +359,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
             }
         }
         topicAdapter.clearData()
-        topicAdapter.addData(viewModel.topicList.value!!)
+        topicAdapter.addData(viewModel.topicList.value!!.filter { it.fileNum != 0 })
         topicAdapter.notifyDataSetChanged()
 
 
