@@ -29,10 +29,13 @@ class FeedbackUploadDialog : BaseDialog() {
     val files = mutableListOf<File>()
     var content = ""
     var contact = ""
+    private var uploadStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, DialogStyles.dialogTheme)
+        // A recreated dialog keeps the upload already running in the retained view model.
+        uploadStarted = savedInstanceState != null
     }
 
     override fun onCreateView(
@@ -59,9 +62,12 @@ class FeedbackUploadDialog : BaseDialog() {
 
     override fun onStart() {
         super.onStart()
-        // Starts a new upload every time the dialog starts, using the current files, content and
+        // Starts the upload the first time the dialog starts, using the current files, content and
         // contact.
-        feedbackUpload()
+        if (!uploadStarted) {
+            uploadStarted = true
+            feedbackUpload()
+        }
     }
 
     fun feedbackUpload() {
