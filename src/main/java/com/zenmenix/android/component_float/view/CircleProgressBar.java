@@ -441,6 +441,8 @@ public class CircleProgressBar extends View {
 
     public void setProgressStrokeWidth(final float progressStrokeWidth) {
         this.strokeWidth = progressStrokeWidth;
+        progressPaint.setStrokeWidth(strokeWidth);
+        backgroundPaint.setStrokeWidth(strokeWidth);
         // Resetting from boundsRect first keeps repeated calls from shrinking the rect. The order
         // matches onSizeChanged.
         progressRect.set(boundsRect);
