@@ -12,6 +12,7 @@ class AudioChannelContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityContainer)
+        if (savedInstanceState != null) return
         // Back pops this transaction, keyed by the fragment's simple name, before the activity
         // itself finishes.
         val transaction = supportFragmentManager.beginTransaction()
