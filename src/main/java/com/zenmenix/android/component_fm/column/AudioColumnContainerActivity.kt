@@ -12,8 +12,8 @@ class AudioColumnContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityContainer)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
-            .addToBackStack(AudioColumnFragment::class.java.simpleName)
         val containerId = ViewIds.fragmentContainer
         // Only the "url" extra is read; it is null when absent.
         val fragment = AudioColumnFragment.newInstance(intent.getStringExtra("url"))
