@@ -45,6 +45,7 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
   private lateinit var tabMediator: TabLayoutMediator
   private lateinit var itemBinding: TextItemBinding
   private var columnInfo: ColumnInfo? = null
+  private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
   companion object {
     /**
@@ -174,7 +175,11 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
     val fragmentLifecycle = lifecycle
     val pagerAdapter = ColumnPagerAdapter(fragmentManager, fragmentLifecycle)
     mBinding.viewPager.adapter = pagerAdapter
-    mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+    pageChangeCallback?.let { mBinding.viewPager.unregisterOnPageChangeCallback(it) }
+    if (::tabMediator.isInitialized) {
+      tabMediator.detach()
+    }
+    val callback = object : ViewPager2.OnPageChangeCallback() {
       override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         val tabCount = mBinding.tabLayout.tabCount
@@ -196,7 +201,9 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
           }
         }
       }
-    })
+    }
+    pageChangeCallback = callback
+    mBinding.viewPager.registerOnPageChangeCallback(callback)
     val strategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
       configureTab(tab, position)
     }
