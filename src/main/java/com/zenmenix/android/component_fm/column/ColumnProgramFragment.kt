@@ -116,7 +116,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                 title = program.need_login.toString()
                 contentType = program.category_id
                 shareUrl =
-                    if (program.picture.isNotEmpty()) "" else columnInfo?.subject?.picurl ?: ""
+                    if (program.picture.isNotEmpty()) program.picture else columnInfo?.subject?.picurl ?: ""
 
                 author = program.url
                 appId = program.source
@@ -327,19 +327,21 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                             program.state = if (playPair.first == program.id && playPair.second == subjectId) {
                                 1
                             } else 0
-                            // 加载历史播放数据
-                            DefaultHandler.getString("audio_${program.id}", "").let { jStr ->
-                                if (jStr.isNotEmpty()) {
-                                    JsonUtils.fromJson<AudioListenInfo>(jStr)?.also { info ->
-                                        program.percent = ((info.progress * 100) / info.duration).toInt()
-                                        program.isListen = program.percent >= 1
-                                    }
-                                }
-                            }
                         }
                     }
                 }
             }
+        it.forEach { program ->
+            // 加载历史播放数据
+            DefaultHandler.getString("audio_${program.id}", "").let { jStr ->
+                if (jStr.isNotEmpty()) {
+                    JsonUtils.fromJson<AudioListenInfo>(jStr)?.also { info ->
+                        program.percent = ((info.progress * 100) / info.duration).toInt()
+                        program.isListen = program.percent >= 1
+                    }
+                }
+            }
+        }
         columnProgramAdapter.addData(it)
         // Rows are re-rendered when the theme changes so their colours follow it.
         viewModel.themeLiveData.observe(viewLifecycleOwner) {
@@ -356,6 +358,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
             // A subject without an id falls back to a fixed list id, and that id is used to match
             // play state.
             subjectId = data.subject?.id ?: "8925272"
+            nextPageUrl = data.nextPageUrl ?: ""
             data.list?.also { list ->
                 if (list.isNotEmpty()) {
                     // Cleared first so a pull-to-refresh replaces the rows instead of appending
@@ -373,6 +376,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         if (ads.isNullOrEmpty()) {
             return
         }
+        val offset = columnProgramAdapter.getData().size - size
         lifecycleScope.launch {
             ads.forEach {
                 // A null AdInfo or a null result from the Ad component adds no observer.
@@ -392,7 +396,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                             }
                             if (position <= size) {
                                 columnProgramAdapter.addData(
-                                    position,
+                                    offset + position,
                                     ColumnProgram().apply { adView = view })
                                 columnProgramAdapter.notifyDataSetChanged()
                             }
