@@ -25,6 +25,7 @@ class AudioControlContainerActivity : BaseActivity() {
         DataBindingUtil.setContentView<ActivityAudioControlContainerBinding>(
             this@AudioControlContainerActivity,
             R.layout.component_fm_audio_control_container_layout).let {
+            if (savedInstanceState != null) return@let
 
             // The back stack entry is named after the fragment class, so back first undoes this
             // replace instead of finishing the activity.
