@@ -1,6 +1,7 @@
 package com.zenmenix.android.component_fm.control
 
 import android.app.Dialog
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.Gravity
@@ -91,6 +92,7 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
         // Detach before the view goes away so the tab layout stops following the pager and
         // adapter. This relies on onViewCreated having set the mediator.
         tabLayoutMediator.detach()
+        redPacketDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -171,7 +173,7 @@ class AudioControlFragment : BaseFragment("AudioControlFragment") {
     fun loadBlurBackground(cover:String){
         // Checks whether the cached drawable's bitmap is recycled and reloads the resource if so,
         // so Glide is never handed a recycled placeholder.
-        if (defaultBlurDrawable.toBitmap(100, 100)?.isRecycled == true) {
+        if ((defaultBlurDrawable as? BitmapDrawable)?.bitmap?.isRecycled == true) {
             defaultBlurDrawable = resources.getDrawable(DrawableIds.default_blur_drawable)
         }
         Glide.with(requireContext())
