@@ -52,7 +52,7 @@ class AudioPlayFragment : BaseFragment("AudioPlayFragment") {
         super.onViewCreated(view, savedInstanceState)
         cover = null
         showCurrentAudio()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
             if (result.isSuccess()) {
                 @Suppress("UNCHECKED_CAST")
