@@ -323,7 +323,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                                                 }
                                             }
                                             mBinding.titleText.text =
-                                                "${currentAudioIdInCommonList!! + 1}/${playList?.size}"
+                                                "${(ComponentBus.with("Audio", "getCurrentIndexInList").callSync().data as Int? ?: currentAudioIdInCommonList!!) + 1}/${playList?.size}"
                                         }
                                     } else if (latestAudioList != null) {
                                         val size = latestAudioList!!.size
@@ -374,8 +374,8 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Audios picked in AddAudioToPlayerPagerFragment are only stored by its callback. They are
-        // merged here, once this dialog is back in the resumed state.
+        // Audios picked in AddAudioToPlayerPagerFragment while this dialog is not resumed are stored
+        // by its callback. They are merged here, once this dialog is back in the resumed state.
         if (!pendingAudioJson.isBlank()) {
             val audios = JsonUtils.fromJson<List<AudioMediaItem>>(pendingAudioJson)
             // The pending JSON is cleared before it is applied, so a later resume does not add the
@@ -479,6 +479,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
             ToastUtils.show(requireActivity().getString(StringRes.from_my_play_list_toast_2))
         }
         lifecycleScope.launch {
+            var added = false
             if (ComponentBus.with("Audio", "getCurrentIsLatestList").callSync().data != true) {
                 val request = ComponentBus.with("Audio", "addPlayAudioList")
                 // When the common list is playing, the new audios are inserted right after the
@@ -486,7 +487,7 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 request.params["index"] =
                     ComponentBus.with("Audio", "getCurrentIndexInList").callSync().data as Int + 1
                 JsonUtils.toJson(tempAudios)?.let { request.params["audioJson"] = it }
-                if (request.call().isSuccess) {
+                if (request.call().isSuccess.also { added = it }) {
                     val audios = ComponentBus.with("Audio", "getAudioList").callSync()
                     if (audios.isSuccessAndDataNotNull) {
                         if ((audios.data!! as CharSequence).isNotBlank()) {
@@ -510,14 +511,14 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                         mBinding.titleText.text = "${it + 1}/${playList?.size}"
                     }
                     updateEmptyState()
-                    refreshAudioListCallback.invoke()
+                    if (::refreshAudioListCallback.isInitialized) refreshAudioListCallback.invoke()
                 }
             } else {
                 // When the latest list is playing, the new audios are appended to the end of the
                 // common list, and the counter keeps its 0 prefix.
                 val request = ComponentBus.with("Audio", "addPlayAudioListToCommonAudioListEnd")
                 JsonUtils.toJson(tempAudios)?.let { request.params["audioJson"] = it }
-                if (request.call().isSuccess) {
+                if (request.call().isSuccess.also { added = it }) {
                     val audios = ComponentBus.with("Audio", "getCommonAudioList").callSync()
                     if (audios.isSuccessAndDataNotNull) {
                         if ((audios.data!! as CharSequence).isNotBlank()) {
@@ -536,10 +537,12 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                     commonAdapter!!.notifyDataSetChanged()
                     mBinding.titleText.text = "0/${playList?.size}"
                     updateEmptyState()
-                    refreshAudioListCallback.invoke()
+                    if (::refreshAudioListCallback.isInitialized) refreshAudioListCallback.invoke()
                 }
             }
-            ToastUtils.show(requireActivity().getString(StringRes.from_my_play_list_toast_3))
+            if (added) {
+                ToastUtils.show(requireActivity().getString(StringRes.from_my_play_list_toast_3))
+            }
         }
     }
 
@@ -551,9 +554,8 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
         } else {
             mBinding.emptyText.visibility = View.GONE
         }
-        // latestAudioList must be loaded before this runs. An empty latest list hides the whole
-        // latest section and the common title.
-        if (latestAudioList!!.isEmpty()) {
+        // A null or empty latest list hides the whole latest section and the common title.
+        if (latestAudioList.isNullOrEmpty()) {
             mBinding.commonTitle.visibility = View.GONE
             mBinding.latestList.visibility = View.GONE
             mBinding.latestTitle.visibility = View.GONE
@@ -580,8 +582,12 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                         AddAudioToPlayerPagerFragment(
                             (200 - playList!!.size)
                         ) { audioListJson ->
-                            //存起来待回到列表页面再加入
-                            pendingAudioJson = audioListJson
+                            if (isResumed) {
+                                onGetAudioFromPlayList(JsonUtils.fromJson<List<AudioMediaItem>>(audioListJson) as ArrayList<AudioMediaItem>)
+                            } else {
+                                //存起来待回到列表页面再加入
+                                pendingAudioJson = audioListJson
+                            }
                         }.show(requireActivity().supportFragmentManager, null)
                     } else {
                         ToastUtils.show(
