@@ -171,7 +171,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
         viewModel.homeListLiveData.observe(viewLifecycleOwner) {
             onFmListResult(this@FmHomeListFragment, adapter, it)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
             if (result.isSuccess()) {
                 (result.data as LiveData<Pair<Int, Bundle?>>?)?.let { data ->
@@ -219,7 +219,7 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
             binding.refreshLayout.finishLoadMore()
         }
         if (result.isSuccess() && result.data != null) {
-            fragment.lifecycleScope.launch {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
                 val idResult = ComponentBus.with("Audio", "getCurrentMediaId")
                     .call()
                 val stateResult = ComponentBus.with("Audio", "getPlayState")
