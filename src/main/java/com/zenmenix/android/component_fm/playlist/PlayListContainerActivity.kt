@@ -68,6 +68,7 @@ class PlayListContainerActivity : BaseActivity() {
             LayoutIds.activity_play_list_container
         )
         // A missing extra falls back to 0. Any value other than 0, 1, 2 or 4 adds no fragment.
+        if (savedInstanceState != null) return
         val target = intent.getIntExtra("target", 0)
         when (target) {
             0 -> showPlayListFragment()
