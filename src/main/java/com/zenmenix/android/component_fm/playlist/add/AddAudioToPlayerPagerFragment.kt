@@ -93,6 +93,13 @@ class AddAudioToPlayerPagerFragment() : BaseBottomSheetDialog() {
         localBroadCastManager.registerReceiver(receiver, intentFilter)
     }
 
+    override fun onDestroyView() {
+        if (::receiver.isInitialized) {
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(receiver)
+        }
+        super.onDestroyView()
+    }
+
     inner class AddToPlayerReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             VdsAgent.onBroadcastReceiver(this, context, intent)
