@@ -31,8 +31,20 @@ import app.util.ToastUtils
  * Lists the audio of one playlist so the user can pick items to add to the player. The picks go
  * back through the fragment result API.
  */
-class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: String? = null) :
+class ChooseAudioAddToPlayerFragment(title: String? = null, audioId: String? = null) :
     BaseFragmentExtendStatus() {
+
+    init {
+        if (title != null || audioId != null) {
+            arguments = bundleOf("title" to title, "audio_id" to audioId)
+        }
+    }
+
+    val title: String?
+        get() = arguments?.getString("title")
+
+    val audioId: String?
+        get() = arguments?.getString("audio_id")
 
     private lateinit var mBinding: ChooseAudioAddToPlayerBinding2
     @get:JvmName("viewModelValue")
@@ -90,7 +102,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
     fun loadData() {
         // Without an audioId there is nothing to fetch, so a retry from the error view does
         // nothing.
-        if (audioId == null) return
+        val audioId = this.audioId ?: return
         hideStatusViews()
         showLoadingLayout()
         viewModel.getDetailPlayList(audioId)
@@ -121,6 +133,7 @@ class ChooseAudioAddToPlayerFragment(val title: String? = null, val audioId: Str
 
         // The observer is registered only when there is an audioId, so otherwise the page stays
         // blank.
+        val audioId = this.audioId
         if (audioId != null) {
             showLoadingLayout()
             viewModel.getDetailPlayList(audioId)
