@@ -59,7 +59,7 @@ class ChooseAudioContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityChooseAudioContainer)
         // A missing "type" defaults to 0, the add-to-player page. An unknown value shows no page.
-        when (intent.getIntExtra("type", 0)) {
+        if (savedInstanceState == null) when (intent.getIntExtra("type", 0)) {
             0 -> showAddToPlayerPage()
             1 -> showColumnPage()
             2 -> showChannelPage()
