@@ -194,7 +194,7 @@ class ChooseChannelAudioAddToPlayListFragment(
     /*
      *是否屏幕最大列表长度
      */
-    fun fillsScreen(size: Int) = size >= (ScreenUtils.getScreenWidth() -
+    fun fillsScreen(size: Int) = size >= (resources.displayMetrics.heightPixels -
             DimensionUtils.dpToPx(163f).toInt()) / DimensionUtils.dpToPx(75f).toInt()
 
     override fun getContentGroup(): ViewGroup {
