@@ -64,7 +64,13 @@ class ColumnPlayListFragment() : BaseFragmentExtendStatus() {
         this.pageType = type
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pageType", pageType)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) pageType = savedInstanceState.getInt("pageType", pageType)
         mBinding = ColumnPlayListBinding.inflate(inflater, container, false)
         mBinding.setFragment(this)
         mBinding.setViewModel(viewModel)
@@ -199,8 +205,11 @@ class ColumnPlayListFragment() : BaseFragmentExtendStatus() {
             request.params["canceledOnTouchOutside"] = true
             request.params["itemClickCallback"] = { dialog: BaseBottomDialog, item: String ->
                 if (item == getString(StringRes.delete_item)) {
+                    val previous = viewModel.deletePlayListResult.value
                     viewModel.deletePlayList(playList.id, playList.audioType)
                     viewModel.deletePlayListResult.observe(viewLifecycleOwner) {
+                        if (it === previous) return@observe
+                        viewModel.deletePlayListResult.removeObservers(viewLifecycleOwner)
                         dialog.dismiss()
                         if (it.isSuccess) {
                             adapter.removeData(playList)
