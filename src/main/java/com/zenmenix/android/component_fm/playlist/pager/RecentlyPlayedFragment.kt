@@ -152,7 +152,7 @@ class RecentlyPlayedFragment :
                         showEmptyState()
                         return
                     }
-                    mBinding.emptyView.visibility = View.VISIBLE
+                    mBinding.emptyView.visibility = View.GONE
                     // Items are appended, so each later page extends the list rather than
                     // replacing it.
                     adapter.addData(currentList)
@@ -175,6 +175,9 @@ class RecentlyPlayedFragment :
                 createErrorView {
                     reloadData(this@RecentlyPlayedFragment)
                 }
+            } else {
+                mBinding.refreshLayout.finishLoadMore()
+                page -= 1
             }
         }
     }
