@@ -58,6 +58,7 @@ class DetailPlayListFragment(
     private lateinit var adapter: DetailPlayListAdapter
     private var swipeCallback: SwipeTouchCallback? = null
     private var sortWindow: PopupWindow? = null
+    private var playStateObserved = false
 
     private val viewModel: FmViewModel by viewModels()
     private val items = ArrayList<Detail>()
@@ -98,6 +99,11 @@ class DetailPlayListFragment(
         sourceId = ""
     }
 
+    override fun onDestroyView() {
+        sortWindow?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // 每次可见时，如果隐藏属性为真，则刷新列表并重置为不隐藏
@@ -110,6 +116,7 @@ class DetailPlayListFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        playStateObserved = false
         // 设置标题
         mBinding.emptyText.text = title
         // 设置刷新行为
@@ -184,8 +191,9 @@ class DetailPlayListFragment(
                                 val callback =
                                     ComponentBus.with<LiveData<Pair<Int, Bundle?>>>("Audio", "getPlayStateCallback")
                                         .call()
-                                if (callback.isSuccess()) {
+                                if (callback.isSuccess() && !playStateObserved) {
                                     callback.data?.let { stateData ->
+                                        playStateObserved = true
                                         UtilsEventObserver.observe(stateData, viewLifecycleOwner) { event ->
                                             handlePlayStateEvent(event)
                                         }
@@ -410,7 +418,7 @@ class DetailPlayListFragment(
         // first display.
         if (!KeyStore.getBoolean("sortTips", true))
             return
-        App.getState().launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Waits 200 ms before inflating and anchoring the tip under the sort icon.
             delay(200)
             val binding = DataBindingUtil.inflate<SingleImageBinding>(LayoutInflater.from(requireActivity()),
