@@ -46,6 +46,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         private set
     private lateinit var adapter : HistoryPlayedAdapter
     private var channelName = ""
+    private var playStateObserved = false
 
 
     override fun onBackPressed(){
@@ -88,6 +89,7 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         mBinding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         mBinding.refreshLayout.setEnableLoadMore(true)
         channelName =  "channel_playHistory"
+        playStateObserved = false
         showLoadingLayout()
         viewModel.getPlayedAudio(currentPage)
         viewModel.playedAudioResult.observe(viewLifecycleOwner){
@@ -190,7 +192,8 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                                     .call<LiveData<Pair<Int, Bundle?>>>()
                                 if (listenState.isSuccess) {
                                     val liveData = listenState.data
-                                    if (liveData != null) {
+                                    if (liveData != null && !playStateObserved) {
+                                        playStateObserved = true
                                         UtilsEventObserver.observe(liveData, viewLifecycleOwner) { onPlayStateChanged(it) }
                                     }
                                 }
@@ -222,6 +225,9 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
                 showErrorLayout {
                     loadFirstPage()
                 }
+            } else {
+                mBinding.refreshLayout.finishLoadMore()
+                currentPage--
             }
         }
     }
