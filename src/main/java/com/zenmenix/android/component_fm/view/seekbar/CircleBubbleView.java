@@ -36,6 +36,7 @@ class CircleBubbleView extends View {
         this.textSize = viewStyle.textSize;
         this.textColor = viewStyle.textColor;
         this.backgroundColor = viewStyle.primaryColor;
+        this.text = text;
         layoutText(text);
     }
 
