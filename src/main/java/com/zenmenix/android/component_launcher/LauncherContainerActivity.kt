@@ -22,7 +22,9 @@ class LauncherContainerActivity : BaseActivity("LauncherContainerActivity") {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityLauncherContainer)
-        showLoadingFragment()
+        // A recreated activity keeps its restored loading fragment; the deep link is forwarded
+        // again, as the Router holds it only in memory until the main page reads it.
+        if (savedInstanceState == null) showLoadingFragment()
         // Only ACTION_VIEW intents that carry a data URI are forwarded to the Router; every other
         // launch just shows the loading fragment.
         if (Intent.ACTION_VIEW == intent.action) {
