@@ -551,10 +551,10 @@ class MainActivity : BaseActivity("MainActivity") {
             show().also {
                 lifecycleScope.launch {
                     delay(5000)
-                    // After 5 s this dismisses whatever guidingDialog holds, which is the newest
-                    // dialog if another hint arrived meanwhile; the delay is cancelled if the
-                    // activity is destroyed.
-                    guidingDialog!!.dismiss()
+                    // After 5 s this dismisses the dialog it was started for, even if another
+                    // hint arrived meanwhile; the delay is cancelled if the activity is
+                    // destroyed.
+                    this@apply.dismiss()
                 }
             }
         }
