@@ -123,7 +123,7 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
                             if (result.isSuccess) {
                                 AppUtils.instance.appContext.startActivity(
                                     Intent(AppUtils.instance.appContext, result.data as Class<*>).apply {
-                                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                                     }
                                 )
                             }
