@@ -30,9 +30,8 @@ data class MemberLevelInfo(
 
 ){
     fun getAuthDescriptionColorForInt(): Int {
-        // Opaque white applies only when the value is null; an empty string reaches parseColor
-        // unchanged.
-        return Color.parseColor(authDescriptionColor ?: "#FFFFFFFF")
+        // Null and empty both fall back to opaque white "#FFFFFFFF".
+        return Color.parseColor(if (authDescriptionColor.isNullOrEmpty()) "#FFFFFFFF" else authDescriptionColor)
     }
     fun getEnterpriseColorForInt(): Int {
         // Null and empty both fall back to near-black "#ff181818".
