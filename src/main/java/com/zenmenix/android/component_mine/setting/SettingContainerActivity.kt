@@ -25,7 +25,9 @@ class SettingContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, MineBrIds.activity_webview_container)
-        addSettingFragment()
+        if (savedInstanceState == null) {
+            addSettingFragment()
+        }
     }
 
     fun addSettingFragment() {
