@@ -183,6 +183,7 @@ class MiniFragment : BaseFragment("MiniFragment") {
         mBinding.viewPager.adapter = pagerAdapter
         mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
+        tabMediator?.detach()
         tabMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, object :
             TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -281,13 +282,19 @@ class MiniFragment : BaseFragment("MiniFragment") {
         }
 
         //  关闭自定义板块页之后的回调
+        viewModel.switchPositionLiveData.removeObservers(viewLifecycleOwner)
+        var ready = false
         viewModel.switchPositionLiveData.observe(viewLifecycleOwner, Observer {
+            // A value delivered while the observer is being registered is an earlier one and is
+            // ignored.
+            if (!ready) return@Observer
             // Null or negative positions are ignored, so the current page stays selected.
             if (it != null && it >= 0) {
                 //  跳转到对应position
                 mBinding.viewPager.setCurrentItem(it)
             }
         })
+        ready = true
     }
 
     fun clickClose() {
