@@ -16,10 +16,10 @@ class NewsContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, Layouts.news_container_layout)
+        if (savedInstanceState != null) return
 
-        // The pager goes on the back stack under its class simple name.
+        // The pager is the root content and is not added to the back stack.
         val transaction = supportFragmentManager.beginTransaction()
-                .addToBackStack(NewsPagerFragment::class.java.simpleName)
         val fragment = NewsPagerFragment()
         val replaced = transaction.replace(ViewIds.fragment_container, fragment)
         // GrowingIO tracking hook for the fragment replacement
