@@ -477,6 +477,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                                     dayText
                                 )
                             )
+                            if (startIndex >= 0) {
                             spanText.setSpan(
                                 AbsoluteSizeSpan(20, true),
                                 startIndex,
@@ -489,6 +490,7 @@ class CommonNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) {
                                 startIndex + dayText.length,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
+                            }
                             mBinding.footerText.text = spanText
                         }
                     }
