@@ -336,7 +336,7 @@ class NewsPagerFragment : BaseFragment() {
         viewModel.topLeftMenus.observe(viewLifecycleOwner) {
             // loginState becomes true only when menus exist and the isGoogleMarket check is false.
             // In every other case it becomes false below.
-            if (it != null && !ChannelStore.isGoogleMarket()) {
+            if (it != null && it.isNotEmpty() && !ChannelStore.isGoogleMarket()) {
                 viewModel.loggedIn.postValue(true)
                 
                 // 添加点击事件
