@@ -134,11 +134,13 @@ class PayActivity : BaseActivity() {
             PayFragment.newInstance(intent.extras!!)
         }
         // The back-stack entry is named after the chosen fragment's class.
-        supportFragmentManager
-            .beginTransaction()
-            .addToBackStack(fragment.javaClass.simpleName)
-            .replace(R.id.fl_content_host, fragment)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .addToBackStack(fragment.javaClass.simpleName)
+                .replace(R.id.fl_content_host, fragment)
+                .commitAllowingStateLoss()
+        }
 
     }
 
