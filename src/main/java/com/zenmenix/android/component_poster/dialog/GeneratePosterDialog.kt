@@ -141,6 +141,7 @@ class GeneratePosterDialog : BaseDialog() {
                     if (posterInfo.url.isNullOrEmpty()) {
                         loadingAnimation?.cancel()
                         viewModel.stateLiveData.postValue(PosterState.Fail)
+                        return@observe
                     }
 
                     val renderedBitmap = renderPoster(posterInfo)
