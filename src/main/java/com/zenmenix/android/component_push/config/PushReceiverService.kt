@@ -101,7 +101,7 @@ class PushReceiverService : JPushMessageService() {
         customMessage ?: return
         // The JSONObject constructor throws if extra is not valid JSON. A missing "type" reads as
         // 0, which, like any other unlisted value, only gets logged.
-        when (JSONObject(customMessage.extra).optInt("type")) {
+        when (runCatching { JSONObject(customMessage.extra).optInt("type") }.getOrDefault(0)) {
             1 -> {
                 // 权限
                 ComponentBus.with("Authority", "asyncPower").callSync()
