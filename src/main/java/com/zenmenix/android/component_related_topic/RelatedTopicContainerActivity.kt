@@ -26,6 +26,7 @@ class RelatedTopicContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         DataBindingUtil.setContentView<ViewDataBinding>(this, BindingLayouts.relatedTopicContainer)
+        if (savedInstanceState != null) return
 
         // Copies the launch extras into the fragment's arguments. Missing string extras are stored
         // as null, and missing boolean extras become false.
