@@ -118,6 +118,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         // colour.
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
+            viewModel.themeLiveData().removeObservers(viewLifecycleOwner)
             pagerAdapter?.getFragment(position)?.requestExposureReport()
             for (i in 0..binding.tabLayout.tabCount) {
                 val tab = binding.tabLayout.getTabAt(i)
@@ -322,10 +323,12 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
         params["platforms"] = platforms
         params["id"] = topicId!!
         params["shareType"] = 21
-        // On any share outcome, reports a census visit of type "4" and a share event with status 1
-        // for success, 2 otherwise.
+        // On any share outcome, reports a census visit of type "4" once the topic has loaded, and a
+        // share event with status 1 for success, 2 otherwise.
         params["shareCallback"] = { apiResult: ApiResult<Unit>, platformName: String ->
-            reportCensus("4")
+            if (topicInfo != null) {
+                reportCensus("4")
+            }
             reportShareEvent(
                 topicId!!,
                 if (apiResult.isSuccess) 1 else 2,
@@ -376,7 +379,7 @@ class RelatedTopicFragment : BaseFragmentExtendStatus() {
             entityType = "12"
         }
 
-        // Requires both topicId and topicInfo. The share callback also lands here, so it assumes
+        // Requires both topicId and topicInfo. The share callback also lands here, but only once
         // the topic has loaded.
         map["entity_id"] = topicId!!
         map["entity_title"] = topicInfo!!.name
