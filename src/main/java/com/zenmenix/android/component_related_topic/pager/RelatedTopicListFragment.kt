@@ -230,7 +230,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                         // 局部刷新新增数据
                         otherAdapter?.itemCount?.let {
                             otherAdapter?.notifyItemRangeInserted(
-                                it,
+                                it - dataList.size,
                                 dataList.size
                             )
                         }
@@ -733,7 +733,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
                 if (position >= 0) {
                     val info = getArticleAtPosition(position)
                     // Banner rows and rows with category_id "0" never get a header.
-                    if (!info?.isBanner()!! && info?.category_id != "0" && isGroupFirst(position)) {
+                    if (info?.isBanner() == false && info?.category_id != "0" && isGroupFirst(position)) {
                         val view = LayoutInflater.from(context).inflate(
                             R.layout.component_related_topic_group_header, mBinding.recyclerView, false
                         )
@@ -779,8 +779,8 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
     }
 
     private fun getArticleAtPosition(position: Int): ArticleInfo? {
-        // position must be below articleList.size, since List.get throws otherwise.
-        val article = articleList[position]
+        // Positions at or past articleList.size give null.
+        val article = articleList.getOrNull(position)
         return article
     }
 
