@@ -2,6 +2,7 @@ package com.zenmenix.android.component_safety_verification
 
 import android.annotation.SuppressLint
 import android.graphics.Paint
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -29,6 +30,14 @@ class SafetyVerificationActivity : BaseActivity() {
         lp.width = (windowManager.defaultDisplay.width - DensityUtils.dpToPx(10f))
         window.attributes = lp
         setupWebView()
+    }
+
+    private fun isSameOrigin(url: String): Boolean {
+        val target = Uri.parse(url)
+        val home = Uri.parse("https://files.newsapp.example/pkg/app/tcaptcha/")
+        return target.scheme.equals(home.scheme, ignoreCase = true) &&
+            target.host.equals(home.host, ignoreCase = true) &&
+            target.port == home.port
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -67,7 +76,7 @@ class SafetyVerificationActivity : BaseActivity() {
 
             // 覆盖url
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                if (url != null) {
+                if (url != null && isSameOrigin(url)) {
                     view.loadUrl(url)
                 }
                 return true
