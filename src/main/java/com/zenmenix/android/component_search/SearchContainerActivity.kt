@@ -24,7 +24,7 @@ class SearchContainerActivity : BaseActivity() {
 
         // The first fragment is on the back stack, so Back pops this transaction before the
         // activity finishes.
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .addToBackStack(SearchFragment::class.java.simpleName)
                 .replace(
                         ViewIds.fragmentContainer, SearchFragment().apply {
