@@ -232,6 +232,7 @@ class SearchFragment : BaseFragment() {
                 notifyDataChanged()
             } ?: setupHistoryTags()
             shouldRefresh = false
+            showResult = false
         }
     }
 
@@ -463,6 +464,7 @@ class SearchFragment : BaseFragment() {
             viewModel.showResultPage.postValue(true)
             // Re-arms refreshHistory, so clearing the input later removes this result page.
             shouldRefresh = true
+            showResult = true
             childFragmentManager
                 .beginTransaction()
                 .addToBackStack(SearchFragment::class.java.simpleName)
