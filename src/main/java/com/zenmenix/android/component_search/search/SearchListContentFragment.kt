@@ -407,6 +407,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         searchContentAdapter.clearData()
         this.filterId = filterId
         this.filterValue = filterValue
+        page = 1
         showLoadingLayout()
         // Reset so load-more works again after an earlier last page.
         mBinding.refreshLayout.resetNoMoreData()
@@ -414,7 +415,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
             childId,
             this.filterId,
             keyWord,
-            1,
+            page,
             this.filterValue
         )
     }
