@@ -430,6 +430,8 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
             viewModel.filterEntryVisible.postValue(isShowDrawer)
             if (isChildrenEmpty) {
                 viewModel.tagListVisible.postValue(false)
+                tagAdapter.clearData()
+                tagAdapter.notifyDataSetChanged()
             } else {
                 viewModel.tagListVisible.postValue(true)
                 tagAdapter.clearData()
@@ -453,6 +455,8 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 }
             } else {
                 viewModel.sortListVisible.postValue(false)
+                sortAdapter.clearData()
+                sortAdapter.notifyDataSetChanged()
             }
         }
             // SearchHotViewModel always receives the keyword and category. Filtrate name and id
@@ -576,6 +580,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
                 selectedCategoryIds.clear()
                 filterSelections.clear()
                 sortSelections.clear()
+                viewModel.indicatorColor.removeObservers(viewLifecycleOwner)
+                for (index in 0 until pagerAdapter.itemCount) {
+                    val info = pagerAdapter.getItem(index)
+                    info.textColorSelected.removeObservers(viewLifecycleOwner)
+                    info.textColor.removeObservers(viewLifecycleOwner)
+                }
                 pagerAdapter.clearData()
                 setupViewPager()
                 viewModel.loadSearchChannel(searchType)
