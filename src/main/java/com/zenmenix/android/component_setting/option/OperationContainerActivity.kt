@@ -30,7 +30,9 @@ class OperationContainerActivity : BaseActivity() {
         DataBindingUtil.setContentView<ViewDataBinding>(this, SettingBindingIds.operationContainer)
 
 
-        showPageFragment()
+        if (savedInstanceState == null) {
+            showPageFragment()
+        }
     }
 
     /**
