@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -84,7 +85,7 @@ class SettingFragment : BaseFragment("Settings") {
         mBinding.setSettingFragment(this)
         mBinding.setMemberViewModel(viewModel)
         // Without a lifecycle owner, the layout's LiveData bindings would not update.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         return mBinding.root
     }
@@ -324,9 +325,9 @@ class SettingFragment : BaseFragment("Settings") {
     ) {
         var measureWidth = 0
         var countHeight = 0
-        textView.viewTreeObserver.addOnGlobalLayoutListener {
-            // This runs only until both values have been set once. After that the listener stays
-            // attached but does nothing. If either drawable is missing, it tries again on every
+        textView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener { override fun onGlobalLayout() {
+            // This runs only until both values have been set once. After that the listener removes
+            // itself. If either drawable is missing, it tries again on every
             // layout pass.
             if (measureWidth == 0 && countHeight == 0) {
                 // compoundDrawables always has four slots (left, top, right, bottom), so index 0
@@ -355,11 +356,12 @@ class SettingFragment : BaseFragment("Settings") {
                             countHeight = (memberWidth / scale).toInt()
                             widthLiveData.postValue(measureWidth)
                             heightLiveData.postValue(countHeight)
+                            textView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 }
             }
-        }
+        } })
     }
 
     private fun initMemberList() {
@@ -449,6 +451,11 @@ class SettingFragment : BaseFragment("Settings") {
         mBinding.scroll.setOnScrollChangeListener(
             View.OnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
                 onHeaderScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY)
+                //滑动时隐藏悬浮窗
+                val distance = scrollY - oldScrollY
+                if (scrollY > 0 && (distance > 10 || distance < -10)) {
+                    ComponentBus.with("Float", "hideFloatWindow").callSync()
+                }
             }
         )
     }
@@ -476,6 +483,7 @@ class SettingFragment : BaseFragment("Settings") {
     private fun syncHeaderHeight() {
         val lp = mBinding.frameLayout1.layoutParams
         lp.height = mBinding.constraintLayout1.measuredHeight
+        mBinding.frameLayout1.layoutParams = lp
     }
 
     fun onHeaderScrolled(
