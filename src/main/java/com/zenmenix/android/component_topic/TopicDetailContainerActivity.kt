@@ -24,6 +24,8 @@ class TopicDetailContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityContainer)
 
+        if (savedInstanceState != null) return
+
         val bundle = Bundle().apply {
             putString("topicId", intent.getStringExtra("topicId"))
             putString("is_from_relation", intent.getStringExtra("is_from_relation"))
