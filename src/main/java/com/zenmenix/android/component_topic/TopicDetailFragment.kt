@@ -443,6 +443,9 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
             // and order.
             getAdapterData()
         }
+        if (!::mAdapter.isInitialized) {
+            return
+        }
 
         mBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
@@ -457,7 +460,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
                         val first = manager.findFirstVisibleItemPosition()
                         // Count is last minus first plus one. Example: first 3 and last 7 report 5
                         // rows.
-                        viewModel.reportImpressions(articleList, first, manager.findLastVisibleItemPosition() - first + 1)
+                        viewModel.reportImpressions(this@TopicDetailFragment.articleList, first, manager.findLastVisibleItemPosition() - first + 1)
                     }
                 }
             })
