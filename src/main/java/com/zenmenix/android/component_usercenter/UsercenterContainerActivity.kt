@@ -36,9 +36,12 @@ class UsercenterContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, AppLayout.usercenter_container_layout)
 
-        // Nothing checks savedInstanceState, so every onCreate commits a fresh replace into the
-        // container, restored or not.
-        when (intent.getStringExtra(KEY_BUNDLE_PAGE)) {
+        // A restored activity keeps its fragments and back stack, so only a fresh onCreate
+        // commits a replace into the container. Email, Register and ComplementMobile take their
+        // values through a constructor that a restore does not call, so they are built again.
+        val page = intent.getStringExtra(KEY_BUNDLE_PAGE)
+        if (savedInstanceState != null && page !in listOf("Email", "Register", "ComplementMobile")) return
+        when (page) {
             "Email" -> {
                 val transaction = supportFragmentManager.beginTransaction()
                     .addToBackStack(LoginEmailFragment::class.java.simpleName)
