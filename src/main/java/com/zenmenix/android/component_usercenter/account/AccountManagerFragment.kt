@@ -288,6 +288,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isQQLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.QQ.id.toInt() } == true
         if (isQQLogin) {
+            showLoading(false)
             return
         }
 
@@ -315,6 +316,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isWbLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.WB.id.toInt() } == true
         if (isWbLogin) {
+            showLoading(false)
             return
         }
 
@@ -338,6 +340,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isWxLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.WX.id.toInt() } == true
         if (isWxLogin) {
+            showLoading(false)
             return
         }
 
@@ -361,6 +364,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isXmLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.XM.id.toInt() } == true
         if (isXmLogin) {
+            showLoading(false)
             return
         }
 
@@ -369,13 +373,17 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         if (name == AppUtils.getContext().getString(StringRes.bindLabel) || name.startsWith("积分")) {
             // Xiaomi only proceeds on a Xiaomi ROM with the Xiaomi app installed. Otherwise the
             // click returns without calling the view model or sending the event.
-            if (!RomUtils.isXiaomi()) return
-            if (!AppCheckUtils.isXiaomiInstalled(AppGlobals.context)) return
+            if (!RomUtils.isXiaomi() || !AppCheckUtils.isXiaomiInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             viewModel.bindXm()
             action = "BindXiaomiClick"
         } else {
-            if (!RomUtils.isXiaomi()) return
-            if (!AppCheckUtils.isXiaomiInstalled(AppGlobals.context)) return
+            if (!RomUtils.isXiaomi() || !AppCheckUtils.isXiaomiInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             showThirdUnbindDialog(LoginType.XM)
             action = "UnbindXiaomiClick"
         }
@@ -389,6 +397,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isHwLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.HW.id.toInt() } == true
         if (isHwLogin) {
+            showLoading(false)
             return
         }
 
@@ -396,13 +405,17 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
         if (name == AppUtils.getContext().getString(StringRes.bindLabel) || name.startsWith("积分")) {
             // Same ROM and app checks as for Xiaomi, here for Huawei.
-            if (!RomUtils.isHuawei()) return
-            if (!AppCheckUtils.isHuaweiInstalled(AppGlobals.context)) return
+            if (!RomUtils.isHuawei() || !AppCheckUtils.isHuaweiInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             viewModel.bindHw()
             action = "BindHuaweiClick"
         } else {
-            if (!RomUtils.isHuawei()) return
-            if (!AppCheckUtils.isHuaweiInstalled(AppGlobals.context)) return
+            if (!RomUtils.isHuawei() || !AppCheckUtils.isHuaweiInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             showThirdUnbindDialog(LoginType.HW)
             action = "UnbindHuaweiClick"
         }
@@ -417,6 +430,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
         val isHonorLogin =
             viewModel.userInfoLiveData.value?.let { it.comeFrom == LoginType.HONOR.id.toInt() } == true
         if (isHonorLogin) {
+            showLoading(false)
             return
         }
 
@@ -424,13 +438,17 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
 
         if (name == AppUtils.getContext().getString(StringRes.bindLabel) || name.startsWith("积分")) {
             // Same ROM and app checks as for Xiaomi, here for Honor.
-            if (!RomUtils.isHonor()) return
-            if (!AppCheckUtils.isHonorInstalled(AppGlobals.context)) return
+            if (!RomUtils.isHonor() || !AppCheckUtils.isHonorInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             viewModel.bindHonor()
             action = "BindHonorClick"
         } else {
-            if (!RomUtils.isHonor()) return
-            if (!AppCheckUtils.isHonorInstalled(AppGlobals.context)) return
+            if (!RomUtils.isHonor() || !AppCheckUtils.isHonorInstalled(AppGlobals.context)) {
+                showLoading(false)
+                return
+            }
             showThirdUnbindDialog(LoginType.HONOR)
             action = "UnbindHonorClick"
         }
@@ -629,6 +647,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
     }
 
     private fun onBindResult(result: ApiResult<Any>?) {
+        showLoadingOnResume = false
         // 稍后关闭加载框
         lifecycleScope.launchWhenResumed {
             delay(300)
@@ -671,6 +690,7 @@ class AccountManagerFragment : BaseFragment("AccountManagerFragment") {
     }
 
     private fun onUnbindResult(result: ApiResult<Any>?) {
+        showLoadingOnResume = false
         // 稍后关闭加载框
         lifecycleScope.launchWhenResumed {
             delay(300)
