@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -160,7 +161,7 @@ class AreaCodeChooseFragment : BaseFragment() {
                     viewModel.errorState.postValue(false)
                     viewModel.refreshingState.postValue(false)
                     viewModel.searchingState.postValue(false)
-                    mBinding.refreshLayout.finishRefresh(50000)
+                    mBinding.refreshLayout.finishRefresh(false)
                 }
             }
             handleResult(it)
@@ -237,6 +238,7 @@ class AreaCodeChooseFragment : BaseFragment() {
             }
             searchAdapter.notifyDataSetChanged()
         }
+        var lastSearchResult: LiveData<List<AreaCodeInfo>>? = null
         mBinding.searchEdit.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
@@ -263,8 +265,10 @@ class AreaCodeChooseFragment : BaseFragment() {
                     } else {
                         viewModel.emptyState.postValue(true)
                         viewModel.loadingState.postValue(true)
-                        viewModel.getSearchResult(s.toString())
-                            .observe(viewLifecycleOwner, observer)
+                        val searchResult = viewModel.getSearchResult(s.toString())
+                        lastSearchResult?.removeObserver(observer)
+                        lastSearchResult = searchResult
+                        searchResult.observe(viewLifecycleOwner, observer)
                     }
                 }
             }
