@@ -130,7 +130,7 @@ class BindEmailFragment(private val type: String = "") :
             mBinding = this
             setFragment(this@BindEmailFragment)
             setViewModel(this@BindEmailFragment.viewModel)
-            setLifecycleOwner(this@BindEmailFragment)
+            setLifecycleOwner(this@BindEmailFragment.viewLifecycleOwner)
         }.root
     }
 
@@ -330,6 +330,11 @@ class BindEmailFragment(private val type: String = "") :
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroy()
     }
 
     fun closeFragment() {
