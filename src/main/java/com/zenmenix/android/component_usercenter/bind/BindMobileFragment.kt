@@ -188,7 +188,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.bindSuccess.postValue(
-                    !mViewModel.isValidCaptcha(
+                    !mViewModel.isValidPassword(
                         mViewModel.password.value ?: ""
                     )
                 )
@@ -272,6 +272,11 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         // The dialog is dismissed by the bindResult observer once a result arrives.
         showLoadingDialog()
         mViewModel.bindPhoneNumber()
+    }
+
+    override fun onDestroy() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroy()
     }
 
     fun onVerificationSuccess() {
