@@ -247,16 +247,6 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
             return
         }
 
-        lifecycleScope.launch {
-            ComponentBus.with("Statistics", "umEvent").apply {
-                params["eventId"] = "LoginDefault"
-            }.call()
-        }
-        lifecycleScope.launch {
-            ComponentBus.with("Statistics", "umEvent").apply {
-                params["eventId"] = "MailLoginbtnClick"
-            }.call()
-        }
         showLoadingDialog()
         startTime = System.currentTimeMillis()
         // Each valid submit adds another observation of the LiveData returned by loginByEmail, all
@@ -284,8 +274,9 @@ class LoginEmailFragment(val fromOneKey: Boolean = false) : BaseFragment("LoginE
             return@Observer
         }
         val isSuccess = it.isSuccess
-        // The screen closes on every non-null result, before the toast or follow-up call.
-        onClickBack()
+        // The screen closes on success and on the access-code results, before the toast or
+        // follow-up call.
+        if (isSuccess || it.code == 10301 || it.code == 10310 || it.code == 10311) onClickBack()
         if (isSuccess) {
             ToastUtils.showToast(StringRes.loginSuccess)
             UsercenterComponent.instance.requestAsyncPower()
