@@ -303,7 +303,7 @@ class FastValidLoginDialog : BaseDialog() {
                     }.callSync()
                     loadingDialog?.show(parentFragmentManager, "showLoadingDialog")
                     viewModel.fastLogin(fastToken)
-                } else if (tag==LoginType.PHONE.id || tag==LoginType.EMAIL.id){
+                } else if (tag == null || tag==LoginType.PHONE.id || tag==LoginType.EMAIL.id){
                     ToastUtils.showToast(StringRes.LOGIN_FAILED)
                     loginWithAccessCode()
                     UsercenterComponent.clearFastLoginInfo()
