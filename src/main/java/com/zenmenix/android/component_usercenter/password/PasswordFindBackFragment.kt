@@ -49,7 +49,14 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         super.onCreate(savedInstanceState)
         // Posted from onCreate, so the value reaches the binding's observers once the view's
         // lifecycle owner is set in onCreateView.
-        mViewModel.isPhoneTypeVisible.postValue(isPhoneType)
+        mViewModel.isPhoneTypeVisible.postValue(
+            savedInstanceState?.getBoolean("isPhoneType", isPhoneType) ?: isPhoneType
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isPhoneType", mViewModel.isPhoneTypeVisible.value ?: isPhoneType)
     }
 
     override fun onCreateView(
@@ -64,7 +71,7 @@ class PasswordFindBackFragment(private val isPhoneType: Boolean = true) : BaseWi
         )
         mBinding.setFragment(this)
         mBinding.setViewModel(mViewModel)
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 
