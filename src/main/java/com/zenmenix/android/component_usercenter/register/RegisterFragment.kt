@@ -29,6 +29,7 @@ import com.zenmenix.android.component_usercenter.login.service.UserInfo
 import com.zenmenix.android.lib_core.api.ApiResult
 import app.binding.ProductSelectBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.viewmodel.RegisterViewModel
@@ -429,7 +430,7 @@ class RegisterFragment(
             // one second later.
             onClickBack()
             ToastUtils.showSuccess(StringRes.registerSuccess)
-            lifecycleScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(1000)
                 UsercenterComponent.instance.requestAsyncPower()
             }
