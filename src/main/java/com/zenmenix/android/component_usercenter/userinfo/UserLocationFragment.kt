@@ -43,7 +43,7 @@ class UserLocationFragment : BaseFragment("UserLocationFragment") {
         mBinding.setFragment(this)
         mBinding.setViewModel(viewModel)
         // Lets the binding observe the view model's LiveData.
-        mBinding.lifecycleOwner = this
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.rootLayout
     }
 
