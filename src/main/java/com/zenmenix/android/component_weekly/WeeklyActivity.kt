@@ -26,10 +26,12 @@ class WeeklyActivity : BaseActivity() {
 
         // Because this transaction is on the back stack, the first Back press removes the fragment
         // before the activity closes.
-        supportFragmentManager
-            .beginTransaction()
-            .addToBackStack(WeeklyFragment::class.java.simpleName)
-            .replace(ResId.def_container, weeklyFragment, "WeeklyFragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .addToBackStack(WeeklyFragment::class.java.simpleName)
+                .replace(ResId.def_container, weeklyFragment, "WeeklyFragment")
+                .commit()
+        }
     }
 }
