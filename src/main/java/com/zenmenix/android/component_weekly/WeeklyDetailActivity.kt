@@ -22,10 +22,12 @@ class WeeklyDetailActivity : BaseActivity() {
         // Starting this activity without extras throws here, because the fragment is built from
         // the intent's extras.
         val weeklyDetailFragment = WeeklyDetailFragment.newInstance(intent.extras!!)
-        supportFragmentManager
-                .beginTransaction()
-                .addToBackStack(weeklyDetailFragment.javaClass.simpleName)
-                .replace(ResId.def_container, weeklyDetailFragment, "WeeklyDetailFragment")
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                    .beginTransaction()
+                    .addToBackStack(weeklyDetailFragment.javaClass.simpleName)
+                    .replace(ResId.def_container, weeklyDetailFragment, "WeeklyDetailFragment")
+                    .commit()
+        }
     }
 }
