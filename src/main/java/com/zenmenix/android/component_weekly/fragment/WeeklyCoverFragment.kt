@@ -117,8 +117,9 @@ class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
                 if (isSuccess) {
                     val data = data as WeeklyListInfo?
                     data?.apply {
-                        // Assumes a non-empty list; an empty list would throw here. Only the first
+                        // An empty list is ignored. Only the first
                         // issue feeds the cover and the download icon.
+                        if (list.isEmpty()) return@apply
                         viewModel.weeklyInfoLiveData.postValue(list[0])
                         list[0].image_big_url?.let { url ->
                             if (WeeklyFragmentViewModel.isGifUrl(url)) {
