@@ -49,6 +49,8 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
      * reported at most once for the life of this fragment.
      */
     private var exposedPositions = ArrayList<Int>()
+    /** Scroll listener of the current list, replaced when the detail data is emitted again. */
+    private var detailScrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onBackPressed() {
         // After the default handling, the hosting activity is also finished, so back leaves the
@@ -306,6 +308,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                     mBinding.recyclerView.postDelayed({
                         reportVisibleItems()
                     }, 500)
+                    detailScrollListener?.let { mBinding.recyclerView.removeOnScrollListener(it) }
                     mBinding.recyclerView.addOnScrollListener(object :
                         RecyclerView.OnScrollListener() {
                         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -335,7 +338,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
 
                             }
                         }
-                    })
+                    }.also { detailScrollListener = it })
 
                     lifecycleScope.launch(Dispatchers.Main) {
                         // A theme change rebinds every row so the delegates redraw with the new
