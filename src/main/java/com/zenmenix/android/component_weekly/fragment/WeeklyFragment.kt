@@ -163,8 +163,8 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
     private fun observeViewModel() {
         WeeklyFragmentViewModel.weeklyListLiveData.observe(viewLifecycleOwner) {
             it?.let {
+                refreshLayout!!.finishRefresh()
                 if (it.isSuccessAndDataNotNull()) {
-                    refreshLayout!!.finishRefresh()
                     val instance = KeyStore
                     // The prompt is shown once per install. The flag is cleared only after the 600
                     // ms delay, so leaving before then cancels the coroutine and the prompt shows
@@ -174,8 +174,11 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                             delay(600)
                             showLoadingDialog()
                             instance.putBoolean("isfirst_visitingWeekly_5", false)
-                            delay(3000)
-                            dismissLoadingDialog2()
+                            try {
+                                delay(3000)
+                            } finally {
+                                dismissLoadingDialog2()
+                            }
                         }
                     }
                     // With null data the observer returns here and shows neither content nor the
