@@ -223,7 +223,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             mBinding.shadowTop.setVisibility(View.GONE)
             // Each VdsAgent call mirrors the visibility change just made. Update both together.
             VdsAgent.onSetViewVisibility(mBinding.shadowTop, View.GONE)
-            if (viewModel.weeklyList.size > 0) {  //将第一期数据取出来作为latestWeekly
+            if (latestWeeklyRef.value == null && viewModel.weeklyList.size > 0) {  //将第一期数据取出来作为latestWeekly
                 // Status 0 shows the header layout, so the newest issue is pulled out of the grid
                 // again. The footer and padding are then rebuilt around the shorter list.
                 latestWeeklyRef.value = viewModel.weeklyList.removeAt(0)
@@ -650,6 +650,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             // The loading indicator is closed for both success and failure results. A null result
             // is ignored.
             dismissLoadingDialog()
+            isLoading = false
             if (weeklyResult.isSuccess) {
                 //使用安全调用符来避免空指针异常
                 val response = weeklyResult.data ?: return
