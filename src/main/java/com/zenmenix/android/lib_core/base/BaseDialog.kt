@@ -19,6 +19,7 @@ abstract class BaseDialog @JvmOverloads constructor(
         // Stored so that a dialog created later gets the same setting. A dialog that already
         // exists is updated at once.
         this.cancelable = cancelable
+        setCancelable(cancelable)
         dialog?.setCancelable(this.cancelable)
     }
 
