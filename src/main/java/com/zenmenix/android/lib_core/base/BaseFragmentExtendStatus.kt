@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import app.DrawableIds
 import app.LayoutIds
 import com.bumptech.glide.Glide
@@ -39,6 +40,7 @@ abstract class BaseFragmentExtendStatus(
     var errorView: View? = null
     var emptyView: View? = null
     var noNetworkView: View? = null
+    private var loadingThemeObserver: Observer<ThemeColors?>? = null
 
     /**
      * Display empty status layout.
@@ -129,6 +131,8 @@ abstract class BaseFragmentExtendStatus(
      * Remove loading status layout.
      */
     fun removeLoadingLayout() {
+        loadingThemeObserver?.let { ThemeState.removeObserver(it) }
+        loadingThemeObserver = null
         loadingView?.let {
             val contentView = getContentGroup()
             contentView?.removeView(it)
@@ -187,9 +191,11 @@ abstract class BaseFragmentExtendStatus(
                         }
                         // Tied to viewLifecycleOwner so the observer stops with the fragment's
                         // view, and the spinner image follows day/night changes.
-                        ThemeState.observe(viewLifecycleOwner) { theme ->
+                        val observer = Observer<ThemeColors?> { theme ->
                             onThemeChanged(it, theme)
                         }
+                        loadingThemeObserver = observer
+                        ThemeState.observe(viewLifecycleOwner, observer)
                     }
                     binding?.root
                 }
