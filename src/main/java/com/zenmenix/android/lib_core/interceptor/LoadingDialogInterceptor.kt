@@ -36,11 +36,18 @@ internal object LoadingDialogInterceptor : IInterceptor {
             }
             // Waits 300 ms after showing, only when a dialog was shown, before proceeding. The
             // sync path has no such wait.
-            delay(300)
+            try {
+                delay(300)
+            } catch (e: Throwable) {
+                dialog?.dismiss()
+                throw e
+            }
         }
-        val result = chain.proceed<T>()
-        dialog?.dismiss()
-        return result
+        try {
+            return chain.proceed<T>()
+        } finally {
+            dialog?.dismiss()
+        }
     }
 
     override fun <T> interceptSync(chain: Chain): Result<T> {
