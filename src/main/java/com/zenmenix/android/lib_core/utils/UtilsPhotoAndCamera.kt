@@ -265,12 +265,11 @@ object UtilsPhotoAndCamera {
                 when (authority) {
                     "com.android.providers.media.documents" -> {
                         // A doc id such as "image:42" splits into ["image", "42"], which gives
-                        // "_id=42".
+                        // the media row id 42.
                         val splits = docId.split(":")
-                        val selection = "_id=${splits[1]}"
-                        resultUri = Uri.withAppendedPath(
+                        resultUri = ContentUris.withAppendedId(
                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                            selection
+                            splits[1].toLong()
                         )
                     }
 
