@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class CommentService {
 
     /**
-     * Set when getUserComment starts and read after a successful response to report the elapsed
+     * Not used by getUserComment, which keeps its own start time per call to report the elapsed
      * time.
      */
     private var startTime: Long = 0
@@ -67,7 +67,7 @@ class CommentService {
         // Runs on the IO dispatcher, so the user center and statistics calls below also run off
         // the main thread.
         return withContext(Dispatchers.IO) {
-            startTime = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             val netConfig = NetConfig.instance
             val builder = PostBuilder<ApiResult<UserCommentInfo>>(
                 url = AppUrlConfig.mapiUrl + "android/user/user_comment?v=2",
