@@ -320,8 +320,8 @@ public class CommentItemBinding3 extends AbstractCommentItemBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             TextViewBindingAdapter.setText(this.timeView, viewModelJoinLocationTimeCommentIpLocationCommentCreateTime);
-            ImageViewBindingAdapter.setImageDrawable(this.goodIcon, viewModelLikeDrawableCommentDislikeBoolean);
-            ImageViewBindingAdapter.setImageDrawable(this.dislikeIcon, viewModelLikeDrawableCommentLikeBoolean);
+            ImageViewBindingAdapter.setImageDrawable(this.goodIcon, viewModelLikeDrawableCommentLikeBoolean);
+            ImageViewBindingAdapter.setImageDrawable(this.dislikeIcon, viewModelLikeDrawableCommentDislikeBoolean);
         }
     }
 
