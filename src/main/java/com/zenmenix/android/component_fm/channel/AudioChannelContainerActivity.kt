@@ -13,10 +13,7 @@ class AudioChannelContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, LayoutIds.activityContainer)
         if (savedInstanceState != null) return
-        // Back pops this transaction, keyed by the fragment's simple name, before the activity
-        // itself finishes.
         val transaction = supportFragmentManager.beginTransaction()
-            .addToBackStack(AudioChannelFragment::class.java.simpleName)
         val containerId = ViewIds.fragmentContainer
         // Each missing extra arrives as null and is passed to the fragment unchanged.
         val fragment = AudioChannelFragment(intent.getStringExtra("url"),intent.getStringExtra("channelId"),intent.getStringExtra("channelName"),intent.getStringExtra("imageUrl"))
