@@ -389,7 +389,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
 
         when (result) {
             is AuthResult.Success -> {
-                webView.evaluateJavascript("javascript:cxOnAuthInfoForThird(0, $authType, '${result.data}')") {
+                webView.evaluateJavascript("javascript:cxOnAuthInfoForThird(0, $authType, ${JSONObject.quote("${result.data}")})") {
                     // useless
                 }
                 ToastUtils.show("成功注销")
@@ -406,7 +406,7 @@ open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
             }
             is AuthResult.Error -> {
 
-                webView.evaluateJavascript("javascript:cxOnAuthInfoForThird(${result.with}, $authType, '${result.msg}')") {
+                webView.evaluateJavascript("javascript:cxOnAuthInfoForThird(${result.with}, $authType, ${JSONObject.quote("${result.msg}")})") {
                     // useless
                 }
             }
