@@ -1,19 +1,25 @@
 package app.content
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.HostWebView
 import com.zenmenix.android.component_content.ContentContainerActivity
 import com.zenmenix.android.component_content.content.ContentFragment
+import com.zenmenix.android.component_content.outline.OutLineActivity
 import com.zenmenix.android.component_content.privacy.PrivacyWebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The Content component's pages reached through the bus: the privacy page (opened from the
@@ -63,6 +69,35 @@ class ContentPagesTest {
             .filterIsInstance<ContentFragment>().single()
         assertEquals("1001", fragment.articleId)
         assertEquals(url, shadowOf(fragment.binding.nestedWebView).lastLoadedUrl)
+    }
+
+    // The page's scripts on resume leave its address as it is, as on a device.
+    @Test
+    @Config(shadows = [HostWebView::class])
+    fun privacyPageKeepsOneCopyOfItsAddressWhenRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PrivacyWebViewActivity::class.java).putExtra("url", url)
+        val controller = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get()
+        assertFalse(page.isFinishing)
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertEquals(url, shadowOf(page.findWebView()).lastLoadedUrl.substringBefore("?"))
+    }
+
+    // The page's scripts on resume leave its address as it is, as on a device.
+    @Test
+    @Config(shadows = [HostWebView::class])
+    fun outLinePageKeepsOneCopyOfItsAddressWhenRecreated() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OutLineActivity::class.java).putExtra("url", url)
+        val controller = Robolectric.buildActivity(OutLineActivity::class.java, intent).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = controller.get()
+        assertFalse(page.isFinishing)
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        // The page asks for its address over https.
+        assertEquals(url.replace("http:", "https:"), shadowOf(page.findWebView()).lastLoadedUrl.substringBefore("?"))
     }
 
     private fun Activity.findWebView(): WebView = window.decorView.findAll().filterIsInstance<WebView>().first()
