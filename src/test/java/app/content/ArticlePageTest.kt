@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding3.AiReadDialogBinding
 import app.binding3.ErrorCorrectionBinding
 import app.util.KeyStore
+import app.webjs.WebHelper
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_content.ContentContainerActivity
@@ -132,6 +133,11 @@ class ArticlePageTest {
         // Malformed data changes nothing.
         fragment.callPage("setArticleAudioStatus", "{")
         assertEquals(true, fragment.viewModel.audioButtonVisible().value)
+    }
+
+    @Test
+    fun aLongPressedPictureWhoseAddressHasAPercentSignOffersNoDownload() {
+        assertEquals("", WebHelper.getQueryParam("https://img.news.example/sale-50%.jpg", "download="))
     }
 
     private fun idleFor(rounds: Int, done: () -> Boolean) {
