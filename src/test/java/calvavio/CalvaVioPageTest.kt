@@ -7,6 +7,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_data.calvavio.CalvaVioActivity
 import com.zenmenix.android.component_data.calvavio.CalvaVioFragment
 import com.zenmenix.android.component_data.info.CommitDataBaseIds
+import com.zenmenix.android.lib_core.api.ApiResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -62,5 +63,31 @@ class CalvaVioPageTest {
         assertEquals(listOf("p1", "p3"), after[0].dataBases!!.map { it.id })
         assertEquals(listOf("p1"), after[1].dataBases!!.filter { it.isShow }.map { it.id })
         assertEquals(listOf("p3"), after[2].dataBases!!.filter { it.isShow }.map { it.id })
+    }
+
+    private fun openPage(): CalvaVioFragment {
+        assertTrue(ComponentBus.with("Data", "showCalvaVioPage").callSync().isSuccess)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(CalvaVioActivity::class.java, started).setup().get()
+        return activity.supportFragmentManager.fragments.filterIsInstance<CalvaVioFragment>().single()
+    }
+
+    @Test
+    fun aSecondResultReplacesTheShownGroups() {
+        val fragment = openPage()
+        val viewModel = ViewModelProvider(fragment)[CalvaVioViewModel::class.java]
+        waitFor { viewModel.calvaVioInfoResult.value?.isSuccess == true }
+        viewModel.calvaVioInfoResult.value = null
+        viewModel.getCalvaVioInfo()
+        waitFor { viewModel.calvaVioInfoResult.value?.isSuccess == true }
+        assertEquals(3, fragment.mBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun anEmptyResultShowsNoGroups() {
+        val fragment = openPage()
+        val viewModel = ViewModelProvider(fragment)[CalvaVioViewModel::class.java]
+        viewModel.calvaVioInfoResult.value = ApiResult(0, "", emptyList())
+        assertEquals(0, fragment.mBinding.recyclerView.adapter!!.itemCount)
     }
 }
