@@ -61,6 +61,22 @@ class WeeklyTabTest {
         assertTrue(list.next_page_url!!.endsWith("/magazinev5/page2.json"))
     }
 
+    @Test
+    fun anEmptyIssueListLeavesTheWeeklyPageUp() {
+        synchronized(server.store) { server.store.list("weeklyIssues").clear() }
+        val activity = Robolectric.buildActivity(WeeklyActivity::class.java).setup().get()
+        var result = WeeklyFragmentViewModel.weeklyListLiveData.value
+        repeat(100) {
+            if (result?.isSuccess() == true && result?.data?.list?.isEmpty() == true) return@repeat
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            result = WeeklyFragmentViewModel.weeklyListLiveData.value
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result?.data?.list?.isEmpty() == true)
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("WeeklyFragment")?.view)
+    }
+
     private fun find(view: View, text: String): TextView? = when {
         view.visibility != View.VISIBLE -> null
         view is TextView && view.text.toString() == text -> view
