@@ -90,6 +90,24 @@ class DataTabTest {
         assertEquals(0, appBar.top)
     }
 
+    @Test
+    fun aRecreatedDataViewShowsItsIndexes() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainViewModel.selectedTab.value = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = activity.supportFragmentManager.fragments.filterIsInstance<DataFragment>().single()
+        val viewModel = ViewModelProvider(data)[DataViewModel::class.java]
+        var tries = 0
+        while (viewModel.indexes.value?.isSuccess != true && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        activity.supportFragmentManager.beginTransaction().detach(data).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(data).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(DataBindingUtil.getBinding<DataFragmentBinding>(data.requireView())!!.autoPollView.adapter)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
