@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -14,6 +15,7 @@ import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikPurchasedFragmen
 import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikRecommendFragment
 import com.zenmenix.android.component_dorbevik.info.DorbeVikRecommendInfo
 import com.zenmenix.android.component_dorbevik.info.ProductInfo
+import dorbevik.binding.DorbevikRecommendBinding2
 import dorbevik.binding.DorbevikRecommendItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +101,34 @@ class DorbevikPagesTest {
         assertFalse(ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", fragment).callSync<Boolean>().data!!)
         assertTrue(ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", fragment).callSync<Boolean>().data!!)
         assertEquals(-5, ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", "x").callSync<Boolean>().code)
+    }
+
+    @Test
+    fun aSecondModulesChangeLeavesTheFirstModuleInItsRow() {
+        val fragment = ComponentBus.with("Dorbevik", "getDorbevikFragment").callSync().data as DorbevikFragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        lateinit var recommend: DorbevikRecommendFragment
+        waitFor {
+            recommend = fragment.childFragmentManager.fragments.filterIsInstance<DorbevikRecommendFragment>().firstOrNull() ?: return@waitFor false
+            (recommend.view?.findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)?.adapter?.itemCount ?: 0) > 0
+        }
+        val list = recommend.requireView().findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)
+        val adapter = list.adapter as DorbeVikAdapter
+        val holders = (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }
+        fun grid(position: Int) = DataBindingUtil.getBinding<ViewDataBinding>(holders[position].itemView) as? DorbevikRecommendBinding2
+        val other = (0 until adapter.itemCount).first { grid(it) != null }
+        val otherType = adapter.datas!![other].dorbevikType
+
+        DataBindingUtil.findBinding<DorbevikRecommendItemBinding>(holders[2].itemView)!!.changeView.performClick()
+        waitFor { adapter.datas!![2].cxSpecialModuleList.first().title == "深度报道 2" }
+        grid(other)!!.changeView.performClick()
+        waitFor { adapter.datas!![other].dorbevikType == otherType && adapter.datas!![other].cxSpecialModuleList.first().title.orEmpty().endsWith(" 2") }
+        assertEquals("深度报道 2", adapter.datas!![2].cxSpecialModuleList.first().title)
     }
 
     @Test
