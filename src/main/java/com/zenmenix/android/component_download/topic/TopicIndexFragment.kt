@@ -197,8 +197,8 @@ class TopicIndexFragment(
                         // example, categories of 3 and 2 articles give headers at 0 and 3.
                         visibleHeaderIndex.add(headerArticles.size)
                         visibleHeaderTitle.add(category.categoryName)
-                        headerArticles.addAll(category.articleList)
                     }
+                    headerArticles.addAll(category.articleList)
                 }
                 // Cached header sections are dropped before the data is replaced, so old headers
                 // are not drawn over new positions.
