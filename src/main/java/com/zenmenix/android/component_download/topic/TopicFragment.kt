@@ -175,10 +175,10 @@ class TopicFragment : BaseFragmentExtendStatus() {
         viewModel.flagData.postValue(!viewModel.flagData.value!!)
         // postValue only takes effect later on the main thread, so editMode.value here still holds
         // the state from before the toggle; leaving edit mode (true) therefore picks
-        // editModeOnTitle.
+        // editModeOffTitle.
         viewModel.title.postValue(
             AppUtils.getAppContext().getString(
-                if (viewModel.editMode.value == false) {
+                if (viewModel.editMode.value == true) {
                     DownloadStrings.editModeOffTitle
                 } else {
                     DownloadStrings.editModeOnTitle
