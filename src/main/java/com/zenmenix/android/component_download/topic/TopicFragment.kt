@@ -382,9 +382,9 @@ class TopicFragment : BaseFragmentExtendStatus() {
             // This runs after the current item is marked, so it counts too: with 3 topics and 2
             // already chosen, choosing the third gives 3 == 3 and sets allSelected.
             val filter = viewModel.topicList.value?.filter {
-                it.chooseState == 1
+                it.fileNum != 0 && it.chooseState == 1
             }
-            if (filter?.size == viewModel.topicList.value?.size) {
+            if (filter?.size == viewModel.topicList.value?.filter { it.fileNum != 0 }?.size) {
                 allSelected = true
                 viewModel.hasSelection.postValue(true)
             }
