@@ -310,10 +310,13 @@ class MagazineFragment : BaseFragmentExtendStatus() {
                 showEmptyLayout(2)
                 return@observe
             }
-            // Sorts the LiveData list in place, newest download first. This is the same order as
-            // sortByDownloadTime.
+            // Sorts the LiveData list in place by the current sort mode, as the sort functions do.
             if (it.size > 1) {
-                it.sortWith(Comparator { o1, o2 -> compareValues(o2.downloadTime, o1.downloadTime) })
+                when (sortMode) {
+                    1 -> it.sortWith(Comparator { o1, o2 -> compareValues(o2.createTime, o1.createTime) })
+                    2 -> it.sortWith(Comparator { o1, o2 -> compareValues(o1.createTime, o2.createTime) })
+                    else -> it.sortWith(Comparator { o1, o2 -> compareValues(o2.downloadTime, o1.downloadTime) })
+                }
             }
 //            过滤无下载任务的杂志
             val result = it.filter { magazine ->return@filter magazine.fileNum!=0 }.apply {
