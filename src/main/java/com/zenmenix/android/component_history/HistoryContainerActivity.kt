@@ -17,6 +17,7 @@ class HistoryContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutResIds.headerLayoutId)
+        if (savedInstanceState != null) return
 
         val transaction = supportFragmentManager.beginTransaction()
             .addToBackStack(HistoryFragment::class.java.simpleName)
