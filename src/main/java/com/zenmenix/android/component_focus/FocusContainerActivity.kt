@@ -24,6 +24,7 @@ class FocusContainerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, LayoutIds.fragment_container)
+        if (savedInstanceState != null) return
 
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             .addToBackStack(FocusFragment::class.java.simpleName)
