@@ -71,6 +71,14 @@ class CollectTest {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun recreatedPageKeepsItsOneBackStackEntry() {
+        val controller = Robolectric.buildActivity(CollectContainerActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
