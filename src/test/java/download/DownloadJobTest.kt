@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dormevio.dao.DbService
 import app.download3.ChooseDownloadViewModel
+import app.download.all.AllDownloadViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.R
@@ -111,6 +112,18 @@ class DownloadJobTest {
         // the page shows a row for each of them
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, rows(page.requireView()))
+    }
+
+    @Test
+    fun allDownloadsEditButtonShowsDoneWhileEditing() {
+        ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
+        val list = startedPage() as MyDownloadFragment
+        list.showAllDownloadFragment()
+        shadowOf(Looper.getMainLooper()).idle()
+        val all = list.parentFragmentManager.fragments.last() as AllDownloadFragment
+        all.toggleEditMode()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("完成", ViewModelProvider(all)[AllDownloadViewModel::class.java].title.value)
     }
 
     /** The host's part: FileDownloader's service, which the app binds, answers in this process. */
