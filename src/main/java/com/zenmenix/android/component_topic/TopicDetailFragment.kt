@@ -647,8 +647,8 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
                     val articleInfo = getArticleAt(position)
                     // A header view is built only for the first row of a group, and not for
                     // banners or rows whose category_id is "0". Every other row gets an empty
-                    // holder. isBanner must be non-null here, or the !! throws.
-                    if (!articleInfo!!.isBanner!! && articleInfo!!.category_id != "0") {
+                    // holder, as does a position past articleList.
+                    if (articleInfo != null && !articleInfo.isBanner && articleInfo.category_id != "0") {
                         if (isGroupFirst(position)) {
                             val view = LayoutInflater.from(context).inflate(R.layout.topic_category, mBinding.recyclerView, false)
                             DataBindingUtil.bind<TopicCategoryBinding>(view)?.viewModel = viewModel
@@ -679,12 +679,10 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
     }
 
     /**
-     * Throws IndexOutOfBoundsException for a position outside articleList. Despite the nullable
-     * return type, this never returns null.
+     * Positions at or past articleList.size give null.
      */
     private fun getArticleAt(position: Int): ArticleInfo? {
-        articleList[position]
-        return articleList[position]
+        return articleList.getOrNull(position)
     }
 
     private suspend fun addAdapterData(data: List<ArticleInfo>, position: Int) {
