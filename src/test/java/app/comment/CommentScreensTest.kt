@@ -163,6 +163,18 @@ class CommentScreensTest {
     }
 
     @Test
+    fun aLikedCommentShowsTheLikeOnTheGoodIconAndTheDislikeIconOff() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val row = androidx.databinding.DataBindingUtil.inflate<comment.databinding.AbstractCommentItemBinding>(
+            android.view.LayoutInflater.from(activity), com.zenmenix.android.R.layout.component_comment_item_layout, null, false)
+        row.setViewModel(app.comment.viewmodel.DialogListViewModel())
+        row.setComment(com.zenmenix.android.component_comment.source.service.Comment(comment_content = "Nice", like = true))
+        row.executePendingBindings()
+        assertEquals(com.zenmenix.android.R.drawable.component_comment_like_on, shadowOf(row.goodIcon.drawable).createdFromResId)
+        assertFalse(shadowOf(row.dislikeIcon.drawable).createdFromResId == com.zenmenix.android.R.drawable.component_comment_like_on)
+    }
+
+    @Test
     fun theServerKeepsItsCommentRules() = runBlocking {
         val service = SourceIdCommentService()
         // Nobody signed in: no comment can be deleted, not even an existing one.
