@@ -163,6 +163,16 @@ class ImageGalleryTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
     }
 
+    @Test
+    fun aTwoPageFinishWithoutNeighboursShowsNoCards() {
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        ViewModelProvider(activity)[ContentViewModel::class.java].currentPage = 2
+        val finish = ImageFinishPagerFragment(com.zenmenix.android.component_content.content.info.FinishPage(prev_id = 0, next_id = 0))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, finish).commitNow()
+        val list = DataBindingUtil.getBinding<app.binding3.RecyclerListBinding>(finish.requireView())!!.recyclerView
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
     private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
         ComponentBus.with("Content", "showImageContent").params("articleId", articleId).callSync()
         val app = shadowOf(RuntimeEnvironment.getApplication())
