@@ -134,6 +134,22 @@ class AuthorityTest {
         assertTrue(texts(activity).contains("Daily news"))
     }
 
+    @Test
+    fun recreatedRightsPageKeepsOneEntryAndItsGoodsTypes() {
+        runBlocking {
+            ComponentBus.with("Authority", "getGoodsTypeListSuspend").params("showUserRights", "showUserRights").call<Any>()
+        }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val controller = Robolectric.buildActivity(AuthorityContainerActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.recreate().get()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            find(activity.window.decorView, ViewPager::class.java)?.adapter?.takeIf { texts(activity).contains("Weekly") }
+        }
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
     private fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
