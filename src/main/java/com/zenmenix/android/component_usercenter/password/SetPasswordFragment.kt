@@ -136,6 +136,11 @@ class SetPasswordFragment : BaseWithAreaCodeFragment("SetPasswordFragment") {
         }
     }
 
+    override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroy()
+    }
+
     fun closePage() {
         parentFragmentManager.popBackStack()
         activity?.let { ScreenUtils.hideKeyboard(it) }
