@@ -53,7 +53,7 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
         registerBackPressed()
 
         // Set on the activity's window, so it covers every screen of that activity, not only this
-        // fragment, and nothing here clears it.
+        // fragment, until onDestroy clears it.
         requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
@@ -208,6 +208,11 @@ class ModifyPasswordFragment : BaseWithAreaCodeFragment("ModifyPasswordFragment"
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        super.onDestroy()
     }
 
     fun popAndFinish() {
