@@ -1,5 +1,6 @@
 package lannoto
 
+import android.graphics.Color
 import android.os.Looper
 import app.databinding2.MemberLevelBinding
 import app.databinding2.MineTabBinding
@@ -12,6 +13,7 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_main.MainActivity
 import main.bus.MainViewModel
 import com.zenmenix.android.component_mine.MineTabFragment
+import com.zenmenix.android.component_mine.member.MemberLevelInfo
 import com.zenmenix.android.component_mine.setting.SettingContainerActivity
 import com.zenmenix.android.component_mine.setting.SettingFragment
 import com.zenmenix.android.component_setting.option.OperationContainerActivity
@@ -236,5 +238,12 @@ class MineTabTest {
         settle()
         assertEquals(View.GONE, coupons.bubbleTextView.visibility)
         assertEquals(View.VISIBLE, row(mine.mBinding.listTop, "我的关注").redPoint.visibility)
+    }
+
+    @Test
+    fun aMemberCardWithoutADescriptionColourIsWhite() {
+        // a level whose JSON has no authDescriptionColor keeps "" and is drawn in white
+        val level = MemberLevelInfo(authCode = "PRO")
+        assertEquals(Color.WHITE, level.getAuthDescriptionColorForInt())
     }
 }
