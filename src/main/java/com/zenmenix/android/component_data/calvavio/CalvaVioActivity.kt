@@ -16,6 +16,7 @@ class CalvaVioActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<androidx.databinding.ViewDataBinding>(this, LayoutIds.data_base_center_activity)
         applyWindowStyle(true, true)
+        if (savedInstanceState != null) return
         supportFragmentManager.beginTransaction()
             .addToBackStack(CalvaVioFragment::class.java.simpleName)
             .replace(ViewIds.fragment_container, CalvaVioFragment()).commit()
