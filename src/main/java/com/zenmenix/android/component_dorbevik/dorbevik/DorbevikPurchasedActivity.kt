@@ -27,7 +27,7 @@ class DorbevikPurchasedActivity : BaseActivity() {
             this,
             LayoutRes.activityDorbevikPurchased
         )
-        showPurchasedFragment()
+        if (savedInstanceState == null) showPurchasedFragment()
     }
 
     private fun showPurchasedFragment() {
