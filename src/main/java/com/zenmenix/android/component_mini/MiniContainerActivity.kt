@@ -16,23 +16,25 @@ class MiniContainerActivity : BaseActivity() {
 
         DataBindingUtil.setContentView<ViewDataBinding>(this, MiniBrIds.activityLayout)
 
-        val channelTag = intent.getStringExtra("channelId")
+        if (savedInstanceState == null) {
+            val channelTag = intent.getStringExtra("channelId")
 
-        // The replace is recorded on the back stack, so the first Back press undoes it rather than
-        // finishing the activity.
-        val transaction = supportFragmentManager
-                .beginTransaction()
-                .addToBackStack(MiniFragment::class.java.simpleName)
-        // A missing or empty "channelId" extra falls back to the no-argument instance.
-        val fragment = if (channelTag.isNullOrEmpty()) {
-            MiniFragment.newInstance()
-        } else {
-            MiniFragment.newInstanceWithChannel(channelTag)
+            // The replace is recorded on the back stack, so the first Back press undoes it rather than
+            // finishing the activity.
+            val transaction = supportFragmentManager
+                    .beginTransaction()
+                    .addToBackStack(MiniFragment::class.java.simpleName)
+            // A missing or empty "channelId" extra falls back to the no-argument instance.
+            val fragment = if (channelTag.isNullOrEmpty()) {
+                MiniFragment.newInstance()
+            } else {
+                MiniFragment.newInstanceWithChannel(channelTag)
+            }
+            val replaced = transaction.replace(ChannelBindingIds.fragmentContainer, fragment, "MiniFragmentTag")
+            // Reports this replace to the analytics agent with identical arguments.
+            VdsAgent.onFragmentTransactionReplace(transaction, ChannelBindingIds.fragmentContainer, fragment, "MiniFragmentTag", replaced)
+            replaced.commit()
         }
-        val replaced = transaction.replace(ChannelBindingIds.fragmentContainer, fragment, "MiniFragmentTag")
-        // Reports this replace to the analytics agent with identical arguments.
-        VdsAgent.onFragmentTransactionReplace(transaction, ChannelBindingIds.fragmentContainer, fragment, "MiniFragmentTag", replaced)
-        replaced.commit()
         // The flag is true while this activity exists and is cleared in onDestroy.
         KeyStore.putBoolean("MiniPageOverAppKey", true)
     }
