@@ -21,7 +21,7 @@ class SettingContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ViewDataBinding>(this, SettingBindingIds.layout)
-        showSettingFragment()
+        if (savedInstanceState == null) showSettingFragment()
     }
 
     fun showSettingFragment() {
