@@ -34,6 +34,7 @@ class AcvatitionContainerActivity : BaseActivity() {
             this,
             BuyLayoutIds.activityLayout
         )
+        if (savedInstanceState != null) return
 
         // Any other page value, including a missing extra, opens the activation code page instead.
         if (intent.getStringExtra("page") == "Buy") {
