@@ -14,6 +14,7 @@ class BoughtContainerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, BoughtLayoutIds.activityLayout)
+        if (savedInstanceState != null) return
 
         // The back stack entry is named after the fragment's simple class name, so a back press
         // pops this replacement first.
