@@ -34,6 +34,9 @@ class MessageContainerActivity : BaseActivity() {
                 replaced.commit()
             }
             else -> {
+                // Only this page is kept on a restore; InteractMessageFragment takes msgType through
+                // a constructor that the restore does not call, so it is built again.
+                if (savedInstanceState != null) return
                 val transaction = supportFragmentManager.beginTransaction().addToBackStack(MessageFragment::class.java.simpleName)
                 val fragment = MessageFragment()
                 val replaced = transaction.replace(BindingIds.container_view, fragment)
