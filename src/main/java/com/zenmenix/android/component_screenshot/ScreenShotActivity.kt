@@ -10,8 +10,9 @@ class ScreenShotActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ScreenShotLayouts.activity)
+        if (savedInstanceState != null) return
         val fragment = ScreenShotDialogFragment.newInstance(intent.extras!!)
-        supportFragmentManager.beginTransaction().addToBackStack(fragment.javaClass.simpleName)
+        supportFragmentManager.beginTransaction()
             .replace(ScreenShotIds.fragmentContainer, fragment).commit()
     }
 
