@@ -41,7 +41,9 @@ class CommentContainerActivity : BaseActivity() {
                     cxLogTabTitle,
                     readSessionId
                 )).commit()
-        }else{
+        }else if (savedInstanceState == null) {
+            // Only this page is kept on a restore; SourceIdCommentFragment takes its ids through a
+            // constructor that the restore does not call, so it is built again.
             supportFragmentManager.beginTransaction().addToBackStack(MyCommentFragment::class.java.simpleName).replace(ViewIds.fragment, MyCommentFragment()).commit()
         }
 
