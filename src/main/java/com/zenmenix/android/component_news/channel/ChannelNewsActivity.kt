@@ -68,9 +68,8 @@ class ChannelNewsActivity : BaseActivity() {
                 // For a channel id of 12 this gives "channel--12".
                 params["pageName"] = "channel--${channel.id}"
             }.callSync()
-            // replace drops whatever fragment fl_content already holds, so a fragment restored on
-            // recreation is swapped for this new one.
-            supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit()
+            // On recreation the restored fragment is kept, so the new one is not committed.
+            if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit()
         }
     }
 
