@@ -26,21 +26,21 @@ class ResultHolder : BaseActivity() {
             this,
             DiscountLayouts.resultLayout
         )
-        // Extras are required: starting without them throws here.
-        val args = intent.extras!!
-        val resultFragment = RewardFragment.newInstance(bundle = args)
-        val tag = resultFragment.javaClass.simpleName
-        //显示页面
-        val transaction = supportFragmentManager
-            .beginTransaction()
-            .addToBackStack(tag)
-        val containerId = ViewIds.fragmentContainer
-        val replaced = transaction.replace(
-            containerId,
-            resultFragment
-        )
-        VdsAgent.onFragmentTransactionReplace(transaction, containerId, resultFragment, replaced)
-        replaced.commit()
+        if (savedInstanceState == null) {
+            // Extras are required: starting without them throws here.
+            val args = intent.extras!!
+            val resultFragment = RewardFragment.newInstance(bundle = args)
+            //显示页面
+            val transaction = supportFragmentManager
+                .beginTransaction()
+            val containerId = ViewIds.fragmentContainer
+            val replaced = transaction.replace(
+                containerId,
+                resultFragment
+            )
+            VdsAgent.onFragmentTransactionReplace(transaction, containerId, resultFragment, replaced)
+            replaced.commit()
+        }
 
         // Sends a "TipClick" event on every onCreate.
         val request = ComponentBus.with<Unit>("Statistics", "umEvent")
