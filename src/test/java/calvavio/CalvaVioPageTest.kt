@@ -90,4 +90,12 @@ class CalvaVioPageTest {
         viewModel.calvaVioInfoResult.value = ApiResult(0, "", emptyList())
         assertEquals(0, fragment.mBinding.recyclerView.adapter!!.itemCount)
     }
+
+    @Test
+    fun recreatedPageKeepsItsOneBackStackEntry() {
+        val controller = Robolectric.buildActivity(CalvaVioActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+    }
 }
