@@ -68,18 +68,7 @@ class DorbevikPagesTest {
     @Test
     fun recommendListShowsEveryModuleTypeAndChangesAModule() {
         val fragment = ComponentBus.with("Dorbevik", "getDorbevikFragment").callSync().data as DorbevikFragment
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        lateinit var recommend: DorbevikRecommendFragment
-        waitFor {
-            recommend = fragment.childFragmentManager.fragments.filterIsInstance<DorbevikRecommendFragment>().firstOrNull() ?: return@waitFor false
-            (recommend.view?.findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)?.adapter?.itemCount ?: 0) > 0
-        }
-        val list = recommend.requireView().findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)
+        val list = showRecommendList(fragment)
         val adapter = list.adapter as DorbeVikAdapter
         assertEquals((1..8).toList(), adapter.datas!!.map { it.dorbevikType })
         // each module type inflates its layout and binds its products
@@ -97,7 +86,7 @@ class DorbevikPagesTest {
         assertEquals("深度报道 2", adapter.datas!![2].cxSpecialModuleList.first().title)
 
         // the right icon shows the purchased tab; back returns to the recommend tab
-        recommend.refreshParent()
+        fragment.childFragmentManager.fragments.filterIsInstance<DorbevikRecommendFragment>().first().refreshParent()
         assertFalse(ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", fragment).callSync<Boolean>().data!!)
         assertTrue(ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", fragment).callSync<Boolean>().data!!)
         assertEquals(-5, ComponentBus.with("Dorbevik", "onBackPressed").params("fragment", "x").callSync<Boolean>().code)
@@ -105,17 +94,7 @@ class DorbevikPagesTest {
 
     @Test
     fun aSecondModulesChangeLeavesTheFirstModuleInItsRow() {
-        val fragment = ComponentBus.with("Dorbevik", "getDorbevikFragment").callSync().data as DorbevikFragment
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val container = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.setContentView(container)
-        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-        lateinit var recommend: DorbevikRecommendFragment
-        waitFor {
-            recommend = fragment.childFragmentManager.fragments.filterIsInstance<DorbevikRecommendFragment>().firstOrNull() ?: return@waitFor false
-            (recommend.view?.findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)?.adapter?.itemCount ?: 0) > 0
-        }
-        val list = recommend.requireView().findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)
+        val list = showRecommendList(ComponentBus.with("Dorbevik", "getDorbevikFragment").callSync().data as DorbevikFragment)
         val adapter = list.adapter as DorbeVikAdapter
         val holders = (0 until adapter.itemCount).map { position ->
             adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
@@ -144,5 +123,21 @@ class DorbevikPagesTest {
         assertEquals(listOf(0, 2, 3), viewModel.reportedIndexes)
         viewModel.reportImpressions(rows, -1, 3)
         assertEquals(listOf(1, 2, 3), viewModel.visibleIndexes)
+    }
+
+    // Shows the Dorbevik page in a plain activity and waits for the recommend tab's list.
+    private fun showRecommendList(fragment: DorbevikFragment): RecyclerView {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        lateinit var recommend: DorbevikRecommendFragment
+        waitFor {
+            recommend = fragment.childFragmentManager.fragments.filterIsInstance<DorbevikRecommendFragment>().firstOrNull() ?: return@waitFor false
+            (recommend.view?.findViewById<RecyclerView>(component.dorbevik.ViewIds.recyclerView)?.adapter?.itemCount ?: 0) > 0
+        }
+        return recommend.requireView().findViewById(component.dorbevik.ViewIds.recyclerView)
     }
 }

@@ -75,13 +75,7 @@ class ContentPagesTest {
     @Test
     @Config(shadows = [HostWebView::class])
     fun privacyPageKeepsOneCopyOfItsAddressWhenRecreated() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), PrivacyWebViewActivity::class.java).putExtra("url", url)
-        val controller = Robolectric.buildActivity(PrivacyWebViewActivity::class.java, intent).setup()
-        controller.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = controller.get()
-        assertFalse(page.isFinishing)
-        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        val page = recreatedPage(PrivacyWebViewActivity::class.java)
         assertEquals(url, shadowOf(page.findWebView()).lastLoadedUrl.substringBefore("?"))
     }
 
@@ -89,15 +83,21 @@ class ContentPagesTest {
     @Test
     @Config(shadows = [HostWebView::class])
     fun outLinePageKeepsOneCopyOfItsAddressWhenRecreated() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), OutLineActivity::class.java).putExtra("url", url)
-        val controller = Robolectric.buildActivity(OutLineActivity::class.java, intent).setup()
+        val page = recreatedPage(OutLineActivity::class.java)
+        // The page asks for its address over https.
+        assertEquals(url.replace("http:", "https:"), shadowOf(page.findWebView()).lastLoadedUrl.substringBefore("?"))
+    }
+
+    // Opens the page for url, recreates it as a rotation does, and checks it kept one page.
+    private fun recreatedPage(type: Class<out androidx.fragment.app.FragmentActivity>): Activity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type).putExtra("url", url)
+        val controller = Robolectric.buildActivity(type, intent).setup()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         val page = controller.get()
         assertFalse(page.isFinishing)
         assertEquals(1, page.supportFragmentManager.backStackEntryCount)
-        // The page asks for its address over https.
-        assertEquals(url.replace("http:", "https:"), shadowOf(page.findWebView()).lastLoadedUrl.substringBefore("?"))
+        return page
     }
 
     private fun Activity.findWebView(): WebView = window.decorView.findAll().filterIsInstance<WebView>().first()
