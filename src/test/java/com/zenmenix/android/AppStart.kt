@@ -66,7 +66,7 @@ import kotlin.system.exitProcess
  * The app's requests go to the local stand-in server (stubs/server), started here unless app.server names one.
  * Options (system properties): start.uri=<deep link>, start.bus=Component/action, start.agree=true
  * (agree to the privacy dialog), start.seconds=<how long the app runs, default 10; the launch page after the consent (its launch ad) not counted>,
- * start.png=<file, default app/target/screen.png from the project root>, start.device=huawei|honor (the device's make), start.login=<phone> (before the bus call or the link,
+ * start.png=<file, default app/target/screen.png from the project root>, start.views=true (each shown view's place and size in dp), start.device=huawei|honor (the device's make), start.login=<phone> (before the bus call or the link,
  * signs in by the SMS code that the local stand-in server sent, as the login page does; an email by its password), start.click=<view id name or
  * shown text>[,...] (tapped in turn, 2 s apart, from 3 s after the page or bus call; a text taps its clickable row or the switch beside it;
  * `screenshot` takes a screenshot, `long:<name>` presses long, `pull:<name>` drags a finger up across it (`scroll:<name>`: resting before it lifts, so the list doesn't fling on), `swipe:<name>` swipes the list row that holds it to the left, `type:<id name or hint>=<text>` types into an input (`@sms:<phone or email>` as the text types the code sent there); a tap that names what the launch page shows,
@@ -97,7 +97,7 @@ object AppStart {
 /** The app run itself, as a Robolectric test-like class (not named *Test, so surefire skips it). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 class StartRun {
 
     private val activities = mutableListOf<Activity>()
@@ -415,6 +415,10 @@ class StartRun {
         }
         overlayWindows().forEach { println("window shown: ${it.tag ?: it.javaClass.simpleName}: ${mutableListOf<String>().also { t -> texts(it, t) }}") }
 
+        if (System.getProperty("start.views") == "true") {
+            println("views of ${activity.javaClass.simpleName} (dp):"); views(activity.window.decorView, 0)
+            dialogs.forEach { (name, decor) -> println("views of $name (dp):"); views(decor, 0) }
+        }
         // a device draws its frames all along; the host draws only here, so one frame first lets the drawables that
         // animate from their first drawing (Glide's cross-fade) run to their end before the screen is taken
         png(activity, dialogs, screenFile)
@@ -422,12 +426,37 @@ class StartRun {
         println("screen: ${png(activity, dialogs, screenFile).absolutePath}")
     }
 
+    /** `start.views=true`: each shown view's place and size on the screen in dp, its id name and text; a view of 0 px, off the
+     *  screen (outside a list or pager that scrolls it in) or under a later sibling is marked. */
+    private fun views(view: View, depth: Int, scrolled: Boolean = false) {
+        if (view.visibility != View.VISIBLE) return
+        val d = view.resources.displayMetrics.density
+        val screen = android.graphics.Rect(0, 0, view.resources.displayMetrics.widthPixels, view.resources.displayMetrics.heightPixels)
+        val at = place(view)
+        val parent = view.parent as? ViewGroup
+        val under = parent?.takeIf { it !is android.widget.LinearLayout }?.let { p -> (p.indexOfChild(view) + 1 until p.childCount).map(p::getChildAt)
+            .firstOrNull { it.visibility == View.VISIBLE && it.width > 0 && it.height > 0 && place(it).contains(at.centerX(), at.centerY()) } }
+        val marks = listOfNotNull("0px".takeIf { view.width == 0 || view.height == 0 },
+            "off-screen".takeIf { !scrolled && !screen.contains(at) },
+            under?.let { "under:${it.javaClass.simpleName}${if (it.id > 0) "/" + name(it) else ""}" },
+            "click".takeIf { view.hasOnClickListeners() })
+        println("${"  ".repeat(depth)}${view.javaClass.simpleName} ${name(view)} @${(at.left / d).toInt()},${(at.top / d).toInt()} ${(view.width / d).toInt()}x${(view.height / d).toInt()}" +
+            "${(view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"${it.take(24)}\"" } ?: ""} ${marks.joinToString(" ")}")
+        val scrolls = scrolled || view is RecyclerView || view is AdapterView<*> || view is android.widget.ScrollView || view is android.widget.HorizontalScrollView ||
+            view is androidx.core.widget.NestedScrollView || view is androidx.viewpager.widget.ViewPager
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), depth + 1, scrolls)
+    }
+
+    private fun place(view: View) = IntArray(2).also(view::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    private fun name(view: View) = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}") else ""
+
     private val screenFile get() = File(System.getProperty("start.png", if (File("app/pom.xml").exists()) "app/target/screen.png" else "target/screen.png"))
 
     /** Draws the page, and its dialogs over it, into that PNG file. */
     private fun png(activity: Activity, dialogs: List<Pair<String, View>>, file: File): File {
         val w = 720
-        val h = 1280
+        val h = 1480
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
         drawInto(activity.window.decorView, canvas, w, h, 0)
