@@ -480,14 +480,16 @@ class StartRun {
     private fun overlayWindows() = WindowManagerGlobal.getInstance().windowViews
         .filter { it.visibility == View.VISIBLE && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
 
-    /** Lays the view out at full width (and full height, or its own height centred when height < 0). */
+    /** Lays the view out at full width (and full height, or its own height centred when height < 0; a dialog's window
+     *  that doesn't fill the width at its own width, centred). */
     private fun drawInto(view: View, canvas: Canvas, w: Int, h: Int, mode: Int) {
         val heightSpec = if (mode < 0) View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST)
         else View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), heightSpec)
+        val fills = mode == 0 || (view.layoutParams as? WindowManager.LayoutParams)?.width == WindowManager.LayoutParams.MATCH_PARENT
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, if (fills) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST), heightSpec)
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         val save = canvas.save()
-        if (mode < 0) canvas.translate(0f, ((h - view.measuredHeight) / 2).toFloat())
+        if (mode < 0) canvas.translate(((w - view.measuredWidth) / 2).toFloat(), ((h - view.measuredHeight) / 2).toFloat())
         view.draw(canvas)
         canvas.restoreToCount(save)
     }
