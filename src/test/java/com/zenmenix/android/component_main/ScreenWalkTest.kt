@@ -23,6 +23,7 @@ import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -81,8 +82,12 @@ class ScreenWalkTest {
             page.getChildAt(page.childCount - 1).takeIf { it.isShown }?.let { close -> check("main page's ad", close); touch(close); runFor(1) }
         }
         check("main page", main.window.decorView)
+        // a row of the news list opens its article; back on the main page after it
+        touch(shown(main.window.decorView).first { it.hasOnClickListeners() && it.parent is RecyclerView })
+        check("article page", openNext().window.decorView)
+        pages.removeAt(pages.lastIndex).pause().stop().destroy()
         for (tab in listOf("周刊", "数据", "我的")) {
-            touch(shown(main.window.decorView).first { it is TextView && it.text.toString() == tab })
+            touch(shown(main.window.decorView).first { it is TextView && it.text.toString() == tab && it.hasOnClickListeners() })
             runFor(3)
             check("tab $tab", main.window.decorView)
         }
@@ -159,6 +164,9 @@ class ScreenWalkTest {
         // a list scrolls it fully into its shown part first, as a finger would
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         runFor(1)
+        // the touch goes to the view, or to the row around a text that takes no touch itself
+        val target = touched(view).last()
+        assertTrue("a touch on its middle reaches $view", view in touched(view) || generateSequence(view.parent as? View) { it.parent as? View }.contains(target))
         val root = view.rootView
         val (x, y) = IntArray(2).also(view::getLocationInWindow).let { it[0] + view.width / 2f to it[1] + view.height / 2f }
         val time = SystemClock.uptimeMillis()
