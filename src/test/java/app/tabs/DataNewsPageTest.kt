@@ -42,7 +42,7 @@ class DataNewsPageTest {
         else -> emptyList()
     }
 
-    /** The 数据新闻 page's rows once they show all of [wanted], the list scrolled to its end when [toEnd]. */
+    /** The 数据新闻 page's rows once all of [wanted] have shown, the list scrolled down (to its end when [toEnd]). */
     private fun shownRows(wanted: List<String>, toEnd: Boolean = false): List<String> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MainViewModel.selectedTab.value = 2
@@ -65,7 +65,9 @@ class DataNewsPageTest {
             Thread.sleep(50)
             val list = page()?.view?.findViewById<RecyclerView>(app.resource.ViewIds.recyclerView) ?: continue
             if (toEnd) list.scrollToPosition(list.adapter!!.itemCount - 1)
-            shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+            shown = (shown + (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }).distinct()
+            // rows below the screen's foot come into view as the list is scrolled down
+            if (!toEnd && list.childCount > 0) list.scrollBy(0, list.height / 4)
         }
         return shown
     }
