@@ -38,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * The walk from the start on a phone of 360 by 740 dp, by touch: the privacy dialog, the main page with its board dialog,
- * each tab, and the sign-in page from the Mine tab. On each screen every shown control (a view with a click listener) has
+ * The walk from the start on a phone of 360 by 740 dp, by touch: the privacy dialog, the main page with its ad and board
+ * dialog, an article from the news list, each tab, and the sign-in page from the Mine tab. On each screen every shown control (a view with a click listener) has
  * a size, lies on the screen (or in a list or pager that scrolls it in) and takes a touch at its middle.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -138,7 +138,9 @@ class ScreenWalkTest {
             when {
                 control.width == 0 || control.height == 0 -> faults += "$name is 0 px (${control.width}x${control.height})"
                 !scrolled(control) && !display.contains(at) -> faults += "$name is off the screen at $at"
-                seen == Rect(at) && control !in touched(control) -> faults += "$name is not reached by a touch at its middle: it goes to ${touched(control).lastOrNull()?.let { "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}" }}"
+                seen == Rect(at) -> touched(control).takeIf { control !in it }?.let { targets ->
+                    faults += "$name is not reached by a touch at its middle: it goes to ${targets.lastOrNull()?.let { "${it.javaClass.simpleName} ${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}" }}"
+                }
             }
         }
     }
@@ -146,13 +148,15 @@ class ScreenWalkTest {
     /** Puts a finger down on the middle of the view, sees which views the touch goes to, and takes it away. */
     private fun touched(view: View): List<View> {
         val root = view.rootView
-        val (x, y) = IntArray(2).also(view::getLocationInWindow).let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+        val (x, y) = middle(view)
         val time = SystemClock.uptimeMillis()
         MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
         val targets = generateSequence(root) { (it as? ViewGroup)?.let(::touchTarget) }.toList()
         MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
         return targets
     }
+
+    private fun middle(view: View) = IntArray(2).also(view::getLocationInWindow).let { it[0] + view.width / 2f to it[1] + view.height / 2f }
 
     private fun touchTarget(group: ViewGroup): View? {
         val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }.get(group) ?: return null
@@ -165,10 +169,10 @@ class ScreenWalkTest {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         runFor(1)
         // the touch goes to the view, or to the row around a text that takes no touch itself
-        val target = touched(view).last()
-        assertTrue("a touch on its middle reaches $view", view in touched(view) || generateSequence(view.parent as? View) { it.parent as? View }.contains(target))
+        val targets = touched(view)
+        assertTrue("a touch on its middle reaches $view", view in targets || generateSequence(view.parent as? View) { it.parent as? View }.contains(targets.last()))
         val root = view.rootView
-        val (x, y) = IntArray(2).also(view::getLocationInWindow).let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+        val (x, y) = middle(view)
         val time = SystemClock.uptimeMillis()
         MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
         MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
