@@ -94,6 +94,10 @@ object AppStart {
     }
 }
 
+/** A list, scroll view or pager: it scrolls its children onto the screen. */
+internal fun scrollsItsChildren(view: View) = view is RecyclerView || view is AdapterView<*> || view is android.widget.ScrollView ||
+    view is android.widget.HorizontalScrollView || view is androidx.core.widget.NestedScrollView || view is androidx.viewpager.widget.ViewPager
+
 /** The app run itself, as a Robolectric test-like class (not named *Test, so surefire skips it). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -442,9 +446,7 @@ class StartRun {
             "click".takeIf { view.hasOnClickListeners() })
         println("${"  ".repeat(depth)}${view.javaClass.simpleName} ${name(view)} @${(at.left / d).toInt()},${(at.top / d).toInt()} ${(view.width / d).toInt()}x${(view.height / d).toInt()}" +
             "${(view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"${it.take(24)}\"" } ?: ""} ${marks.joinToString(" ")}")
-        val scrolls = scrolled || view is RecyclerView || view is AdapterView<*> || view is android.widget.ScrollView || view is android.widget.HorizontalScrollView ||
-            view is androidx.core.widget.NestedScrollView || view is androidx.viewpager.widget.ViewPager
-        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), depth + 1, scrolls)
+        if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), depth + 1, scrolled || scrollsItsChildren(view))
     }
 
     private fun place(view: View) = IntArray(2).also(view::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }

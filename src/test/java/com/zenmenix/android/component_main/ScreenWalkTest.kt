@@ -8,17 +8,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AbsListView
-import android.widget.HorizontalScrollView
-import android.widget.ScrollView
 import android.widget.TextView
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyStore
 import appserver.LocalServer
+import com.zenmenix.android.scrollsItsChildren
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
 import com.zenmenix.android.component_launcher.LauncherContainerActivity
 import org.junit.After
@@ -124,9 +121,7 @@ class ScreenWalkTest {
     private fun shown(view: View): List<View> = if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun scrolled(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }.any {
-        it is RecyclerView || it is AbsListView || it is ScrollView || it is HorizontalScrollView || it is NestedScrollView || it is androidx.viewpager.widget.ViewPager
-    }
+    private fun scrolled(view: View): Boolean = generateSequence(view.parent as? View) { it.parent as? View }.any(::scrollsItsChildren)
 
     private fun check(screen: String, root: View) {
         val metrics = root.resources.displayMetrics
