@@ -56,7 +56,7 @@ abstract class ItemDecoration : RecyclerView.ItemDecoration() {
             val position = parent.getChildAdapterPosition(child)
             if (position == RecyclerView.NO_POSITION) continue
             for (location in Direction.values()) {
-                val info = getDecorationInfo(location, position) ?: continue
+                val info = infoOf(location, position) ?: continue
                 val drawable = info.color ?: continue
                 if (info.size <= 0) continue
                 when (location) {
