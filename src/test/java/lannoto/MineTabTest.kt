@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DorbeVikRecommendBinding
+import app.databinding2.DorbeVikRecommendBaseBinding
+import app.databinding2.DorbeVikRecommendBaseBinding2
 import dorbevik.adapter.DorbeVikRecommendAdapter
 import android.view.View
 import android.view.ViewGroup
@@ -92,6 +94,11 @@ class MineTabTest {
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(4)).also { adapter.bindViewHolder(it, 4) }
         val inner = DataBindingUtil.findBinding<DorbeVikRecommendBinding>(holder.itemView)!!.recyclerView
         assertEquals(4, inner.adapter!!.itemCount)
+        // a grid row (type 6) and a grid special row (type 8) bound again keep one gap decoration
+        val grid = adapter.createViewHolder(list, 6).also { repeat(2) { _ -> adapter.bindViewHolder(it, 5) } }
+        assertEquals(1, DataBindingUtil.findBinding<DorbeVikRecommendBaseBinding2>(grid.itemView)!!.recyclerView.itemDecorationCount)
+        val special = adapter.createViewHolder(list, 8).also { repeat(2) { _ -> adapter.bindViewHolder(it, 7) } }
+        assertEquals(1, DataBindingUtil.findBinding<DorbeVikRecommendBaseBinding>(special.itemView)!!.recyclerView.itemDecorationCount)
     }
 
     @Test

@@ -397,7 +397,7 @@ class DorbeVikRecommendAdapter(
                 // Two columns, vertical. Products fill the grid row by row, which the even and odd
                 // column split in the spacing below relies on.
                 recyclerView.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
-                recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -575,7 +575,7 @@ class DorbeVikRecommendAdapter(
                 // Same two-column grid as the grid module, with its gutter added through
                 // addSpacing.
                 recyclerView.layoutManager = GridLayoutManager(itemView.context, 2, RecyclerView.VERTICAL, false)
-                addSpacing(recyclerView)
+                if (recyclerView.itemDecorationCount == 0) addSpacing(recyclerView)
                 recyclerView.adapter = object : ItemBinder<ProductInfo>(
                     MineBrIds.gridSpecialModuleItem,
                     dorbeVikRecommendInfo.cxSpecialModuleList
