@@ -1,5 +1,6 @@
 package dorbevik
 
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -16,6 +17,7 @@ import com.zenmenix.android.component_dorbevik.dorbevik.DorbevikRecommendFragmen
 import com.zenmenix.android.component_dorbevik.info.DorbeVikRecommendInfo
 import com.zenmenix.android.component_dorbevik.info.ProductInfo
 import dorbevik.binding.DorbevikRecommendBinding2
+import dorbevik.binding.GoodsItemBinding
 import dorbevik.binding.DorbevikRecommendItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import theme.ThemeColors
+import theme.ThemeState
 
 /**
  * The Dorbevik pages: the purchased page opened through the bus, the recommend list with a row of
@@ -108,6 +112,22 @@ class DorbevikPagesTest {
         grid(other)!!.changeView.performClick()
         waitFor { adapter.datas!![other].dorbevikType == otherType && adapter.datas!![other].cxSpecialModuleList.first().title.orEmpty().endsWith(" 2") }
         assertEquals("深度报道 2", adapter.datas!![2].cxSpecialModuleList.first().title)
+    }
+
+    @Test
+    fun aPurchasedRowsTitleTakesTheNightColourWhenTheThemeChanges() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val row = DataBindingUtil.inflate<GoodsItemBinding>(activity.layoutInflater, component.dorbevik.LayoutRes2.goodsLayout, null, false)
+        row.lifecycleOwner = activity
+        row.setViewModel(DorbevikPurchasedViewModel())
+        row.executePendingBindings()
+        try {
+            ThemeState.setThemeMode(ThemeColors.Night)
+            row.executePendingBindings()
+            assertEquals(Color.parseColor("#FFE0E0E0"), row.titleView.currentTextColor)
+        } finally {
+            ThemeState.setThemeMode(ThemeColors.Day)
+        }
     }
 
     @Test

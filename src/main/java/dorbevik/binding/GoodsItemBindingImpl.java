@@ -77,11 +77,11 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
     }
 
     /**
-     * Only a change reported for BindingVariables.theme sets bit 1. Returning true asks the base
+     * A change reported for BindingVariables.theme or for all fields sets bit 1. Returning true asks the base
      * class to rebind.
      */
     public final boolean onChangeViewModelTheme(ThemeState viewModel, int id) {
-        if (BindingVariables.theme == id) {
+        if (BindingVariables._all == id || BindingVariables.theme == id) {
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 1L;
             }
