@@ -130,8 +130,8 @@ public class ProductDetailBindingImpl extends ProductBinding  {
         return false;
     }
     public final boolean onChangeData(ThemeState ThemeState, int fieldId) {
-        // Only isDark changes set 0x1. Returning true tells the base class to schedule a rebind.
-        if (fieldId == BindingVariables.isDark) {
+        // Live data changes set 0x1. Returning true tells the base class to schedule a rebind.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
