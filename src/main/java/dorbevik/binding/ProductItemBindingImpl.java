@@ -82,7 +82,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
     }
 
     public final boolean onChangeViewModelTheme(ThemeState viewModel, int id) {
-        if (BindingVariables.theme == id) {
+        if (BindingVariables._all == id || BindingVariables.theme == id) {
             synchronized (this) {
                 this.dirtyFlags = this.dirtyFlags | 1L;
             }
