@@ -126,8 +126,8 @@ public class ProductItemBindingImpl2 extends ProductItemBinding2  {
         return false;
     }
     public final boolean onChangeData(ThemeState ThemeState, int fieldId) {
-        // Only isDark changes set 0x1; returning true schedules a rebind.
-        if (fieldId == BindingVariables.isDark) {
+        // Live data changes set 0x1; returning true schedules a rebind.
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
