@@ -22,6 +22,8 @@ import com.zenmenix.android.component_download.choose.ChooseDownloadFragment
 import com.zenmenix.android.component_download.offline.OfflineContentContainerActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
 import download.manager.DownloadManager
+import download.ui.CompletedAdapter
+import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmenix.android.component_download.download.MyDownloadFragment
 import com.zenmenix.android.component_download.magazine.MagaIndexFragment
@@ -86,6 +88,16 @@ class DownloadJobTest {
     fun busOpensTheDownloadList() {
         ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
         assertTrue(startedPage() is MyDownloadFragment)
+    }
+
+    @Test
+    fun tapOnACompletedRowWithoutAPositionIsIgnored() {
+        ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
+        val recycler = recyclerOf(startedPage().requireView())!!
+        val adapter = recycler.adapter as CompletedAdapter
+        adapter.addData(listOf(DormeVioInfo(articleId = "1003")))
+        // a row being removed, or not laid out yet, has no adapter position
+        assertTrue(adapter.createViewHolder(recycler, adapter.getItemViewType(0)).itemView.performClick())
     }
 
     @Test
@@ -208,6 +220,12 @@ class DownloadJobTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun recyclerOf(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerOf(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun firstRow(view: View): View? = when (view) {

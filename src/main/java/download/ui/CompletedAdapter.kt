@@ -5,6 +5,7 @@ import adapter.core.ItemBinder
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding3.DormeVioBinding2
 import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import download.manager.DownloadManager
@@ -25,7 +26,10 @@ class CompletedAdapter(
             setViewModel(this@CompletedAdapter.viewModel)
             setLifecycleOwner(this@CompletedAdapter.lifecycleOwner)
             root.setOnClickListener {
-                onItemClick(getItemAt(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItemAt(position))
+                }
             }
         }
     }
