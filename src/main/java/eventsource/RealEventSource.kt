@@ -37,6 +37,7 @@ class RealEventSource(
                 listener.onFailure(this@RealEventSource, t, response)
             }
         })
+        if (canceled) source?.cancel()
     }
 
     override fun cancel() {
