@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import feedback.binding.FeedbackActivityBindingBase
+import feedback.binding.FeedbackUploadBindingBase
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.HostPicturePicker
@@ -73,6 +74,11 @@ class FeedbackTest {
         assertEquals("字体太小", sent[0]["message"])
         assertEquals("13800000000", sent[0]["contact"])
         assertTrue((sent[0]["files"] as List<*>).single().toString().startsWith("file1:"))
+        // the upload dialog then shows the message below its title
+        val upload = DataBindingUtil.getBinding<FeedbackUploadBindingBase>(activity.supportFragmentManager.findFragmentByTag("FeedbackUploadDialog")!!.requireView())!!
+        repeat(100) { if (upload.titleText.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        assertEquals("已经收到您的反馈，我们会尽快处理", upload.titleText.text.toString())
+        assertEquals(View.VISIBLE, upload.titleText.visibility)
     }
 
     @Test

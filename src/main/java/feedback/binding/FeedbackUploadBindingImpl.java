@@ -272,7 +272,7 @@ public class FeedbackUploadBindingImpl extends FeedbackUploadBindingBase impleme
             if ((dirtyFlags & 0x501L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getAccount();
+                    viewModelTitle = viewModel.getMessage();
                 } else {
                     viewModelTitle = null;
                 }
@@ -290,12 +290,12 @@ public class FeedbackUploadBindingImpl extends FeedbackUploadBindingBase impleme
             if ((dirtyFlags & 0x502L) != 0) {
                 LiveData<Boolean> viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getMsgVisible();
                 } else {
                     viewModelLoading = null;
                 }
                 updateLiveDataRegistration(1, viewModelLoading);
-                // Title visibility follows getLoading; a null view model, LiveData or value
+                // Title visibility follows getMsgVisible; a null view model, LiveData or value
                 // unboxes to false.
                 titleVisible = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             } else {
