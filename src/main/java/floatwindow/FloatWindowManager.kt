@@ -20,6 +20,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.App
 import app.device.TimeFormatter
 import app.json.JsonUtils
@@ -74,6 +75,11 @@ class FloatWindowManager {
     private var timerJob: Job? = null
 
     private var barJob: ReceiveChannel<Unit>? = null
+
+    /**
+     * Removes the LiveData observers registered for the windows.
+     */
+    private val liveDataCleanups = mutableListOf<() -> Unit>()
 
     /**
      * Set from the Audio component's JSON list and cleared in releaseAll. It is used to look up
@@ -215,6 +221,8 @@ class FloatWindowManager {
         // Cancelling the ticker channel ends the for-loop that requests progress.
         barJob?.cancel()
         barJob = null
+        liveDataCleanups.forEach { it() }
+        liveDataCleanups.clear()
         /**
          * 取消计时器
          */
@@ -522,6 +530,9 @@ class FloatWindowManager {
     fun showFloat(context: Context, tag: String = "float") {
         if (isWindowShowing(tag)) return
         if (EasyFloat.getFloatView(tag) != null) {
+            EasyFloat.getFloatView(tag)?.translationX = 0f
+            EasyFloat.getFloatView(tag)?.alpha = 1f
+            EasyFloat.hide("bar")
             EasyFloat.updateFloat(
                 tag, 0,
                 DefaultHandler.instance.getInt(
@@ -679,7 +690,7 @@ class FloatWindowManager {
                     if (registerResult.isSuccess()) {
                         val liveData = registerResult.data as LiveData<Pair<Int, Bundle?>>?
                         //设置监听【ps, Bundle】
-                        liveData?.observeForever { m ->
+                        val stateObserver = Observer<Pair<Int, Bundle?>> { m ->
                             Log.d("FloatWindow", "action: ${m.first}")
                             val data = m.second
                             // Event codes used here: 0 means a new item (title and cover), 1 means
@@ -728,6 +739,10 @@ class FloatWindowManager {
                                 else -> {}
                             }
                         }
+                        liveData?.let { ld ->
+                            ld.observeForever(stateObserver)
+                            liveDataCleanups.add { ld.removeObserver(stateObserver) }
+                        }
                     }
                     //主动获取音频总时长
                     val registerDurationResult = ComponentBus.with(
@@ -747,11 +762,15 @@ class FloatWindowManager {
                     ).call()
                     if (getProgressResult.isSuccess()) {
                         val liveDataProgress = getProgressResult.data as LiveData<Long>?
-                        liveDataProgress?.observeForever {
+                        val progressObserver = Observer<Long> {
                             //更新时间显示
                             updateTime(tag, it)
                             //更新进度显示
                             updateProgress(tag, it)
+                        }
+                        liveDataProgress?.let { ld ->
+                            ld.observeForever(progressObserver)
+                            liveDataCleanups.add { ld.removeObserver(progressObserver) }
                         }
                     }
                     //添加一个计时器，每秒发送一次事件，用来更新播放进度
@@ -840,7 +859,7 @@ class FloatWindowManager {
                     if (registerResult.isSuccess()) {
                         val liveData = registerResult.data as LiveData<Pair<Int, Bundle?>>?
                         //设置监听【ps, Bundle】
-                        liveData?.observeForever { m ->
+                        val stateObserver = Observer<Pair<Int, Bundle?>> { m ->
                             Log.d("FloatWindow", "action: ${m.first}")
 
                             val data = m.second
@@ -865,6 +884,10 @@ class FloatWindowManager {
                                 else -> {}
                             }
                         }
+                        liveData?.let { ld ->
+                            ld.observeForever(stateObserver)
+                            liveDataCleanups.add { ld.removeObserver(stateObserver) }
+                        }
                     }
                     val getPlayStateResult = ComponentBus.with(
                         "Audio",
@@ -885,9 +908,13 @@ class FloatWindowManager {
 
                     if (getProgressResult.isSuccess()) {
                         val liveDataProgress = getProgressResult.data as LiveData<Long>?
-                        liveDataProgress?.observeForever {
+                        val progressObserver = Observer<Long> {
                             //更新进度显示
                             updateProgress(tag, it)
+                        }
+                        liveDataProgress?.let { ld ->
+                            ld.observeForever(progressObserver)
+                            liveDataCleanups.add { ld.removeObserver(progressObserver) }
                         }
                     }
                 } catch (e: Exception) {

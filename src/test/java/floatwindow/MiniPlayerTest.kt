@@ -75,6 +75,11 @@ class MiniPlayerTest {
         waitFor { overlays().singleOrNull()?.let { it != float } == true }
         overlays().single().performClick()
         waitFor { overlays() == listOf(float) }
+        // a new play while the window sits in its bar brings the window back in place, without the bar
+        waitFor { overlays().singleOrNull()?.let { it != float } == true }
+        ComponentBus.with("Float", "showFloatWindow").params("context", home.get()).params("fragmentManager", home.get().supportFragmentManager).callSync<Any>()
+        waitFor { overlays() == listOf(float) }
+        assertEquals(0f, float.translationX)
 
         ComponentBus.with("Float", "hideFloatWindow").callSync<Any>()
         idle()
