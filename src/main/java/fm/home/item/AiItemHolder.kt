@@ -47,6 +47,22 @@ class AiItemHolder(private val binding: ViewFlipperBinding, private val lifecycl
         emitSource(promotionHints.map { it.isNotEmpty() })
     }
 
+    private var themeColors: ThemeColors? = null
+    private var themeObserved = false
+
+    private fun observeTheme() {
+        if (themeObserved) return
+        themeObserved = true
+        ThemeState.observe(lifecycleOwner) { colors ->
+            themeColors = colors
+            for (j in 0 until binding.flipper.childCount) applyTitleColor(binding.flipper.getChildAt(j), colors)
+            for (j in 0 until binding.tabsLayout.childCount) {
+                val tab = binding.tabsLayout.getChildAt(j)
+                tab.post { applyShadowStyle(tab, colors) }
+            }
+        }
+    }
+
     fun showExclusiveList(exclusiveList: MutableList<ArticleInfo>) {
         // Old views are removed first, so a repeat call replaces the items instead of adding to
         // them. An empty list leaves the flipper empty and never starts it.
@@ -56,11 +72,10 @@ class AiItemHolder(private val binding: ViewFlipperBinding, private val lifecycl
             if (size > 0) {
                 for (i in 0 until size) {
                     val view = View.inflate(binding.rootLayout.context, LayoutIds.item_flipper, null)
-                    // Each inflated item adds its own theme observer, tied to lifecycleOwner, so
-                    // its title colour follows theme changes.
-                    ThemeState.observe(lifecycleOwner) {
-                        applyTitleColor(view, it)
-                    }
+                    // One shared theme observer, tied to lifecycleOwner, recolours the current
+                    // items, so each title colour follows theme changes.
+                    observeTheme()
+                    themeColors?.let { applyTitleColor(view, it) }
                     view.findViewById<TextView>(ViewIds.title).text = exclusiveList[i].title
 
                     // The click reads exclusiveList[i] when it fires, not now, so the list must
@@ -87,7 +102,8 @@ class AiItemHolder(private val binding: ViewFlipperBinding, private val lifecycl
             if (size > 0) {
                 for (i in 0 until size) {
                     val view = View.inflate(binding.rootLayout.context, LayoutIds.special_tab_layout, null)
-                    ThemeState.observe(lifecycleOwner) {
+                    observeTheme()
+                    themeColors?.let {
                         // Posting runs the shadow setup from the view's queue after it has been
                         // added to tabsLayout, not during inflation.
                         view.post {
