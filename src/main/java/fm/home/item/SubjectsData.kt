@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -34,6 +35,7 @@ class SubjectsData(
     private val lifecycleOwner: LifecycleOwner
 ) {
     private val itemViews: MutableList<View> = mutableListOf()
+    private val themeObservers: MutableList<Observer<ThemeColors>> = mutableListOf()
 
     /**
      * Emits the stored hint once; an absent key yields an empty string.
@@ -57,6 +59,8 @@ class SubjectsData(
      */
     fun setSubjects(subjectsList: List<SubjectInfo>) {
         binding.container.removeAllViews()
+        themeObservers.forEach { ThemeState.colors.removeObserver(it) }
+        themeObservers.clear()
         if (subjectsList.isNotEmpty()) {
             for (i in subjectsList.indices) {
                 val subject =
@@ -65,10 +69,12 @@ class SubjectsData(
 
                 // The shadow is posted so it is applied after the row has been added to the
                 // container, not while it is detached.
-                ThemeState.colors.observe(lifecycleOwner) { themeColors ->
+                val themeObserver = Observer<ThemeColors> { themeColors ->
                     subject.post { applyShadow(subject, themeColors) }
                     title.setTextColor(themeColors.pickColor("#FF181818", "#FFE0E0E0"))
                 }
+                themeObservers.add(themeObserver)
+                ThemeState.colors.observe(lifecycleOwner, themeObserver)
 
                 title.text = subjectsList[i].title
                 val one = Glide.with(subject)
