@@ -44,9 +44,11 @@ class FocusAuthorAdapter(
             if (!item.news_list.isNullOrEmpty() && item.news_list!!.isNotEmpty())
                 // Only the first news_list entry is used and cast to ArticleInfo. Its time is in
                 // seconds, since formatTime multiplies by 1000. When the list is empty, authorTag
-                // is not written here.
+                // is cleared.
                 authorTag.text =
                     "${viewModel.formatTime((item.news_list!![0] as ArticleInfo).time)}更新"
+            else
+                authorTag.text = ""
 
             authorName.visibility = if (item.authorTag.isNotBlank()) View.VISIBLE else View.GONE
             // Applies the new item at once, so a reused row does not briefly show the old one.
