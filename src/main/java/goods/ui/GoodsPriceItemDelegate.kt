@@ -63,6 +63,8 @@ class GoodsPriceItemDelegate(
             }
 
             // With an introductory price the regular price is shown struck through, otherwise the original price
+            originalPriceText.isVisible = true
+            priceText.setPadding(0, 0, 0, 0)
             if (!item.introductoryPrice.isNullOrBlank()) {
                 priceText.text = item.introductoryPrice
                 // Example: introductoryPrice "6" and price "30" show 6, with 30 struck through
@@ -91,7 +93,7 @@ class GoodsPriceItemDelegate(
                 }
             }
             // Set on every bind, whichever value ended up in originalPriceText.
-            originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originalPriceText.paint.flags = originalPriceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
