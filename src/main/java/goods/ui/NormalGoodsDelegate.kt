@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import adapter.ItemDelegate2
 import adapter.ItemViewHolder
 import adapter.core.MultiTypeAdapter
@@ -30,6 +31,9 @@ class NormalGoodsDelegate(
     val activity: Activity,
     val clickCallback: (Int) -> Unit
 ) : ItemDelegate2<GoodsBean> {
+
+    // Removes the selection observer that a holder registered for the item it showed before.
+    private val boundObservers = HashMap<ItemViewHolder, () -> Unit>()
 
     override fun getItemLayoutId() = DiscountLayouts.normalGoodsItem
 
@@ -123,7 +127,7 @@ class NormalGoodsDelegate(
                     binding.originalPriceText.apply {
                         visibility = View.VISIBLE
                         // 添加删除线效果
-                        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         text = "￥" + formatPlainPrice(item.originalPrice)
                     }
                     binding.discountText.apply {
@@ -156,7 +160,8 @@ class NormalGoodsDelegate(
 
             // Bold text and the highlight colour follow the selection state. The day or night
             // colour is read from ThemeState each time the state changes.
-            item.stateLiveData.observe(lifecycleOwner) { selected ->
+            boundObservers.remove(holder)?.invoke()
+            val stateObserver = Observer<Boolean> { selected ->
                 if (selected) {
                     binding.nameText.typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD)
                     binding.highlightText.setTextColor(activity.getColor(GridFooterProductBinding.selectedText))
@@ -169,6 +174,8 @@ class NormalGoodsDelegate(
                     )
                 }
             }
+            item.stateLiveData.observe(lifecycleOwner, stateObserver)
+            boundObservers[holder] = { item.stateLiveData.removeObserver(stateObserver) }
             // Runs last so the full name is used only when both the short name and its description
             // are missing.
             if (item.shopGoodsNameShort.isNullOrEmpty() && item.shopGoodsNameShortDesc.isNullOrEmpty()) {
