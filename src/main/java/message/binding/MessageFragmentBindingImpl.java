@@ -200,7 +200,7 @@ public class MessageFragmentBindingImpl extends MessageFragmentBinding implement
                 if (value != null) {
                     mboundView0AndroidColorThemeColorsBackgroundThemeColorsDarkBackground = value.getColor("#FFFFFFFF", "#FF1F1F1F");
                     mboundView2AndroidColorThemeColorsPrimaryTextThemeColorsDarkPrimaryText = value.getColor("#FF181818", "#FFE0E0E0");
-                    mboundView3AndroidColorThemeColorsPrimaryTextThemeColorsDarkPrimaryText = value.getColor("FF181818", "FFE0E0E0");
+                    mboundView3AndroidColorThemeColorsPrimaryTextThemeColorsDarkPrimaryText = value.getColor("#FF181818", "#FFE0E0E0");
                 }
         }
 
