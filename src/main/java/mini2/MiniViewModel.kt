@@ -88,8 +88,8 @@ class MiniViewModel : BaseViewModel() {
                 night = "#FF999999"
             ),
             themeLiveData().value!!.select(
-                day = "FF999999",
-                night = "FF555555"
+                day = "#FF999999",
+                night = "#FF555555"
             )
         )
     )
