@@ -43,13 +43,13 @@ class DataNewsDataSource(
         viewModel.viewModelScope.launch {
             val result =  viewModel.fetchNews(url, pageNum)
             if (result.isSuccess) {
-                val msgList =  result.data
+                val msgList =  result.data.orEmpty()
                 // a page with fewer than 25 items is the last one
                 noMore = msgList.isNullOrEmpty() || msgList.size < 25
                 // Keys are decimal page numbers. For example, key "2" loads page 2 and hands on
                 // "3" as the next key.
                 pageNum = params.key.toInt() + 1
-                callback.onResult(msgList!!, pageNum.toString())
+                callback.onResult(msgList, pageNum.toString())
                 // set after the page is appended (onResult posts it to the main thread) and not posted: a
                 // short last page's next loadAfter posts at once, and a pending value is overwritten
                 launch(Dispatchers.Main) { networkState.value = NetworkState(NetworkState.Status.SUCCESS, msgList) }
