@@ -65,7 +65,7 @@ class RecommendNewsListViewModel : BaseViewModel() {
                     // uid is sent only when the user-center call succeeds with data.
                     val result = ComponentBus.with("Usercenter", "userInfo").call()
                     if (result.isSuccessAndDataNotNull()) {
-                        (result.data!! as Map<*, *>)["uid"].let {
+                        (result.data!! as Map<*, *>)["uid"]?.let {
                             addField("uid", it as String)
                         }
                     }
