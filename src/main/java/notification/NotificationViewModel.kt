@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.liveData
 import com.zenmenix.android.component_dialog.DialogStyle
 import com.zenmenix.android.lib_core.base.BaseDialog
@@ -27,11 +28,13 @@ class NotificationViewModel : BaseViewModel() {
      */
     val confirmButtonBg: LiveData<Drawable> = liveData {
         emitSource(
-            style.map {
-                when (it) {
-                    DialogStyle.Emphasize -> themeColors().value!!.gradient("#A6173FD7", "#CC1C369C")
-                    else -> themeColors().value!!.gradient("#FFFFFFFF", "#FF1F1F1F")
-                }
+            style.switchMap {
+                // Emits nothing while theme colors have no value yet.
+                val colors = themeColors().value ?: return@switchMap MutableLiveData<Drawable>()
+                MutableLiveData(when (it) {
+                    DialogStyle.Emphasize -> colors.gradient("#A6173FD7", "#CC1C369C")
+                    else -> colors.gradient("#FFFFFFFF", "#FF1F1F1F")
+                })
             })
     }
     val confirmButtonTextColor: LiveData<Int?> = liveData {
