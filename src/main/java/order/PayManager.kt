@@ -43,7 +43,7 @@ class PayManager {
 
     private var transactionId = ""
 
-    private lateinit var mCallback : (Boolean) -> Unit
+    private var mCallback : (Boolean) -> Unit = {}
 
     private fun onHnFinished(result: ApiResult<AuthResult>) {
         Logger2.instance.log("荣耀支付, 服务器确认失败, 等待处理")
@@ -245,12 +245,18 @@ class PayManager {
                         }
                     }
 
-                    mCallback.invoke(zenmeNixPayResult.isSuccess)
+                    mCallback.invoke(caixinpayData.code == 0)
                     return@launch
                 }
             }
 
             zenmeNixPayResult.msg?.let { ToastUtils.instance.show(it) }
+            mCallback.invoke(false)
+            PayActivity.authResultLiveData.postValue(
+                ApiResult(
+                    -1
+                )
+            )
         }
     }
 
@@ -307,7 +313,7 @@ class PayManager {
                             mActivity.lifecycleScope.launchWhenResumed {
                                 fragment.showLoadingDialog(mActivity.getString(PayStringIds.loading_in_payment))
                             }
-                            mActivity.lifecycleScope.launch {
+                            mActivity.lifecycleScope.launchWhenResumed {
                                 delay(3000)
                                 val queryResult = PayService().payQuery(orderSn)
                                 if (queryResult.isSuccess) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.generated.UsercenterComponent
 import app.pay.PayService
+import app.storage.PreferenceStore
 import app.util.ChannelStore
 import login.LoginService
 import appserver.LocalServer
@@ -55,6 +56,7 @@ class PayScreenTest {
     fun stopServer() {
         Auth.withGoogle().queryAnswer = null
         ChannelStore.setDefaultChannel("zenmenix")
+        PreferenceStore.instance.remove("balance")
     }
 
     private fun signIn() {
@@ -91,6 +93,25 @@ class PayScreenTest {
         assertTrue(PayActivity.authResultLiveData.value!!.data is AuthResult.Cancel)
         assertFalse(pay.isFinishing)
         assertFalse(runBlocking { PayService().payQuery("SN-1001") }.isSuccess())
+    }
+
+    @Test
+    fun walletRefusalIsReportedAndPageStays() {
+        signIn()
+        PreferenceStore.instance.putInt("balance", 500)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ComponentBus.with("Pay", "showPayDialog").params("activity", host)
+            .params("payDataInfo", """{"goods_name":"weekly","price":"198.00"}""").params("orderSn", "SN-1001").callSync<Any>()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        val fragment = pay.supportFragmentManager.fragments.single { it is PayFragment } as PayFragment
+
+        // the wallet, the first mode, is chosen; the server has no wallet to charge
+        val before = PayActivity.authResultLiveData.value
+        fragment.onClickPay()
+        assertEquals(-1, waitFor { PayActivity.authResultLiveData.value?.takeIf { it !== before } }.code)
+        assertEquals(null, fragment.childFragmentManager.findFragmentByTag("LoadingDialog"))
+        assertFalse(pay.isFinishing)
     }
 
     @Test
