@@ -221,7 +221,7 @@ public class PayModeItemBinding extends AbstractPayModeItemBinding {
                 // A null logo or sublogo gives false for that image's visibility flag.
                 logoImageBooleanPayModeLogoNull = logoImagePayMode != null;
                 sublogoImageBooleanPayModeSublogoNull = sublogoImagePayMode != null;
-                upopTextPayTypeUpop = payTypeNameTextPayType == "upop";
+                upopTextPayTypeUpop = "upop".equals(payTypeNameTextPayType);
             }
 
             if (payModeInfoObj != null) {
