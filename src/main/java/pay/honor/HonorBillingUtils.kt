@@ -96,7 +96,7 @@ class HonorBillingUtils {
                 goodsBean.innerId ?: "",
                 ryPriceType,
                 billInfoJson,
-                sandBoxType = 1
+                sandBoxType = needSandboxTest
             )
             return payResultResult
         }
