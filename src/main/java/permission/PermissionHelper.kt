@@ -16,7 +16,7 @@ class PermissionHelper {
      */
     constructor(
         fragment: Fragment,
-        container: Int = fragment.view?.id?:0,
+        container: Int = fragment.view?.id?.takeIf { it != android.view.View.NO_ID } ?: 0,
         tipTitle: String = "",
         tipContent: String = "",
         textColor: Int = Color.BLACK,
