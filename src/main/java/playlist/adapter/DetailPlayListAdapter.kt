@@ -103,8 +103,8 @@ class DetailPlayListAdapter(
                         )
                     } else {
                         val cmsArticles = items[holder.bindingAdapterPosition].cmsArticles
-                        // An entry with no cmsArticles still plays. An entry whose status is
-                        // anything other than 2 only shows the invalid tip.
+                        // An entry with no cmsArticles goes to playAudio, which skips it. An entry
+                        // whose status is anything other than 2 only shows the invalid tip.
                         if (cmsArticles != null && cmsArticles.status != 2) {
                             ToastUtils.show(
                                 Utils.appContext.getString(
@@ -149,6 +149,9 @@ class DetailPlayListAdapter(
 
     fun playAudio(index: Int) {
         fragment.lifecycleScope.launch {
+            if (this@DetailPlayListAdapter.items.getOrNull(index)?.cmsArticles == null) return@launch
+            val audioIndex =
+                this@DetailPlayListAdapter.items.take(index).count { it.cmsArticles != null }
             val audioInfos =
                 this@DetailPlayListAdapter.items.mapNotNull {
                     it.cmsArticles
@@ -158,9 +161,9 @@ class DetailPlayListAdapter(
                     "Audio",
                     "playAudioList"
                 ).apply {
-                    // The whole list is sent along with the tapped adapter position. Entries
-                    // without cmsArticles are left out of the list.
-                    params["index"] = index
+                    // The whole list is sent along with the tapped row's index in that list.
+                    // Entries without cmsArticles are left out of the list.
+                    params["index"] = audioIndex
                     params["listId"] = this@DetailPlayListAdapter.listId
                     params["audioJson"] = AudioTrackingJson.toAudioInfoListJson(ArrayList(audioInfos))
                     params["context"] = this@DetailPlayListAdapter.fragment.requireContext()
