@@ -142,6 +142,8 @@ class GeneratePosterViewModel : BaseViewModel() {
             // JPEG at quality 100. The stream is flushed only when compression succeeds.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
                 fos.flush()
+            } else {
+                file.delete()
             }
         } catch (e: Exception) {
             // Removes a partly written file.
@@ -177,6 +179,10 @@ class GeneratePosterViewModel : BaseViewModel() {
         val fileName = "poster${System.currentTimeMillis()}.jpg"
         val path = appDir.absolutePath + File.separator + fileName
         saveBitmapToFile(bitmap, path)
+        if (!File(path).exists()) {
+            ToastUtils.show(AppUtils.getAppContext().getString(R.string.storage_unavailable))
+            return
+        }
         ToastUtils.show(AppUtils.getAppContext().getString(R.string.saved_to_gallery))
         // Lets the media store index the new file so gallery apps show it.
         MediaScannerConnection.scanFile(AppUtils.getAppContext(), arrayOf(path), null, null)

@@ -1,6 +1,8 @@
 package app.poster
 
+import android.graphics.Bitmap
 import android.graphics.Color
+import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -23,8 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import poster.dialog.GeneratePosterViewModel
 import poster.dialog.PosterState
+import java.io.File
 import java.time.Duration
 
 /**
@@ -92,5 +97,16 @@ class PosterTest {
         assertEquals(Color.WHITE, plain.getPixel(0, 0))
         assertEquals("https://www.news.example/a", read(cropped))
         assertEquals("https://www.news.example/a", read(plain))
+    }
+
+    @Test
+    fun aPosterThatCannotBeWrittenIsNotReportedAsSaved() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // a file stands where the poster folder would be, so the poster can't be written into it
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "NewsApp")
+            .apply { parentFile!!.mkdirs(); writeText("") }
+        GeneratePosterViewModel().saveToGallery(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("存储不可用", ShadowToast.getTextOfLatestToast())
     }
 }
