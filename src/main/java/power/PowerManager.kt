@@ -203,10 +203,10 @@ internal object PowerManager {
             KeyStore.remove("POWER_INFO_END_TIME")
         } else {
             // The end time is compared only when the list itself is unchanged. A null end time is
-            // stored as "", so it never equals a later null and is reported as a change.
+            // stored as "", so both sides are compared with null treated as "".
             if (!isUpdate) {
                 val endTime = KeyStore.getString("POWER_INFO_END_TIME")
-                isUpdate = !endTime.equals(goodsType!!.goodsTypeEndTime)
+                isUpdate = endTime.orEmpty() != goodsType!!.goodsTypeEndTime.orEmpty()
             }
             KeyStore.putString("POWER_INFO_END_TIME", goodsType!!.goodsTypeEndTime ?: "")
         }
