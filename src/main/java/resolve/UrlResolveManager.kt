@@ -159,14 +159,14 @@ object UrlResolveManager {
                 result.data?.let {
                     listener.invoke(
                         if (TextUtils.isEmpty(it.link)) {
-                            Regex("link").replace(url, http)
+                            Regex("^link").replace(url, http)
                         } else {
                             it.link!!
                         }
                     )
                 }
             } else {
-                listener.invoke(Regex("link").replace(url, http))
+                listener.invoke(Regex("^link").replace(url, http))
             }
         }
 
