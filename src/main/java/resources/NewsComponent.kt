@@ -48,10 +48,11 @@ import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 @Component(componentName = "News")
 object NewsComponent {
-    private val readItemIds = mutableSetOf<String>()
+    private val readItemIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     val readItemIdSet
         get() = readItemIds
@@ -82,7 +83,7 @@ object NewsComponent {
         // Saves only when the foreground state turns false, and writes the whole set each time,
         // not just the new ids.
         if (!it) {
-            JsonUtils.toJson(readItemIdSet)?.let {
+            synchronized(readItemIds) { JsonUtils.toJson(readItemIdSet) }?.let {
                 KeyStore.putValue(
                     "newsListItemReadList", it
                 )
