@@ -75,8 +75,9 @@ object DeepLinkRouterManager {
         }
         val articleId = info.id
         val articleType = info.articleType
-        // Percent-escapes are decoded as UTF-8, so "%2F" becomes "/" and "+" becomes a space.
-        val url = URLDecoder.decode(info.url, "utf-8")
+        // Percent-escapes are decoded as UTF-8, so "%2F" becomes "/" and "+" becomes a space; a
+        // malformed escape leaves the url as it came.
+        val url = try { URLDecoder.decode(info.url, "utf-8") } catch (e: IllegalArgumentException) { info.url }
         val isHttp = info.isHttp
         startPageForNews(
             activity,
@@ -281,7 +282,7 @@ object DeepLinkRouterManager {
                 // skipped. articleId has already been set by then.
                 try {
                     articleType = observeURL(path, "article_type=").toInt()
-                    isHttp = observeURL(path, "isHttp=").toInt()
+                    isHttp = observeURL(path, "isHttp=").toIntOrNull() ?: 0
                     redpacketData = observeURL(path, "redpacketData=")
                     extData = observeURL(path, "extData=")
                     if (!redpacketData.isNullOrBlank()) {
