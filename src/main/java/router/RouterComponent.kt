@@ -167,9 +167,9 @@ object RouterComponent {
 
     @Action(actionName = "startPageFromWX")
     fun startPageFromWX(activity: Activity, jsonObject: JSONObject?): Result<Unit>{
-        if (jsonObject != null) {
-            // org.json getString throws JSONException when "extInfo" is absent or null; it does
-            // not fall through to the error result.
+        if (jsonObject != null && jsonObject.has("extInfo")) {
+            // org.json getString throws JSONException when "extInfo" is absent, so the key is
+            // checked first and a missing key falls through to the error result.
             val wxJsonString = jsonObject.getString("extInfo")
             val wxArticleInfo = JsonUtils.fromJson<WXArticleInfo>(wxJsonString)
             if (wxArticleInfo != null) {
