@@ -25,11 +25,11 @@ fun openBrowser(context: Context, url: String) {
     if (intent.resolveActivity(context.packageManager) != null) {
         val componentName: ComponentName = intent.resolveActivity(context.packageManager)
         Logger2.log("componentName = ${componentName.className}")
-        Intent.createChooser(intent, "请选择浏览器")
+        val chooser = Intent.createChooser(intent, "请选择浏览器")
         // Needed because context may not be an Activity, and starting an activity from a
         // non-Activity context requires a new task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
     } else {
         Logger2.log("链接错误或无浏览器")
     }
