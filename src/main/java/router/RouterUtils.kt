@@ -1,6 +1,7 @@
 package router
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +36,7 @@ fun getUrlParam(url: String?, key: String): String {
     try {
         // Decoding comes first, so encoded separators such as %26 also end a value.
         decode = URLDecoder.decode(url, "utf-8")
-    } catch (e: UnsupportedEncodingException) {
+    } catch (e: Exception) {
         e.printStackTrace()
     }
 
@@ -59,7 +60,7 @@ fun getUrlParamOnly(url: String?, key: String): String {
     var decode = ""
     try {
         decode = URLDecoder.decode(url, "utf-8")
-    } catch (e: UnsupportedEncodingException) {
+    } catch (e: Exception) {
         e.printStackTrace()
     }
 
@@ -88,7 +89,11 @@ fun openScheme(scheme: String) {
 
     // NEW_TASK is required because the activity is started from the application context.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    context.startActivity(intent)
+    try {
+        context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
 }
 
 /**
