@@ -9,7 +9,6 @@ import app.util.ToastUtils
 import cn.britelor.android.auth.Auth
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_router.info.ResolveUrlInfo
-import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +59,7 @@ private fun String.observeLink(context: Activity, isFromPushJ: Boolean?, referre
                     ComponentBus.with("News", "openChannelNewsActivity")
                         .apply {
                             params["context"] = context
-                            params["channel"] = JsonUtils.toJson(channelResult.data) as String
+                            params["channel"] = channelResult.data as String
                         }
                         .callSync()
                 }
@@ -84,7 +83,7 @@ private fun String.observeLink(context: Activity, isFromPushJ: Boolean?, referre
                         routeResolveInfo(context, result.data!!, isFromPushJ, referrer)
                     }
                 } else {
-                    resolveUrl(context, this@observeLink.replaceFirst(Regex("link"), "https://"), isFromPushJ)
+                    resolveUrl(context, this@observeLink.replaceFirst(Regex("link"), "https"), isFromPushJ)
                 }
             }
         }
@@ -193,11 +192,10 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
             try {
                 // The U+FEFF byte-order mark is stripped before decoding and whitespace is trimmed
                 // after, so every prefix test below sees the decoded, trimmed string. URLDecoder
-                // also turns + into a space. A malformed % escape throws IllegalArgumentException,
-                // which this catch does not take.
+                // also turns + into a space. A malformed % escape returns false.
                 val decodedUrl = URLDecoder.decode(url.replace(Regex("\\uFEFF"), ""), "utf-8")
                 resolveUrl = decodedUrl.trim()
-            } catch (ex: UnsupportedEncodingException) {
+            } catch (ex: Exception) {
                 ex.printStackTrace()
                 return false
             }
@@ -275,7 +273,7 @@ fun resolveUrl(activity: Activity, url: String?, isFromPushJ: Boolean?): Boolean
                     .callSync()
                 return true
             } else if (resolveUrl.startsWith("author://")) {
-                val authorId = url.substring("author://".length)
+                val authorId = resolveUrl.substring("author://".length)
                 ComponentBus.with("Content", "showBlogAuthor")
                     .apply { params["authorId"] = authorId }
                     .callSync()
@@ -645,7 +643,7 @@ private fun routeResolveInfo(
                     val resolveUrl = try {
                         val decodeUrl = URLDecoder.decode(jsonUrl, "utf-8")
                         decodeUrl
-                    } catch (ex: UnsupportedEncodingException) {
+                    } catch (ex: Exception) {
                         ex.printStackTrace()
                         ""
                     }

@@ -119,6 +119,7 @@ class RouterJobsTest {
     @Test
     fun scannedTextOpensItsPageOrIsReportedInvalid() {
         val main = mainPage()
+        assertEquals(false, ComponentBus.with("Router", "urlResolve").params("activity", main).params("url", "50% off").callSync().data)
         runBlocking {
             ComponentBus.with("Router", "qrCodeRouterSuspend").params("activity", main).params("url", "content://?article_id=1004").call<Unit>()
         }
