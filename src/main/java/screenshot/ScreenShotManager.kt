@@ -24,7 +24,7 @@ object ScreenShotManager {
     private var lastPath: String? = null
 
     fun addListener(callback: ShotCallback): ScreenShotManager {
-        callbacks.add(callback)
+        if (callback !in callbacks) callbacks.add(callback)
         return this
     }
 
