@@ -58,7 +58,7 @@ class DataService {
             NetConfig.commonParams.forEach {
                 addParam(it.key, it.value)
             }
-        }.withClient(HttpClientOptions.Builder().timeout(10, TimeUnit.MILLISECONDS).build())
+        }.withClient(HttpClientOptions.Builder().timeout(10, TimeUnit.SECONDS).build())
             .build()
             .getOrElse { ApiResult(msg = it.stackTraceToString()) }
 
