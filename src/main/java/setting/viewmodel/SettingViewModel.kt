@@ -272,15 +272,15 @@ class SettingViewModel : BaseViewModel() {
 
     /**
      * Picks the active icons only when the download count is above zero. A count of 3 gives
-     * downloadActive or downloadActiveNight, and 0 gives the plain pair. The count must already
-     * hold a value here, and a theme with no value posts null.
+     * downloadActive or downloadActiveNight, and 0 gives the plain pair. A missing count is
+     * treated as 0, and a theme with no value posts null.
      */
     fun refreshDownloadIcon() {
         downloadIcon.postValue(
             themeColors().value?.run {
                 drawable(
-                    if (downloadSum.data?.value!! > 0) DrawableIds.downloadActive else DrawableIds.download,
-                    if (downloadSum.data?.value!! > 0) DrawableIds.downloadActiveNight else DrawableIds.downloadNight
+                    if ((downloadSum.data?.value ?: 0) > 0) DrawableIds.downloadActive else DrawableIds.download,
+                    if ((downloadSum.data?.value ?: 0) > 0) DrawableIds.downloadActiveNight else DrawableIds.downloadNight
                 )
             }
         )
