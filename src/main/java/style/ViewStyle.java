@@ -56,7 +56,7 @@ public class ViewStyle {
     public int strokeWidth = 5;
     public int strokeStyle = 1;
 
-    public int marginStart = Color.parseColor("#FF4081");
+    public int marginStart;
 
     /**
      * Corner
@@ -142,6 +142,7 @@ public class ViewStyle {
         this.rightView = other.rightView;
         this.paddingStart = other.paddingStart;
         this.paddingEnd = other.paddingEnd;
+        this.paddingTop = other.paddingTop;
         this.trackColor = other.trackColor;
         this.accentColor = other.accentColor;
         this.hintColor = other.hintColor;
@@ -167,6 +168,7 @@ public class ViewStyle {
         this.ellipsize = other.ellipsize;
         this.label = other.label;
         this.maxLines = other.maxLines;
+        this.nativeFlags = other.nativeFlags;
         this.cornerRadius = other.cornerRadius;
         return this;
     }
