@@ -80,8 +80,7 @@ public class SwipeTouchCallback extends ItemTouchHelper.Callback {
                 return false;
             }
 
-            adapter.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
-            return true;
+            return adapter.onItemMoved(source.getAdapterPosition(), target.getAdapterPosition());
         }
 
         @Override
