@@ -63,7 +63,7 @@ class TopicDetailViewModel : BaseViewModel() {
             }
             val downloadPower = ComponentBus.with("Authority","isHaveDownloadPower").callSync().data as Boolean?
             topicListResp.data?.let { data ->
-                downloadPowerLiveData.postValue ((data.topic?.isDownload == "1" && downloadPower!!))
+                downloadPowerLiveData.postValue ((data.topic?.isDownload == "1" && downloadPower == true))
                 showCategoryLiveData.postValue(data.topic?.showCategory == 1)
                 hasListImgLiveData.postValue(!data.topic?.listImgNew.isNullOrEmpty())
             }
