@@ -28,9 +28,11 @@ class TopicDownloadAdapter(
             this.root.setOnClickListener { view ->
                 ClickTracker.onClick(view)
                 VdsAgent.lambdaOnClick(view)
+                val position = holder.bindingAdapterPosition
+                if (position < 0) return@setOnClickListener
                 onItemClick.invoke(
-                    this@TopicDownloadAdapter.getItemAt(holder.bindingAdapterPosition),
-                    holder.bindingAdapterPosition
+                    this@TopicDownloadAdapter.getItemAt(position),
+                    position
                 )
             }
         }
