@@ -25,9 +25,10 @@ fun addCxTracking(cxTrackingBean: CxTrackingBean) {
     }
     cachedTrackings!!.add(cxTrackingBean)
 
-    // At 100 events the batch is persisted before upload, so it stays stored until a send
-    // succeeds. The memory list is cleared even when JSON conversion returns null.
-    if (cachedTrackings!!.size >= 100) {
+    // At 100 events, once no earlier batch is stored, the batch is persisted before upload, so it
+    // stays stored until a send succeeds. The memory list is cleared even when JSON conversion
+    // returns null.
+    if (cachedTrackings!!.size >= 100 && KeyStore.getString("CX_TRACKING_KEY", "").isEmpty()) {
         val json = JsonUtils.toJson(cachedTrackings)
         if (json != null) {
             KeyStore.putString("CX_TRACKING_KEY", json)
@@ -39,12 +40,13 @@ fun addCxTracking(cxTrackingBean: CxTrackingBean) {
 
 fun loadTrackingCache(): List<CxTrackingBean>? {
     val json = KeyStore.getString("CX_TRACKING_KEY", "")
-    // With nothing persisted, in-memory events are taken and cleared. Otherwise the stored batch
-    // is sent and memory stays untouched.
+    // With nothing persisted, in-memory events are taken, cleared and stored until a send
+    // succeeds. Otherwise the stored batch is sent and memory stays untouched.
     return if (json.isEmpty()) {
         val list = mutableListOf<CxTrackingBean>()
         cachedTrackings?.let { list.addAll(it) }
         cachedTrackings?.clear()
+        if (list.isNotEmpty()) JsonUtils.toJson(list)?.let { KeyStore.putString("CX_TRACKING_KEY", it) }
         list
     } else {
         JsonUtils.fromJson<List<CxTrackingBean>>(json)
@@ -55,6 +57,7 @@ fun loadTrackingCache(): List<CxTrackingBean>? {
 fun sendTrackingData() {
     val cxTrackingInfo = CxTrackingInfo()
     cxTrackingInfo.pages = loadTrackingCache()?.toMutableList()
+    val sentJson = KeyStore.getString("CX_TRACKING_KEY", "")
     if (cxTrackingInfo.pages.isNullOrEmpty()) {
         Logger2.log("示例埋点统计 没有数据需要上传", "CX_TRACKING_TAG")
         return
@@ -79,11 +82,18 @@ fun sendTrackingData() {
         val result = sendCxTrackingCensus(jsonData)
         if (result.isSuccess()) {
             Logger2.log("示例埋点数据发送成功", "CX_TRACKING_TAG")
-            // The stored batch is removed only on success, so a failed batch is sent again next
-            // time.
-            KeyStore.remove("CX_TRACKING_KEY")
+            // The stored batch is removed only on success and only if it is still the one sent,
+            // so a failed batch is sent again next time.
+            removeSentTrackingCache(sentJson)
         } else {
             Logger2.log("示例埋点数据发送失败 code=${result.msg}", "CX_TRACKING_TAG")
         }
+    }
+}
+
+@Synchronized
+private fun removeSentTrackingCache(sentJson: String) {
+    if (KeyStore.getString("CX_TRACKING_KEY", "") == sentJson) {
+        KeyStore.remove("CX_TRACKING_KEY")
     }
 }

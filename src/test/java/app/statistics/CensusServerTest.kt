@@ -75,6 +75,18 @@ class CensusServerTest {
     }
 
     @Test
+    fun trackingThatFailedIsSentNextTime() {
+        server!!.stop()
+        bus("logCxtrackingAppOpen")
+        bus("sendCensus")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+
+        serve()
+        bus("sendCensus")
+        assertTrue(received("/api/stat/v2/client_data/from_app", "event_id", 1).contains("app_open"))
+    }
+
+    @Test
     fun aVisitRecordedWhileABatchIsSentGoesWithTheNext() {
         bus("saveAppCensus", "visitType" to "9101")
         bus("sendCensus")
