@@ -29,9 +29,9 @@ fun addWeBankBean(weBankBean: WeBankBean) {
 
     // Persist the batch and upload it once 50 events have accumulated
     if (weBankBeans!!.size >= 50) {
-        val json = JsonUtils.toJson(weBankBeans)
+        val json = JsonUtils.toJson(loadWeBankBeans().orEmpty() + weBankBeans!!)
         if (json != null) {
-            // Replaces any batch already stored under this key instead of appending to it.
+            // Appends to any batch already stored under this key.
             KeyStore.putString("WE_BANK_KEY", json)
             App.applicationScope.launch {
                 sendWeBankData()
@@ -49,6 +49,16 @@ fun loadWeBankBeans(): List<WeBankBean>? {
         JsonUtils.fromJson<List<WeBankBean>>(json)
     } catch (e: Exception) {
         null
+    }
+}
+
+@Synchronized
+private fun removeSentWeBankBeans(sentCount: Int) {
+    val remaining = loadWeBankBeans()?.drop(sentCount)
+    if (remaining.isNullOrEmpty()) {
+        KeyStore.remove("WE_BANK_KEY")
+    } else {
+        JsonUtils.toJson(remaining)?.let { KeyStore.putString("WE_BANK_KEY", it) }
     }
 }
 
@@ -77,13 +87,14 @@ suspend fun sendWeBankData() {
     val json = JsonUtils.toJson(info)
     Logger2.log("微众上传数据" + json, "WE_BANK_TAG")
     if (json != null) {
+        val sentCount = info.pages?.size ?: 0
         App.applicationScope.launch {
             sendCensus(json).apply {
                 if (isSuccess()) {
                     Logger2.log("微众统计数据发送成功", "WE_BANK_TAG")
-                    // The stored batch is removed only after a successful send; on failure it
-                    // stays for the next call.
-                    KeyStore.remove("WE_BANK_KEY")
+                    // The sent events are removed from the store only after a successful send; on
+                    // failure they stay for the next call.
+                    removeSentWeBankBeans(sentCount)
                 } else {
                     Logger2.log("微众统计数据发送失败 code=${code}", "WE_BANK_TAG")
                 }
