@@ -57,7 +57,7 @@ public class WeeklyBindingImpl extends WeeklyBinding implements OnClickListener.
 
     public WeeklyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: the theme LiveData at id 0.
-        super(bindingComponent, root, 1, (ImageView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[6], (RecyclerView) bindings[5], (SmartRefreshLayout) bindings[3], (ConstraintLayout) bindings[1], (VerticalViewPager) bindings[7], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 1, (ImageView) bindings[7], (ImageView) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[5], (SmartRefreshLayout) bindings[4], (ConstraintLayout) bindings[1], (VerticalViewPager) bindings[6], (ConstraintLayout) bindings[0]);
         this.shareIcon.setTag(null);
         this.refreshLayout.setTag(null);
         this.headerLayout.setTag(null);
