@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.weekly.WeeklyDetailViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -57,5 +58,30 @@ class WeeklyDetailTest {
         assertTrue("index not shown: $shown", shown.any { it.contains("城市更新的下一步") })
         // the second category's header names it
         assertTrue("header not shown: $shown", shown.contains("经济"))
+    }
+
+    @Test
+    fun tappingAnArticleWithoutIdKeepsTheIssueUp() {
+        synchronized(server.store) {
+            server.store.find("weeklyArticles", "id", "310003")!!.apply { remove("id"); put("pics", "${server.url()}/weekly/3100.jpg") }
+            server.store.find("weeklyArticles", "id", "310002")!!.remove("id")
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ComponentBus.with("Weekly", "openWeeklyDetailActivity")
+            .params("context", host).params("magazineId", "3100").params("isCatalogue", true).callSync<Any>()
+        val activity = Robolectric.buildActivity(WeeklyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+        fun rows() = lists(activity.window.decorView).flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+        fun row(title: String): View? = rows().lastOrNull { texts(it).any { t -> t.contains(title) } }
+        for (i in 0 until 100) {
+            if (row("四季度经济运行观察") != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        // one row of each delegate: with a picture and text only
+        row("四季度经济运行观察")!!.performClick()
+        row("城市更新中的资金问题")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(activity.window.decorView).any { it.contains("城市更新中的资金问题") })
     }
 }

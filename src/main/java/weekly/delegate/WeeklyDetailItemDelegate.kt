@@ -120,6 +120,8 @@ class WeeklyDetailItemDelegate constructor(
                     binding.contentLayout.visibility = View.GONE
                 }
             }
+        } else {
+            binding.contentLayout.visibility = View.GONE
         }
 
         val ss = if (item.pics != null) {
@@ -361,9 +363,11 @@ class WeeklyDetailItemDelegate constructor(
         }
         // The item is marked read synchronously and the title is recolored directly, so the row
         // updates without a rebind.
-        ComponentBus.with("News", "addNewsListItemRead").apply {
-            params["id"] = bean.id as String
-        }.callSync()
+        bean.id?.let { id ->
+            ComponentBus.with("News", "addNewsListItemRead").apply {
+                params["id"] = id
+            }.callSync()
+        }
         binding.categoryView.setTextColor(TitleColors.selectedColor)
         callback.invoke(position)
     }
