@@ -108,6 +108,8 @@ class WeeklyDetailItemDelegateOnlyText(
                         contentLayout.visibility = View.GONE
                     }
                 }
+            } else {
+                contentLayout.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(item.summary)) {
@@ -178,10 +180,11 @@ class WeeklyDetailItemDelegateOnlyText(
                 params["weBankBean"] = dislikeBean
             }.call()
         }
-        ComponentBus.with("News", "addNewsListItemRead").apply {
-            // The cast throws if bean.id is null.
-            params["id"] = bean.id as String
-        }.callSync()
+        bean.id?.let { id ->
+            ComponentBus.with("News", "addNewsListItemRead").apply {
+                params["id"] = id
+            }.callSync()
+        }
 
         binding.categoryView.setTextColor(WeeklyDetailViewModel.selectedColor)
         callback(position)
@@ -313,8 +316,8 @@ class WeeklyDetailItemDelegateOnlyText(
 
 
     /**
-     * Runs on Main after bindItem returns. Items without audioStatus "2" leave bottomLayout
-     * untouched. Each call registers a further observer for the lifetime of lifecycleOwner.
+     * Runs on Main after bindItem returns. Items without audioStatus "2" hide bottomLayout.
+     * Each call registers a further observer for the lifetime of lifecycleOwner.
      */
     fun setAudioLayout(binding: WeeklyDetailBaseBinding, bean: ArticleBean, list: MutableList<ArticleBean>, position: Int) {
         App.getApplicationScope().launch(Dispatchers.Main){
@@ -333,6 +336,9 @@ class WeeklyDetailItemDelegateOnlyText(
             binding.bottomLayout.setOnClickListener {
                 AudioLayoutCoroutine.onAudioClick(list, position, it)
             }
+        } else {
+            binding.bottomLayout.visibility = View.GONE
+            binding.bottomLayout.setOnClickListener(null)
         }
         }
     }
