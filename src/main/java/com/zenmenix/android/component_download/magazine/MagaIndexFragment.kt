@@ -118,7 +118,9 @@ class MagaIndexFragment(private val magazineInfo: MagazineDownloadInfo = Magazin
                     root.setOnClickListener {
                         // The position is read when the click happens, not captured at bind time,
                         // so it follows later item moves.
-                        openArticle(getItemAt(holder.bindingAdapterPosition))
+                        val position = holder.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        openArticle(getItemAt(position))
                     }
                 }
             }
