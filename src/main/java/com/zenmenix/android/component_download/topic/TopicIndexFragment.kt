@@ -93,7 +93,9 @@ class TopicIndexFragment(
                     root.setOnClickListener {
                         // The position is read at click time, not when the holder is created,
                         // because holders are reused for other rows.
-                        itemClick(getItemAt(holder.bindingAdapterPosition))
+                        val position = holder.bindingAdapterPosition
+                        if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                        itemClick(getItemAt(position))
                     }
                 }
             }
