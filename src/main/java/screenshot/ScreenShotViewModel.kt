@@ -327,7 +327,7 @@ class ScreenShotViewModel : BaseViewModel() {
         storageScreenshot: Bitmap?,
         screenshotStorePath: String?
     ) {
-        ImageCompressor.instance.saveBitmap(storageScreenshot, screenshotStorePath.orEmpty())
+        check(ImageCompressor.instance.saveBitmap(storageScreenshot, screenshotStorePath.orEmpty()))
     }
 
     fun shareScreenshot(platform: String) {
