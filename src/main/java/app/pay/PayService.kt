@@ -351,10 +351,10 @@ class PayService {
                                 }
                                 val publicKey = if (info.honorPayData!!.publicKey.isNullOrEmpty()) null else info.honorPayData!!.publicKey
                                 val pmsRes = if (info.honorPayData!!.isProductHosting == true) {
-                                    LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0)
-                                    Auth.withRY().payPMS(info.honorPayData!!.productId ?: "", hwRes, info.honorPayData!!.developerPayload, 1)
+                                    val sandBoxType = LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0) ?: 0
+                                    Auth.withRY().payPMS(info.honorPayData!!.productId ?: "", hwRes, info.honorPayData!!.developerPayload, sandBoxType)
                                 } else {
-                                    LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0)
+                                    val sandBoxType = LibInitializer.getAppInfo()?.optInt("needSandboxTest", 0) ?: 0
                                     // 有大于 0 的促销价时使用促销价，否则使用原价
                                     val finalPrice = if (info.honorPayData!!.promotionPrice != null && info.honorPayData!!.promotionPrice!! > 0) {
                                         info.honorPayData!!.promotionPrice!!
@@ -364,7 +364,7 @@ class PayService {
                                     // This call always passes RYPriceType.Consumable and the
                                     // original price alongside finalPrice. hwRes only reaches
                                     // payPMS.
-                                    Auth.withRY().payAmount(RYPriceType.Consumable, info.honorPayData!!.productId ?: "", info.honorPayData!!.price ?: 0L, finalPrice, info.honorPayData!!.productName ?: "", info.honorPayData!!.bizOrderNo ?: "", info.honorPayData!!.developerPayload ?: "", info.honorPayData!!.currency ?: "", 1)
+                                    Auth.withRY().payAmount(RYPriceType.Consumable, info.honorPayData!!.productId ?: "", info.honorPayData!!.price ?: 0L, finalPrice, info.honorPayData!!.productName ?: "", info.honorPayData!!.bizOrderNo ?: "", info.honorPayData!!.developerPayload ?: "", info.honorPayData!!.currency ?: "", sandBoxType)
                                 }
                                 it.resume(handleAuthResult(pmsRes, info.isSign))
                             } else {
