@@ -675,7 +675,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
 
     fun observeScreenShot() {
         lifecycleScope.launch {
-            ComponentBus.with("ScreenShot", "startScreenShotListen").call()
+            ComponentBus.with("ScreenShot", "screenShotStartListen").call()
         }
     }
 
