@@ -131,7 +131,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                 ).apply {
                                     this.params.put(
                                         "articleId",
-                                        data.showList[it].id as String
+                                        data.showList[it].id
                                     )
                                     this.params.put(
                                         "json", AppStatsReporter.buildCxLogJson(
@@ -166,7 +166,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                 )
                                     .apply {
                                         this.params.put("activity", requireActivity())
-                                        this.params.put("id", data.showList[it].id as String)
+                                        this.params.put("id", data.showList[it].id)
                                         this.params.put("url", data.showList[it].web_url as String)
                                         // isHttp and article_type are put only when non-null, so
                                         // the router sees a missing key rather than a default
@@ -207,7 +207,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                 ).apply {
                                     this.params.put(
                                         "articleId",
-                                        data.showList[it].id as String
+                                        data.showList[it].id
                                     )
                                     this.params.put(
                                         "json",
@@ -243,7 +243,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                 )
                                     .apply {
                                         this.params.put("activity", requireActivity())
-                                        this.params.put("id", data.showList[it].id as String)
+                                        this.params.put("id", data.showList[it].id)
                                         this.params.put("url", data.showList[it].web_url as String)
                                         data.showList[it].isHttp
                                             ?.let { isHttpValue ->
