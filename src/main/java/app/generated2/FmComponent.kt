@@ -22,6 +22,7 @@ import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 /**
  * @Description: FM
@@ -36,7 +37,7 @@ object FmComponent {
     /**
      * fm列表item已读id列表
      */
-    val readItemIds = mutableSetOf<String>()
+    val readItemIds: MutableSet<String> = Collections.synchronizedSet(mutableSetOf<String>())
 
     /**
      * 是否拥有登录信息
