@@ -2,6 +2,7 @@ package news
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.json.JsonUtils
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.pager.NewsPagerFragment
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import resources.NewsComponent
 import search.history.SearchHistory
 
 /**
@@ -48,6 +50,8 @@ class NewsComponentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val ids = ComponentBus.with("News", "getNewsListItemReadList").callSync().data as Set<*>
         assertTrue("a-100" in ids)
+
+        assertTrue("the read ids can be stored", JsonUtils.toJson(NewsComponent.readItemIdSet)?.contains("\"a-100\"") == true)
     }
 
     @Test

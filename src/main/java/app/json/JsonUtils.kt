@@ -53,7 +53,7 @@ object JsonUtils {
 
     /** Writes [obj] as JSON, by [type] when given, else by the object's class (maps and lists as such); null on failure. */
     fun <T> toJson(obj: T, type: Type? = null): String? = try {
-        if (obj == null) "null" else gson.adapter<T>(type ?: when (obj) { is Map<*, *> -> Map::class.java; is List<*> -> List::class.java; else -> (obj as Any).javaClass }).toJson(obj)
+        if (obj == null) "null" else gson.adapter<T>(type ?: when (obj) { is Map<*, *> -> Map::class.java; is List<*> -> List::class.java; is Set<*> -> Set::class.java; else -> (obj as Any).javaClass }).toJson(obj)
     } catch (e: Exception) {
         null
     }
