@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -61,6 +62,7 @@ class IndexDataHolder(binding: ViewFlipperBinding, lifecycleOwner: LifecycleOwne
         })
     }
     private val indexViews = mutableListOf<View>()
+    private val themeObservers = mutableListOf<Observer<ThemeColors>>()
 
     fun showExclusiveList(exclusiveList: List<DataExclusiveInfo>) {
         // Every cached child is detached first, because a view that still has a parent cannot be
@@ -223,6 +225,8 @@ class IndexDataHolder(binding: ViewFlipperBinding, lifecycleOwner: LifecycleOwne
                     binding.labelsContainer.addView(itemView)
                 }
             }
+            themeObservers.forEach { observer -> ThemeState.removeObserver(observer) }
+            themeObservers.clear()
             it.forEachIndexed { itemIndex, info ->
                 val itemView = indexViews[itemIndex]
                 val name = itemView.findViewById<TextView>(R.id.title)
@@ -233,13 +237,15 @@ class IndexDataHolder(binding: ViewFlipperBinding, lifecycleOwner: LifecycleOwne
                 rateContainer.append(NumberFormatter.formatSignedPercent(info.changeRate))
                 // Only a negative change rate takes the first colour pair, so a zero change is
                 // coloured like a rise.
-                ThemeState.observe(lifecycleOwner) { theme ->
+                val themeObserver = Observer<ThemeColors> { theme ->
                     val isDown = info.changeRate < 0
                     rateContainer.setTextColor(
                         if (isDown) theme.pick("#FF25BE3C", "#FF1F7B2D")
                         else theme.pick("#FFFF5349", "#FFA23B35")
                     )
                 }
+                themeObservers.add(themeObserver)
+                ThemeState.observe(lifecycleOwner, themeObserver)
                 itemView.tag = info
             }
             binding.labelsContainer.invalidate()
