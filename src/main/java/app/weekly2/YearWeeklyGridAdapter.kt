@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide
 import com.zenmenix.android.component_weekly.info.WeeklyInfo
 import transition.MyTransitionFactory
 import kotlinx.coroutines.launch
-import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions as CoverTransitionOptions
-import com.bumptech.glide.request.transition.BitmapTransitionFactory as TransitionFactoryWrapper
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.transition.BitmapTransitionFactory
 import weekly.LayoutIds
 import weekly.ResId
 import weekly.databinding.TopBarBinding
@@ -33,7 +33,7 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
     //列表数据集
     private var items: MutableList<WeeklyInfo>? = ArrayList()
 
-    private val requestManager = CoverTransitionOptions.with(TransitionFactoryWrapper(MyTransitionFactory()))
+    private val requestManager = BitmapTransitionOptions.with(BitmapTransitionFactory(MyTransitionFactory()))
 
     //切换样式
     private var style: Int = 0

@@ -17,7 +17,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshableLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import res.LayoutIds
 import component.dorbevik.StringIds
 import dorbevik.DorbevikPurchasedAdapter
@@ -96,7 +96,7 @@ class DorbevikPurchasedFragment : BaseFragment() {
         }
     }
 
-    private fun onRefresh(it: RefreshableLayout) {
+    private fun onRefresh(it: RefreshLayout) {
         fetchData()
     }
 

@@ -32,15 +32,15 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.bumptech.glide.request.RequestOptions as ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pager.PageTransformer
 import pager.ViewPagerScroller
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshListener
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCorners
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import weekly.R
 import weekly.databinding.WeeklyBinding
 import weekly.databinding.WeeklyFragmentBindingBase
@@ -148,7 +148,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
             }
         })
         refreshLayout!!.setOnRefreshLoadMoreListener(object :
-            RefreshListener {
+            OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh passes true, so the full-screen loading layout is not shown.
                 loadData(true)
@@ -206,8 +206,8 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                             .asBitmap()
                             .load(listInfo.list[0].image_url)
                             .apply(
-                                ImageLoadOptions()
-                                    .transform(RoundedCorners(20, 5))
+                                RequestOptions()
+                                    .transform(RoundedCornersTransformation(20, 5))
                             )
                             .into(mBinding.menuIcon)
                         // This return skips the error layout. A failed result or an empty list
