@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.App
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import app.util.ActivityTracker
 import app.util.ScreenUtils
 import app.weekly.WeeklyFragmentViewModel
@@ -240,7 +240,7 @@ class WeeklyShelfItemAdapter(
                 .with("Pay", "showProductSelect")
                 .apply {
                     params["activity"] = mContext as Activity
-                    params["productInfo"] = AppStatsReporter.buildPayJson(
+                    params["productInfo"] = UtilsWeekly.buildPayJson(
                         weeklyList,
                         101,
                         1013

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.App
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import app.util.ActivityTracker
 import app.weekly.WeeklyFragmentViewModel
 import cn.britelor.component_bus.ComponentBus
@@ -141,7 +141,7 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
                     // throws.
                     request.params["activity"] = context as Activity
                     request.params["productInfo"] =
-                        AppStatsReporter.buildPayJson(productIds, 101, 1013) as String
+                        UtilsWeekly.buildPayJson(productIds, 101, 1013) as String
                     request.call()
                 }
 

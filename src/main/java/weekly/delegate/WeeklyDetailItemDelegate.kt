@@ -32,10 +32,10 @@ import app.device.IdGenerator
 import adapters.appendSpan
 import transition.MyTransitionFactory
 import app.util.ActivityTracker
-import app.util.AppUtils as ContextHolder
-import app.util.DimensionUtils as DisplayUtils
+import app.util.AppUtils
+import app.util.DimensionUtils
 import app.util.KeyStore
-import app.weekly.WeeklyDetailViewModel as TitleColors
+import app.weekly.WeeklyDetailViewModel
 import app.weekly.CommentLauncher
 import weekly.R
 import weekly.WeeklyUtils
@@ -186,15 +186,15 @@ class WeeklyDetailItemDelegate constructor(
                 "clc",
                 null,
                 call.data!! as Drawable,
-                DisplayUtils.dp2px(18 * getAspectRatio(call.data!! as Drawable)).toInt(),
-                DisplayUtils.dp2px(18).toInt()
+                DimensionUtils.dp2px(18 * getAspectRatio(call.data!! as Drawable)).toInt(),
+                DimensionUtils.dp2px(18).toInt()
             )
         }
         // Titles of items already in the read list get the selected color. onItemClick adds to
         // this list.
         val list = ComponentBus.with("News", "getNewsListItemReadList")
             .callSync().data!! as Iterable<String?>
-        binding.categoryView.setTextColor(if (list.contains(item.id)) TitleColors.selectedColor else TitleColors.normalColor)
+        binding.categoryView.setTextColor(if (list.contains(item.id)) WeeklyDetailViewModel.selectedColor else WeeklyDetailViewModel.normalColor)
         binding.root.setOnClickListener {
             onItemClick(binding, position, item)
         }
@@ -215,7 +215,7 @@ class WeeklyDetailItemDelegate constructor(
             }
             binding.audioLayout.visibility = View.VISIBLE
             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-            Glide.with(ContextHolder.appContext).asDrawable()
+            Glide.with(AppUtils.appContext).asDrawable()
                 .load(R.drawable.weekly_audio_play_icon)
                 .into(binding.playStateImage)
             val callback = ComponentBus.with("Audio", "getPlayStateCallback")
@@ -250,30 +250,30 @@ class WeeklyDetailItemDelegate constructor(
                     when (bundle.get("playState")) {
                         0 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
+                            requestBuilder = Glide.with(AppUtils.appContext).asDrawable()
                             drawableId = R.drawable.weekly_audio_play_icon
                         }
                         1 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_active_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).asGif()
+                            requestBuilder = Glide.with(AppUtils.appContext).asGif()
                             drawableId = R.drawable.weekly_audio_playing_icon
                         }
                         2 -> {
                             binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_active_layer)
-                            requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
+                            requestBuilder = Glide.with(AppUtils.appContext).asDrawable()
                             drawableId = R.drawable.weekly_audio_play_icon
                         }
                         else -> return
                     }
                 } else {
                     binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                    requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
+                    requestBuilder = Glide.with(AppUtils.appContext).asDrawable()
                     drawableId = R.drawable.weekly_audio_play_icon
                 }
             }
             4 -> {
                 binding.playIcon.setBackgroundResource(R.drawable.weekly_audio_list_play_layer)
-                requestBuilder = Glide.with(ContextHolder.appContext).asDrawable()
+                requestBuilder = Glide.with(AppUtils.appContext).asDrawable()
                 drawableId = R.drawable.weekly_audio_play_icon
             }
             else -> return
@@ -368,7 +368,7 @@ class WeeklyDetailItemDelegate constructor(
                 params["id"] = id
             }.callSync()
         }
-        binding.categoryView.setTextColor(TitleColors.selectedColor)
+        binding.categoryView.setTextColor(WeeklyDetailViewModel.selectedColor)
         callback.invoke(position)
     }
 }

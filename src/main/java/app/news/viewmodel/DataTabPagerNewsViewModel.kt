@@ -32,7 +32,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import kotlinx.coroutines.launch
 import model.BaseViewModel
 import news.datasource.DataNewsDataSourceFactory
-import news.datasource.DataNewsDataSource as DataNewsPageDataSource
+import news.datasource.DataNewsDataSource
 import service.DataService
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,7 +69,7 @@ class DataTabPagerNewsViewModel : BaseViewModel(){
      */
     val pagedNews: LiveData<PagedList<DataNewsInfo>> by lazy {
         networkState =
-                repository.dataSourceLiveData.switchMap(DataNewsPageDataSource::networkState)
+                repository.dataSourceLiveData.switchMap(DataNewsDataSource::networkState)
 
         val pagedListConfig = PagedList.Config.Builder().setPageSize(25)
                 .setInitialLoadSizeHint(25).setEnablePlaceholders(false).build()

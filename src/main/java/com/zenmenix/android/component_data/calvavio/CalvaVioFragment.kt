@@ -17,7 +17,7 @@ import com.zenmenix.android.component_data.info.ProductInfo
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import databinding.CalvaVioBaseBinding
 import calvavio.CalvaVioViewModel
-import calvavio.CalvaVioInfoAdapter as CalvaVioInfoListAdapter
+import calvavio.CalvaVioInfoAdapter
 
 class CalvaVioFragment : BaseFragmentExtendStatus() {
 
@@ -69,17 +69,17 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
                 if (it.isSuccess) {
                     val infoList = it.data as List<CalvaVioInfo>?
                     if (infoList != null) {
-                        (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).clearData()
+                        (mBinding.recyclerView.adapter as CalvaVioInfoAdapter).clearData()
                         dataBaseInfos.clear()
                         dataBaseInfos.addAll(infoList)
                         // The first group's databases become the editable product list.
                         dataBaseInfos.firstOrNull()?.let { first ->
                             viewModel.productList.value = first.dataBases
                         }
-                        (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).addData(
+                        (mBinding.recyclerView.adapter as CalvaVioInfoAdapter).addData(
                             dataBaseInfos
                         )
-                        (mBinding.recyclerView.adapter as CalvaVioInfoListAdapter).notifyDataSetChanged()
+                        (mBinding.recyclerView.adapter as CalvaVioInfoAdapter).notifyDataSetChanged()
                     }
                 } else {
                     showErrorView {
@@ -140,7 +140,7 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
     private fun initRecyclerView() {
         with(mBinding.recyclerView) {
             layoutManager = LinearLayoutManager(this@CalvaVioFragment.context)
-            adapter = CalvaVioInfoListAdapter(
+            adapter = CalvaVioInfoAdapter(
                 LayoutIds.data_base_center_info_item,
                 null,
                 viewModel,

@@ -30,7 +30,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.util.ActivityTracker
-import app.util.Logger2 as Logger
+import app.util.Logger2
 import app.util.dpToPx
 import app.environment.AppUrlConfig
 import databinding.DataFragmentBinding
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import app.device.IdGenerator
 import page.ResumeHelper
 import res.R as ResR
-import theme.ThemeColors as Theme
+import theme.ThemeColors
 import theme.ThemeState
 
 /**
@@ -138,7 +138,7 @@ class DataFragment : BaseFragment("Data") {
         ThemeState.theme.observe(viewLifecycleOwner) { theme ->
             theme?.let {
                 val logoResId = when (it) {
-                    Theme.Night -> ResR.drawable.logo_night
+                    ThemeColors.Night -> ResR.drawable.logo_night
                     else -> ResR.drawable.logo_day
                 }
                 Glide.with(this@DataFragment)
@@ -177,7 +177,7 @@ class DataFragment : BaseFragment("Data") {
                 } else if (state == AppBarOffsetListener.ScrollState.IDLE){
                     ComponentBus.with("Main", "updateDataTabIcon").params("isExpanded", true).callSync()
                 }
-                Logger.d("isExpand: " + viewModel.isExpand() + "; state: " + state?.name)
+                Logger2.d("isExpand: " + viewModel.isExpand() + "; state: " + state?.name)
             }
         })
         viewModel.loadProvincialData()
@@ -737,10 +737,10 @@ class DataFragment : BaseFragment("Data") {
         // 监听主题变化
         viewModel.themeLiveData.observe(viewLifecycleOwner) { theme ->
             when (theme) {
-                Theme.Night -> {
+                ThemeColors.Night -> {
                     mBinding.headerLayout.setBackgroundResource(R.drawable.data_index_bg_night)
                 }
-                Theme.Day -> {
+                ThemeColors.Day -> {
                     mBinding.headerLayout.setBackgroundResource(R.drawable.data_index_bg_day)
                 }
                 else -> {}

@@ -29,7 +29,7 @@ import app.device.TimeFormatter
 import app.device.ToastUtils
 import databinding.TabPagerNewsBaseBinding
 import decoration.ItemDecoration
-import app.json.TypeToken as JsonType
+import app.json.TypeToken
 import app.json.JsonUtils
 import app.news.viewmodel.DataTabPagerNewsViewModel
 import app.news.viewmodel.NewsListAdapter
@@ -666,7 +666,7 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
         // The log time is in whole seconds since the epoch.
         map["log_time"] = (System.currentTimeMillis() / 1000).toString()
         ComponentBus.with("Statistics", "saveCensusBean").apply {
-            val type = object : JsonType<Map<String, Any>>() {}.type
+            val type = object : TypeToken<Map<String, Any>>() {}.type
             params["censusBean"] =
                 (if (type != null) JsonUtils.getMoshi().adapter<Any>(type).toJson(map) else null).toString()
             callSync()

@@ -22,7 +22,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.json.JsonUtils
-import app.json.TypeToken as TypeHolder
+import app.json.TypeToken
 import app.init.LibInitializer
 import app.util.DimensionUtils
 import app.util.ThrottleGate
@@ -116,7 +116,7 @@ class MiniFragment : BaseFragment("MiniFragment") {
             it?.let {
                 // 解析频道列表
                 val type = object :
-                    TypeHolder<List<ChannelInfo>>() {}.type
+                    TypeToken<List<ChannelInfo>>() {}.type
                 val channelList = type?.let { listType ->
                     JsonUtils.getGson().adapter<List<ChannelInfo>>(listType).fromJson(it)
                 }

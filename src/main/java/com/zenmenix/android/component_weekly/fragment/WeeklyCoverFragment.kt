@@ -20,7 +20,7 @@ import app.AnimIds
 import app.StringRes
 import app.json.ConnectionState
 import app.json.NetworkMonitor
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import app.util.ToastUtils
 import app.weekly.WeeklyFragmentViewModel
 import weekly.LayoutIds
@@ -53,7 +53,7 @@ class WeeklyCoverFragment : BaseFragment("WeeklyCoverFragment") {
         ComponentBus.with("Pay", "showProductSelect").apply {
             params["activity"] = requireActivity()
             params["productInfo"] =
-                AppStatsReporter.buildPayJson(
+                UtilsWeekly.buildPayJson(
                     products,
                     101,
                     1013

@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 import permission.PermissionHelper
 import permission.PermissionInfo
 import permission.PermissionState
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import theme.ThemeState
 import app.util.Logger2
 import app.util.ToastUtils
-import app.weekly.WeeklyFragmentViewModel as ImageUrlUtils
+import app.weekly.WeeklyFragmentViewModel
 import app.weekly.WeeklyDetailViewModel
 import weekly.LayoutIds
 import weekly.StringIds
@@ -49,7 +49,7 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
 
         info.magazine.let {
             it?.image_big_url?.let { imgUrl ->
-                if (ImageUrlUtils.isGifUrl(imgUrl)) {
+                if (WeeklyFragmentViewModel.isGifUrl(imgUrl)) {
                     Glide.with(requireActivity()).asGif().load(imgUrl)
                         .into(mBinding.iconImage)
                 } else {
@@ -178,7 +178,7 @@ class WeeklyDetailCoverFragment : BaseFragment("WeeklyDetailCoverFragment") {
                                 magazine.image_url.substring(magazine.image_url.lastIndexOf("/") + 1)
                             }"
                             val filepath = filePath.absolutePath + File.separator + fileName
-                            val isSuccess = AppStatsReporter.savePhotoToSDCard(
+                            val isSuccess = UtilsWeekly.savePhotoToSDCard(
                                 magazine.image_url,
                                 filepath
                             )

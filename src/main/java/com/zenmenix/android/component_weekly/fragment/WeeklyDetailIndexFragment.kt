@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import app.util.Logger2
 import app.weekly.CommentLauncher
 import app.weekly.WeeklyDetailViewModel
@@ -134,7 +134,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                         data.showList[it].id
                                     )
                                     this.params.put(
-                                        "json", AppStatsReporter.buildCxLogJson(
+                                        "json", UtilsWeekly.buildCxLogJson(
                                             data.showList[it].record_id ?: "",
                                             data.showList[it].index ?: 0,
                                             data.magazine?.id ?: "",
@@ -211,7 +211,7 @@ class WeeklyDetailIndexFragment : BaseFragment("WeeklyDetailIndexFragment") {
                                     )
                                     this.params.put(
                                         "json",
-                                        AppStatsReporter.buildCxLogJson(
+                                        UtilsWeekly.buildCxLogJson(
                                             data.showList[it].record_id ?: "",
                                             data.showList[it].index ?: 0,
                                             data.magazine?.id ?: "",

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.R as AppR
 import app.device.ChangeWatcher
 import app.json.JsonUtils
-import app.stats.UtilsWeekly as AppStatsReporter
+import app.stats.UtilsWeekly
 import app.util.AppUtils
 import app.util.DimensionUtils
 import app.util.KeyStore
@@ -324,7 +324,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
         if (!isRefresh) {
             showLoadingLayout()
         }
-        AppStatsReporter.reportCensus()
+        UtilsWeekly.reportCensus()
         viewModel.loadData()
     }
 
