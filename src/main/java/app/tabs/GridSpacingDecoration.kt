@@ -11,7 +11,7 @@ import com.zenmenix.android.component_data.R
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     // 辅助方法，将 dp 转换为 px
     fun dpToPx(value: Float): Float =
-        TypedValue.applyDimension(1, value, Resources.getSystem().displayMetrics)
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -262,7 +263,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
             dialog.setCanceledOnTouchOutside(false)
             val window = dialog.window
             if (window != null) {
-                window.setFlags(8, 8)
+                window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                 val attributes = window.attributes
                 window.setGravity(Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM)
                 // With bottom gravity, y is the offset up from the bottom edge, e.g. a 2000 px

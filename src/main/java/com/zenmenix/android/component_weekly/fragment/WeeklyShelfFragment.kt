@@ -30,6 +30,7 @@ import com.zenmenix.android.component_weekly.WeeklyDetailActivity
 import com.zenmenix.android.component_weekly.info.WeeklyInfo
 import com.zenmenix.android.component_weekly.info.WeeklyListInfo
 import com.zenmenix.android.component_weekly.info.Year
+import com.zenmenix.android.component_weekly.widget.FooterView
 import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import com.growingio.android.sdk.autoburry.VdsAgent
@@ -92,7 +93,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         isLoading = false
         mAllWeeklyAdapter.showFooter = true
         // Status 1 is what makes a footer click retry the load in onAllAdapterClick.
-        mAllWeeklyAdapter.setFooterStatus(1)
+        mAllWeeklyAdapter.setFooterStatus(FooterView.STATUS_NORMAL)
         mAllWeeklyAdapter.notifyDataSetChanged()
         ToastUtils.show(requireActivity().getString(WeeklyStrings.component_weekly_load_failed))
     }
@@ -125,7 +126,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
             mAllWeeklyAdapter.showFooter = true
             // Status 4 is only set here, when an empty page comes back and hasNextPage turns
             // false.
-            mAllWeeklyAdapter.setFooterStatus(4)
+            mAllWeeklyAdapter.setFooterStatus(FooterView.STATUS_ALL_LOADED)
         } else {
             hasNextPage = true
             viewModel.weeklyList.addAll(list)
@@ -199,7 +200,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
         VdsAgent.lambdaOnClick(v)
         // Only a footer in status 1 (the load-failed state) retries when clicked. Other states
         // ignore the tap.
-        if (mAllWeeklyAdapter.footer != null && mAllWeeklyAdapter.footer!!.getStatus() == 1) {
+        if (mAllWeeklyAdapter.footer != null && mAllWeeklyAdapter.footer!!.getStatus() == FooterView.STATUS_NORMAL) {
             onReachBottom()
         }
     }
@@ -349,7 +350,7 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
     private fun onReachBottom() {
         // The footer status changes even while a load is running. A new request starts only when
         // there is a next page and nothing is loading.
-        mAllWeeklyAdapter.setFooterStatus(2)
+        mAllWeeklyAdapter.setFooterStatus(FooterView.STATUS_LOADING)
         if (hasNextPage && !isLoading) {
             loadNextPage()
         }

@@ -23,10 +23,10 @@ class FooterView : LinearLayout {
 
     companion object {
         private const val STATUS_HIDDEN = 0
-        private const val STATUS_NORMAL = 1
-        private const val STATUS_LOADING = 2
+        const val STATUS_NORMAL = 1
+        const val STATUS_LOADING = 2
         private const val STATUS_ERROR = 3
-        private const val STATUS_ALL_LOADED = 4
+        const val STATUS_ALL_LOADED = 4
     }
 
     constructor(mContext: Context) : super(mContext) {
