@@ -95,9 +95,9 @@ class CalvaVioInfoAdapter(
 
             // A fresh copy keeps productList separate from the snapshot. productList is later
             // changed in place, and the copy stops those changes from reaching selectedProducts.
-            val temp = ArrayList<ProductInfo>()
-            temp.addAll(viewModel.selectedProducts)
-            viewModel.productList.postValue(temp)
+            val productsCopy = ArrayList<ProductInfo>()
+            productsCopy.addAll(viewModel.selectedProducts)
+            viewModel.productList.postValue(productsCopy)
         }
     }
 
@@ -156,24 +156,24 @@ class CalvaVioInfoAdapter(
             },
             onManageClick = { product, add ->
                 //选择产品
-                val temp = viewModel.productList.value!! as ArrayList<ProductInfo>
+                val products = viewModel.productList.value!! as ArrayList<ProductInfo>
                 if (add) {
                     // productList must hold an ArrayList, or the cast above throws. At most 14
                     // products can be selected; at 14 a toast is shown and nothing is added.
-                    if (temp.size >= 14) {
+                    if (products.size >= 14) {
                         ToastUtils.show("您已超过14个，先删除以后再添加")
                     } else {
-                        // temp is the list held by productList. It is changed in place and posted
+                        // products is the list held by productList. It is changed in place and posted
                         // again so that observers are notified.
-                        temp.add(product)
-                        viewModel.productList.postValue(temp)
+                        products.add(product)
+                        viewModel.productList.postValue(products)
                         // This makes the first card append the product through addProduct.
                         viewModel.selectedProduct.postValue(product)
                     }
 
                 } else {
-                    temp.remove(product)
-                    viewModel.productList.postValue(temp)
+                    products.remove(product)
+                    viewModel.productList.postValue(products)
 
                 }
             })

@@ -61,7 +61,7 @@ class NewsRemoteViewsFactory(private val context: Context, intent: Intent) : Rem
             try {
                 // Blocking on get() is acceptable because the factory's view calls run off the
                 // main thread. The picture is centre-cropped to 150x100 pixels.
-                val b = Glide.with(context)
+                val bitmap = Glide.with(context)
                 .asBitmap()
                 .load(items[position].pic)
                 .placeholder(DrawableIds.defaultImage)
@@ -69,7 +69,7 @@ class NewsRemoteViewsFactory(private val context: Context, intent: Intent) : Rem
                     .centerCrop()
                     .submit(150,100)
                     .get()
-                remoteViews.setImageViewBitmap(R.id.news_image, b)
+                remoteViews.setImageViewBitmap(R.id.news_image, bitmap)
             } catch (e: Exception) {
                 // Any load failure is only logged and the default image is shown, so one bad
                 // picture never fails the row.

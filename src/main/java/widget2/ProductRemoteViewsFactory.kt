@@ -64,7 +64,7 @@ class ProductRemoteViewsFactory(private val context: Context, intent: Intent) : 
             try {
                 // This blocking load gives a 150x150 centre crop. A failure is logged and the
                 // default image is shown instead.
-                val b = Glide.with(context)
+                val bitmap = Glide.with(context)
                 .asBitmap()
                 .load(items[position].icon)
                 .placeholder(DrawableIds.defaultImage)
@@ -72,7 +72,7 @@ class ProductRemoteViewsFactory(private val context: Context, intent: Intent) : 
                     .centerCrop()
                     .submit(150,150)
                     .get()
-                remoteViews.setImageViewBitmap(R.id.product_icon, b)
+                remoteViews.setImageViewBitmap(R.id.product_icon, bitmap)
             } catch (e: Exception) {
                 Logger2.log(e.toString(), "widget")
                 remoteViews.setImageViewResource(R.id.product_icon, DrawableIds.defaultImage)

@@ -6,7 +6,7 @@ import com.zenmenix.android.component_data.info.DataNewsInfo
 object NewsAudioJsonMapper {
 
     fun data(list: List<DataNewsInfo>): String {
-        val list2 =
+        val audioItems =
             list
                 .asSequence()
                 .filter { it.audioStatus == 2 }
@@ -24,6 +24,6 @@ object NewsAudioJsonMapper {
                 }.toList()
         // Only entries with audioStatus 2 are kept. An empty input, or one where no entry has that
         // status, serializes an empty array.
-        return JsonUtils.toJson<Array<Any>>(list2.toTypedArray()).toString()
+        return JsonUtils.toJson<Array<Any>>(audioItems.toTypedArray()).toString()
     }
 }

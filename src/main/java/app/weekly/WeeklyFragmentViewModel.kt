@@ -104,9 +104,9 @@ class WeeklyFragmentViewModel: BaseViewModel() {
             menuImages = if (menuList.isNullOrEmpty()) {
                 null
             } else {
-                val resultList0 =
+                val shownMenus =
                     if (menuList.size > 3) menuList.subList(0, 3) else menuList
-                val resultList = resultList0.map { info -> info.initMenuImageUrl() }
+                val resultList = shownMenus.map { info -> info.initMenuImageUrl() }
                 resultList
             }
         } catch (e: Exception) {

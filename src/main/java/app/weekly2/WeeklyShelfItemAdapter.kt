@@ -54,7 +54,7 @@ class WeeklyShelfItemAdapter(
     var showFooter = false
     var footerClickListener: View.OnClickListener? = null
 
-    private val requestManager = BitmapTransitionOptions.with(
+    private val transitionOptions = BitmapTransitionOptions.with(
         BitmapTransitionFactory(
             MyTransitionFactory()
         )
@@ -132,11 +132,11 @@ class WeeklyShelfItemAdapter(
         // mode.
         when (viewType) {
             2 -> {
-                Glide.with(mContext).asBitmap().transition(requestManager).load("")
+                Glide.with(mContext).asBitmap().transition(transitionOptions).load("")
                     .into(holder.iv_img)
             }
             else -> {
-                Glide.with(mContext).asBitmap().transition(requestManager)
+                Glide.with(mContext).asBitmap().transition(transitionOptions)
                     .load(item.image_url)
                     .into(holder.iv_img)
             }

@@ -33,7 +33,7 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
     //列表数据集
     private var items: MutableList<WeeklyInfo>? = ArrayList()
 
-    private val requestManager = BitmapTransitionOptions.with(BitmapTransitionFactory(MyTransitionFactory()))
+    private val transitionOptions = BitmapTransitionOptions.with(BitmapTransitionFactory(MyTransitionFactory()))
 
     //切换样式
     private var style: Int = 0
@@ -42,11 +42,11 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
         return items?.size ?: 0
     }
 
-    override fun getItem(p0: Int): Any? {
-        return items?.get(p0)
+    override fun getItem(position: Int): Any? {
+        return items?.get(position)
     }
 
-    override fun getItemId(p0: Int): Long {
+    override fun getItemId(position: Int): Long {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0
     }
@@ -91,9 +91,9 @@ class YearWeeklyGridAdapter(mVm: WeeklyFragmentViewModel, mContext: Context, val
         if (style == 2) {
             // Style 2 loads an empty model rather than skipping the load, so a recycled view stops
             // showing the cover of the row it last held.
-            Glide.with(context).asBitmap().transition(requestManager).load("").into(holder.iv_img)
+            Glide.with(context).asBitmap().transition(transitionOptions).load("").into(holder.iv_img)
         } else {
-            Glide.with(context).asBitmap().transition(requestManager).load(item.image_url).into(holder.iv_img)
+            Glide.with(context).asBitmap().transition(transitionOptions).load(item.image_url).into(holder.iv_img)
         }
         //下载按钮
         holder.iv_dl.visibility = View.GONE

@@ -120,7 +120,7 @@ public class WeeklyFragmentBinding extends WeeklyFragmentBindingBase implements 
         if (fragmentJavaLangObjectNull) {
 
 
-            fragment.dismissLoadingDialog2();
+            fragment.dismissPromptDialog();
         }
     }
 }

@@ -124,22 +124,22 @@ class WeeklyDetailItemDelegate constructor(
             binding.contentLayout.visibility = View.GONE
         }
 
-        val ss = if (item.pics != null) {
+        val picUrls = if (item.pics != null) {
             item.pics!!.split("#").toTypedArray()
         } else {
-            // With no pics, every entry is null, so ss[0] counts as empty and the header image is
+            // With no pics, every entry is null, so picUrls[0] counts as empty and the header image is
             // hidden.
             arrayOfNulls<String>(4)
         }
 
-        if (!TextUtils.isEmpty(ss[0])) {
+        if (!TextUtils.isEmpty(picUrls[0])) {
             binding.headerLayout.visibility = View.VISIBLE
             binding.favoriteImage.visibility = View.VISIBLE
             val builder = Glide.with(holder.itemView.context)
                 .asBitmap()
                 .transition(transitionOptions)
                 .placeholder(app.R.drawable.default_cover)
-            builder.load(ss[0]).into(binding.favoriteImage)
+            builder.load(picUrls[0]).into(binding.favoriteImage)
             // icon_tag 3 shows the tag icon. 1 and 2 collapse the view. Null, 0 and any other
             // value keep its space but hide it.
             if (item.icon_tag == null || item.icon_tag == 0) {
@@ -162,7 +162,7 @@ class WeeklyDetailItemDelegate constructor(
             binding.summaryView.visibility = View.VISIBLE
         } else {
             binding.summaryView.visibility = View.INVISIBLE
-            if (TextUtils.isEmpty(ss[0])) {
+            if (TextUtils.isEmpty(picUrls[0])) {
                 binding.summaryView.visibility = View.GONE
             }
         }

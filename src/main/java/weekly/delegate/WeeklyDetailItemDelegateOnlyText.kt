@@ -47,7 +47,7 @@ class WeeklyDetailItemDelegateOnlyText(
     private val fragment: WeeklyDetailIndexFragment,
     private val callback: (Int) -> Unit
 ) : ItemDelegate2<ArticleBean> {
-    private val requestManager = BitmapTransitionOptions.with(BitmapTransitionFactory(MyTransitionFactory()))
+    private val transitionOptions = BitmapTransitionOptions.with(BitmapTransitionFactory(MyTransitionFactory()))
     private val layoutId: Int = R.layout.weekly_detail_base
 
     override fun initHolder(adapter: MultiTypeAdapter<ArticleBean>, holder: ItemViewHolder) {

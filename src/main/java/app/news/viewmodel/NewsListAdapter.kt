@@ -783,7 +783,7 @@ class NewsListAdapter(
                     if (dataBases != null) {
                         (it.recyclerList.adapter as DataInsertItemAdapter).apply {
                             clearData()
-                            dataBases?.let { it1 -> this.addData(it1) }
+                            dataBases?.let { bases -> this.addData(bases) }
                             notifyDataSetChanged()
                         }
                     }
@@ -867,8 +867,8 @@ class NewsListAdapter(
                     // tryAcquire is evaluated before the position check, so it runs even when the
                     // holder has no position (-1). The callback fires only when both pass.
                     if (ThrottleGate.tryAcquire() && position >= 0) {
-                        onItemClick.let { it1 ->
-                            it1(getItem(position), position)
+                        onItemClick.let { callback ->
+                            callback(getItem(position), position)
                         }
                     }
 

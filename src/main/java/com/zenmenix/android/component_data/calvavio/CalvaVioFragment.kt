@@ -94,10 +94,10 @@ class CalvaVioFragment : BaseFragmentExtendStatus() {
                 viewModel.editMode.postValue(false)
                 // Copy before clearing, so the product list survives even if it is the same list
                 // as selectedProducts.
-                val temp = ArrayList<ProductInfo>()
-                temp.addAll(viewModel.productList.value!!)
+                val productsCopy = ArrayList<ProductInfo>()
+                productsCopy.addAll(viewModel.productList.value!!)
                 viewModel.selectedProducts.clear()
-                viewModel.selectedProducts.addAll(temp)
+                viewModel.selectedProducts.addAll(productsCopy)
                 // Publishes the saved products to other components, then asks the widget to
                 // refresh synchronously.
                 DataComponent.productListLiveData.postValue(viewModel.productList.value)

@@ -31,7 +31,7 @@ import weekly.WeeklyUtils
 
 class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
     private lateinit var binding: WeeklyDetailBinding
-    private var loadingDialog2: Dialog? = null
+    private var downloadDialog: Dialog? = null
     private var isCatalogue: Boolean = false
     private var isDownloadable: Boolean = false
     val viewModel: WeeklyDetailViewModel by viewModels()
@@ -62,7 +62,7 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
      * Dismisses only while showing; any exception from dismiss is printed, not rethrown.
      */
     fun dismissDialog() {
-        loadingDialog2?.apply {
+        downloadDialog?.apply {
             if (isShowing) {
                 try {
                     dismiss()
@@ -232,7 +232,7 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
     }
 
     fun showDownloadDialog() {
-        loadingDialog2 = Dialog(requireContext(), DialogStyles.centerDialog)
+        downloadDialog = Dialog(requireContext(), DialogStyles.centerDialog)
         val binding =
             DataBindingUtil.inflate<DetailBinding>(
                 LayoutInflater.from(requireContext()),
@@ -240,9 +240,9 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
                 null,
                 false)
         binding.setFragment(this)
-        loadingDialog2!!.setContentView(binding.root)
-        loadingDialog2!!.setCanceledOnTouchOutside(false)
-        val mWindow: Window? = loadingDialog2!!.window
+        downloadDialog!!.setContentView(binding.root)
+        downloadDialog!!.setCanceledOnTouchOutside(false)
+        val mWindow: Window? = downloadDialog!!.window
         if (mWindow != null) {
             // The tip window never takes input focus, so key events such as back go to the screen
             // behind it.
@@ -254,7 +254,7 @@ class WeeklyDetailFragment : BaseFragmentExtendStatus("WeeklyDetailFragment") {
             mWindow.setGravity(Gravity.CENTER)
             mWindow.setAttributes(attr)
         }
-        loadingDialog2!!.show()
-        VdsAgent.showDialog(loadingDialog2!!)
+        downloadDialog!!.show()
+        VdsAgent.showDialog(downloadDialog!!)
     }
 }

@@ -52,7 +52,7 @@ import weekly.databinding.WeeklyFragmentBindingBase
  */
 class WeeklyFragment : BaseFragmentExtendStatus() {
 
-    private var loadingDialog3: Dialog? = null
+    private var promptDialog: Dialog? = null
 
     private val viewModel: WeeklyFragmentViewModel by activityViewModels()
     internal lateinit var mBinding: WeeklyBinding
@@ -123,7 +123,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Any page movement dismisses the first-visit prompt dialog.
-                dismissLoadingDialog2()
+                dismissPromptDialog()
             }
 
             override fun onPageSelected(position: Int) {
@@ -173,12 +173,12 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                     if (instance.getBoolean("isfirst_visitingWeekly_5", true)) {
                         lifecycleScope.launch {
                             delay(600)
-                            showLoadingDialog()
+                            showPromptDialog()
                             instance.putBoolean("isfirst_visitingWeekly_5", false)
                             try {
                                 delay(3000)
                             } finally {
-                                dismissLoadingDialog2()
+                                dismissPromptDialog()
                             }
                         }
                     }
@@ -245,21 +245,21 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
 
     /**
      * Any failure while building or showing the dialog is swallowed, leaving no prompt.
-     * loadingDialog3 is set before show so dismissLoadingDialog2 can reach it.
+     * promptDialog is set before show so dismissPromptDialog can reach it.
      */
-    private fun showLoadingDialog() {
+    private fun showPromptDialog() {
         try {
             val dialog = Dialog(requireActivity(), AppR.style.LoadingDialog)
-            loadingDialog3 =
+            promptDialog =
                 dialog
-            val binding2 = DataBindingUtil.inflate<WeeklyFragmentBindingBase>(
+            val promptBinding = DataBindingUtil.inflate<WeeklyFragmentBindingBase>(
                 LayoutInflater.from(requireContext()),
                 R.layout.weekly_fragment_warm_prompt_dialog,
                 null,
                 false
             )
-            binding2.fragment = this
-            dialog.setContentView(binding2.root)
+            promptBinding.fragment = this
+            dialog.setContentView(promptBinding.root)
             dialog.setCanceledOnTouchOutside(false)
             val window = dialog.window
             if (window != null) {
@@ -291,8 +291,8 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
      * Does nothing if no dialog was created or it is already hidden; dismiss errors are only
      * printed.
      */
-    fun dismissLoadingDialog2() {
-        val dialog = loadingDialog3
+    fun dismissPromptDialog() {
+        val dialog = promptDialog
         if (dialog != null) {
             if (dialog.isShowing) {
                 try {
