@@ -128,7 +128,7 @@ public class GoodsItemBindingImpl extends GoodsItemBinding {
             @Nullable ThemeColors viewModelThemeGetValue = (viewModelTheme != null) ? (ThemeColors) viewModelTheme.getValue() : null;
 
             // With no view model or no theme value the colour stays 0, which is fully transparent.
-            titleViewColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.b("#FF181818", "#FFE0E0E0") : 0;
+            titleViewColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.getColor("#FF181818", "#FFE0E0E0") : 0;
         }
 
         if ((localDirtyFlags & 10) != 0) {

@@ -152,8 +152,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             @Nullable ThemeColors viewModelThemeGetValue = (viewModelTheme != null) ? (ThemeColors) viewModelTheme.getValue() : null;
 
             // With no theme value both colours stay 0, which is fully transparent.
-            titleViewColorId_textColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.b("#808080", "#959595") : 0;
-            titleTextViewColorId_textColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.b("#FF181818", "#FFE0E0E0") : 0;
+            titleViewColorId_textColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.getColor("#808080", "#959595") : 0;
+            titleTextViewColorId_textColor = (viewModelThemeGetValue != null) ? viewModelThemeGetValue.getColor("#FF181818", "#FFE0E0E0") : 0;
         }
 
         boolean fragmentProductProductsProductInfoIconTextLengthEqualZeroFlag = false;
