@@ -106,8 +106,7 @@ class WeeklyFragmentViewModel: BaseViewModel() {
             } else {
                 val shownMenus =
                     if (menuList.size > 3) menuList.subList(0, 3) else menuList
-                val resultList = shownMenus.map { info -> info.initMenuImageUrl() }
-                resultList
+                shownMenus.map { info -> info.initMenuImageUrl() }
             }
         } catch (e: Exception) {
             Logger2.error(e.stackTraceToString())

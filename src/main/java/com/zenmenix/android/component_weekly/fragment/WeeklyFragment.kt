@@ -166,15 +166,14 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
             it?.let {
                 refreshLayout!!.finishRefresh()
                 if (it.isSuccessAndDataNotNull()) {
-                    val instance = KeyStore
                     // The prompt is shown once per install. The flag is cleared only after the 600
                     // ms delay, so leaving before then cancels the coroutine and the prompt shows
                     // again next visit. The dialog is dismissed 3000 ms after showing.
-                    if (instance.getBoolean("isfirst_visitingWeekly_5", true)) {
+                    if (KeyStore.getBoolean("isfirst_visitingWeekly_5", true)) {
                         lifecycleScope.launch {
                             delay(600)
                             showPromptDialog()
-                            instance.putBoolean("isfirst_visitingWeekly_5", false)
+                            KeyStore.putBoolean("isfirst_visitingWeekly_5", false)
                             try {
                                 delay(3000)
                             } finally {
@@ -198,7 +197,7 @@ class WeeklyFragment : BaseFragmentExtendStatus() {
                     }
                     // A null next-page url leaves the previously stored value in place.
                     if (listInfo.next_page_url != null) {
-                        instance.putString("next_page_url_weekly", listInfo.next_page_url)
+                        KeyStore.putString("next_page_url_weekly", listInfo.next_page_url)
                     }
                     // The first item's image becomes the menu icon.
                     if (listInfo.list.isNotEmpty()) {
