@@ -222,8 +222,8 @@ class WeeklyDetailItemDelegate constructor(
                 .call()
                 .data as LiveData<Pair<Int, Bundle?>>?
             callback?.let {
-                UtilsEventObserver.observe(it, lifecycleOwner) { m ->
-                    onPlayStateChanged(binding, bean, m)
+                UtilsEventObserver.observe(it, lifecycleOwner) { playEvent ->
+                    onPlayStateChanged(binding, bean, playEvent)
                 }
             }
 

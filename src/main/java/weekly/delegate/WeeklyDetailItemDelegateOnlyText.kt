@@ -329,8 +329,8 @@ class WeeklyDetailItemDelegateOnlyText(
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
 
             (result.data as LiveData<Pair<Number, Bundle?>>?)?.let { liveData ->
-                UtilsEventObserver.observe(liveData, lifecycleOwner) { m ->
-                    AudioLayoutCoroutine.onPlayStateChanged(binding, bean, m)
+                UtilsEventObserver.observe(liveData, lifecycleOwner) { playEvent ->
+                    AudioLayoutCoroutine.onPlayStateChanged(binding, bean, playEvent)
                 }
             }
             binding.bottomLayout.setOnClickListener {

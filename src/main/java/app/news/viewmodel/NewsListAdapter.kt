@@ -158,7 +158,7 @@ class NewsListAdapter(
                 )
                 SIMPLE_ITEM_TYPE -> (holder as SimpleItemViewHolder).bindData(dataPlusNewsInfo, position)
                 AD_TYPE -> (holder as AdViewHolder).bindAd(dataPlusNewsInfo)
-                AD_TYPE_2 -> (holder as AdLoaderViewHolder).loadAd(dataPlusNewsInfo)
+                AD_LOADER_TYPE -> (holder as AdLoaderViewHolder).loadAd(dataPlusNewsInfo)
                 ACTION_TYPE -> (holder as ActionViewHolder).bindData(dataPlusNewsInfo)
                 DATA_INSERT -> (holder as DataInsertViewHolder).bindData(dataPlusNewsInfo)
                 else -> (holder as TagViewHolder).bindData(dataPlusNewsInfo)
@@ -178,7 +178,7 @@ class NewsListAdapter(
             STATUS_FOOTER -> LoadingViewHolder(
                 layoutInflater.inflate(LayoutIds.loadingItem, parent, false)
             )
-            AD_TYPE_2 -> AdLoaderViewHolder(
+            AD_LOADER_TYPE -> AdLoaderViewHolder(
                 layoutInflater.inflate(LayoutIds.adLoaderItem, parent, false)
             )
             AD_TYPE -> AdViewHolder(
@@ -204,7 +204,7 @@ class NewsListAdapter(
     /**
      * The base layout comes from the tab flag, and three per-row markers override it. The first
      * match wins: type 999 gives AD_TYPE, flag "DATA_INSERT" gives DATA_INSERT, then flag "ad"
-     * gives AD_TYPE_2. The "ad" check reads the paged item, while the other two read dataList.
+     * gives AD_LOADER_TYPE. The "ad" check reads the paged item, while the other two read dataList.
      */
     fun getItemType(position: Int): Int {
         val itemType = when (flag) {
@@ -220,7 +220,7 @@ class NewsListAdapter(
         } else if (dataList!!.size > position && dataList!![position].flag == "DATA_INSERT") {
             DATA_INSERT
         } else if (position < super.getItemCount() && "ad" == getItem(position)?.flag) {
-            AD_TYPE_2
+            AD_LOADER_TYPE
         } else {
             itemType
         }
@@ -351,12 +351,12 @@ class NewsListAdapter(
                         // observer is attached and the icon stays on play.
                         val request = ComponentBus.with("Audio", "getPlayStateCallback")
 
-                        val queuesObserver: LiveData<Pair<Int, Bundle?>>? =
+                        val playStateLiveData: LiveData<Pair<Int, Bundle?>>? =
                             request.call().data as LiveData<Pair<Int, Bundle?>>?
-                        if (queuesObserver != null) {
-                            val observer = Observer<Pair<Int, Bundle?>> { m ->
-                                val queueState: Bundle = m.second ?: return@Observer
-                                val state = m.first
+                        if (playStateLiveData != null) {
+                            val observer = Observer<Pair<Int, Bundle?>> { playEvent ->
+                                val queueState: Bundle = playEvent.second ?: return@Observer
+                                val state = playEvent.first
                                 when (state) {
                                     // For states 0, 2 and 11, only the row whose id equals
                                     // currentMediaId follows playState, where 1 shows pause and 0
@@ -384,8 +384,8 @@ class NewsListAdapter(
                                         .load(DimenRes.d_audio_play_icon_day).into(it.cover)
                                 }
                             }
-                            queuesObserver.observe(lifecycleOwner, observer)
-                            playStateData = queuesObserver
+                            playStateLiveData.observe(lifecycleOwner, observer)
+                            playStateData = playStateLiveData
                             playStateObserver = observer
                         }
 
@@ -894,7 +894,7 @@ class NewsListAdapter(
         private const val STATUS_FOOTER = 0
         private const val ONE_LINE_ITEM_TYPE = 1
         private const val SIMPLE_ITEM_TYPE = 2
-        private const val AD_TYPE_2 = 3
+        private const val AD_LOADER_TYPE = 3
         private const val ACTION_TYPE = 4
         private const val TAG_TYPE = 5
         private const val AD_TYPE = 6

@@ -475,17 +475,17 @@ class DataTabPagerNewsFragment : BaseFragment("Data") {
                         request.params["height"] = (width * ad.proportion.toDouble()).toInt()
                         request.params["id"] = ad.adId.toString()
                         (request.callSync().data as LiveData<Triple<String, Any?, View?>>?)
-                            ?.observe(viewLifecycleOwner, Observer { r ->
-                                when (r.first) {
+                            ?.observe(viewLifecycleOwner, Observer { adEvent ->
+                                when (adEvent.first) {
                                     "Success" -> {
                                         dataTabPagerNewsAdapter.insertData(
                                             ad.adPosition,
                                             DataNewsInfo(type = 999).apply {
-                                                adView = r.third
+                                                adView = adEvent.third
                                             })
                                     }
                                     "Click" -> {
-                                        r.second as? String
+                                        adEvent.second as? String
                                     }
                                     "Completion", "LoadFail" -> {
                                     }
