@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTDOWNLOADCONTAINERACTIVITYLAYOUT: {
           if ("layout/component_download_container_activity_layout_0".equals(tag)) {
-            return new app.databinding3.FragmentContainerBinding2(component, view);
+            return new app.databinding3.FragmentContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_download_container_activity_layout is invalid. Received: " + tag);
         }
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTDOWNLOADDOWNLOADINGFRAGMENTLAYOUT: {
           if ("layout/component_download_downloading_fragment_layout_0".equals(tag)) {
-            return new app.databinding3.DownloadingFragmentBinding2(component, view);
+            return new app.databinding3.DownloadingFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_download_downloading_fragment_layout is invalid. Received: " + tag);
         }
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_COMPONENTDOWNLOADMAGAZINEFRAGMENTLAYOUT: {
           if ("layout/component_download_magazine_fragment_layout_0".equals(tag)) {
-            return new app.databinding3.MagazineFragmentBinding2(component, view);
+            return new app.databinding3.MagazineFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_download_magazine_fragment_layout is invalid. Received: " + tag);
         }

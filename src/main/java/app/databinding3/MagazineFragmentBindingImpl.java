@@ -33,7 +33,7 @@ import com.zenmenix.android.lib_core.recyclerview.RecyclerViewExtend;
 import theme.ThemeColors;
 import theme.ThemeState;
 
-public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements ItemClickListener.ItemClickCallback {
+public class MagazineFragmentBindingImpl extends MagazineFragmentBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -90,13 +90,13 @@ public class MagazineFragmentBinding2 extends MagazineFragmentBinding implements
      */
     public long dirtyFlags = -1L;
 
-    public MagazineFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MagazineFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the 20-slot array from the inflated tree. The second constructor
         // depends on these fixed slot positions.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public MagazineFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MagazineFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 15 is the number of local field ids, matching cases 0 to 14 in onFieldChange.
         super(bindingComponent, root, 15,
                 (View) bindings[13], (TextView) bindings[10], (ConstraintLayout) bindings[0],

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding for a layout whose only bound view is the fragment container. It has no variables and no
  * observed fields, so a rebind only clears the dirty flag.
  */
-public class FragmentContainerBinding2 extends FragmentContainerBinding {
+public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,12 +26,12 @@ public class FragmentContainerBinding2 extends FragmentContainerBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentContainerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull  View root) {
+    public FragmentContainerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull  View root) {
         // mapBindings collects exactly one view, the container at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public FragmentContainerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (FragmentContainerView) bindings[0]
         );

@@ -36,7 +36,7 @@ import download.ui.DownloadingViewModel;
  * sets bit 1<<i of mDirtyFlags. Bit 0x400 marks the fragment, 0x800 the view model, and 0x1000 a
  * full rebind. A handler's name does not say which source it serves; the registration index does.
  */
-public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding implements ItemClickListener.ItemClickCallback {
+public class DownloadingFragmentBindingImpl extends DownloadingFragmentBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -77,11 +77,11 @@ public class DownloadingFragmentBinding2 extends DownloadingFragmentBinding impl
      */
     public long mDirtyFlags = -1L;
 
-    public DownloadingFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DownloadingFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public DownloadingFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DownloadingFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of observable local fields, matching ids 0–9 in onFieldChange. Slot
         // indices here must agree with sIncludes and sViewsWithIds.
         super(bindingComponent, root, 10, (TextView) bindings[6], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[12], (TextView) bindings[5], (TextView) bindings[8], (ConstraintLayout) bindings[9], (ImageView) bindings[7], (RecyclerView) bindings[13], (RelativeLayout) bindings[1], (TextView) bindings[10], (TextView) bindings[4]);
