@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
  * signal; every write runs inside its own transaction, so a failed write leaves the table
  * unchanged.
  */
-public final class TopicDownloadDao2 implements TopicDownloadDao {
+public final class TopicDownloadDaoImpl implements TopicDownloadDao {
     public final CategoryInfoListConverter categoryConverter;
     public final EntityDeletionOrUpdateAdapter<TopicDownloadInfo> deleteAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
@@ -39,11 +39,11 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
     public final EntityInsertionAdapter<TopicDownloadInfo> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<TopicDownloadInfo> updateAdapter;
 
-    public TopicDownloadDao2(RoomDatabase database) {
+    public TopicDownloadDaoImpl(RoomDatabase database) {
         this.categoryConverter = new CategoryInfoListConverter();
         this.database = database;
-        this.insertAdapter = new EntityInsertionAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.1
-            @Override // androidx.room.SharedSQLiteStatement
+        this.insertAdapter = new EntityInsertionAdapter<TopicDownloadInfo>(database) {
+            @Override
             public String createQuery() {
                 // OR REPLACE makes a row that conflicts on a unique key overwrite the existing row
                 // instead of failing. Re-inserting the same topic therefore refreshes it rather
@@ -51,7 +51,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 return "INSERT OR REPLACE INTO `TopicDownload_table` (`topicId`,`imageUrl`,`title`,`summary`,`createTime`,`downloadTime`,`categoryList`) VALUES (?,?,?,?,?,?,?)";
             }
 
-            @Override // androidx.room.EntityInsertionAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
                 CategoryInfoListConverter categoryInfoListConverter;
                 if (topicDownloadInfo.getTopicId() == null) {
@@ -81,7 +81,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 } else {
                     supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
                 }
-                categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                 // The category list is stored as a JSON string in the categoryList column. If the
                 // converter returns null, the column is written as NULL, but loadAll and
                 // findByTopicId then throw IllegalStateException for that row. Writers must
@@ -94,13 +94,13 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 }
             }
         };
-        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.2
-            @Override // androidx.room.SharedSQLiteStatement
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) {
+            @Override
             public String createQuery() {
                 return "DELETE FROM `TopicDownload_table` WHERE `topicId` = ?";
             }
 
-            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
                 // A null topicId binds SQL NULL. Because `topicId = NULL` never matches, such an
                 // item deletes nothing.
@@ -111,15 +111,15 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 }
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) { // from class: app.dormevio.dao.TopicDownloadDao2.3
-            @Override // androidx.room.SharedSQLiteStatement
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<TopicDownloadInfo>(database) {
+            @Override
             public String createQuery() {
                 // Parameters 1 to 7 are the new values and parameter 8 is the WHERE key. OR
                 // REPLACE applies to constraint conflicts caused by the new values.
                 return "UPDATE OR REPLACE `TopicDownload_table` SET `topicId` = ?,`imageUrl` = ?,`title` = ?,`summary` = ?,`createTime` = ?,`downloadTime` = ?,`categoryList` = ? WHERE `topicId` = ?";
             }
 
-            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
                 CategoryInfoListConverter categoryInfoListConverter;
                 if (topicDownloadInfo.getTopicId() == null) {
@@ -148,7 +148,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 } else {
                     supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
                 }
-                categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                 String categoryInfoListToJson = categoryInfoListConverter.categoryInfoListToJson(topicDownloadInfo.getList());
                 if (categoryInfoListToJson == null) {
                     supportSQLiteStatement.bindNull(7);
@@ -164,15 +164,15 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                 }
             }
         };
-        this.deleteAllStatement = new SharedSQLiteStatement(database) { // from class: app.dormevio.dao.TopicDownloadDao2.4
-            @Override // androidx.room.SharedSQLiteStatement
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
             public String createQuery() {
                 // This removes every row in the table.
                 return "DELETE FROM TopicDownload_table";
             }
         };
-        this.deleteByIdStatement = new SharedSQLiteStatement(database) { // from class: app.dormevio.dao.TopicDownloadDao2.5
-            @Override // androidx.room.SharedSQLiteStatement
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
+            @Override
             public String createQuery() {
                 // A NULL id here matches no row, the same as in the delete adapter.
                 return "delete  from TopicDownload_table where topicId = ?";
@@ -188,19 +188,19 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
         return Collections.emptyList();
     }
 
-    @Override // app.dormevio.dao.TopicDownloadDao
+    @Override
     public Object getAll(Continuation<? super List<TopicDownloadInfo>> continuation) {
         // The query takes zero arguments. It must be released exactly once, which the finally
         // block below does.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM TopicDownload_table", 0);
         // Passing false means the read is not wrapped in a transaction. The cancellation signal
         // lets a cancelled coroutine abort the running query.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<TopicDownloadInfo>>() { // from class: app.dormevio.dao.TopicDownloadDao2.6
-            @Override // java.util.concurrent.Callable
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<TopicDownloadInfo>>() {
+            @Override
             public List<TopicDownloadInfo> call() {
                 RoomDatabase roomDatabase;
                 CategoryInfoListConverter categoryInfoListConverter;
-                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase = TopicDownloadDaoImpl.this.database;
                 Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
                 try {
                     // Column indexes are resolved by name once, before the loop. A missing column
@@ -223,7 +223,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                         long j10 = query.getLong(columnIndexOrThrow5);
                         String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                        categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                         // A NULL column and a converter that yields null are treated the same way.
                         // Either one throws, and the throw abandons the whole read, so loadAll
                         // returns no partial list.
@@ -244,62 +244,62 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
         }, continuation);
     }
 
-    @Override // app.dormevio.dao.TopicDownloadDao
+    @Override
     public Object deleteList(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
         // Passing true runs the callable on the write path. No cancellation signal is passed, so a
         // started write runs to completion.
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.7
-            @Override // java.util.concurrent.Callable
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
             public Unit call() {
                 RoomDatabase roomDatabase;
                 EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter;
-                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase = TopicDownloadDaoImpl.this.database;
                 // If handleMultiple throws, setTransactionSuccessful is skipped and endTransaction
                 // rolls back. Either all items in the list are deleted or none are.
                 roomDatabase.beginTransaction();
                 try {
-                    entityDeletionOrUpdateAdapter = TopicDownloadDao2.this.deleteAdapter;
+                    entityDeletionOrUpdateAdapter = TopicDownloadDaoImpl.this.deleteAdapter;
                     // Each item is matched only by topicId, and the other fields are ignored.
                     // Items not present in the table are skipped, and an empty list changes
                     // nothing.
                     entityDeletionOrUpdateAdapter.handleMultiple(list);
-                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
                     roomDatabase3.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    @Override // app.dormevio.dao.TopicDownloadDao
+    @Override
     public Object insertList(final List<TopicDownloadInfo> list, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.8
-            @Override // java.util.concurrent.Callable
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
             public Unit call() {
                 RoomDatabase roomDatabase;
                 EntityInsertionAdapter entityInsertionAdapter;
-                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase = TopicDownloadDaoImpl.this.database;
                 roomDatabase.beginTransaction();
                 try {
-                    entityInsertionAdapter = TopicDownloadDao2.this.insertAdapter;
+                    entityInsertionAdapter = TopicDownloadDaoImpl.this.insertAdapter;
                     // All items go in within one transaction. If two items in the list share a
                     // key, the later one replaces the earlier.
                     entityInsertionAdapter.insert(list);
-                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
                     roomDatabase3.endTransaction();
                 }
             }
         }, continuation);
     }
 
-    @Override // app.dormevio.dao.TopicDownloadDao
+    @Override
     public Object queryById(String str, Continuation<? super TopicDownloadInfo> continuation) {
         // The argument is bound before the async call, so the query already carries its value when
         // the callable runs.
@@ -310,12 +310,12 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
         } else {
             acquire.bindString(1, str);
         }
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TopicDownloadInfo>() { // from class: app.dormevio.dao.TopicDownloadDao2.9
-            @Override // java.util.concurrent.Callable
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TopicDownloadInfo>() {
+            @Override
             public TopicDownloadInfo call() {
                 RoomDatabase roomDatabase;
                 CategoryInfoListConverter categoryInfoListConverter;
-                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase = TopicDownloadDaoImpl.this.database;
                 Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
@@ -336,7 +336,7 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
                         long j10 = query.getLong(columnIndexOrThrow5);
                         String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        categoryInfoListConverter = TopicDownloadDao2.this.categoryConverter;
+                        categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                         List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : categoryInfoListConverter.jsonToCategoryInfoList(string6);
                         if (jsonToCategoryInfoList == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
@@ -352,25 +352,25 @@ public final class TopicDownloadDao2 implements TopicDownloadDao {
         }, continuation);
     }
 
-    @Override // app.dormevio.dao.TopicDownloadDao
+    @Override
     public Object insert(final TopicDownloadInfo topicDownloadInfo, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() { // from class: app.dormevio.dao.TopicDownloadDao2.10
-            @Override // java.util.concurrent.Callable
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
             public Unit call() {
                 RoomDatabase roomDatabase;
                 EntityInsertionAdapter entityInsertionAdapter;
-                roomDatabase = TopicDownloadDao2.this.database;
+                roomDatabase = TopicDownloadDaoImpl.this.database;
                 roomDatabase.beginTransaction();
                 try {
-                    entityInsertionAdapter = TopicDownloadDao2.this.insertAdapter;
+                    entityInsertionAdapter = TopicDownloadDaoImpl.this.insertAdapter;
                     // A single insert is still wrapped in a transaction so that it follows the
                     // same commit-or-roll-back rule as insertItems.
                     entityInsertionAdapter.insert(topicDownloadInfo);
-                    RoomDatabase roomDatabase2 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
                     roomDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDao2.this.database;
+                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
                     roomDatabase3.endTransaction();
                 }
             }
