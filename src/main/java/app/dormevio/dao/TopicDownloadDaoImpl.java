@@ -53,7 +53,6 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
-                CategoryInfoListConverter categoryInfoListConverter;
                 if (topicDownloadInfo.getTopicId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -81,12 +80,11 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
                 } else {
                     supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
                 }
-                categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                 // The category list is stored as a JSON string in the categoryList column. If the
                 // converter returns null, the column is written as NULL, but loadAll and
                 // findByTopicId then throw IllegalStateException for that row. Writers must
                 // therefore always produce non-null JSON.
-                String categoryInfoListToJson = categoryInfoListConverter.categoryInfoListToJson(topicDownloadInfo.getList());
+                String categoryInfoListToJson = TopicDownloadDaoImpl.this.categoryConverter.categoryInfoListToJson(topicDownloadInfo.getList());
                 if (categoryInfoListToJson == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
@@ -121,7 +119,6 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
 
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement, TopicDownloadInfo topicDownloadInfo) {
-                CategoryInfoListConverter categoryInfoListConverter;
                 if (topicDownloadInfo.getTopicId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -148,8 +145,7 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
                 } else {
                     supportSQLiteStatement.bindString(6, topicDownloadInfo.getDownloadTime());
                 }
-                categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
-                String categoryInfoListToJson = categoryInfoListConverter.categoryInfoListToJson(topicDownloadInfo.getList());
+                String categoryInfoListToJson = TopicDownloadDaoImpl.this.categoryConverter.categoryInfoListToJson(topicDownloadInfo.getList());
                 if (categoryInfoListToJson == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
@@ -198,10 +194,7 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<TopicDownloadInfo>>() {
             @Override
             public List<TopicDownloadInfo> call() {
-                RoomDatabase roomDatabase;
-                CategoryInfoListConverter categoryInfoListConverter;
-                roomDatabase = TopicDownloadDaoImpl.this.database;
-                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
+                Cursor query = DBUtil.query(TopicDownloadDaoImpl.this.database, acquire, false, null);
                 try {
                     // Column indexes are resolved by name once, before the loop. A missing column
                     // fails here rather than partway through the rows.
@@ -223,11 +216,10 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
                         long j10 = query.getLong(columnIndexOrThrow5);
                         String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
                         // A NULL column and a converter that yields null are treated the same way.
                         // Either one throws, and the throw abandons the whole read, so loadAll
                         // returns no partial list.
-                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : categoryInfoListConverter.jsonToCategoryInfoList(string6);
+                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(string6);
                         if (jsonToCategoryInfoList == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
                         }
@@ -251,24 +243,18 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                RoomDatabase roomDatabase;
-                EntityDeletionOrUpdateAdapter entityDeletionOrUpdateAdapter;
-                roomDatabase = TopicDownloadDaoImpl.this.database;
                 // If handleMultiple throws, setTransactionSuccessful is skipped and endTransaction
                 // rolls back. Either all items in the list are deleted or none are.
-                roomDatabase.beginTransaction();
+                TopicDownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    entityDeletionOrUpdateAdapter = TopicDownloadDaoImpl.this.deleteAdapter;
                     // Each item is matched only by topicId, and the other fields are ignored.
                     // Items not present in the table are skipped, and an empty list changes
                     // nothing.
-                    entityDeletionOrUpdateAdapter.handleMultiple(list);
-                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase2.setTransactionSuccessful();
+                    TopicDownloadDaoImpl.this.deleteAdapter.handleMultiple(list);
+                    TopicDownloadDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase3.endTransaction();
+                    TopicDownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -279,21 +265,15 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                RoomDatabase roomDatabase;
-                EntityInsertionAdapter entityInsertionAdapter;
-                roomDatabase = TopicDownloadDaoImpl.this.database;
-                roomDatabase.beginTransaction();
+                TopicDownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    entityInsertionAdapter = TopicDownloadDaoImpl.this.insertAdapter;
                     // All items go in within one transaction. If two items in the list share a
                     // key, the later one replaces the earlier.
-                    entityInsertionAdapter.insert(list);
-                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase2.setTransactionSuccessful();
+                    TopicDownloadDaoImpl.this.insertAdapter.insert(list);
+                    TopicDownloadDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase3.endTransaction();
+                    TopicDownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -313,10 +293,7 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TopicDownloadInfo>() {
             @Override
             public TopicDownloadInfo call() {
-                RoomDatabase roomDatabase;
-                CategoryInfoListConverter categoryInfoListConverter;
-                roomDatabase = TopicDownloadDaoImpl.this.database;
-                Cursor query = DBUtil.query(roomDatabase, acquire, false, null);
+                Cursor query = DBUtil.query(TopicDownloadDaoImpl.this.database, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
@@ -336,8 +313,7 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
                         long j10 = query.getLong(columnIndexOrThrow5);
                         String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
                         String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        categoryInfoListConverter = TopicDownloadDaoImpl.this.categoryConverter;
-                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : categoryInfoListConverter.jsonToCategoryInfoList(string6);
+                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(string6);
                         if (jsonToCategoryInfoList == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
                         }
@@ -357,21 +333,15 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                RoomDatabase roomDatabase;
-                EntityInsertionAdapter entityInsertionAdapter;
-                roomDatabase = TopicDownloadDaoImpl.this.database;
-                roomDatabase.beginTransaction();
+                TopicDownloadDaoImpl.this.database.beginTransaction();
                 try {
-                    entityInsertionAdapter = TopicDownloadDaoImpl.this.insertAdapter;
                     // A single insert is still wrapped in a transaction so that it follows the
                     // same commit-or-roll-back rule as insertItems.
-                    entityInsertionAdapter.insert(topicDownloadInfo);
-                    RoomDatabase roomDatabase2 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase2.setTransactionSuccessful();
+                    TopicDownloadDaoImpl.this.insertAdapter.insert(topicDownloadInfo);
+                    TopicDownloadDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    RoomDatabase roomDatabase3 = TopicDownloadDaoImpl.this.database;
-                    roomDatabase3.endTransaction();
+                    TopicDownloadDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
