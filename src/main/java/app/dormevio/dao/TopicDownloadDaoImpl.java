@@ -198,32 +198,32 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
                 try {
                     // Column indexes are resolved by name once, before the loop. A missing column
                     // fails here rather than partway through the rows.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "summary");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "createTime");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
+                    int topicIdIndex = CursorUtil.getColumnIndexOrThrow(query, "topicId");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int summaryIndex = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "createTime");
+                    int downloadTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
+                    int categoryListIndex = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
                     // Capacity is taken from the row count. An empty table gives an empty list,
                     // not null.
                     ArrayList<TopicDownloadInfo> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
-                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        long j10 = query.getLong(columnIndexOrThrow5);
-                        String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
+                        String topicId = query.isNull(topicIdIndex) ? null : query.getString(topicIdIndex);
+                        String imageUrl = query.isNull(imageUrlIndex) ? null : query.getString(imageUrlIndex);
+                        String title = query.isNull(titleIndex) ? null : query.getString(titleIndex);
+                        String summary = query.isNull(summaryIndex) ? null : query.getString(summaryIndex);
+                        long createTime = query.getLong(createTimeIndex);
+                        String downloadTime = query.isNull(downloadTimeIndex) ? null : query.getString(downloadTimeIndex);
+                        String categoryListJson = query.isNull(categoryListIndex) ? null : query.getString(categoryListIndex);
                         // A NULL column and a converter that yields null are treated the same way.
                         // Either one throws, and the throw abandons the whole read, so loadAll
                         // returns no partial list.
-                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(string6);
+                        List<CategoryInfo> jsonToCategoryInfoList = categoryListJson == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(categoryListJson);
                         if (jsonToCategoryInfoList == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
                         }
-                        arrayList.add(new TopicDownloadInfo(string, string2, string3, string4, j10, string5, jsonToCategoryInfoList));
+                        arrayList.add(new TopicDownloadInfo(topicId, imageUrl, title, summary, createTime, downloadTime, jsonToCategoryInfoList));
                     }
                     return arrayList;
                 } finally {
@@ -280,44 +280,44 @@ public final class TopicDownloadDaoImpl implements TopicDownloadDao {
     }
 
     @Override
-    public Object queryById(String str, Continuation<? super TopicDownloadInfo> continuation) {
+    public Object queryById(String id, Continuation<? super TopicDownloadInfo> continuation) {
         // The argument is bound before the async call, so the query already carries its value when
         // the callable runs.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from TopicDownload_table where topicId = ?", 1);
         // A null id binds NULL. Because `topicId = NULL` matches nothing, the method returns null.
-        if (str == null) {
+        if (id == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, id);
         }
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TopicDownloadInfo>() {
             @Override
             public TopicDownloadInfo call() {
                 Cursor query = DBUtil.query(TopicDownloadDaoImpl.this.database, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "topicId");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "summary");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "createTime");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
+                    int topicIdIndex = CursorUtil.getColumnIndexOrThrow(query, "topicId");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int summaryIndex = CursorUtil.getColumnIndexOrThrow(query, "summary");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "createTime");
+                    int downloadTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "downloadTime");
+                    int categoryListIndex = CursorUtil.getColumnIndexOrThrow(query, "categoryList");
                     TopicDownloadInfo topicDownloadInfo = null;
                     // Only the first matching row is read. If there are no matches the result
                     // stays null, and any extra matches are ignored.
                     if (query.moveToFirst()) {
-                        String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
-                        String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
-                        String string3 = query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3);
-                        String string4 = query.isNull(columnIndexOrThrow4) ? null : query.getString(columnIndexOrThrow4);
-                        long j10 = query.getLong(columnIndexOrThrow5);
-                        String string5 = query.isNull(columnIndexOrThrow6) ? null : query.getString(columnIndexOrThrow6);
-                        String string6 = query.isNull(columnIndexOrThrow7) ? null : query.getString(columnIndexOrThrow7);
-                        List<CategoryInfo> jsonToCategoryInfoList = string6 == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(string6);
+                        String topicId = query.isNull(topicIdIndex) ? null : query.getString(topicIdIndex);
+                        String imageUrl = query.isNull(imageUrlIndex) ? null : query.getString(imageUrlIndex);
+                        String title = query.isNull(titleIndex) ? null : query.getString(titleIndex);
+                        String summary = query.isNull(summaryIndex) ? null : query.getString(summaryIndex);
+                        long createTime = query.getLong(createTimeIndex);
+                        String downloadTime = query.isNull(downloadTimeIndex) ? null : query.getString(downloadTimeIndex);
+                        String categoryListJson = query.isNull(categoryListIndex) ? null : query.getString(categoryListIndex);
+                        List<CategoryInfo> jsonToCategoryInfoList = categoryListJson == null ? null : TopicDownloadDaoImpl.this.categoryConverter.jsonToCategoryInfoList(categoryListJson);
                         if (jsonToCategoryInfoList == null) {
                             throw new IllegalStateException("Expected non-null java.util.List<com.zenmenix.android.component_download.database.info.CategoryInfo>, but it was null.");
                         }
-                        topicDownloadInfo = new TopicDownloadInfo(string, string2, string3, string4, j10, string5, jsonToCategoryInfoList);
+                        topicDownloadInfo = new TopicDownloadInfo(topicId, imageUrl, title, summary, createTime, downloadTime, jsonToCategoryInfoList);
                     }
                     return topicDownloadInfo;
                 } finally {
