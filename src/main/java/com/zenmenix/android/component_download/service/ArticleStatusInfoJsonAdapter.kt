@@ -38,13 +38,13 @@ class ArticleStatusInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleStatusInfo
         reader.beginObject()
         // Bit mask of fields not yet read. It starts with all bits set, and reading a field clears
         // its bit (id bit 0 up to productCode bit 5).
-        var i = -1
-        var str: String? = null
-        var str2: String? = null
-        var str3: String? = null
-        var str4: String? = null
-        var str5: String? = null
-        var strArr: Array<String>? = null
+        var mask = -1
+        var id: String? = null
+        var status: String? = null
+        var attr: String? = null
+        var editTime: String? = null
+        var isDownload: String? = null
+        var productCode: Array<String>? = null
         while (reader.hasNext()) {
             // Unknown keys give -1, and their values are skipped.
             when (reader.selectName(options)) {
@@ -53,63 +53,63 @@ class ArticleStatusInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleStatusInfo
                     reader.skipValue()
                 }
                 0 -> {
-                    str = stringAdapter.fromJson(reader)
+                    id = stringAdapter.fromJson(reader)
                     // An explicit JSON null for a non-null String fails the parse rather than
                     // falling back to the default.
-                    if (str == null) {
+                    if (id == null) {
                         throw Util.unexpectedNull("id", "id", reader)
-                    } else i = i and 1.inv()
+                    } else mask = mask and 1.inv()
                 }
                 1 -> {
-                    str2 = stringAdapter.fromJson(reader)
-                    if (str2 == null) {
+                    status = stringAdapter.fromJson(reader)
+                    if (status == null) {
                         throw Util.unexpectedNull("status", "status", reader)
-                    } else i = i and 2.inv()
+                    } else mask = mask and 2.inv()
                 }
                 2 -> {
-                    str3 = stringAdapter.fromJson(reader)
-                    if (str3 == null) {
+                    attr = stringAdapter.fromJson(reader)
+                    if (attr == null) {
                         throw Util.unexpectedNull("attr", "attr", reader)
-                    } else i = i and 4.inv()
+                    } else mask = mask and 4.inv()
                 }
                 3 -> {
-                    str4 = stringAdapter.fromJson(reader)
-                    if (str4 == null) {
+                    editTime = stringAdapter.fromJson(reader)
+                    if (editTime == null) {
                         throw Util.unexpectedNull("editTime", "editTime", reader)
-                    } else i = i and 8.inv()
+                    } else mask = mask and 8.inv()
                 }
                 4 -> {
-                    str5 = stringAdapter.fromJson(reader)
-                    if (str5 == null) {
+                    isDownload = stringAdapter.fromJson(reader)
+                    if (isDownload == null) {
                         throw Util.unexpectedNull("isDownload", "isDownload", reader)
-                    } else i = i and 16.inv()
+                    } else mask = mask and 16.inv()
                 }
                 5 -> {
                     // A null array is accepted because productCode is nullable, and it still
                     // counts as present.
-                    strArr = stringArrayAdapter.fromJson(reader)
-                    i = i and 32.inv()
+                    productCode = stringArrayAdapter.fromJson(reader)
+                    mask = mask and 32.inv()
                 }
             }
         }
         reader.endObject()
         val articleStatusInfo: ArticleStatusInfo
         // -64 is -1 with the low six bits cleared, so every key was seen.
-        if (i == -64) {
+        if (mask == -64) {
             //所有字段都已读取
-            articleStatusInfo = ArticleStatusInfo(str!!,
-                str2!!,
-                str3!!,
-                str4!!,
-                str5!!,
-                strArr)
+            articleStatusInfo = ArticleStatusInfo(id!!,
+                status!!,
+                attr!!,
+                editTime!!,
+                isDownload!!,
+                productCode)
         } else {
             //有字段缺失，通过带默认值的构造函数创建
             var constructor = constructorCache
             if (constructor == null) {
                 // This is Kotlin's synthetic defaults constructor. Each set bit in the int mask
                 // replaces that argument with its declared default. For example, reading only id
-                // and status leaves i = -4, so attr, editTime, isDownload and productCode get
+                // and status leaves mask = -4, so attr, editTime, isDownload and productCode get
                 // their defaults.
                 constructor = ArticleStatusInfo::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
@@ -122,13 +122,13 @@ class ArticleStatusInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleStatusInfo
                 this.constructorCache = constructor
             }
 
-            articleStatusInfo = constructor!!.newInstance(str,
-                str2,
-                str3,
-                str4,
-                str5,
-                strArr,
-                Integer.valueOf(i),
+            articleStatusInfo = constructor!!.newInstance(id,
+                status,
+                attr,
+                editTime,
+                isDownload,
+                productCode,
+                Integer.valueOf(mask),
                 null)
         }
         return articleStatusInfo

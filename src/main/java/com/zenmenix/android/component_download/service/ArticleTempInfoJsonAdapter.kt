@@ -24,11 +24,11 @@ class ArticleTempInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTempInfo>() 
 
     override fun fromJson(reader: JsonReader): ArticleTempInfo {
         reader.beginObject()
-        var str: String? = null
-        var str2: String? = null
+        var articleId: String? = null
+        var date: String? = null
         // articleId is bit 0 and date is bit 1. Reading a key clears its bit even when the value
         // is null.
-        var i: Int = -1
+        var mask: Int = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -36,27 +36,27 @@ class ArticleTempInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTempInfo>() 
                     reader.skipValue()
                 }
                 0 -> {
-                    str = stringAdapter.fromJson(reader)
-                    i = i and 1.inv()
+                    articleId = stringAdapter.fromJson(reader)
+                    mask = mask and 1.inv()
                 }
                 1 -> {
-                    str2 = stringAdapter.fromJson(reader)
-                    i = i and 2.inv()
+                    date = stringAdapter.fromJson(reader)
+                    mask = mask and 2.inv()
                 }
             }
         }
         reader.endObject()
         // -4 means both bits are cleared: both keys were present, possibly with null values.
-        if (i == -4) {
+        if (mask == -4) {
             //所有字段都已读取
-            return ArticleTempInfo(str, str2)
+            return ArticleTempInfo(articleId, date)
         } else {
 
             //有字段缺失，通过带默认值的构造函数创建
             var constructor = constructorCache
             if (constructor == null) {
                 // Set bits in the mask make the synthetic constructor use the "" default. For
-                // example, reading only date leaves i = -2, so articleId becomes "".
+                // example, reading only date leaves mask = -2, so articleId becomes "".
                 constructor = ArticleTempInfo::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java,
                     Integer.TYPE,
@@ -64,7 +64,7 @@ class ArticleTempInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTempInfo>() 
                 this.constructorCache = constructor
             }
             val newInstance =
-                constructor!!.newInstance(str, str2, Integer.valueOf(i), null)
+                constructor!!.newInstance(articleId, date, Integer.valueOf(mask), null)
 
             return newInstance
         }
