@@ -94,8 +94,7 @@ class DeleteViewModel : BaseViewModel() {
         val formatter: SimpleDateFormat = SimpleDateFormat("yyyy/M/d", Locale.CHINA)
         // Seconds are multiplied by 1000 for the millisecond value SimpleDateFormat expects. The
         // result is in the device time zone, and month and day have no leading zeros.
-        val date: String = formatter.format(time * 1000)
-        return date
+        return formatter.format(time * 1000)
     }
 
     fun getDeleteHint(sum: Int, size: Long): String {

@@ -63,10 +63,7 @@ class ArticleTempInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ArticleTempInfo>() 
                     Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorCache = constructor
             }
-            val newInstance =
-                constructor!!.newInstance(articleId, date, Integer.valueOf(mask), null)
-
-            return newInstance
+            return constructor!!.newInstance(articleId, date, Integer.valueOf(mask), null)
         }
     }
 

@@ -780,8 +780,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
 
     private fun getArticleAtPosition(position: Int): ArticleInfo? {
         // Positions at or past articleList.size give null.
-        val article = articleList.getOrNull(position)
-        return article
+        return articleList.getOrNull(position)
     }
 
     // 获取列表（根据位置）
