@@ -75,14 +75,14 @@ class RelatedTopicListViewModel : BaseViewModel() {
     fun trackArticleImpressions(dataList: List<ArticleInfo>, firstVisible: Int, visibleItemCount: Int) {
         // A negative first index means nothing is visible, so there is nothing to report.
         if (firstVisible < 0) return
-        val key = ComponentBus
+        val userInfoResult = ComponentBus
             .with<Map<String, Any>>("Usercenter", "userInfo")
             .callSync()
         // uid stays empty if the user-center call fails or uid is not a String; it is then left
         // out of the event.
-        val uid = if (key.isSuccessAndDataNotNull) {
-            val temp = key.data!!["uid"]
-            if (temp is String) temp else ""
+        val uid = if (userInfoResult.isSuccessAndDataNotNull) {
+            val uidValue = userInfoResult.data!!["uid"]
+            if (uidValue is String) uidValue else ""
         } else {
             ""
         }
@@ -143,11 +143,11 @@ class RelatedTopicListViewModel : BaseViewModel() {
 
     fun trackTopicImpressions(dataList: ArrayList<RelatedTopicItemInfo>?, firstVisibleItemIndex: Int, visibleItemCount: Int) {
         if (dataList == null || dataList.isEmpty() || firstVisibleItemIndex < 0) return
-        val key =
+        val userInfoResult =
             ComponentBus.with<MutableMap<String, String>>("Usercenter", "userInfo").callSync()
-        val uid = if (key.isSuccessAndDataNotNull) {
-            val temp = key.data!!["uid"]
-            if (temp is String) temp else ""
+        val uid = if (userInfoResult.isSuccessAndDataNotNull) {
+            val uidValue = userInfoResult.data!!["uid"]
+            if (uidValue is String) uidValue else ""
         } else {
             ""
         }

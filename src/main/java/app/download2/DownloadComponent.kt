@@ -51,15 +51,15 @@ object DownloadComponent {
         // observer is never removed, so the cache follows every user info update for as long as
         // this object lives.
         App.state.launch(Dispatchers.Main) {
-            val mUserInfoResult = ComponentBus.with(
+            val userInfoResult = ComponentBus.with(
                 "Usercenter",
                 "userInfoLiveData",
             ).call()
 
-            if (mUserInfoResult.isSuccess()) {
-                val mUserInfo = mUserInfoResult.getData() as LiveData<Map<String, Any>>?
-                if (mUserInfo != null) {
-                    mUserInfo.observeForever(Observer {
+            if (userInfoResult.isSuccess()) {
+                val userInfo = userInfoResult.getData() as LiveData<Map<String, Any>>?
+                if (userInfo != null) {
+                    userInfo.observeForever(Observer {
                         setDownloadCacheMap(it)
                     })
                 }

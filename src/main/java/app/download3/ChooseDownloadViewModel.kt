@@ -135,8 +135,8 @@ class ChooseDownloadViewModel : BaseViewModel() {
      * 获取标题title文本
      */
     fun getTitleText(isChoose: Boolean, sum: Int,size: Long): String{
-        val str1 = AppUtils.appContext.getString(DownloadStrings.ALL)
-        val str2 = AppUtils.appContext.getString(DownloadStrings.SELECTED_SUMMARY, "$sum", StorageUsage.formatSize(size))
-        return if(isChoose) str2 else str1
+        val allTitle = AppUtils.appContext.getString(DownloadStrings.ALL)
+        val selectedTitle = AppUtils.appContext.getString(DownloadStrings.SELECTED_SUMMARY, "$sum", StorageUsage.formatSize(size))
+        return if(isChoose) selectedTitle else allTitle
     }
 }

@@ -9,11 +9,11 @@ import com.zenmenix.android.component_download.database.info.DormeVioInfo
 
 class DormeVioAdapter(
     private val layoutId: Int,
-    private val items3: List<DormeVioInfo>?,
+    private val dataList: List<DormeVioInfo>?,
     private val viewModel: ChooseDownloadViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onItemClick: (DormeVioInfo) -> Unit
-) : ItemBinder<DormeVioInfo>(layoutId, items3) {
+) : ItemBinder<DormeVioInfo>(layoutId, dataList) {
 
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         val binding: DormeVioBinding? = DataBindingUtil.bind(holder.itemView)

@@ -20,18 +20,18 @@ import tracking.ClickTracker
  * 并通过 Data Binding 将 ViewModel 和 LifecycleOwner 注入每个 Item View。
  *
  * @param layoutId 列表 Item 的布局资源 ID
- * @param items4 列表数据源
+ * @param dataList 列表数据源
  * @param viewModel 注入到每个 Item View 的 [DeleteViewModel]
  * @param lifecycleOwner Data Binding 使用的 LifecycleOwner
  * @param onItemClick Item 点击回调（带数据和位置）
  */
 class DormeVioAdapter(
     private val layoutId: Int,
-    private val items4: List<DormeVioInfo>?,
+    private val dataList: List<DormeVioInfo>?,
     private val viewModel: DeleteViewModel,
     private val lifecycleOwner: LifecycleOwner,
     private val onItemClick: (DormeVioInfo, Int) -> Unit,
-) : ItemBinder<DormeVioInfo>(layoutId, items4) {
+) : ItemBinder<DormeVioInfo>(layoutId, dataList) {
 
     /**
      * Runs once per holder, not per bind, so the view model, lifecycle owner and click listener

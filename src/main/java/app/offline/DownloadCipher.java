@@ -128,24 +128,24 @@ public class DownloadCipher {
     }
 
     public static String readDecryptedFile(String filePath,String hashName){
-        String str;
-        byte[] bs =null;
-        byte[] des_bs =null;
+        String content;
+        byte[] fileBytes =null;
+        byte[] decryptedBytes =null;
         try {
-            bs = FilesKt.readBytes(new File(filePath));
-            des_bs = DownloadCipher.desDecrypt(bs, ByteString.of(DownloadCipher.prefixedDownloadKey(hashName).getBytes()).md5().hex());
-            if (des_bs != null) {
-                str = new String(des_bs);
-            } else if(bs!=null){
-                str =new String(bs);
+            fileBytes = FilesKt.readBytes(new File(filePath));
+            decryptedBytes = DownloadCipher.desDecrypt(fileBytes, ByteString.of(DownloadCipher.prefixedDownloadKey(hashName).getBytes()).md5().hex());
+            if (decryptedBytes != null) {
+                content = new String(decryptedBytes);
+            } else if(fileBytes!=null){
+                content =new String(fileBytes);
             }else {
-                str =null;
+                content =null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            str =null;
+            content =null;
         }
-        return str;
+        return content;
     }
 
     public static int checkFileIntegrity(String key){
@@ -276,19 +276,19 @@ public class DownloadCipher {
     }
 
 
-    public static void unzipFile(File file, String str, String str2) throws CloneNotSupportedException, ApiException, net.lingala.zip4j.exception.ZipException {
+    public static void unzipFile(File file, String destDir, String password) throws CloneNotSupportedException, ApiException, net.lingala.zip4j.exception.ZipException {
         ZipFile zipFile = new ZipFile(file);
         if (!zipFile.isValidZipFile()) {
             throw new ApiException("压缩文件不合法，可能已经损坏！");
         } else {
-            File file2 = new File(str);
-            if (file2.isDirectory() && !file2.exists()) {
-                file2.mkdirs();
+            File destDirFile = new File(destDir);
+            if (destDirFile.isDirectory() && !destDirFile.exists()) {
+                destDirFile.mkdirs();
             }
             if (zipFile.isEncrypted()) {
-                zipFile.setPassword(str2.toCharArray());
+                zipFile.setPassword(password.toCharArray());
             }
-            zipFile.extractAll(str);
+            zipFile.extractAll(destDir);
         }
 
 

@@ -325,8 +325,8 @@ object DownloadManager {
             values.add(bean)
         }
         if (values.isNotEmpty()) {
-            val value = values.toList().let { type?.let { it1 ->
-                JsonUtils.gson.adapter<Any>(it1).toJson(it)
+            val value = values.toList().let { type?.let { listType ->
+                JsonUtils.gson.adapter<Any>(listType).toJson(it)
             } }
             value?.let {
                 // DownloadContainerActivity is started right after this, so it can read the list

@@ -59,15 +59,15 @@ object DownloadDbHelper {
      */
     suspend fun queryByDownloadStateCompleted(state: Int): List<DormeVioInfo> {
         val allDownloaded = getArticleDao().queryByState(state)
-        val tmp = mutableListOf<DormeVioInfo>()
+        val existingList = mutableListOf<DormeVioInfo>()
         if (!allDownloaded.isNullOrEmpty()) {
             allDownloaded.forEach {
                 if (DownloadCipher.fileExists(DownloadCipher.getFileDirectory(it.savePath))) {
-                    tmp.add(it)
+                    existingList.add(it)
                 }
             }
         }
-        return tmp
+        return existingList
     }
 
     suspend fun queryByIdCompleted(

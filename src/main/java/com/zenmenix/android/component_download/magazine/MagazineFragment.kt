@@ -38,21 +38,21 @@ class MagazineFragment : BaseFragmentExtendStatus() {
 
     @SuppressLint("ResourceType")
      fun setupSwipeMenu() {
-        binding.pageList.setSwipeMenuCreator { l, r, position ->
-            r.addMenuItem(SwipeMenuEntry(context).setBackground(ColorResIds.swipeMenuBackground).setTextColor(Color.parseColor(if (viewModel.theme.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6")).setText(
+        binding.pageList.setSwipeMenuCreator { leftMenu, rightMenu, position ->
+            rightMenu.addMenuItem(SwipeMenuEntry(context).setBackground(ColorResIds.swipeMenuBackground).setTextColor(Color.parseColor(if (viewModel.theme.value!! == ThemeColors.Day) "#FFFFFFFF" else "#FFF6F6F6")).setText(
                     getString(
                         DownloadStrings.delete
                     )
                 ).setTextSize(16).setWidth(resources.getDimensionPixelSize(DimenResIds.swipeMenuWidth))
                 .setHeight(-1))
         }
-        binding.pageList.setOnItemMenuClickListener { l, p ->
-            l.closeMenu()
-            viewModel.deleteMagazineList(listOf(magazineAdapter.getItem2(p)))
+        binding.pageList.setOnItemMenuClickListener { menuBridge, position ->
+            menuBridge.closeMenu()
+            viewModel.deleteMagazineList(listOf(magazineAdapter.getItem2(position)))
             // Removes the swiped row from the view model list and the adapter by the same adapter
-            // position p, after the delete request goes to the view model.
-            viewModel.magazineList.value!!.remove(magazineAdapter.getItem2(p))
-            magazineAdapter.removeData(p)
+            // position, after the delete request goes to the view model.
+            viewModel.magazineList.value!!.remove(magazineAdapter.getItem2(position))
+            magazineAdapter.removeData(position)
             magazineAdapter.notifyDataSetChanged()
             ToastUtils.show(
                 String.format(

@@ -221,9 +221,9 @@ class TopicFragment : BaseFragmentExtendStatus() {
         registerBackPressed()
         initSwipeMenu()
         mBinding.topicList.layoutManager = LinearLayoutManager(context)
-        topicAdapter = TopicDownloadAdapter(LayoutIds.topicItem, mutableListOf(), viewModel, this) { it, i ->
+        topicAdapter = TopicDownloadAdapter(LayoutIds.topicItem, mutableListOf(), viewModel, this) { topic, position ->
             if (viewModel.editMode.value == true) {
-                toggleItemSelection(it, i)
+                toggleItemSelection(topic, position)
             } else {
                 //进入专题下载列表
                 parentFragmentManager.beginTransaction()
@@ -234,7 +234,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
                         AnimIds.popExit
                     )
                     .addToBackStack(TopicIndexFragment::class.java.simpleName)
-                    .replace((mBinding.root.parent as View).id, TopicIndexFragment(it, true))
+                    .replace((mBinding.root.parent as View).id, TopicIndexFragment(topic, true))
                     .commit()
             }
         }
@@ -365,7 +365,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
 
     }
 
-    private fun toggleItemSelection(topicDownloadInfo: TopicDownloadInfo, i: Int) {
+    private fun toggleItemSelection(topicDownloadInfo: TopicDownloadInfo, position: Int) {
         if (topicDownloadInfo.chooseState == 1) {
             viewModel.hasSelection.postValue(false)
             topicDownloadInfo.chooseState = 0
@@ -396,7 +396,7 @@ class TopicFragment : BaseFragmentExtendStatus() {
             )
         }
         // Only this row is rebound, not the whole list.
-        topicAdapter.notifyItemChanged(i)
+        topicAdapter.notifyItemChanged(position)
     }
 
     fun goBack() {
