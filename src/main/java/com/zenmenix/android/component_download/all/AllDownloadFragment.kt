@@ -149,7 +149,7 @@ class AllDownloadFragment : BaseFragmentExtendStatus() {
                         .setText(getString(R.string.delete))
                         .setTextSize(16)
                         .setWidth(resources.getDimensionPixelSize(R.dimen.swipeMenuSize))
-                        .setTextColor(-1)
+                        .setTextColor(Color.WHITE)
         )
     }
 

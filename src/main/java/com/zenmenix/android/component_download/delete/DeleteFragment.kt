@@ -96,7 +96,7 @@ class DeleteFragment(
                 .setText(getString(R.string.str_delete))
                 .setTextSize(16)
                 .setWidth(resources.getDimensionPixelSize(R.dimen.dp_80)  )
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             rightMenu.addMenuItem(swipeRightMenu)
 
         }

@@ -44,7 +44,7 @@ class MagazineFragment : BaseFragmentExtendStatus() {
                         DownloadStrings.delete
                     )
                 ).setTextSize(16).setWidth(resources.getDimensionPixelSize(DimenResIds.swipeMenuWidth))
-                .setHeight(-1))
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT))
         }
         binding.pageList.setOnItemMenuClickListener { menuBridge, position ->
             menuBridge.closeMenu()
