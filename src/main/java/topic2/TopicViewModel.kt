@@ -133,10 +133,10 @@ class TopicViewModel : BaseViewModel() {
     fun getSelectionSummary(
         sum: Int, size: Long
     ): String {
-        val sz = StorageUsage.formatSize(size)
+        val sizeText = StorageUsage.formatSize(size)
         val allLabel = Utils.appContext.getString(DownloadStrings.component_download_all)
         val selected = Utils.appContext.getString(
-            DownloadStrings.selectedSummary, sum.toString(), sz
+            DownloadStrings.selectedSummary, sum.toString(), sizeText
         )
         // With nothing selected the all label replaces the count, e.g. sum 0 shows the all label,
         // sum 3 shows the summary with "3" and the formatted size.

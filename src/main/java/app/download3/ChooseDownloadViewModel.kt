@@ -25,8 +25,8 @@ class ChooseDownloadViewModel : BaseViewModel() {
     val isAllDownload = liveData {
         // Items whose downloadState is -4 are dropped, so the result is true only when no saved
         // item is in state -4. A null list gives null == null, which counts as true.
-        val bebo = downloadList?.filter { !(it.downloadState == -4) }
-        val all = bebo?.size == downloadList?.size
+        val filteredList = downloadList?.filter { !(it.downloadState == -4) }
+        val all = filteredList?.size == downloadList?.size
         emit(all)
     } as MutableLiveData
     val title = MutableLiveData(AppUtils.appContext.getString(DownloadStrings.TITLE))
@@ -126,9 +126,9 @@ class ChooseDownloadViewModel : BaseViewModel() {
      * 格式化日期
      */
     fun formatDate(time: Long): String{
-        val f = SimpleDateFormat("yyyy/M/d", Locale.CHINA)
+        val formatter = SimpleDateFormat("yyyy/M/d", Locale.CHINA)
         // The input is in seconds; 86400 becomes 86,400,000 ms. M and d are not zero-padded.
-        return f.format(time * 1000L)
+        return formatter.format(time * 1000L)
     }
 
     /**

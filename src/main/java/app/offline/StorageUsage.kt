@@ -29,28 +29,28 @@ object StorageUsage {
     private var availableSizeStr: String? = null
 
     fun parsePercentValue(progressStr: String?): Int {
-        var i = 0
+        var percent = 0
         try {
             // Every non-digit is stripped, so a sign or decimal point is lost. A null input, an
             // empty result or an overflowing number ends in the catch and returns 0.
             val input = Pattern.compile("[^0-9]").matcher(progressStr).replaceAll("").trim { it <= ' ' }
 
-            i = input.toInt()
+            percent = input.toInt()
         } catch (e: Exception) { }
-        return i
+        return percent
     }
 
     fun toPercentInt(used: Long, all: Long): Int = parsePercentValue(formatPercent(used, all))
 
     fun formatPercent(used: Long, all: Long): String {
-        val d = used * 1.0 / (all * 1.0)
+        val ratio = used * 1.0 / (all * 1.0)
         return try {
             // This changes the default locale for the whole process. formatSize reads that
             // default, so after this runs its separators follow English.
             Locale.setDefault(Locale.ENGLISH)
             // "#0%" multiplies by 100 and rounds to a whole number. For example, used 1 and all 3
             // give 0.333, which formats as "33%".
-            DecimalFormat("#0%").format(d)
+            DecimalFormat("#0%").format(ratio)
         } catch (e: Exception) {
             ""
         }
@@ -74,18 +74,18 @@ object StorageUsage {
 
     fun formatSize(size: Float): String {
         var value = size
-        var i = 0
+        var unitIndex = 0
         // Divides only while the value is strictly above 1024 and stops at TB. For example, 1536
         // gives " 1.50 KB", while exactly 1024 stays " 1024.00 B".
-        while (value > 1024f && i < UNITS.size - 1) {
+        while (value > 1024f && unitIndex < UNITS.size - 1) {
             value /= 1024f
-            i++
+            unitIndex++
         }
         return String.format(
             Locale.getDefault(),
             " %.2f %s",
             value,
-            UNITS[i]
+            UNITS[unitIndex]
         )
     }
 

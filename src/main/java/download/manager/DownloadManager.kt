@@ -393,11 +393,11 @@ object DownloadManager {
     }
 
     fun getSavedArticleList(): List<DormeVioInfo>? {
-        val str = KeyStore.kv.getNullableString("down_list")
-        if (str != null) {
+        val savedJson = KeyStore.kv.getNullableString("down_list")
+        if (savedJson != null) {
             val type = object : TypeToken<List<DormeVioInfo>>() {}.type
             // This returns null when no list has been saved.
-            return type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(str) } as List<DormeVioInfo>?
+            return type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(savedJson) } as List<DormeVioInfo>?
         }
         return null
     }

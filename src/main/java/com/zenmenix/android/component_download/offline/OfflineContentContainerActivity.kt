@@ -170,8 +170,8 @@ class OfflineContentContainerActivity : BaseActivity() {
                     html = html!!.replace("var isNight = false", "var isNight = true")
                 }
                 val fontsize = String.format("var fontsize = \"%d\"", fontSize)
-                val h = html!!.replace("var fontsize = \"1\"", fontsize)
-                webView.loadDataWithBaseURL(url, h, "text/html", "utf-8", null)
+                val fontSizedHtml = html!!.replace("var fontsize = \"1\"", fontsize)
+                webView.loadDataWithBaseURL(url, fontSizedHtml, "text/html", "utf-8", null)
             } else if (!url.isNullOrEmpty()) {
                 webView.loadUrl(url)
             }

@@ -244,9 +244,9 @@ class TopicIndexFragment(
             menuBridge.closeMenu()
             val info = adapter.getItemAt(adapterPosition)
             viewModel.deleteArticles(listOf(info))
-            val t = getString(DownloadStrings.batchDeleteArticleHint)
+            val hint = getString(DownloadStrings.batchDeleteArticleHint)
             // The batch-delete hint is reused with a count of one for a single swipe delete.
-            ToastUtils.show(String.format(t, "1"))
+            ToastUtils.show(String.format(hint, "1"))
         }
     }
 
@@ -277,8 +277,8 @@ class TopicIndexFragment(
             request.params["topicId"] = info.topicId
             request.callSync()
         } else {
-            val t = getString(DownloadStrings.networkUnavailable)
-            ToastUtils.show(t)
+            val hint = getString(DownloadStrings.networkUnavailable)
+            ToastUtils.show(hint)
         }
     }
 
