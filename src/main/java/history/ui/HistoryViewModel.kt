@@ -35,8 +35,7 @@ class HistoryViewModel : BaseViewModel() {
      */
     val rightTitle: LiveData<String> = liveData {
         emitSource(checked.map {
-            val str = AppUtils.instance.getAppContext().getString(if (!it) ResStrings.select_all else ResStrings.cancel_select_all)
-            str
+            AppUtils.instance.getAppContext().getString(if (!it) ResStrings.select_all else ResStrings.cancel_select_all)
         })
     }
 
