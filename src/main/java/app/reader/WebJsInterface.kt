@@ -29,9 +29,9 @@ import org.json.JSONObject
 import java.util.LinkedHashMap
 import java.util.Locale
 
-open class WebJsInterface(val baseFragment: BaseActivity, getWebView: WebView) {
+open class WebJsInterface(val baseFragment: BaseActivity, webView: WebView) {
 
-    private val webView: WebView = getWebView
+    private val webView: WebView = webView
 
     @JavascriptInterface
     fun gotoBrowserNotConfirm(url: String) {
