@@ -325,8 +325,8 @@ object DownloadManager {
             values.add(bean)
         }
         if (values.isNotEmpty()) {
-            val value = values.toList().let { type?.let { it1 ->
-                JsonUtils.gson.adapter<Any>(it1).toJson(it)
+            val value = values.toList().let { type?.let { listType ->
+                JsonUtils.gson.adapter<Any>(listType).toJson(it)
             } }
             value?.let {
                 // DownloadContainerActivity is started right after this, so it can read the list
@@ -393,11 +393,11 @@ object DownloadManager {
     }
 
     fun getSavedArticleList(): List<DormeVioInfo>? {
-        val str = KeyStore.kv.getNullableString("down_list")
-        if (str != null) {
+        val savedJson = KeyStore.kv.getNullableString("down_list")
+        if (savedJson != null) {
             val type = object : TypeToken<List<DormeVioInfo>>() {}.type
             // This returns null when no list has been saved.
-            return type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(str) } as List<DormeVioInfo>?
+            return type?.let { JsonUtils.gson.adapter<Any>(it).fromJson(savedJson) } as List<DormeVioInfo>?
         }
         return null
     }
