@@ -44,11 +44,11 @@ public abstract class CountryInfoBinding extends ViewDataBinding {
      * Views are passed positionally as flag image, root layout, name text and code text.
      * Subclasses must keep this order.
      */
-    public CountryInfoBinding(Object obj, View view, int i, ImageView imageView, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.flagImage = imageView;
-        this.rootLayout = constraintLayout;
-        this.nameText = textView;
-        this.codeText = textView2;
+    public CountryInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView flagImage, ConstraintLayout rootLayout, TextView nameText, TextView codeText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flagImage = flagImage;
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+        this.codeText = codeText;
     }
 }

@@ -95,8 +95,8 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     /**
      * Parameters are positional, in the order the subclass passes the views it found by tag.
      */
-    public LoginFragmentBinding(Object obj, View view, int i, LinearLayout areaCodeLayout, TextView areaCodeText, View backgroundView, ConstraintLayout headerLayout, CheckedTextView agreementCheck, ConstraintLayout rootLayout, RecyclerView loginTypeList, TextView bottomTipText, TextView inputTitleText, EditText codeInput, ImageView codeClearIcon, TextView codeErrorText, TextView sendCodeButton, ImageView headerIcon, TextView forgotPasswordText, TextView moreLoginText, ImageView helpIcon, ImageView closeIcon, TextView loginButton, TextView switchModeText, EditText passwordInput, ImageView passwordClearIcon, TextView passwordErrorText, ImageView passwordToggleIcon, EditText phoneInput, ImageView phoneClearIcon, TextView phoneErrorText, TextView headerActionText, TextView voiceCodeText) {
-        super(obj, view, i);
+    public LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout areaCodeLayout, TextView areaCodeText, View backgroundView, ConstraintLayout headerLayout, CheckedTextView agreementCheck, ConstraintLayout rootLayout, RecyclerView loginTypeList, TextView bottomTipText, TextView inputTitleText, EditText codeInput, ImageView codeClearIcon, TextView codeErrorText, TextView sendCodeButton, ImageView headerIcon, TextView forgotPasswordText, TextView moreLoginText, ImageView helpIcon, ImageView closeIcon, TextView loginButton, TextView switchModeText, EditText passwordInput, ImageView passwordClearIcon, TextView passwordErrorText, ImageView passwordToggleIcon, EditText phoneInput, ImageView phoneClearIcon, TextView phoneErrorText, TextView headerActionText, TextView voiceCodeText) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.areaCodeLayout = areaCodeLayout;
         this.areaCodeText = areaCodeText;
         this.backgroundView = backgroundView;

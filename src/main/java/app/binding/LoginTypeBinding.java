@@ -28,8 +28,8 @@ public abstract class LoginTypeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable LoginViewModel loginViewModel);
 
-    public LoginTypeBinding(Object obj, View view, int i, ImageView imageView) {
-        super(obj, view, i);
-        this.iconImage = imageView;
+    public LoginTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconImage = iconImage;
     }
 }

@@ -57,33 +57,33 @@ public class UserAvatarBinding2 extends UserAvatarBinding
     sViewsWithIds.put(ViewIds.avatarMask, 8);
   }
 
-  public UserAvatarBinding2(@Nullable DataBindingComponent paramDataBindingComponent, @NonNull View paramView)
+  public UserAvatarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
   {
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public UserAvatarBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  public UserAvatarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(paramDataBindingComponent, paramView, 1, (ImageView)paramArrayOfObject[2], (TextView)paramArrayOfObject[3], (TransFormativeImageView)paramArrayOfObject[7], (AvatarMaskView)paramArrayOfObject[8], (CoordinatorLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[6], (AppBarLayout)paramArrayOfObject[5]);
+    super(bindingComponent, root, 1, (ImageView)bindings[2], (TextView)bindings[3], (TransFormativeImageView)bindings[7], (AvatarMaskView)bindings[8], (CoordinatorLayout)bindings[0], (TextView)bindings[4], (TextView)bindings[6], (AppBarLayout)bindings[5]);
     // Tags are cleared once views are mapped so they are not bound again.
     this.avatarImage.setTag(null);
     this.nameText.setTag(null);
-    this.rootLayout3 = ((RelativeLayout)paramArrayOfObject[1]);
+    this.rootLayout3 = ((RelativeLayout)bindings[1]);
     this.rootLayout3.setTag(null);
     this.rootLayout.setTag(null);
     this.titleText.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     this.mCallback3 = new ClickHandler(this, 3);
     this.mCallback1 = new ClickHandler(this, 1);
     this.mCallback2 = new ClickHandler(this, 2);
     invalidateAll();
   }
 
-  public final boolean onChangeViewModel(ThemeState paramThemeState, int paramInt)
+  public final boolean onChangeViewModel(ThemeState themeState, int fieldId)
   {
     // Only a whole-object change marks theme data dirty; returning false for other ids means no
     // rebind is requested.
-    if (paramInt == BR._all)
+    if (fieldId == BR._all)
     {
       synchronized (this)
       {
@@ -95,31 +95,31 @@ public class UserAvatarBinding2 extends UserAvatarBinding
   }
 
   @Override
-  public final void _internalCallbackOnClick(int paramInt, View paramView)
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0)
   {
-    UserAvatarFragment localUserAvatarFragment;
+    UserAvatarFragment fragment;
     // Ids 1 and 2 (avatar and name) both go back; id 3 (title) selects. The fragment is read at
     // click time, so a later setFragment takes effect without reattaching listeners.
-    if (paramInt == 1 || paramInt == 2)
+    if (sourceId == 1 || sourceId == 2)
     {
-      localUserAvatarFragment = this.fragment;
-      if (localUserAvatarFragment != null) {
-        localUserAvatarFragment.closePage();
+      fragment = this.fragment;
+      if (fragment != null) {
+        fragment.closePage();
       }
     }
-    else if (paramInt == 3)
+    else if (sourceId == 3)
     {
-      localUserAvatarFragment = this.fragment;
-      if (localUserAvatarFragment != null) {
-        localUserAvatarFragment.onClickSelect();
+      fragment = this.fragment;
+      if (fragment != null) {
+        fragment.onClickSelect();
       }
     }
   }
 
   @Override
-  public void setFragment(@Nullable UserAvatarFragment paramUserAvatarFragment)
+  public void setFragment(@Nullable UserAvatarFragment fragment)
   {
-    this.fragment = paramUserAvatarFragment;
+    this.fragment = fragment;
     synchronized (this)
     {
       this.mDirtyFlags |= 2L;
@@ -139,7 +139,7 @@ public class UserAvatarBinding2 extends UserAvatarBinding
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    BaseViewModel localViewModel = this.viewModel;
+    BaseViewModel viewModel = this.viewModel;
     // Mask 0xD covers theme, view model and listener bits, so the tint is recomputed when any of
     // them is set; 0xC leaves out theme changes, so padding only follows view model or full
     // refreshes.
@@ -149,11 +149,11 @@ public class UserAvatarBinding2 extends UserAvatarBinding
     int paddingTop;
     if (themeFlags != 0L)
     {
-      paddingTop = (dirtyFlags & 0xCL) != 0L && localViewModel != null ? localViewModel.getTopPadding() : 0;
-      ThemeColors localThemeColors = null;
+      paddingTop = (dirtyFlags & 0xCL) != 0L && viewModel != null ? viewModel.getTopPadding() : 0;
+      ThemeColors themeColors = null;
       LiveData themeData;
-      if (localViewModel != null) {
-        themeData = localViewModel.getThemeData();
+      if (viewModel != null) {
+        themeData = viewModel.getThemeData();
       } else {
         themeData = null;
       }
@@ -161,10 +161,10 @@ public class UserAvatarBinding2 extends UserAvatarBinding
       // view model.
       updateLiveDataRegistration(0, themeData);
       if (themeData != null) {
-        localThemeColors = (ThemeColors)themeData.getValue();
+        themeColors = (ThemeColors)themeData.getValue();
       }
-      if (localThemeColors != null) {
-        tintColor = localThemeColors.resolveColor("#FFFFFFFF", "#FFFFFFFF");
+      if (themeColors != null) {
+        tintColor = themeColors.resolveColor("#FFFFFFFF", "#FFFFFFFF");
       }
     }
     else
@@ -210,25 +210,25 @@ public class UserAvatarBinding2 extends UserAvatarBinding
   }
 
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId)
   {
     // Slot 0 is the LiveData registered in executeBindings; no other observed field exists.
-    if (paramInt1 == 0) {
-      return onChangeViewModel((ThemeState)paramObject, paramInt2);
+    if (localFieldId == 0) {
+      return onChangeViewModel((ThemeState)object, fieldId);
     }
     return false;
   }
 
   @Override
-  public boolean setVariable(int paramInt, @Nullable Object paramObject)
+  public boolean setVariable(int variableId, @Nullable Object variable)
   {
-    if (BR.fragment == paramInt) {
-      setFragment((UserAvatarFragment)paramObject);
+    if (BR.fragment == variableId) {
+      setFragment((UserAvatarFragment)variable);
       return true;
     }
-    if (BR.viewModel == paramInt)
+    if (BR.viewModel == variableId)
     {
-      setViewModel((AvatarViewModel)paramObject);
+      setViewModel((AvatarViewModel)variable);
       return true;
     }
     // Unknown variable ids are reported as not handled.
@@ -236,9 +236,9 @@ public class UserAvatarBinding2 extends UserAvatarBinding
   }
 
   @Override
-  public void setViewModel(@Nullable AvatarViewModel paramAvatarViewModel)
+  public void setViewModel(@Nullable AvatarViewModel viewModel)
   {
-    this.viewModel = paramAvatarViewModel;
+    this.viewModel = viewModel;
     synchronized (this)
     {
       this.mDirtyFlags |= 4L;

@@ -44,12 +44,12 @@ public abstract class UserLocationBinding extends ViewDataBinding {
      * Views are passed positionally as back image, list, root layout, title text and app bar.
      * Subclasses must keep this order.
      */
-    public UserLocationBinding(Object obj, View view, int i, ImageView imageView, RecyclerView recyclerView, CoordinatorLayout coordinatorLayout, TextView textView, AppBarLayout appBarLayout) {
-        super(obj, view, i);
-        this.backImage = imageView;
-        this.listView = recyclerView;
-        this.rootLayout = coordinatorLayout;
-        this.titleText = textView;
-        this.appBar = appBarLayout;
+    public UserLocationBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backImage, RecyclerView listView, CoordinatorLayout rootLayout, TextView titleText, AppBarLayout appBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backImage = backImage;
+        this.listView = listView;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.appBar = appBar;
     }
 }

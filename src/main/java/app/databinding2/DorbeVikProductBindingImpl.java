@@ -46,19 +46,19 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public DorbeVikProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] types) {
+    public DorbeVikProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single LiveData slot, used for the theme colors.
         super(bindingComponent,
                 root,
                 1,
-                (ImageView) types[1],
-                (TextView) types[4],
-                (TextView) types[3],
-                (TextView) types[2],
-                (TextView) types[5]
+                (ImageView) bindings[1],
+                (TextView) bindings[4],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[5]
         );
         productImage.setTag(null);
-        rootLayout = (ConstraintLayout) types[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         summaryText.setTag(null);
         dataUpdateText.setTag(null);

@@ -44,16 +44,16 @@ public class DorbeVikProductItemBindingImpl extends DorbeVikProductItemBinding {
     }
 
     public DorbeVikProductItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The layout has four bound views, returned in varargs slots 0 to 3.
+        // The layout has four bound views, returned in bindings slots 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public DorbeVikProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] varargs) {
+    public DorbeVikProductItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the image, 3 the summary and 2 the title; one LiveData slot is observed.
-        super(bindingComponent, root, 1, (ImageView) varargs[1], (TextView) varargs[3], (TextView) varargs[2]);
+        super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.productImage.setTag(null);
         // Slot 0 is the root layout, whatever the field name suggests.
-        this.mboundView2 = (ConstraintLayout) varargs[0];
+        this.mboundView2 = (ConstraintLayout) bindings[0];
         this.mboundView2.setTag(null);
         this.summaryText.setTag(null);
         this.titleText.setTag(null);

@@ -48,17 +48,17 @@ public class DorbeVikRecommendBindingImpl extends DorbeVikRecommendBinding {
     }
 
     public DorbeVikRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five bound views, returned in varargs slots 0 to 4.
+        // Five bound views, returned in bindings slots 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public DorbeVikRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] varargs) {
+    public DorbeVikRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 0 root, 1 name, 2 more icon, 3 more text view, 4 recyclerView; one LiveData slot
         // is observed.
-        super(bindingComponent, root, 1, (ImageView) varargs[2], (TextView) varargs[1], (RecyclerView) varargs[4]);
-        this.mboundView0 = (ConstraintLayout) varargs[0];
+        super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[1], (RecyclerView) bindings[4]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (TextView) varargs[3];
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.moreIcon.setTag(null);
         this.nameText.setTag(null);

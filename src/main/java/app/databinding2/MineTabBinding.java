@@ -25,39 +25,38 @@ import lannoto.MineTabViewModel;
  */
 public abstract class MineTabBinding extends ViewDataBinding {
     /**
-     * View arguments are positional, and each one is stored in the field on its matching line. The
-     * subclass's super call must keep this order. For example, the eighth view argument
-     * (imageView) becomes settingsImage.
+     * View arguments are positional, and each one is stored in the field of its name. The
+     * subclass's super call must keep this order.
      */
-    public MineTabBinding(Object bindingComponent, View decodeView, int intValue, FrameLayout frameLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout, ConstraintLayout memberCard, RecyclerView vipList, ImageView avatarImage, ImageView editImage, ImageView imageView, ImageView shareImage, ConstraintLayout banner, ImageView bannerImage, RecyclerView recyclerView2, ConstraintLayout constraintLayout2, ImageView vipIcon, ImageView badgeIcon, SmartRefreshLayout smartRefreshLayout, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, NestedScrollView nestedScrollView, FrameLayout frameLayout2, ImageView logoImage, ConstraintLayout bottomCard, RecyclerView recyclerView3, ImageView imageView2, ImageView imageView3) {
-        // intValue is passed on as the count of local observed fields. The subclass passes 10,
+    public MineTabBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout contentFrame, RecyclerView listTop, ConstraintLayout infoCard, ConstraintLayout memberCard, RecyclerView vipList, ImageView avatarImage, ImageView editImage, ImageView settingsImage, ImageView shareImage, ConstraintLayout banner, ImageView bannerImage, RecyclerView orderList, ConstraintLayout actionCard, ImageView vipIcon, ImageView badgeIcon, SmartRefreshLayout refreshLayout, RelativeLayout headerLayout, RelativeLayout footerLayout, NestedScrollView scrollView, FrameLayout contentFrameTwo, ImageView logoImage, ConstraintLayout bottomCard, RecyclerView recordList, ImageView avatarSecond, ImageView avatarThird) {
+        // _localFieldCount is the count of local observed fields. The subclass passes 10,
         // which matches observer slots 0–9.
-        super(bindingComponent, decodeView, intValue);
-        this.contentFrame = frameLayout;
-        this.listTop = recyclerView;
-        this.infoCard = constraintLayout;
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentFrame = contentFrame;
+        this.listTop = listTop;
+        this.infoCard = infoCard;
         this.memberCard = memberCard;
         this.vipList = vipList;
         this.avatarImage = avatarImage;
         this.editImage = editImage;
-        this.settingsImage = imageView;
+        this.settingsImage = settingsImage;
         this.shareImage = shareImage;
         this.banner = banner;
         this.bannerImage = bannerImage;
-        this.orderList = recyclerView2;
-        this.actionCard = constraintLayout2;
+        this.orderList = orderList;
+        this.actionCard = actionCard;
         this.vipIcon = vipIcon;
         this.badgeIcon = badgeIcon;
-        this.refreshLayout = smartRefreshLayout;
-        this.headerLayout = relativeLayout;
-        this.footerLayout = relativeLayout2;
-        this.scrollView = nestedScrollView;
-        this.contentFrameTwo = frameLayout2;
+        this.refreshLayout = refreshLayout;
+        this.headerLayout = headerLayout;
+        this.footerLayout = footerLayout;
+        this.scrollView = scrollView;
+        this.contentFrameTwo = contentFrameTwo;
         this.logoImage = logoImage;
         this.bottomCard = bottomCard;
-        this.recordList = recyclerView3;
-        this.avatarSecond = imageView2;
-        this.avatarThird = imageView3;
+        this.recordList = recordList;
+        this.avatarSecond = avatarSecond;
+        this.avatarThird = avatarThird;
     }
 
     @NonNull

@@ -47,20 +47,20 @@ public class OperationItemBindingImpl extends OperationItemBinding {
     }
 
     public OperationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six bound views, returned in varargs slots 0 to 5.
+        // Six bound views, returned in bindings slots 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public OperationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] varargs) {
+    public OperationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots: 0 root, 1 icon, 2 bubble text, 3 red point, 4 bubble image, 5 title; five
         // LiveData slots are observed.
-        super(bindingComponent, root, 5, (AppCompatTextView) varargs[2], (ImageView) varargs[1], (ImageView) varargs[4], (ImageView) varargs[3], (TextView) varargs[5]);
+        super(bindingComponent, root, 5, (AppCompatTextView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[3], (TextView) bindings[5]);
         this.bubbleTextView.setTag(null);
         this.iconImage.setTag(null);
         this.bubbleImage.setTag(null);
         this.redPoint.setTag(null);
         this.titleTextView.setTag(null);
-        this.mboundView0 = (RelativeLayout) varargs[0];
+        this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
