@@ -410,78 +410,78 @@ public class FastValidLoginBinding extends FastValidLoginDialogBinding implement
         boolean dialogMissing3 = true;
         switch (sourceId) {
             case 1:
-                FastValidLoginDialog Dialog = this.mDialog;
+                FastValidLoginDialog dialog = this.mDialog;
                 // The dialog is read at click time. A click before setDialog, or after it is
                 // cleared, does nothing.
-                if (Dialog != null) {
+                if (dialog != null) {
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog.dismiss();
+                    dialog.dismiss();
                     return;
                 }
                 return;
             case 2:
-                FastValidLoginDialog Dialog2 = this.mDialog;
-                if (Dialog2 != null) {
+                FastValidLoginDialog dialog2 = this.mDialog;
+                if (dialog2 != null) {
                     dialogMissing2 = false;
                 } else {
                     dialogMissing2 = true;
                 }
                 if (!dialogMissing2) {
-                    Dialog2.toggleTerms();
+                    dialog2.toggleTerms();
                     return;
                 }
                 return;
             case 3:
-                FastValidLoginDialog Dialog3 = this.mDialog;
-                if (Dialog3 != null) {
+                FastValidLoginDialog dialog3 = this.mDialog;
+                if (dialog3 != null) {
                     dialogMissing = false;
                 } else {
                     dialogMissing = true;
                 }
                 if (!dialogMissing) {
-                    Dialog3.onFastLoginClick();
+                    dialog3.onFastLoginClick();
                     return;
                 }
                 return;
             case 4:
-                FastValidLoginDialog Dialog4 = this.mDialog;
-                if (Dialog4 != null) {
+                FastValidLoginDialog dialog4 = this.mDialog;
+                if (dialog4 != null) {
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog4.onPhoneLoginClick();
+                    dialog4.onPhoneLoginClick();
                     return;
                 }
                 return;
             case 5:
-                FastValidLoginDialog Dialog5 = this.mDialog;
-                if (Dialog5 != null) {
+                FastValidLoginDialog dialog5 = this.mDialog;
+                if (dialog5 != null) {
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog5.onPhoneLoginClick();
+                    dialog5.onPhoneLoginClick();
                     return;
                 }
                 return;
             case 6:
-                FastValidLoginDialog Dialog6 = this.mDialog;
-                if (Dialog6 != null) {
+                FastValidLoginDialog dialog6 = this.mDialog;
+                if (dialog6 != null) {
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog6.onMoreLoginClick();
+                    dialog6.onMoreLoginClick();
                     return;
                 }
                 return;
             case 7:
-                FastValidLoginDialog Dialog7 = this.mDialog;
-                if (Dialog7 != null) {
+                FastValidLoginDialog dialog7 = this.mDialog;
+                if (dialog7 != null) {
                     dialogMissing3 = false;
                 }
                 if (!dialogMissing3) {
-                    Dialog7.onThirdPartyLoginClick();
+                    dialog7.onThirdPartyLoginClick();
                     return;
                 }
                 return;

@@ -40,14 +40,14 @@ class OperationItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OperationItemInfo
     private var constructorRef: Constructor<OperationItemInfo>? = null
 
     override fun fromJson(reader: JsonReader): OperationItemInfo {
-        var result1: String? = null
-        var result2: String? = null
-        var result3: String? = null
-        var result4: String? = null
-        var result5: String? = null
-        var result6: String? = null
-        var result7: String? = null
-        var result8: String? = null
+        var isLogin: String? = null
+        var code: String? = null
+        var title: String? = null
+        var url: String? = null
+        var ligIcon: String? = null
+        var nigIcon: String? = null
+        var ligFontColor: String? = null
+        var nigFontColor: String? = null
         // Each cleared bit marks a field that was present in the JSON
         var mask: Int = -1
         reader.beginObject()
@@ -60,36 +60,36 @@ class OperationItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OperationItemInfo
                     reader.skipValue()
                 }
                 0 -> {
-                    result1 = stringAdapter.fromJson(reader)
+                    isLogin = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("isLogin", "isLogin", reader)
                     mask = mask and 0x01.inv()
                 }
                 1 -> {
-                    result2 = nullableStringAdapter.fromJson(reader)
+                    code = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x02.inv()
                 }
                 2 -> {
-                    result3 = nullableStringAdapter.fromJson(reader)
+                    title = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x04.inv()
                 }
                 3 -> {
-                    result4 = nullableStringAdapter.fromJson(reader)
+                    url = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x08.inv()
                 }
                 4 -> {
-                    result5 = nullableStringAdapter.fromJson(reader)
+                    ligIcon = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    result6 = nullableStringAdapter.fromJson(reader)
+                    nigIcon = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    result7 = nullableStringAdapter.fromJson(reader)
+                    ligFontColor = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x40.inv()
                 }
                 7 -> {
-                    result8 = nullableStringAdapter.fromJson(reader)
+                    nigFontColor = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
                 }
             }
@@ -101,14 +101,14 @@ class OperationItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OperationItemInfo
             // All parameters with defaults are set, invoke the constructor directly
             @Suppress("UNCHECKED_CAST")
             return OperationItemInfo(
-                isLogin = result1 as String,
-                code = result2,
-                title = result3,
-                url = result4,
-                ligIcon = result5,
-                nigIcon = result6,
-                ligFontColor = result7,
-                nigFontColor = result8
+                isLogin = isLogin as String,
+                code = code,
+                title = title,
+                url = url,
+                ligIcon = ligIcon,
+                nigIcon = nigIcon,
+                ligFontColor = ligFontColor,
+                nigFontColor = nigFontColor
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor
@@ -129,14 +129,14 @@ class OperationItemInfoJsonAdapter(moshi: Moshi) : JsonAdapter<OperationItemInfo
             // default. With only code and title present, mask is -7 (bits 1 and 2 cleared), so
             // isLogin becomes "0" and the other five strings become "".
             return localConstructor.newInstance(
-                result1,
-                result2,
-                result3,
-                result4,
-                result5,
-                result6,
-                result7,
-                result8,
+                isLogin,
+                code,
+                title,
+                url,
+                ligIcon,
+                nigIcon,
+                ligFontColor,
+                nigFontColor,
                 mask,
                 null
             )

@@ -27,7 +27,7 @@ class BubbleClickedInfoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): BubbleClickedInfo {
         var id: String? = null
-        var id1: String? = null
+        var endType: String? = null
         // Bit 0 tracks id and bit 1 tracks endType. A bit still set means the key was absent, so
         // that property keeps its default "".
         var mask0 = -1
@@ -43,7 +43,7 @@ class BubbleClickedInfoJsonAdapter(
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    id1 = stringAdapter.fromJson(reader)
+                    endType = stringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
             }
@@ -54,7 +54,7 @@ class BubbleClickedInfoJsonAdapter(
         if (mask0 == -4) {
             @Suppress("UNCHECKED_CAST") return BubbleClickedInfo(
                 id = id,
-                endType = id1
+                endType = endType
             )
         } else {
             // This constructor takes the mask plus a marker and is looked up only once, then
@@ -65,7 +65,7 @@ class BubbleClickedInfoJsonAdapter(
                         .also { this.constructorRef = it }
             return localConstructor.newInstance(
                 id,
-                id1,
+                endType,
                 mask0,
                 null
             )
