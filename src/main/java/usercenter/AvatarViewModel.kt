@@ -33,7 +33,7 @@ class AvatarViewModel : BaseViewModel() {
         // may give null.
         viewModelScope.launch(Dispatchers.IO) {
             avatarUri =
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     /* android 7.0 提供 */
                     FileProvider.getUriForFile(
                         AppUtils.instance.getContext(),

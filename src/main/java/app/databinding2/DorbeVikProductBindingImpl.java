@@ -175,8 +175,8 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
             summaryColor = 0;
             titleColor = 0;
         }
-        // iconText is hidden when its text is null or empty: null gives 8 (GONE), "" gives 8, and
-        // any other string gives 0 (VISIBLE).
+        // iconText is hidden when its text is null or empty: null gives GONE, "" gives GONE, and
+        // any other string gives VISIBLE.
         boolean isIconEmpty = (oldFlag & 0x40L) != 0L && (iconTextStr != null ? iconTextStr.length() : 0) == 0;
         long textFlag = oldFlag & 0xaL;
         int visibility;
@@ -192,12 +192,12 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
                 }
             }
             if (isIconEmpty) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         // The corner radius is fixed, so it is set only on invalidateAll.

@@ -150,11 +150,10 @@ public class DorbeVikRecommendBindingImpl extends DorbeVikRecommendBinding {
             if (recommendDirty != 0) {
                 dirtyFlags |= hasMore ? 32 : 16;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            visibility = hasMore ? 0 : 8;
+            visibility = hasMore ? View.VISIBLE : View.GONE;
         } else {
             name = null;
-            visibility = 0;
+            visibility = View.VISIBLE;
             hasMore = false;
         }
         // 13 = 1|4|8: a theme emission, a new viewModel or a full rebind.
