@@ -78,12 +78,12 @@ class MineTabViewModel : BaseViewModel() {
      * A failed bus call gives false. A successful call with null data emits nothing.
      */
     val loginState: LiveData<Boolean> = liveData {
-        val iSOnline = ComponentBus.with("Usercenter", "isLoginLiveData").call()
-        if (!iSOnline.isSuccess) {
+        val loginResult = ComponentBus.with("Usercenter", "isLoginLiveData").call()
+        if (!loginResult.isSuccess) {
             emit(false)
         } else {
-            val LiveData = iSOnline.data as LiveData<Boolean>?
-            LiveData?.let {
+            val loginLiveData = loginResult.data as LiveData<Boolean>?
+            loginLiveData?.let {
                 emitSource(it)
             }
         }
@@ -239,9 +239,9 @@ class MineTabViewModel : BaseViewModel() {
             // into view.
             if (!reportedPositions.contains(position)) {
                 try {
-                    val dataNewsInfo = dataList[position]
-                    if (!dataNewsInfo.sessionID.isNullOrBlank()) {
-                        reportProductImpression(dataNewsInfo = dataNewsInfo)
+                    val recommendInfo = dataList[position]
+                    if (!recommendInfo.sessionID.isNullOrBlank()) {
+                        reportProductImpression(recommendInfo = recommendInfo)
                         reportedPositions.add(position)
                     }
                 } catch (e: Exception) {
@@ -262,8 +262,8 @@ class MineTabViewModel : BaseViewModel() {
      * Sends one impression event per entry in cxSpecialModuleList, so an empty list sends nothing.
      * The user info lookup runs synchronously for every product.
      */
-    fun reportProductImpression(dataNewsInfo: DorbeVikRecommendInfo) {
-        dataNewsInfo.cxSpecialModuleList.forEachIndexed { index, productInfo ->
+    fun reportProductImpression(recommendInfo: DorbeVikRecommendInfo) {
+        recommendInfo.cxSpecialModuleList.forEachIndexed { index, productInfo ->
             // 使用productInfo进行操作
             val param: MutableMap<String, Any?> = mutableMapOf()
             val requestSync = ComponentBus.with("Usercenter", "userInfo")
@@ -274,11 +274,11 @@ class MineTabViewModel : BaseViewModel() {
             }
 
             param["event_id"] = "imp_article"
-            param["article_type"] = dataNewsInfo.articleType?.let { it }
+            param["article_type"] = recommendInfo.articleType
             param["tab_from"] = "dorbevik"
             // dorbevikType 1 maps to "banner". Every other value, including null, maps to
             // "list_channel".
-            if (dataNewsInfo.dorbevikType == 1){
+            if (recommendInfo.dorbevikType == 1){
                 param["imp_positions"] = "banner"
             }else{
                 param["imp_positions"] = "list_channel"
@@ -286,13 +286,13 @@ class MineTabViewModel : BaseViewModel() {
             // The index is 1-based within cxSpecialModuleList.
             param["index"] = index+1
             // A null sessionID is sent as an empty string so the key is always present.
-            param["session_id"] = if (dataNewsInfo.sessionID != null) {
-                dataNewsInfo.sessionID
+            param["session_id"] = if (recommendInfo.sessionID != null) {
+                recommendInfo.sessionID
             } else {
                 ""
             }
             if (!productInfo.linkUrl.isNullOrBlank()) {
-                param["ex1"] = productInfo.linkUrl.let { it }
+                param["ex1"] = productInfo.linkUrl
             }
             Logger2.i(
                 JsonUtils.getGson()
@@ -321,7 +321,7 @@ class MineTabViewModel : BaseViewModel() {
      * source_session_id. The index is position+1, so it is 1-based.
      */
     fun reportProductClick(
-        dataNewsInfo: DorbeVikRecommendInfo,
+        recommendInfo: DorbeVikRecommendInfo,
         productInfo: ProductInfo,
         position: Int
     ) {
@@ -334,21 +334,21 @@ class MineTabViewModel : BaseViewModel() {
         }
 
         param["event_id"] = "click_article"
-        param["article_type"] = dataNewsInfo.articleType?.let { it }
+        param["article_type"] = recommendInfo.articleType
         param["tab_from"] = "dorbevik"
-        if (dataNewsInfo.dorbevikType == 1){
+        if (recommendInfo.dorbevikType == 1){
             param["imp_positions"] = "banner"
         }else{
             param["imp_positions"] = "list_channel"
         }
         param["index"] = position+1
-        param["source_session_id"] = if (dataNewsInfo.sessionID != null) {
-            dataNewsInfo.sessionID
+        param["source_session_id"] = if (recommendInfo.sessionID != null) {
+            recommendInfo.sessionID
         } else {
             ""
         }
         if (!productInfo.linkUrl.isNullOrBlank()) {
-            param["ex1"] = productInfo.linkUrl.let { it }
+            param["ex1"] = productInfo.linkUrl
         }
 
         Logger2.i(
