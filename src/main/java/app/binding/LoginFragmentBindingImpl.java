@@ -661,7 +661,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500010L) != 0) {
                 LiveData<SpannableString> viewModelAgreementText;
                 if (viewModel != null) {
-                    viewModelAgreementText = viewModel.getCheckTextLiveData();
+                    viewModelAgreementText = viewModel.getAgreementText();
                 } else {
                     viewModelAgreementText = null;
                 }
@@ -677,7 +677,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500040L) != 0) {
                 LiveData<String> viewModelSendCodeText;
                 if (viewModel != null) {
-                    viewModelSendCodeText = viewModel.getCaptchaText();
+                    viewModelSendCodeText = viewModel.getSendCodeText();
                 } else {
                     viewModelSendCodeText = null;
                 }
@@ -693,7 +693,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500100L) != 0) {
                 LiveData<String> viewModelAreaCode;
                 if (viewModel != null) {
-                    viewModelAreaCode = viewModel.getPhoneNumber();
+                    viewModelAreaCode = viewModel.getAreaCode();
                 } else {
                     viewModelAreaCode = null;
                 }
@@ -712,7 +712,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x5044a9L) != 0) {
                 LiveData<Boolean> viewModelCodeLoginData;
                 if (viewModel != null) {
-                    viewModelCodeLoginData = viewModel.getPasswordEnabled();
+                    viewModelCodeLoginData = viewModel.getCodeLogin();
                 } else {
                     viewModelCodeLoginData = null;
                 }
@@ -799,7 +799,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x500800L) != 0) {
                 LiveData<SpannableString> viewModelVoiceCodeText;
                 if (viewModel != null) {
-                    viewModelVoiceCodeText = viewModel.getCheckTextSpan();
+                    viewModelVoiceCodeText = viewModel.getVoiceCodeText();
                 } else {
                     viewModelVoiceCodeText = null;
                 }
@@ -815,7 +815,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x501000L) != 0) {
                 LiveData<Boolean> viewModelPasswordVisibleData;
                 if (viewModel != null) {
-                    viewModelPasswordVisibleData = viewModel.getRememberLogin();
+                    viewModelPasswordVisibleData = viewModel.getPasswordVisible();
                 } else {
                     viewModelPasswordVisibleData = null;
                 }
@@ -840,7 +840,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x502000L) != 0) {
                 LiveData<Boolean> viewModelPhoneClearVisibleData;
                 if (viewModel != null) {
-                    viewModelPhoneClearVisibleData = viewModel.getPhoneLoginMode();
+                    viewModelPhoneClearVisibleData = viewModel.getPhoneClearVisible();
                 } else {
                     viewModelPhoneClearVisibleData = null;
                 }
@@ -852,7 +852,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x508000L) != 0) {
                 LiveData<String> viewModelPassword;
                 if (viewModel != null) {
-                    viewModelPassword = viewModel.getEmailHint();
+                    viewModelPassword = viewModel.getPassword();
                 } else {
                     viewModelPassword = null;
                 }
@@ -868,7 +868,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x510000L) != 0) {
                 LiveData<String> viewModelCode;
                 if (viewModel != null) {
-                    viewModelCode = viewModel.getPasswordText();
+                    viewModelCode = viewModel.getCode();
                 } else {
                     viewModelCode = null;
                 }
@@ -884,7 +884,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x520000L) != 0) {
                 LiveData<Boolean> viewModelPhoneErrorVisibleData;
                 if (viewModel != null) {
-                    viewModelPhoneErrorVisibleData = viewModel.getCodeSent();
+                    viewModelPhoneErrorVisibleData = viewModel.getPhoneErrorVisible();
                 } else {
                     viewModelPhoneErrorVisibleData = null;
                 }
@@ -896,7 +896,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x540000L) != 0) {
                 LiveData<Integer> viewModelSendCodeColor;
                 if (viewModel != null) {
-                    viewModelSendCodeColor = viewModel.getLinkColor();
+                    viewModelSendCodeColor = viewModel.getSendCodeColor();
                 } else {
                     viewModelSendCodeColor = null;
                 }
@@ -916,7 +916,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x580000L) != 0) {
                 LiveData<String> viewModelPhone;
                 if (viewModel != null) {
-                    viewModelPhone = viewModel.getEmailAddress();
+                    viewModelPhone = viewModel.getPhone();
                 } else {
                     viewModelPhone = null;
                 }
@@ -983,7 +983,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x100000000L) != 0) {
             LiveData<Boolean> viewModelCodeClearVisibleData;
             if (viewModel != null) {
-                viewModelCodeClearVisibleData = viewModel.isLoading();
+                viewModelCodeClearVisibleData = viewModel.getCodeClearVisible();
             } else {
                 viewModelCodeClearVisibleData = null;
             }
@@ -998,7 +998,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x1000000L) != 0) {
             LiveData<Boolean> viewModelCodeErrorVisibleData;
             if (viewModel != null) {
-                viewModelCodeErrorVisibleData = viewModel.isSubmitting();
+                viewModelCodeErrorVisibleData = viewModel.getCodeErrorVisible();
             } else {
                 viewModelCodeErrorVisibleData = null;
             }
@@ -1013,7 +1013,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x400000000L) != 0) {
             LiveData<Boolean> viewModelVoiceCodeVisibleData;
             if (viewModel != null) {
-                viewModelVoiceCodeVisibleData = viewModel.getPasswordEnabled();
+                viewModelVoiceCodeVisibleData = viewModel.getCodeLogin();
             } else {
                 viewModelVoiceCodeVisibleData = null;
             }
@@ -1027,7 +1027,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x10000000L) != 0) {
             LiveData<Boolean> viewModelPasswordClearVisibleData;
             if (viewModel != null) {
-                viewModelPasswordClearVisibleData = viewModel.getPhoneLoginVisible();
+                viewModelPasswordClearVisibleData = viewModel.getPasswordClearVisible();
             } else {
                 viewModelPasswordClearVisibleData = null;
             }
@@ -1041,7 +1041,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x40000000L) != 0) {
             LiveData<Boolean> viewModelPasswordErrorVisibleData;
             if (viewModel != null) {
-                viewModelPasswordErrorVisibleData = viewModel.getEmailLoginVisible();
+                viewModelPasswordErrorVisibleData = viewModel.getPasswordErrorVisible();
             } else {
                 viewModelPasswordErrorVisibleData = null;
             }
@@ -1270,7 +1270,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                     if (fragmentJavaLangObjectNull) {
 
 
-                        if (mViewModel != null) mViewModel.toggleRememberLogin();
+                        if (mViewModel != null) mViewModel.togglePasswordVisible();
                     }
                     break;
                 }

@@ -75,25 +75,25 @@ class LoginViewModel : FormValidator() {
         AppUtils.getInstance().getAppContext(), DrawableIds.uncheckIcon
     )
 
+    val countryName: MutableLiveData<String> = MutableLiveData("")
     val areaCode: MutableLiveData<String> = MutableLiveData("")
-    val phoneNumber: MutableLiveData<String> = MutableLiveData("")
-    val agreementChecked: MutableLiveData<Boolean> = MutableLiveData(true)
-    val emailAddress: MutableLiveData<String> = MutableLiveData("")
-    val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val isSubmitting: MutableLiveData<Boolean> = MutableLiveData(false)
-    val captchaText: MutableLiveData<String> = MutableLiveData("")
-    val linkColor: MutableLiveData<Int> = MutableLiveData(Color.parseColor("#FF1A5EE6"))
-    val passwordText: MutableLiveData<String> = MutableLiveData("")
-    val phoneLoginMode: MutableLiveData<Boolean> = MutableLiveData(false)
-    val codeSent: MutableLiveData<Boolean> = MutableLiveData(false)
-    val emailHint: MutableLiveData<String> = MutableLiveData("")
-    val phoneLoginVisible: MutableLiveData<Boolean> = MutableLiveData(false)
-    val emailLoginVisible: MutableLiveData<Boolean> = MutableLiveData(false)
-    val rememberLogin: MutableLiveData<Boolean> = MutableLiveData(false)
-    val passwordEnabled: MutableLiveData<Boolean> = MutableLiveData(true)
+    val isChinaAreaCode: MutableLiveData<Boolean> = MutableLiveData(true)
+    val phone: MutableLiveData<String> = MutableLiveData("")
+    val codeClearVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val codeErrorVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val sendCodeText: MutableLiveData<String> = MutableLiveData("")
+    val sendCodeColor: MutableLiveData<Int> = MutableLiveData(Color.parseColor("#FF1A5EE6"))
+    val code: MutableLiveData<String> = MutableLiveData("")
+    val phoneClearVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val phoneErrorVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val password: MutableLiveData<String> = MutableLiveData("")
+    val passwordClearVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val passwordErrorVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val passwordVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    val codeLogin: MutableLiveData<Boolean> = MutableLiveData(true)
     val inputTitle: MutableLiveData<String> = MutableLiveData("")
-    val titleText: MutableLiveData<String> = UsercenterComponent.globalToken
-    val privacyAgreement: LiveData<Boolean> =
+    val globalToken: MutableLiveData<String> = UsercenterComponent.globalToken
+    val isLoggedIn: LiveData<Boolean> =
         UsercenterComponent.isLoginLiveData
     private val loginRepository = LoginService()
     /**
@@ -105,14 +105,14 @@ class LoginViewModel : FormValidator() {
      * callbacks with !!, so setActionCallbacks must be called with non-null functions before
      * anything observes it, or it throws.
      */
-    val checkTextLiveData: LiveData<SpannableString> = liveData {
+    val agreementText: LiveData<SpannableString> = liveData {
         //授权登录文字
         val spannable = LoginTextHelper.privacyServiceText(
             primaryAction!!, secondaryAction!!
         )
         emit(spannable)
     }
-    val checkTextSpan: MutableLiveData<SpannableString> = MutableLiveData(
+    val voiceCodeText: MutableLiveData<SpannableString> = MutableLiveData(
         LoginTextHelper.highlightVoiceText(
             AppUtils.getInstance().getAppContext().getString(StringRes.phoneGetVoice)
         )
@@ -266,22 +266,22 @@ class LoginViewModel : FormValidator() {
             // Recorded when the LiveData first becomes active, not when login() is called, so an
             // unobserved result never updates it.
             lastLoginAttemptTime = System.currentTimeMillis()
-            // A null loginType means a phone or email login. passwordEnabled true sends
-            // passwordText to loginByCaptcha, and false sends emailHint to loginByAccount. The !!
+            // A null loginType means a phone or email login. codeLogin true sends
+            // code to loginByCaptcha, and false sends password to loginByAccount. The !!
             // reads hold only while these fields stay non-null; they start as "".
             val data = (if (loginType == null) {
                 //验证码登录
-                if (passwordEnabled.value == true)
+                if (codeLogin.value == true)
                     loginRepository.loginByCaptcha(
-                        phoneNumber.value!!,
-                        emailAddress.value!!,
-                        passwordText.value!!
+                        areaCode.value!!,
+                        phone.value!!,
+                        code.value!!
                     )
                 else
                     loginRepository.loginByAccount(
-                        phoneNumber.value!!,
-                        emailAddress.value!!,
-                        emailHint.value!!
+                        areaCode.value!!,
+                        phone.value!!,
+                        password.value!!
                     )
             } else {
                 //三方登录
@@ -319,17 +319,17 @@ class LoginViewModel : FormValidator() {
         captchaCountdown.postValue(-1)
     }
 
-    fun togglePasswordEnabled() {
-        // A null value counts as enabled here, while rememberLogin below treats null as off.
+    fun toggleCodeLogin() {
+        // A null value counts as enabled here, while passwordVisible below treats null as off.
         // Because postValue applies later, two toggles in quick succession can read the same old
         // value and post the same result.
-        val current = passwordEnabled.value != false
-        passwordEnabled.postValue(!current)
+        val current = codeLogin.value != false
+        codeLogin.postValue(!current)
     }
 
-    fun toggleRememberLogin() {
-        val current = rememberLogin.value == true
-        rememberLogin.postValue(!current)
+    fun togglePasswordVisible() {
+        val current = passwordVisible.value == true
+        passwordVisible.postValue(!current)
     }
 
     val currentView: MutableLiveData<View> = MutableLiveData()

@@ -114,11 +114,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         )
 
         areaCodeResult.observe(viewLifecycleOwner) { pair ->
-            (viewModel.areaCode as MutableLiveData<String>).postValue(pair.first)
-            (viewModel.phoneNumber as MutableLiveData<String>).postValue(pair.second)
-            // The agreement box starts ticked only when the pair's second value equals "+86". Any
-            // other value unticks it.
-            viewModel.agreementChecked.postValue(pair.second == "+86")
+            (viewModel.countryName as MutableLiveData<String>).postValue(pair.first)
+            (viewModel.areaCode as MutableLiveData<String>).postValue(pair.second)
+            // isChinaAreaCode is true only when the pair's second value equals "+86".
+            viewModel.isChinaAreaCode.postValue(pair.second == "+86")
         }
 
         // 确定箭头x轴位置
@@ -142,8 +141,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
         }
 
-        // Once the privacy agreement value is true, the login screen is closed.
-        viewModel.privacyAgreement.observe(viewLifecycleOwner) {
+        // Once the user is logged in, the login screen is closed.
+        viewModel.isLoggedIn.observe(viewLifecycleOwner) {
             if (it) {
                 onClickBack()
             }
@@ -172,11 +171,11 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The phone field's text is stored in emailAddress. Every edit clears codeSent,
-                // which marks an invalid phone, until focus leaves or a submit checks it again.
-                viewModel.emailAddress.postValue(s.toString())
-                viewModel.phoneLoginMode.postValue(s.isNotEmpty())
-                viewModel.codeSent.postValue(false)
+                // Every edit clears phoneErrorVisible until focus leaves or a submit checks the
+                // phone again.
+                viewModel.phone.postValue(s.toString())
+                viewModel.phoneClearVisible.postValue(s.isNotEmpty())
+                viewModel.phoneErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -198,27 +197,27 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 // 初始
                 -1 -> {
                     mBinding.loginButton.isEnabled = true
-                    viewModel.linkColor.postValue(Color.parseColor("#FF1A5EE6"))
-                    viewModel.captchaText.postValue(getString(R.string.getCaptcha))
-                    viewModel.checkTextSpan.postValue(
+                    viewModel.sendCodeColor.postValue(Color.parseColor("#FF1A5EE6"))
+                    viewModel.sendCodeText.postValue(getString(R.string.getCaptcha))
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(Utils.appContext.getString(R.string.voiceCode)))
                 }
 
                 // 计数结束
                 0 -> {
                     mBinding.loginButton.isEnabled = true
-                    viewModel.linkColor.postValue(Color.parseColor("#FF1A5EE6"))
-                    viewModel.captchaText.postValue(getString(R.string.resendCaptcha))
-                    viewModel.checkTextSpan.postValue(
+                    viewModel.sendCodeColor.postValue(Color.parseColor("#FF1A5EE6"))
+                    viewModel.sendCodeText.postValue(getString(R.string.resendCaptcha))
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(Utils.appContext.getString(R.string.voiceCode)))
                 }
                 else -> {
                     mBinding.loginButton.isEnabled = false
-                    viewModel.linkColor.postValue(viewModel.themeColors.value?.resolveColor("#FFCCCCCC", "#FFCCCCCC"))
+                    viewModel.sendCodeColor.postValue(viewModel.themeColors.value?.resolveColor("#FFCCCCCC", "#FFCCCCCC"))
                     // 计数
-                    viewModel.captchaText.postValue(getString(R.string.countdownFormat,
+                    viewModel.sendCodeText.postValue(getString(R.string.countdownFormat,
                         seconds))
-                    viewModel.checkTextSpan.postValue(
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(
                             Utils.appContext.getString(R.string.voiceCode),
                             true
@@ -238,11 +237,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The captcha field's text is stored in passwordText. Any edit clears the captcha
-                // error.
-                viewModel.passwordText.postValue(s.toString())
-                viewModel.isLoading.postValue(s.isNotEmpty())
-                viewModel.isSubmitting.postValue(false)
+                // Any edit clears the captcha error.
+                viewModel.code.postValue(s.toString())
+                viewModel.codeClearVisible.postValue(s.isNotEmpty())
+                viewModel.codeErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -255,8 +253,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 }
             }
         })
-        viewModel.rememberLogin.observe(viewLifecycleOwner) {
-            // When rememberLogin is true the password shows as plain text; when false it is
+        viewModel.passwordVisible.observe(viewLifecycleOwner) {
+            // When passwordVisible is true the password shows as plain text; when false it is
             // masked.
             val transformationMethod = if (it) {
                 HideReturnsTransformationMethod.getInstance()
@@ -279,11 +277,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The password field's text is stored in emailHint. Any edit clears
-                // emailLoginVisible, which serves as the password error flag.
-                viewModel.emailHint.postValue(s.toString())
-                viewModel.phoneLoginVisible.postValue(s.isNotEmpty())
-                viewModel.emailLoginVisible.postValue(false)
+                // Any edit clears the password error.
+                viewModel.password.postValue(s.toString())
+                viewModel.passwordClearVisible.postValue(s.isNotEmpty())
+                viewModel.passwordErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -295,10 +292,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
         })
 
-        // A non-empty titleText value is the global-login token. It is sent together with the
+        // A non-empty globalToken value is the global-login token. It is sent together with the
         // three values that onClickGlobalLogin's verification callback stored. If that callback
         // has not run yet, they go as null. Null or empty values are ignored.
-        viewModel.titleText.observe(viewLifecycleOwner) { token ->
+        viewModel.globalToken.observe(viewLifecycleOwner) { token ->
             if (!token.isNullOrEmpty()) {
                 val TAG = "updateGlobalTokenSuspend"
                 Log.d(TAG, "login")
@@ -433,9 +430,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      */
     private fun onCaptchaFocusChanged(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            // This relies on passwordText already holding a value, because the !! throws
+            // This relies on code already holding a value, because the !! throws
             // otherwise.
-            viewModel.isSubmitting.postValue(!viewModel.isValidCaptcha(viewModel.passwordText.value!!))
+            viewModel.codeErrorVisible.postValue(!viewModel.isValidCaptcha(viewModel.code.value!!))
         }
     }
 
@@ -458,8 +455,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
      */
     private fun onPasswordFocusChanged(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            // This relies on emailHint already holding a value, because the !! throws otherwise.
-            viewModel.emailLoginVisible.postValue(!viewModel.isValidPassword(viewModel.emailHint.value!!))
+            // This relies on password already holding a value, because the !! throws otherwise.
+            viewModel.passwordErrorVisible.postValue(!viewModel.isValidPassword(viewModel.password.value!!))
         }
     }
 
@@ -469,8 +466,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             // as String.trim().
             val areaCode = mBinding.areaCodeText.text.toString().trim { it <= ' ' }
             val phone = mBinding.phoneInput.text.toString().trim { it <= ' ' }
-            // codeSent is set to true when the phone is invalid.
-            viewModel.codeSent.postValue(!viewModel.isValidPhone(areaCode, phone))
+            viewModel.phoneErrorVisible.postValue(!viewModel.isValidPhone(areaCode, phone))
         }
     }
 
@@ -482,21 +478,21 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             params["eventId"] = "LoginDefault"
         }.callSync()
 
-        // Checks run in this order: phone, then password (only when passwordEnabled is false),
+        // Checks run in this order: phone, then password (only when codeLogin is false),
         // then captcha (when it is true or unset), then the agreement box. The first one that
-        // fails returns and focuses its field. phoneNumber.value must already be set, or the !!
+        // fails returns and focuses its field. areaCode.value must already be set, or the !!
         // throws.
-        if (viewModel.isValidPhone(viewModel.phoneNumber.value!!, viewModel.emailAddress.value ?: "")) {
-            if (!(viewModel.passwordEnabled.value ?: true) && !viewModel.isValidPassword(viewModel.emailHint.value ?: "")) {
-                viewModel.emailLoginVisible.postValue(true)
+        if (viewModel.isValidPhone(viewModel.areaCode.value!!, viewModel.phone.value ?: "")) {
+            if (!(viewModel.codeLogin.value ?: true) && !viewModel.isValidPassword(viewModel.password.value ?: "")) {
+                viewModel.passwordErrorVisible.postValue(true)
                 // In password mode, an invalid password shows the error and reopens the keyboard
                 // on the password field.
                 KeyboardUtils.showKeyboard(mBinding.passwordInput, true)
                 return
             }
 
-            if ((viewModel.passwordEnabled.value ?: true) && !viewModel.isValidCaptcha(viewModel.passwordText.value ?: "")) {
-                viewModel.isSubmitting.postValue(true)
+            if ((viewModel.codeLogin.value ?: true) && !viewModel.isValidCaptcha(viewModel.code.value ?: "")) {
+                viewModel.codeErrorVisible.postValue(true)
                 KeyboardUtils.showKeyboard(mBinding.codeInput, true)
                 return
             }
@@ -510,9 +506,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }
 
             ComponentBus.with("Statistics", "umEvent").apply {
-                // When passwordEnabled is true, the attempt counts as password-less (captcha)
+                // When codeLogin is true, the attempt counts as password-less (captcha)
                 // login.
-                params["eventId"] = if (viewModel.passwordEnabled.value == true) {
+                params["eventId"] = if (viewModel.codeLogin.value == true) {
                     "MobilePasswordLessLoginClick"
                 } else {
                     "MobilePasswordLoginClick"
@@ -522,7 +518,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             ComponentBus.with("Statistics", "gioEvent").apply {
                 params["eventId"] = "appLogin"
                 params["map"] = LinkedHashMap<String, Any>().apply {
-                    put("loginMethod", if (viewModel.passwordEnabled.value == true) "验证码登录" else "手机号密码登录")
+                    put("loginMethod", if (viewModel.codeLogin.value == true) "验证码登录" else "手机号密码登录")
                 }
             }.callSync()
 
@@ -530,7 +526,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             // Each submit observes a new LiveData returned by login().
             viewModel.login().observe(viewLifecycleOwner, loginResultObserver)
         } else {
-            viewModel.codeSent.postValue(true)
+            viewModel.phoneErrorVisible.postValue(true)
             KeyboardUtils.showKeyboard(mBinding.phoneInput, true)
         }
     }
@@ -625,7 +621,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         // with the reverse animations. It receives the phone field's current text.
         childFragmentManager.beginTransaction().setCustomAnimations(AnimIds.moveRightIn, AnimIds.moveLeftOut, AnimIds.moveLeftIn, AnimIds.moveRightOut)
             .addToBackStack(RegisterFragment::class.java.simpleName)
-            .replace(mBinding.root.id, RegisterFragment(viewModel.emailAddress.value ?: ""))
+            .replace(mBinding.root.id, RegisterFragment(viewModel.phone.value ?: ""))
             .commit()
     }
 
@@ -678,7 +674,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         // The login button is disabled while the captcha countdown runs. This check therefore
         // blocks a resend until the countdown reaches 0.
         if (!mBinding.loginButton.isEnabled) return
-        if (viewModel.isValidPhone(viewModel.phoneNumber.value!!, viewModel.emailAddress.value ?: "")) {
+        if (viewModel.isValidPhone(viewModel.areaCode.value!!, viewModel.phone.value ?: "")) {
             ComponentBus.with("SafetyVerification", "showSafetyVerificationPage").apply {
                 params["phoneAreaCode"] = mBinding.areaCodeText.text.toString().trim { it <= ' ' }
                 params["phoneNumber"] = mBinding.phoneInput.text.toString().trim { it <= ' ' }
@@ -693,7 +689,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             }.callSync()
         } else {
             // 保持输入电话框聚焦，提示格式不符合，重新输入
-            viewModel.codeSent.postValue(true)
+            viewModel.phoneErrorVisible.postValue(true)
             KeyboardUtils.showKeyboard(mBinding.phoneInput, true)
         }
     }
@@ -711,9 +707,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     fun onClickSwitchLoginMode() {
         // Both error flags are cleared before the mode changes, so stale errors do not carry into
         // the other mode.
-        viewModel.isSubmitting.postValue(false)
-        viewModel.emailLoginVisible.postValue(false)
-        viewModel.togglePasswordEnabled()
+        viewModel.codeErrorVisible.postValue(false)
+        viewModel.passwordErrorVisible.postValue(false)
+        viewModel.toggleCodeLogin()
     }
 
     /**
@@ -782,7 +778,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         ComponentBus.with("SafetyVerification", "showSafetyVerificationPage").apply {
             params["isLoginByGlobal"] = true;
             // The three values are kept for the GLOBAL login, which starts later when a token
-            // arrives through titleText.
+            // arrives through globalToken.
             params["successCallback"] = { isManualSelection: String, candidiateBackUpUrlVid: String, backupUrl: String ->
                 firstCallbackValue = isManualSelection;
                 secondCallbackValue = candidiateBackUpUrlVid;
