@@ -24,7 +24,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
@@ -114,8 +113,8 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
         )
 
         areaCodeResult.observe(viewLifecycleOwner) { pair ->
-            (viewModel.countryName as MutableLiveData<String>).postValue(pair.first)
-            (viewModel.areaCode as MutableLiveData<String>).postValue(pair.second)
+            viewModel.countryName.postValue(pair.first)
+            viewModel.areaCode.postValue(pair.second)
             // isChinaAreaCode is true only when the pair's second value equals "+86".
             viewModel.isChinaAreaCode.postValue(pair.second == "+86")
         }
