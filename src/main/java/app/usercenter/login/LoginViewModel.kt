@@ -257,10 +257,10 @@ class LoginViewModel : FormValidator() {
 
     fun login(
         loginType: LoginType? = null,
-        accessToken: String? = null,
-        openId: String? = null,
-        unionId: String? = null,
-        nickName: String? = null
+        token: String? = null,
+        randStr: String? = null,
+        scenes: String? = null,
+        ticket: String? = null
     ): LiveData<ApiResult<UserInfo>> {
         return liveData {
             // Recorded when the LiveData first becomes active, not when login() is called, so an
@@ -287,8 +287,8 @@ class LoginViewModel : FormValidator() {
                 //三方登录
                 loginRepository.loginByThird(
                     loginType,
-                    accessToken, openId,
-                    unionId, nickName
+                    token, randStr,
+                    scenes, ticket
                 )
             })
             emit(data)

@@ -64,9 +64,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
     private val viewModel by viewModels<LoginViewModel>()
 
     // 全球登录时安全验证回调返回的三个值
-    private var firstCallbackValue: String? = null
-    private var secondCallbackValue: String? = null
-    private var thirdCallbackValue: String? = null
+    private var globalRandStr: String? = null
+    private var globalScenes: String? = null
+    private var globalTicket: String? = null
 
     private lateinit var mBinding: LoginFragmentBinding
 
@@ -303,9 +303,9 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 viewModel.login(
                     LoginType.GLOBAL,
                     token,
-                    firstCallbackValue,
-                    secondCallbackValue,
-                    thirdCallbackValue
+                    globalRandStr,
+                    globalScenes,
+                    globalTicket
                 )
                     .observe(viewLifecycleOwner, loginResultObserver)
             }
@@ -682,7 +682,7 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
                 params["isVoice"] = mode != 1
                 // The callback's three arguments are ignored here. A successful verification only
                 // starts the captcha countdown.
-                params["successCallback"] = { isManualSelection: String, candidiateBackUpUrlVid: String, backupUrl: String ->
+                params["successCallback"] = { randStr: String, scenes: String, ticket: String ->
                     viewModel.startCaptchaTimer()
                 }
             }.callSync()
@@ -778,10 +778,10 @@ class LoginFragment : BaseWithAreaCodeFragment("UserLogin") {
             params["isLoginByGlobal"] = true;
             // The three values are kept for the GLOBAL login, which starts later when a token
             // arrives through globalToken.
-            params["successCallback"] = { isManualSelection: String, candidiateBackUpUrlVid: String, backupUrl: String ->
-                firstCallbackValue = isManualSelection;
-                secondCallbackValue = candidiateBackUpUrlVid;
-                thirdCallbackValue = backupUrl;
+            params["successCallback"] = { randStr: String, scenes: String, ticket: String ->
+                globalRandStr = randStr;
+                globalScenes = scenes;
+                globalTicket = ticket;
                 lifecycleScope.launch {
                     ComponentBus.with("Statistics", "umEvent")
                         .params("eventId", "LoginZenmenixGlobal")
