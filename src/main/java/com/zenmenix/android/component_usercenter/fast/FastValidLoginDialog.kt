@@ -52,9 +52,9 @@ class FastValidLoginDialog : BaseDialog() {
     private var termsChecked: Boolean = false
 
     private var loadingDialog: BaseDialog? = null
-    private var sessionId: String? = null
-    private var sessionKey: String? = null
-    private var sessionToken: String? = null
+    private var globalRandStr: String? = null
+    private var globalScenes: String? = null
+    private var globalTicket: String? = null
 
     private val viewModel by viewModels<FastLoginViewModel>()
     private var fastToken = ""
@@ -104,9 +104,9 @@ class FastValidLoginDialog : BaseDialog() {
         value.orEmpty().takeIf { it.isNotEmpty() }?.also {
             lifecycleScope.launch {
                 UsercenterComponent.clearFastLoginInfo()
-                // The session values are the ones stored by the safety-verification callback in
+                // The verification values are the ones stored by the safety-verification callback in
                 // gotoThirdLogin.
-                login(LoginType.GLOBAL.id, it, sessionId, sessionKey, sessionToken)
+                login(LoginType.GLOBAL.id, it, globalRandStr, globalScenes, globalTicket)
             }
         }
     }
@@ -340,10 +340,10 @@ class FastValidLoginDialog : BaseDialog() {
                     params["isLoginByGlobal"] = true
                     // The stored values reach login as randStr, scenes and ticket once a token
                     // arrives through globalToken.
-                    params["successCallback"] = { sid: String?, skey: String?, sToken: String? ->
-                        sessionId = sid
-                        sessionKey = skey
-                        sessionToken = sToken
+                    params["successCallback"] = { randStr: String?, scenes: String?, ticket: String? ->
+                        globalRandStr = randStr
+                        globalScenes = scenes
+                        globalTicket = ticket
                         ComponentBus.with("Content", "showContent").apply {
                             params["activity"] = requireActivity()
                             params["target"] = "outline"
