@@ -46,19 +46,19 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public DorbeVikProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] types) {
+    public DorbeVikProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the single LiveData slot, used for the theme colors.
         super(bindingComponent,
                 root,
                 1,
-                (ImageView) types[1],
-                (TextView) types[4],
-                (TextView) types[3],
-                (TextView) types[2],
-                (TextView) types[5]
+                (ImageView) bindings[1],
+                (TextView) bindings[4],
+                (TextView) bindings[3],
+                (TextView) bindings[2],
+                (TextView) bindings[5]
         );
         productImage.setTag(null);
-        rootLayout = (ConstraintLayout) types[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         summaryText.setTag(null);
         dataUpdateText.setTag(null);
@@ -175,8 +175,8 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
             summaryColor = 0;
             titleColor = 0;
         }
-        // iconText is hidden when its text is null or empty: null gives 8 (GONE), "" gives 8, and
-        // any other string gives 0 (VISIBLE).
+        // iconText is hidden when its text is null or empty: null gives GONE, "" gives GONE, and
+        // any other string gives VISIBLE.
         boolean isIconEmpty = (oldFlag & 0x40L) != 0L && (iconTextStr != null ? iconTextStr.length() : 0) == 0;
         long textFlag = oldFlag & 0xaL;
         int visibility;
@@ -192,12 +192,12 @@ public class DorbeVikProductBindingImpl extends HorizontalProductBinding {
                 }
             }
             if (isIconEmpty) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         // The corner radius is fixed, so it is set only on invalidateAll.
