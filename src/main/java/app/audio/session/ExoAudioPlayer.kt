@@ -110,15 +110,16 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
                 )
                 // 将播放器状态映射为回调状态码
                 val state: Int
-                // Maps 1 to 4, 3 to 1 and 4 to 3. Any other state, such as 2, sends no callback.
+                // Maps STATE_IDLE to 4, STATE_READY to 1 and STATE_ENDED to 3. Any other state, such as
+                // STATE_BUFFERING, sends no callback.
                 when (playbackState) {
-                    1 -> {
+                    Player.STATE_IDLE -> {
                         state = 4
                     }
-                    3 -> {
+                    Player.STATE_READY -> {
                         state = 1
                     }
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         state = 3
                     }
                     else -> {
@@ -150,8 +151,8 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
                     "ExoAudioPlayer",
                     "onIsPlayingChanged isPlaying: " + isPlaying + "; index: " + player.currentMediaItemIndex + "; state: " + player.playbackState
                 )
-                // Sends 2 on every change of isPlaying, whether true or false, unless d() is 1.
-                if (player.playbackState != 1) {
+                // Sends 2 on every change of isPlaying, whether true or false, unless the player is idle.
+                if (player.playbackState != Player.STATE_IDLE) {
                     callback.invoke(2)
                 }
             }
@@ -167,13 +168,13 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
                     "ExoAudioPlayer",
                     "onMediaItemTransition currentWindowIndex: " + player.currentMediaItemIndex + "; state: " + player.playbackState
                 )
-                // A non-null item sets the play state to 1 and sends 0. When reason is also 1, a
-                // second callback with 1 follows.
+                // A non-null item sets the play state to 1 and sends 0. When the transition is
+                // automatic (the previous item ended), a second callback with 1 follows.
                 if (mediaItem != null) {
                     AudioPlayManager.instance.playState = 1
                     callback.invoke(0)
                 }
-                if (reason == 1) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
                     Log.d(
                         "ExoAudioPlayer",
                         "onMediaItemTransition previousWindowIndex: " + player.previousMediaItemIndex
@@ -189,7 +190,7 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
                     "ExoAudioPlayer",
                     "onTimelineChanged timeLine: " + timeline.windowCount + "; reason: " + reason
                 )
-                if (reason == 0) {
+                if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) {
                     Log.d("ExoAudioPlayer", "onTimelineChanged playlist changed;")
                 }
             }
