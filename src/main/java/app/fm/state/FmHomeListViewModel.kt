@@ -90,16 +90,16 @@ class FmHomeListViewModel : BaseViewModel() {
                             bannerList.add(adAudioInfo)
                         }
 
-                        bannerList.forEachIndexed { index, any ->
+                        bannerList.forEachIndexed { index, item ->
                             run {
                                 // Every banner element, ads included, must be an AudioInfo, or
                                 // this cast throws. Here index is the position within the banner,
                                 // not in the list.
-                                val duration = any as AudioInfo
-                                duration.tabFrom = "fm"
-                                duration.impPosition = "banner"
-                                duration.sessionId = sessionId
-                                duration.index = index
+                                val banner = item as AudioInfo
+                                banner.tabFrom = "fm"
+                                banner.impPosition = "banner"
+                                banner.sessionId = sessionId
+                                banner.index = index
                             }
                         }
                         audioInfo.bannerList = bannerList.map { it as AudioInfo }
@@ -113,16 +113,15 @@ class FmHomeListViewModel : BaseViewModel() {
                         latestTitle.isTitle = true
                         latestTitle.title = "今日值得听"
                         resultList.add(latestTitle)
-                        it.latest?.forEachIndexed { index, any ->
+                        it.latest?.forEachIndexed { index, item ->
                             run {
-                                val duration = any
-                                duration.tabFrom = "fm"
-                                duration.impPosition = "list_channel"
-                                duration.sessionId = sessionId
+                                item.tabFrom = "fm"
+                                item.impPosition = "list_channel"
+                                item.sessionId = sessionId
                                 // resultList.size is read before the addAll, so index equals the
                                 // item's final position in resultList. For example, after a banner
                                 // and a title the size is 2, so the first item gets 2.
-                                duration.index = resultList.size + index
+                                item.index = resultList.size + index
                             }
                         }
 
@@ -206,13 +205,12 @@ class FmHomeListViewModel : BaseViewModel() {
                         latestMoreTitle.isTitle = true
                         latestMoreTitle.title = "更多音频"
                         resultList.add(latestMoreTitle)
-                        it.latestMore?.forEachIndexed { index, any ->
+                        it.latestMore?.forEachIndexed { index, item ->
                             run {
-                                val duration = any
-                                duration.tabFrom = "fm"
-                                duration.impPosition = "list_channel"
-                                duration.sessionId = sessionId
-                                duration.index = resultList.size + index
+                                item.tabFrom = "fm"
+                                item.impPosition = "list_channel"
+                                item.sessionId = sessionId
+                                item.index = resultList.size + index
                             }
                         }
                         resultList.addAll(it.latestMore!!)
@@ -222,13 +220,12 @@ class FmHomeListViewModel : BaseViewModel() {
             } else {
                 // Later pages add only latestMore. resultList starts empty here, so index restarts
                 // at 0 for each page rather than continuing the list.
-                result.data?.latestMore?.forEachIndexed { index, any ->
+                result.data?.latestMore?.forEachIndexed { index, item ->
                     run {
-                        val duration = any
-                        duration.tabFrom = "fm"
-                        duration.impPosition = "list_channel"
-                        duration.sessionId = sessionId
-                        duration.index = resultList.size + index
+                        item.tabFrom = "fm"
+                        item.impPosition = "list_channel"
+                        item.sessionId = sessionId
+                        item.index = resultList.size + index
                     }
                 }
                 if (result.data?.latestMore != null)
