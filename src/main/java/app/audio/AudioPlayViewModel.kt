@@ -239,7 +239,7 @@ class AudioPlayViewModel : BaseViewModel() {
     /**
      * 提交音频数据
      */
-    fun saveAudioCensus2(actionType: String?) {
+    fun saveAudioCensus(actionType: String?) {
         val componentResult = ComponentBus
             .with("Audio", "getCurrentAudio")
             .callSync()
@@ -285,7 +285,7 @@ class AudioPlayViewModel : BaseViewModel() {
     /**
      * 提交后台数据
      */
-    fun saveCensusInfo2(visitType: String) {
+    fun saveCensusInfo(visitType: String) {
         val result = ComponentBus
             .with("Audio", "getCurrentAudio")
             .callSync()
@@ -344,7 +344,7 @@ class AudioPlayViewModel : BaseViewModel() {
     fun reportAction(actionId: String) {
         // The UM event is sent before the census, and the action id doubles as action_type.
         reportUmEvent(actionId)
-        saveAudioCensus2(actionId)
+        saveAudioCensus(actionId)
     }
 
     /**

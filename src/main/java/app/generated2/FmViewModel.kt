@@ -289,7 +289,7 @@ class FmViewModel : BaseViewModel() {
     }
 
     fun formatTime(time: Long): String {
-        return RelativeTimeFormatter.format2(time)
+        return RelativeTimeFormatter.format(time)
     }
 
     fun getColumnData(columnId: String?) {

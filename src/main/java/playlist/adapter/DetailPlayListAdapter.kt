@@ -226,8 +226,6 @@ class DetailPlayListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItems2(): ArrayList<Detail> = items
-
     fun isListChanged(newItems: ArrayList<Detail>): Boolean {
         // Compares the JSON of both lists, so any change in a field or in the order counts as a
         // change.

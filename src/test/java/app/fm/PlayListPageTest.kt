@@ -125,7 +125,7 @@ class PlayListPageTest {
     fun listAudiosAreAddedAndSorted() {
         val (id, detail) = openMorningList()
         fun list() = detailList(detail)
-        fun titles() = list().getItems2().map { it.cmsArticles?.title }
+        fun titles() = list().items.map { it.cmsArticles?.title }
         waitFor({ texts(detail.window.decorView) }) { titles() == listOf("City opens new riverside park", "Rail line extension approved") }
 
         val page = fragments(detail).filterIsInstance<DetailPlayListFragment>().single()

@@ -36,7 +36,7 @@ class ColumnProgramViewModel : BaseViewModel() {
 
     /**时间格式化*/
     fun formatTime(time: Long): String {
-        return RelativeTimeFormatter.format2(time)
+        return RelativeTimeFormatter.format(time)
     }
 
     /**

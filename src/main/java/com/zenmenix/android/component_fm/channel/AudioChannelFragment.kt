@@ -196,7 +196,7 @@ class AudioChannelFragment() :
                     setStatusBarTransparent()
                 } else if (state == State.COLLAPSED) {
                     mBinding.moreText.visibility = View.VISIBLE
-                    setStatusBarColor2(
+                    setStatusBarColor(
                         Color.parseColor(
                             if (viewModel.theme.value == ThemeColors.Night) "#18181A"
                             else "#ffffff"
@@ -387,7 +387,7 @@ class AudioChannelFragment() :
         }
     }
 
-    private fun setStatusBarColor2(colorInt: Int) {
+    private fun setStatusBarColor(colorInt: Int) {
         // requireActivity throws once the fragment is detached. A late offset callback then only
         // logs.
         try {

@@ -164,11 +164,11 @@ class DetailPlayListFragment(
                                     // Otherwise every item is kept as-is.
                                     data.forEach { res ->
                                         res.cmsArticles?.run {
-                                            val l = DefaultHandler.getString("audio_$id", "")
-                                            if (l.isNotEmpty()) {
+                                            val listenJson = DefaultHandler.getString("audio_$id", "")
+                                            if (listenJson.isNotEmpty()) {
                                                 val type = object : TypeToken<AudioListenInfo>() {}.type
                                                 val info = if (type != null)
-                                                    JsonUtils.gson.adapter<AudioListenInfo>(type).fromJson(l)
+                                                    JsonUtils.gson.adapter<AudioListenInfo>(type).fromJson(listenJson)
                                                 else null
                                                 info?.let { listenInfo ->
                                                     percent =
@@ -277,7 +277,7 @@ class DetailPlayListFragment(
 
     fun toggleSortMode() {
         // Sorting needs at least one item.
-        if (adapter.getItems2().isNullOrEmpty())
+        if (adapter.items.isNullOrEmpty())
             return
         // 第一次点击排序时引导用户拖拽
         if (viewModel.isLoading.value == false) {
@@ -349,7 +349,7 @@ class DetailPlayListFragment(
             viewModel.isLoading.postValue(false)
             swipeCallback?.dragEnabled = false
             items.clear()
-            items.addAll(adapter.getItems2())
+            items.addAll(adapter.items)
             ToastUtils.showToast(
                 R.drawable.ic_toast_success,
                 getString(R.string.component_fm_sort_success),
@@ -385,7 +385,7 @@ class DetailPlayListFragment(
             // After a delete, the confirmed order is taken from the adapter so later sort
             // comparisons start from the remaining items.
             items.clear()
-            items.addAll(adapter.getItems2())
+            items.addAll(adapter.items)
             adapter.clearSelection()
             FloatWindowState.setHidden(true)
             // Deleting the last item hides the sort image and the edit controls, and shows the
