@@ -302,7 +302,7 @@ class FloatWindowManager {
         return EasyFloat.isShow(tag)
     }
 
-    fun setRotating(flag: Boolean) {
+    fun setRotating(rotating: Boolean) {
         val boxCoverImage = EasyFloat.getFloatView("float")?.findViewById<ImageView>(ViewIds.cover)
         boxCoverImage?.let {
             // The animator is built once, bound to the float window's cover. If that window has no
@@ -317,27 +317,27 @@ class FloatWindowManager {
                 rotateAnimator?.repeatMode = ValueAnimator.RESTART
                 // The bar's cover has no animator of its own; it copies this angle on every frame,
                 // so it turns only while this animator runs.
-                rotateAnimator?.addUpdateListener { va ->
-                    rotateBarIcon(va)
+                rotateAnimator?.addUpdateListener { animator ->
+                    rotateBarIcon(animator)
                 }
             }
         }
-        val playIcon1 = (EasyFloat.getFloatView("bar")?.findViewById<ImageView>(ViewIds.playIcon))
-        val playIcon2 = (EasyFloat.getFloatView("float")?.findViewById<ImageView>(ViewIds.playIcon))
+        val barPlayIcon = (EasyFloat.getFloatView("bar")?.findViewById<ImageView>(ViewIds.playIcon))
+        val floatPlayIcon = (EasyFloat.getFloatView("float")?.findViewById<ImageView>(ViewIds.playIcon))
         rotateAnimator?.let {
             // start() begins the turn again from 0°. resume() carries on from the angle where
             // pause() stopped it.
-            if (flag) {
-                playIcon1?.visibility = View.GONE
-                playIcon2?.visibility = View.GONE
+            if (rotating) {
+                barPlayIcon?.visibility = View.GONE
+                floatPlayIcon?.visibility = View.GONE
                 if (!it.isRunning) {
                     it.start()
                 } else {
                     it.resume()
                 }
             } else {
-                playIcon1?.visibility = View.VISIBLE
-                playIcon2?.visibility = View.VISIBLE
+                barPlayIcon?.visibility = View.VISIBLE
+                floatPlayIcon?.visibility = View.VISIBLE
                 // An animator that has not started or is not running is cancelled. pause() below
                 // then only has an effect on one that is still running.
                 if (!it.isStarted || !it.isRunning) {
@@ -509,9 +509,9 @@ class FloatWindowManager {
                     // The saved Y is measured from below the status bar. For example, a top of 900
                     // px with a 72 px status bar stores 828. Both windows read and write the same
                     // key, so each reopens at the other's last height.
-                    dragEnd { it1 ->
+                    dragEnd { view ->
                         val location = IntArray(2)
-                        it1.getLocationOnScreen(location)
+                        view.getLocationOnScreen(location)
                         val top = location[1]
                         DefaultHandler.instance.putInt(
                             "FLOAT_WINDOW_Y",
@@ -544,10 +544,10 @@ class FloatWindowManager {
         } else {
             // These start positions are captured by the touch callback of this window instance.
             // They are reset only on the next ACTION_DOWN.
-            var x = 0.0f
-            var y = 0f
-            var mx = 0.0f
-            var my = 0f
+            var downX = 0.0f
+            var downY = 0f
+            var upX = 0.0f
+            var upY = 0f
             EasyFloat.with(context)
                 .setLayout(FloatBr.floatLayout) { view: View ->
                     bindFloatViews(view)
@@ -596,22 +596,22 @@ class FloatWindowManager {
                             // restarted on ACTION_UP, so the window can't slide away in the middle
                             // of a gesture.
                             MotionEvent.ACTION_DOWN -> {
-                                x = event.x
-                                y = event.y
+                                downX = event.x
+                                downY = event.y
                                 //停止计时
                                 cancelTimer()
                             }
 
                             MotionEvent.ACTION_UP -> {
                                 startTimer(context)
-                                mx = event.x
-                                my = event.y
+                                upX = event.x
+                                upY = event.y
                                 // A swipe counts only if it is mostly horizontal and longer than
                                 // 20 dp. Swiping left (finger ends further left) plays the next
                                 // item. For example, down at x=500 and up at x=400 on a density-3
                                 // screen is a 100 px swipe against a 60 px threshold, so it goes
                                 // to the next item if the vertical movement was under 100 px.
-                                if (x - mx > DimensionUtils.dpToPx(20) && Math.abs(x - mx) > Math.abs(y - my)) {
+                                if (downX - upX > DimensionUtils.dpToPx(20) && Math.abs(downX - upX) > Math.abs(downY - upY)) {
                                     //下一首
                                     trackEvent("ActionMiniAudioPlayerNext")
                                     App.applicationScope.launch {
@@ -625,7 +625,7 @@ class FloatWindowManager {
                                 // This is the mirror of the check above: swiping right past 20 dp
                                 // plays the previous item. A short or mostly vertical swipe
                                 // triggers neither branch.
-                                if (x - mx < -DimensionUtils.dpToPx(20) && Math.abs(x - mx) > Math.abs(y - my)) {
+                                if (downX - upX < -DimensionUtils.dpToPx(20) && Math.abs(downX - upX) > Math.abs(downY - upY)) {
                                     //上一首
                                     trackEvent("ActionMiniAudioPlayerPre")
                                     App.applicationScope.launch {
@@ -640,9 +640,9 @@ class FloatWindowManager {
                         }
 
                     }
-                    dragEnd { it0 ->
+                    dragEnd { view ->
                         val location = IntArray(2)
-                        it0.getLocationOnScreen(location)
+                        view.getLocationOnScreen(location)
                         val top = location[1]
                         DefaultHandler.instance.putInt(
                             "FLOAT_WINDOW_Y",

@@ -41,18 +41,18 @@ class ColumnAudioSelectAdapter(
                     notifyItemChanged(it)
                     // Count true values rather than using size(): deselected rows stay in the
                     // array as false entries.
-                    var i = 0
+                    var selectedCount = 0
                     val size: Int = selections.size()
                     for (index in 0 until size) {
-                        val t: Boolean = selections.valueAt(index)
-                        if (t) {
-                            i++
+                        val selected: Boolean = selections.valueAt(index)
+                        if (selected) {
+                            selectedCount++
                         }
                     }
                     // Editing is on when at least one row is selected; collapsedState is true only
                     // when every row is selected.
-                    viewModel.isEditing.postValue(i > 0)
-                    viewModel.isCollapsed.postValue(i == itemCount)
+                    viewModel.isEditing.postValue(selectedCount > 0)
+                    viewModel.isCollapsed.postValue(selectedCount == itemCount)
                 }
             }
         }

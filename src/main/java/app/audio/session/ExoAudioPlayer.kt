@@ -219,11 +219,11 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
             override fun onLoadingChanged(loading: Boolean) {
                 super.onLoadingChanged(loading)
             }
-            override fun onPlayerStateChanged(p0: Boolean, p1: Int) {
-                super.onPlayerStateChanged(p0, p1)
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                super.onPlayerStateChanged(playWhenReady, playbackState)
             }
-            override fun onShuffleModeEnabledChanged(p0: Boolean) {
-                super.onShuffleModeEnabledChanged(p0)
+            override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+                super.onShuffleModeEnabledChanged(shuffleModeEnabled)
             }
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)

@@ -99,9 +99,9 @@ public class NotificationHelper {
     public final void notifyUpdate(Context context) {
         if (notificationManager != null && builder != null) {
             NotificationManager manager = notificationManager;
-            Notification not = builder.build();
-            manager.notify(1, not);
-            VdsAgent.onNotify(manager, 1, not);
+            Notification notification = builder.build();
+            manager.notify(1, notification);
+            VdsAgent.onNotify(manager, 1, notification);
         }
     }
 }

@@ -265,9 +265,9 @@ class MediaPlaybackService : MediaBrowserServiceCompat() {
                     AudioPlayManager.instance.onProgressCallback?.invoke(AudioPlayManager.instance.progress)
                 }
                 "UPDATE_AUDIO" -> {
-                    val b = Bundle()
-                    b.putInt("index", AudioPlayManager.instance.currentIndex)
-                    sendEventToClient(12, b)
+                    val bundle = Bundle()
+                    bundle.putInt("index", AudioPlayManager.instance.currentIndex)
+                    sendEventToClient(12, bundle)
                 }
                 "CHANGE_VOICE_SOURCE" -> {
                     AudioPlayManager.instance.getCurrentAudio()?.let { item ->

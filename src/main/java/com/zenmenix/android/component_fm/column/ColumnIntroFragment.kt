@@ -27,14 +27,14 @@ class ColumnIntroFragment : BaseFragmentExtendStatus() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding2 = DataBindingUtil.inflate<WebViewBinding>(
+        val binding = DataBindingUtil.inflate<WebViewBinding>(
             inflater,
             LayoutIds.fragmentColumnIntro,
             container,
             false
         )
-        mBinding = binding2
-        return binding2.root
+        mBinding = binding
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,13 +61,13 @@ class ColumnIntroFragment : BaseFragmentExtendStatus() {
             if (TextUtils.isEmpty(text)) {
                 return@observe
             }
-            val w = mBinding.webView
-            val s =
+            val webView = mBinding.webView
+            val html =
                 (if (themeColors == ThemeColors.Day) headHtmlDay else headHtmlNight) + text
             val mimeType = "text/html"
             val encoding = "utf-8"
-            ClickTracker.loadDataWithBaseURL(w, null, s, mimeType, encoding, null)
-            VdsAgent.loadDataWithBaseURL(w, null, s, mimeType, encoding, null)
+            ClickTracker.loadDataWithBaseURL(webView, null, html, mimeType, encoding, null)
+            VdsAgent.loadDataWithBaseURL(webView, null, html, mimeType, encoding, null)
         }
     }
 }

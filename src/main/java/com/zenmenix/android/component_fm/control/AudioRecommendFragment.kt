@@ -156,15 +156,15 @@ class AudioRecommendFragment() : BaseFragment("AudioRecommendFragment") {
                     audioRecommendItemAdapter.addData(list)
                     audioRecommendItemAdapter.notifyDataSetChanged()
                 }
-                var channelList1 = audioHomeInfo.channels
-                if (null != channelList1) {
-                    channelList = channelList1
+                var channels = audioHomeInfo.channels
+                if (null != channels) {
+                    channelList = channels
                     audioChannelItemAdapter.clearData()
                     channelCount = spanCount
-                    if (channelList1.size > channelCount) {
-                        channelList1 = channelList1.subList(0, channelCount)
+                    if (channels.size > channelCount) {
+                        channels = channels.subList(0, channelCount)
                     }
-                    audioChannelItemAdapter.addData(channelList1)
+                    audioChannelItemAdapter.addData(channels)
                     audioChannelItemAdapter.notifyDataSetChanged()
                 }
             }
