@@ -456,7 +456,7 @@ public class AudioColumnBindingImpl extends AudioColumnBinding implements Indexe
                 // If the theme state or its value is null, all four colors stay 0, which as ARGB
                 // is fully transparent.
                 if (themeState != null) {
-                    themeColors = (ThemeColors) themeState.getValue();
+                    themeColors = themeState.getValue();
                 }
 
                 // Each pair is the day color and the night color

@@ -180,7 +180,7 @@ public class CreatePlayListDialogBinding2 extends CreatePlayListDialogBinding im
         if ((dirtyFlags & 0x5L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.getValue()
-                    viewModelGetLiveValue = (ThemeColors) viewModel.getValue();
+                    viewModelGetLiveValue = viewModel.getValue();
                 }
                 if (viewModelGetLiveValue != null) {
                     // Some results feed several views. The stroke color also sets the hint color.

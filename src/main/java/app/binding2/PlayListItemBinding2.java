@@ -134,7 +134,7 @@ public class PlayListItemBinding2 extends PlayListItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (item != null) {
                     // read item.getValue()
-                    viewModelGetLiveValue = (ThemeColors) item.getValue();
+                    viewModelGetLiveValue = item.getValue();
                 }
                 if (viewModelGetLiveValue != null) {
                     viewModelGetLiveValueBackgroundColor1 = viewModelGetLiveValue.selectColor("#FFFFFFFF", "#FF1F1F1F");

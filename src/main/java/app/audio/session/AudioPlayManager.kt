@@ -571,9 +571,9 @@ class AudioPlayManager private constructor() {
      */
     fun finishControlActivity() {
         // Only the control page activity is finished; any other current activity is left alone.
-        val activity: Activity? = ActivityTracker.getCurrentActivity().get() as Activity?
+        val activity: Activity? = ActivityTracker.getCurrentActivity().get()
         if (activity?.localClassName == "com.zenmenix.android.component_fm.control.AudioControlContainerActivity") {
-            val currentActivity: Activity? = ActivityTracker.getCurrentActivity().get() as Activity?
+            val currentActivity: Activity? = ActivityTracker.getCurrentActivity().get()
             currentActivity?.finish()
         }
     }

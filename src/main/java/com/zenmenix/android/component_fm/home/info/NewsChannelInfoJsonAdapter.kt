@@ -48,8 +48,7 @@ class NewsChannelInfoJsonAdapter(moshi: Moshi) : JsonAdapter<NewsChannelInfo>() 
 
     override fun toString(): String {
         // Capacity 37 is the exact length of "GeneratedJsonAdapter(NewsChannelInfo)".
-        val result = StringBuilder(37).append("GeneratedJsonAdapter(").append("NewsChannelInfo").append(')').toString()
-        return result
+        return StringBuilder(37).append("GeneratedJsonAdapter(").append("NewsChannelInfo").append(')').toString()
     }
 
     override fun fromJson(reader: JsonReader): NewsChannelInfo {
