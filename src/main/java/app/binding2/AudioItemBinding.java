@@ -28,11 +28,11 @@ public abstract class AudioItemBinding extends ViewDataBinding {
     public PlaylistViewModel mViewModel;
 
 
-    public AudioItemBinding(Object obj, View view, int i, ImageView imageView, TextView textView) {
-        // i is the number of observed local fields, passed on to ViewDataBinding.
-        super(obj, view, i);
+    public AudioItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleView) {
+        // _localFieldCount is the number of observed local fields, passed on to ViewDataBinding.
+        super(_bindingComponent, _root, _localFieldCount);
         this.imageView = imageView;
-        this.titleView = textView;
+        this.titleView = titleView;
     }
 
     public abstract void setAudioItem(@Nullable AudioMediaItem audioMediaItem);

@@ -49,37 +49,35 @@ public abstract class CreatePlayListDialogBinding extends ViewDataBinding {
 
 
     /**
-     * Arguments map by position, not by field order. textView is the title, relativeLayout,
-     * relativeLayout2 and relativeLayout3 are layoutOne, layoutTwo and layoutThree, textView3 is
-     * the action view and textView4 the cancel view. Swapping same-typed arguments still compiles
+     * Arguments map by position, not by field order. Swapping same-typed arguments still compiles
      * but wires the wrong views.
      */
-    public CreatePlayListDialogBinding(Object obj, View view, int i, TextView textView, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, TextView textView2, ImageView imageView, EditText editText, RelativeLayout relativeLayout3, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.titleView = textView;
-        this.layoutOne = relativeLayout;
-        this.layoutTwo = relativeLayout2;
-        this.descView = textView2;
+    public CreatePlayListDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, RelativeLayout layoutOne, RelativeLayout layoutTwo, TextView descView, ImageView imageView, EditText editText, RelativeLayout layoutThree, TextView actionView, TextView cancelView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.layoutOne = layoutOne;
+        this.layoutTwo = layoutTwo;
+        this.descView = descView;
         this.imageView = imageView;
         this.editText = editText;
-        this.layoutThree = relativeLayout3;
-        this.actionView = textView3;
-        this.cancelView = textView4;
+        this.layoutThree = layoutThree;
+        this.actionView = actionView;
+        this.cancelView = cancelView;
     }
 
     @NonNull
-    public static CreatePlayListDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // z is attachToParent, with the same meaning as in LayoutInflater.inflate. The default
+    public static CreatePlayListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // attachToRoot has the same meaning as in LayoutInflater.inflate. The default
         // DataBindingComponent is used.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CreatePlayListDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static CreatePlayListDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if LayoutIds.createPlayListDialog inflates to a subclass of this
         // type.
-        return (CreatePlayListDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.createPlayListDialog, viewGroup, z, obj);
+        return (CreatePlayListDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.createPlayListDialog, root, attachToRoot, component);
     }
 
     public abstract void setDialog(@Nullable CreatePlayListDialog createPlayListDialog);

@@ -51,21 +51,20 @@ public abstract class FmHomeListBinding extends ViewDataBinding {
 
 
     /**
-     * Arguments map by position. imageView2 is the background, imageView3 the shadow, and
-     * imageView4 the plain imageView field. All three share a type, so a mix-up compiles and binds
-     * the wrong view.
+     * Arguments map by position. backgroundView, shadowView and imageView share a type, so a mix-up
+     * compiles and binds the wrong view.
      */
-    public FmHomeListBinding(Object obj, View view, int i, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView2, ClassicsFooter classicsFooter, ClassicsHeader classicsHeader, ImageView imageView4, SmartRefreshLayout smartRefreshLayout, TextView textView, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.backgroundView = imageView2;
-        this.shadowView = imageView3;
-        this.recyclerView = recyclerView2;
-        this.footer = classicsFooter;
-        this.header = classicsHeader;
-        this.imageView = imageView4;
-        this.refreshLayout = smartRefreshLayout;
-        this.titleView = textView;
-        this.toolbar = toolbar2;
+    public FmHomeListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backgroundView, ImageView shadowView, RecyclerView recyclerView, ClassicsFooter footer, ClassicsHeader header, ImageView imageView, SmartRefreshLayout refreshLayout, TextView titleView, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backgroundView = backgroundView;
+        this.shadowView = shadowView;
+        this.recyclerView = recyclerView;
+        this.footer = footer;
+        this.header = header;
+        this.imageView = imageView;
+        this.refreshLayout = refreshLayout;
+        this.titleView = titleView;
+        this.toolbar = toolbar;
     }
 
     public abstract void setFragment(@Nullable FmHomeListFragment fmHomeListFragment);

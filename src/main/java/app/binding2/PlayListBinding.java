@@ -43,26 +43,25 @@ public abstract class PlayListBinding extends ViewDataBinding {
      * Parameter order differs from field order: the container ConstraintLayout comes after the tab
      * layout, and callers must pass views in this order.
      */
-    public PlayListBinding(Object obj, View view, int i, ImageView imageView2, TabLayout tabLayout2, ConstraintLayout constraintLayout, ViewPager2 viewPager2) {
-        super(obj, view, i);
-        this.imageView = imageView2;
-        this.tabLayout = tabLayout2;
-        this.container = constraintLayout;
-        this.viewPager = viewPager2;
+    public PlayListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TabLayout tabLayout, ConstraintLayout container, ViewPager2 viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.tabLayout = tabLayout;
+        this.container = container;
+        this.viewPager = viewPager;
     }
 
     @NonNull
-    public static PlayListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Uses the default DataBindingComponent. z is attachToParent, as in
-        // LayoutInflater.inflate.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PlayListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingComponent. attachToRoot is as in LayoutInflater.inflate.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PlayListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static PlayListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if LayoutIds.playListFragment inflates to a subclass of this type.
-        return (PlayListBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.playListFragment, viewGroup, z, obj);
+        return (PlayListBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playListFragment, root, attachToRoot, component);
     }
 
     public abstract void setFragment(@Nullable PlayListFragment playListFragment);

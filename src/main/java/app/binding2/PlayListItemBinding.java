@@ -33,23 +33,23 @@ public abstract class PlayListItemBinding extends ViewDataBinding {
     /**
      * The order is image, container, then title, which differs from the field declarations.
      */
-    public PlayListItemBinding(Object obj, View view, int i, ImageView imageView2, ConstraintLayout constraintLayout, TextView textView) {
-        super(obj, view, i);
-        this.imageView = imageView2;
-        this.container = constraintLayout;
-        this.titleView = textView;
+    public PlayListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, ConstraintLayout container, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.container = container;
+        this.titleView = titleView;
     }
 
     @NonNull
-    public static PlayListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PlayListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PlayListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static PlayListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast requires LayoutIds.playListItem to inflate to a subclass of this binding.
-        return (PlayListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.playListItem, viewGroup, z, obj);
+        return (PlayListItemBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.playListItem, root, attachToRoot, component);
     }
 
     public abstract void setItem(@Nullable ThemeState themeState);
