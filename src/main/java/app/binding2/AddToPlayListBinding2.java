@@ -214,27 +214,27 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int handlerBVibrantColor = 0;
-        java.lang.String handlerCTitleValue = null;
-        int handlerBBackgroundColor = 0;
-        boolean viewVisibilityLVisibleGoneNLoadingState = false;
-        int handlerCContentColor = 0;
+        int accentColor = 0;
+        java.lang.String titleValue = null;
+        int backgroundColor = 0;
+        boolean coverVisible = false;
+        int contentColor = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> handlerLoadingState = null;
         java.lang.Boolean handlerLoadingStateValue = null;
         boolean handlerNotLoading = false;
         boolean handlerCollapsed = false;
-        int handlerBResColor = 0;
-        androidx.lifecycle.LiveData<ThemeColors> handlerC = null;
+        int rootLayoutColor = 0;
+        androidx.lifecycle.LiveData<ThemeColors> handlerTheme = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> handlerCollapsedState = null;
         FmViewModel handler = this.handler;
         java.lang.Boolean handlerCollapsedStateValue = null;
         boolean handlerEnabled = false;
-        int commonBDisabledColorValue = 0;
-        ThemeColors handlerCValue = null;
-        androidx.lifecycle.LiveData<ThemeColors> handlerC1 = null;
+        int addButtonColor = 0;
+        ThemeColors handlerThemeValue = null;
+        androidx.lifecycle.LiveData<ThemeColors> handlerTheme1 = null;
         java.lang.Boolean handlerEditingStateValue = null;
-        int commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB = 0;
-        int commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB1 = 0;
+        int enabledButtonColor = 0;
+        int disabledButtonColor = 0;
         int handlerTopPadding = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> handlerEditingState = null;
 
@@ -273,26 +273,26 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
 
                         if (handler != null) {
                             // read handler.theme
-                            handlerC1 = handler.getTheme();
+                            handlerTheme1 = handler.getTheme();
                         }
-                        updateLiveDataRegistration(1, handlerC1);
+                        updateLiveDataRegistration(1, handlerTheme1);
 
-                        if (handlerC1 != null) {
+                        if (handlerTheme1 != null) {
                             // read handler.theme.value
-                            handlerCValue = handlerC1.getValue();
+                            handlerThemeValue = handlerTheme1.getValue();
                         }
 
                         // With no theme value yet, these colors stay 0, which is fully
                         // transparent.
-                        if (handlerCValue != null) {
+                        if (handlerThemeValue != null) {
                             // read handler.theme.value.pickColor(#FFF5F6F8,#FF121212)
-                            handlerBBackgroundColor = handlerCValue.pickColor("#FFF5F6F8", "#FF121212");
+                            backgroundColor = handlerThemeValue.pickColor("#FFF5F6F8", "#FF121212");
                             // read handler.theme.value.pickColor(#FFFFFFFF,#FF1F1F1F)
-                            handlerBResColor = handlerCValue.pickColor("#FFFFFFFF", "#FF1F1F1F");
+                            rootLayoutColor = handlerThemeValue.pickColor("#FFFFFFFF", "#FF1F1F1F");
                             // read handler.theme.value.pickColor(#1A5EE6,#1A5EE6)
-                            handlerBVibrantColor = handlerCValue.pickColor("#1A5EE6", "#1A5EE6");
+                            accentColor = handlerThemeValue.pickColor("#1A5EE6", "#1A5EE6");
                             // read handler.theme.value.pickColor(#FF181818,#FFE0E0E0)
-                            handlerCContentColor = handlerCValue.pickColor("#FF181818", "#FFE0E0E0");
+                            contentColor = handlerThemeValue.pickColor("#FF181818", "#FFE0E0E0");
                         }
                 }
 
@@ -320,10 +320,10 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
                     // A null collapsed value counts as not collapsed and selects the expanded
                     // title.
                     if (handlerCollapsed) {
-                        handlerCTitleValue = this.titleText.getResources().getString(StringRes.collapsedTitle);
+                        titleValue = this.titleText.getResources().getString(StringRes.collapsedTitle);
                     }
                     else {
-                        handlerCTitleValue = this.titleText.getResources().getString(StringRes.expandedTitle);
+                        titleValue = this.titleText.getResources().getString(StringRes.expandedTitle);
                     }
                 }
 
@@ -352,38 +352,38 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
                     // read !androidx.databinding.ViewDataBinding.safeUnbox(handler.loadingState.value)
                     handlerNotLoading = !androidx.databinding.ViewDataBinding.safeUnbox(handlerLoadingStateValue);
                     // read androidx.databinding.ViewDataBinding.safeUnbox(!androidx.databinding.ViewDataBinding.safeUnbox(handler.loadingState.value))
-                    viewVisibilityLVisibleGoneNLoadingState = androidx.databinding.ViewDataBinding.safeUnbox(handlerNotLoading);
+                    coverVisible = androidx.databinding.ViewDataBinding.safeUnbox(handlerNotLoading);
                 }
         }
 
         // Theme is read again because the button color needs it even when only editing state
         // changed. Example: dirty 0x1 matches 0x53 but skips the 0x52 theme block, so without this
-        // read handlerCValue would be null here.
+        // read handlerThemeValue would be null here.
         if ((dirtyFlags & 0x180L) != 0) {
 
                     if (handler != null) {
                         // read handler.theme
-                        handlerC = handler.getTheme();
+                        handlerTheme = handler.getTheme();
                     }
                     // This uses the same slot 1 as the first theme read above.
-                    updateLiveDataRegistration(1, handlerC);
+                    updateLiveDataRegistration(1, handlerTheme);
 
-                    if (handlerC != null) {
+                    if (handlerTheme != null) {
                         // read handler.theme.value
-                        handlerCValue = handlerC.getValue();
+                        handlerThemeValue = handlerTheme.getValue();
                     }
 
                     if((dirtyFlags & 0x100L) != 0) {
-                        if (handlerCValue != null) {
+                        if (handlerThemeValue != null) {
                             // read handler.theme.value.pickColor(#1A5EE6,#1A5EE6)
-                            commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB = handlerCValue.pickColor("#1A5EE6", "#1A5EE6");
+                            enabledButtonColor = handlerThemeValue.pickColor("#1A5EE6", "#1A5EE6");
                         }
                     }
 
                     if((dirtyFlags & 0x80L) != 0) {
-                        if (handlerCValue != null) {
+                        if (handlerThemeValue != null) {
                             // read handler.theme.value.pickColor(#CBCBCB,#33CBCBCB)
-                            commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB1 = handlerCValue.pickColor("#CBCBCB", "#33CBCBCB");
+                            disabledButtonColor = handlerThemeValue.pickColor("#CBCBCB", "#33CBCBCB");
                         }
                     }
         }
@@ -391,7 +391,7 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
         if ((dirtyFlags & 0x53L) != 0) {
             // Picks the enabled or disabled color computed above. If there is no theme value, both
             // are 0.
-            commonBDisabledColorValue = (handlerEnabled) ? commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB : commonBDisabledColorIntInt0x1A5EE6Int0xCBCBCB1;
+            addButtonColor = (handlerEnabled) ? enabledButtonColor : disabledButtonColor;
         }
         // Listeners are attached only on full invalidation. They read this.fragment at click time,
         // so they need no rebinding when the fragment changes.
@@ -405,28 +405,28 @@ public class AddToPlayListBinding2 extends ChooseColumnAudioAddToPlayListBinding
         }
         if ((dirtyFlags & 0x53L) != 0) {
             com.zenmenix.android.component_fm.playlist.pager.detail.DrawableTextView addButton = this.addButton;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(addButton, androidx.databinding.adapters.Converters.convertColorToDrawable(commonBDisabledColorValue));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(addButton, androidx.databinding.adapters.Converters.convertColorToDrawable(addButtonColor));
         }
         if ((dirtyFlags & 0x58L) != 0) {
             android.widget.ImageView coverImage = this.coverImage;
             // The cover image is visible only while not loading.
-            BindingAdaptersKt.setVisibleOrGone(coverImage, viewVisibilityLVisibleGoneNLoadingState);
+            BindingAdaptersKt.setVisibleOrGone(coverImage, coverVisible);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             android.widget.ImageView coverImage1 = this.coverImage;
-            BindingAdaptersKt.setTint(coverImage1, handlerCContentColor);
+            BindingAdaptersKt.setTint(coverImage1, contentColor);
             android.widget.TextView titleText = this.titleText;
-            titleText.setTextColor(handlerBVibrantColor);
+            titleText.setTextColor(accentColor);
             androidx.constraintlayout.widget.ConstraintLayout root1 = this.root;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(handlerBBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             android.view.View rootLayout = this.rootLayout;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(handlerBResColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutColor));
             android.widget.TextView emptyText = this.emptyText;
-            emptyText.setTextColor(handlerCContentColor);
+            emptyText.setTextColor(contentColor);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             android.widget.TextView titleText1 = this.titleText;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText1, handlerCTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText1, titleValue);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             android.view.View rootLayout1 = this.rootLayout;

@@ -351,17 +351,17 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        final BaseViewModel bindingAdapterWeakReferenceStatus = viewModel;
+        final BaseViewModel model = viewModel;
         int stateBackgroundValue = 0;
-        int viewModelColorsBColorInt = 0;
+        int tagColor = 0;
         // State
         ThemeColors stateThemeColorsType = null;
         // 0xd is 0x1 | 0x4 | 0x8. A theme change, a new player state or a full invalidate
         // recomputes both colors; a fragment change alone does not.
         if ((dirtyFlagsLocal & 0xdL) != 0) {
             LiveData stateLiveData = null;
-            if (bindingAdapterWeakReferenceStatus != null) {
-                stateLiveData = bindingAdapterWeakReferenceStatus.getThemeState();
+            if (model != null) {
+                stateLiveData = model.getThemeState();
             }
             // Re-registered on every such pass so local field 0 follows the current view model. A
             // null view model registers null.
@@ -372,21 +372,21 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
             // Without a theme value both colors stay 0, which is fully transparent.
             if (null != stateThemeColorsType) {
                 stateBackgroundValue = (stateThemeColorsType).resolveColor("#FFFFFF", "#FFFFFF");
-                viewModelColorsBColorInt = stateThemeColorsType.resolveColor("#ffffff", "#ffffff");
+                tagColor = stateThemeColorsType.resolveColor("#ffffff", "#ffffff");
             }
         }
         if ((dirtyFlagsLocal & 0xdL) != 0) {
             BindingAdaptersKt.applyBackground(
                     this.tagText,
                     null,
-                    viewModelColorsBColorInt,
+                    tagColor,
                     1.0F,
                     null,
                     null,
                     null,
                     null,
                     1.0F,
-                    viewModelColorsBColorInt,
+                    tagColor,
                     null,
                     0,
                     0,

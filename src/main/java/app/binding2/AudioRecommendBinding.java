@@ -144,12 +144,12 @@ public class AudioRecommendBinding extends AudioRecommendChooseBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = 0;
-        LiveData viewModelLiveDataValue = null;
-        ThemeColors androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = null;
-        int viewModelB = 0;
+        int foregroundColor = 0;
+        LiveData viewModelTheme = null;
+        ThemeColors themeColors = null;
+        int viewModelTopPadding = 0;
         BaseViewModel model = mModel;
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1 = 0;
+        int backgroundColor = 0;
 
         // 0xd covers the theme (0x1), the model (0x4) and rebind all (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
@@ -163,29 +163,29 @@ public class AudioRecommendBinding extends AudioRecommendChooseBinding implement
 
                         if (model != null) {
                             // read model top padding
-                            viewModelB = model.getTopPadding();
+                            viewModelTopPadding = model.getTopPadding();
                         }
                 }
                 if (model != null) {
                     // read model theme
-                    viewModelLiveDataValue = model.getThemeLiveData();
+                    viewModelTheme = model.getThemeLiveData();
                 }
                 // Called even when the model is null. A null LiveData unregisters slot 0 and ends
                 // updates from an earlier model.
-                updateLiveDataRegistration(0, viewModelLiveDataValue);
+                updateLiveDataRegistration(0, viewModelTheme);
 
 
-                if (viewModelLiveDataValue != null) {
+                if (viewModelTheme != null) {
                     // read model theme value
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = (ThemeColors) viewModelLiveDataValue.getValue();
+                    themeColors = (ThemeColors) viewModelTheme.getValue();
                 }
 
 
                 // Both colors stay 0, which is transparent, when there is no model, no LiveData or
                 // no value.
-                if (androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1 = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#FFFFFFFF", "#FF1F1F1F");
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#FF181818", "#FFE0E0E0");
+                if (themeColors != null) {
+                    backgroundColor = themeColors.getColor("#FFFFFFFF", "#FF1F1F1F");
+                    foregroundColor = themeColors.getColor("#FF181818", "#FFE0E0E0");
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -195,15 +195,15 @@ public class AudioRecommendBinding extends AudioRecommendChooseBinding implement
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The icon tint and the title share one color, and both layouts share one background.
-            BindingAdaptersKt.setTint(this.icon, androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1));
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1));
-            this.titleView.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme);
+            BindingAdaptersKt.setTint(this.icon, foregroundColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.secondLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            this.titleView.setTextColor(foregroundColor);
         }
         // With no model the top padding is set to 0.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.secondLayout, viewModelB);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.secondLayout, viewModelTopPadding);
         }
     }
     @Override

@@ -171,9 +171,9 @@ public class ChooseAudioAddToPlayerBindingImpl extends ChooseAudioAddToPlayerBin
         int cmsArticlesStatusTextColor = 0;
         FmViewModel viewModel = this.mViewModel;
         Detail detail = this.mDetail;
-        LiveData<ThemeColors> viewModelIsLight = null;
-        int viewModelIsLightFromBackgroundBrightness = 0;
-        int viewModelIsLightSecondaryTextColor = 0;
+        LiveData<ThemeColors> viewModelTheme = null;
+        int backgroundColor = 0;
+        int secondaryTextColor = 0;
         boolean cmsArticlesStatus2Equals = false;
         boolean authorVisible = false;
         ThemeColors colors = null;
@@ -216,16 +216,16 @@ public class ChooseAudioAddToPlayerBindingImpl extends ChooseAudioAddToPlayerBin
 
                 if (viewModel != null) {
                     // read viewModel.getTheme()
-                    viewModelIsLight = viewModel.getTheme();
+                    viewModelTheme = viewModel.getTheme();
                 }
                 // Moves observation to the current view model's theme. A null view model drops the
                 // old observer.
-                updateLiveDataRegistration(0, viewModelIsLight);
+                updateLiveDataRegistration(0, viewModelTheme);
 
 
-                if (viewModelIsLight != null) {
+                if (viewModelTheme != null) {
                     // read viewModel.getTheme().getValue()
-                    colors = viewModelIsLight.getValue();
+                    colors = viewModelTheme.getValue();
                 }
 
 
@@ -233,9 +233,9 @@ public class ChooseAudioAddToPlayerBindingImpl extends ChooseAudioAddToPlayerBin
                 // set to 0.
                 if (colors != null) {
                     // read viewModel.getTheme().getValue().color("#FFFFFFFF", "#FF1F1F1F")
-                    viewModelIsLightFromBackgroundBrightness = colors.color("#FFFFFFFF", "#FF1F1F1F");
+                    backgroundColor = colors.color("#FFFFFFFF", "#FF1F1F1F");
                     // read viewModel.getTheme().getValue().color("#FF999999", "#FF747474")
-                    viewModelIsLightSecondaryTextColor = colors.color("#FF999999", "#FF747474");
+                    secondaryTextColor = colors.color("#FF999999", "#FF747474");
                 }
             }
         }
@@ -246,10 +246,10 @@ public class ChooseAudioAddToPlayerBindingImpl extends ChooseAudioAddToPlayerBin
             this.title.setTextColor(cmsArticlesStatusTextColor);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.author.setTextColor(viewModelIsLightSecondaryTextColor);
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(viewModelIsLightFromBackgroundBrightness));
-            this.duration.setTextColor(viewModelIsLightSecondaryTextColor);
-            this.action.setTextColor(viewModelIsLightSecondaryTextColor);
+            this.author.setTextColor(secondaryTextColor);
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColor));
+            this.duration.setTextColor(secondaryTextColor);
+            this.action.setTextColor(secondaryTextColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The author and the info container always get opposite visibility.

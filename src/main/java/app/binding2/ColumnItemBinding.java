@@ -167,14 +167,14 @@ public class ColumnItemBinding extends ColumnInfoBinding  {
             columnLogo = null;
         }
         int titleColor;
-        String infoGetColumnAudioSumColumnMArticleCount;
+        String audioSumText;
         int subtitleColor;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xeL) != 0 && info != null) {
                 // read info.formatAudioSum(column.articleCount)
-                infoGetColumnAudioSumColumnMArticleCount = info.formatAudioSum(columnArticleCount);
+                audioSumText = info.formatAudioSum(columnArticleCount);
             } else {
-                infoGetColumnAudioSumColumnMArticleCount = null;
+                audioSumText = null;
             }
             // 0xd covers status, view model or a full rebind. Re-registering here moves the
             // observer to the new view model's status.
@@ -207,7 +207,7 @@ public class ColumnItemBinding extends ColumnInfoBinding  {
             }
         } else {
             titleColor = 0;
-            infoGetColumnAudioSumColumnMArticleCount = null;
+            audioSumText = null;
             subtitleColor = 0;
         }
         // The logo and the audio name depend only on the column.
@@ -223,7 +223,7 @@ public class ColumnItemBinding extends ColumnInfoBinding  {
             this.subtitle.setTextColor(subtitleColor);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.title, infoGetColumnAudioSumColumnMArticleCount);
+            TextViewBindingAdapter.setText(this.title, audioSumText);
         }
     }
     // dirty flag

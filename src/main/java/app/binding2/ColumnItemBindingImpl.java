@@ -171,7 +171,7 @@ public class ColumnItemBindingImpl extends FmListItemCommonBinding implements In
         int subjectVisibility = 0;
         int audioVisibility = 0;
         int priceColor = 0;
-        boolean homeItemBackground = false;
+        boolean dividerVisible = false;
         Spanned summary = null;
         String pictureUrl = null;
         SpannableStringBuilder subject = null;
@@ -187,10 +187,10 @@ public class ColumnItemBindingImpl extends FmListItemCommonBinding implements In
                 // handler.
                 updateLiveDataRegistration(0, theme);
 
-                ThemeColors t = (null != theme) ? (ThemeColors) theme.getValue() : null;
-                if (null != t) {
-                    contentTextColor = t.resolveColor("#FF999999", "#FF747474");
-                    blockColor = t.resolveColor("#1A000820", "#14F1F3FA");
+                ThemeColors themeColors = (null != theme) ? (ThemeColors) theme.getValue() : null;
+                if (null != themeColors) {
+                    contentTextColor = themeColors.resolveColor("#FF999999", "#FF747474");
+                    blockColor = themeColors.resolveColor("#1A000820", "#14F1F3FA");
                 } else {
                     // With no theme value, both colours fall back to 0, which is transparent.
                     contentTextColor = blockColor = 0;
@@ -200,10 +200,10 @@ public class ColumnItemBindingImpl extends FmListItemCommonBinding implements In
             if ((dirtyFlagsLocal & 0x52L) != 0L) {
                 LiveData<Integer> color = (null != viewModel) ? viewModel.getTitleColor() : null;
                 updateLiveDataRegistration(1, color);
-                Integer c = (null != color) ? color.getValue() : null;
+                Integer titleColorValue = (null != color) ? color.getValue() : null;
                 // safeUnbox turns a null value into 0, so a missing colour gives transparent title
                 // text.
-                titleTextColor = ViewDataBinding.safeUnbox(c);
+                titleTextColor = ViewDataBinding.safeUnbox(titleColorValue);
             }
 
             // Plain values are read once per view model. With a null view model they keep their
@@ -223,17 +223,17 @@ public class ColumnItemBindingImpl extends FmListItemCommonBinding implements In
             if ((dirtyFlagsLocal & 0x54L) != 0L) {
                 LiveData<Integer> statusColor = (null != viewModel) ? viewModel.getStatusColor() : null;
                 updateLiveDataRegistration(2, statusColor);
-                Integer co = (null != statusColor) ? statusColor.getValue() : null;
+                Integer statusColorValue = (null != statusColor) ? statusColor.getValue() : null;
                 // A missing status colour unboxes to 0.
-                priceColor = ViewDataBinding.safeUnbox(co);
+                priceColor = ViewDataBinding.safeUnbox(statusColorValue);
             }
 
             if ((dirtyFlagsLocal & 0x58L) != 0L) {
                 LiveData<Boolean> visible = (null != viewModel) ? viewModel.getDividerVisible() : null;
                 updateLiveDataRegistration(3, visible);
-                Boolean v = (null != visible) ? visible.getValue() : null;
+                Boolean dividerVisibleValue = (null != visible) ? visible.getValue() : null;
                 // A missing value unboxes to false.
-                homeItemBackground = ViewDataBinding.safeUnbox(v);
+                dividerVisible = ViewDataBinding.safeUnbox(dividerVisibleValue);
             }
         }
 
@@ -277,7 +277,7 @@ public class ColumnItemBindingImpl extends FmListItemCommonBinding implements In
         }
 
         if ((dirtyFlagsLocal & 0x58L) != 0L) {
-            BindingAdaptersKt.setVisibleOrGone(this.dividerView, homeItemBackground);
+            BindingAdaptersKt.setVisibleOrGone(this.dividerView, dividerVisible);
         }
 
         // The corner radius and click listener are set only on a full rebind. The listener reads

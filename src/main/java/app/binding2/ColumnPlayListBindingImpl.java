@@ -162,11 +162,11 @@ public class ColumnPlayListBindingImpl extends ColumnPlayListBinding implements 
             mDirtyFlags = 0;
         }
         BaseViewModel viewModel = this.mViewModel;
-        LiveData<ThemeColors> viewModelIsLight = null;
+        LiveData<ThemeColors> viewModelTheme = null;
         ThemeColors colors = null;
-        int viewModelIsLightFromBackgroundBrightnessTitleContainer = 0;
-        int viewModelIsLightFromBackgroundBrightnessRoot = 0;
-        int viewModelIsLightTitleTextColor = 0;
+        int titleBackgroundColor = 0;
+        int backgroundColor = 0;
+        int titleTextColor = 0;
 
         // 0xd covers theme, view model and full rebind. A fragment change alone skips this block.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -174,23 +174,23 @@ public class ColumnPlayListBindingImpl extends ColumnPlayListBinding implements 
 
             if (viewModel != null) {
                 // read viewModel.getTheme()
-                viewModelIsLight = viewModel.getTheme();
+                viewModelTheme = viewModel.getTheme();
             }
             // Keeps the observer on the current view model's theme. A null view model clears it.
-            updateLiveDataRegistration(0, viewModelIsLight);
+            updateLiveDataRegistration(0, viewModelTheme);
 
 
-            if (viewModelIsLight != null) {
+            if (viewModelTheme != null) {
                 // read viewModel.getTheme().getValue()
-                colors = viewModelIsLight.getValue();
+                colors = viewModelTheme.getValue();
             }
 
 
             // Without a theme value, all three colors stay 0 and are still applied below.
             if (colors != null) {
-                viewModelIsLightFromBackgroundBrightnessTitleContainer = colors.color("#FFFFFFFF", "#FF1F1F1F");
-                viewModelIsLightFromBackgroundBrightnessRoot = colors.color("#FFF5F6F8", "#FF121212");
-                viewModelIsLightTitleTextColor = colors.color("#FF181818", "#FFE0E0E0");
+                titleBackgroundColor = colors.color("#FFFFFFFF", "#FF1F1F1F");
+                backgroundColor = colors.color("#FFF5F6F8", "#FF121212");
+                titleTextColor = colors.color("#FF181818", "#FFE0E0E0");
             }
         }
         // batch finished
@@ -201,10 +201,10 @@ public class ColumnPlayListBindingImpl extends ColumnPlayListBinding implements 
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The app bar and the root use the same color value.
-            ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(viewModelIsLightFromBackgroundBrightnessRoot));
-            ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(viewModelIsLightFromBackgroundBrightnessTitleContainer));
-            this.title.setTextColor(viewModelIsLightTitleTextColor);
-            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(viewModelIsLightFromBackgroundBrightnessRoot));
+            ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(backgroundColor));
+            ViewBindingAdapter.setBackground(this.title, Converters.convertColorToDrawable(titleBackgroundColor));
+            this.title.setTextColor(titleTextColor);
+            ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(backgroundColor));
         }
     }
     // callback impls

@@ -120,7 +120,7 @@ public class ColumnProgramBindingImpl extends ColumnProgramBinding implements In
             this.dirtyFlags = 0;
         }
 
-        BaseViewModel baseOviewModel = this.viewModel;
+        BaseViewModel viewModel = this.viewModel;
 
         int divider = 0;
         int titleColor = 0;
@@ -134,21 +134,21 @@ public class ColumnProgramBindingImpl extends ColumnProgramBinding implements In
         if ((dirtyFlagsLocal & 0xdL) != 0L) {
             // Mask 0xd = 0x1 theme + 0x4 view model + 0x8 full rebind. Registering on each pass
             // points index 0 at the current view model's live data.
-            LiveData theme = (null != baseOviewModel) ? baseOviewModel.getThemeData() : null;
+            LiveData theme = (null != viewModel) ? viewModel.getThemeData() : null;
             updateLiveDataRegistration(0, theme);
 
-            ThemeColors t = (null != theme) ? (ThemeColors) theme.getValue() : null;
+            ThemeColors themeColors = (null != theme) ? (ThemeColors) theme.getValue() : null;
 
             // With no theme value, every colour stays 0, which is fully transparent for text and
             // backgrounds.
-            if (null != t) {
-                titleColor = t.resolveColor("#FFFFFFFF", "#FFF6F6F6");
-                divider = t.resolveColor("#1A000820", "#14F1F3FA");
-                titleDrawable = t.resolveColor("#FF0050F2", "#FF173FD7");
-                list = t.resolveColor("#FFFFFFFF", "#FF1F1F1F");
-                subtitle = t.resolveColor("#FF2C9EFF", "#FF2368A2");
-                titleDrawableTint = t.resolveColor("#FFFFFF", "#B9B9B9");
-                count = t.resolveColor("#FF181818", "#FFE0E0E0");
+            if (null != themeColors) {
+                titleColor = themeColors.resolveColor("#FFFFFFFF", "#FFF6F6F6");
+                divider = themeColors.resolveColor("#1A000820", "#14F1F3FA");
+                titleDrawable = themeColors.resolveColor("#FF0050F2", "#FF173FD7");
+                list = themeColors.resolveColor("#FFFFFFFF", "#FF1F1F1F");
+                subtitle = themeColors.resolveColor("#FF2C9EFF", "#FF2368A2");
+                titleDrawableTint = themeColors.resolveColor("#FFFFFF", "#B9B9B9");
+                count = themeColors.resolveColor("#FF181818", "#FFE0E0E0");
             }
         }
 

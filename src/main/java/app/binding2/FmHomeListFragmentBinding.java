@@ -173,10 +173,10 @@ public class FmHomeListFragmentBinding extends FmHomeListBinding implements Inde
         BaseViewModel viewModel = mViewModel;
         LiveData viewModelGetThemeLiveData = null;
         ThemeColors viewModelGetThemeLiveValue = null;
-        int viewModelFFVGetThemeLiveValueSecondBackgroundColor = 0;
-        int viewModelFFVGetThemeLiveValueSecondaryColor = 0;
-        int viewModelFFVGetThemeLiveValueRefrishBackgroundColor = 0;
-        int viewModelFFVGetThemeLiveValueSecondBackgroundColor1 = 0;
+        int imageTint = 0;
+        int foregroundColor = 0;
+        int refreshBackgroundColor = 0;
+        int backgroundColor = 0;
 
         // 0xd covers a theme value change, a view model change, or a full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -192,20 +192,20 @@ public class FmHomeListFragmentBinding extends FmHomeListBinding implements Inde
                 }
                 // With no LiveData or no value, every color stays 0 and is applied as 0.
                 if (viewModelGetThemeLiveValue != null) {
-                    viewModelFFVGetThemeLiveValueSecondBackgroundColor1 = viewModelGetThemeLiveValue.selectColor("#FFF5F6F8", "#FF121212");
-                    viewModelFFVGetThemeLiveValueSecondBackgroundColor = viewModelGetThemeLiveValue.selectColor("#FF212121", "#FFE0E0E0");
-                    viewModelFFVGetThemeLiveValueRefrishBackgroundColor = viewModelGetThemeLiveValue.selectColor("#FFFFFFFF", "#FF18181A");
-                    viewModelFFVGetThemeLiveValueSecondaryColor = viewModelGetThemeLiveValue.selectColor("#FF171717", "#FF999999");
+                    backgroundColor = viewModelGetThemeLiveValue.selectColor("#FFF5F6F8", "#FF121212");
+                    imageTint = viewModelGetThemeLiveValue.selectColor("#FF212121", "#FFE0E0E0");
+                    refreshBackgroundColor = viewModelGetThemeLiveValue.selectColor("#FFFFFFFF", "#FF18181A");
+                    foregroundColor = viewModelGetThemeLiveValue.selectColor("#FF171717", "#FF999999");
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // One color tints both the background and shadow images and also sets the title text.
-            BindingAdaptersKt.setTint(this.backgroundView, viewModelFFVGetThemeLiveValueSecondaryColor);
-            BindingAdaptersKt.setTint(this.imageView, viewModelFFVGetThemeLiveValueSecondBackgroundColor);
-            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(viewModelFFVGetThemeLiveValueSecondBackgroundColor1));
-            BindingAdaptersKt.setTint(this.shadowView, viewModelFFVGetThemeLiveValueSecondaryColor);
-            ViewBindingAdapter.setBackground(this.refreshLayout, Converters.convertColorToDrawable(viewModelFFVGetThemeLiveValueRefrishBackgroundColor));
-            this.titleView.setTextColor(viewModelFFVGetThemeLiveValueSecondaryColor);
+            BindingAdaptersKt.setTint(this.backgroundView, foregroundColor);
+            BindingAdaptersKt.setTint(this.imageView, imageTint);
+            ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(backgroundColor));
+            BindingAdaptersKt.setTint(this.shadowView, foregroundColor);
+            ViewBindingAdapter.setBackground(this.refreshLayout, Converters.convertColorToDrawable(refreshBackgroundColor));
+            this.titleView.setTextColor(foregroundColor);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backgroundView.setOnClickListener(mCallback3);

@@ -128,10 +128,10 @@ public class ImageActionBinding extends ImageItemBinding implements IndexedClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = 0;
+        int labelColor = 0;
         String viewModelPictureUrl = null;
-        LiveData viewModelLiveDataValue = null;
-        ThemeColors androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = null;
+        LiveData viewModelTheme = null;
+        ThemeColors themeColors = null;
         FmInfoOptions viewModel = mViewModel;
 
         // 0x7 covers the theme (0x1), the view model (0x2) and rebind all (0x4).
@@ -141,21 +141,21 @@ public class ImageActionBinding extends ImageItemBinding implements IndexedClick
 
                 if (viewModel != null) {
                     // read viewModel.theme
-                    viewModelLiveDataValue = viewModel.getTheme();
+                    viewModelTheme = viewModel.getTheme();
                 }
                 // A null LiveData unregisters slot 0, so a cleared view model stops theme updates.
-                updateLiveDataRegistration(0, viewModelLiveDataValue);
+                updateLiveDataRegistration(0, viewModelTheme);
 
 
-                if (viewModelLiveDataValue != null) {
+                if (viewModelTheme != null) {
                     // read viewModel.theme.value
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = (ThemeColors) viewModelLiveDataValue.getValue();
+                    themeColors = (ThemeColors) viewModelTheme.getValue();
                 }
 
 
                 // Without a theme value the label color stays 0, which is transparent.
-                if (androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#FFFFFFFF", "#FFF6F6F6");
+                if (themeColors != null) {
+                    labelColor = themeColors.getColor("#FFFFFFFF", "#FFF6F6F6");
                 }
 
 
@@ -182,7 +182,7 @@ public class ImageActionBinding extends ImageItemBinding implements IndexedClick
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.label.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme);
+            this.label.setTextColor(labelColor);
         }
     }
     @Override

@@ -154,18 +154,18 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int handlerCountText = 0;
+        int countTextColor = 0;
         com.zenmenix.android.component_fm.playlist.info.PlayList playList = this.playList;
         java.lang.String playListLogoValue = null;
         FmViewModel handler = this.handler;
-        androidx.lifecycle.LiveData<ThemeColors> handlerC = null;
+        androidx.lifecycle.LiveData<ThemeColors> handlerTheme = null;
         com.zenmenix.android.component_fm.playlist.pager.MyPlayListFragment playListFragment = this.playListFragment;
         java.lang.String playListAudioSumValue = null;
         android.graphics.drawable.Drawable handlerThemeDrawable = null;
-        int handlerBResColor = 0;
-        int handlerBResHint = 0;
-        ThemeColors handlerCValue = null;
-        java.lang.String playListAudioSum = null;
+        int titleColor = 0;
+        int backgroundColor = 0;
+        ThemeColors handlerThemeValue = null;
+        java.lang.String playListAudioName = null;
         int playListFragmentListType = 0;
         boolean playListFragmentListTypeZero = false;
         int playListArticleCount = 0;
@@ -180,7 +180,7 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
 
                         if (playList != null) {
                             // read playList.audioName
-                            playListAudioSum = playList.getAudioName();
+                            playListAudioName = playList.getAudioName();
                             // read playList.logo
                             playListLogoValue = playList.getLogo();
                         }
@@ -207,26 +207,26 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
 
                             if (handler != null) {
                                 // read handler.theme
-                                handlerC = handler.getTheme();
+                                handlerTheme = handler.getTheme();
                             }
-                            updateLiveDataRegistration(0, handlerC);
+                            updateLiveDataRegistration(0, handlerTheme);
 
-                            if (handlerC != null) {
+                            if (handlerTheme != null) {
                                 // read handler.theme.value
-                                handlerCValue = handlerC.getValue();
+                                handlerThemeValue = handlerTheme.getValue();
                             }
 
                             // Both drawables are loaded on every pass, and pickDrawable returns
                             // one of them. With no theme value, the drawable stays null and the
                             // colors stay 0 (transparent).
-                            if (handlerCValue != null) {
-                                handlerThemeDrawable = handlerCValue.pickDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.actionIconLight),androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.actionIconDark));
+                            if (handlerThemeValue != null) {
+                                handlerThemeDrawable = handlerThemeValue.pickDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.actionIconLight),androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.actionIconDark));
                                 // read handler.theme.value.pickColor(#FF999999,#FF747474)
-                                handlerBResColor = handlerCValue.pickColor("#FF999999", "#FF747474");
+                                titleColor = handlerThemeValue.pickColor("#FF999999", "#FF747474");
                                 // read handler.theme.value.pickColor(#FFFFFFFF,#FF1F1F1F)
-                                handlerBResHint = handlerCValue.pickColor("#FFFFFFFF", "#FF1F1F1F");
+                                backgroundColor = handlerThemeValue.pickColor("#FFFFFFFF", "#FF1F1F1F");
                                 // read handler.theme.value.pickColor(#FF181818,#FFE0E0E0)
-                                handlerCountText = handlerCValue.pickColor("#FF181818", "#FFE0E0E0");
+                                countTextColor = handlerThemeValue.pickColor("#FF181818", "#FFE0E0E0");
                             }
                     }
         }
@@ -248,15 +248,15 @@ public class PlayListItemBinding3 extends MyPlayListBinding3 implements IndexedC
             android.widget.TextView countText = this.countText;
             // countText shows playList.audioName, while titleText, below, shows the formatted
             // article count.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, playListAudioSum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countText, playListAudioName);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             androidx.constraintlayout.widget.ConstraintLayout root1 = this.root;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(handlerBResHint));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             android.widget.ImageView imageView1 = this.imageView;
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(imageView1, handlerThemeDrawable);
-            this.titleText.setTextColor(handlerBResColor);
-            this.countText.setTextColor(handlerCountText);
+            this.titleText.setTextColor(titleColor);
+            this.countText.setTextColor(countTextColor);
         }
         // Listeners are attached only on full invalidation. They read playList and the fragment at
         // click time.

@@ -175,10 +175,10 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
         int colorsBackgroundCard = 0;
         BaseViewModel mViewModel = this.mViewModel;
         int colorsBackgroundPrimary = 0;
-        Drawable viewModelIsLightIconFgDrawableViewModelIsLightGetValueIconDrawableBackgroundBrightness = null;
-        int viewModelIsLightIconFg = 0;
+        Drawable iconDrawable = null;
+        int dividerColor = 0;
         ThemeColors colors = null;
-        LiveData<ThemeColors> viewModelC = null;
+        LiveData<ThemeColors> viewModelTheme = null;
 
         // 0xd is theme 0x1, view model 0x4 and full 0x8 combined. A mFragment change alone skips
         // the color reads.
@@ -187,16 +187,16 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
 
             if (mViewModel != null) {
                 // read mViewModel.getTheme()
-                viewModelC = mViewModel.getTheme();
+                viewModelTheme = mViewModel.getTheme();
             }
             // Re-registering on every pass moves observation to the current view model's LiveData.
             // A null view model drops the previous observer.
-            updateLiveDataRegistration(0, viewModelC);
+            updateLiveDataRegistration(0, viewModelTheme);
 
 
-            if (viewModelC != null) {
+            if (viewModelTheme != null) {
                 // read mViewModel.getTheme().getValue()
-                colors = viewModelC.getValue();
+                colors = viewModelTheme.getValue();
             }
 
 
@@ -206,11 +206,11 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
                 // read mViewModel.getTheme().getValue().color("#FFFFFFFF", "#FF1F1F1F")
                 colorsBackgroundPrimary = colors.color("#FFFFFFFF", "#FF1F1F1F");
                 // read mViewModel.getTheme().getValue().drawable(light icon, dark icon)
-                viewModelIsLightIconFgDrawableViewModelIsLightGetValueIconDrawableBackgroundBrightness = colors.drawable(AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIcon), AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIconDark));
+                iconDrawable = colors.drawable(AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIcon), AppCompatResources.getDrawable(imageView.getContext(), DrawableIds.recommendIconDark));
                 // read mViewModel.getTheme().getValue().color("#FF181818", "#FFE0E0E0")
                 colorsBackgroundCard = colors.color("#FF181818", "#FFE0E0E0");
                 // read mViewModel.getTheme().getValue().color("#1A000820", "#14F1F3FA")
-                viewModelIsLightIconFg = colors.color("#1A000820", "#14F1F3FA");
+                dividerColor = colors.color("#1A000820", "#14F1F3FA");
             }
         }
         // batch finished
@@ -220,10 +220,10 @@ public class RecommendDialogBindingImpl extends AudioRecommendDialogBinding impl
             BindingAdaptersKt.setCoRadius(this.root, 6.0f);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageView, viewModelIsLightIconFgDrawableViewModelIsLightGetValueIconDrawableBackgroundBrightness);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, iconDrawable);
             ViewBindingAdapter.setBackground(this.root, Converters.convertColorToDrawable(colorsBackgroundPrimary));
             this.titleText.setTextColor(colorsBackgroundCard);
-            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(viewModelIsLightIconFg));
+            ViewBindingAdapter.setBackground(this.divider, Converters.convertColorToDrawable(dividerColor));
             // The root and the root layout get the same background color value.
             ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorsBackgroundPrimary));
         }

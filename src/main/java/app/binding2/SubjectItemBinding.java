@@ -161,25 +161,25 @@ public class SubjectItemBinding extends SubjectItemBase {
     java.lang.String subjectSummary = null;
     int subjectPermissionVisibility = 0;
     java.lang.String subjectPicture = null;
-    int viewModelTheme2ThemeB1A000820B14F1F3FA = 0;
-    int viewModelTheme2ThemeBFFFFFFFFBFFF6F6F6 = 0;
+    int cardColor = 0;
+    int permissionTextColor = 0;
     java.lang.String subjectPermission = null;
     int subjectPermissionColor = 0;
-    int viewModelTheme2ThemeBFF999999BFF747474 = 0;
+    int countColor = 0;
     java.lang.String subjectTotal = null;
     java.lang.String subjectTotalText = null;
     java.lang.String subjectAuthor = null;
     java.lang.String subjectAuthorText = null;
     int subjectAuthorVisibility = 0;
     java.lang.String subjectTitle = null;
-    int viewModelTheme2ThemeBFF181818BFFE0E0E0 = 0;
-    int viewModelTheme2ThemeBFF666666BFF9F9F9F = 0;
+    int titleColor = 0;
+    int summaryColor = 0;
     SubjectInfo subject = this.subject;
     BaseViewModel viewModel = this.viewModel;
     int subjectAuthorLength = 0;
     boolean subjectAuthorLength2 = false;
-    LiveData viewModelTheme2 = null;
-    ThemeColors viewModelTheme2ThemeColors = null;
+    LiveData viewModelTheme = null;
+    ThemeColors viewModelThemeValue = null;
 
     // 0xa means the item changed or a full rebind is pending. With a null item every text is null,
     // and both visibility values are 0, which equals View.VISIBLE.
@@ -238,30 +238,30 @@ public class SubjectItemBinding extends SubjectItemBase {
 
         if (viewModel != null) {
           // read viewModel.theme
-          viewModelTheme2 = viewModel.getTheme();
+          viewModelTheme = viewModel.getTheme();
         }
         // Registers the theme in slot 0 so a later value comes back through onFieldChange and
         // marks bit 0x1.
-        updateLiveDataRegistration(0, viewModelTheme2);
+        updateLiveDataRegistration(0, viewModelTheme);
 
 
-        if (viewModelTheme2 != null) {
+        if (viewModelTheme != null) {
           // read viewModel.theme.themeColors
-          viewModelTheme2ThemeColors = (ThemeColors) viewModelTheme2.getValue();
+          viewModelThemeValue = (ThemeColors) viewModelTheme.getValue();
         }
 
 
-        if (viewModelTheme2ThemeColors != null) {
+        if (viewModelThemeValue != null) {
           // read viewModel.theme.themeColors.pickColor(#1A000820,#14F1F3FA)
-          viewModelTheme2ThemeB1A000820B14F1F3FA = viewModelTheme2ThemeColors.pickColor("#1A000820", "#14F1F3FA");
+          cardColor = viewModelThemeValue.pickColor("#1A000820", "#14F1F3FA");
           // read viewModel.theme.themeColors.pickColor(#FFFFFFFF,#FFF6F6F6)
-          viewModelTheme2ThemeBFFFFFFFFBFFF6F6F6 = viewModelTheme2ThemeColors.pickColor("#FFFFFFFF", "#FFF6F6F6");
+          permissionTextColor = viewModelThemeValue.pickColor("#FFFFFFFF", "#FFF6F6F6");
           // read viewModel.theme.themeColors.pickColor(#FF181818,#FFE0E0E0)
-          viewModelTheme2ThemeBFF181818BFFE0E0E0 = viewModelTheme2ThemeColors.pickColor("#FF181818", "#FFE0E0E0");
+          titleColor = viewModelThemeValue.pickColor("#FF181818", "#FFE0E0E0");
           // read viewModel.theme.themeColors.pickColor(#FF666666,#FF9F9F9F)
-          viewModelTheme2ThemeBFF666666BFF9F9F9F = viewModelTheme2ThemeColors.pickColor("#FF666666", "#FF9F9F9F");
+          summaryColor = viewModelThemeValue.pickColor("#FF666666", "#FF9F9F9F");
           // read viewModel.theme.themeColors.pickColor(FF999999,FF747474)
-          viewModelTheme2ThemeBFF999999BFF747474 = viewModelTheme2ThemeColors.pickColor("FF999999", "FF747474");
+          countColor = viewModelThemeValue.pickColor("FF999999", "FF747474");
         }
     }
     if ((dirtyFlags & 0xaL) != 0) {
@@ -283,12 +283,12 @@ public class SubjectItemBinding extends SubjectItemBase {
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-      this.countView.setTextColor(viewModelTheme2ThemeBFF999999BFF747474);
-      this.authorView.setTextColor(viewModelTheme2ThemeBFF999999BFF747474);
-      ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(viewModelTheme2ThemeB1A000820B14F1F3FA));
-      this.summaryView.setTextColor(viewModelTheme2ThemeBFF666666BFF9F9F9F);
-      this.titleView.setTextColor(viewModelTheme2ThemeBFF181818BFFE0E0E0);
-      this.permissionView.setTextColor(viewModelTheme2ThemeBFFFFFFFFBFFF6F6F6);
+      this.countView.setTextColor(countColor);
+      this.authorView.setTextColor(countColor);
+      ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardColor));
+      this.summaryView.setTextColor(summaryColor);
+      this.titleView.setTextColor(titleColor);
+      this.permissionView.setTextColor(permissionTextColor);
     }
   }
 }

@@ -141,12 +141,12 @@ public class TextThemeBinding extends ScrollTabsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = 0;
-        LiveData viewModelLiveDataValue = null;
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme2 = 0;
-        ThemeColors androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = null;
+        int subtitleColor = 0;
+        LiveData viewModelTheme = null;
+        int labelColor = 0;
+        ThemeColors themeColors = null;
         FmInfoOptions viewModel = mViewModel;
-        int androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1 = 0;
+        int dividerColor = 0;
 
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -154,33 +154,33 @@ public class TextThemeBinding extends ScrollTabsBinding {
 
                 if (viewModel != null) {
                     // read viewModel.theme
-                    viewModelLiveDataValue = viewModel.getTheme();
+                    viewModelTheme = viewModel.getTheme();
                 }
                 // Runs even with a null LiveData, which drops the observer on any earlier theme.
                 // Replacing or clearing the view model then stops updates from the old one.
-                updateLiveDataRegistration(0, viewModelLiveDataValue);
+                updateLiveDataRegistration(0, viewModelTheme);
 
 
-                if (viewModelLiveDataValue != null) {
+                if (viewModelTheme != null) {
                     // read viewModel.theme.value
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue = (ThemeColors) viewModelLiveDataValue.getValue();
+                    themeColors = (ThemeColors) viewModelTheme.getValue();
                 }
 
 
                 // With no view model, no LiveData or a null value, all three colors stay 0, which
                 // is fully transparent.
-                if (androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1 = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#FFF5F6F8", "#FF121212");
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#FF181818", "#FFE0E0E0");
-                    androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme2 = androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValue.getColor("#999999", "#EEEEEE");
+                if (themeColors != null) {
+                    dividerColor = themeColors.getColor("#FFF5F6F8", "#FF121212");
+                    subtitleColor = themeColors.getColor("#FF181818", "#FFE0E0E0");
+                    labelColor = themeColors.getColor("#999999", "#EEEEEE");
                 }
         }
         // Same mask as the read above, so the three colors are always applied together.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            this.label.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme2);
-            this.subtitle.setTextColor(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(androidxDatabindingViewDataBindingSafeUnboxVmLiveDataValueColorScheme1));
+            this.label.setTextColor(labelColor);
+            this.subtitle.setTextColor(subtitleColor);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
     // dirty flags: 0x1 theme live data, 0x2 viewModel, 0x8 rebind all

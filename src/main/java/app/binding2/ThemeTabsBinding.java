@@ -92,21 +92,21 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        int dataViewModelColorsB = 0;
-        ThemeState bindingAdapterWeakReferenceStatus = mStatus;
+        int backgroundColor = 0;
+        ThemeState status = mStatus;
 
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            ThemeColors bindingAdapterWeakReferenceStatusDataProperty = null;
-            if(bindingAdapterWeakReferenceStatus != null) {
-                bindingAdapterWeakReferenceStatusDataProperty = (ThemeColors) bindingAdapterWeakReferenceStatus.getValue();
+            ThemeColors statusValue = null;
+            if(status != null) {
+                statusValue = status.getValue();
             }
             // A missing state or value gives 0, a fully transparent color, for both backgrounds.
-            dataViewModelColorsB = null != bindingAdapterWeakReferenceStatusDataProperty ? bindingAdapterWeakReferenceStatusDataProperty.resolveColor("#FFFFFFFF", "#FF1F1F1F") : 0;
+            backgroundColor = null != statusValue ? statusValue.resolveColor("#FFFFFFFF", "#FF1F1F1F") : 0;
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(dataViewModelColorsB));
+            ViewBindingAdapter.setBackground(rootLayout, Converters.convertColorToDrawable(backgroundColor));
 
-            ViewBindingAdapter.setBackground(contentLayout, Converters.convertColorToDrawable(dataViewModelColorsB));
+            ViewBindingAdapter.setBackground(contentLayout, Converters.convertColorToDrawable(backgroundColor));
         }
         // Runs only on the first bind or after invalidateAll, because the 6.0 radius never changes
         // with the theme.

@@ -82,38 +82,38 @@ public class TitleTextBinding extends TextItemBinding  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        BaseViewModel bindingAdapterWeakReferenceStatus = mData;
-        String dataViewModelText = mText;
-        int dataViewModelColorsB = 0;
-        ThemeColors bindingAdapterWeakReferenceStatusDataProperty = null;
+        BaseViewModel data = mData;
+        String text = mText;
+        int textColor = 0;
+        ThemeColors themeColors = null;
         LiveData status = null;
 
         // 0xb is 0x1 | 0x2 | 0x8. The color is recomputed on a theme change, new data or a full
         // invalidate, but not on a text-only change.
         if ((dirtyFlagsLocal & 0xbL) != 0) {
-            if(bindingAdapterWeakReferenceStatus != null) {
-                status = bindingAdapterWeakReferenceStatus.getThemeState();
+            if(data != null) {
+                status = data.getThemeState();
             }
             // Follows the current data's LiveData as local field 0. Null data registers null.
             this.updateLiveDataRegistration(0, status);
             if (status != null) {
-                bindingAdapterWeakReferenceStatusDataProperty = (ThemeColors) status.getValue();
+                themeColors = (ThemeColors) status.getValue();
             }
 
-            // bindingAdapterWeakReferenceStatus theme colors resolveColor("#FF181818", "#FFE0E0E0")
-            if (null != bindingAdapterWeakReferenceStatusDataProperty) {
-                dataViewModelColorsB = bindingAdapterWeakReferenceStatusDataProperty.resolveColor("#FF181818", "#FFE0E0E0");
+            // data theme colors resolveColor("#FF181818", "#FFE0E0E0")
+            if (null != themeColors) {
+                textColor = themeColors.resolveColor("#FF181818", "#FFE0E0E0");
             }
         }
         // 0xc is 0x4 | 0x8, so the text is applied only after setText or a full invalidate.
         if ((dirtyFlagsLocal & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, dataViewModelText);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlagsLocal & 0xbL) != 0) {
 
             // Without a theme value this sets 0, a fully transparent text color.
-            this.titleView.setTextColor(dataViewModelColorsB);
+            this.titleView.setTextColor(textColor);
         }
     }
     @Override

@@ -143,10 +143,10 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
             mDirtyFlags = 0;
         }
         FmInfoOptions columnItem = this.columnItem;
-        int columnItemBResArrowColor = 0;
-        int columnItemBVibrantHeaderColor = 0;
-        int columnItemBResBottomDivider = 0;
-        int columnItemBBackgroundColor = 0;
+        int arrowColor = 0;
+        int titleColor = 0;
+        int dividerColor = 0;
+        int backgroundColor = 0;
         int viewVisibilityColumnItemNewsFmVisibilityVISIBLEGONE = 0;
 
         // 0xb means theme, columnItem or invalidateAll. A null columnItem or a null theme value
@@ -168,13 +168,13 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
 
                     if (columnItemThemeValue != null) {
                         // read columnItem.theme.value.pickColor(#BBBBBB,#E0E0E0)
-                        columnItemBResArrowColor = columnItemThemeValue.pickColor("#BBBBBB", "#E0E0E0");
+                        arrowColor = columnItemThemeValue.pickColor("#BBBBBB", "#E0E0E0");
                         // read columnItem.theme.value.pickColor(#FF181818,#FFE0E0E0)
-                        columnItemBVibrantHeaderColor = columnItemThemeValue.pickColor("#FF181818", "#FFE0E0E0");
+                        titleColor = columnItemThemeValue.pickColor("#FF181818", "#FFE0E0E0");
                         // read columnItem.theme.value.pickColor(#1A000820,#14F1F3FA)
-                        columnItemBResBottomDivider = columnItemThemeValue.pickColor("#1A000820", "#14F1F3FA");
+                        dividerColor = columnItemThemeValue.pickColor("#1A000820", "#14F1F3FA");
                         // read columnItem.theme.value.pickColor(#FFF5F6F8,#FF121212)
-                        columnItemBBackgroundColor = columnItemThemeValue.pickColor("#FFF5F6F8", "#FF121212");
+                        backgroundColor = columnItemThemeValue.pickColor("#FFF5F6F8", "#FF121212");
                     }
         }
         // newsFmVisibility is not observed; it is read only when columnItem is replaced or on full
@@ -194,15 +194,15 @@ public class ViewFlipperBinding2 extends ViewFlipperBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             android.view.View divider1 = this.divider;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(divider1, androidx.databinding.adapters.Converters.convertColorToDrawable(columnItemBResBottomDivider));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(divider1, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
             android.view.View root1 = this.root;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(columnItemBBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(root1, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
             android.widget.ImageView arrow = this.arrow;
-            BindingAdaptersKt.setTint(arrow, columnItemBResArrowColor);
+            BindingAdaptersKt.setTint(arrow, arrowColor);
             android.widget.TextView titleText = this.titleText;
-            titleText.setTextColor(columnItemBVibrantHeaderColor);
+            titleText.setTextColor(titleColor);
             android.view.View bottomDivider = this.bottomDivider;
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(columnItemBResBottomDivider));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(bottomDivider, androidx.databinding.adapters.Converters.convertColorToDrawable(dividerColor));
         }
     }
     /* flag mapping
