@@ -690,13 +690,13 @@ class FloatWindowManager {
                     if (registerResult.isSuccess()) {
                         val liveData = registerResult.data as LiveData<Pair<Int, Bundle?>>?
                         //设置监听【ps, Bundle】
-                        val stateObserver = Observer<Pair<Int, Bundle?>> { m ->
-                            Log.d("FloatWindow", "action: ${m.first}")
-                            val data = m.second
+                        val stateObserver = Observer<Pair<Int, Bundle?>> { event ->
+                            Log.d("FloatWindow", "action: ${event.first}")
+                            val data = event.second
                             // Event codes used here: 0 means a new item (title and cover), 1 means
                             // duration, 2 means play state, 6 means progress. Other codes are
                             // ignored.
-                            when (m.first) {
+                            when (event.first) {
                                 0 -> {
                                     //更新语音标题
                                     val title = data?.getString("title")!!
@@ -859,11 +859,11 @@ class FloatWindowManager {
                     if (registerResult.isSuccess()) {
                         val liveData = registerResult.data as LiveData<Pair<Int, Bundle?>>?
                         //设置监听【ps, Bundle】
-                        val stateObserver = Observer<Pair<Int, Bundle?>> { m ->
-                            Log.d("FloatWindow", "action: ${m.first}")
+                        val stateObserver = Observer<Pair<Int, Bundle?>> { event ->
+                            Log.d("FloatWindow", "action: ${event.first}")
 
-                            val data = m.second
-                            when (m.first) {
+                            val data = event.second
+                            when (event.first) {
                                 // The bar only follows state and progress. Title, cover and
                                 // duration come from the float window's observer.
                                 2 -> {

@@ -274,9 +274,9 @@ class AudioPlayListDialogFragment() : AppCompatDialogFragment() {
                 val playStateLD =
                     playStateCallback.data as LiveData<Pair<Int, Bundle?>>?
                 if (playStateLD != null) {
-                    UtilsEventObserver.observe(playStateLD, viewLifecycleOwner) { m ->
-                        val action = m.first
-                        val bean = m.second
+                    UtilsEventObserver.observe(playStateLD, viewLifecycleOwner) { event ->
+                        val action = event.first
+                        val bean = event.second
                         Log.d(
                             "AudioPlayListDialogFragment",
                             "action: $action"

@@ -175,8 +175,8 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
             if (result.isSuccess()) {
                 (result.data as LiveData<Pair<Int, Bundle?>>?)?.let { data ->
-                    UtilsEventObserver.observe(data, viewLifecycleOwner) { m ->
-                        onPlayStateChanged(adapter, m)
+                    UtilsEventObserver.observe(data, viewLifecycleOwner) { event ->
+                        onPlayStateChanged(adapter, event)
                     }
                 }
             }
@@ -282,14 +282,14 @@ class FmHomeListFragment : BaseFragmentExtendStatus("FmHomeFragment") {
         }
     }
 
-    private fun onPlayStateChanged(adapter: MultiTypeAdapter<FmInfoOptions>, m: Pair<Int, Bundle?>) {
-        val action = m.first
+    private fun onPlayStateChanged(adapter: MultiTypeAdapter<FmInfoOptions>, event: Pair<Int, Bundle?>) {
+        val action = event.first
         Log.e("zs", "action: $action")
         // Actions 0, 2 and 3 carry a bundle naming the current media. Action 4 clears every row's
         // play state. Other actions are ignored.
         if (action == 0 || action == 2 || action == 3) {
-            if (m.second != null) {
-                val bundle = m.second ?: return
+            if (event.second != null) {
+                val bundle = event.second ?: return
                 val state = bundle.getInt("playState")
                 // An event missing either the list id or the media id changes nothing.
                 val listId = bundle.getString("currentListId") ?: return

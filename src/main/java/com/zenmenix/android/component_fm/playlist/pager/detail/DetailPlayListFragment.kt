@@ -237,11 +237,11 @@ class DetailPlayListFragment(
      * States 0 and 2 carry the current media id and play state in the bundle; state 4 only
      * triggers a progress refresh.
      */
-    private fun handlePlayStateEvent(it: Pair<Int, Bundle?>) {
+    private fun handlePlayStateEvent(event: Pair<Int, Bundle?>) {
         // 状态 0 和 2 携带当前播放的媒体信息，状态 4 时刷新收听进度
-        when (it.first) {
+        when (event.first) {
             0, 2 -> {
-                it.second?.run {
+                event.second?.run {
                     val id = getString("currentMediaId")
                     val state = getInt("playState")
                     id?.run { adapter.updatePlayState(id, state) }

@@ -232,9 +232,9 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    private fun onPlayStateChanged(m: Pair<Int, Bundle?>) {
-        val playbackState = m.first
-        val extras = m.second
+    private fun onPlayStateChanged(event: Pair<Int, Bundle?>) {
+        val playbackState = event.first
+        val extras = event.second
         when (playbackState) {
             // States 0 and 2 update one item, matched by media id; state 4 resets every item.
             0, 2 ->{
