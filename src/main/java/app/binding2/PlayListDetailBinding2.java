@@ -322,9 +322,8 @@ public class PlayListDetailBinding2 extends PlayListDetailBinding implements Ind
                     } else {
                         toggleText = countText.getResources().getString(StringIds.expandedLabel);
                     }
-                    // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the subscribe button keeps its
-                    // space in the layout when collapsed.
-                    subscribeVisibility = collapsed ? 4 : 0;
+                    // The subscribe button keeps its space in the layout when collapsed.
+                    subscribeVisibility = collapsed ? View.INVISIBLE : View.VISIBLE;
                     notCollapsed = ViewDataBinding.safeUnbox(Boolean.valueOf(notCollapsedValue));
                 } else {
                     toggleText = null;

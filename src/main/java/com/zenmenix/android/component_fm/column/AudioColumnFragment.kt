@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -153,9 +154,9 @@ class AudioColumnFragment : BaseFragmentExtendStatus() {
       dismissLoadingDialog()
       if (ApiCodes.isSuccess(it.code)) {
         viewModel.isSelected.postValue(true)
-        ToastUtils.show(R.drawable.ic_toast_success, getString(R.string.add_play_list_success), 0, Gravity.CENTER)
+        ToastUtils.show(R.drawable.ic_toast_success, getString(R.string.add_play_list_success), Toast.LENGTH_SHORT, Gravity.CENTER)
       } else if (!it.msg.isNullOrEmpty()) {
-        ToastUtils.show(R.drawable.ic_toast_error, it.msg, 0, Gravity.CENTER)
+        ToastUtils.show(R.drawable.ic_toast_error, it.msg, Toast.LENGTH_SHORT, Gravity.CENTER)
       }
     }
 
