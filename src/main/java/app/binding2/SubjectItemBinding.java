@@ -177,7 +177,7 @@ public class SubjectItemBinding extends SubjectItemBase {
     SubjectInfo subject = this.subject;
     BaseViewModel viewModel = this.viewModel;
     int subjectAuthorLength = 0;
-    boolean subjectAuthorLength2 = false;
+    boolean hasAuthor = false;
     LiveData viewModelTheme = null;
     ThemeColors viewModelThemeValue = null;
 
@@ -221,14 +221,14 @@ public class SubjectItemBinding extends SubjectItemBase {
 
 
         // read item.author.length() > 0
-        subjectAuthorLength2 = (subjectAuthorLength) > (0);
+        hasAuthor = (subjectAuthorLength) > (0);
         // Records which side of the author visibility choice was taken: 0x20 when shown, 0x10 when
         // hidden.
-        dirtyFlags |= (subjectAuthorLength2) ? 0x20L : 0x10L;
+        dirtyFlags |= (hasAuthor) ? 0x20L : 0x10L;
 
 
         // read item.author.length() > 0 ? View.VISIBLE : View.GONE
-        subjectAuthorVisibility = (subjectAuthorLength2) ? (View.VISIBLE) : (View.GONE);
+        subjectAuthorVisibility = (hasAuthor) ? (View.VISIBLE) : (View.GONE);
     }
     // 0xd is a theme, model or full rebind. With no model, or before the theme has a value, all
     // colors stay 0.

@@ -16,10 +16,9 @@ object PlaylistCache {
    * stores "".
    */
   fun savePlaylist(columnList: List<ColumnPlayList>) {
-    val user = FmComponent
-    if (user.hasUserInfo()) {
+    if (FmComponent.hasUserInfo()) {
       // A uid that is missing or not a String gives null, and nothing is saved.
-      val uid = user.userInfo?.get("uid") as? String
+      val uid = FmComponent.userInfo?.get("uid") as? String
       val ids = mutableListOf<String>()
       columnList.forEach { info ->
         ids.add(info.categoryId.toString())
@@ -39,9 +38,8 @@ object PlaylistCache {
   }
 
   fun clearPlaylist() {
-    val user = FmComponent
-    if (user.hasUserInfo()) {
-      val uid = user.userInfo?.get("uid") as? String
+    if (FmComponent.hasUserInfo()) {
+      val uid = FmComponent.userInfo?.get("uid") as? String
       PreferenceStore.store.putString("column_playlist_" + uid, "")
     }
   }
@@ -51,9 +49,8 @@ object PlaylistCache {
    * reads back as null.
    */
   fun loadPlaylist(): List<String>? {
-    val user = FmComponent
-    if (user.hasUserInfo()) {
-      val uid = user.userInfo?.get("uid") as? String
+    if (FmComponent.hasUserInfo()) {
+      val uid = FmComponent.userInfo?.get("uid") as? String
       val json = PreferenceStore.store.getString("column_playlist_" + uid, "")
       if (json.isNotEmpty()) {
         val entity = JsonUtils.fromJson<List<String>>(

@@ -126,18 +126,18 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 
 	//创建通栏列表数据
 	suspend fun mapBanner() {
-		audioInfo.bannerList?.forEach { xx ->
-			val aio = FmInfoOptions(xx, lifecycleOwner, expName)
-			if (aio.audioInfo.isAd) { // 广告
-				awaitBannerAd(aio)?.let {
+		audioInfo.bannerList?.forEach { bannerInfo ->
+			val bannerOptions = FmInfoOptions(bannerInfo, lifecycleOwner, expName)
+			if (bannerOptions.audioInfo.isAd) { // 广告
+				awaitBannerAd(bannerOptions)?.let {
 					// The index is taken when the ad reports success, against the items gathered
 					// so far, since each ad is awaited before the next banner entry is processed.
 					bannerItems.add(it.first, it.second)
 				}
 			} else { //内容
-				aio.bindText()
-				aio.parsePictureUrl()
-				bannerItems += aio
+				bannerOptions.bindText()
+				bannerOptions.parsePictureUrl()
+				bannerItems += bannerOptions
 			}
 		}
 	}
@@ -152,9 +152,9 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 
 	//绑定内容
 	fun bindText() {
-		val sb = SpannableStringBuilder()
-		sb.append(audioInfo.title)
-		title = sb
+		val titleText = SpannableStringBuilder()
+		titleText.append(audioInfo.title)
+		title = titleText
 		summary = SpannableStringBuilder().append(audioInfo.summary)
 		// Visibility is only ever raised to VISIBLE here; it stays GONE otherwise.
 		if (!audioInfo.summary.isNullOrEmpty()) {
@@ -171,10 +171,10 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 			audioVisibility = View.VISIBLE
 		}
 		subject = SpannableStringBuilder().append(audioInfo.subject)
-		val sb2 = SpannableStringBuilder()
+		val updateTimeText = SpannableStringBuilder()
 		audioInfo.articleUpdateTime?.let {
-			sb2.append(TimeFormatter.format(it))
-			updateTime = sb2
+			updateTimeText.append(TimeFormatter.format(it))
+			updateTime = updateTimeText
 		}
 	}
 
@@ -183,10 +183,10 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 	 * ad, has no adBean, or the bus call yields no data. The observer stays attached afterwards so
 	 * "Click" events still open the link.
 	 */
-	suspend fun awaitBannerAd(aio: FmInfoOptions): Pair<Int, FmInfoOptions>? =
+	suspend fun awaitBannerAd(bannerOptions: FmInfoOptions): Pair<Int, FmInfoOptions>? =
 		suspendCoroutine { continuation ->
 			lifecycleOwner.lifecycleScope.launch {
-				if (!aio.audioInfo.isAd || aio.audioInfo.adBean == null) {
+				if (!bannerOptions.audioInfo.isAd || bannerOptions.audioInfo.adBean == null) {
 					continuation.resume(null)
 					return@launch
 				}
@@ -198,8 +198,8 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 				// and proportion 0.5 give 456px.
 				val width = (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(56)).toInt()
 				process.params.put("width", width)
-				process.params.put("height", (width * aio.audioInfo.adBean!!.proportion.toDouble()).toInt())
-				process.params.put("id", aio.audioInfo.adBean!!.adId)
+				process.params.put("height", (width * bannerOptions.audioInfo.adBean!!.proportion.toDouble()).toInt())
+				process.params.put("id", bannerOptions.audioInfo.adBean!!.adId)
 				val result = process.call()
 				if (result.isSuccessAndDataNotNull) {
 					(result.data!! as LiveData<Triple<String, Any?, View?>>).observe(lifecycleOwner, object : Observer<Triple<String, Any?, View?>> {
@@ -211,15 +211,15 @@ class FmInfoOptions(val audioInfo: AudioInfo, val lifecycleOwner: LifecycleOwner
 								}
 								"Success" -> {
 									//加载成功
-									aio.view = value.third
-									val rv = aio.audioInfo.adBean?.adPosition?.let { it.ifEmpty { null } }
+									bannerOptions.view = value.third
+									val adPosition = bannerOptions.audioInfo.adBean?.adPosition?.let { it.ifEmpty { null } }
 									// Use adPosition as the insert index only when it lies within
 									// 0..bannerItems.size; otherwise append. With 3 items, "1"
 									// inserts at index 1 and "7" goes to index 3.
-									val p = if (rv != null && aio.audioInfo.adBean!!.adPosition.toInt().let {
+									val insertIndex = if (adPosition != null && bannerOptions.audioInfo.adBean!!.adPosition.toInt().let {
 											it <= bannerItems.size && it >= 0
-										}) aio.audioInfo.adBean!!.adPosition.toInt() else bannerItems.size
-									continuation.resume(Pair(p, aio))
+										}) bannerOptions.audioInfo.adBean!!.adPosition.toInt() else bannerItems.size
+									continuation.resume(Pair(insertIndex, bannerOptions))
 								}
 								"Click" -> {
 									val url = value.second
