@@ -71,7 +71,7 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
     }
 
     override fun pause() {
-        // Unlike complete(), u() is called only when t() is true.
+        // Unlike complete(), player.pause() is called only when isPlaying() is true.
         if (player.isPlaying()) {
             player.pause()
         }
@@ -234,8 +234,8 @@ class ExoAudioPlayer internal constructor(context: Context) : AudioPlayer {
         }
 
         player.prepare()
-        // The listener is added before v() is called, so it is already in place for whatever v()
-        // triggers.
+        // The listener is added before play() is called, so it is already in place for whatever
+        // play() triggers.
         player.addListener(listener!!)
         player.play()
         AudioFocusManager.requestAudioFocus()

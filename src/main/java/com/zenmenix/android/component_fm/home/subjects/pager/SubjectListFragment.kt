@@ -60,7 +60,7 @@ class SubjectListFragment : BaseFragmentExtendStatus() {
                         viewModel.refresh()
                     }
                 }
-                // A result the view model already holds is shown without calling k().
+                // A result the view model already holds is shown without calling autoRefresh().
                 if (viewModel.fmHomeResult.value == null) {
                     autoRefresh()
                 }
