@@ -77,15 +77,15 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
         viewIdToIndex.put(ViewIds.extraImage, 25);
     }
 
-    public AudioPlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View any) {
+    public AudioPlayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 slots: 0 is the root, 15 to 25 come from the id map, and 1 to 14 are tagged views
         // found by mapBindings.
-        this(bindingComponent, any, ViewDataBinding.mapBindings(bindingComponent, any, 26, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includes, viewIdToIndex));
     }
-    public AudioPlayBinding(DataBindingComponent bindingComponent, View any, Object[] binds) {
+    public AudioPlayBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
         // The argument order must match the base constructor's parameters. A wrong binds index
         // either fails the cast at runtime or wires the wrong view.
-        super(bindingComponent, any, 1
+        super(bindingComponent, root, 1
             , (android.widget.FrameLayout) binds[17]
             , (android.widget.TextView) binds[1]
             , (android.widget.TextView) binds[2]
@@ -131,7 +131,7 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
         this.sleepView.setTag((Object)null);
         this.closeView.setTag((Object)null);
         // Lets the binding be looked up from its root view.
-        setRootTag(any);
+        setRootTag(root);
         // Each index must match a sourceId branch in onIndexedClick, for example
         // 6 calls onQueueClick and 1 calls onPlayPauseClick. An index with no branch makes the
         // click do nothing.
@@ -331,10 +331,10 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
     }
 
     @Override
-    public void setFragment(@Nullable AudioPlayFragment Variable) {
+    public void setFragment(@Nullable AudioPlayFragment Fragment) {
         // The fragment is only stored and marked 0x2. executeBindings has no 0x2 work because the
         // listeners read the fragment when clicked.
-        this.playFragment = Variable;
+        this.playFragment = Fragment;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -451,24 +451,24 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object any, int type) {
-        switch (variableId ) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId ) {
             // Local field 0 is the theme LiveData registered in executeBindings.
             case 0:
-                return onPlayerChanged((ThemeState) any, type);
+                return onPlayerChanged((ThemeState) object, fieldId);
         }
         return false;
     }
     @Override
-    public boolean setVariable(int var, @Nullable Object any) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false so the caller knows this layout has no such variable.
-        if (BR.fragment == var) {
-            setFragment((AudioPlayFragment)any);
+        if (BR.fragment == variableId) {
+            setFragment((AudioPlayFragment)variable);
             variableSet = true;
         }
-        else if (BR.playerState == var) {
-            setPlayerState((AudioPlayViewModel)any);
+        else if (BR.playerState == variableId) {
+            setPlayerState((AudioPlayViewModel)variable);
             variableSet = true;
         }
 
@@ -479,9 +479,9 @@ public class AudioPlayBinding extends AudioPlayBindingBase implements IndexedCli
     }
 
     @Override
-    public void setPlayerState(@Nullable AudioPlayViewModel Variable) {
+    public void setPlayerState(@Nullable AudioPlayViewModel PlayerState) {
         // Marks 0x4, which is inside 0xd, so the next pass re-reads the theme from the new model.
-        this.viewModel = Variable;
+        this.viewModel = PlayerState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

@@ -50,7 +50,7 @@ public abstract class AudioRecommendChooseBinding extends ViewDataBinding  {
         this.titleView = titleView;
     }
 
-    public abstract void setModel(@Nullable FmViewModel Variable) ;public abstract void setFragment(@Nullable AudioRecommendChooseFragment Variable) ;
+    public abstract void setModel(@Nullable FmViewModel Model) ;public abstract void setFragment(@Nullable AudioRecommendChooseFragment Fragment) ;
 
     @NonNull
     public static AudioRecommendChooseBinding inflate(@NonNull LayoutInflater inflater,

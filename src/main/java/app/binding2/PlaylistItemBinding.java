@@ -34,19 +34,19 @@ public class PlaylistItemBinding extends PlayerContainerBinding  {
         viewIdToIndex.put(ViewIds.overlayView, 2);
     }
 
-    public PlaylistItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View any) {
+    public PlaylistItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root layout, and 1 and 2 come from the id map above. mapBindings
         // fills them before the other constructor casts them.
-        this(bindingComponent, any, ViewDataBinding.mapBindings(bindingComponent, any, 3, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdToIndex));
     }
-    public PlaylistItemBinding(DataBindingComponent bindingComponent, View any, Object[] binds) {
-        super(bindingComponent, any, 0
+    public PlaylistItemBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root, 0
             , (android.widget.FrameLayout) binds[1]
             , (android.view.View) binds[2]
         );
         this.rootLayout = (ConstraintLayout) binds[0];
         this.rootLayout.setTag((Object)null);
-        setRootTag(any);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,8 +54,8 @@ public class PlaylistItemBinding extends PlayerContainerBinding  {
      * The model is stored without dirtying or rebinding, because executeBindings reads nothing and
      * no view depends on it.
      */
-    public void setViewModel(@Nullable FmInfoOptions Variable) {
-        this.mPlayerModel = Variable;
+    public void setViewModel(@Nullable FmInfoOptions ViewModel) {
+        this.mPlayerModel = ViewModel;
     }
 
     @Override
@@ -88,16 +88,16 @@ public class PlaylistItemBinding extends PlayerContainerBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object any, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
             return false;
 
     }
     @Override
-    public boolean setVariable(int var, @Nullable Object any) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == var) {
-            setViewModel((FmInfoOptions)any);
+        if (BR.viewModel == variableId) {
+            setViewModel((FmInfoOptions)variable);
             variableSet = true;
         }
          else {

@@ -39,13 +39,13 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
         viewIdToIndex.put(ViewIds.viewPager, 4);
     }
 
-    public ThemeTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View any) {
+    public ThemeTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 is the root, 1 is contentLayout (it has no id entry and is located by
         // tag), and 2 to 4 come from the id map.
-        this(bindingComponent, any, ViewDataBinding.mapBindings(bindingComponent, any, 5, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdToIndex));
     }
-    public ThemeTabsBinding(DataBindingComponent bindingComponent, View any, Object[] binds) {
-        super(bindingComponent, any, 1
+    public ThemeTabsBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) binds[3]
             , (com.google.android.material.tabs.TabLayout) binds[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) binds[1]
@@ -54,17 +54,17 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
         this.rootLayout = (ConstraintLayout) binds[0];
         this.rootLayout.setTag((Object)null);
         this.contentLayout.setTag((Object)null);
-        setRootTag(any);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setStatus(@Nullable ThemeState Variable) {
+    public void setStatus(@Nullable ThemeState Status) {
         // Registers the LiveData as local field 0, the only slot the count of 1 passed to super
         // allows. Its changes come back through onFieldChange.
-        updateLiveDataRegistration(0, Variable);
+        updateLiveDataRegistration(0, Status);
 
-        this.mStatus = Variable;
+        this.mStatus = Status;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,18 +137,18 @@ public class ThemeTabsBinding extends TabPagerFragmentBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object any, int type) {
-        switch (variableId ) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId ) {
             case 0:
-                return onThemeChanged((ThemeState) any, type);
+                return onThemeChanged((ThemeState) object, fieldId);
         }
         return false;
     }
     @Override
-    public boolean setVariable(int var, @Nullable Object any) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.status == var) {
-            setStatus((ThemeState)any);
+        if (BR.status == variableId) {
+            setStatus((ThemeState)variable);
             variableSet = true;
         }
          else {

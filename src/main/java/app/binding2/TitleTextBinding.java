@@ -38,20 +38,20 @@ public class TitleTextBinding extends TextItemBinding  {
         viewIdToIndex.put(ViewIds.icon, 2);
     }
 
-    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View any) {
+    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root, 1 is titleView (located by tag, which is cleared below), and
         // 2 is the icon from the id map.
-        this(bindingComponent, any, ViewDataBinding.mapBindings(bindingComponent, any, 3, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdToIndex));
     }
-    public TitleTextBinding(DataBindingComponent bindingComponent, View any, Object[] binds) {
-        super(bindingComponent, any, 1
+    public TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) binds[2]
             , (android.widget.TextView) binds[1]
         );
         this.rootLayout = (ConstraintLayout) binds[0];
         this.rootLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        setRootTag(any);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,8 +66,8 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public void setText(@Nullable String Variable) {
-        this.mText = Variable;
+    public void setText(@Nullable String Text) {
+        this.mText = Text;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -137,22 +137,22 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object any, int type) {
-        switch (variableId ) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId ) {
             case 0:
-                return onStateChanged((ThemeState) any, type);
+                return onStateChanged((ThemeState) object, fieldId);
         }
         return false;
     }
     @Override
-    public boolean setVariable(int var, @Nullable Object any) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.data == var) {
-            setData((AudioColumnViewModel)any);
+        if (BR.data == variableId) {
+            setData((AudioColumnViewModel)variable);
             variableSet = true;
         }
-        else if (BR.text == var) {
-            setText((String)any);
+        else if (BR.text == variableId) {
+            setText((String)variable);
             variableSet = true;
         }
 
@@ -163,10 +163,10 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public void setData(@Nullable AudioColumnViewModel Variable) {
+    public void setData(@Nullable AudioColumnViewModel Data) {
         // Marks 0x2, which is inside 0xb, so the next pass re-reads the theme LiveData from the
         // new data.
-        this.mData = Variable;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
