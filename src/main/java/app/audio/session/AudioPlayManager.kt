@@ -130,15 +130,15 @@ class AudioPlayManager private constructor() {
     /**
      * 上报浏览历史
      */
-    private fun uploadHistory(it: AudioMediaItem) {
+    private fun uploadHistory(item: AudioMediaItem) {
         App.getApplicationScope().launch {
             ComponentBus.with(
                 "History",
                 "recordHistorySuspend"
             ).apply {
-                params["newsId"] = it.id
-                params["title"] = it.audio_title
-                params["type"] = it.article_type.toString()
+                params["newsId"] = item.id
+                params["title"] = item.audio_title
+                params["type"] = item.article_type.toString()
             }.call()
         }
     }

@@ -83,14 +83,14 @@ class AudioChannelFragment() :
         return channelName
     }
 
-    private fun handlePlayState(it: Int) {
+    private fun handlePlayState(state: Int) {
         // Updates run on the main thread, and playState is written there too, so it agrees with
         // the drawn header.
         lifecycleScope.launch(Dispatchers.Main) {
-            playState = it
+            playState = state
 
             // 1 means the channel list is currently playing
-            if (it == 1) {
+            if (state == 1) {
                 val drawable = resources.getDrawable(DrawableIds.statePlaying)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.subtitleText.setCompoundDrawables(drawable, null, null, null)

@@ -318,12 +318,12 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    private fun addProgramsToAdapter(it: List<ColumnProgram>) {
+    private fun addProgramsToAdapter(programs: List<ColumnProgram>) {
         ComponentBus.with("Audio", "getCurrentIds")
             .callSync().also { result ->
                 if (result.isSuccess) {
                     (result.data as Pair<String, String>?)?.also { playPair ->
-                        it.forEach { program ->
+                        programs.forEach { program ->
                             program.state = if (playPair.first == program.id && playPair.second == subjectId) {
                                 1
                             } else 0
@@ -331,7 +331,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                     }
                 }
             }
-        it.forEach { program ->
+        programs.forEach { program ->
             // 加载历史播放数据
             DefaultHandler.getString("audio_${program.id}", "").let { jStr ->
                 if (jStr.isNotEmpty()) {
@@ -342,7 +342,7 @@ class ColumnProgramFragment : BaseFragmentExtendStatus() {
                 }
             }
         }
-        columnProgramAdapter.addData(it)
+        columnProgramAdapter.addData(programs)
         // Rows are re-rendered when the theme changes so their colours follow it.
         viewModel.themeLiveData.observe(viewLifecycleOwner) {
             columnProgramAdapter.notifyDataSetChanged()

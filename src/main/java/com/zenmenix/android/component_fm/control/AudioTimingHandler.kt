@@ -7,9 +7,9 @@ import cn.britelor.component_bus.ComponentBus
 import audio.AudioChoiceInfo
 
 object AudioTimingHandler {
-    fun onTimingSelected(it: AudioChoiceInfo) {
-        Logger2.log("音频定时 选择了：${it.text}")
+    fun onTimingSelected(choice: AudioChoiceInfo) {
+        Logger2.log("音频定时 选择了：${choice.text}")
         // Uses callSync, unlike the suspend controls here, so this handler needs no coroutine.
-        ComponentBus.with("Audio", "setAudioTiming").apply { params["time"] = it.key }.callSync()
+        ComponentBus.with("Audio", "setAudioTiming").apply { params["time"] = choice.key }.callSync()
     }
 }

@@ -17,11 +17,11 @@ class VoiceChoiceHandler(
     private val dialog: AudioChooseDialogFragment,
     private val fragment: AudioPlayFragment
 ) {
-    fun onVoiceSelected(it: AudioChoiceInfo) {
-        Logger2.log("选择了：${it.text}")
+    fun onVoiceSelected(choice: AudioChoiceInfo) {
+        Logger2.log("选择了：${choice.text}")
         // The key is stored synchronously before the launch, since changeVoiceSource carries no
         // params.
-        DefaultHandler.instance.putFloat("KEY_AUDIO_VOICE_CHOICE", it.key)
+        DefaultHandler.instance.putFloat("KEY_AUDIO_VOICE_CHOICE", choice.key)
         // Runs in the dialog's scope, so it is cancelled with the dialog. resetVoice does not wait
         // for it.
         dialog.lifecycleScope.launch {

@@ -30,7 +30,7 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import theme.ThemeColors
 import theme.ThemeState
 import utils.InputValidationUtils
@@ -112,7 +112,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
     }
 
     // Loads the next page when the list is pulled up
-    private fun handleRefresh(refreshLayout: f_2) {
+    private fun handleRefresh(refreshLayout: RefreshLayout) {
         // Offline, no request is made and nextPageUrl is kept, so the next pull asks for the same
         // page again.
         if (!NetworkMonitor.isConnected){
@@ -124,10 +124,10 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
     }
 
 
-    private fun handleColumnResult(it: ApiResult<ColumnInfo>) {
-        if (it.isSuccessAndDataNotNull()) {
+    private fun handleColumnResult(result: ApiResult<ColumnInfo>) {
+        if (result.isSuccessAndDataNotNull()) {
             removeLoadingLayout()
-            it.data?.let {
+            result.data?.let {
                 nextPageUrl = it?.nextPageUrl.toString()
                 it.list?.let {
                     adapter.addData(it)
@@ -181,7 +181,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
 
     }
 
-    private fun handleAddResult(it: ApiResult<*>) {
+    private fun handleAddResult(result: ApiResult<*>) {
         dismissLoadingDialog()
         FloatWindowState.setHidden(true)
         FloatWindowState.setBarHidden(true)
@@ -190,7 +190,7 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
         lifecycleScope.launch(Dispatchers.Main) {
             activity?.finish()
         }
-        if(InputValidationUtils.isSuccess(it.code)) {
+        if(InputValidationUtils.isSuccess(result.code)) {
             ToastUtils.showWithIcon(
                 DrawableIds.toastSuccess,
                 getString(ZStringRes.addSuccess),
@@ -200,8 +200,8 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
         } else {
             // When online, a failure with an empty message shows no toast.
             if (NetworkMonitor.isConnected) {
-                if (it.msg.isNullOrEmpty().not()) {
-                    ToastUtils.showWithIcon(DrawableIds.toastFailure, it.msg, 0, 17)
+                if (result.msg.isNullOrEmpty().not()) {
+                    ToastUtils.showWithIcon(DrawableIds.toastFailure, result.msg, 0, 17)
                 }
             } else {
                 ToastUtils.showWithIcon(DrawableIds.toastFailure, getString(ZStringRes.addFailed), 0, 17)

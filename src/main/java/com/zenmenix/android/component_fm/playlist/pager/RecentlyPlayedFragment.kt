@@ -19,7 +19,7 @@ import app.generated2.LayoutIds
 import app.generated2.StringRes as StringIds
 import decoration.DividerItemDecoration as ItemDividerDecoration
 import app.json.NetworkMonitor
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import theme.ThemeColors
 import theme.ThemeState
 import app.device.ToastUtils
@@ -127,14 +127,14 @@ class RecentlyPlayedFragment :
         return mBinding.container
     }
 
-    private fun onResultLoaded(it: ApiResult<PlayedColumnInfo>) {
+    private fun onResultLoaded(result: ApiResult<PlayedColumnInfo>) {
         removeLoadingLayout()
         removeEmptyLayout()
-        if (it.isSuccess) {
+        if (result.isSuccess) {
             removeLoadingLayout()
             removeEmptyLayout()
 
-            val data = it.data
+            val data = result.data
             if (data != null) {
                 // A result with data must carry pages, otherwise this throws. totalPages caps the
                 // page increments in onRefresh.
@@ -182,7 +182,7 @@ class RecentlyPlayedFragment :
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         if (NetworkMonitor.isConnected) {
             // On the last page no request is made, so nothing new arrives.
             if (page < totalPages) {

@@ -28,7 +28,7 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import decoration.DividerItemDecoration as DividerDecoration
 import playlist.history.HistoryPlayedAdapter
 import theme.ThemeColors
@@ -113,10 +113,10 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         mBinding.recyclerView.adapter = adapter
     }
 
-    private fun onLoadMore(it: f) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Offline: no request is made, and the user is told why.
         if (!NetworkMonitor.isConnected) {
-            it.finishLoadMore()
+            refreshLayout.finishLoadMore()
             ToastUtils.showToast(getString(BaseStrings.networkError))
         } else {
             // Pre-increment so currentPage already holds the page being requested when its result
@@ -127,11 +127,11 @@ class HistoryPlayedFragment : BaseFragmentExtendStatus() {
         }
     }
 
-    private fun onPlayedListResult(it: ApiResult<PlayedAudioInfo>) {
-        if (it.isSuccess){
+    private fun onPlayedListResult(response: ApiResult<PlayedAudioInfo>) {
+        if (response.isSuccess){
             removeEmptyLayout()
             removeLoadingLayout()
-            val pageInfo = it.data
+            val pageInfo = response.data
             if (pageInfo!=null){
                 pages = pageInfo.pages
                 // A result with zero pages and zero page size is treated as having no history at
