@@ -2,9 +2,11 @@ package com.zenmenix.android.component_fm.playlist.add
 
 import android.graphics.Color
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -194,17 +196,17 @@ class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, v
             ToastUtils.showWithIcon(
                 DrawableIds.toastSuccess,
                 getString(ZStringRes.addSuccess),
-                0,
-                17
+                Toast.LENGTH_SHORT,
+                Gravity.CENTER
             )
         } else {
             // When online, a failure with an empty message shows no toast.
             if (NetworkMonitor.isConnected) {
                 if (result.msg.isNullOrEmpty().not()) {
-                    ToastUtils.showWithIcon(DrawableIds.toastFailure, result.msg, 0, 17)
+                    ToastUtils.showWithIcon(DrawableIds.toastFailure, result.msg, Toast.LENGTH_SHORT, Gravity.CENTER)
                 }
             } else {
-                ToastUtils.showWithIcon(DrawableIds.toastFailure, getString(ZStringRes.addFailed), 0, 17)
+                ToastUtils.showWithIcon(DrawableIds.toastFailure, getString(ZStringRes.addFailed), Toast.LENGTH_SHORT, Gravity.CENTER)
             }
         }
     }
