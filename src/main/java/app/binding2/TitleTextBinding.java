@@ -38,20 +38,20 @@ public class TitleTextBinding extends TextItemBinding  {
         viewIdToIndex.put(ViewIds.icon, 2);
     }
 
-    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View any) {
+    public TitleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 is the root, 1 is titleView (located by tag, which is cleared below), and
         // 2 is the icon from the id map.
-        this(bindingComponent, any, ViewDataBinding.mapBindings(bindingComponent, any, 3, includes, viewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdToIndex));
     }
-    public TitleTextBinding(DataBindingComponent bindingComponent, View any, Object[] binds) {
-        super(bindingComponent, any, 1
+    public TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) binds[2]
             , (android.widget.TextView) binds[1]
         );
         this.rootLayout = (ConstraintLayout) binds[0];
         this.rootLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        setRootTag(any);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -66,8 +66,8 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public void setText(@Nullable String Variable) {
-        this.mText = Variable;
+    public void setText(@Nullable String Text) {
+        this.mText = Text;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -82,38 +82,38 @@ public class TitleTextBinding extends TextItemBinding  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        BaseViewModel bindingAdapterWeakReferenceStatus = mData;
-        String dataViewModelText = mText;
-        int dataViewModelColorsB = 0;
-        ThemeColors bindingAdapterWeakReferenceStatusDataProperty = null;
+        BaseViewModel data = mData;
+        String text = mText;
+        int textColor = 0;
+        ThemeColors themeColors = null;
         LiveData status = null;
 
         // 0xb is 0x1 | 0x2 | 0x8. The color is recomputed on a theme change, new data or a full
         // invalidate, but not on a text-only change.
         if ((dirtyFlagsLocal & 0xbL) != 0) {
-            if(bindingAdapterWeakReferenceStatus != null) {
-                status = bindingAdapterWeakReferenceStatus.getThemeState();
+            if(data != null) {
+                status = data.getThemeState();
             }
             // Follows the current data's LiveData as local field 0. Null data registers null.
             this.updateLiveDataRegistration(0, status);
             if (status != null) {
-                bindingAdapterWeakReferenceStatusDataProperty = (ThemeColors) status.getValue();
+                themeColors = (ThemeColors) status.getValue();
             }
 
-            // bindingAdapterWeakReferenceStatus theme colors resolveColor("#FF181818", "#FFE0E0E0")
-            if (null != bindingAdapterWeakReferenceStatusDataProperty) {
-                dataViewModelColorsB = bindingAdapterWeakReferenceStatusDataProperty.resolveColor("#FF181818", "#FFE0E0E0");
+            // data theme colors resolveColor("#FF181818", "#FFE0E0E0")
+            if (null != themeColors) {
+                textColor = themeColors.resolveColor("#FF181818", "#FFE0E0E0");
             }
         }
         // 0xc is 0x4 | 0x8, so the text is applied only after setText or a full invalidate.
         if ((dirtyFlagsLocal & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, dataViewModelText);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlagsLocal & 0xbL) != 0) {
 
             // Without a theme value this sets 0, a fully transparent text color.
-            this.titleView.setTextColor(dataViewModelColorsB);
+            this.titleView.setTextColor(textColor);
         }
     }
     @Override
@@ -137,22 +137,22 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int variableId, Object any, int type) {
-        switch (variableId ) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId ) {
             case 0:
-                return onStateChanged((ThemeState) any, type);
+                return onStateChanged((ThemeState) object, fieldId);
         }
         return false;
     }
     @Override
-    public boolean setVariable(int var, @Nullable Object any) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.data == var) {
-            setData((AudioColumnViewModel)any);
+        if (BR.data == variableId) {
+            setData((AudioColumnViewModel)variable);
             variableSet = true;
         }
-        else if (BR.text == var) {
-            setText((String)any);
+        else if (BR.text == variableId) {
+            setText((String)variable);
             variableSet = true;
         }
 
@@ -163,10 +163,10 @@ public class TitleTextBinding extends TextItemBinding  {
     }
 
     @Override
-    public void setData(@Nullable AudioColumnViewModel Variable) {
+    public void setData(@Nullable AudioColumnViewModel Data) {
         // Marks 0x2, which is inside 0xb, so the next pass re-reads the theme LiveData from the
         // new data.
-        this.mData = Variable;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

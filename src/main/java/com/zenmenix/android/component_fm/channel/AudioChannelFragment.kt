@@ -83,14 +83,14 @@ class AudioChannelFragment() :
         return channelName
     }
 
-    private fun handlePlayState(it: Int) {
+    private fun handlePlayState(state: Int) {
         // Updates run on the main thread, and playState is written there too, so it agrees with
         // the drawn header.
         lifecycleScope.launch(Dispatchers.Main) {
-            playState = it
+            playState = state
 
             // 1 means the channel list is currently playing
-            if (it == 1) {
+            if (state == 1) {
                 val drawable = resources.getDrawable(DrawableIds.statePlaying)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                 mBinding.subtitleText.setCompoundDrawables(drawable, null, null, null)
@@ -196,7 +196,7 @@ class AudioChannelFragment() :
                     setStatusBarTransparent()
                 } else if (state == State.COLLAPSED) {
                     mBinding.moreText.visibility = View.VISIBLE
-                    setStatusBarColor2(
+                    setStatusBarColor(
                         Color.parseColor(
                             if (viewModel.theme.value == ThemeColors.Night) "#18181A"
                             else "#ffffff"
@@ -387,7 +387,7 @@ class AudioChannelFragment() :
         }
     }
 
-    private fun setStatusBarColor2(colorInt: Int) {
+    private fun setStatusBarColor(colorInt: Int) {
         // requireActivity throws once the fragment is detached. A late offset callback then only
         // logs.
         try {
