@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdaptersKt;
 import app.buy.BuyViewModel;
 import app.res.LayoutFlags;
-import databinding.DataBindingBase;
+import databinding.BuyFragmentHNBinding;
 import listeners.ClickListener;
 import theme.ThemeColors;
 import com.zenmenix.android.component_buy.buy.BuyFragmentHN;
@@ -25,7 +25,7 @@ import com.zenmenix.android.component_buy.buy.BuyFragmentHN;
  * Binds the Honor store's membership page, as the Google page's binding does.
  * Dirty bits: 0x1 theme colours, 0x2 handler, 0x4 view model, 0x8 everything.
  */
-public class ComponentBuyFragmentHnLayoutBinding extends DataBindingBase implements ClickListener.ClickAction {
+public class ComponentBuyFragmentHnLayoutBinding extends BuyFragmentHNBinding implements ClickListener.ClickAction {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdaptersKt;
 import app.buy.BuyViewModel;
 import app.res.LayoutFlags;
-import databinding.BoughtNextBaseBinding;
+import databinding.BuyFragmentHWBinding;
 import listeners.ClickListener;
 import theme.ThemeColors;
 import com.zenmenix.android.component_buy.buy.BuyFragmentHW;
@@ -25,7 +25,7 @@ import com.zenmenix.android.component_buy.buy.BuyFragmentHW;
  * Binds the Huawei store's membership page, as the Google page's binding does.
  * Dirty bits: 0x1 theme colours, 0x2 fragment, 0x4 view model, 0x8 everything.
  */
-public class ComponentBuyFragmentHwLayoutBinding extends BoughtNextBaseBinding implements ClickListener.ClickAction {
+public class ComponentBuyFragmentHwLayoutBinding extends BuyFragmentHWBinding implements ClickListener.ClickAction {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import adapters.BindingAdaptersKt;
 import app.buy.BuyViewModel;
 import app.res.LayoutFlags;
-import binding.AudioChannelDialogBindingBase;
+import binding.BuyFragmentBinding;
 import listeners.ClickListener;
 import theme.ThemeColors;
 import com.zenmenix.android.component_buy.buy.BuyFragment;
@@ -25,7 +25,7 @@ import com.zenmenix.android.component_buy.buy.BuyFragment;
  * Binds the membership page of the channels without store pay, as the Google page's binding does.
  * Dirty bits: 0x1 theme colours, 0x2 event handler, 0x4 view model, 0x8 everything.
  */
-public class ComponentBuyFragmentLayoutBinding extends AudioChannelDialogBindingBase implements ClickListener.ClickAction {
+public class ComponentBuyFragmentLayoutBinding extends BuyFragmentBinding implements ClickListener.ClickAction {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

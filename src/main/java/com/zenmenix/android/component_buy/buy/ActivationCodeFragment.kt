@@ -25,7 +25,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.databinding5.ActivationCodeBinding as TabBindingBase
+import app.databinding5.ActivationCodeBinding
 
 /**
  * isPop selects how leaving works: true pops this fragment off the parent back stack, false
@@ -34,7 +34,7 @@ import app.databinding5.ActivationCodeBinding as TabBindingBase
 class ActivationCodeFragment @JvmOverloads constructor(private val isPop: Boolean = false) :
     BaseFragment("ReaderCode") {
 
-    private lateinit var mBinding: TabBindingBase
+    private lateinit var mBinding: ActivationCodeBinding
 
     private val viewModel by viewModels<ActivationCodeViewModel>()
 

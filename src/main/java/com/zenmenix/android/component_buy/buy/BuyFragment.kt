@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import app.AnimIds
-import binding.AudioChannelDialogBindingBase
+import binding.BuyFragmentBinding
 import app.buy.BuyViewModel
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.lib_core.base.BaseFragment
@@ -23,7 +23,7 @@ import app.res.BuyLayoutIds
  */
 class BuyFragment : BaseFragment("Subcription") {
 
-    private lateinit var mBinding: AudioChannelDialogBindingBase
+    private lateinit var mBinding: BuyFragmentBinding
     private val viewModel by viewModels<BuyViewModel>()
 
     override fun onCreateView(

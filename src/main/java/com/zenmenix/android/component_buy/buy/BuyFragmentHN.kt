@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import app.AnimIds
 import app.buy.BuyViewModel
-import databinding.DataBindingBase
+import databinding.BuyFragmentHNBinding
 import app.json.NetworkMonitor
 import app.res.BuyLayoutIds
 import res.R
@@ -29,7 +29,7 @@ class BuyFragmentHN : BaseFragment("Subcription") {
 
     private val viewModel by viewModels<BuyViewModel>()
 
-    lateinit var mBinding: DataBindingBase
+    lateinit var mBinding: BuyFragmentHNBinding
 
     /**
      * Back closes the whole host activity, not just this fragment.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
 import app.AnimIds
 import app.buy.BuyViewModel
-import databinding.BoughtNextBaseBinding
+import databinding.BuyFragmentHWBinding
 import app.json.NetworkMonitor
 import app.res.BuyLayoutIds
 import res.R
@@ -40,7 +40,7 @@ class BuyFragmentHW :
         onClickBack()
     }
 
-    lateinit var mBinding: BoughtNextBaseBinding
+    lateinit var mBinding: BuyFragmentHWBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

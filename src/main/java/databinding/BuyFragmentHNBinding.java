@@ -4,27 +4,27 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import app.buy.BuyViewModel;
-import com.zenmenix.android.component_buy.buy.BuyFragmentHW;
+import com.zenmenix.android.component_buy.buy.BuyFragmentHN;
 
-public abstract class BoughtNextBaseBinding extends ViewDataBinding {
+public abstract class BuyFragmentHNBinding extends ViewDataBinding {
 
     @Nullable
-    public BuyFragmentHW mFragment;
+    public BuyFragmentHN mHandler;
 
     @Nullable
     public BuyViewModel mViewModel;
 
-    public BoughtNextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public BuyFragmentHNBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setFragment(@Nullable BuyFragmentHW fragment);
+    public abstract void setHandler(@Nullable BuyFragmentHN handler);
 
     public abstract void setViewModel(@Nullable BuyViewModel viewModel);
 
     @Nullable
-    public BuyFragmentHW getFragment() {
-        return mFragment;
+    public BuyFragmentHN getHandler() {
+        return mHandler;
     }
 
     @Nullable

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import app.buy.BuyViewModel;
 import com.zenmenix.android.component_buy.buy.BuyFragment;
 
-public abstract class AudioChannelDialogBindingBase extends ViewDataBinding {
+public abstract class BuyFragmentBinding extends ViewDataBinding {
 
     @Nullable
     public BuyFragment mEventHandler;
@@ -14,7 +14,7 @@ public abstract class AudioChannelDialogBindingBase extends ViewDataBinding {
     @Nullable
     public BuyViewModel mViewModel;
 
-    public AudioChannelDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    public BuyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 

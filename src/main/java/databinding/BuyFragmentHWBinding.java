@@ -4,27 +4,27 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import app.buy.BuyViewModel;
-import com.zenmenix.android.component_buy.buy.BuyFragmentHN;
+import com.zenmenix.android.component_buy.buy.BuyFragmentHW;
 
-public abstract class DataBindingBase extends ViewDataBinding {
+public abstract class BuyFragmentHWBinding extends ViewDataBinding {
 
     @Nullable
-    public BuyFragmentHN mHandler;
+    public BuyFragmentHW mFragment;
 
     @Nullable
     public BuyViewModel mViewModel;
 
-    public DataBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+    public BuyFragmentHWBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setHandler(@Nullable BuyFragmentHN handler);
+    public abstract void setFragment(@Nullable BuyFragmentHW fragment);
 
     public abstract void setViewModel(@Nullable BuyViewModel viewModel);
 
     @Nullable
-    public BuyFragmentHN getHandler() {
-        return mHandler;
+    public BuyFragmentHW getFragment() {
+        return mFragment;
     }
 
     @Nullable
