@@ -17,7 +17,7 @@ import kf.BaseActivity
 import app.res.BuyLayoutIds
 import app.res.ViewIds
 
-import app.databinding5.ComponentBuyActivityLayoutBinding as ThemeSwitchMap
+import app.databinding5.ComponentBuyActivityLayoutBinding
 
 import app.device.RomUtils
 import app.device.isGoogleMarket
@@ -26,7 +26,7 @@ import app.device.isHuawei
 
 class AcvatitionContainerActivity : BaseActivity() {
 
-    private lateinit var binding: ThemeSwitchMap
+    private lateinit var binding: ComponentBuyActivityLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,8 +36,8 @@ import app.util.ScreenUtils
 import app.util.ToastUtils
 import app.util.dpToPx
 import pay.databinding.SubscribeBinding
-import goods.ui.LinkGoodsDelegate as ArticleItemDelegate
-import goods.ui.NormalGoodsDelegate as GoodsItemDelegate
+import goods.ui.LinkGoodsDelegate
+import goods.ui.NormalGoodsDelegate
 import goods.ui.InterestItemDelegate
 import app.device.isHonor
 import app.device.isHuawei
@@ -908,11 +908,11 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
         // Tapping the goods already selected does nothing. Otherwise the state flags move to the
         // new item before selectedGoods changes, so one goods stays marked.
         mAdapter = MultiTypeAdapter<GoodsBean>()
-            .registerDelegate(GoodsItemDelegate(viewLifecycleOwner, requireActivity()) { position ->
+            .registerDelegate(NormalGoodsDelegate(viewLifecycleOwner, requireActivity()) { position ->
                 // 切换商品
                 if (selectedGoods == position)
-                    return@GoodsItemDelegate
-                val info = subscribeViewModel().goodsInfo ?: return@GoodsItemDelegate
+                    return@NormalGoodsDelegate
+                val info = subscribeViewModel().goodsInfo ?: return@NormalGoodsDelegate
                 info.goodsList[selectedGoods].setState(false)
                 info.goodsList[position].setState(true)
                 selectedGoods = position
@@ -950,7 +950,7 @@ class SubscribeFragment : BaseFragmentExtendStatus("SubscribeFragment") {
                 // value.
                 DefaultHandler.instance.putString("goodsInfoForH5", jsonObject.toString())
             })
-            .registerDelegate(ArticleItemDelegate(requireActivity()) { _, url ->
+            .registerDelegate(LinkGoodsDelegate(requireActivity()) { _, url ->
                 lifecycleScope.launch {
                     ComponentBus
                         .with("Content", "showContent")
