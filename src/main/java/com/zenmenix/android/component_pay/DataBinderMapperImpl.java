@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.onelogin.LayoutIds;
 
 import pay.databinding.DiscountSelectBindingImpl;
-import pay.databinding.DiscountSelectBindingImpl2;
+import pay.databinding.DiscountItemBindingImpl;
 import pay.databinding.FragmentContainerBindingImpl;
 import pay.databinding.FragmentSubscribeBinding;
 import pay.databinding.GoodsItemBindingImpl;
@@ -188,7 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DISCOUNTSELECT1: {
           if ("layout/component_pay_item_discount_select_layout_0".equals(tag)) {
-            return new DiscountSelectBindingImpl2(component, view);
+            return new DiscountItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for component_pay_item_discount_select_layout is invalid. Received: " + tag);
         }

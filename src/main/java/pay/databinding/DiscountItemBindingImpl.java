@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a discount item. Its views are mapped, but executeBindings writes nothing to them.
  */
-public class DiscountSelectBindingImpl2 extends DiscountItemBinding {
+public class DiscountItemBindingImpl extends DiscountItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,12 +38,12 @@ public class DiscountSelectBindingImpl2 extends DiscountItemBinding {
         sViewsWithIds.put(pay.ViewIds.ICON_IMAGE, 10);
     }
 
-    public DiscountSelectBindingImpl2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public DiscountItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // Eleven slots: the root plus the ten ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public DiscountSelectBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public DiscountItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Zero local fields. Slots are passed in the order the base constructor expects, not in
         // slot order.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[3]
