@@ -55,21 +55,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INTERESTITEM = 5;
 
-  private static final int LAYOUT_GOODSITEM1 = 6;
+  private static final int LAYOUT_GOODSITEM2 = 6;
 
   private static final int LAYOUT_PAYINPUTPASSWORD = 7;
 
   private static final int LAYOUT_PAYTITLE = 8;
 
-  private static final int LAYOUT_DISCOUNTSELECT1 = 9;
+  private static final int LAYOUT_DISCOUNTITEM = 9;
 
   private static final int LAYOUT_PAYFRAGMENT = 10;
 
   private static final int LAYOUT_PAYMODEITEM = 11;
 
-  private static final int LAYOUT_GOODSITEM2 = 12;
+  private static final int LAYOUT_GOODSITEM3 = 12;
 
-  private static final int LAYOUT_GOODSITEM3 = 13;
+  private static final int LAYOUT_GOODSITEMWIDE = 13;
 
   private static final int LAYOUT_GOODSPAY = 14;
 
@@ -102,14 +102,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_fragment_subscribe, LAYOUT_FRAGMENTSUBSCRIBE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_fragment_subscribe_othergoods_item, LAYOUT_GOODSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_fragment_subscribe_power_item, LAYOUT_INTERESTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_fragment_subscribe_product_item, LAYOUT_GOODSITEM1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_fragment_subscribe_product_item, LAYOUT_GOODSITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_input_password_fragment_layout, LAYOUT_PAYINPUTPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_item_amount, LAYOUT_PAYTITLE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_item_discount_select_layout, LAYOUT_DISCOUNTSELECT1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_item_discount_select_layout, LAYOUT_DISCOUNTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_method_fragment_layout, LAYOUT_PAYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_mode_recycler_item, LAYOUT_PAYMODEITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_item, LAYOUT_GOODSITEM2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_item_google, LAYOUT_GOODSITEM3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_item, LAYOUT_GOODSITEM3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_item_google, LAYOUT_GOODSITEMWIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_product_select_othergoods_item, LAYOUT_GOODSPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_reward_activity_layout, LAYOUT_FRAGMENTCONTAINER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.component_pay_reward_amount_fragment, LAYOUT_REWARDFRAGMENT);
@@ -131,9 +131,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // The case constant selects the binding class, not its name. For example, LAYOUT_GOODSITEM1
-      // builds GoodsItemBindingImpl2, LAYOUT_GOODSITEM2 builds GoodsItemBindingImpl3, and
-      // LAYOUT_GOODSITEM3 builds GoodsItemWideBindingImpl.
       switch(localizedLayoutId) {
         case  LAYOUT_SIMPLEFRAGMENTCONTAINER: {
           // Each expected tag is "layout/" plus the layout name plus "_0", and must match the key
@@ -168,7 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for component_pay_fragment_subscribe_power_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_GOODSITEM1: {
+        case  LAYOUT_GOODSITEM2: {
           if ("layout/component_pay_fragment_subscribe_product_item_0".equals(tag)) {
             return new GoodsItemBindingImpl2(component, view);
           }
@@ -186,7 +183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for component_pay_item_amount is invalid. Received: " + tag);
         }
-        case  LAYOUT_DISCOUNTSELECT1: {
+        case  LAYOUT_DISCOUNTITEM: {
           if ("layout/component_pay_item_discount_select_layout_0".equals(tag)) {
             return new DiscountItemBindingImpl(component, view);
           }
@@ -204,13 +201,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for component_pay_mode_recycler_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_GOODSITEM2: {
+        case  LAYOUT_GOODSITEM3: {
           if ("layout/component_pay_product_select_item_0".equals(tag)) {
             return new GoodsItemBindingImpl3(component, view);
           }
           throw new IllegalArgumentException("The tag for component_pay_product_select_item is invalid. Received: " + tag);
         }
-        case  LAYOUT_GOODSITEM3: {
+        case  LAYOUT_GOODSITEMWIDE: {
           // The google and hw layouts are separate resources with their own tags and binding
           // classes, so a view from one cannot be bound with another's class.
           if ("layout/component_pay_product_select_item_google_0".equals(tag)) {
