@@ -3,13 +3,11 @@ package com.zenmenix.android.component_pay.fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class OwnerCreationExtrasSupplier(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         var ret = extrasProducer?.invoke()
         // An absent producer or a null result uses the owner's default extras, or Empty if the

@@ -4,13 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class OwnerViewModelFactorySupplier(
     private val fragment: Fragment,
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerLazy.value
         // Uses the owner's default factory when it has one; otherwise falls back to the fragment's

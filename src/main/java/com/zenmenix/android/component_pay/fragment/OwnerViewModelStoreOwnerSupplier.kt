@@ -1,11 +1,10 @@
 package com.zenmenix.android.component_pay.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.jvm.functions.Function0
 
 internal class OwnerViewModelStoreOwnerSupplier(
     private val producer: () -> ViewModelStoreOwner
-) : Function0<ViewModelStoreOwner> {
+) : () -> ViewModelStoreOwner {
     /**
      * Invokes producer afresh on each call; nothing is cached.
      */

@@ -1,13 +1,11 @@
 package com.zenmenix.android.component_pay.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 import androidx.lifecycle.ViewModelStore
 
 internal class OwnerViewModelStoreSupplier(
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * Resolves ownerLazy only when the store is requested, not at construction.
      */

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 private fun ParentCreationExtrasProvider(
-    extrasProvider: Function0<CreationExtras>?,
+    extrasProvider: (() -> CreationExtras)?,
     ownerLazy: Lazy<ViewModelStoreOwner>
-) = object : Function0<CreationExtras> {
+) = object : () -> CreationExtras {
     // Caller extras take priority; the fallback is the owner's default extras or Empty.
     override fun invoke(): CreationExtras {
         val default: CreationExtras

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the captured fragment; no lookup happens at call time.
  */
-private fun ParentFragmentProvider(fragment: Fragment) = object : Function0<Fragment> {
+private fun ParentFragmentProvider(fragment: Fragment) = object : () -> Fragment {
     override fun invoke() = fragment
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 private class ParentViewModelFactoryProvider(
     private val fragment: Fragment,
     private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
 
     /**
      * Uses the owner's default factory if it has one, else this fragment's default factory.

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Forwards to the wrapped provider on every call; nothing is cached.
  */
-private fun ParentViewModelStoreOwnerProvider(provider: Function0<ViewModelStoreOwner>) = object : Function0<ViewModelStoreOwner> {
+private fun ParentViewModelStoreOwnerProvider(provider: () -> ViewModelStoreOwner) = object : () -> ViewModelStoreOwner {
     override fun invoke() = provider.invoke()
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Reading ownerLazy.value initialises the owner once, then reuses it.
  */
-private fun ParentViewModelStoreProvider(ownerLazy: Lazy<ViewModelStoreOwner>) = object : Function0<ViewModelStore> {
+private fun ParentViewModelStoreProvider(ownerLazy: Lazy<ViewModelStoreOwner>) = object : () -> ViewModelStore {
     override fun invoke() = ownerLazy.value.viewModelStore
 }

@@ -3,13 +3,11 @@ package com.zenmenix.android.component_pay.fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 
 internal class SecondOwnerCreationExtrasSupplier(
   private val extrasProducer: (() -> CreationExtras)?,
   private val ownerLazy: Lazy<ViewModelStoreOwner>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
   override fun invoke(): CreationExtras {
     var ret = extrasProducer?.invoke()
     // Null from the producer, or no producer, falls back to the owner's default extras, else

@@ -5,6 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Delegates to the wrapped provider on each call without caching.
  */
-private fun ViewModelStoreOwnerProvider(provider: Function0<ViewModelStoreOwner>) = object : Function0<ViewModelStoreOwner> {
+private fun ViewModelStoreOwnerProvider(provider: () -> ViewModelStoreOwner) = object : () -> ViewModelStoreOwner {
     override fun invoke() = provider.invoke()
 }
