@@ -10,17 +10,14 @@ private fun ParentCreationExtrasProvider(
 ) = object : () -> CreationExtras {
     // Caller extras take priority; the fallback is the owner's default extras or Empty.
     override fun invoke(): CreationExtras {
-        val default: CreationExtras
         val extras = extrasProvider?.invoke()
         if (extras != null) {
             return extras
         } else {
             // Resolved only on this path, so supplied extras never force the owner.
             val owner = ownerLazy.value
-            default =
-                if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
+            return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
                 else CreationExtras.Empty
-            return default
         }
     }
 }
