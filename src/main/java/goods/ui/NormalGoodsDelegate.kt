@@ -110,8 +110,6 @@ class NormalGoodsDelegate(
                     }
                 }
             }
-            item.originalPrice.toString()
-            item.price.toString()
             // Both price lines are hidden first so a recycled view never shows the previous item's
             // prices. Each branch below re-shows only what applies.
             binding.dayPriceText.visibility = View.GONE // 每天价格
