@@ -206,8 +206,8 @@ class SelectProductFragmentHW : BaseFragmentExtendStatus("SelectProductFragmentH
                                 val currentGoodsInfo = viewModel.goodsInfo!!
                                 // The price text is set only when exactPrice is non-null.
                                 // Otherwise the text is left as it was.
-                                currentGoodsInfo.goodsList[selectedIndex].exactPrice?.let { it2 ->
-                                    mBinding.priceText.text = it2
+                                currentGoodsInfo.goodsList[selectedIndex].exactPrice?.let { price ->
+                                    mBinding.priceText.text = price
                                 }
                             }
                             viewModel.loading.postValue(true)
