@@ -60,10 +60,10 @@ class SubscribeViewModel : BaseViewModel() {
     val userInfo: LiveData<Map<String, Any?>> = liveData {
         // Emits nothing if the bus call fails or returns no LiveData. Otherwise it relays the user
         // center's updates while observed.
-        val r = ComponentBus.with("Usercenter", "userInfoLiveData")
+        val result = ComponentBus.with("Usercenter", "userInfoLiveData")
             .call()
-        if (r.isSuccess()) {
-            val liveData = r.data as LiveData<Map<String, Any?>>?
+        if (result.isSuccess()) {
+            val liveData = result.data as LiveData<Map<String, Any?>>?
             if (liveData != null) {
                 emitSource(liveData)
             }
@@ -89,10 +89,10 @@ class SubscribeViewModel : BaseViewModel() {
     val errorText: MutableLiveData<String> = MutableLiveData<String>()
 
     val isLogin: LiveData<Boolean> = liveData {
-        val r = ComponentBus.with("Usercenter", "isLoginLiveData")
+        val result = ComponentBus.with("Usercenter", "isLoginLiveData")
             .call()
-        if (r.isSuccess()) {
-            val liveData = r.data as LiveData<Boolean>?
+        if (result.isSuccess()) {
+            val liveData = result.data as LiveData<Boolean>?
             if (liveData != null) {
                 emitSource(liveData)
             }

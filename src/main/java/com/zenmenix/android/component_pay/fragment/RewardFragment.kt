@@ -101,9 +101,9 @@ class RewardFragment : BaseFragment() {
 
         binding.editText.addTextChangedListener(PriceTextWatcher(ViewIds.editText))
         //点击输入框自定义金额
-        binding.editText.onFocusChangeListener = View.OnFocusChangeListener { view, b ->
-            ClickTracker.trackFocusChange(view, b)
-            if (b) {
+        binding.editText.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+            ClickTracker.trackFocusChange(view, hasFocus)
+            if (hasFocus) {
                 //埋点
                 val bus: Request = ComponentBus.with("Statistics", "umEvent")
                 bus.params.put("eventId", "PrizeWithOtherPrice")
