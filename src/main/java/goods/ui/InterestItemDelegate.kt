@@ -32,8 +32,7 @@ class InterestItemDelegate(
             // Applies the new item to the views now, before the margins below are changed.
             executePendingBindings()
             // The item's alpha must be set; the !! throws on null and the item is not bound.
-            val s = item.alpha!!
-            container.alpha = s
+            container.alpha = item.alpha!!
             val lp = container.layoutParams as ViewGroup.MarginLayoutParams
             // Only the first item starts at 15 dp; the others start at 8 dp. With the 8 dp end
             // margin, neighbours sit 8 + 8 = 16 dp apart.
