@@ -51,9 +51,9 @@ class CustomChannelViewModel : BaseViewModel() {
             }
             val channels = list.map { ChannelIdListInfo(it.id) }
             // Server code 1 means the main list (type 0). Every other type is sent as 2.
-            val ci = CustomChannelInfo(if (type == 0) 1 else 2, channels)
+            val customChannelInfo = CustomChannelInfo(if (type == 0) 1 else 2, channels)
             val jsonType = SubmitChannels.CustomChannelInfoType().type
-            (if (jsonType != null) JsonUtils.gson.adapter<CustomChannelInfo>(jsonType).toJson(ci) else null)?.run {
+            (if (jsonType != null) JsonUtils.gson.adapter<CustomChannelInfo>(jsonType).toJson(customChannelInfo) else null)?.run {
                 // The local selection is flushed only after the server accepts it. On failure it
                 // is left as is.
                 if (api.updateChannel(this).isSuccess()) {

@@ -261,15 +261,15 @@ class HomeNewsListViewModel : BaseViewModel() {
         slot: Int
     ) {
         // 指数/操作类Item
-        val result1 = fetchExclusive()
+        val exclusiveResult = fetchExclusive()
         // The index card needs the exclusive data. Index data is fetched only in that case, and
         // the card is shown even if the index request fails.
-        if (result1.isSuccessAndDataNotNull) {
-            val result2 = fetchIndexData()
+        if (exclusiveResult.isSuccessAndDataNotNull) {
+            val indexResult = fetchIndexData()
 
             val newsInfo = ArticleInfo()
             newsInfo.ui_type = "7"
-            newsInfo.exclusiveList = result1.data
+            newsInfo.exclusiveList = exclusiveResult.data
             // Before any page has loaded, sessionId is empty and these cards carry a blank
             // record_id.
             newsInfo.record_id = sessionId
@@ -278,8 +278,8 @@ class HomeNewsListViewModel : BaseViewModel() {
             newsInfo.appChannel = channelInfo.name
             newsInfo.tabFrom = tabFrom
             newsInfo.impPosition = "op_sjtzx"
-            if (result2.isSuccessAndDataNotNull) {
-                newsInfo.dataIndexList = result2.data
+            if (indexResult.isSuccessAndDataNotNull) {
+                newsInfo.dataIndexList = indexResult.data
             }
             indexLiveData.postValue(
                 ArticleInfoOptions(newsInfo, lifecycleOwner, fragmentManager, channelInfo, expName, listType = 1)
@@ -324,11 +324,11 @@ class HomeNewsListViewModel : BaseViewModel() {
             }
         }
 
-        val result3 = fetchDatabase()
-        if (result3.isSuccessAndDataNotNull && result3.data!!.isNotEmpty()) {
+        val databaseResult = fetchDatabase()
+        if (databaseResult.isSuccessAndDataNotNull && databaseResult.data!!.isNotEmpty()) {
             val newsInfo = ArticleInfo()
             newsInfo.ui_type = "6"
-            newsInfo.dataList = result3.data
+            newsInfo.dataList = databaseResult.data
             newsInfo.record_id = sessionId
             newsInfo.sessionId = sessionId
             newsInfo.sourceSessionId = sessionId
@@ -596,9 +596,9 @@ class HomeNewsListViewModel : BaseViewModel() {
         )
         // 获取实验组标号
         return if (abTestConfigs.has(article.id)) {
-            val any = abTestConfigs[article.id]
-            if (any is JSONObject) {
-                val valGroup = any.optString("val", "0")
+            val articleConfig = abTestConfigs[article.id]
+            if (articleConfig is JSONObject) {
+                val valGroup = articleConfig.optString("val", "0")
                 Logger2.log("${article.title} / ${article.operate_title} / $valGroup / ${article.id}", "ABtest")
                 // The result is "B" only when the article's config is an object whose "val" is not
                 // "0". A missing entry or missing "val" gives "A".

@@ -79,11 +79,11 @@ class CommonNewsListViewModel : BaseViewModel() {
             put("contract_id", ComponentBus.with("Authority", "getContractIds").callSync().data.toString())
             put("batch_id", ComponentBus.with("Authority", "getBatchIds").callSync().data.toString())
             put("log_time", (System.currentTimeMillis() / 1000).toString())
-            val scb = ComponentBus.with("Statistics", "saveCensusBean")
+            val censusRequest = ComponentBus.with("Statistics", "saveCensusBean")
             // Serialized inside apply after log_time is put, so all five keys are sent. log_time
             // is in whole seconds.
-            scb.params["censusBean"] = JsonUtils.toJson(this).toString()
-            scb.callSync()
+            censusRequest.params["censusBean"] = JsonUtils.toJson(this).toString()
+            censusRequest.callSync()
         }
     }
 

@@ -28,8 +28,8 @@ class CompanyPersonBinder(val binding: TabsBinding, private val lifecycleOwner: 
             // One card is inflated and appended to layoutTabs per entry; existing children of
             // layoutTabs are not removed here.
             otherList.forEach { info ->
-                val _layout = View.inflate(binding.root.context, Layouts.companyPersonCard, null)
-                DataBindingUtil.bind<TextCardBinding>(_layout)?.run {
+                val card = View.inflate(binding.root.context, Layouts.companyPersonCard, null)
+                DataBindingUtil.bind<TextCardBinding>(card)?.run {
                     text = info.type
                     titleText.text = info.name
                     // For types other than "people" and "company", only the type text and name are
@@ -52,10 +52,10 @@ class CompanyPersonBinder(val binding: TabsBinding, private val lifecycleOwner: 
                         }
                     }
                 }
-                _layout.setOnClickListener {
+                card.setOnClickListener {
                     routeToWebUrl(this, info, it)
                 }
-                binding.layoutTabs.addView(_layout)
+                binding.layoutTabs.addView(card)
             }
             binding.layoutTabs.invalidate()
         }

@@ -112,7 +112,7 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
                 viewBinding.videoView.stopPlayback()
             }
 
-            override fun onPrepared(p0: MediaPlayer?) {
+            override fun onPrepared(mp: MediaPlayer?) {
                 // The cover is hidden only once the player is prepared, so the image stays up
                 // while the video loads.
                 playing = true
@@ -123,7 +123,7 @@ class AdVideoViewBinder(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Arti
                 return false
             }
 
-            override fun onBufferingUpdate(p0: MediaPlayer?, p1: Int) {
+            override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
             }
 
             override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {

@@ -932,10 +932,10 @@ class ArticleInfoOptions(
             } else {
                 call.data!!.observe(this@ArticleInfoOptions.lifecycleOwner, object :
                     Observer<Triple<String, Any?, View>> {
-                    override fun onChanged(t: Triple<String, Any?, View>) {
-                        when (t.first) {
+                    override fun onChanged(adState: Triple<String, Any?, View>) {
+                        when (adState.first) {
                             "Success" -> {
-                                aio.contentView = t.third
+                                aio.contentView = adState.third
                                 // An empty, negative or too-large ad_position appends the ad at
                                 // the end. For example, with 2 items already added, "5" gives
                                 // position 2 and "1" gives position 1.
@@ -945,9 +945,9 @@ class ArticleInfoOptions(
                             }
                             "Failed" -> continuation.resume(null)
                             "Click" -> {
-                                val def = t.second
+                                val data = adState.second
                                 val map =
-                                    if (def is String) def else null
+                                    if (data is String) data else null
                             }
                         }
                     }
@@ -1118,7 +1118,7 @@ class ArticleInfoOptions(
                 )
             }.callSync<Any>()
             //开始跳转
-            val builder1 = ComponentBus.with("Router", "startPage")
+            val routerRequest = ComponentBus.with("Router", "startPage")
                 .apply {
                     this.params["activity"] =
                         ActivityTracker.currentActivity.get() as Activity
@@ -1130,16 +1130,16 @@ class ArticleInfoOptions(
                         this@ArticleInfoOptions.articleInfo.web_url ?: ""
                 }
             // isHttp and article_type are passed only when present and must be numeric text.
-            if (this.articleInfo.isHttp.isNotEmpty()) builder1.params["isHttp"] =
+            if (this.articleInfo.isHttp.isNotEmpty()) routerRequest.params["isHttp"] =
                 this.articleInfo.isHttp.toInt()
-            if (this.articleInfo.article_type.isNotEmpty()) builder1.params["article_type"] =
+            if (this.articleInfo.article_type.isNotEmpty()) routerRequest.params["article_type"] =
                 this.articleInfo.article_type.toInt()
-            if (!this.articleInfo.ex3.isNullOrEmpty()) builder1.params["referrer"] =
+            if (!this.articleInfo.ex3.isNullOrEmpty()) routerRequest.params["referrer"] =
                 this.articleInfo.ex3.toString()
-            builder1.params["tooltip"] = this.articleInfo.tooltip
-            builder1.params["recordId"] = this.articleInfo.record_id ?: ""
-            builder1.params["index"] = this.articleInfo.index
-            builder1.callSync<Any>()
+            routerRequest.params["tooltip"] = this.articleInfo.tooltip
+            routerRequest.params["recordId"] = this.articleInfo.record_id ?: ""
+            routerRequest.params["index"] = this.articleInfo.index
+            routerRequest.callSync<Any>()
         } else {
             ToastUtils.toast(Utils.appContext.getString(R.string.component_news_net_fail))
         }

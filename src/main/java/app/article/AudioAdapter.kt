@@ -20,9 +20,9 @@ class AudioAdapter(private val lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    override fun onBindItem(holder: ItemViewHolder, t: AudioHomeDetail, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, item: AudioHomeDetail, position: Int) {
         DataBindingUtil.getBinding<ItemSummaryBinding>(holder.itemView)?.run {
-            setContent(t.title)
+            setContent(item.title)
             // Applies the new title immediately, so a recycled view does not briefly show the
             // previous item's title.
             executePendingBindings()

@@ -20,9 +20,9 @@ class FooterItemProvider(private val lifecycleOwner: LifecycleOwner, private val
         }
     }
 
-    override fun onBindItem(holder: ItemViewHolder, t: String, position: Int) {
+    override fun onBindItem(holder: ItemViewHolder, text: String, position: Int) {
         val binding = DataBindingUtil.getBinding<StateTextBinding>(holder.itemView) ?: return
-        binding.setText(t)
+        binding.setText(text)
         binding.executePendingBindings()
         // Set on every bind, replacing the previous listener.
         binding.rootLayout.setOnClickListener {

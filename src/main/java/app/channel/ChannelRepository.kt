@@ -422,29 +422,29 @@ object ChannelRepository {
         val iterator = mChannelList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            val iterator1 = visibleChannelListOld.iterator()
+            val storedIterator = visibleChannelListOld.iterator()
             var isNewAdd = true
             // The inner loop scans every stored visible channel. A match keeps scanning, so a
             // later duplicate id overrides an earlier one. The channel is filed as selected or
             // unselected only after the scan ends, or it is moved to the forced list.
             while (true) {
-                if (iterator1.hasNext()) {
-                    val item1 = iterator1.next()
-                    if (item.id == item1.id) {
+                if (storedIterator.hasNext()) {
+                    val storedChannel = storedIterator.next()
+                    if (item.id == storedChannel.id) {
                         // An empty timestamp counts as unchanged, so the channel keeps its stored
                         // order, custom_time, select and flag.
-                        if (item.timestamp.isEmpty() || item.timestamp == item1.timestamp) {
-                            item.orderId = item1.orderId
-                            item.custom_time = item1.custom_time
+                        if (item.timestamp.isEmpty() || item.timestamp == storedChannel.timestamp) {
+                            item.orderId = storedChannel.orderId
+                            item.custom_time = storedChannel.custom_time
                             // If the server now sets default_select to 1 and the stored value
                             // differed, the channel becomes selected with flag 0, whatever the
                             // user chose before.
-                            if (item.default_select == 1 && item.default_select != item1.default_select) {
+                            if (item.default_select == 1 && item.default_select != storedChannel.default_select) {
                                 item.select = 1
                                 item.flag = 0
                             } else {
-                                item.select = item1.select
-                                item.flag = item1.flag
+                                item.select = storedChannel.select
+                                item.flag = storedChannel.flag
                             }
                             isNewAdd = false
                             continue
@@ -452,8 +452,8 @@ object ChannelRepository {
                             // On a changed timestamp, the stored instance is forced instead of the
                             // server one. Its select becomes 1 and its stored position is the one
                             // used for insertion.
-                            item1.select = 1
-                            reForcedChannelList.add(item1)
+                            storedChannel.select = 1
+                            reForcedChannelList.add(storedChannel)
                             iterator.remove()
                             break
                         }
@@ -512,15 +512,15 @@ object ChannelRepository {
             }
         }
         for (channelIndex in 0 until reForcedChannelList.size) {
-            val item2 = reForcedChannelList[channelIndex]
+            val forcedChannel = reForcedChannelList[channelIndex]
             // position is 1-based. For example, position 3 is inserted at index 2. Forced channels
             // are inserted in ascending position, so each later insert sees earlier ones already
             // in place. Out-of-range or non-positive positions append.
-            val pos = item2.position - 1
+            val pos = forcedChannel.position - 1
             if (pos >= selectChannelList.size || pos < 0) {
-                selectChannelList.add(item2)
+                selectChannelList.add(forcedChannel)
             } else {
-                selectChannelList.add(pos, item2)
+                selectChannelList.add(pos, forcedChannel)
             }
         }
 
@@ -571,27 +571,27 @@ object ChannelRepository {
         val iterator = mChannelList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            val iterator1 = visibleChannelListOld.iterator()
+            val storedIterator = visibleChannelListOld.iterator()
             var isNewAdd = true
             while (true) {
-                if (iterator1.hasNext()) {
-                    val item1 = iterator1.next()
-                    if (item.id == item1.id) {
-                        if (item.timestamp.isEmpty() || item.timestamp == item1.timestamp) {
-                            item.orderId = item1.orderId
-                            item.custom_time = item1.custom_time
-                            if (item.default_select == 1 && item.default_select != item1.default_select) {
+                if (storedIterator.hasNext()) {
+                    val storedChannel = storedIterator.next()
+                    if (item.id == storedChannel.id) {
+                        if (item.timestamp.isEmpty() || item.timestamp == storedChannel.timestamp) {
+                            item.orderId = storedChannel.orderId
+                            item.custom_time = storedChannel.custom_time
+                            if (item.default_select == 1 && item.default_select != storedChannel.default_select) {
                                 item.select = 1
                                 item.flag = 0
                             } else {
-                                item.select = item1.select
-                                item.flag = item1.flag
+                                item.select = storedChannel.select
+                                item.flag = storedChannel.flag
                             }
                             isNewAdd = false
                             continue
                         } else {
-                            item1.select = 1
-                            reForcedChannelList.add(item1)
+                            storedChannel.select = 1
+                            reForcedChannelList.add(storedChannel)
                             iterator.remove()
                             break
                         }
@@ -644,12 +644,12 @@ object ChannelRepository {
             }
         }
         for (channelIndex in 0 until reForcedChannelList.size) {
-            val item2 = reForcedChannelList[channelIndex]
-            val pos = item2.position - 1
+            val forcedChannel = reForcedChannelList[channelIndex]
+            val pos = forcedChannel.position - 1
             if (pos >= selectChannelList.size || pos < 0) {
-                selectChannelList.add(item2)
+                selectChannelList.add(forcedChannel)
             } else {
-                selectChannelList.add(pos, item2)
+                selectChannelList.add(pos, forcedChannel)
             }
         }
 
@@ -698,10 +698,10 @@ object ChannelRepository {
             var position = channelIdList.size
             while (--position >= 0) {
                 val id = channelIdList[position].channelId
-                for (channel2 in selectChannelList) {
-                    if (channel2.id == id) {
-                        mChannelList.remove(channel2)
-                        mChannelList.add(0, channel2)
+                for (selectedChannel in selectChannelList) {
+                    if (selectedChannel.id == id) {
+                        mChannelList.remove(selectedChannel)
+                        mChannelList.add(0, selectedChannel)
                     }
                 }
             }
@@ -709,19 +709,19 @@ object ChannelRepository {
             // The mini variant skips this step.
             val sortChannels: MutableList<ChannelInfo> = ArrayList()
             var index = 0
-            for (channel3 in mChannelList) {
-                if (channel3.fixed == 1) {
-                    sortChannels.add(index, channel3)
+            for (channel in mChannelList) {
+                if (channel.fixed == 1) {
+                    sortChannels.add(index, channel)
                     index++
                 } else {
-                    sortChannels.add(channel3)
+                    sortChannels.add(channel)
                 }
             }
 
-            var index2 = 0
+            var order = 0
             for (item in sortChannels) {
-                item.orderId = index2
-                index2++
+                item.orderId = order
+                order++
             }
 
             val listType = ReorderedChannelListType().type
@@ -770,10 +770,10 @@ object ChannelRepository {
             var position = channelIdList.size
             while (--position >= 0) {
                 val id = channelIdList[position].channelId
-                for (channel2 in selectChannelList) {
-                    if (channel2.id == id) {
-                        mChannelList.remove(channel2)
-                        mChannelList.add(0, channel2)
+                for (selectedChannel in selectChannelList) {
+                    if (selectedChannel.id == id) {
+                        mChannelList.remove(selectedChannel)
+                        mChannelList.add(0, selectedChannel)
                     }
                 }
             }

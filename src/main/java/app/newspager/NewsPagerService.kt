@@ -11,7 +11,7 @@ class NewsPagerService {
      * @Description 获取搜索关键字，失败时返回默认关键字
      */
     suspend fun getSearchRecommendInfo(keyWordNum: String): List<String> {
-        val c = PostBuilder<ApiResult<SearchRecommendInfo>>("https://gateway.example/api/app-api/search/getkeyword",
+        val request = PostBuilder<ApiResult<SearchRecommendInfo>>("https://gateway.example/api/app-api/search/getkeyword",
             "搜索关键字"
         ).type(SearchResultTypeToken().type)
             .headers(NetConfig.instance.commonHeaders)
@@ -20,7 +20,7 @@ class NewsPagerService {
 
         // A failed request becomes an ApiResult with code 0 and the stack trace as message, so it
         // falls into the default branch.
-        val result = c.build().getOrElse {
+        val result = request.build().getOrElse {
             ApiResult<SearchRecommendInfo>(0,it.stackTraceToString())
         }
         // Returns the default keyword when the call fails or returns null or empty keys.

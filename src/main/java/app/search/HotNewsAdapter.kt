@@ -35,10 +35,10 @@ class HotNewsAdapter(
         }
     }
 
-    override fun onBindItem(viewHolder: ItemViewHolder, t: HotNewsInfo, position: Int) {
+    override fun onBindItem(viewHolder: ItemViewHolder, item: HotNewsInfo, position: Int) {
         val binding = DataBindingUtil.findBinding<HotNewsItemBaseBinding>(viewHolder.itemView)
         binding?.run {
-            hotNews = t
+            hotNews = item
             // Ranks 1 to 3 show a rank icon and later rows show the number, e.g. position 3 shows
             // "4". Every branch sets both views because rows are recycled.
             when (position) {

@@ -23,13 +23,13 @@ class SearchDefaultArticleDelegate(
     override fun getItemLayoutId(): Int =
         layoutId
 
-    override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
-        DataBindingUtil.bind<ArticleItemBinding>(vh.itemView)?.apply {
+    override fun initHolder(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder) {
+        DataBindingUtil.bind<ArticleItemBinding>(holder.itemView)?.apply {
             setViewModel(this@SearchDefaultArticleDelegate.viewModel)
             this.lifecycleOwner = fragment
             this.root.setOnClickListener {
                 // Position is read at click time, so it reflects moves made since binding.
-                callback.invoke(vh.bindingAdapterPosition, parent.getItem2(vh.bindingAdapterPosition))
+                callback.invoke(holder.bindingAdapterPosition, adapter.getItem2(holder.bindingAdapterPosition))
             }
         }
     }
@@ -38,8 +38,8 @@ class SearchDefaultArticleDelegate(
         return item.uiType != "3" && item.uiType != "4"
     }
 
-    override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
-        DataBindingUtil.getBinding<ArticleItemBinding>(vh.itemView)?.apply {
+    override fun convert(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder, item: Article, position: Int) {
+        DataBindingUtil.getBinding<ArticleItemBinding>(holder.itemView)?.apply {
             setArticle(item)
             titleText.text = item.title?.let {
                 // A null title or text clears the value in a recycled row.

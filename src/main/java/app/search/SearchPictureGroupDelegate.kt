@@ -25,13 +25,13 @@ class SearchPictureGroupDelegate(
     override fun getItemLayoutId(): Int =
         layoutId
 
-    override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
-        DataBindingUtil.bind<ArticleItemBaseBinding>(vh.itemView)?.apply {
+    override fun initHolder(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder) {
+        DataBindingUtil.bind<ArticleItemBaseBinding>(holder.itemView)?.apply {
             this.viewModel = this@SearchPictureGroupDelegate.viewModel
             this.lifecycleOwner = fragment
             this.root.setOnClickListener {
                 // Position is read when the click happens, not when the row was bound.
-                callback.invoke(vh.bindingAdapterPosition, parent.getItem2(vh.bindingAdapterPosition))
+                callback.invoke(holder.bindingAdapterPosition, adapter.getItem2(holder.bindingAdapterPosition))
             }
         }
     }
@@ -40,8 +40,8 @@ class SearchPictureGroupDelegate(
         return item.uiType == "4"
     }
 
-    override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
-        DataBindingUtil.getBinding<ArticleItemBaseBinding>(vh.itemView)?.apply {
+    override fun convert(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder, item: Article, position: Int) {
+        DataBindingUtil.getBinding<ArticleItemBaseBinding>(holder.itemView)?.apply {
             this.article = item
             item.title?.let {
                 // 标题

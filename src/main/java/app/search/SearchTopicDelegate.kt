@@ -29,12 +29,12 @@ class SearchTopicDelegate(
     override fun getItemLayoutId(): Int =
         layoutId
 
-    override fun initHolder(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder) {
-        DataBindingUtil.bind<BaseArticleBinding>(vh.itemView)?.apply {
+    override fun initHolder(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder) {
+        DataBindingUtil.bind<BaseArticleBinding>(holder.itemView)?.apply {
             setViewModel(this@SearchTopicDelegate.viewModel)
             this.lifecycleOwner = fragment
             this.root.setOnClickListener {
-                callback.invoke(vh.bindingAdapterPosition, parent.getItem2(vh.bindingAdapterPosition))
+                callback.invoke(holder.bindingAdapterPosition, adapter.getItem2(holder.bindingAdapterPosition))
             }
         }
     }
@@ -43,8 +43,8 @@ class SearchTopicDelegate(
         return item.uiType == "3"
     }
 
-    override fun convert(parent: MultiTypeAdapter<Article>, vh: ItemViewHolder, item: Article, position: Int) {
-        DataBindingUtil.getBinding<BaseArticleBinding>(vh.itemView)?.apply {
+    override fun convert(adapter: MultiTypeAdapter<Article>, holder: ItemViewHolder, item: Article, position: Int) {
+        DataBindingUtil.getBinding<BaseArticleBinding>(holder.itemView)?.apply {
             setArticle(item)
             item.title?.let {
                 // 标题

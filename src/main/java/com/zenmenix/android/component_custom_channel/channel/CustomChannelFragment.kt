@@ -171,8 +171,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                         saveAndExit()
                         return@setOnItemClickListener
                     }
-                    val startview: ImageView? = createDragSnapshot(view)
-                    if (startview == null) return@setOnItemClickListener
+                    val startView: ImageView? = createDragSnapshot(view)
+                    if (startView == null) return@setOnItemClickListener
                     val txt: TextView = view.findViewById(R.id.item_text)
                     val startLoc = IntArray(2)
                     txt.getLocationInWindow(startLoc)
@@ -202,8 +202,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // If the target index has no child view, endLoc stays at 0,0 and the
                             // clamp below only raises y.
                             if (otherIdx >= 0 && otherIdx < otherChannelList.size) {
-                                val endView1: View? = mBinding.otherGrid.getChildAt(otherIdx)
-                                endView1?.getLocationInWindow(endLoc)
+                                val endView: View? = mBinding.otherGrid.getChildAt(otherIdx)
+                                endView?.getLocationInWindow(endLoc)
                             }
                             // The landing y never goes above 100 dp from the window top. A target
                             // at y = 0 is drawn at 100 dp.
@@ -213,7 +213,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // The item is only marked here. removeSelected in onAnimationEnd takes
                             // it out of the source list once the move has finished.
                             userAdapter.setRemovePosition(position)
-                            runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.channelGrid, false, otherAdapter)
+                            runMoveAnimation(startView, startLoc, endLoc, chan, mBinding.channelGrid, false, otherAdapter)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -245,8 +245,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                 getActivity()?.finish()
                 return@ItemClickListener
             }
-            val startview: ImageView? = createDragSnapshot(view)
-            if (startview == null) return@ItemClickListener
+            val startView: ImageView? = createDragSnapshot(view)
+            if (startView == null) return@ItemClickListener
             val txt: TextView = view.findViewById(R.id.item_text)
             val startLoc = IntArray(2)
             txt.getLocationInWindow(startLoc)
@@ -266,14 +266,14 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                     // 目标坐标：新加入的频道在用户频道区中的位置
                     val endLoc = IntArray(2)
                     if (userIdx >= 0 && userIdx < userChannelList.size) {
-                        val endView1: View? = mBinding.channelGrid.getChildAt(userIdx)
-                        endView1?.getLocationInWindow(endLoc)
+                        val endView: View? = mBinding.channelGrid.getChildAt(userIdx)
+                        endView?.getLocationInWindow(endLoc)
                     }
                     if (endLoc[1] < DimensionUtils.dpToPx(100)) {
                         endLoc[1] = DimensionUtils.dpToPx(100).toInt()
                     }
                     otherAdapter.setRemovePosition(position)
-                    runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.otherGrid, true, userAdapter)
+                    runMoveAnimation(startView, startLoc, endLoc, chan, mBinding.otherGrid, true, userAdapter)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }

@@ -167,9 +167,9 @@ class NewsPagerFragment : BaseFragment() {
 
             override fun getCount() = pagerAdapter.itemCount
 
-            override fun createTabView(parent: ViewGroup, i: Int): View {
+            override fun createTabView(parent: ViewGroup, position: Int): View {
 
-                val channelInfo = pagerAdapter.getChannelInfo(i)
+                val channelInfo = pagerAdapter.getChannelInfo(position)
 
                 // Text colours depend on login state, so they are set up before the label observes
                 // textColor.
@@ -180,7 +180,7 @@ class NewsPagerFragment : BaseFragment() {
                 val binding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, Layouts.imageLabel, null, false)
                 val label = binding.label
                 label.setOnClickListener {
-                    onTabClick(i, pagerAdapter, tab, it)
+                    onTabClick(position, pagerAdapter, tab, it)
                 }
                 label.text = channelInfo.name
                 label.gravity = Gravity.CENTER
@@ -201,7 +201,7 @@ class NewsPagerFragment : BaseFragment() {
                 } else {
                     binding.icon.visibility = View.GONE
                 }
-                channelInfo.isSelected.value = selectedPosition == i
+                channelInfo.isSelected.value = selectedPosition == position
 
                 channelInfo
                         .textColor
@@ -220,10 +220,10 @@ class NewsPagerFragment : BaseFragment() {
                 pagerAdapter.getChannelInfo(item.position).isSelected.postValue(false)
             }
 
-            override fun onTabLeave(item: TabItem, f: Float, z: Boolean) {
+            override fun onTabLeave(item: TabItem, fraction: Float, isFront: Boolean) {
             }
 
-            override fun onTabEnter(item: TabItem, f: Float, z: Boolean) {
+            override fun onTabEnter(item: TabItem, fraction: Float, isFront: Boolean) {
             }
 
             override fun onTabSelected(item: TabItem) {

@@ -259,20 +259,20 @@ class SearchFragment : BaseFragment() {
 
     private inner class HistoryTagAdapter(list: List<String>) : TagAdapter<String>(list) {
         override fun getView(parent: FlowLayout, position: Int, t: String?): View {
-            val b = DataBindingUtil.bind<HintTextBinding>(
+            val binding = DataBindingUtil.bind<HintTextBinding>(
                 LayoutInflater.from(activity)
                     .inflate(SearchIds.hintTextItem, mBinding.historyTags, false)
             )
-            b?.run {
+            binding?.run {
                 setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
-            b?.hintText?.text = t?.run {
+            binding?.hintText?.text = t?.run {
                 viewModel.abbreviateText(this)
             }
             // The inflated layout must be a data-binding layout. Otherwise bind returns null and
             // this throws.
-            return b!!.root
+            return binding!!.root
         }
     }
 
@@ -298,18 +298,18 @@ class SearchFragment : BaseFragment() {
 
     private inner class HotTagAdapter(list: List<String>) : TagAdapter<String>(list) {
         override fun getView(parent: FlowLayout, position: Int, t: String?): View {
-            val b = DataBindingUtil.bind<HintTextBinding>(
+            val binding = DataBindingUtil.bind<HintTextBinding>(
                 LayoutInflater.from(activity)
                     .inflate(SearchIds.hintTextItem, mBinding.hotTags, false)
             )
-            b?.run {
+            binding?.run {
                 setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
-            b?.hintText?.text = t?.run {
+            binding?.hintText?.text = t?.run {
                 viewModel.abbreviateText(this)
             }
-            return b!!.root
+            return binding!!.root
         }
     }
 

@@ -347,12 +347,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
 
             override fun onBindItem(
                 holder: ItemViewHolder,
-                t: FiltrateInfo,
+                item: FiltrateInfo,
                 position: Int
             ) {
                 val itemBinding = DataBindingUtil.findBinding<BaseFiltrateBinding>(holder.itemView)
                 if (itemBinding != null) {
-                    itemBinding.setFiltrate(t)
+                    itemBinding.setFiltrate(item)
                     itemBinding.executePendingBindings()
                 }
             }
@@ -384,12 +384,12 @@ class SearchResultFragment : BaseFragmentExtendStatus() {
 
             override fun onBindItem(
                 holder: ItemViewHolder,
-                t: SortInfo,
+                item: SortInfo,
                 position: Int
             ) {
                 val itemBinding = DataBindingUtil.findBinding<SortHeaderBinding>(holder.itemView)
                 if (itemBinding != null) {
-                    itemBinding.setSortInfo(t)
+                    itemBinding.setSortInfo(item)
                     itemBinding.executePendingBindings()
                 }
             }

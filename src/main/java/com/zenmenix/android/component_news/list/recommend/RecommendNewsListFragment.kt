@@ -157,8 +157,8 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                     result.data?.let { dataList ->
                         if (viewModel.pageIndex == 1) {
                             //下拉刷新提示有关新闻的数目
-                            val newsSize = buildUpdateTip(result.data!!, adapter.getData())
-                            showMsgNotify(newsSize, binding.emptyText)
+                            val updateTip = buildUpdateTip(result.data!!, adapter.getData())
+                            showMsgNotify(updateTip, binding.emptyText)
                             adapter.clearData()
                             adapter.addData(dataList)
                             adapter.notifyDataSetChanged()
