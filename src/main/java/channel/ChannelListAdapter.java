@@ -132,8 +132,8 @@ public class ChannelListAdapter extends BaseAdapter {
         return binding.getRoot();
     }
 
-	public void setRemovePosition(int poston) {
-		removePosition = poston;
+	public void setRemovePosition(int position) {
+		removePosition = position;
 		notifyDataSetChanged();
 	}
     /**

@@ -63,13 +63,13 @@ public class DragChannelAdapter extends BaseAdapter {
      * Returns the new index, or -1 when channels is null.
      */
     public int addChannel(ChannelInfo channel) {
-        int poston = -1;
+        int position = -1;
         if(channels != null) {
             channels.add(channel);
-            poston = channels.size() - 1;
+            position = channels.size() - 1;
             lastAdded = channel;
         }
-        return poston;
+        return position;
     }
 
     /**

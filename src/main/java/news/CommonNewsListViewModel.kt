@@ -205,30 +205,30 @@ class CommonNewsListViewModel : BaseViewModel() {
                                 // a random int. Every item, banner and injected card from this
                                 // page shares it as record, session and source session id.
                                 val recordId = "${ScreenUtils.deviceId}_${TimeConfig.formatSecondsDecimal(System.currentTimeMillis())}_${Random().nextInt()}"
-                                result.list!!.forEach { f ->
-                                    newArticleList.add(f)
+                                result.list!!.forEach { article ->
+                                    newArticleList.add(article)
                                     // itemIndex runs on across pages, so index is the absolute
                                     // feed position. For example, a 10-item first page gets 0..9
                                     // and the second page starts at 10. handleExposure logs it as
                                     // index + 1.
-                                    f.index = itemIndex
+                                    article.index = itemIndex
                                     itemIndex += 1
-                                    f.record_id = recordId
-                                    f.sessionId = recordId
-                                    f.sourceSessionId = recordId
-                                    f.appChannel = channel.name
-                                    f.tabFrom = channel.tabFrom
-                                    f.impPosition = "list_channel"
+                                    article.record_id = recordId
+                                    article.sessionId = recordId
+                                    article.sourceSessionId = recordId
+                                    article.appChannel = channel.name
+                                    article.tabFrom = channel.tabFrom
+                                    article.impPosition = "list_channel"
                                     // Free, editor-choice and recommend channels keep the server
                                     // ui_type; other channels force the channel's own.
                                     if (!channel.isFreePage() && !channel.isEditorChoicePage() && !channel.isRecommendPage()) {
-                                        f.ui_type = channel.ui_type.toString()
+                                        article.ui_type = channel.ui_type.toString()
                                     }
-                                    f.createWebId()
+                                    article.createWebId()
                                     if (channel.isFreePage() || channel.isEditorChoicePage()) {
-                                        f.uiTypeTransform()
+                                        article.uiTypeTransform()
                                     } else {
-                                        f.uiTypeTransformCommonNews()
+                                        article.uiTypeTransformCommonNews()
                                     }
                                 }
                                 // pageIndex is already incremented here, so 1 means this is the
@@ -276,16 +276,16 @@ class CommonNewsListViewModel : BaseViewModel() {
                                         }
                                     }
                                     result.header?.let { headers ->
-                                        headers.forEach { a ->
-                                            a.pics = a.img_url
-                                            a.id = a.article_id
-                                            a.record_id = recordId
-                                            a.sessionId = recordId
-                                            a.sourceSessionId = recordId
-                                            a.appChannel = channel.name
-                                            a.tabFrom = channel.tabFrom
-                                            a.impPosition = "banner"
-                                            Logger2.log(a.title, "频道banner")
+                                        headers.forEach { header ->
+                                            header.pics = header.img_url
+                                            header.id = header.article_id
+                                            header.record_id = recordId
+                                            header.sessionId = recordId
+                                            header.sourceSessionId = recordId
+                                            header.appChannel = channel.name
+                                            header.tabFrom = channel.tabFrom
+                                            header.impPosition = "banner"
+                                            Logger2.log(header.title, "频道banner")
                                         }
                                         bannerArticleList.addAll(headers)
                                     }
@@ -304,21 +304,21 @@ class CommonNewsListViewModel : BaseViewModel() {
                                     // the ad cards, not the articles returned below.
                                     articleList.clear()
                                     if (result.android_ad_513.isNullOrEmpty().not()) {
-                                        result.android_ad_513?.forEach { f ->
-                                            if (f.ad_type != "1" && f.ad_type != "7" || f.ad_position == "-1") {
+                                        result.android_ad_513?.forEach { ad ->
+                                            if (ad.ad_type != "1" && ad.ad_type != "7" || ad.ad_position == "-1") {
                                                 // ad_position must parse as an integer. toInt throws
                                                 // otherwise, and the catch below turns the whole
                                                 // page into an error result.
-                                                if (f.ad_position.toInt() >= 0 && f.ad_type != "0") {
+                                                if (ad.ad_position.toInt() >= 0 && ad.ad_type != "0") {
                                                     articleList.add(ArticleInfo().apply {
                                                         ui_type = "8"
-                                                        adBean = f
+                                                        adBean = ad
                                                     })
                                                 }
                                             } else if (bannerArticleList.isEmpty().not()) {
                                                 bannerArticleList.add(ArticleInfo().apply {
                                                     ui_type = "8"
-                                                    adBean = f
+                                                    adBean = ad
                                                 })
                                             }
                                         }

@@ -565,10 +565,10 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             val newOption = ArticleInfoOptions(
                 item, viewLifecycleOwner, childFragmentManager, mChannelInfo, "", listType = 1
             )
-            newOption.loadAdData(refreshId)?.observe(newOption.lifecycleOwner) { r ->
-                when (r.first) {
+            newOption.loadAdData(refreshId)?.observe(newOption.lifecycleOwner) { adState ->
+                when (adState.first) {
                     "Success" -> {
-                        newOption.contentView = r.third
+                        newOption.contentView = adState.third
                         if (adapter.itemCount > index) {
                             // Placed one after its ad_position, e.g. "5" gives row 6, and only
                             // when the adapter has more than index rows.
@@ -577,7 +577,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                         adapter.notifyDataSetChanged()
                     }
                     "Click" -> {
-                        val code = r.second
+                        val code = adState.second
                         if (code is String) {
                         }
                     }
@@ -591,7 +591,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                             // 使用代码是9并且有图片的时候也要完整刷新
                             lifecycleScope.launch {
                                 ComponentBus.with("Ad", "showAdImage").let {
-                                    it.params["adView"] = r.third
+                                    it.params["adView"] = adState.third
                                     it.params["width"] = ScreenUtils.getWidth()
                                     // Height is a quarter of the screen width in integer division,
                                     // e.g. 1080 gives 270.
@@ -651,8 +651,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             // one full refresh.
             adapter.getData().map { item ->
                 if (item.articleInfo.isBanner()) {
-                    item.articleInfo.bannerList?.map { v ->
-                        v.titleGroup = viewModel.getAbTestGroup(v)
+                    item.articleInfo.bannerList?.map { bannerInfo ->
+                        bannerInfo.titleGroup = viewModel.getAbTestGroup(bannerInfo)
                     }
                 }
                 item.articleInfo.titleGroup = viewModel.getAbTestGroup(item.articleInfo)
