@@ -71,8 +71,7 @@ class CompanyPersonBinder(val binding: TabsBinding, private val lifecycleOwner: 
                     // The router receives the Activity tracked as current, not one taken from the
                     // clicked view.
                     params["activity"] = (ActivityTracker.getCurrentActivity().get() as Activity)
-                    val s = info.web_url;
-                    params["url"] = s
+                    params["url"] = info.web_url
                     call()
                 }
         }

@@ -44,12 +44,11 @@ class SummaryDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Articl
                 }
                 notifyDataSetChanged()
             }
-            val mrv = listView
-            mrv.adapter = footerItem
+            listView.adapter = footerItem
             // A new layout manager is set on every bind along with the new adapter, so no scroll
             // state carries over.
             val layoutManager = LinearLayoutManager(holder.itemView.context)
-            mrv.layoutManager = layoutManager
+            listView.layoutManager = layoutManager
             executePendingBindings()
         }
     }

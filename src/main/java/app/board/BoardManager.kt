@@ -178,8 +178,7 @@ object BoardManager {
         // value matches everyone.
         val isReachGroup = when (acceptType) {
             1 -> {
-                val boardComponent = BoardComponent
-                val userinfo = boardComponent.boardData
+                val userinfo = BoardComponent.boardData
                 var uid: String? = null
                 if (userinfo != null) {
                     val uidObj = userinfo["uid"]
@@ -190,7 +189,7 @@ object BoardManager {
                 // bean.uid 0 matches any user who has board data. Otherwise the stored uid string
                 // must equal bean.uid exactly. A missing or non-string uid never matches a nonzero
                 // bean.uid.
-                if (boardComponent.hasBoardData() && (uid.equals(
+                if (BoardComponent.hasBoardData() && (uid.equals(
                         bean.uid.toString()
                     ) || bean.uid == 0)
                 ) {

@@ -12,18 +12,12 @@ object SearchHistory {
     fun addHistory(text: String, searchType: String) {
         // A missing key skips parsing and leaves readHistory null.
         val readHistory = KeyStore.getNullableString(searchType)?.let {
-            val jsonUtils = JsonUtils
-            val mType = ReadHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
+            ReadHistoryType().type?.let { type -> JsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
         }
 
         // A missing or empty stored list starts a new list holding only this term.
         val json = if (readHistory == null || readHistory.isEmpty()) {
-            val jsonUtils = JsonUtils
-            val s = mutableListOf(text)
-            val s1 = s.toList()
-            val mType = NewHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).toJson(s1) }
+            NewHistoryType().type?.let { type -> JsonUtils.getGson().adapter<List<String>>(type).toJson(listOf(text)) }
         } else {
             val list = readHistory.toMutableList()
             // Stored oldest first, so the oldest entry is dropped once the limit is exceeded
@@ -35,10 +29,7 @@ object SearchHistory {
                 list.remove(text)
             }
             list.add(text)
-            val jsonUtils = JsonUtils
-            val s = list.toList()
-            val mType = HistoryType().type
-            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).toJson(s) }
+            HistoryType().type?.let { type -> JsonUtils.getGson().adapter<List<String>>(type).toJson(list) }
         }
         // If the type is null, no JSON is produced and the stored value stays as it was.
         json?.let { KeyStore.putString(searchType, it) }
@@ -46,9 +37,7 @@ object SearchHistory {
 
     fun getHistory(searchType: String): List<String> {
         val readHistory = KeyStore.getNullableString(searchType)?.let {
-            val jsonUtils = JsonUtils
-            val mType = LoadHistoryType().type
-            mType?.let { type -> jsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
+            LoadHistoryType().type?.let { type -> JsonUtils.getGson().adapter<List<String>>(type).fromJson(it) }
         }
 
         // Newest entries first

@@ -506,8 +506,8 @@ class NewsPagerFragment : BaseFragment() {
         // Taps that arrive while the gate is closed are dropped.
         if (!ThrottleGate.tryAcquire()) return
 
-        val any = ComponentBus.with<Unit>("Search", "showSearchPage")
-        any.params("hotData", binding.titleText.text.toString())
+        ComponentBus.with<Unit>("Search", "showSearchPage")
+                .params("hotData", binding.titleText.text.toString())
                 .params("searchType", "APP_SEARCH")
                 .callSync()
     }

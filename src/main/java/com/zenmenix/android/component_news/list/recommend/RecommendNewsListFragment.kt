@@ -230,8 +230,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         // observer below changes it.
         val isLogin = booleanArrayOf(false)
         // The cast throws if the call returns no Boolean.
-        val api = ComponentBus.with("Usercenter", "isLogin").callSync().data as Boolean
-        isLogin[0] = api
+        isLogin[0] = ComponentBus.with("Usercenter", "isLogin").callSync().data as Boolean
         loginDecoration = LoginHeaderDecoration(
             { isLogin[0] },
             this,
