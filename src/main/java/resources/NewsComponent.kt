@@ -79,10 +79,10 @@ object NewsComponent {
         }
     }
 
-    private fun saveReadList(it: Boolean) {
+    private fun saveReadList(inForeground: Boolean) {
         // Saves only when the foreground state turns false, and writes the whole set each time,
         // not just the new ids.
-        if (!it) {
+        if (!inForeground) {
             synchronized(readItemIds) { JsonUtils.toJson(readItemIdSet) }?.let {
                 KeyStore.putValue(
                     "newsListItemReadList", it
@@ -93,7 +93,7 @@ object NewsComponent {
     }
 
     private fun onAdStateChanged(
-        it: ArticleInfoOptions,
+        item: ArticleInfoOptions,
         adapter: MultiTypeAdapter<ArticleInfoOptions>,
         adStateInfo: Triple<*, *, *>
     ) {
@@ -101,7 +101,7 @@ object NewsComponent {
         // casts throw. Unknown states are ignored.
         when (adStateInfo.first as String) {
             "Success" -> {
-                it.contentView = adStateInfo.third as View
+                item.contentView = adStateInfo.third as View
                 // The whole list is refreshed, not just the row that received the ad view.
                 adapter.notifyDataSetChanged()
             }

@@ -18,7 +18,7 @@ class SearchService {
      * 获取搜索栏目列表
      */
     suspend fun getSearchCategory(searchType: String): ApiResult<List<SearchResultInfo>> {
-        val request: ApiResult<List<SearchResultInfo>> = GetBuilder<ApiResult<List<SearchResultInfo>>>("https://gateway.newsapp.example/api/dataplatform/app/search/category", "获取搜索类别").run {
+        return GetBuilder<ApiResult<List<SearchResultInfo>>>("https://gateway.newsapp.example/api/dataplatform/app/search/category", "获取搜索类别").run {
             // The type token must match the builder's generic type so the response parses.
             setResponseType(SearchCategoryType().getType())
             NetConfig.instance.apply {
@@ -29,7 +29,6 @@ class SearchService {
             // A failed result becomes an ApiResult whose error holds the stack trace text.
             build().getOrElse { ApiResult(error = it.stackTraceToString()) }
         }
-        return request
     }
 
     /**
@@ -46,11 +45,11 @@ class SearchService {
                 addParam("num", "")
             }
         // Failures are mapped the same way as in the category request.
-        val request: ApiResult<SearchHotInfo> = builder.build().getOrElse { ApiResult(error = it.stackTraceToString()) }
+        val result: ApiResult<SearchHotInfo> = builder.build().getOrElse { ApiResult(error = it.stackTraceToString()) }
         // Ids are rewritten in place only on a successful response with data. Other article types
         // keep their server id.
-        if (request.isSuccessAndDataNotNull()) {
-            request.data!!.apply {
+        if (result.isSuccessAndDataNotNull()) {
+            result.data!!.apply {
                 if (hot_news.isNotEmpty()) {
                     hot_news.forEach {
                         // 视频类型的条目用链接的摘要作为 id
@@ -61,7 +60,7 @@ class SearchService {
                 }
             }
         }
-        return request
+        return result
     }
 
     /**

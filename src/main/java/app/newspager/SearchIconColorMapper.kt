@@ -7,7 +7,7 @@ class SearchIconColorMapper : Function<Boolean, Int> {
     /**
      * Null is treated like false.
      */
-    override fun apply(t: Boolean?): Int {
-        return Color.parseColor(if (t == true) "#FFF6F7F9" else "#FF999999")
+    override fun apply(input: Boolean?): Int {
+        return Color.parseColor(if (input == true) "#FFF6F7F9" else "#FF999999")
     }
 }
