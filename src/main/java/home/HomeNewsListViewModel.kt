@@ -28,8 +28,8 @@ import model.BaseViewModel
 import org.json.JSONObject
 import okhttp3.CacheControl
 import news.stats.buildArticleLogJson
-import news.stats.sendWeBankData as resetArticleData
-import news.stats.saveWeBankData as saveArticleData
+import news.stats.sendWeBankData
+import news.stats.saveWeBankData
 import app.util.KeyStore
 import app.util.Logger2
 import app.util.ScreenUtils
@@ -117,7 +117,7 @@ class HomeNewsListViewModel : BaseViewModel() {
                                 }
                                 .callSync()
 
-                            saveArticleData(lifecycleOwner, result.data!!.list!!, channelInfo.id)
+                            saveWeBankData(lifecycleOwner, result.data!!.list!!, channelInfo.id)
 
                             // pageIndex is raised before the pageIndex == 1 check below, so that
                             // branch runs only for a freshly loaded first page. It is raised only
@@ -532,7 +532,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             // With pageIndex above 0 this fetches the next page and keeps itemIndex running.
             if (pageIndex == 0) {
                 itemIndex = 0
-                resetArticleData()
+                sendWeBankData()
             }
             loadNewsList(lifecycleOwner, fragmentManager, channelInfo, expName, slot)
         }
@@ -555,7 +555,7 @@ class HomeNewsListViewModel : BaseViewModel() {
             reportedIndexes.clear()
             lastVisibleIndexes.clear()
 
-            resetArticleData()
+            sendWeBankData()
             loadNewsList(lifecycleOwner, fragmentManager, channelInfo, expName, slot)
         }
     }

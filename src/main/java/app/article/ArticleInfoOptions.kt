@@ -45,11 +45,11 @@ import app.App
 import common.R as CommonR
 
 import app.util.ActivityTracker
-import app.util.ChannelStore as AppChannel
+import app.util.ChannelStore
 import app.util.DimensionUtils
-import app.storage.PreferenceStore as PreferenceUtils
+import app.storage.PreferenceStore
 import app.util.ScreenUtils
-import app.util.TimeConfig as TimeUtils
+import app.util.TimeConfig
 import app.util.ToastUtils
 import app.util.Utils
 
@@ -70,14 +70,14 @@ import statistics.StatisticsBuilder
 
 import app.json.GenericType
 import app.json.JsonUtils
-import app.json.NetworkMonitor as NetworkUtils
+import app.json.NetworkMonitor
 
-import adapters.appendSpan as appendImageSpan
+import adapters.appendSpan
 
 import theme.ThemeColors
 import theme.ThemeState
 
-import app.device.IdGenerator as SessionIdGenerator
+import app.device.IdGenerator
 import app.device.formatDateOrRelative
 import app.device.formatRelativeTime
 import app.device.isGoogleMarket
@@ -444,7 +444,7 @@ class ArticleInfoOptions(
             ).append("　")
         }
         //评论数
-        if (this.articleInfo.comment_num.isNotEmpty() && this.articleInfo.comment_num.toInt() > 0 && !AppChannel.isGoogleMarket()) {
+        if (this.articleInfo.comment_num.isNotEmpty() && this.articleInfo.comment_num.toInt() > 0 && !ChannelStore.isGoogleMarket()) {
             builder.append(
                 when {
                     (this.articleInfo.comment_num.toInt() > 999) -> {
@@ -460,12 +460,12 @@ class ArticleInfoOptions(
         if (!(this.channelInfo?.isHomePage() == true || this.articleInfo.isRelatedTopic())) {
             builder.append(
                 if (this.channelInfo?.isRecommendPage() == true)
-                    TimeUtils.formatRelativeTime(this.articleInfo.time.toLong())
-                else if (this.channelInfo?.isFreePage() == true) TimeUtils.formatRelativeTime(
+                    TimeConfig.formatRelativeTime(this.articleInfo.time.toLong())
+                else if (this.channelInfo?.isFreePage() == true) TimeConfig.formatRelativeTime(
                     this.articleInfo.time.toLong()
-                ) else if (this.channelInfo?.isEditorChoicePage() == true) TimeUtils.formatRelativeTime(
+                ) else if (this.channelInfo?.isEditorChoicePage() == true) TimeConfig.formatRelativeTime(
                     this.articleInfo.time.toLong()
-                ) else TimeUtils.formatDateOrRelative(
+                ) else TimeConfig.formatDateOrRelative(
                     this.articleInfo.time.toLong()
                 )
             )
@@ -714,7 +714,7 @@ class ArticleInfoOptions(
                 }
             Utils.appContext.startActivity(intent)
         } else {
-            PreferenceUtils.putBoolean("switch_login_from_free_channel", true)
+            PreferenceStore.putBoolean("switch_login_from_free_channel", true)
             this.lifecycleOwner.lifecycleScope.launch {
                 ComponentBus.with("Usercenter", "showLoginPage").call<Any?>()
             }
@@ -760,7 +760,7 @@ class ArticleInfoOptions(
                             map["index"] = aio.articleInfo.index + 1
                             //埋点
                             map["sessionId"] =
-                                SessionIdGenerator.newUniqueId()
+                                IdGenerator.newUniqueId()
                             //源sessionId
                             map["sourceSessionId"] = aio.articleInfo.sessionId
                             audioList.add(map)
@@ -774,7 +774,7 @@ class ArticleInfoOptions(
                     }
                 }
                 // Written even when nothing ends up playing.
-                PreferenceUtils.putString("audio_open_type", "2")
+                PreferenceStore.putString("audio_open_type", "2")
                 if (choiceIndex != -1) {
                     ComponentBus.with("Audio", "playAudioList").let {
                         it.params["index"] = choiceIndex
@@ -988,7 +988,7 @@ class ArticleInfoOptions(
         }.callSync<Drawable>()
         if (call.isSuccess && call.data != null) {
             textView.append(" ")
-            textView.appendImageSpan(
+            textView.appendSpan(
                 "clc", null,
                 call.data!!, DimensionUtils.dpToPxFloat(18 * getAspectRatio(call.data!!)).toInt(),
                 DimensionUtils.dpToPxInt(18).toInt()
@@ -1006,7 +1006,7 @@ class ArticleInfoOptions(
         // Cleared first so a rebound view does not keep the previous title and icons.
         textView.text = ""
         if (this.articleInfo.article_type == "5") {
-            textView.appendImageSpan("专题", R.drawable.topic_label, null)
+            textView.appendSpan("专题", R.drawable.topic_label, null)
             textView.append(" ")
         }
         textView.append(
@@ -1024,7 +1024,7 @@ class ArticleInfoOptions(
         }.callSync<Drawable>()
         if (call.isSuccess && call.data != null) {
             textView.append(" ")
-            textView.appendImageSpan(
+            textView.appendSpan(
                 "clc", null,
                 call.data!!, DimensionUtils.dpToPxFloat(18 * getAspectRatio(call.data!!)).toInt(),
                 DimensionUtils.dpToPxInt(18).toInt()
@@ -1050,7 +1050,7 @@ class ArticleInfoOptions(
     fun clickItem() {
         // Offline taps only show a toast. Online taps mark the row read, so the title recolours,
         // then send statistics and open the page.
-        if (NetworkUtils.isConnected) {
+        if (NetworkMonitor.isConnected) {
             NewsComponent.readItemIdSet.add(if (this.listType == 2) this.articleInfo.article_id else this.articleInfo.id)
             collectedFlag.postValue(true)
             if (this.articleInfo.id.isNotBlank()) {

@@ -35,7 +35,7 @@ import app.channel.databinding.CustomChannelBinding
 
 import app.json.JsonUtils
 
-import app.channel.ChannelRepository as ChannelManager
+import app.channel.ChannelRepository
 
 import app.util.DefaultHandler
 import app.util.DimensionUtils
@@ -128,10 +128,10 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         mBinding.editImage.visibility = if ((channelType == 0 && isPhone)) View.VISIBLE else View.GONE
 
         // 加载数据
-        userChannelList = if (channelType == 0) ChannelManager.getSelectedChannels() else ChannelManager.getMiniSelectedChannels()
-        otherChannelList = if (channelType == 0) ChannelManager.getUnselectedChannels() else ChannelManager.getMiniUnselectedChannels()
+        userChannelList = if (channelType == 0) ChannelRepository.getSelectedChannels() else ChannelRepository.getMiniSelectedChannels()
+        otherChannelList = if (channelType == 0) ChannelRepository.getUnselectedChannels() else ChannelRepository.getMiniUnselectedChannels()
         // The first fixedCount positions of the user grid cannot be moved or removed.
-        fixedCount = if (channelType == 0) ChannelManager.getChannelCountFixed() else ChannelManager.getMiniChannelCountFixed()
+        fixedCount = if (channelType == 0) ChannelRepository.getChannelCountFixed() else ChannelRepository.getMiniChannelCountFixed()
         // Snapshot of the selected list as loaded. saveChannels compares against it to decide
         // whether anything changed.
         savedChannelsJson = JsonUtils.toJson(this.userChannelList)
@@ -345,12 +345,12 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
             viewModel.updateChannels(channelType, selectedChannels, nonSelectedChannels)
             // 通知频道数据已变更
             if (channelType == 0) {
-                // The published data is read back from ChannelManager, not from the adapter list.
+                // The published data is read back from ChannelRepository, not from the adapter list.
                 CustomChannelComponent.getMutableChannelLiveData().value =
-                    JsonUtils.toJson(ChannelManager.getSelectedChannels())
+                    JsonUtils.toJson(ChannelRepository.getSelectedChannels())
             } else {
                 CustomChannelComponent.getMutableMiniChannelLiveData().value =
-                    JsonUtils.toJson(ChannelManager.getMiniSelectedChannels())
+                    JsonUtils.toJson(ChannelRepository.getMiniSelectedChannels())
             }
         }
 

@@ -46,7 +46,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.zenmenix.android.lib_depend.widgets.tab.TabLayout
 import decoration.ItemDecoration
 import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabItem
-import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter as TabLayoutAdapter
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter
 import tracking.ClickTracker
 import kotlinx.coroutines.launch
 import resources.Layouts
@@ -160,7 +160,7 @@ class NewsPagerFragment : BaseFragment() {
             }
         }
 
-        tab.setAdapter(object : TabLayoutAdapter() {
+        tab.setAdapter(object : TabAdapter() {
             // Tab views can be created after a selection has happened. This remembers the selected
             // index so createTabView can mark the right tab.
             var selectedPosition = 0

@@ -24,7 +24,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import app.search.SearchHotViewModel
 import app.search.HotNewsAdapter
-import app.search.toCxLogJson as buildTongJiJson
+import app.search.toCxLogJson
 import app.search.trackHotNews
 import app.search.binding.SearchFragmentBinding
 import app.search.binding.HintTextBinding
@@ -333,7 +333,7 @@ class SearchFragment : BaseFragment() {
         // 注册热门点击埋点
         ComponentBus.with("Content", "addContentTongJiInfo").apply {
             params["articleId"] = item.id
-            params["json"] = buildTongJiJson(
+            params["json"] = toCxLogJson(
                 item.tabFrom,
                 item.impPosition,
                 item.sessionId,

@@ -10,22 +10,22 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import adapter.core.MultiTypeAdapter as MultiDelegateAdapter
+import adapter.core.MultiTypeAdapter
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_search.search.service.Article
 import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
 import app.search.binding.SearchListBinding
-import decoration.ItemDecoration as DividerDecoration
+import decoration.ItemDecoration
 import decoration.ItemDecoration.Direction
 import decoration.ItemDecoration.ItemDecorationInfo
 import app.device.IdGenerator
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.json.ConnectionState
 import app.json.NetworkMonitor
 import org.json.JSONObject
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import res.SearchLayouts
 import res.SearchStrings
 import app.search.SearchDefaultArticleDelegate
@@ -39,7 +39,7 @@ import searchcore.SearchState.Companion.SEARCH_TYPE
 import app.search.SearchTopicDelegate
 import app.search.toCxLogJson
 import app.search.trackArticle
-import app.StringRes as StatusStrings
+import app.StringRes
 import theme.ThemeColors
 import app.util.DimensionUtils
 import app.util.ToastUtils
@@ -48,7 +48,7 @@ import app.util.Utils
 class SearchListContentFragment : BaseFragmentExtendStatus() {
 
     private val viewModel: SearchListContentFragmentViewModel by viewModels()
-    private lateinit var searchContentAdapter: MultiDelegateAdapter<Article>
+    private lateinit var searchContentAdapter: MultiTypeAdapter<Article>
     var childId: String? = ""
     var filterId: String? = ""
     var filterValue: String? = ""
@@ -97,12 +97,12 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         filterValue = arguments?.getString("value")
         keyWord = arguments?.getString("keyWord")
         tabName = arguments?.getString("tabName")
-        searchContentAdapter = MultiDelegateAdapter<Article>().apply {
+        searchContentAdapter = MultiTypeAdapter<Article>().apply {
             registerDelegate(SearchDefaultArticleDelegate(this@SearchListContentFragment, viewModel, ::startPage))
                 .registerDelegate(SearchTopicDelegate(this@SearchListContentFragment, viewModel, ::startPage))
         }
         searchContentAdapter.registerDelegate(SearchPictureGroupDelegate(this, viewModel, ::startPage))
-        mBinding.resultList.addItemDecoration(object : DividerDecoration() {
+        mBinding.resultList.addItemDecoration(object : ItemDecoration() {
             override fun onDecorate(direction: Direction, item: ItemDecorationInfo, itemViewType: Int) {}
             override fun getDecorationInfo(direction: Direction, position: Int): ItemDecorationInfo? {
                 if (direction == Direction.Bottom) {
@@ -238,16 +238,16 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
         }
         mBinding.refreshFooter.setAccentColor(refreshFooterColor)
 
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : LoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshContainer) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
             }
 
-            override fun onLoadMore(refreshLayout: RefreshContainer) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // When offline, finishLoadMore stops the footer spinner and page is not
                 // incremented, so the next attempt asks for the same page.
                 if (!NetworkMonitor.isConnected) {
                     refreshLayout.finishLoadMore()
-                    ToastUtils.show(getString(StatusStrings.lib_status_no_network))
+                    ToastUtils.show(getString(StringRes.lib_status_no_network))
                     return
                 }
                 // page is advanced before the request, and the result observer compares against

@@ -24,7 +24,7 @@ import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import adapter.core.MultiTypeAdapter
-import decoration.StickyHeaderSection as HeaderDecoration
+import decoration.StickyHeaderSection
 import kotlinx.coroutines.launch
 import app.init.MiniAppInit
 import org.json.JSONObject
@@ -343,12 +343,12 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         }
 
         // 消息头部装饰，重写onBindSectionInfo和onCreateSectionInfo方法
-        val msgDecoration = object : HeaderDecoration(mBinding.recyclerView, false) {
+        val msgDecoration = object : StickyHeaderSection(mBinding.recyclerView, false) {
 
             // Must test the same conditions as onCreateSectionInfo: position 0, a current hint,
             // and no "MsgUserDenied" flag.
-            override fun bindSection(location: HeaderDecoration.Location, info: HeaderDecoration.SectionInfo, i: Int) {
-                if (location == HeaderDecoration.Location.Header && i == 0
+            override fun bindSection(location: StickyHeaderSection.Location, info: StickyHeaderSection.SectionInfo, i: Int) {
+                if (location == StickyHeaderSection.Location.Header && i == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         DataBindingUtil.findBinding<ThemeItemBinding>(info.view)?.let {
@@ -475,8 +475,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
 
             // Locks on this decoration instance.
             @Synchronized
-            override fun createSection(location: HeaderDecoration.Location, position: Int): HeaderDecoration.SectionInfo? {
-                if (location == HeaderDecoration.Location.Header && position == 0
+            override fun createSection(location: StickyHeaderSection.Location, position: Int): StickyHeaderSection.SectionInfo? {
+                if (location == StickyHeaderSection.Location.Header && position == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         // Inflated against the list without attaching, so RecyclerView layout
@@ -485,7 +485,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                             .inflate(Layouts.itemHomeMsg, mBinding.recyclerView, false)
                         val binding = DataBindingUtil.bind<ThemeItemBinding>(headerView)
                         binding?.viewModel = viewModel
-                        return HeaderDecoration.SectionInfo(headerView)
+                        return StickyHeaderSection.SectionInfo(headerView)
                     }
                 }
                 return null

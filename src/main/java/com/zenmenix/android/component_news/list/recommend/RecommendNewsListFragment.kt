@@ -15,8 +15,8 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
-import decoration.StickyHeaderSection as ItemHeaderDecoration
-import decoration.StickyHeaderSection.SectionInfo as HeaderInfo
+import decoration.StickyHeaderSection
+import decoration.StickyHeaderSection.SectionInfo
 import decoration.StickyHeaderSection.Location
 import kotlinx.coroutines.launch
 import resources.Layouts
@@ -301,9 +301,9 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         //拿到RecommendNewsListFragment这个引用
         private val fragment: RecommendNewsListFragment,
         view: RecyclerView
-    ) : ItemHeaderDecoration(view, false) {
+    ) : StickyHeaderSection(view, false) {
 
-        override fun bindSection(position: Location, header: HeaderInfo, recyclerViewId: Int) {
+        override fun bindSection(position: Location, header: SectionInfo, recyclerViewId: Int) {
             // Binds only the header above the first list with id 0, and only while logged out.
             if (position == Location.Header && recyclerViewId == 0 && !logined()) {
                 // 分隔条的 header
@@ -325,7 +325,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         }
 
         @Synchronized
-        override fun createSection(position: Location, itemPosition: Int): HeaderInfo? {
+        override fun createSection(position: Location, itemPosition: Int): SectionInfo? {
             // 创建分隔条的 header
             return if (position == Location.Header && itemPosition == 0 && !logined()) {
                 val headerView = LayoutInflater.from(fragment.context).inflate(
@@ -335,7 +335,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                 val binding: HeaderBinding? = DataBindingUtil.bind(headerView)
 
                 binding?.item = fragment.viewModel
-                HeaderInfo(headerView)
+                SectionInfo(headerView)
 
             } else {
 
