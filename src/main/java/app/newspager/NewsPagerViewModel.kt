@@ -305,55 +305,55 @@ class NewsPagerViewModel : BaseViewModel() {
          * The handlers take the ViewModel explicitly; each forwards to the matching update
          * regardless of the value received.
          */
-        private fun onLoggedInChangedForLeftIcon(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForLeftIcon(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateLeftIcon()
         }
 
-        private fun onThemeChangedForTabColor(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForTabColor(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateTabTextColor()
         }
 
-        private fun onLoggedInChangedForTabColor(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForTabColor(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateTabTextColor()
         }
 
-        private fun onThemeChangedForIndicatorColor(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForIndicatorColor(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateIndicatorColor()
         }
 
-        private fun onLoggedInChangedForIndicatorColor(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForIndicatorColor(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateIndicatorColor()
         }
 
-        private fun onThemeChangedForBackground(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForBackground(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateBackground()
         }
 
-        private fun onLoggedInChangedForBackground(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForBackground(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateBackground()
         }
 
-        private fun onThemeChangedForTitleIcon(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForTitleIcon(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateTitleIcon()
         }
 
-        private fun onLoggedInChangedForTitleIcon(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForTitleIcon(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateTitleIcon()
         }
 
-        private fun onShowEditPointChangedForTitleIcon(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onShowEditPointChangedForTitleIcon(viewModel: NewsPagerViewModel, show: Boolean?) {
             viewModel.updateTitleIcon()
         }
 
-        private fun onLoggedInChangedForToolbarText(viewModel: NewsPagerViewModel, it: Boolean?) {
+        private fun onLoggedInChangedForToolbarText(viewModel: NewsPagerViewModel, loggedIn: Boolean?) {
             viewModel.updateToolbarTextColor()
         }
 
-        private fun onThemeChangedForToolbarText(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForToolbarText(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateToolbarTextColor()
         }
 
-        private fun onThemeChangedForLeftIcon(viewModel: NewsPagerViewModel, it: ThemeColors?) {
+        private fun onThemeChangedForLeftIcon(viewModel: NewsPagerViewModel, theme: ThemeColors?) {
             viewModel.updateLeftIcon()
         }
     }

@@ -131,10 +131,10 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
             mBinding.refreshFooter.visibility = if (it) View.GONE else View.VISIBLE
         }
         viewModel.resultLiveData.observe(viewLifecycleOwner) { result ->
-            val it = result ?: return@observe
+            val apiResult = result ?: return@observe
             removeLoadingLayout()
             mBinding.refreshLayout.finishLoadMore()
-            if (it.isSuccess() && it.data != null) {
+            if (apiResult.isSuccess() && apiResult.data != null) {
                 if (childId == "1") {
                     ComponentBus.with("AbTest", "getAbConfig")
                         .params("key", "SearchPR")
@@ -143,7 +143,7 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 viewModel.loading.postValue(false)
                 viewModel.noData.postValue(false)
                 // 添加分页数据
-                val articleList = it.data!!.articleList
+                val articleList = apiResult.data!!.articleList
                 if (!articleList.isNullOrEmpty()) {
                     // One session id is shared by every article of the page just loaded. uid falls
                     // back to "" when the user-centre call fails or has no data.
@@ -195,13 +195,13 @@ class SearchListContentFragment : BaseFragmentExtendStatus() {
                 mBinding.subtitleText.text = getString(SearchStrings.component_search_no_data_tip)
                 // Code 2 with a message renders that message as HTML into noDataTv3 and sets
                 // noData. Code 2 without a message, or any other code, clears noData.
-                if (it.code == 2) {
-                    if (!it.msg.isNullOrEmpty()) {
+                if (apiResult.code == 2) {
+                    if (!apiResult.msg.isNullOrEmpty()) {
                         viewModel.noData.postValue(true)
                         lifecycleScope.launch {
                             ComponentBus.with("Web", "setHtml")
                                 .params("tv", mBinding.subtitleText)
-                                .params("html", it.msg!!)
+                                .params("html", apiResult.msg!!)
                                 .call()
                         }
                     } else {
