@@ -309,8 +309,7 @@ class NewsPagerFragment : BaseFragment() {
         if (result.isSuccessAndDataNotNull()) {
             // The data is used as a MutableLiveData<Int>. Null or negative indexes are dropped,
             // and valid ones are forwarded to the shared switchChannelIndex.
-            val data = result.data!!
-            (data as MutableLiveData<Int>).observe(viewLifecycleOwner) { index ->
+            (result.data!! as MutableLiveData<Int>).observe(viewLifecycleOwner) { index ->
                 if (null != index && index >= 0) {
                     NewsPagerViewModel.switchChannelIndex.postValue(index)
                 }
