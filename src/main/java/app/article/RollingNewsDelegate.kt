@@ -80,14 +80,14 @@ class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Ar
                     it.setOnClickListener { _ ->
                         val miniInfo = it.tag as? MiniInfo
                         miniInfo?.run {
-                            val title = miniInfo.target_id ?: ""
+                            val targetId = miniInfo.target_id ?: ""
                             val articleType = miniInfo.article_type.toString()
                             val tabName = bean.tabFrom
                             val linePlace = bean.impPosition
                             val preSessionId = bean.sourceSessionId
                             val appChannel = bean.appChannel ?: ""
                             // Position 1 marks a flipper click; the fixed slots report 2 and 3.
-                            trackClick(1, title, articleType, tabName, linePlace, preSessionId, appChannel)
+                            trackClick(1, targetId, articleType, tabName, linePlace, preSessionId, appChannel)
                             openMiniArticle(miniInfo, true)
                         }
                     }
@@ -183,23 +183,23 @@ class RollingNewsDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Ar
                     // A GONE container gets no clicks, so this[1] is only read when the list has
                     // at least two entries.
                     leftContainer.setOnClickListener {
-                        val title = this[0].target_id ?: ""
+                        val targetId = this[0].target_id ?: ""
                         val articleType = this[0].article_type.toString()
                         val tabName = item.articleInfo.tabFrom
                         val linePlace = item.articleInfo.impPosition
                         val preSessionId = item.articleInfo.sourceSessionId
                         val appChannel = item.articleInfo.appChannel ?: ""
-                        trackClick(2, title, articleType, tabName, linePlace, preSessionId, appChannel)
+                        trackClick(2, targetId, articleType, tabName, linePlace, preSessionId, appChannel)
                         openMiniArticle(this[0], false)
                     }
                     centerContainer.setOnClickListener {
-                        val title = this[1].target_id ?: ""
+                        val targetId = this[1].target_id ?: ""
                         val articleType = this[1].article_type.toString()
                         val tabName = item.articleInfo.tabFrom
                         val linePlace = item.articleInfo.impPosition
                         val preSessionId = item.articleInfo.sourceSessionId
                         val appChannel = item.articleInfo.appChannel ?: ""
-                        trackClick(3, title, articleType, tabName, linePlace, preSessionId, appChannel)
+                        trackClick(3, targetId, articleType, tabName, linePlace, preSessionId, appChannel)
                         openMiniArticle(this[1], false)
                     }
                 }
