@@ -45,11 +45,11 @@ import app.App
 import common.R as CommonR
 
 import app.util.ActivityTracker
-import app.util.ChannelStore as AppChannel
+import app.util.ChannelStore
 import app.util.DimensionUtils
-import app.storage.PreferenceStore as PreferenceUtils
+import app.storage.PreferenceStore
 import app.util.ScreenUtils
-import app.util.TimeConfig as TimeUtils
+import app.util.TimeConfig
 import app.util.ToastUtils
 import app.util.Utils
 
@@ -70,14 +70,14 @@ import statistics.StatisticsBuilder
 
 import app.json.GenericType
 import app.json.JsonUtils
-import app.json.NetworkMonitor as NetworkUtils
+import app.json.NetworkMonitor
 
-import adapters.appendSpan as appendImageSpan
+import adapters.appendSpan
 
 import theme.ThemeColors
 import theme.ThemeState
 
-import app.device.IdGenerator as SessionIdGenerator
+import app.device.IdGenerator
 import app.device.formatDateOrRelative
 import app.device.formatRelativeTime
 import app.device.isGoogleMarket
@@ -444,7 +444,7 @@ class ArticleInfoOptions(
             ).append("　")
         }
         //评论数
-        if (this.articleInfo.comment_num.isNotEmpty() && this.articleInfo.comment_num.toInt() > 0 && !AppChannel.isGoogleMarket()) {
+        if (this.articleInfo.comment_num.isNotEmpty() && this.articleInfo.comment_num.toInt() > 0 && !ChannelStore.isGoogleMarket()) {
             builder.append(
                 when {
                     (this.articleInfo.comment_num.toInt() > 999) -> {
@@ -460,12 +460,12 @@ class ArticleInfoOptions(
         if (!(this.channelInfo?.isHomePage() == true || this.articleInfo.isRelatedTopic())) {
             builder.append(
                 if (this.channelInfo?.isRecommendPage() == true)
-                    TimeUtils.formatRelativeTime(this.articleInfo.time.toLong())
-                else if (this.channelInfo?.isFreePage() == true) TimeUtils.formatRelativeTime(
+                    TimeConfig.formatRelativeTime(this.articleInfo.time.toLong())
+                else if (this.channelInfo?.isFreePage() == true) TimeConfig.formatRelativeTime(
                     this.articleInfo.time.toLong()
-                ) else if (this.channelInfo?.isEditorChoicePage() == true) TimeUtils.formatRelativeTime(
+                ) else if (this.channelInfo?.isEditorChoicePage() == true) TimeConfig.formatRelativeTime(
                     this.articleInfo.time.toLong()
-                ) else TimeUtils.formatDateOrRelative(
+                ) else TimeConfig.formatDateOrRelative(
                     this.articleInfo.time.toLong()
                 )
             )
@@ -714,7 +714,7 @@ class ArticleInfoOptions(
                 }
             Utils.appContext.startActivity(intent)
         } else {
-            PreferenceUtils.putBoolean("switch_login_from_free_channel", true)
+            PreferenceStore.putBoolean("switch_login_from_free_channel", true)
             this.lifecycleOwner.lifecycleScope.launch {
                 ComponentBus.with("Usercenter", "showLoginPage").call<Any?>()
             }
@@ -760,7 +760,7 @@ class ArticleInfoOptions(
                             map["index"] = aio.articleInfo.index + 1
                             //埋点
                             map["sessionId"] =
-                                SessionIdGenerator.newUniqueId()
+                                IdGenerator.newUniqueId()
                             //源sessionId
                             map["sourceSessionId"] = aio.articleInfo.sessionId
                             audioList.add(map)
@@ -774,7 +774,7 @@ class ArticleInfoOptions(
                     }
                 }
                 // Written even when nothing ends up playing.
-                PreferenceUtils.putString("audio_open_type", "2")
+                PreferenceStore.putString("audio_open_type", "2")
                 if (choiceIndex != -1) {
                     ComponentBus.with("Audio", "playAudioList").let {
                         it.params["index"] = choiceIndex
@@ -932,10 +932,10 @@ class ArticleInfoOptions(
             } else {
                 call.data!!.observe(this@ArticleInfoOptions.lifecycleOwner, object :
                     Observer<Triple<String, Any?, View>> {
-                    override fun onChanged(t: Triple<String, Any?, View>) {
-                        when (t.first) {
+                    override fun onChanged(adState: Triple<String, Any?, View>) {
+                        when (adState.first) {
                             "Success" -> {
-                                aio.contentView = t.third
+                                aio.contentView = adState.third
                                 // An empty, negative or too-large ad_position appends the ad at
                                 // the end. For example, with 2 items already added, "5" gives
                                 // position 2 and "1" gives position 1.
@@ -945,9 +945,9 @@ class ArticleInfoOptions(
                             }
                             "Failed" -> continuation.resume(null)
                             "Click" -> {
-                                val def = t.second
+                                val data = adState.second
                                 val map =
-                                    if (def is String) def else null
+                                    if (data is String) data else null
                             }
                         }
                     }
@@ -988,7 +988,7 @@ class ArticleInfoOptions(
         }.callSync<Drawable>()
         if (call.isSuccess && call.data != null) {
             textView.append(" ")
-            textView.appendImageSpan(
+            textView.appendSpan(
                 "clc", null,
                 call.data!!, DimensionUtils.dpToPxFloat(18 * getAspectRatio(call.data!!)).toInt(),
                 DimensionUtils.dpToPxInt(18).toInt()
@@ -1006,7 +1006,7 @@ class ArticleInfoOptions(
         // Cleared first so a rebound view does not keep the previous title and icons.
         textView.text = ""
         if (this.articleInfo.article_type == "5") {
-            textView.appendImageSpan("专题", R.drawable.topic_label, null)
+            textView.appendSpan("专题", R.drawable.topic_label, null)
             textView.append(" ")
         }
         textView.append(
@@ -1024,7 +1024,7 @@ class ArticleInfoOptions(
         }.callSync<Drawable>()
         if (call.isSuccess && call.data != null) {
             textView.append(" ")
-            textView.appendImageSpan(
+            textView.appendSpan(
                 "clc", null,
                 call.data!!, DimensionUtils.dpToPxFloat(18 * getAspectRatio(call.data!!)).toInt(),
                 DimensionUtils.dpToPxInt(18).toInt()
@@ -1050,7 +1050,7 @@ class ArticleInfoOptions(
     fun clickItem() {
         // Offline taps only show a toast. Online taps mark the row read, so the title recolours,
         // then send statistics and open the page.
-        if (NetworkUtils.isConnected) {
+        if (NetworkMonitor.isConnected) {
             NewsComponent.readItemIdSet.add(if (this.listType == 2) this.articleInfo.article_id else this.articleInfo.id)
             collectedFlag.postValue(true)
             if (this.articleInfo.id.isNotBlank()) {
@@ -1118,7 +1118,7 @@ class ArticleInfoOptions(
                 )
             }.callSync<Any>()
             //开始跳转
-            val builder1 = ComponentBus.with("Router", "startPage")
+            val routerRequest = ComponentBus.with("Router", "startPage")
                 .apply {
                     this.params["activity"] =
                         ActivityTracker.currentActivity.get() as Activity
@@ -1130,16 +1130,16 @@ class ArticleInfoOptions(
                         this@ArticleInfoOptions.articleInfo.web_url ?: ""
                 }
             // isHttp and article_type are passed only when present and must be numeric text.
-            if (this.articleInfo.isHttp.isNotEmpty()) builder1.params["isHttp"] =
+            if (this.articleInfo.isHttp.isNotEmpty()) routerRequest.params["isHttp"] =
                 this.articleInfo.isHttp.toInt()
-            if (this.articleInfo.article_type.isNotEmpty()) builder1.params["article_type"] =
+            if (this.articleInfo.article_type.isNotEmpty()) routerRequest.params["article_type"] =
                 this.articleInfo.article_type.toInt()
-            if (!this.articleInfo.ex3.isNullOrEmpty()) builder1.params["referrer"] =
+            if (!this.articleInfo.ex3.isNullOrEmpty()) routerRequest.params["referrer"] =
                 this.articleInfo.ex3.toString()
-            builder1.params["tooltip"] = this.articleInfo.tooltip
-            builder1.params["recordId"] = this.articleInfo.record_id ?: ""
-            builder1.params["index"] = this.articleInfo.index
-            builder1.callSync<Any>()
+            routerRequest.params["tooltip"] = this.articleInfo.tooltip
+            routerRequest.params["recordId"] = this.articleInfo.record_id ?: ""
+            routerRequest.params["index"] = this.articleInfo.index
+            routerRequest.callSync<Any>()
         } else {
             ToastUtils.toast(Utils.appContext.getString(R.string.component_news_net_fail))
         }

@@ -35,7 +35,7 @@ import app.channel.databinding.CustomChannelBinding
 
 import app.json.JsonUtils
 
-import app.channel.ChannelRepository as ChannelManager
+import app.channel.ChannelRepository
 
 import app.util.DefaultHandler
 import app.util.DimensionUtils
@@ -128,10 +128,10 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
         mBinding.editImage.visibility = if ((channelType == 0 && isPhone)) View.VISIBLE else View.GONE
 
         // 加载数据
-        userChannelList = if (channelType == 0) ChannelManager.getSelectedChannels() else ChannelManager.getMiniSelectedChannels()
-        otherChannelList = if (channelType == 0) ChannelManager.getUnselectedChannels() else ChannelManager.getMiniUnselectedChannels()
+        userChannelList = if (channelType == 0) ChannelRepository.getSelectedChannels() else ChannelRepository.getMiniSelectedChannels()
+        otherChannelList = if (channelType == 0) ChannelRepository.getUnselectedChannels() else ChannelRepository.getMiniUnselectedChannels()
         // The first fixedCount positions of the user grid cannot be moved or removed.
-        fixedCount = if (channelType == 0) ChannelManager.getChannelCountFixed() else ChannelManager.getMiniChannelCountFixed()
+        fixedCount = if (channelType == 0) ChannelRepository.getChannelCountFixed() else ChannelRepository.getMiniChannelCountFixed()
         // Snapshot of the selected list as loaded. saveChannels compares against it to decide
         // whether anything changed.
         savedChannelsJson = JsonUtils.toJson(this.userChannelList)
@@ -171,8 +171,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                         saveAndExit()
                         return@setOnItemClickListener
                     }
-                    val startview: ImageView? = createDragSnapshot(view)
-                    if (startview == null) return@setOnItemClickListener
+                    val startView: ImageView? = createDragSnapshot(view)
+                    if (startView == null) return@setOnItemClickListener
                     val txt: TextView = view.findViewById(R.id.item_text)
                     val startLoc = IntArray(2)
                     txt.getLocationInWindow(startLoc)
@@ -202,8 +202,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // If the target index has no child view, endLoc stays at 0,0 and the
                             // clamp below only raises y.
                             if (otherIdx >= 0 && otherIdx < otherChannelList.size) {
-                                val endView1: View? = mBinding.otherGrid.getChildAt(otherIdx)
-                                endView1?.getLocationInWindow(endLoc)
+                                val endView: View? = mBinding.otherGrid.getChildAt(otherIdx)
+                                endView?.getLocationInWindow(endLoc)
                             }
                             // The landing y never goes above 100 dp from the window top. A target
                             // at y = 0 is drawn at 100 dp.
@@ -213,7 +213,7 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                             // The item is only marked here. removeSelected in onAnimationEnd takes
                             // it out of the source list once the move has finished.
                             userAdapter.setRemovePosition(position)
-                            runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.channelGrid, false, otherAdapter)
+                            runMoveAnimation(startView, startLoc, endLoc, chan, mBinding.channelGrid, false, otherAdapter)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                         }
@@ -245,8 +245,8 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                 getActivity()?.finish()
                 return@ItemClickListener
             }
-            val startview: ImageView? = createDragSnapshot(view)
-            if (startview == null) return@ItemClickListener
+            val startView: ImageView? = createDragSnapshot(view)
+            if (startView == null) return@ItemClickListener
             val txt: TextView = view.findViewById(R.id.item_text)
             val startLoc = IntArray(2)
             txt.getLocationInWindow(startLoc)
@@ -266,14 +266,14 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
                     // 目标坐标：新加入的频道在用户频道区中的位置
                     val endLoc = IntArray(2)
                     if (userIdx >= 0 && userIdx < userChannelList.size) {
-                        val endView1: View? = mBinding.channelGrid.getChildAt(userIdx)
-                        endView1?.getLocationInWindow(endLoc)
+                        val endView: View? = mBinding.channelGrid.getChildAt(userIdx)
+                        endView?.getLocationInWindow(endLoc)
                     }
                     if (endLoc[1] < DimensionUtils.dpToPx(100)) {
                         endLoc[1] = DimensionUtils.dpToPx(100).toInt()
                     }
                     otherAdapter.setRemovePosition(position)
-                    runMoveAnimation(startview, startLoc, endLoc, chan, mBinding.otherGrid, true, userAdapter)
+                    runMoveAnimation(startView, startLoc, endLoc, chan, mBinding.otherGrid, true, userAdapter)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -345,12 +345,12 @@ class CustomChannelFragment : BaseFragment("CustomChannelFragment") {
             viewModel.updateChannels(channelType, selectedChannels, nonSelectedChannels)
             // 通知频道数据已变更
             if (channelType == 0) {
-                // The published data is read back from ChannelManager, not from the adapter list.
+                // The published data is read back from ChannelRepository, not from the adapter list.
                 CustomChannelComponent.getMutableChannelLiveData().value =
-                    JsonUtils.toJson(ChannelManager.getSelectedChannels())
+                    JsonUtils.toJson(ChannelRepository.getSelectedChannels())
             } else {
                 CustomChannelComponent.getMutableMiniChannelLiveData().value =
-                    JsonUtils.toJson(ChannelManager.getMiniSelectedChannels())
+                    JsonUtils.toJson(ChannelRepository.getMiniSelectedChannels())
             }
         }
 

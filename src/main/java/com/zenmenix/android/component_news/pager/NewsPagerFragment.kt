@@ -46,7 +46,7 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 import com.zenmenix.android.lib_depend.widgets.tab.TabLayout
 import decoration.ItemDecoration
 import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabItem
-import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter as TabLayoutAdapter
+import com.zenmenix.android.lib_depend.widgets.tab.TabLayout.TabAdapter
 import tracking.ClickTracker
 import kotlinx.coroutines.launch
 import resources.Layouts
@@ -160,16 +160,16 @@ class NewsPagerFragment : BaseFragment() {
             }
         }
 
-        tab.setAdapter(object : TabLayoutAdapter() {
+        tab.setAdapter(object : TabAdapter() {
             // Tab views can be created after a selection has happened. This remembers the selected
             // index so createTabView can mark the right tab.
             var selectedPosition = 0
 
             override fun getCount() = pagerAdapter.itemCount
 
-            override fun createTabView(parent: ViewGroup, i: Int): View {
+            override fun createTabView(parent: ViewGroup, position: Int): View {
 
-                val channelInfo = pagerAdapter.getChannelInfo(i)
+                val channelInfo = pagerAdapter.getChannelInfo(position)
 
                 // Text colours depend on login state, so they are set up before the label observes
                 // textColor.
@@ -180,7 +180,7 @@ class NewsPagerFragment : BaseFragment() {
                 val binding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, Layouts.imageLabel, null, false)
                 val label = binding.label
                 label.setOnClickListener {
-                    onTabClick(i, pagerAdapter, tab, it)
+                    onTabClick(position, pagerAdapter, tab, it)
                 }
                 label.text = channelInfo.name
                 label.gravity = Gravity.CENTER
@@ -201,7 +201,7 @@ class NewsPagerFragment : BaseFragment() {
                 } else {
                     binding.icon.visibility = View.GONE
                 }
-                channelInfo.isSelected.value = selectedPosition == i
+                channelInfo.isSelected.value = selectedPosition == position
 
                 channelInfo
                         .textColor
@@ -220,10 +220,10 @@ class NewsPagerFragment : BaseFragment() {
                 pagerAdapter.getChannelInfo(item.position).isSelected.postValue(false)
             }
 
-            override fun onTabLeave(item: TabItem, f: Float, z: Boolean) {
+            override fun onTabLeave(item: TabItem, fraction: Float, isFront: Boolean) {
             }
 
-            override fun onTabEnter(item: TabItem, f: Float, z: Boolean) {
+            override fun onTabEnter(item: TabItem, fraction: Float, isFront: Boolean) {
             }
 
             override fun onTabSelected(item: TabItem) {
@@ -309,8 +309,7 @@ class NewsPagerFragment : BaseFragment() {
         if (result.isSuccessAndDataNotNull()) {
             // The data is used as a MutableLiveData<Int>. Null or negative indexes are dropped,
             // and valid ones are forwarded to the shared switchChannelIndex.
-            val data = result.data!!
-            (data as MutableLiveData<Int>).observe(viewLifecycleOwner) { index ->
+            (result.data!! as MutableLiveData<Int>).observe(viewLifecycleOwner) { index ->
                 if (null != index && index >= 0) {
                     NewsPagerViewModel.switchChannelIndex.postValue(index)
                 }
@@ -506,8 +505,8 @@ class NewsPagerFragment : BaseFragment() {
         // Taps that arrive while the gate is closed are dropped.
         if (!ThrottleGate.tryAcquire()) return
 
-        val any = ComponentBus.with<Unit>("Search", "showSearchPage")
-        any.params("hotData", binding.titleText.text.toString())
+        ComponentBus.with<Unit>("Search", "showSearchPage")
+                .params("hotData", binding.titleText.text.toString())
                 .params("searchType", "APP_SEARCH")
                 .callSync()
     }

@@ -24,7 +24,7 @@ import com.zenmenix.android.lib_core.api.ApiResult
 import com.zenmenix.android.lib_core.base.BaseFragment
 import app.search.SearchHotViewModel
 import app.search.HotNewsAdapter
-import app.search.toCxLogJson as buildTongJiJson
+import app.search.toCxLogJson
 import app.search.trackHotNews
 import app.search.binding.SearchFragmentBinding
 import app.search.binding.HintTextBinding
@@ -259,20 +259,20 @@ class SearchFragment : BaseFragment() {
 
     private inner class HistoryTagAdapter(list: List<String>) : TagAdapter<String>(list) {
         override fun getView(parent: FlowLayout, position: Int, t: String?): View {
-            val b = DataBindingUtil.bind<HintTextBinding>(
+            val binding = DataBindingUtil.bind<HintTextBinding>(
                 LayoutInflater.from(activity)
                     .inflate(SearchIds.hintTextItem, mBinding.historyTags, false)
             )
-            b?.run {
+            binding?.run {
                 setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
-            b?.hintText?.text = t?.run {
+            binding?.hintText?.text = t?.run {
                 viewModel.abbreviateText(this)
             }
             // The inflated layout must be a data-binding layout. Otherwise bind returns null and
             // this throws.
-            return b!!.root
+            return binding!!.root
         }
     }
 
@@ -298,18 +298,18 @@ class SearchFragment : BaseFragment() {
 
     private inner class HotTagAdapter(list: List<String>) : TagAdapter<String>(list) {
         override fun getView(parent: FlowLayout, position: Int, t: String?): View {
-            val b = DataBindingUtil.bind<HintTextBinding>(
+            val binding = DataBindingUtil.bind<HintTextBinding>(
                 LayoutInflater.from(activity)
                     .inflate(SearchIds.hintTextItem, mBinding.hotTags, false)
             )
-            b?.run {
+            binding?.run {
                 setViewModel(this@SearchFragment.viewModel)
                 lifecycleOwner = this@SearchFragment
             }
-            b?.hintText?.text = t?.run {
+            binding?.hintText?.text = t?.run {
                 viewModel.abbreviateText(this)
             }
-            return b!!.root
+            return binding!!.root
         }
     }
 
@@ -333,7 +333,7 @@ class SearchFragment : BaseFragment() {
         // 注册热门点击埋点
         ComponentBus.with("Content", "addContentTongJiInfo").apply {
             params["articleId"] = item.id
-            params["json"] = buildTongJiJson(
+            params["json"] = toCxLogJson(
                 item.tabFrom,
                 item.impPosition,
                 item.sessionId,

@@ -24,7 +24,7 @@ import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
 import adapter.core.MultiTypeAdapter
-import decoration.StickyHeaderSection as HeaderDecoration
+import decoration.StickyHeaderSection
 import kotlinx.coroutines.launch
 import app.init.MiniAppInit
 import org.json.JSONObject
@@ -343,12 +343,12 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
         }
 
         // 消息头部装饰，重写onBindSectionInfo和onCreateSectionInfo方法
-        val msgDecoration = object : HeaderDecoration(mBinding.recyclerView, false) {
+        val msgDecoration = object : StickyHeaderSection(mBinding.recyclerView, false) {
 
             // Must test the same conditions as onCreateSectionInfo: position 0, a current hint,
             // and no "MsgUserDenied" flag.
-            override fun bindSection(location: HeaderDecoration.Location, info: HeaderDecoration.SectionInfo, i: Int) {
-                if (location == HeaderDecoration.Location.Header && i == 0
+            override fun bindSection(location: StickyHeaderSection.Location, info: StickyHeaderSection.SectionInfo, i: Int) {
+                if (location == StickyHeaderSection.Location.Header && i == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         DataBindingUtil.findBinding<ThemeItemBinding>(info.view)?.let {
@@ -475,8 +475,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
 
             // Locks on this decoration instance.
             @Synchronized
-            override fun createSection(location: HeaderDecoration.Location, position: Int): HeaderDecoration.SectionInfo? {
-                if (location == HeaderDecoration.Location.Header && position == 0
+            override fun createSection(location: StickyHeaderSection.Location, position: Int): StickyHeaderSection.SectionInfo? {
+                if (location == StickyHeaderSection.Location.Header && position == 0
                     && viewModel.promotionHintsLiveData.value != null) {
                     if (!KeyStore.getBoolean("MsgUserDenied", false)) {
                         // Inflated against the list without attaching, so RecyclerView layout
@@ -485,7 +485,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                             .inflate(Layouts.itemHomeMsg, mBinding.recyclerView, false)
                         val binding = DataBindingUtil.bind<ThemeItemBinding>(headerView)
                         binding?.viewModel = viewModel
-                        return HeaderDecoration.SectionInfo(headerView)
+                        return StickyHeaderSection.SectionInfo(headerView)
                     }
                 }
                 return null
@@ -565,10 +565,10 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             val newOption = ArticleInfoOptions(
                 item, viewLifecycleOwner, childFragmentManager, mChannelInfo, "", listType = 1
             )
-            newOption.loadAdData(refreshId)?.observe(newOption.lifecycleOwner) { r ->
-                when (r.first) {
+            newOption.loadAdData(refreshId)?.observe(newOption.lifecycleOwner) { adState ->
+                when (adState.first) {
                     "Success" -> {
-                        newOption.contentView = r.third
+                        newOption.contentView = adState.third
                         if (adapter.itemCount > index) {
                             // Placed one after its ad_position, e.g. "5" gives row 6, and only
                             // when the adapter has more than index rows.
@@ -577,7 +577,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                         adapter.notifyDataSetChanged()
                     }
                     "Click" -> {
-                        val code = r.second
+                        val code = adState.second
                         if (code is String) {
                         }
                     }
@@ -591,7 +591,7 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
                             // 使用代码是9并且有图片的时候也要完整刷新
                             lifecycleScope.launch {
                                 ComponentBus.with("Ad", "showAdImage").let {
-                                    it.params["adView"] = r.third
+                                    it.params["adView"] = adState.third
                                     it.params["width"] = ScreenUtils.getWidth()
                                     // Height is a quarter of the screen width in integer division,
                                     // e.g. 1080 gives 270.
@@ -651,8 +651,8 @@ class HomeNewsListFragment @JvmOverloads constructor(sign: String = "") : BaseNe
             // one full refresh.
             adapter.getData().map { item ->
                 if (item.articleInfo.isBanner()) {
-                    item.articleInfo.bannerList?.map { v ->
-                        v.titleGroup = viewModel.getAbTestGroup(v)
+                    item.articleInfo.bannerList?.map { bannerInfo ->
+                        bannerInfo.titleGroup = viewModel.getAbTestGroup(bannerInfo)
                     }
                 }
                 item.articleInfo.titleGroup = viewModel.getAbTestGroup(item.articleInfo)

@@ -15,8 +15,8 @@ import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_news.list.base.BaseNewsListFragment
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshFooter
 import com.zenmenix.android.lib_core.refresh.NewsListRefreshHeader
-import decoration.StickyHeaderSection as ItemHeaderDecoration
-import decoration.StickyHeaderSection.SectionInfo as HeaderInfo
+import decoration.StickyHeaderSection
+import decoration.StickyHeaderSection.SectionInfo
 import decoration.StickyHeaderSection.Location
 import kotlinx.coroutines.launch
 import resources.Layouts
@@ -157,8 +157,8 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                     result.data?.let { dataList ->
                         if (viewModel.pageIndex == 1) {
                             //下拉刷新提示有关新闻的数目
-                            val newsSize = buildUpdateTip(result.data!!, adapter.getData())
-                            showMsgNotify(newsSize, binding.emptyText)
+                            val updateTip = buildUpdateTip(result.data!!, adapter.getData())
+                            showMsgNotify(updateTip, binding.emptyText)
                             adapter.clearData()
                             adapter.addData(dataList)
                             adapter.notifyDataSetChanged()
@@ -230,8 +230,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         // observer below changes it.
         val isLogin = booleanArrayOf(false)
         // The cast throws if the call returns no Boolean.
-        val api = ComponentBus.with("Usercenter", "isLogin").callSync().data as Boolean
-        isLogin[0] = api
+        isLogin[0] = ComponentBus.with("Usercenter", "isLogin").callSync().data as Boolean
         loginDecoration = LoginHeaderDecoration(
             { isLogin[0] },
             this,
@@ -302,9 +301,9 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         //拿到RecommendNewsListFragment这个引用
         private val fragment: RecommendNewsListFragment,
         view: RecyclerView
-    ) : ItemHeaderDecoration(view, false) {
+    ) : StickyHeaderSection(view, false) {
 
-        override fun bindSection(position: Location, header: HeaderInfo, recyclerViewId: Int) {
+        override fun bindSection(position: Location, header: SectionInfo, recyclerViewId: Int) {
             // Binds only the header above the first list with id 0, and only while logged out.
             if (position == Location.Header && recyclerViewId == 0 && !logined()) {
                 // 分隔条的 header
@@ -326,7 +325,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
         }
 
         @Synchronized
-        override fun createSection(position: Location, itemPosition: Int): HeaderInfo? {
+        override fun createSection(position: Location, itemPosition: Int): SectionInfo? {
             // 创建分隔条的 header
             return if (position == Location.Header && itemPosition == 0 && !logined()) {
                 val headerView = LayoutInflater.from(fragment.context).inflate(
@@ -336,7 +335,7 @@ class RecommendNewsListFragment(sign: String = "") : BaseNewsListFragment(sign) 
                 val binding: HeaderBinding? = DataBindingUtil.bind(headerView)
 
                 binding?.item = fragment.viewModel
-                HeaderInfo(headerView)
+                SectionInfo(headerView)
 
             } else {
 
