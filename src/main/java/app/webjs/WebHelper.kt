@@ -67,7 +67,7 @@ object WebHelper {
                 val getPermissionInfoListResult: List<PermissionInfo>? = result.getOrNull()
                 if (result.isSuccess && getPermissionInfoListResult != null) {
                     var readState = getPermissionInfoListResult!![0]
-                    var permissionName = if(Build.VERSION.SDK_INT>=33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+                    var permissionName = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                     if (readState.name == permissionName) {
                         when (readState.state) {
                             PermissionState.Granted -> {
@@ -100,7 +100,7 @@ object WebHelper {
                     ToastUtils.showToast(ContentStrings.permissionFailedMessage)
                 }
             }
-            if(Build.VERSION.SDK_INT>=33){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
                 helper.requestPermissions(Manifest.permission.READ_MEDIA_IMAGES)
             }else{
                 helper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

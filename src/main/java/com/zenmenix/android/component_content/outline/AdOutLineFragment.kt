@@ -3,6 +3,7 @@ package com.zenmenix.android.component_content.outline
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -455,10 +456,10 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
     fun onOrientationChanged(fullscreen: Boolean) {
         val activity = requireActivity()
         if (fullscreen) {
-            activity.requestedOrientation = 0
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             ScreenHelper.setFullScreen(activity, true, true)
         } else {
-            activity.requestedOrientation = 1
+            activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             ScreenHelper.setFullScreen(activity, false, false)
         }
     }
