@@ -155,15 +155,15 @@ class ScreenShotViewModel : BaseViewModel() {
             paint.color = context.resources.getColor(R.color.screenshot_text)
             paint.textSize = DimensionUtils.dpToPx(15).toFloat()
 
-            val rect1 = Rect()
-            val rect2 = Rect()
+            val firstLineBounds = Rect()
+            val secondLineBounds = Rect()
 
             if (status.size >= 2) {
                 // Each line is right-aligned 11dp left of the QR code. Its x is the QR code's left
                 // edge minus the measured text width. Baselines sit 40dp and 60dp below the
                 // screenshot's bottom edge.
-                paint.getTextBounds(status[0], 0, status[0].length, rect1)
-                paint.getTextBounds(status[1], 0, status[1].length, rect2)
+                paint.getTextBounds(status[0], 0, status[0].length, firstLineBounds)
+                paint.getTextBounds(status[1], 0, status[1].length, secondLineBounds)
 
                 //写入两行文字，右端对齐到二维码左侧
                 cv.drawText(
@@ -171,7 +171,7 @@ class ScreenShotViewModel : BaseViewModel() {
                     padding + screenshotBitmap.width - iconBitmap.width.toFloat()
                         .toInt() - DimensionUtils.dpToPx(9)
                         .toInt() - qrcodeBitmap.width.toFloat()
-                        .toInt() - DimensionUtils.dpToPx(11).toInt() - rect1.width()
+                        .toInt() - DimensionUtils.dpToPx(11).toInt() - firstLineBounds.width()
                         .toFloat(),
                     screenshotBitmap.height + padding + DimensionUtils.dpToPx(40).toInt().toFloat(),
                     paint
@@ -183,7 +183,7 @@ class ScreenShotViewModel : BaseViewModel() {
                             - DimensionUtils.dpToPx(9).toInt()
                             - qrcodeBitmap.width.toFloat().toInt()
                             - DimensionUtils.dpToPx(11).toInt()
-                            - rect2.width()
+                            - secondLineBounds.width()
                             .toFloat(),
                     padding + screenshotBitmap.height + DimensionUtils.dpToPx(60)
                         .toInt()

@@ -108,8 +108,8 @@ internal fun shareImageToWXTimeline(callback: (ApiResult<Unit>) -> Unit, title: 
         App.applicationScope.launch {
             // Same as shareImageToWX apart from the Timeline scene. The message uses the same
             // platform label.
-            val result2 = Auth.withWX().shareImage(bitmap, title, scene = WXShareScene.Timeline)
-            callback(handleAuthResult(result2, Utils.appContext.getString(R.string.component_share_weChat)))
+            val result = Auth.withWX().shareImage(bitmap, title, scene = WXShareScene.Timeline)
+            callback(handleAuthResult(result, Utils.appContext.getString(R.string.component_share_weChat)))
         }
     } else {
         callback(handleAuthResult(AuthResult.Error("WX", "ShareImage"), Utils.appContext.getString(R.string.component_share_weChat)))

@@ -56,7 +56,7 @@ object ShareComponent {
 
         // Unrecognised names are dropped, not defaulted. A null list becomes an empty list when it
         // is passed on.
-        val shareList1 = platforms?.mapNotNull {
+        val shareList = platforms?.mapNotNull {
             when (it) {
                 "Wechat" -> SharePlatformEnum.SHARE_WECHAT
                 "WechatMoments" -> SharePlatformEnum.SHARE_WECHAT_MOMENT
@@ -102,7 +102,7 @@ object ShareComponent {
         // Only a redPacket of exactly 1 sets the flag. A null redPacket reaches ShareReqInfo as
         // the string "null", because toString is called on an Int?.
         showShareDialog(
-            shareList1?.toMutableList() ?: mutableListOf(),
+            shareList?.toMutableList() ?: mutableListOf(),
             redPacket == 1,
             fragmentManager,
             shareCallback, onShareClick,
@@ -144,7 +144,7 @@ object ShareComponent {
     ) {
         // Any null or unknown name falls back to WeChat, so a share always targets exactly one
         // platform.
-        val shareList1 = when (platform) {
+        val sharePlatform = when (platform) {
             "Wechat" -> SharePlatformEnum.SHARE_WECHAT
             "WechatMoments" -> SharePlatformEnum.SHARE_WECHAT_MOMENT
             "QQ" -> SharePlatformEnum.SHARE_QQ
@@ -187,7 +187,7 @@ object ShareComponent {
             )
         } else null
         startShare(
-            shareList1,
+            sharePlatform,
             ShareReqInfo(id, shareType, redPacket.toString(), title, url, shareInfo),
             nativeShareData,
             shareCallback,
@@ -205,7 +205,7 @@ object ShareComponent {
         bitmap: Bitmap,
         shareCallback: ((apiResult: ApiResult<Unit>, platform: String) -> Unit)?,
     ) {
-        val share1 = when (share) {
+        val sharePlatform = when (share) {
             "Wechat" -> SharePlatformEnum.SHARE_WECHAT
             "WechatMoments" -> SharePlatformEnum.SHARE_WECHAT_MOMENT
             "QQ" -> SharePlatformEnum.SHARE_QQ
@@ -232,7 +232,7 @@ object ShareComponent {
         }
 
         // The follow-up runs in the application scope, so it outlives the caller.
-        shareByScreenshot(bitmap, share1) { apiResult, platform ->
+        shareByScreenshot(bitmap, sharePlatform) { apiResult, platform ->
             App.applicationScope.launch(Dispatchers.Default) {
                 if (apiResult.isSuccess) {
                     val isLogin = ComponentBus.with(

@@ -64,9 +64,9 @@ object WebHelper {
                 titleColor,
                 contentColor
             ) { result ->
-                val getPermissionInfoListResult: List<PermissionInfo>? = result.getOrNull()
-                if (result.isSuccess && getPermissionInfoListResult != null) {
-                    var readState = getPermissionInfoListResult!![0]
+                val permissionInfos: List<PermissionInfo>? = result.getOrNull()
+                if (result.isSuccess && permissionInfos != null) {
+                    var readState = permissionInfos!![0]
                     var permissionName = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                     if (readState.name == permissionName) {
                         when (readState.state) {

@@ -74,36 +74,36 @@ internal class ShareDialogSuspend(private val webView: VideoEnabledWebView, priv
 					// Only keys present in jsData are copied; absent keys are left out of params
 					// rather than set empty.
 					jsData?.let {
-						it["shareText"]?.let { it1 ->
-                            params["shareText"] = it1
+						it["shareText"]?.let { value ->
+                            params["shareText"] = value
 						}
 
-						it["shareImageUrl"]?.let { it1 ->
-                            params["shareImageUrl"] = it1
+						it["shareImageUrl"]?.let { value ->
+                            params["shareImageUrl"] = value
 						}
 
-						it["shareWXUrl"]?.let { it1 ->
-                            params["shareWXUrl"] = it1
+						it["shareWXUrl"]?.let { value ->
+                            params["shareWXUrl"] = value
 						}
 
-						it["shareWXThumbUrl"]?.let { it1 ->
-                            params["shareWXThumbUrl"] = it1
+						it["shareWXThumbUrl"]?.let { value ->
+                            params["shareWXThumbUrl"] = value
 						}
 
-						it["shareWXTitle"]?.let { it1 ->
-                            params["shareWXTitle"] = it1
+						it["shareWXTitle"]?.let { value ->
+                            params["shareWXTitle"] = value
 						}
 
-						it["shareWXText"]?.let { it1 ->
-                            params["shareWXText"] = it1
+						it["shareWXText"]?.let { value ->
+                            params["shareWXText"] = value
 						}
 
-						it["firstBigImgUrl"]?.let { it1 ->
-                            params["firstBigImgUrl"] = it1
+						it["firstBigImgUrl"]?.let { value ->
+                            params["firstBigImgUrl"] = value
 						}
 
-						it["htmlTitle"]?.let { it1 ->
-                            params["htmlTitle"] = it1
+						it["htmlTitle"]?.let { value ->
+                            params["htmlTitle"] = value
 						}
 
 					}
@@ -113,8 +113,8 @@ internal class ShareDialogSuspend(private val webView: VideoEnabledWebView, priv
 
 					jsData?.let {
 						// The page's hasTopbar value is passed on under the hasShareInfo key.
-						it["hasTopbar"]?.let { it1 ->
-                            params["hasShareInfo"] = it1
+						it["hasTopbar"]?.let { value ->
+                            params["hasShareInfo"] = value
 						}
 					}
 

@@ -300,9 +300,9 @@ class ImagePagerFragment(
                     }
                     name = "Authority"
                     action = "getGoodsType"
-                    val call1 = ComponentBus.with(name, action).callSync()
-                    if (call1.isSuccess && call1.data != null) {
-                        val goodsTypeName = call1.data as String?
+                    val goodsTypeResult = ComponentBus.with(name, action).callSync()
+                    if (goodsTypeResult.isSuccess && goodsTypeResult.data != null) {
+                        val goodsTypeName = goodsTypeResult.data as String?
                         goodsTypeName?.let {
                             try {
                                 val goodsTypeNameJsonObj = JSONObject(goodsTypeName)

@@ -70,11 +70,11 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
 
     fun loadVideo(info: String?, url: String, title: String?, activityNonVideoView: View?, activityVideoView: ViewGroup?, autoPlay: Boolean) {
         configureSettings()
-        val width1 = ScreenUtils.getScreenWidth()
+        val videoWidth = ScreenUtils.getScreenWidth()
         // Keeps a 3:2 frame with the height truncated, so a 1080 wide screen gives 720.
-        val height1 = (width1 / 1.5).toInt()
-        this.width = width1.toString()
-        this.height = height1.toString()
+        val videoHeight = (videoWidth / 1.5).toInt()
+        this.width = videoWidth.toString()
+        this.height = videoHeight.toString()
         this.videoUrl = url
         this.title = title
         this.autoPlay = autoPlay
