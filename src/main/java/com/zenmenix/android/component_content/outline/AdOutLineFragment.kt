@@ -221,7 +221,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
             null,
             mBinding.webView,
             FullscreenChromeClient.Callback { progress ->
-                onProgressChanged2(
+                onProgressChanged(
                     progress
                 )
             }
@@ -409,7 +409,7 @@ class AdOutLineFragment() : BaseFragmentExtendStatus() {
         }
     }
 
-    private fun onProgressChanged2(progress: Int) {
+    private fun onProgressChanged(progress: Int) {
         if (progress == 100) {
             viewModel.progressVisibilityLiveData().postValue(View.GONE)
         } else {

@@ -119,7 +119,7 @@ class VideoPlayerView @JvmOverloads constructor(
                 // wide at density 3 gives 900 / 1.5 = 600, minus 45 = 555px.
                 val height = ((playerWidth / aspectRatio).toInt() - DimensionUtils.dpToPx(15f).toInt())
                 layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height).also { it.gravity = gravity}
-                // It stays hidden, with the spinner showing, until onPageFinished2 hides the
+                // It stays hidden, with the spinner showing, until onPageFinished hides the
                 // spinner, adds the close button and reveals it.
                 visibility = View.GONE
                 playerContainer!!.addView(this)
@@ -128,7 +128,7 @@ class VideoPlayerView @JvmOverloads constructor(
                 // The page reaches the ad bridge under the name "zenmenix".
                 addJavascriptInterface(bridge, "zenmenix")
                 setPageFinishedListener(object : VideoWebView.PageFinishedListener {
-                    override fun onPageFinished2() {
+                    override fun onPageFinished() {
                         loading!!.visibility = View.GONE
                         addCloseButton()
                         videoWebView!!.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
     private var pageFinishedListener: PageFinishedListener? = null
     private var fullscreenListener: FullscreenStateListener? = null
 
-    interface PageFinishedListener { fun onPageFinished2() }
+    interface PageFinishedListener { fun onPageFinished() }
     interface FullscreenStateListener { fun onFullscreenChanged(fullscreen: Boolean) }
 
     private fun getJavascriptVideoInfoJson(): String {
@@ -82,7 +82,7 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                (pageFinishedListener)?.onPageFinished2()
+                (pageFinishedListener)?.onPageFinished()
                 // Injected only once the page has loaded so that initPlayer exists; it runs again
                 // on every later page finish.
                 ClickTracker.loadUrl(this@VideoWebView, getJavascriptVideoInfoJson())
