@@ -168,10 +168,8 @@ class ScreenShotViewModel : BaseViewModel() {
                 //写入两行文字，右端对齐到二维码左侧
                 cv.drawText(
                     status[0],
-                    padding + screenshotBitmap.width - iconBitmap.width.toFloat()
-                        .toInt() - DimensionUtils.dpToPx(9)
-                        .toInt() - qrcodeBitmap.width.toFloat()
-                        .toInt() - DimensionUtils.dpToPx(11).toInt() - firstLineBounds.width()
+                    padding + screenshotBitmap.width - iconBitmap.width - DimensionUtils.dpToPx(9)
+                        .toInt() - qrcodeBitmap.width - DimensionUtils.dpToPx(11).toInt() - firstLineBounds.width()
                         .toFloat(),
                     screenshotBitmap.height + padding + DimensionUtils.dpToPx(40).toInt().toFloat(),
                     paint
@@ -179,9 +177,9 @@ class ScreenShotViewModel : BaseViewModel() {
                 cv.drawText(
                     status[1],
                     padding + screenshotBitmap.width
-                            - iconBitmap.width.toFloat().toInt()
+                            - iconBitmap.width
                             - DimensionUtils.dpToPx(9).toInt()
-                            - qrcodeBitmap.width.toFloat().toInt()
+                            - qrcodeBitmap.width
                             - DimensionUtils.dpToPx(11).toInt()
                             - secondLineBounds.width()
                             .toFloat(),
