@@ -74,8 +74,8 @@ internal class ContentWebInterface(
         // A null, blank or literal "undefined" value adds nothing. Tags are appended on every
         // call, so repeats pile up. "a#|#b" splits into "a" and "b", and the untrimmed string is
         // the one split.
-        val rt = (tags ?: return).trim { it <= ' ' }
-        if (rt != "" && tags != "undefined") {
+        val trimmed = (tags ?: return).trim { it <= ' ' }
+        if (trimmed != "" && tags != "undefined") {
             fragment.getTagList().addAll(
                 tags.split(Regex("#\\u007C#")).toTypedArray()
             )

@@ -109,8 +109,8 @@ class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExten
                 request.params["authorId"] = authorId
                 request.params["authorName"] = mBinding.countView.text
                 request.params["type"] = if (viewModel.isLoginFlag.value == true) 1 else 2
-                val r = request.call()
-                if (r.isSuccess) Logger2.log("focus", "Success")
+                val focusResult = request.call()
+                if (focusResult.isSuccess) Logger2.log("focus", "Success")
             }
         } else {
             ComponentBus.with("Usercenter", "showLoginPage").callSync()

@@ -286,9 +286,9 @@ class ImageFragment : BaseFragmentExtendStatus {
         val appCompatActivity = activity as AppCompatActivity
         val actionBar = appCompatActivity.supportActionBar
         actionBar?.setDisplayShowTitleEnabled(false)
-        val ob = LibInitializer.getAppInfo()
-        if (ob != null) {
-            val paywall = ob.optString("paywall", "")
+        val appInfo = LibInitializer.getAppInfo()
+        if (appInfo != null) {
+            val paywall = appInfo.optString("paywall", "")
             val payWallInfo = JsonUtils.fromJson<ImagePayWallInfo>(paywall)
             // When parsing yields null, the default start position of 2 is kept.
             if (payWallInfo != null) {
