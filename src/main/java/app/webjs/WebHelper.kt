@@ -66,7 +66,7 @@ object WebHelper {
             ) { result ->
                 val permissionInfos: List<PermissionInfo>? = result.getOrNull()
                 if (result.isSuccess && permissionInfos != null) {
-                    var readState = permissionInfos!![0]
+                    var readState = permissionInfos[0]
                     var permissionName = if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
                     if (readState.name == permissionName) {
                         when (readState.state) {
