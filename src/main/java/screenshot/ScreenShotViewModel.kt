@@ -153,7 +153,7 @@ class ScreenShotViewModel : BaseViewModel() {
             val paint = Paint()
             paint.isAntiAlias = true
             paint.color = context.resources.getColor(R.color.screenshot_text)
-            paint.textSize = DimensionUtils.dpToPx(15).toFloat()
+            paint.textSize = DimensionUtils.dpToPx(15)
 
             val firstLineBounds = Rect()
             val secondLineBounds = Rect()
