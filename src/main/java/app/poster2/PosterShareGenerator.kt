@@ -23,14 +23,14 @@ class PosterShareGenerator {
         red_packet: Boolean,
         imgUrl: String?
     ): ApiResult<PosterInfo> {
-        val helperParames = NetConfig.instance
+        val netConfig = NetConfig.instance
         val url = AppUrlConfig.mapiUrl + "app_api/article/share"
         val postBuilder = PostBuilder<ApiResult<PosterInfo>>(url, "获取poster数据")
         // The TypeToken subclass keeps the full generic type, so the response can be parsed as
         // ApiResult<PosterInfo>.
         postBuilder.resultType = PosterResultType().getType()
-        postBuilder.addHeaders(helperParames.commonHeaders)
-        for ((key, value) in helperParames.commonParams) {
+        postBuilder.addHeaders(netConfig.commonHeaders)
+        for ((key, value) in netConfig.commonParams) {
             postBuilder.addParam(key, value)
         }
         postBuilder.addParam("device_type", "Android")

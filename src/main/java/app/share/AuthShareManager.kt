@@ -55,8 +55,8 @@ internal fun compressBitmap(bitmap: Bitmap): ByteArray? {
         // OPTIONS_RECYCLE_INPUT lets ThumbnailUtils recycle the passed bitmap when it returns a
         // new thumbnail, so callers must not draw or reuse that bitmap afterwards. The image is
         // scaled and center-cropped to exactly 120x120.
-        val thumbier = ThumbnailUtils.extractThumbnail(bitmap, 120, 120, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
-        thumbier.compress(Bitmap.CompressFormat.JPEG, 85, bos)
+        val thumbnail = ThumbnailUtils.extractThumbnail(bitmap, 120, 120, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
+        thumbnail.compress(Bitmap.CompressFormat.JPEG, 85, bos)
         return bos.toByteArray()
     } catch (e: Exception) {
         e.printStackTrace()

@@ -62,8 +62,8 @@ public class DropdownCloseView extends FrameLayout {
                 if (gradualBackground != null) {
                     // For example, a starting alpha of 200 at 150 ms into the 300 ms run gives 200
                     // × 0.5 = 100.
-                    long currtTime = animation.getCurrentPlayTime() - animation.getStartDelay();
-                    gradualBackground.setAlpha((int) (alpha * (1.0f - (currtTime * 1.0f / animation.getDuration()))));
+                    long currentTime = animation.getCurrentPlayTime() - animation.getStartDelay();
+                    gradualBackground.setAlpha((int) (alpha * (1.0f - (currentTime * 1.0f / animation.getDuration()))));
                 }
             }
         });
