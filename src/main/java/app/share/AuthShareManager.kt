@@ -55,8 +55,8 @@ internal fun compressBitmap(bitmap: Bitmap): ByteArray? {
         // OPTIONS_RECYCLE_INPUT lets ThumbnailUtils recycle the passed bitmap when it returns a
         // new thumbnail, so callers must not draw or reuse that bitmap afterwards. The image is
         // scaled and center-cropped to exactly 120x120.
-        val thumbier = ThumbnailUtils.extractThumbnail(bitmap, 120, 120, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
-        thumbier.compress(Bitmap.CompressFormat.JPEG, 85, bos)
+        val thumbnail = ThumbnailUtils.extractThumbnail(bitmap, 120, 120, ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
+        thumbnail.compress(Bitmap.CompressFormat.JPEG, 85, bos)
         return bos.toByteArray()
     } catch (e: Exception) {
         e.printStackTrace()
@@ -108,8 +108,8 @@ internal fun shareImageToWXTimeline(callback: (ApiResult<Unit>) -> Unit, title: 
         App.applicationScope.launch {
             // Same as shareImageToWX apart from the Timeline scene. The message uses the same
             // platform label.
-            val result2 = Auth.withWX().shareImage(bitmap, title, scene = WXShareScene.Timeline)
-            callback(handleAuthResult(result2, Utils.appContext.getString(R.string.component_share_weChat)))
+            val result = Auth.withWX().shareImage(bitmap, title, scene = WXShareScene.Timeline)
+            callback(handleAuthResult(result, Utils.appContext.getString(R.string.component_share_weChat)))
         }
     } else {
         callback(handleAuthResult(AuthResult.Error("WX", "ShareImage"), Utils.appContext.getString(R.string.component_share_weChat)))

@@ -29,7 +29,7 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
     private var pageFinishedListener: PageFinishedListener? = null
     private var fullscreenListener: FullscreenStateListener? = null
 
-    interface PageFinishedListener { fun onPageFinished2() }
+    interface PageFinishedListener { fun onPageFinished() }
     interface FullscreenStateListener { fun onFullscreenChanged(fullscreen: Boolean) }
 
     private fun getJavascriptVideoInfoJson(): String {
@@ -70,11 +70,11 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
 
     fun loadVideo(info: String?, url: String, title: String?, activityNonVideoView: View?, activityVideoView: ViewGroup?, autoPlay: Boolean) {
         configureSettings()
-        val width1 = ScreenUtils.getScreenWidth()
+        val videoWidth = ScreenUtils.getScreenWidth()
         // Keeps a 3:2 frame with the height truncated, so a 1080 wide screen gives 720.
-        val height1 = (width1 / 1.5).toInt()
-        this.width = width1.toString()
-        this.height = height1.toString()
+        val videoHeight = (videoWidth / 1.5).toInt()
+        this.width = videoWidth.toString()
+        this.height = videoHeight.toString()
         this.videoUrl = url
         this.title = title
         this.autoPlay = autoPlay
@@ -82,7 +82,7 @@ class VideoWebView(context: Context) : VideoEnabledWebView(context) {
         webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                (pageFinishedListener)?.onPageFinished2()
+                (pageFinishedListener)?.onPageFinished()
                 // Injected only once the page has loaded so that initPlayer exists; it runs again
                 // on every later page finish.
                 ClickTracker.loadUrl(this@VideoWebView, getJavascriptVideoInfoJson())
