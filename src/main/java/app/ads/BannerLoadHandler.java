@@ -25,13 +25,13 @@ public final class BannerLoadHandler extends Handler {
             BannerRotator.createViewFor(this.rotator, ad);
             // V is called only when selectedCount exceeds 1 or the layer type is not 1.
             if (this.rotator.adView.selectedCount > 1 || ad.getLayer().getLayerType() != 1) {
-                QuabevikBannerAd.V(this.rotator.adView, ad, null);
+                QuabevikBannerAd.switchAd(this.rotator.adView, ad, null);
             }
             if (ad.getPageState() == 0) {
                 this.rotator.adView.bannerShown = true;
-                this.rotator.adView.M0(ad);
+                this.rotator.adView.showAd(ad);
             }
-            QuabevikBannerAd.X(this.rotator.adView, this.rotator.adSource);
+            QuabevikBannerAd.applyTestInfo(this.rotator.adView, this.rotator.adSource);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,7 +45,7 @@ public final class BannerRotator implements Runnable {
         this.loadHandler = new BannerLoadHandler(this);
         this.switchHandler = new BannerSwitchHandler(this);
         this.adSource = source;
-        QuabevikBannerAd.i0(adView, new HashMap());
+        QuabevikBannerAd.setExtraMap(adView, new HashMap());
         // running is set before start() so that the first loop check in run() already sees true.
         this.running = true;
         this.thread = new Thread(this);
@@ -74,28 +74,28 @@ public final class BannerRotator implements Runnable {
         if (this.adSource == null) {
             return null;
         }
-        AdLayer selectedLayer = this.adSource.getLayer(QuabevikBannerAd.j0(this.adView));
-        if (QuabevikBannerAd.m0(this.adView).size() > 0) {
-            return (AdModel) QuabevikBannerAd.m0(this.adView).pollFirst();
+        AdLayer selectedLayer = this.adSource.getLayer(QuabevikBannerAd.getFlipCounter(this.adView));
+        if (QuabevikBannerAd.getSelectedBanners(this.adView).size() > 0) {
+            return (AdModel) QuabevikBannerAd.getSelectedBanners(this.adView).pollFirst();
         }
         // When there is no layer at the current index, the index restarts at 0 and the source
         // picks the model directly.
         if (selectedLayer == null) {
-            QuabevikBannerAd.k0(this.adView, 0);
+            QuabevikBannerAd.setFlipCounter(this.adView, 0);
             AdModel ret = this.adSource.getNextModel();
             this.adView.selectedCount = 1;
             return ret;
         }
-        selectedLayer.load(this.adView.getContext(), QuabevikBannerAd.y(this.adView));
+        selectedLayer.load(this.adView.getContext(), QuabevikBannerAd.cidOf(this.adView));
         // Walks forward while the layer is not exhausted. Past the last layer the index wraps to 0
         // and the scan stops on the layer last read.
         while (!selectedLayer.isExhausted()) {
-            QuabevikBannerAd.l0(this.adView);
-            if (QuabevikBannerAd.j0(this.adView) >= this.adSource.getLayers().size()) {
-                QuabevikBannerAd.k0(this.adView, 0);
+            QuabevikBannerAd.nextFlipCounter(this.adView);
+            if (QuabevikBannerAd.getFlipCounter(this.adView) >= this.adSource.getLayers().size()) {
+                QuabevikBannerAd.setFlipCounter(this.adView, 0);
                 break;
             }
-            selectedLayer = this.adSource.getLayer(QuabevikBannerAd.j0(this.adView));
+            selectedLayer = this.adSource.getLayer(QuabevikBannerAd.getFlipCounter(this.adView));
         }
         AdModel model;
         if (selectedLayer.isExhausted()) {
@@ -106,7 +106,7 @@ public final class BannerRotator implements Runnable {
         }
         // The index moves on once more after a pick, so the next call starts at the following
         // layer.
-        QuabevikBannerAd.l0(this.adView);
+        QuabevikBannerAd.nextFlipCounter(this.adView);
         // Each null pick records the layer id and retries recursively. failedCount is cleared only
         // when it reaches the layer count. With 3 layers, the third null in a row returns null and
         // resets it to 0, which bounds the recursion.
@@ -115,8 +115,8 @@ public final class BannerRotator implements Runnable {
             int layers = this.failedCount + 1;
             this.failedCount = layers;
             int maxLayers = this.adSource.getLayers().size();
-            if (QuabevikBannerAd.j0(this.adView) >= maxLayers) {
-                QuabevikBannerAd.k0(this.adView, 0);
+            if (QuabevikBannerAd.getFlipCounter(this.adView) >= maxLayers) {
+                QuabevikBannerAd.setFlipCounter(this.adView, 0);
             }
             if (layers >= maxLayers) {
                 this.failedCount = 0;
@@ -139,27 +139,27 @@ public final class BannerRotator implements Runnable {
         }
         try {
             boolean isViewNeedAdd = false;
-            BannerView view = (BannerView) QuabevikBannerAd.h0(this.adView).get("" + ad.getId());
+            BannerView view = (BannerView) QuabevikBannerAd.getExtraMap(this.adView).get("" + ad.getId());
             if (view == null) {
-                view = new BannerView(QuabevikBannerAd.j(this.adView), ad, QuabevikBannerAd.y(this.adView), this.adView);
-                view.setFilter(QuabevikBannerAd.T(this.adView), this.adSource.getFilterType());
-                QuabevikBannerAd.h0(this.adView).put("" + ad.getId(), view);
+                view = new BannerView(QuabevikBannerAd.currentContext(this.adView), ad, QuabevikBannerAd.cidOf(this.adView), this.adView);
+                view.setFilter(QuabevikBannerAd.getVideoController(this.adView), this.adSource.getFilterType());
+                QuabevikBannerAd.getExtraMap(this.adView).put("" + ad.getId(), view);
                 isViewNeedAdd = true;
             } else if (view.defaultIndex >= 0) {
                 // the first view is in use, fall back to the copies
-                BannerView copyView = (BannerView) QuabevikBannerAd.h0(this.adView).get(ad.getId() + "copy");
+                BannerView copyView = (BannerView) QuabevikBannerAd.getExtraMap(this.adView).get(ad.getId() + "copy");
                 if (copyView == null) {
-                    BannerView newCopy = new BannerView(QuabevikBannerAd.j(this.adView), ad, QuabevikBannerAd.y(this.adView), this.adView);
-                    newCopy.setFilter(QuabevikBannerAd.T(this.adView), this.adSource.getFilterType());
-                    QuabevikBannerAd.h0(this.adView).put(ad.getId() + "copy", newCopy);
+                    BannerView newCopy = new BannerView(QuabevikBannerAd.currentContext(this.adView), ad, QuabevikBannerAd.cidOf(this.adView), this.adView);
+                    newCopy.setFilter(QuabevikBannerAd.getVideoController(this.adView), this.adSource.getFilterType());
+                    QuabevikBannerAd.getExtraMap(this.adView).put(ad.getId() + "copy", newCopy);
                     isViewNeedAdd = true;
                     view = newCopy;
                 } else if (copyView.defaultIndex >= 0) {
-                    BannerView secondCopy = (BannerView) QuabevikBannerAd.h0(this.adView).get("copy" + ad.getId());
+                    BannerView secondCopy = (BannerView) QuabevikBannerAd.getExtraMap(this.adView).get("copy" + ad.getId());
                     if (secondCopy == null) {
-                        BannerView newSecondCopy = new BannerView(QuabevikBannerAd.j(this.adView), ad, QuabevikBannerAd.y(this.adView), this.adView);
-                        newSecondCopy.setFilter(QuabevikBannerAd.T(this.adView), this.adSource.getFilterType());
-                        QuabevikBannerAd.h0(this.adView).put("copy" + ad.getId(), newSecondCopy);
+                        BannerView newSecondCopy = new BannerView(QuabevikBannerAd.currentContext(this.adView), ad, QuabevikBannerAd.cidOf(this.adView), this.adView);
+                        newSecondCopy.setFilter(QuabevikBannerAd.getVideoController(this.adView), this.adSource.getFilterType());
+                        QuabevikBannerAd.getExtraMap(this.adView).put("copy" + ad.getId(), newSecondCopy);
                         isViewNeedAdd = true;
                         view = newSecondCopy;
                     } else if (secondCopy.defaultIndex < 0) {
@@ -186,7 +186,7 @@ public final class BannerRotator implements Runnable {
             view.getAdModel().impressions++;
             AdLayer layer = view.getAdModel().getLayer();
             layer.shownCount++;
-            QuabevikBannerAd.U(this.adView, layer);
+            QuabevikBannerAd.saveSolutionLog(this.adView, layer);
             return view;
         } catch (Exception e) {
             return null;
@@ -201,34 +201,34 @@ public final class BannerRotator implements Runnable {
     public void run() {
         while (this.running) {
             try {
-                if (QuabevikBannerAd.k(this.adView)) {
-                    QuabevikBannerAd.l(this.adView, 1000L);
+                if (QuabevikBannerAd.checkLocked(this.adView)) {
+                    QuabevikBannerAd.sleep(this.adView, 1000L);
                 } else {
-                    if (!QuabevikBannerAd.m(this.adView)) {
-                        QuabevikBannerAd.p(this.adView, true);
+                    if (!QuabevikBannerAd.isKeepListener(this.adView)) {
+                        QuabevikBannerAd.setWindowFocused(this.adView, true);
                     }
                     // 8 is View.GONE.
-                    boolean isShown = this.adView.getWindowVisibility() != 8 && QuabevikBannerAd.o(this.adView);
+                    boolean isShown = this.adView.getWindowVisibility() != 8 && QuabevikBannerAd.isWindowFocused(this.adView);
                     // A video with muted == 1 counts as shown even when the window check fails, so
                     // its pass is not skipped.
-                    if (QuabevikBannerAd.q(this.adView) != null && QuabevikBannerAd.q(this.adView).config != null && !isShown) {
-                        isShown = QuabevikBannerAd.q(this.adView).config.displayMode == 1;
+                    if (QuabevikBannerAd.getVideoView(this.adView) != null && QuabevikBannerAd.getVideoView(this.adView).config != null && !isShown) {
+                        isShown = QuabevikBannerAd.getVideoView(this.adView).config.displayMode == 1;
                     }
-                    if (!isShown || ((QuabevikBannerAd.s(this.adView) && !QuabevikBannerAd.t(this.adView)) || !QuabevikBannerAd.v(this.adView))) {
-                        if (QuabevikBannerAd.m(this.adView) && !QuabevikBannerAd.S(this.adView)) {
+                    if (!isShown || ((QuabevikBannerAd.isPreLoad(this.adView) && !QuabevikBannerAd.isCallbackSent(this.adView)) || !QuabevikBannerAd.checkUnlocked(this.adView))) {
+                        if (QuabevikBannerAd.isKeepListener(this.adView) && !QuabevikBannerAd.isAttached(this.adView)) {
                             this.running = false;
                         }
-                        QuabevikBannerAd.l(this.adView, 200L);
+                        QuabevikBannerAd.sleep(this.adView, 200L);
                     } else {
-                        QuabevikBannerAd.n(this.adView, true);
-                        int percent = QuabevikBannerAd.w(this.adView);
+                        QuabevikBannerAd.setKeepListener(this.adView, true);
+                        int percent = QuabevikBannerAd.computeVisibilityPercents(this.adView);
                         AdConstants adBox = this.adView.adBox;
-                        if (adBox != null && adBox.getCount() < percent && !QuabevikBannerAd.x(this.adView)) {
-                            QuabevikBannerAd.A(this.adView, true);
+                        if (adBox != null && adBox.getCount() < percent && !QuabevikBannerAd.isForceReload(this.adView)) {
+                            QuabevikBannerAd.setBannerViewExistsStatic(this.adView, true);
                         }
-                        if (QuabevikBannerAd.B(this.adView)) {
+                        if (QuabevikBannerAd.isCheckVisibility(this.adView)) {
                             BannerView shownView = (BannerView) this.adView.getCurrentView();
-                            if (!(shownView == null || !QuabevikBannerAd.C(this.adView))) {
+                            if (!(shownView == null || !QuabevikBannerAd.isAutoPause(this.adView))) {
                                 // Interactive content on every child except the displayed one is
                                 // cancelled before the video gets the new percent.
                                 int count = this.adView.getChildCount();
@@ -251,27 +251,27 @@ public final class BannerRotator implements Runnable {
                                     if (videoView instanceof AdVideoView) {
                                         AdVideoView adVideo = (AdVideoView) videoView;
                                         adVideo.maxPercent = percent;
-                                        ((Activity) QuabevikBannerAd.j(this.adView)).runOnUiThread(new VideoRestartTask(this, percent, adVideo));
+                                        ((Activity) QuabevikBannerAd.currentContext(this.adView)).runOnUiThread(new VideoRestartTask(this, percent, adVideo));
                                         break;
                                     }
                                     index++;
                                 }
                             }
                         }
-                        if (this.adView.isShown() || QuabevikBannerAd.z(this.adView)) {
-                            if (QuabevikBannerAd.F(this.adView) >= 0L) {
+                        if (this.adView.isShown() || QuabevikBannerAd.isBannerShown(this.adView)) {
+                            if (QuabevikBannerAd.getAnimStartTime(this.adView) >= 0L) {
                                 BannerView shownView = (BannerView) this.adView.getCurrentView();
                                 if (shownView != null) {
-                                    ((Activity) QuabevikBannerAd.j(this.adView)).runOnUiThread(new CountdownUpdateTask(this, shownView));
+                                    ((Activity) QuabevikBannerAd.currentContext(this.adView)).runOnUiThread(new CountdownUpdateTask(this, shownView));
                                 }
                             }
-                            if (QuabevikBannerAd.F(this.adView) <= 0L) {
+                            if (QuabevikBannerAd.getAnimStartTime(this.adView) <= 0L) {
                                 View shownView = this.adView.getCurrentView();
                                 // A code of 0 ends the loop at once. A code of 2 sends to O and
                                 // clears running, but this pass still goes on to M and the switch
                                 // below. Any other code only reaches M.
-                                if (this.adView.adBox != null && this.adView.adBox.ordered > 0 && QuabevikBannerAd.K(this.adView) != null && (QuabevikBannerAd.L(this.adView) == QuabevikBannerAd.P(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.L(this.adView))) {
-                                    int code = QuabevikBannerAd.K(this.adView).getCode();
+                                if (this.adView.adBox != null && this.adView.adBox.ordered > 0 && QuabevikBannerAd.getOrderedAdListener(this.adView) != null && (QuabevikBannerAd.getViewIndex(this.adView) == QuabevikBannerAd.getSelectedCount(this.adView) || this.adSource.getPendingModels().size() == QuabevikBannerAd.getViewIndex(this.adView))) {
+                                    int code = QuabevikBannerAd.getOrderedAdListener(this.adView).getCode();
                                     if (code == 0) {
                                         this.running = false;
                                         return;
@@ -279,7 +279,7 @@ public final class BannerRotator implements Runnable {
                                         this.adView.refreshHandler.obtainMessage().sendToTarget();
                                         this.running = false;
                                     }
-                                    QuabevikBannerAd.M(this.adView, 0);
+                                    QuabevikBannerAd.setViewIndex(this.adView, 0);
                                 }
                                 // With nothing displayed, the first ad goes to loadHandler, which
                                 // builds its view on that handler's thread.
@@ -289,9 +289,9 @@ public final class BannerRotator implements Runnable {
                                         Message msg = new Message();
                                         msg.obj = ad;
                                         this.loadHandler.sendMessage(msg);
-                                        QuabevikBannerAd.G(this.adView, durationMillis(ad));
-                                        QuabevikBannerAd.N(this.adView);
-                                        QuabevikBannerAd.I(this.adView, this.adSource.getIntervalSeconds() * 1000 - QuabevikBannerAd.F(this.adView));
+                                        QuabevikBannerAd.setAnimStartTime(this.adView, durationMillis(ad));
+                                        QuabevikBannerAd.nextViewIndex(this.adView);
+                                        QuabevikBannerAd.setLastVisibleTime(this.adView, this.adSource.getIntervalSeconds() * 1000 - QuabevikBannerAd.getAnimStartTime(this.adView));
                                     }
                                 } else {
                                     AdModel nextModel = selectNextAd();
@@ -299,28 +299,28 @@ public final class BannerRotator implements Runnable {
                                     // that task reads it through getNextAd.
                                     this.nextAd = nextModel;
                                     if (nextModel != null) {
-                                        ((Activity) QuabevikBannerAd.j(this.adView)).runOnUiThread(new HideViewTask(this, shownView));
-                                        QuabevikBannerAd.G(this.adView, durationMillis(this.nextAd));
-                                        QuabevikBannerAd.N(this.adView);
-                                        QuabevikBannerAd.I(this.adView, QuabevikBannerAd.H(this.adView) - QuabevikBannerAd.F(this.adView));
+                                        ((Activity) QuabevikBannerAd.currentContext(this.adView)).runOnUiThread(new HideViewTask(this, shownView));
+                                        QuabevikBannerAd.setAnimStartTime(this.adView, durationMillis(this.nextAd));
+                                        QuabevikBannerAd.nextViewIndex(this.adView);
+                                        QuabevikBannerAd.setLastVisibleTime(this.adView, QuabevikBannerAd.getLastVisibleTime(this.adView) - QuabevikBannerAd.getAnimStartTime(this.adView));
                                     }
                                 }
                             }
                         }
-                        if (QuabevikBannerAd.z(this.adView) && QuabevikBannerAd.Q(this.adView) == 1) {
+                        if (QuabevikBannerAd.isBannerShown(this.adView) && QuabevikBannerAd.getSwitchState(this.adView) == 1) {
                             BannerView shownView = (BannerView) this.adView.getCurrentView();
                             if (shownView != null) {
-                                this.adView.M0(shownView.getAdModel());
+                                this.adView.showAd(shownView.getAdModel());
                             }
                         }
-                        if (percent == 100 && QuabevikBannerAd.R(this.adView) != null) {
-                            QuabevikBannerAd.R(this.adView).sendEmptyMessage(0);
+                        if (percent == 100 && QuabevikBannerAd.getVisibilityHandler(this.adView) != null) {
+                            QuabevikBannerAd.getVisibilityHandler(this.adView).sendEmptyMessage(0);
                         }
                         // While F is above 0, G receives F minus 200 on each pass. Once F reads 0
                         // or less, the branch above picks the next ad.
-                        if (QuabevikBannerAd.F(this.adView) > 0L) {
-                            QuabevikBannerAd.l(this.adView, 200L);
-                            QuabevikBannerAd.G(this.adView, QuabevikBannerAd.F(this.adView) - 200L);
+                        if (QuabevikBannerAd.getAnimStartTime(this.adView) > 0L) {
+                            QuabevikBannerAd.sleep(this.adView, 200L);
+                            QuabevikBannerAd.setAnimStartTime(this.adView, QuabevikBannerAd.getAnimStartTime(this.adView) - 200L);
                         }
                     }
                 }

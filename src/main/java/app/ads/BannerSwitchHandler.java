@@ -48,18 +48,18 @@ public final class BannerSwitchHandler extends Handler {
             }
             // V gets the new model and the current view's model, or null when there is no current
             // view.
-            QuabevikBannerAd.V(this.rotator.adView, view.getAdModel(), BannerRotator.getCurrentView(this.rotator) == null ? null : BannerRotator.getCurrentView(this.rotator).getAdModel());
+            QuabevikBannerAd.switchAd(this.rotator.adView, view.getAdModel(), BannerRotator.getCurrentView(this.rotator) == null ? null : BannerRotator.getCurrentView(this.rotator).getAdModel());
             if (view.getAdModel().getPageState() == 1) {
-                this.rotator.adView.M0(view.getAdModel());
+                this.rotator.adView.showAd(view.getAdModel());
             }
             if (BannerRotator.getCurrentView(this.rotator) != null) {
                 if (BannerRotator.getCurrentView(this.rotator).getAdModel().getPageState() == 0) {
-                    this.rotator.adView.M0(BannerRotator.getCurrentView(this.rotator).getAdModel());
+                    this.rotator.adView.showAd(BannerRotator.getCurrentView(this.rotator).getAdModel());
                 }
             } else if (view.getAdModel().getPageState() == 0) {
-                this.rotator.adView.M0(view.getAdModel());
+                this.rotator.adView.showAd(view.getAdModel());
             }
-            QuabevikBannerAd.X(this.rotator.adView, this.rotator.adSource);
+            QuabevikBannerAd.applyTestInfo(this.rotator.adView, this.rotator.adSource);
         } catch (Exception e) {
         }
     }

@@ -17,7 +17,7 @@ public final class ControlHideTask implements Runnable {
      */
     @Override
     public void run() {
-        QuabevikMediaPlayer.L(this.player).sendEmptyMessage(18);
-        QuabevikMediaPlayer.L(this.player).postDelayed(QuabevikMediaPlayer.K(this.player), 5000L);
+        QuabevikMediaPlayer.getUiHandler(this.player).sendEmptyMessage(18);
+        QuabevikMediaPlayer.getUiHandler(this.player).postDelayed(QuabevikMediaPlayer.getHideControlsRunnable(this.player), 5000L);
     }
 }

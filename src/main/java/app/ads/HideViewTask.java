@@ -22,8 +22,8 @@ public final class HideViewTask implements Runnable {
      */
     @Override
     public void run() {
-        if (QuabevikBannerAd.q(this.rotator.adView) != null) {
-            View videoView = QuabevikBannerAd.q(this.rotator.adView);
+        if (QuabevikBannerAd.getVideoView(this.rotator.adView) != null) {
+            View videoView = QuabevikBannerAd.getVideoView(this.rotator.adView);
             // 8 is View.GONE.
             videoView.setVisibility(8);
             VdsAgent.onSetViewVisibility(videoView, 8);

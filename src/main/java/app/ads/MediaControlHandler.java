@@ -28,39 +28,39 @@ public final class MediaControlHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 17:
-                if (QuabevikMediaPlayer.C(this.player) != null && QuabevikMediaPlayer.C(this.player).isPlaying()) {
-                    QuabevikMediaPlayer.q(this.player, true);
-                    QuabevikMediaPlayer.m(this.player, QuabevikMediaPlayer.C(this.player).getCurrentPosition());
-                    ProgressBar seekBar = QuabevikMediaPlayer.E(this.player);
-                    seekBar.setProgress(QuabevikMediaPlayer.r(this.player, QuabevikMediaPlayer.D(this.player)));
-                    TextView currentText = QuabevikMediaPlayer.F(this.player);
-                    currentText.setText(QuabevikMediaPlayer.f(this.player, QuabevikMediaPlayer.D(this.player), "mm:ss"));
-                    TextView durationText = QuabevikMediaPlayer.H(this.player);
-                    durationText.setText(QuabevikMediaPlayer.f(this.player, QuabevikMediaPlayer.G(this.player), "mm:ss"));
+                if (QuabevikMediaPlayer.getMediaPlayer(this.player) != null && QuabevikMediaPlayer.getMediaPlayer(this.player).isPlaying()) {
+                    QuabevikMediaPlayer.markPlaying(this.player, true);
+                    QuabevikMediaPlayer.setPlayPosition(this.player, QuabevikMediaPlayer.getMediaPlayer(this.player).getCurrentPosition());
+                    ProgressBar seekBar = QuabevikMediaPlayer.getSeekBar(this.player);
+                    seekBar.setProgress(QuabevikMediaPlayer.progressFor(this.player, QuabevikMediaPlayer.getPlayPosition(this.player)));
+                    TextView currentText = QuabevikMediaPlayer.getCurrentTimeText(this.player);
+                    currentText.setText(QuabevikMediaPlayer.formatTimeFor(this.player, QuabevikMediaPlayer.getPlayPosition(this.player), "mm:ss"));
+                    TextView durationText = QuabevikMediaPlayer.getDurationText(this.player);
+                    durationText.setText(QuabevikMediaPlayer.formatTimeFor(this.player, QuabevikMediaPlayer.getDuration(this.player), "mm:ss"));
                     return;
                 }
                 return;
             case 18:
-                if (QuabevikMediaPlayer.I(this.player)) {
-                    QuabevikMediaPlayer.u(this.player, false);
-                    View controls = QuabevikMediaPlayer.J(this.player);
+                if (QuabevikMediaPlayer.isPlaying(this.player)) {
+                    QuabevikMediaPlayer.setControlsVisible(this.player, false);
+                    View controls = QuabevikMediaPlayer.getControlBar(this.player);
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     controls.setVisibility(8);
                     VdsAgent.onSetViewVisibility(controls, 8);
-                    QuabevikMediaPlayer.L(this.player).removeCallbacks(QuabevikMediaPlayer.K(this.player));
+                    QuabevikMediaPlayer.getUiHandler(this.player).removeCallbacks(QuabevikMediaPlayer.getHideControlsRunnable(this.player));
                     return;
                 }
-                QuabevikMediaPlayer.u(this.player, true);
-                View controls = QuabevikMediaPlayer.J(this.player);
+                QuabevikMediaPlayer.setControlsVisible(this.player, true);
+                View controls = QuabevikMediaPlayer.getControlBar(this.player);
                 controls.setVisibility(0);
                 VdsAgent.onSetViewVisibility(controls, 0);
                 return;
             case 19:
                 // The order is kept: the two setters run before finish(), and M runs after it.
-                QuabevikMediaPlayer.v(this.player, 0);
-                QuabevikMediaPlayer.y(this.player, true);
+                QuabevikMediaPlayer.clearSavedPosition(this.player, 0);
+                QuabevikMediaPlayer.enableCurrentDuration(this.player, true);
                 this.player.finish();
-                QuabevikMediaPlayer.M(this.player);
+                QuabevikMediaPlayer.getUnusedHelper(this.player);
                 Settings.System.getInt(this.player.getContentResolver(), "accelerometer_rotation", 0);
                 return;
             default:

@@ -26,22 +26,22 @@ public final class MediaPlayerHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                QuabevikMediaPlayer.c(this.player, (Integer) msg.obj);
+                QuabevikMediaPlayer.setPendingValue(this.player, (Integer) msg.obj);
                 return;
             case 2:
                 // Double division, so a zero divisor yields Infinity or NaN text rather than an
                 // exception. 512 over 1024 shows "50.0%".
-                double buffercompleted = ((double) ((Integer) msg.obj).intValue()) / QuabevikMediaPlayer.b(this.player);
+                double buffercompleted = ((double) ((Integer) msg.obj).intValue()) / QuabevikMediaPlayer.getPendingValue(this.player);
                 NumberFormat nf = new DecimalFormat("0.0%");
-                QuabevikMediaPlayer.n(this.player).setText(nf.format(buffercompleted));
+                QuabevikMediaPlayer.getLoadingText(this.player).setText(nf.format(buffercompleted));
                 return;
             case 3:
-                QuabevikMediaPlayer.k(this.player, false);
+                QuabevikMediaPlayer.clearLoading(this.player, false);
                 File file = (File) msg.obj;
-                QuabevikMediaPlayer.i(this.player, file);
+                QuabevikMediaPlayer.prepareFrom(this.player, file);
                 return;
             case 4:
-                QuabevikMediaPlayer.i(this.player, QuabevikMediaPlayer.s(this.player));
+                QuabevikMediaPlayer.prepareFrom(this.player, QuabevikMediaPlayer.getLocalFile(this.player));
                 return;
             default:
                 return;

@@ -17,8 +17,8 @@ public final class ProgressUpdateTask implements Runnable {
      */
     @Override
     public void run() {
-        QuabevikMediaPlayer.L(this.player).sendEmptyMessage(17);
-        QuabevikMediaPlayer.L(this.player).postDelayed(QuabevikMediaPlayer.N(this.player), 1000L);
+        QuabevikMediaPlayer.getUiHandler(this.player).sendEmptyMessage(17);
+        QuabevikMediaPlayer.getUiHandler(this.player).postDelayed(QuabevikMediaPlayer.getProgressUpdater(this.player), 1000L);
         
     }
 }

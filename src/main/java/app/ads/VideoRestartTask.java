@@ -24,18 +24,18 @@ public final class VideoRestartTask implements Runnable {
      */
     @Override
     public void run() {
-        if (QuabevikBannerAd.w(this.rotator.adView) == this.index) {
+        if (QuabevikBannerAd.computeVisibilityPercents(this.rotator.adView) == this.index) {
             if (this.index > 0 || BannerRotator.isVideoRestarting(this.rotator)) {
                 if (this.index > 1) {
-                    if (QuabevikBannerAd.D(this.rotator.adView)) {
+                    if (QuabevikBannerAd.isPaused(this.rotator.adView)) {
                         this.videoView.showControls();
                     }
-                    if (BannerRotator.isVideoRestarting(this.rotator) || QuabevikBannerAd.D(this.rotator.adView)) {
+                    if (BannerRotator.isVideoRestarting(this.rotator) || QuabevikBannerAd.isPaused(this.rotator.adView)) {
                         if (this.videoView.getCountdown() >= 0 && this.videoView.isVideoPrepared()) {
                             QuabevikLogger.logError("restartVideo", "restart2" + BannerRotator.isVideoRestarting(this.rotator));
                             this.videoView.resumeVideo();
                         }
-                        QuabevikBannerAd.E(this.rotator.adView, false);
+                        QuabevikBannerAd.setPaused(this.rotator.adView, false);
                         BannerRotator.setVideoRestarting(this.rotator, false);
                         return;
                     }

@@ -1861,54 +1861,6 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    // Short names under which the rotator, handlers and tasks reach the accessors above.
-
-    public static Context j(QuabevikBannerAd ad) { return currentContext(ad); }
-    public static boolean k(QuabevikBannerAd ad) { return checkLocked(ad); }
-    public static void l(QuabevikBannerAd ad, long ms) { sleep(ad, ms); }
-    public static boolean m(QuabevikBannerAd ad) { return isKeepListener(ad); }
-    public static boolean n(QuabevikBannerAd ad, boolean z) { return setKeepListener(ad, z); }
-    public static boolean o(QuabevikBannerAd ad) { return isWindowFocused(ad); }
-    public static boolean p(QuabevikBannerAd ad, boolean z) { return setWindowFocused(ad, z); }
-    public static BannerContainer q(QuabevikBannerAd ad) { return getVideoView(ad); }
-    public static BannerContainer r(QuabevikBannerAd ad, BannerContainer view) { return setVideoView(ad, view); }
-    public static boolean s(QuabevikBannerAd ad) { return isPreLoad(ad); }
-    public static boolean t(QuabevikBannerAd ad) { return isCallbackSent(ad); }
-    public static boolean u(QuabevikBannerAd ad, boolean z) { return setCallbackSent(ad, z); }
-    public static boolean v(QuabevikBannerAd ad) { return checkUnlocked(ad); }
-    public static int w(QuabevikBannerAd ad) { return computeVisibilityPercents(ad); }
-    public static boolean x(QuabevikBannerAd ad) { return isForceReload(ad); }
-    public static String y(QuabevikBannerAd ad) { return cidOf(ad); }
-    public static boolean z(QuabevikBannerAd ad) { return isBannerShown(ad); }
-    public static boolean A(QuabevikBannerAd ad, boolean z) { return setBannerViewExistsStatic(ad, z); }
-    public static boolean B(QuabevikBannerAd ad) { return isCheckVisibility(ad); }
-    public static boolean C(QuabevikBannerAd ad) { return isAutoPause(ad); }
-    public static boolean D(QuabevikBannerAd ad) { return isPaused(ad); }
-    public static boolean E(QuabevikBannerAd ad, boolean z) { return setPaused(ad, z); }
-    public static long F(QuabevikBannerAd ad) { return getAnimStartTime(ad); }
-    public static long G(QuabevikBannerAd ad, long value) { return setAnimStartTime(ad, value); }
-    public static long H(QuabevikBannerAd ad) { return getLastVisibleTime(ad); }
-    public static long I(QuabevikBannerAd ad, long value) { return setLastVisibleTime(ad, value); }
-    public static View.OnClickListener J(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
-    public static ResultCodeProvider K(QuabevikBannerAd ad) { return getOrderedAdListener(ad); }
-    public static int L(QuabevikBannerAd ad) { return getViewIndex(ad); }
-    public static int M(QuabevikBannerAd ad, int i) { return setViewIndex(ad, i); }
-    public static int N(QuabevikBannerAd ad) { return nextViewIndex(ad); }
-    public static int P(QuabevikBannerAd ad) { return getSelectedCount(ad); }
-    public static int Q(QuabevikBannerAd ad) { return getSwitchState(ad); }
-    public static Handler R(QuabevikBannerAd ad) { return getVisibilityHandler(ad); }
-    public static boolean S(QuabevikBannerAd ad) { return isAttached(ad); }
-    public static BannerClickListener T(QuabevikBannerAd ad) { return getVideoController(ad); }
-    public static void U(QuabevikBannerAd ad, AdLayer layer) { saveSolutionLog(ad, layer); }
-    public static void V(QuabevikBannerAd ad, AdModel model, AdModel previous) { switchAd(ad, model, previous); }
-    public static void X(QuabevikBannerAd ad, AdConstants adConstants) { applyTestInfo(ad, adConstants); }
-    public static HashMap h0(QuabevikBannerAd ad) { return getExtraMap(ad); }
-    public static HashMap i0(QuabevikBannerAd ad, HashMap map) { return setExtraMap(ad, map); }
-    public static int j0(QuabevikBannerAd ad) { return getFlipCounter(ad); }
-    public static int k0(QuabevikBannerAd ad, int i) { return setFlipCounter(ad, i); }
-    public static int l0(QuabevikBannerAd ad) { return nextFlipCounter(ad); }
-    public static LinkedList m0(QuabevikBannerAd ad) { return getSelectedBanners(ad); }
-
     public static Context getContextOf(QuabevikBannerAd ad) { return currentContext(ad); }
     public static String getCidStatic(QuabevikBannerAd ad) { return cidOf(ad); }
     public static View.OnClickListener getClickListener(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
@@ -1919,10 +1871,6 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     /** The full-screen banner's countdown ticks while the banner is attached and shows its countdown. */
     public static boolean isCountdownRunning(QuabevikBannerAd ad) {
         return ad.attached && ad.videoView != null && ad.fullBanner != null;
-    }
-
-    public void M0(AdModel adModel) {
-        showAd(adModel);
     }
 
     public boolean getCheckVideoShow() {

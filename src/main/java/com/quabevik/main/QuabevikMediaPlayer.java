@@ -888,32 +888,4 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             stopProgressUpdates();
         }
     }
-
-    // Short names under which the handlers and tasks reach the accessors above.
-
-    public static int b(QuabevikMediaPlayer player) { return getPendingValue(player); }
-    public static int c(QuabevikMediaPlayer player, Integer value) { return setPendingValue(player, value); }
-    public static String f(QuabevikMediaPlayer player, long milliseconds, String pattern) { return formatTimeFor(player, milliseconds, pattern); }
-    public static void i(QuabevikMediaPlayer player, File file) { prepareFrom(player, file); }
-    public static boolean k(QuabevikMediaPlayer player, boolean value) { return clearLoading(player, value); }
-    public static int m(QuabevikMediaPlayer player, int value) { return setPlayPosition(player, value); }
-    public static TextView n(QuabevikMediaPlayer player) { return getLoadingText(player); }
-    public static boolean q(QuabevikMediaPlayer player, boolean value) { return markPlaying(player, value); }
-    public static int r(QuabevikMediaPlayer player, int progress) { return progressFor(player, progress); }
-    public static File s(QuabevikMediaPlayer player) { return getLocalFile(player); }
-    public static boolean u(QuabevikMediaPlayer player, boolean visible) { return setControlsVisible(player, visible); }
-    public static int v(QuabevikMediaPlayer player, int value) { return clearSavedPosition(player, value); }
-    public static boolean y(QuabevikMediaPlayer player, boolean value) { return enableCurrentDuration(player, value); }
-    public static MediaPlayer C(QuabevikMediaPlayer player) { return getMediaPlayer(player); }
-    public static int D(QuabevikMediaPlayer player) { return getPlayPosition(player); }
-    public static SeekBar E(QuabevikMediaPlayer player) { return getSeekBar(player); }
-    public static TextView F(QuabevikMediaPlayer player) { return getCurrentTimeText(player); }
-    public static int G(QuabevikMediaPlayer player) { return getDuration(player); }
-    public static TextView H(QuabevikMediaPlayer player) { return getDurationText(player); }
-    public static boolean I(QuabevikMediaPlayer player) { return isPlaying(player); }
-    public static RelativeLayout J(QuabevikMediaPlayer player) { return getControlBar(player); }
-    public static Runnable K(QuabevikMediaPlayer player) { return getHideControlsRunnable(player); }
-    public static Handler L(QuabevikMediaPlayer player) { return getUiHandler(player); }
-    public static PlaybackListener M(QuabevikMediaPlayer player) { return getUnusedHelper(player); }
-    public static Runnable N(QuabevikMediaPlayer player) { return getProgressUpdater(player); }
 }
