@@ -229,9 +229,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         initView(context, cid, mapToSizeType(width), width, height);
     }
 
-    public static boolean setBannerViewExistsStatic(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.bannerShown = z;
-        return z;
+    public static boolean setBannerViewExistsStatic(QuabevikBannerAd quabevikBannerAd, boolean shown) {
+        quabevikBannerAd.bannerShown = shown;
+        return shown;
     }
 
     public static boolean isCheckVisibility(QuabevikBannerAd quabevikBannerAd) {
@@ -246,27 +246,27 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.paused;
     }
 
-    public static boolean setPaused(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.paused = z;
-        return z;
+    public static boolean setPaused(QuabevikBannerAd quabevikBannerAd, boolean paused) {
+        quabevikBannerAd.paused = paused;
+        return paused;
     }
 
     public static long getAnimStartTime(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.animStartTime;
     }
 
-    public static long setAnimStartTime(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.animStartTime = j;
-        return j;
+    public static long setAnimStartTime(QuabevikBannerAd quabevikBannerAd, long time) {
+        quabevikBannerAd.animStartTime = time;
+        return time;
     }
 
     public static long getLastVisibleTime(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.lastVisibleTime;
     }
 
-    public static long setLastVisibleTime(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.lastVisibleTime = j;
-        return j;
+    public static long setLastVisibleTime(QuabevikBannerAd quabevikBannerAd, long time) {
+        quabevikBannerAd.lastVisibleTime = time;
+        return time;
     }
 
     public static View.OnClickListener getBannerClickListener(QuabevikBannerAd quabevikBannerAd) {
@@ -311,9 +311,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.viewIndex;
     }
 
-    public static int setViewIndex(QuabevikBannerAd quabevikBannerAd, int i) {
-        quabevikBannerAd.viewIndex = i;
-        return i;
+    public static int setViewIndex(QuabevikBannerAd quabevikBannerAd, int index) {
+        quabevikBannerAd.viewIndex = index;
+        return index;
     }
 
     public static int nextViewIndex(QuabevikBannerAd quabevikBannerAd) {
@@ -321,8 +321,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.viewIndex++;
     }
 
-    public static String buildAdUrl(QuabevikBannerAd quabevikBannerAd, String str, int sizeType, int width, int height) {
-        return quabevikBannerAd.buildAdUrlInstance(str, sizeType, width, height);
+    public static String buildAdUrl(QuabevikBannerAd quabevikBannerAd, String cid, int sizeType, int width, int height) {
+        return quabevikBannerAd.buildAdUrlInstance(cid, sizeType, width, height);
     }
 
     public static int getSelectedCount(QuabevikBannerAd quabevikBannerAd) {
@@ -457,16 +457,16 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // Integer percents of each axis, truncated. For example, a visible rect 75 px high on
             // a view measured 150 px high gives 50.
             int measuredHeight = (this.visibleRect.bottom - this.visibleRect.top) * 100 / getMeasuredHeight();
-            int i = (this.visibleRect.right - this.visibleRect.left) * 100 / getMeasuredWidth();
+            int widthPercent = (this.visibleRect.right - this.visibleRect.left) * 100 / getMeasuredWidth();
             // A width that truncates to 0 while some height is visible counts as fully visible
             // across.
-            if (measuredHeight > 0 && i == 0) {
-                i = 100;
+            if (measuredHeight > 0 && widthPercent == 0) {
+                widthPercent = 100;
             }
             // Area percent is the product of the two axis percents. For example, 80% of the width
             // and 50% of the height visible gives 80 * 50 / 100 = 40. A zero height percent with a
             // non-zero width percent counts the height as fully visible.
-            this.visiblePercent = i * (measuredHeight == 0 && i > 0 ? 100 : measuredHeight) / 100;
+            this.visiblePercent = widthPercent * (measuredHeight == 0 && widthPercent > 0 ? 100 : measuredHeight) / 100;
         }
         // The accessibility check can force 0 even when the global rect reports something on
         // screen.
@@ -484,9 +484,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.adListener;
     }
 
-    public static HashMap setExtraMap(QuabevikBannerAd quabevikBannerAd, HashMap hashMap) {
-        quabevikBannerAd.extraMap = hashMap;
-        return hashMap;
+    public static HashMap setExtraMap(QuabevikBannerAd quabevikBannerAd, HashMap extraMap) {
+        quabevikBannerAd.extraMap = extraMap;
+        return extraMap;
     }
 
     public static Context currentContext(QuabevikBannerAd quabevikBannerAd) {
@@ -501,13 +501,13 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.isLocked();
     }
 
-    public static int setFlipCounter(QuabevikBannerAd quabevikBannerAd, int i) {
-        quabevikBannerAd.flipCounter = i;
-        return i;
+    public static int setFlipCounter(QuabevikBannerAd quabevikBannerAd, int count) {
+        quabevikBannerAd.flipCounter = count;
+        return count;
     }
 
-    public static void sleep(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.sleepFor(j);
+    public static void sleep(QuabevikBannerAd quabevikBannerAd, long millis) {
+        quabevikBannerAd.sleepFor(millis);
     }
 
     public static int nextFlipCounter(QuabevikBannerAd quabevikBannerAd) {
@@ -523,18 +523,18 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.selectedBanners;
     }
 
-    public static boolean setKeepListener(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.keepListener = z;
-        return z;
+    public static boolean setKeepListener(QuabevikBannerAd quabevikBannerAd, boolean keep) {
+        quabevikBannerAd.keepListener = keep;
+        return keep;
     }
 
     public static boolean isWindowFocused(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.windowFocused;
     }
 
-    public static boolean setWindowFocused(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.windowFocused = z;
-        return z;
+    public static boolean setWindowFocused(QuabevikBannerAd quabevikBannerAd, boolean focused) {
+        quabevikBannerAd.windowFocused = focused;
+        return focused;
     }
 
     public static BannerContainer getVideoView(QuabevikBannerAd quabevikBannerAd) {
@@ -550,9 +550,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.preLoad;
     }
 
-    private void setBannerSizeType(int i) {
+    private void setBannerSizeType(int sizeType) {
         // Types outside these six leave bannerHeight unchanged.
-        switch (i) {
+        switch (sizeType) {
             case 11:
                 bannerHeight = 75;
                 return;
@@ -579,17 +579,17 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     private void setTestInfo(AdConstants adConstants) {
     }
 
-    private void setTestInfoTextViewStr(String str) {
-        getTestInfoTextView().setText(str);
+    private void setTestInfoTextViewStr(String text) {
+        getTestInfoTextView().setText(text);
     }
 
     public static boolean isCallbackSent(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.callbackSent;
     }
 
-    public static boolean setCallbackSent(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.callbackSent = z;
-        return z;
+    public static boolean setCallbackSent(QuabevikBannerAd quabevikBannerAd, boolean sent) {
+        quabevikBannerAd.callbackSent = sent;
+        return sent;
     }
 
     public static boolean checkUnlocked(QuabevikBannerAd quabevikBannerAd) {
@@ -680,29 +680,29 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final String buildAdUrlInstance(String str, int i, int i2, int i3) {
-        String str2 = "";
+    public final String buildAdUrlInstance(String cid, int sizeType, int width, int height) {
+        String url = "";
         try {
-            String str3 = domainPlaceholder;
+            String domain = domainPlaceholder;
             HashMap buildCommonParams = ViewUtils.buildCommonParams(getCurrentContext());
-            buildCommonParams.put("c", str);
+            buildCommonParams.put("c", cid);
             // An explicit positive height sends pixel sizes. In landscape they are swapped so w is
             // the smaller, e.g. 1920x1080 becomes w=1080, h=1920. Otherwise "w" carries a size
             // type: -2 uses getDefaultSizeType, -1 uses getSizeTypeByScreen, and any other value
             // is sent as given.
-            if (i3 > 0) {
-                if (this.landscape && i2 > i3) {
-                    int i4 = i2;
-                    i2 = i3;
-                    i3 = i4;
+            if (height > 0) {
+                if (this.landscape && width > height) {
+                    int swap = width;
+                    width = height;
+                    height = swap;
                 }
-                buildCommonParams.put("w", "" + i2);
-                buildCommonParams.put("h", "" + i3);
-            } else if (i == -2) {
+                buildCommonParams.put("w", "" + width);
+                buildCommonParams.put("h", "" + height);
+            } else if (sizeType == -2) {
                 buildCommonParams.put("w", "" + getDefaultSizeType());
-            } else if (i != -1) {
-                setBannerSizeType(i);
-                buildCommonParams.put("w", "" + i);
+            } else if (sizeType != -1) {
+                setBannerSizeType(sizeType);
+                buildCommonParams.put("w", "" + sizeType);
             } else {
                 buildCommonParams.put("w", "" + getSizeTypeByScreen());
             }
@@ -714,15 +714,15 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // and only fill keys still absent.
             appendMiaozhenParams(buildCommonParams);
             appendTrackingParams(buildCommonParams);
-            str2 = str3 + ViewUtils.buildQueryString(buildCommonParams).toString();
+            url = domain + ViewUtils.buildQueryString(buildCommonParams).toString();
             if (this.logger != null) {
-                this.logger.writeLog("getUrlAdress=" + str2);
+                this.logger.writeLog("getUrlAdress=" + url);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Returns the empty string when building fails before the URL is assembled.
-        return str2;
+        return url;
     }
 
     public final void initView(Context context, String cid, int sizeType, int width, int height) {
@@ -776,22 +776,22 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         layoutAdElements(adBox);
         if (adBox.getShowType() == 0) {
             System.currentTimeMillis();
-            boolean z = false;
+            boolean ready = false;
             // Stops at the first layer that becomes ready. Only that result decides between
             // success and the 401 error.
             for (AdLayer adLayer : (ArrayList<AdLayer>) adBox.getLayers()) {
                 adLayer.prepare(getContext(), this.cid);
-                z = adLayer.isReady();
-                if (z) {
+                ready = adLayer.isReady();
+                if (ready) {
                     break;
                 }
             }
             System.currentTimeMillis();
             System.currentTimeMillis();
             if (this.logger != null) {
-                this.logger.writeLog("requestXmlCallback:" + z);
+                this.logger.writeLog("requestXmlCallback:" + ready);
             }
-            if (z) {
+            if (ready) {
                 scheduleRefresh(adBox);
                 try {
                     if (this.logger != null) {
@@ -973,7 +973,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final void appendMiaozhenParams(HashMap hashMap) {
+    public final void appendMiaozhenParams(HashMap params) {
         try {
             if (this.miaozhenSwitch == 1) {
                 String readString = AdFileStore.getInstance().readString("miaozhen", "result");
@@ -985,7 +985,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     int length = jSONArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        hashMap.put(jSONObject.getString("key"), jSONObject.getString("value"));
+                        params.put(jSONObject.getString("key"), jSONObject.getString("value"));
                     }
                 }
             }
@@ -1023,7 +1023,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     return;
                 }
             }
-            String str = this.cid + "," + adModel.getLayer().getId() + "," + adModel.getId();
+            String logKey = this.cid + "," + adModel.getLayer().getId() + "," + adModel.getId();
             if (adModel.getTrackUrls() != null && adModel.getTrackUrls().length > 0) {
                 for (String add : adModel.getTrackUrls()) {
                     this.pendingUrls.add(add);
@@ -1035,12 +1035,12 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // Offline, only a ",1" line goes to the local serverlog. Track URLs stay in
             // pendingUrls and are sent with the next online report.
             if (AppUtil.getNetworkType(getCurrentContext()) == 0) {
-                AdFileStore.getInstance().appendString("serverlog", "log", str + ",1\n");
+                AdFileStore.getInstance().appendString("serverlog", "log", logKey + ",1\n");
                 return;
             }
             // Line format: "cid,layerId,bannerId,1," followed by the post-parameter query string
             // and a newline.
-            String line = new StringBuffer().append(str).append(",1,").append(ViewUtils.buildQueryString(getPostPara())).append("\n").toString();
+            String line = new StringBuffer().append(logKey).append(",1,").append(ViewUtils.buildQueryString(getPostPara())).append("\n").toString();
             new LogUploadTask(this, 0).execute(new String[]{line});
             TrackSender.getInstance().addTracks(this.pendingUrls);
             this.pendingUrls.clear();
@@ -1123,10 +1123,10 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final void sleepFor(long j) {
+    public final void sleepFor(long millis) {
         try {
             // An interrupt ends the sleep early without being rethrown.
-            Thread.sleep(j);
+            Thread.sleep(millis);
         } catch (Exception e) {
         }
     }
@@ -1519,61 +1519,61 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        if (z && this.pendingAttach && this.flipperThread == null) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        if (hasWindowFocus && this.pendingAttach && this.flipperThread == null) {
             startFlipper(this.adBox);
         }
-        this.windowFocused = z;
-        super.onWindowFocusChanged(z);
+        this.windowFocused = hasWindowFocus;
+        super.onWindowFocusChanged(hasWindowFocus);
     }
 
     @Override
-    public void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    public void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
     }
 
-    public final void appendTrackingParams(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
+    public final void appendTrackingParams(HashMap params) {
+        HashMap trackingParams = new HashMap();
         try {
             for (Map.Entry entry : (Set<Map.Entry>) DeviceIdHelper.getSessionMap().entrySet()) {
-                if (!hashMap.containsKey(entry.getKey())) {
+                if (!params.containsKey(entry.getKey())) {
                     // Values are URL-encoded as UTF-8. If one entry fails, the loop stops, but the
                     // entries collected so far are still merged below.
-                    hashMap2.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
+                    trackingParams.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
                 }
             }
             // Runs after the session map, so for a key present in both sources the
             // request-property value wins.
             for (Map.Entry entry : (Set<Map.Entry>) this.requestPropertys.entrySet()) {
-                if (!hashMap.containsKey(entry.getKey())) {
-                    hashMap2.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
+                if (!params.containsKey(entry.getKey())) {
+                    trackingParams.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
                 }
             }
             HashMap cache = DeviceIdHelper.getCache();
             if (cache != null && cache.containsKey("ts") && (cache.get("ts") instanceof Boolean)) {
-                hashMap.put("ts", String.valueOf(System.currentTimeMillis()));
+                params.put("ts", String.valueOf(System.currentTimeMillis()));
             }
         } catch (Exception e) {
         }
         // Merged last, so session and request-property keys never replace keys the caller already
         // put. A "ts" key from either source does replace the timestamp written above, because the
         // containsKey checks ran before it was added.
-        hashMap.putAll(hashMap2);
+        params.putAll(trackingParams);
     }
 
-    public void addRequestProperty(String str, String str2) {
+    public void addRequestProperty(String key, String value) {
         // Keys must be non-null. Values are URL-encoded later in appendTrackingParams.
-        if (str == null) {
+        if (key == null) {
             throw new NullPointerException("key is null");
         }
-        this.requestPropertys.put(str, str2);
+        this.requestPropertys.put(key, value);
     }
 
-    public final boolean addUrlIfValid(ArrayList arrayList, String str) {
-        if (str == null || str.length() <= 0 || str.equalsIgnoreCase("http://") || str.equalsIgnoreCase("https://")) {
+    public final boolean addUrlIfValid(ArrayList urls, String url) {
+        if (url == null || url.length() <= 0 || url.equalsIgnoreCase("http://") || url.equalsIgnoreCase("https://")) {
             return false;
         }
-        arrayList.add(str);
+        urls.add(url);
         return true;
     }
 
@@ -1603,8 +1603,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public void setADID_MV(String str) {
-        this.mvAdid = str;
+    public void setADID_MV(String adid) {
+        this.mvAdid = adid;
     }
 
     public void setAdListener(QuabevikListener quabevikListener) {
@@ -1615,19 +1615,19 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.mediaPlayerCallback = lifecycleListener;
     }
 
-    public void setAutoPause(boolean z) {
-        this.autoPause = z;
+    public void setAutoPause(boolean autoPause) {
+        this.autoPause = autoPause;
     }
 
-    public void setCheckVideoShow(boolean z) {
-        this.checkVisibility = z;
+    public void setCheckVideoShow(boolean checkVisibility) {
+        this.checkVisibility = checkVisibility;
     }
 
-    public void setCloseButton(int i) {
+    public void setCloseButton(int resId) {
         if (this.closeImageView != null) {
-            this.closeImageView.setImageResource(i);
+            this.closeImageView.setImageResource(resId);
         }
-        this.closeResId = i;
+        this.closeResId = resId;
         this.closeBitmap = null;
     }
 
@@ -1661,24 +1661,24 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.orderedAdListener = resultCodeProvider;
     }
 
-    public void setPreLoad(boolean z) {
-        this.preLoad = z;
+    public void setPreLoad(boolean preLoad) {
+        this.preLoad = preLoad;
     }
 
-    public void setReAttachedRefresh(boolean z) {
-        this.reAttachedRefresh = z;
+    public void setReAttachedRefresh(boolean reAttachedRefresh) {
+        this.reAttachedRefresh = reAttachedRefresh;
     }
 
-    public void setSinglePV(boolean z) {
-        this.singlePv = z;
+    public void setSinglePV(boolean singlePv) {
+        this.singlePv = singlePv;
     }
 
-    public void setUseCache(boolean z) {
-        this.useCache = z;
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
     }
 
-    public void setVideoLoading(String str) {
-        this.videoLoading = str;
+    public void setVideoLoading(String videoLoading) {
+        this.videoLoading = videoLoading;
     }
 
     public void setVisiblilityPercentsCallback(Handler handler) {
@@ -1711,11 +1711,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final boolean isFileCached(String str, String str2, String str3, long j) {
-        File file = new File(str2, str3);
+    public final boolean isFileCached(String url, String dir, String fileName, long recordedLength) {
+        File file = new File(dir, fileName);
         // Cached only when the file exists and its size equals the length recorded under the URL.
         // A missing record reads as 0, so only a zero-length file would match it.
-        return file.exists() && j == file.length();
+        return file.exists() && recordedLength == file.length();
     }
 
     public final void loadMiaozhenConfig() {
@@ -1728,7 +1728,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 // Cache age limit in days, defaulting to 2, i.e. 2 * 24 * 60 * 60 * 1000 =
                 // 172,800,000 ms. Missing metaData throws, is caught, and leaves miaozhenSwitch at
                 // 0.
-                long j = applicationInfo.metaData.containsKey("miaozhen_cachetime") ? (long) applicationInfo.metaData.getInt("miaozhen_cachetime") : 2L;
+                long cacheDays = applicationInfo.metaData.containsKey("miaozhen_cachetime") ? (long) applicationInfo.metaData.getInt("miaozhen_cachetime") : 2L;
                 String string;
                 if (applicationInfo.metaData.containsKey("miaozhen_url")) {
                     string = applicationInfo.metaData.getString("miaozhen_url");
@@ -1741,20 +1741,20 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     string = null;
                 }
                 // refetch when nothing is cached or the cache is older than the configured days
-                if (TextUtils.isEmpty(readString) || System.currentTimeMillis() - AppUtil.parseLongSafe(readString2) > j * 24L * 60L * 60L * 1000L) {
+                if (TextUtils.isEmpty(readString) || System.currentTimeMillis() - AppUtil.parseLongSafe(readString2) > cacheDays * 24L * 60L * 60L * 1000L) {
                     AsyncTask fetchTask = new FetchTask();
-                    String str = "";
+                    String deviceHash = "";
                     String imei = AppUtil.getImei(getCurrentContext());
                     String androidId = AppUtil.getAndroidId(getCurrentContext());
                     if (!TextUtils.isEmpty(imei)) {
                         // The id is the hash of the IMEI when present, otherwise of the Android
                         // id, uppercased. It is empty when neither is available.
-                        str = AppUtil.md5(imei);
+                        deviceHash = AppUtil.md5(imei);
                     }
-                    if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(androidId)) {
-                        str = AppUtil.md5(androidId);
+                    if (TextUtils.isEmpty(deviceHash) && !TextUtils.isEmpty(androidId)) {
+                        deviceHash = AppUtil.md5(androidId);
                     }
-                    fetchTask.execute(new String[]{str.toUpperCase(Locale.getDefault()), string});
+                    fetchTask.execute(new String[]{deviceHash.toUpperCase(Locale.getDefault()), string});
                 }
             }
         } catch (Exception | Error e) {
@@ -1762,20 +1762,20 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     // Maps a width to the banner size type of the closest known resolution.
-    public final int mapToSizeType(int i) {
+    public final int mapToSizeType(int width) {
         // Starts from the distance to 480 with type 11. Only a strictly closer resolution replaces
         // it, so ties keep the earlier choice. bannerSizeTypes is indexed in step with
         // ResolutionValues.resolutions, which must not have more entries than it.
-        int abs = Math.abs(i - 480);
-        int i2 = 11;
-        for (int i3 = 0; i3 < ResolutionValues.resolutions.length; i3++) {
-            int abs2 = Math.abs(i - ResolutionValues.resolutions[i3]);
-            if (abs2 < abs) {
-                i2 = bannerSizeTypes[i3];
-                abs = abs2;
+        int minDistance = Math.abs(width - 480);
+        int sizeType = 11;
+        for (int index = 0; index < ResolutionValues.resolutions.length; index++) {
+            int distance = Math.abs(width - ResolutionValues.resolutions[index]);
+            if (distance < minDistance) {
+                sizeType = bannerSizeTypes[index];
+                minDistance = distance;
             }
         }
-        return i2;
+        return sizeType;
     }
 
     public final boolean checkVisibleToUser() {
@@ -1852,10 +1852,10 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         System.gc();
     }
 
-    public final void deleteLayoutCache(String str) {
+    public final void deleteLayoutCache(String cid) {
         try {
-            if (AppUtil.isNetworkConnected(getCurrentContext()) && AdFileStore.getInstance().fileExists(str, "layout.json")) {
-                new File(AdFileStore.getInstance().getDir(), str + File.separator + "layout.json").delete();
+            if (AppUtil.isNetworkConnected(getCurrentContext()) && AdFileStore.getInstance().fileExists(cid, "layout.json")) {
+                new File(AdFileStore.getInstance().getDir(), cid + File.separator + "layout.json").delete();
             }
         } catch (Exception e) {
         }
