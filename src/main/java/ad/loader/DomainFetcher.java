@@ -32,9 +32,9 @@ public final class DomainFetcher extends AsyncTask {
     execute(new String[0]);
   }
 
-  public final void notifyDomain(String str) {
+  public final void notifyDomain(String domain) {
     Message message = new Message();
-    message.obj = str;
+    message.obj = domain;
     handler.sendMessage(message);
   }
 
@@ -76,14 +76,14 @@ public final class DomainFetcher extends AsyncTask {
   }
 
   @Override
-  public final void onPostExecute(Object obj) {
+  public final void onPostExecute(Object result) {
     try {
-      String domain = (String) obj;
+      String domain = (String) result;
       // Saving the fetched domain lets the next run answer from cache.
       if (domain != null && domain.length() > 0 && AdFileStore.getInstance() != null) {
         AdFileStore.getInstance().saveString("publicid", publicId, domain);
       }
-      super.onPostExecute(obj);
+      super.onPostExecute(result);
     } catch (Exception e) {
 
     }

@@ -19,10 +19,10 @@ public final class WebViewReadyCallback implements AdCallback {
     public RelativeLayout layout;
     public String label;
 
-    public WebViewReadyCallback(BannerView banner, AdElement adElement, int i, Html5Ad bannerAdConfig, String landingUrl, RelativeLayout webLayout, String logContent) {
+    public WebViewReadyCallback(BannerView banner, AdElement adElement, int index, Html5Ad bannerAdConfig, String landingUrl, RelativeLayout webLayout, String logContent) {
         this.container = banner;
         this.source = adElement;
-        this.index = i;
+        this.index = index;
         this.config = bannerAdConfig;
         this.url = landingUrl;
         this.layout = webLayout;
@@ -30,19 +30,19 @@ public final class WebViewReadyCallback implements AdCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // The HTML5 layer is set up on every result, even when the layout is already attached.
         BannerView.setupHtml5Layer(this.container, this.source, this.index, this.config, this.url, this.layout);
-        int i = 0;
+        int attached = 0;
         // Scans the children so the layout is added only once. addView rejects a view that already
         // has a parent.
-        for (int i2 = 0; i2 < this.container.getChildCount(); i2++) {
-            if (this.layout.equals(this.container.getChildAt(i2))) {
-                i = 1;
+        for (int childIndex = 0; childIndex < this.container.getChildCount(); childIndex++) {
+            if (this.layout.equals(this.container.getChildAt(childIndex))) {
+                attached = 1;
                 break;
             }
         }
-        if (i == 0) {
+        if (attached == 0) {
             this.container.addView(this.layout);
             BannerView.showView(this.container, this.source.x, this.layout);
             System.out.println("add webview " + this.label);

@@ -138,13 +138,13 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     /**
      * Converts a position in milliseconds to seek bar units. With seekMax 100 and duration 200000
      * ms, 50000 ms gives 25. It returns 0 until onPrepared has stored a duration. The product
-     * seekMax*i is int arithmetic.
+     * seekMax*position is int arithmetic.
      */
-    public final int toProgress(int i) {
+    public final int toProgress(int position) {
         if (this.duration == 0) {
             return 0;
         }
-        return (this.seekMax * i) / this.duration;
+        return (this.seekMax * position) / this.duration;
     }
 
     /**
@@ -262,8 +262,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
      * Inverse of toProgress. Progress 25 with seekMax 100 and duration 200000 gives 50000 ms, and
      * it returns 0 before seekMax is known.
      */
-    public final int toPosition(int i) {
-        return this.seekMax == 0 ? 0 : (this.duration * i) / this.seekMax;
+    public final int toPosition(int progress) {
+        return this.seekMax == 0 ? 0 : (this.duration * progress) / this.seekMax;
     }
 
     public static String formatTimeFor(QuabevikMediaPlayer player, long milliseconds, String pattern) {
@@ -765,9 +765,9 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 this.preferences.edit().putInt("playPositon" + this.videoUrl.hashCode(), this.savedPosition).commit();
             } else {
                 SharedPreferences.Editor edit = this.preferences.edit();
-                String str = "playPositon" + this.videoUrl.hashCode();
+                String positionKey = "playPositon" + this.videoUrl.hashCode();
                 duration = this.mediaPlayer.getCurrentPosition();
-                edit.putInt(str, duration).commit();
+                edit.putInt(positionKey, duration).commit();
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.pause();
@@ -815,9 +815,9 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            this.currentTimeText.setText(formatTime((long) toPosition(i), "mm:ss"));
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.currentTimeText.setText(formatTime((long) toPosition(progress), "mm:ss"));
         }
     }
 
