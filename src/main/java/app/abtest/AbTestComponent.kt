@@ -68,7 +68,7 @@ object AbTestComponent {
             Logger2.log("RemoteConfigGet : $logConfig", "ABtest")
         }
 
-        override fun onRemoteConfigLoaded(p0: Boolean, jsonObject: JSONObject) {
+        override fun onRemoteConfigLoaded(changed: Boolean, jsonObject: JSONObject) {
             abConfigLiveData.postValue(jsonObject)
             val logConfig = AbTestSdk.getAllAbTestConfigs()
             Logger2.log("RemoteAbConfigGet : $logConfig", "ABtest")
@@ -76,23 +76,23 @@ object AbTestComponent {
 
         // 监听埋点
         override fun onEvent3(
-            p0: String,
-            p1: String,
-            p2: String
+            category: String,
+            tag: String,
+            label: String
         ) {
         }
 
-        override fun onEvent2(p0: String, p1: String) {
+        override fun onEvent2(event: String, params: String) {
         }
 
         override fun onExposure(
-            p0: Boolean,
-            p1: String?,
-            p2: String,
-            p3: String,
-            p4: String,
-            p5: String,
-            p6: String
+            changed: Boolean,
+            oldVid: String?,
+            newVid: String,
+            oldExternalVid: String,
+            newExternalVid: String,
+            oldSsid: String,
+            newSsid: String
         ) {
         }
     }
