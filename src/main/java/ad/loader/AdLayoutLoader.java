@@ -584,7 +584,7 @@ public class AdLayoutLoader implements Runnable {
             // index advances on every parse, retries included. md5s needs at least as many entries
             // as videourls, or the whole video config becomes null.
             if(jsonVideo.has("videourls") && !jsonVideo.isNull("videourls") && jsonVideo.has("md5s") && !jsonVideo.isNull("md5s")){
-                SharedPreferences sharedPreferences = context.getSharedPreferences("videos_playIndex_" + placementId, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("videos_playIndex_" + placementId, Context.MODE_PRIVATE);
                 int playIndex = sharedPreferences.getInt("index", 0);
                 JSONArray videourls = jsonVideo.getJSONArray("videourls");
                 JSONArray videomd5s = jsonVideo.getJSONArray("md5s");

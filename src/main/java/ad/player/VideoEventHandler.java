@@ -3,6 +3,7 @@ package ad.player;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
 
 import app.download.QuabevikLogger;
 
@@ -131,8 +132,8 @@ public final class VideoEventHandler extends Handler
                         if(AdVideoView.getAdConfig(view).completionMode == 3)
                         {
                             view.onRelease();
-                            view.setVisibility(4);
-                            VdsAgent.onSetViewVisibility(view, 4);
+                            view.setVisibility(View.INVISIBLE);
+                            VdsAgent.onSetViewVisibility(view, View.INVISIBLE);
                         }
                     }
                     // Runs on every completion: the countdown drops by one and the reported-URL

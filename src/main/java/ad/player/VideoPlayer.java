@@ -95,7 +95,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 			parentView.addView(surfaceView, layoutParams);
 			attachSurfaceHolder();
 		}
-		positionPrefs = this.context.getSharedPreferences("quabevik_videoplay", 0);
+		positionPrefs = this.context.getSharedPreferences("quabevik_videoplay", Context.MODE_PRIVATE);
 		
 		// This clears every saved position in the shared "quabevik_videoplay" file, not only this
 		// player's.
@@ -435,7 +435,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 	
 	public final void show(int duration) {
 		View video = getVideoView();
-		video.setVisibility(0);
+		video.setVisibility(View.VISIBLE);
 		VdsAgent.onSetViewVisibility(video, View.VISIBLE);
 	}
 	
@@ -506,7 +506,7 @@ public final class VideoPlayer implements MediaPlayer.OnCompletionListener,
 		int height = -1;
 		
 		try {
-			sizePrefs = context.getSharedPreferences("quabevik_videosize", 0);
+			sizePrefs = context.getSharedPreferences("quabevik_videosize", Context.MODE_PRIVATE);
 			String sizeInt = sizePrefs.getString(sizeKey, null);
 			if (sizeInt != null) {
 				String[] sizes = sizeInt.split(":");

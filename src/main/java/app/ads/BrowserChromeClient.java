@@ -28,8 +28,8 @@ public final class BrowserChromeClient extends WebChromeClient {
         if (newProgress == 100) {
             View progressView = this.browser.progressBar;
             // 8 is View.GONE.
-            progressView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(progressView, 8);
+            progressView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(progressView, View.GONE);
         }
         VdsAgent.onProgressChangedEnd(view, newProgress);
     }

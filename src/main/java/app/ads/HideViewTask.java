@@ -25,8 +25,8 @@ public final class HideViewTask implements Runnable {
         if (QuabevikBannerAd.getVideoView(this.rotator.adView) != null) {
             View videoView = QuabevikBannerAd.getVideoView(this.rotator.adView);
             // 8 is View.GONE.
-            videoView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(videoView, 8);
+            videoView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(videoView, View.GONE);
         }
         BannerRotator.setCurrentView(this.rotator, BannerRotator.createViewFor(this.rotator, BannerRotator.getNextAd(this.rotator)));
         Message msg = new Message();

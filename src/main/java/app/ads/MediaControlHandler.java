@@ -45,15 +45,15 @@ public final class MediaControlHandler extends Handler {
                     QuabevikMediaPlayer.setControlsVisible(this.player, false);
                     View controls = QuabevikMediaPlayer.getControlBar(this.player);
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    controls.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(controls, 8);
+                    controls.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(controls, View.GONE);
                     QuabevikMediaPlayer.getUiHandler(this.player).removeCallbacks(QuabevikMediaPlayer.getHideControlsRunnable(this.player));
                     return;
                 }
                 QuabevikMediaPlayer.setControlsVisible(this.player, true);
                 View controls = QuabevikMediaPlayer.getControlBar(this.player);
-                controls.setVisibility(0);
-                VdsAgent.onSetViewVisibility(controls, 0);
+                controls.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(controls, View.VISIBLE);
                 return;
             case 19:
                 // The order is kept: the two setters run before finish(), and M runs after it.

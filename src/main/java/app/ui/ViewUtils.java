@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -470,22 +471,22 @@ public class ViewUtils {
             case 0:
                 layoutParams.topMargin = verticalMargin;
                 layoutParams.leftMargin = horizontalMargin;
-                layoutParams.gravity = 51;
+                layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
                 return;
             case 2:
                 layoutParams.bottomMargin = verticalMargin;
                 layoutParams.leftMargin = horizontalMargin;
-                layoutParams.gravity = 83;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
                 return;
             case 3:
                 layoutParams.bottomMargin = verticalMargin;
                 layoutParams.rightMargin = horizontalMargin;
-                layoutParams.gravity = 85;
+                layoutParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 return;
             default:
                 layoutParams.topMargin = verticalMargin;
                 layoutParams.rightMargin = horizontalMargin;
-                layoutParams.gravity = 53;
+                layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
                 return;
         }
     }

@@ -185,7 +185,7 @@ object FileUtils {
             val file = File(fileName)
             // From API 24 on, a content Uri is built, and its authority must match the declared
             // FileProvider. A path outside that provider's roots throws here and yields null.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Uri.fromFile(file)
             } else {
                 FileProvider.getUriForFile(

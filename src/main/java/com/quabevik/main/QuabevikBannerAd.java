@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -1148,7 +1149,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         if (this.preLoad) {
             try {
                 ArrayList arrayList = new ArrayList();
-                SharedPreferences sharedPreferences = getCurrentContext().getSharedPreferences("adfileLenght", 0);
+                SharedPreferences sharedPreferences = getCurrentContext().getSharedPreferences("adfileLenght", Context.MODE_PRIVATE);
                 BannerMessageHandler bannerMessageHandler = new BannerMessageHandler(this, sharedPreferences, arrayList);
                 DeviceIdHelper.startWorker();
                 DownloadQueue instance = DownloadQueue.getInstance();
@@ -1720,7 +1721,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
 
     public final void loadMiaozhenConfig() {
         try {
-            ApplicationInfo applicationInfo = getCurrentContext().getPackageManager().getApplicationInfo(getCurrentContext().getPackageName(), 128);
+            ApplicationInfo applicationInfo = getCurrentContext().getPackageManager().getApplicationInfo(getCurrentContext().getPackageName(), PackageManager.GET_META_DATA);
             this.miaozhenSwitch = applicationInfo.metaData.getInt("miaozhen_switch");
             if (this.miaozhenSwitch == 1 && AppUtil.isNetworkConnected(getCurrentContext())) {
                 String readString = AdFileStore.getInstance().readString("miaozhen", "result");
@@ -1821,8 +1822,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     } else if (bannerView.getChildAt(i) instanceof AdVideoView) {
                         AdVideoView quabevikVideoView = (AdVideoView) bannerView.getChildAt(i);
                         quabevikVideoView.releaseVideo();
-                        quabevikVideoView.setVisibility(8);
-                        VdsAgent.onSetViewVisibility(quabevikVideoView, 8);
+                        quabevikVideoView.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(quabevikVideoView, View.GONE);
                     }
                 }
             }

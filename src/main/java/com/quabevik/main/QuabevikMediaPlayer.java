@@ -21,6 +21,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -120,8 +122,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         if (player.mediaPlayer != null && player.isPlaying) {
             player.mediaPlayer.pause();
             View barView = player.controlBar;
-            barView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(barView, 0);
+            barView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
             player.playPosition = player.mediaPlayer.getCurrentPosition();
             player.stopProgressUpdates();
         }
@@ -438,11 +440,11 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                     this.mediaPlayer.start();
                     startProgressUpdates();
                     View playView = this.playButton;
-                    playView.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(playView, 8);
+                    playView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(playView, View.GONE);
                     View pauseView = this.pauseButton;
-                    pauseView.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(pauseView, 0);
+                    pauseView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(pauseView, View.VISIBLE);
                 }
                 break;
             case 2:
@@ -454,15 +456,15 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 this.uiHandler.removeCallbacks(this.hideControlsRunnable);
                 if (this.controlsVisible) {
                     View barView = this.controlBar;
-                    barView.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(barView, 8);
+                    barView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(barView, View.GONE);
                     this.controlsVisible = false;
                     // Returning here skips re-arming the hide timer when the bar is being hidden.
                     return;
                 }
                 View barView = this.controlBar;
-                barView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(barView, 0);
+                barView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
                 this.controlsVisible = true;
                 this.uiHandler.postDelayed(this.hideControlsRunnable, 5000);
                 break;
@@ -479,14 +481,14 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.seekBar.setProgress(toProgress(this.duration));
             this.currentTimeText.setText(formatTime((long) this.duration, "mm:ss"));
             View playView = this.playButton;
-            playView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(playView, 0);
+            playView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(playView, View.VISIBLE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(pauseView, 8);
+            pauseView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(pauseView, View.GONE);
             View barView = this.controlBar;
-            barView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(barView, 0);
+            barView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
             this.playButton.setEnabled(false);
             stopProgressUpdates();
             // Message 19 goes to uiHandler half a second after completion. The play button stays
@@ -516,8 +518,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         new DisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -615,8 +617,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         RelativeLayout.LayoutParams pauseParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         pauseButton.setLayoutParams(pauseParams);
         View pauseView = pauseButton;
-        pauseView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(pauseView, 8);
+        pauseView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(pauseView, View.GONE);
 
         RelativeLayout buttonLayout = new RelativeLayout(this);
         buttonLayout.setId(3);
@@ -673,8 +675,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         loadingLayout.setLayoutParams(loadingParams);
         loadingLayout.setOrientation(1);
         LinearLayout loadingView = loadingLayout;
-        loadingView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(loadingView, 0);
+        loadingView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(loadingView, View.VISIBLE);
         loadingLayout.setGravity(17);
 
         RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -700,8 +702,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         controlBarParams.setMargins(controlPadding, 0, controlPadding, 0);
         controlBar.setLayoutParams(controlBarParams);
         RelativeLayout barView = controlBar;
-        barView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(barView, 8);
+        barView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(barView, View.GONE);
         controlBar.setBackgroundColor(-7829368);
         controlBar.addView(buttonLayout);
         controlBar.addView(seekBar);
@@ -723,7 +725,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         addCloseButton(contentLayout);
 
         setContentView(contentLayout);
-        preferences = getSharedPreferences("quabevik_videoplay", 0);
+        preferences = getSharedPreferences("quabevik_videoplay", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -788,18 +790,18 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.mediaPlayer.start();
             this.playButton.setEnabled(true);
             View playView = this.playButton;
-            playView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(playView, 8);
+            playView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(playView, View.GONE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(pauseView, 0);
+            pauseView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(pauseView, View.VISIBLE);
         }
         LinearLayout linearLayout = this.loadingLayout;
-        linearLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(linearLayout, 8);
+        linearLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         RelativeLayout relativeLayout = this.controlBar;
-        relativeLayout.setVisibility(0);
-        VdsAgent.onSetViewVisibility(relativeLayout, 0);
+        relativeLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
         this.surfaceView.setEnabled(true);
         this.uiHandler.post(this.hideControlsRunnable);
         this.uiHandler.post(this.progressUpdater);
@@ -876,14 +878,14 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.paused = true;
             this.mediaPlayer.pause();
             View playView = this.playButton;
-            playView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(playView, 0);
+            playView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(playView, View.VISIBLE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(pauseView, 8);
+            pauseView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(pauseView, View.GONE);
             RelativeLayout relativeLayout = this.controlBar;
-            relativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
             this.playPosition = this.mediaPlayer.getCurrentPosition();
             stopProgressUpdates();
         }

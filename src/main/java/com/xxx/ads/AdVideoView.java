@@ -893,7 +893,7 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
 
     public final void setButtonIcon(RemoteImageView button, String definedImage, String defaultImage, String tag) {
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             // The image is reloaded only when the tag differs from the last one set. A custom
             // "defined" asset takes precedence over the default, and the button is always made
             // visible.
