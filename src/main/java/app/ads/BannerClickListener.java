@@ -11,10 +11,6 @@ public final class BannerClickListener implements UrlFilter {
       this.ad = ad;
    }
 
-   public BannerClickListener(QuabevikBannerAd ad, byte unused) {
-      this(ad);
-   }
-
    public final boolean matchesAllowList(String url) {
       StringBuilder message = (new StringBuilder()).append(QuabevikBannerAd.getAdListener(this.ad)).append("  ");
       QuabevikLogger.logError("onclic", message.append(url).toString());

@@ -13,10 +13,6 @@ public final class CacheCleanTask extends AsyncTask {
       this.ad = ad;
    }
 
-   public CacheCleanTask(QuabevikBannerAd ad, byte unused) {
-      this(ad);
-   }
-
    public final String cleanExpiredCache() {
       try {
          String lastClean = AdFileStore.getInstance().readString("sysdata", "delrescachelast");

@@ -15,13 +15,6 @@ public final class PlayerSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     /**
-     * The byte argument is ignored, so this behaves exactly like the one-argument constructor.
-     */
-    public PlayerSurfaceCallback(QuabevikMediaPlayer player, byte marker) {
-        this(player);
-    }
-
-    /**
      * The player is reloaded for every new surface and paused when that surface is destroyed.
      */
     @Override

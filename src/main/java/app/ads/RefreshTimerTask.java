@@ -10,10 +10,6 @@ public final class RefreshTimerTask extends TimerTask {
       this.ad = ad;
    }
 
-   public RefreshTimerTask(QuabevikBannerAd ad, byte unused) {
-      this(ad);
-   }
-
    /**
     * Runs on the timer thread, so it only posts message 0 to the handler.
     */

@@ -218,7 +218,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.copyTag = "copy";
         this.messageHandler = new AdMessageHandler(this);
         this.emptyMessageHandler = new EmptyMessageHandler(this);
-        this.videoController = new BannerClickListener(this, (byte) 0);
+        this.videoController = new BannerClickListener(this);
         this.startTime = 0L;
         this.refreshHandler = new BannerRefreshHandler(this);
         this.bannerHeight = 100;
@@ -886,7 +886,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             if (AppUtil.getNetworkType(getCurrentContext()) != 0) {
                 new LogUploadTask(this, 1).execute(new String[0]);
                 NativeLogListener.getInstance();
-                new CacheCleanTask(this, (byte) 0).execute(new String[0]);
+                new CacheCleanTask(this).execute(new String[0]);
             }
             lastMiaozhenTime = System.currentTimeMillis();
         }
@@ -907,7 +907,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 // One-shot timer, e.g. 30 s fires once after 30000 ms. Any earlier timer is
                 // cancelled first, so only one refresh is ever pending.
                 this.refreshTimer = new Timer();
-                this.refreshTimer.schedule(new RefreshTimerTask(this, (byte) 0), (long) (adConstants.closeBtn * 1000));
+                this.refreshTimer.schedule(new RefreshTimerTask(this), (long) (adConstants.closeBtn * 1000));
             }
         }
     }

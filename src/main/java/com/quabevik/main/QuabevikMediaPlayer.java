@@ -593,7 +593,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             surfaceView = new SurfaceView(this);
             surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             surfaceView.getHolder().setKeepScreenOn(true);
-            surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this, (byte) 0));
+            surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this));
             surfaceView.setId(5);
             surfaceView.setOnClickListener(this);
             // The surface, the play button and the control bar stay inactive until onPrepared
