@@ -115,14 +115,12 @@ object AbTestComponent {
 
     @Action(actionName = "getAbConfig")
     fun getAbConfig(key: String): String {
-        val config: String = AbTestSdk.getConfig(key, "")
-        return config
+        return AbTestSdk.getConfig(key, "")
     }
 
     @Action(actionName = "getAllAbTestConfigs")
     fun getAllAbTestConfigs(): JSONObject {
-        val logConfig = AbTestSdk.getAllAbTestConfigs()
-        return logConfig
+        return AbTestSdk.getAllAbTestConfigs()
     }
 
     @Action(actionName = "remoteAbConfigGetLiveData")

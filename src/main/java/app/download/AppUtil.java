@@ -238,8 +238,7 @@ public class AppUtil {
 	public static Bitmap decodeAssetBitmap(Context ctx, String assetName) {
 		try (InputStream ins = ctx.getAssets().open(assetName)) {
 
-			Bitmap bitmap = BitmapFactory.decodeStream(ins);
-			return bitmap;
+			return BitmapFactory.decodeStream(ins);
 		} catch (Exception ex) {
 		}
 

@@ -161,8 +161,7 @@ public final class RemoteImageView extends ImageView {
             InputStream s = new URL(imageURL).openStream();
             try {
                 byte[] bytes = readBytes(s);
-                Bitmap datas = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                return datas;
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             } finally {
                 s.close();
             }
