@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -748,7 +749,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         } else if (height == -2) {
             height = 0;
         }
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.cid = cid;
         this.bannerSizeType = sizeType;
         AdFileStore.init(getCurrentContext().getApplicationContext());
@@ -871,7 +872,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     parseViewConfig.coverUrl = this.fullBanner.getCoverUrl();
                     this.videoView = new BannerContainer(getCurrentContext(), parseViewConfig);
                     this.videoView.setId(9999);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     ViewUtils.applyLayoutParams(getContext(), parseViewConfig, layoutParams);
                     bannerView.addView(this.videoView, layoutParams);
                 }

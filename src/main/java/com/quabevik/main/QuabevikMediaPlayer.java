@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaPlayer;
@@ -17,6 +19,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -336,7 +339,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             closeStream.close();
             params.topMargin = 10;
             params.rightMargin = 10;
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             parent.addView(closeView, params);
         } catch (Exception ignored) {
         }
@@ -505,7 +508,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         // The window flag set for orientation 2 is cleared in every other orientation, and then
         // the video is resized.
         if (configuration.orientation == 2) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             System.out.println("h==" + videoContainer.getWidth() + "  " + videoContainer.getHeight());
         } else {
             getWindow().clearFlags(1024);
@@ -540,11 +543,11 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             // the locked orientations.
             videoViewHeight = -1;
             if (lockRotate == 1) {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                setRequestedOrientation(8);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (lockRotate == 3 || lockRotate == 0) {
             designWidth = 720;
             videoViewHeight = videoHeight > 0 ? videoHeight : (screenWidth * 406) / designWidth;
@@ -562,7 +565,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 }
             }
             if (lockRotate == 3) {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
 
@@ -622,32 +625,32 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
 
         RelativeLayout buttonLayout = new RelativeLayout(this);
         buttonLayout.setId(3);
-        buttonLayout.setGravity(17);
-        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        buttonLayoutParams.addRule(9);
-        buttonLayoutParams.addRule(15);
+        buttonLayout.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         buttonLayout.setLayoutParams(buttonLayoutParams);
         buttonLayout.addView(playButton);
         buttonLayout.addView(pauseButton);
 
         currentTimeText = new TextView(this);
-        currentTimeText.setTextColor(-1);
+        currentTimeText.setTextColor(Color.WHITE);
         currentTimeText.setText(formatTime((long) playPosition, "mm:ss"));
 
         durationText = new TextView(this);
-        durationText.setTextColor(-1);
+        durationText.setTextColor(Color.WHITE);
         durationText.setText(formatTime((long) duration, "mm:ss"));
 
         separatorText = new TextView(this);
         separatorText.setText("/");
-        separatorText.setTextColor(-1);
+        separatorText.setTextColor(Color.WHITE);
 
         LinearLayout timeLayout = new LinearLayout(this);
         timeLayout.setId(4);
-        timeLayout.setOrientation(0);
-        RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        timeLayoutParams.addRule(11);
-        timeLayoutParams.addRule(15);
+        timeLayout.setOrientation(LinearLayout.HORIZONTAL);
+        RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        timeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        timeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         timeLayout.setLayoutParams(timeLayoutParams);
         // Children are added in this order, so the text reads duration, then "/", then current
         // time.
@@ -657,29 +660,29 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
 
         seekBar = new SeekBar(this);
         seekBar.setOnSeekBarChangeListener(this);
-        RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The seek bar is placed using ids 3 and 4 of the button and time layouts, so those ids
         // must stay unique inside the control bar.
-        seekBarParams.addRule(1, 3);
-        seekBarParams.addRule(0, 4);
-        seekBarParams.addRule(15);
+        seekBarParams.addRule(RelativeLayout.RIGHT_OF, 3);
+        seekBarParams.addRule(RelativeLayout.LEFT_OF, 4);
+        seekBarParams.addRule(RelativeLayout.CENTER_VERTICAL);
         int seekPaddingLeft = (screenWidth * 15) / designWidth;
         int seekPaddingRight = (screenWidth * 15) / designWidth;
         seekBar.setLayoutParams(seekBarParams);
         seekBar.setPadding(seekPaddingLeft, 0, seekPaddingRight, 0);
         seekBar.setOnTouchListener(this);
 
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
-        loadingParams.addRule(13);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingLayout = new LinearLayout(this);
         loadingLayout.setLayoutParams(loadingParams);
-        loadingLayout.setOrientation(1);
+        loadingLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout loadingView = loadingLayout;
         loadingView.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(loadingView, View.VISIBLE);
-        loadingLayout.setGravity(17);
+        loadingLayout.setGravity(Gravity.CENTER);
 
-        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ProgressBar progressBar = new ProgressBar(this);
         progressBar.setLayoutParams(progressParams);
         loadingLayout.addView(progressBar);
@@ -691,20 +694,20 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             loadingText = new TextView(this);
             loadingText.setLayoutParams(progressParams);
             loadingText.setText("0%");
-            loadingText.setTextColor(-1);
+            loadingText.setTextColor(Color.WHITE);
             loadingLayout.addView(loadingText);
         }
 
         controlBar = new RelativeLayout(this);
-        RelativeLayout.LayoutParams controlBarParams = new RelativeLayout.LayoutParams(-1, -2);
-        controlBarParams.addRule(12);
+        RelativeLayout.LayoutParams controlBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        controlBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         int controlPadding = (screenWidth * 5) / designWidth;
         controlBarParams.setMargins(controlPadding, 0, controlPadding, 0);
         controlBar.setLayoutParams(controlBarParams);
         RelativeLayout barView = controlBar;
         barView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(barView, View.GONE);
-        controlBar.setBackgroundColor(-7829368);
+        controlBar.setBackgroundColor(Color.GRAY);
         controlBar.addView(buttonLayout);
         controlBar.addView(seekBar);
         controlBar.addView(timeLayout);
@@ -712,14 +715,14 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         // This must run after both buttons exist, since it sets their backgrounds.
         setupButtonBackgrounds();
         videoContainer = new RelativeLayout(this);
-        videoContainerParams = new RelativeLayout.LayoutParams(-1, videoViewHeight);
-        videoContainerParams.addRule(13);
+        videoContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoViewHeight);
+        videoContainerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         videoContainer.setLayoutParams(videoContainerParams);
         videoContainer.addView(surfaceView);
         videoContainer.addView(loadingLayout);
 
         RelativeLayout contentLayout = new RelativeLayout(this);
-        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         contentLayout.addView(videoContainer);
         // The close button is added after the video container so it is drawn above it.
         addCloseButton(contentLayout);

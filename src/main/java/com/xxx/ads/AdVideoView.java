@@ -196,9 +196,9 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
         if (this.titleText == null && !TextUtils.isEmpty(title)) {
             this.titleText = new TextView(this.context);
             this.titleText.setText(title);
-            this.titleText.setTextColor(-1);
+            this.titleText.setTextColor(Color.WHITE);
             this.titleText.setGravity(Gravity.CENTER);
-            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.titleText.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(this.titleText, View.GONE);
             this.addView(this.titleText, titleParams);
@@ -281,14 +281,14 @@ public final class AdVideoView extends FrameLayout implements View.OnClickListen
             this.loadingLayout.setOrientation(LinearLayout.VERTICAL);
             this.loadingLayout.setGravity(Gravity.CENTER);
             ProgressBar progressBar = new ProgressBar(this.context);
-            LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             progressBar.setLayoutParams(progressParams);
             this.loadingText = new TextView(this.context);
-            this.loadingText.setTextColor(-1);
+            this.loadingText.setTextColor(Color.WHITE);
             this.loadingText.setGravity(Gravity.CENTER);
             this.loadingLayout.addView(progressBar);
             this.loadingLayout.addView(this.loadingText);
-            FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             this.addView(this.loadingLayout, loadingParams);
         }
 

@@ -56,7 +56,7 @@ public final class BannerContainer extends FrameLayout {
                     leftPadding = AppUtil.dipToPx(context, 5.0F);
                 }
                 // -2 is WRAP_CONTENT in both directions.
-                addView((View) content, new LayoutParams(-2, -2));
+                addView((View) content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 ((View) content).setPadding(leftPadding, padding, leftPadding, padding);
 
             } else {
@@ -65,7 +65,7 @@ public final class BannerContainer extends FrameLayout {
                     addView((View) content, new LayoutParams(width, height));
                 } else {
                     content = new CountdownTextView(context, config);
-                    addView((View) content, new LayoutParams(-2, -2));
+                    addView((View) content, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 }
             }
         }
