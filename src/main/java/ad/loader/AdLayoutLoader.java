@@ -235,9 +235,9 @@ public class AdLayoutLoader implements Runnable {
                     }
 
                     JSONArray banners = box.getJSONArray("banner");
-                    int len1 = banners.length();
-                    for (int i1 = 0; i1 < len1; i1++) {
-                        JSONObject banner = banners.getJSONObject(i1);
+                    int bannerCount = banners.length();
+                    for (int bannerIndex = 0; bannerIndex < bannerCount; bannerIndex++) {
+                        JSONObject banner = banners.getJSONObject(bannerIndex);
                         AdModel adModel = new AdModel();
 
                         // These are overwritten below once the banner's design size is known.

@@ -351,8 +351,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         quabevikBannerAd.reportSolution(adLayer);
     }
 
-    public static void switchAd(QuabevikBannerAd quabevikBannerAd, AdModel adModel, AdModel adModel2) {
-        quabevikBannerAd.handleSwitchAd(adModel, adModel2);
+    public static void switchAd(QuabevikBannerAd quabevikBannerAd, AdModel adModel, AdModel previous) {
+        quabevikBannerAd.handleSwitchAd(adModel, previous);
     }
 
     public static AdLayoutLoader getLoader(QuabevikBannerAd quabevikBannerAd) {
@@ -922,7 +922,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return !this.keyguardManager.inKeyguardRestrictedInputMode();
     }
 
-    public final void handleSwitchAd(AdModel adModel, AdModel adModel2) {
+    public final void handleSwitchAd(AdModel adModel, AdModel previous) {
         if (adModel == null) {
             return;
         }
@@ -934,25 +934,25 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 try {
                     if (this.switchIndexes == null) {
                         this.switchIndexes = new ArrayList();
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList draws = new ArrayList();
                         for (int i = 0; i < 100; i++) {
-                            arrayList.add(Integer.valueOf(i < this.adBox.getSwitchRate() ? 1 : 0));
+                            draws.add(Integer.valueOf(i < this.adBox.getSwitchRate() ? 1 : 0));
                         }
                         Random random = new Random(System.currentTimeMillis());
-                        while (arrayList.size() > 0) {
-                            int nextInt = random.nextInt(arrayList.size());
-                            int intValue = ((Integer) arrayList.remove(nextInt)).intValue();
-                            AppUtil.logMessage("index=" + nextInt + ",switchAd=" + intValue);
-                            this.switchIndexes.add(Integer.valueOf(intValue));
+                        while (draws.size() > 0) {
+                            int drawIndex = random.nextInt(draws.size());
+                            int drawn = ((Integer) draws.remove(drawIndex)).intValue();
+                            AppUtil.logMessage("index=" + drawIndex + ",switchAd=" + drawn);
+                            this.switchIndexes.add(Integer.valueOf(drawn));
                         }
                     }
                     if (this.switchPointer >= this.switchIndexes.size()) {
                         this.switchPointer = 0;
                     }
-                    int intValue2 = ((Integer) this.switchIndexes.get(this.switchPointer)).intValue();
+                    int switchDecision = ((Integer) this.switchIndexes.get(this.switchPointer)).intValue();
                     this.switchPointer++;
-                    AppUtil.logMessage("listenerSwitch randomOnSwitchAdIndex=" + this.switchPointer + ",switchAd=" + intValue2);
-                    if (intValue2 == 0) {
+                    AppUtil.logMessage("listenerSwitch randomOnSwitchAdIndex=" + this.switchPointer + ",switchAd=" + switchDecision);
+                    if (switchDecision == 0) {
                         return;
                     }
                 } catch (Exception e) {
@@ -960,11 +960,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             }
             // The switch mode of the second model's layer takes priority. Mode 1 suppresses the
             // onAdFailed callback.
-            int d = adModel.getLayer().getSwitchMode();
-            if (adModel2 != null) {
-                d = adModel2.getLayer().getSwitchMode();
+            int switchMode = adModel.getLayer().getSwitchMode();
+            if (previous != null) {
+                switchMode = previous.getLayer().getSwitchMode();
             }
-            if (d != 1 && this.adListener != null) {
+            if (switchMode != 1 && this.adListener != null) {
                 if (this.logger != null) {
                     this.logger.writeLog("onSwitchAd()");
                 }
@@ -1156,18 +1156,18 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 DownloadQueue instance = DownloadQueue.getInstance();
                 Random random = new Random();
                 this.selectedBanners.clear();
-                Iterator it = adConstants.getLayers().iterator();
+                Iterator layerIterator = adConstants.getLayers().iterator();
                 int totalDuration = 0;
-                while (it.hasNext()) {
-                    AdLayer adLayer = (AdLayer) it.next();
+                while (layerIterator.hasNext()) {
+                    AdLayer adLayer = (AdLayer) layerIterator.next();
                     if (adConstants.ordered > 0) {
                         // pick one banner of the layer by weight
                         ArrayList banners = adLayer.getBanners();
                         int weightSum = 0;
                         for (int i = 0; i < banners.size(); i++) {
-                            AdModel adModel2 = (AdModel) banners.get(i);
-                            if (adModel2 != null) {
-                                weightSum += adModel2.getWeight();
+                            AdModel weightedBanner = (AdModel) banners.get(i);
+                            if (weightedBanner != null) {
+                                weightSum += weightedBanner.getWeight();
                             }
                         }
                         // Total weight is raised to at least 100. With weights 30 and 20 the draw
@@ -1176,23 +1176,23 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                         if (weightSum < 100) {
                             weightSum = 100;
                         }
-                        int nextInt = random.nextInt(weightSum);
-                        Iterator it2 = banners.iterator();
+                        int draw = random.nextInt(weightSum);
+                        Iterator bannerIterator = banners.iterator();
                         int weight = 0;
                         AdModel adModel;
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!bannerIterator.hasNext()) {
                                 adModel = null;
                                 break;
                             }
-                            adModel = (AdModel) it2.next();
+                            adModel = (AdModel) bannerIterator.next();
                             if (adModel == null) {
                                 continue;
                             }
                             weight += adModel.getWeight();
                             // Null banners and banners with weight 0 can never be chosen here. The
                             // first banner whose running weight passes the draw wins.
-                            if (weight > nextInt) {
+                            if (weight > draw) {
                                 break;
                             }
                         }
