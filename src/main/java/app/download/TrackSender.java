@@ -49,12 +49,12 @@ public final class TrackSender implements Runnable {
 
         try {
             int rc = connection.getResponseCode();
-            if(rc==200){
+            if(rc==HttpURLConnection.HTTP_OK){
 
-            }else if(rc==302){
-               String str302 = connection.getHeaderField("Location");
-               if(str302!=null && str302.length()>0) {
-                  sendTrack(str302);
+            }else if(rc==HttpURLConnection.HTTP_MOVED_TEMP){
+               String location = connection.getHeaderField("Location");
+               if(location!=null && location.length()>0) {
+                  sendTrack(location);
                }
             }
             // Logged for every response code, not only 200. Errors after the connection opens are
