@@ -21,24 +21,24 @@ public final class SubCallbackAdapter implements HttpCallback {
     }
 
     @Override
-    public void onResponse(Call e, Response response) {
+    public void onResponse(Call call, Response response) {
         // Any failure while reading the body is reported as a failure with a fixed message.
         try {
             String data = response.body().string();
             CallbackUtil.doCallback(callback,true,data);
-        } catch (Exception e1) {
-            Logger.e("PlatformManager","error:"+e1.getMessage());
+        } catch (Exception e) {
+            Logger.e("PlatformManager","error:"+e.getMessage());
             CallbackUtil.doCallback(callback,false,"SUBMAIL返回值异常");
         }
     }
 
     @Override
-    public void onFailure(Call e, IOException e1) {
+    public void onFailure(Call call, IOException e) {
         try{
-            Logger.force("PlatformManager", "error :" + e1.getMessage());
+            Logger.force("PlatformManager", "error :" + e.getMessage());
             CallbackUtil.doCallback(callback,false,"网络异常");
         }catch (Exception ee){
-            Logger.force("PlatformManager", "error :" + e1.getMessage());
+            Logger.force("PlatformManager", "error :" + e.getMessage());
             CallbackUtil.doCallback(callback,false,"网络异常");
         }
 
