@@ -1725,8 +1725,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             ApplicationInfo applicationInfo = getCurrentContext().getPackageManager().getApplicationInfo(getCurrentContext().getPackageName(), PackageManager.GET_META_DATA);
             this.miaozhenSwitch = applicationInfo.metaData.getInt("miaozhen_switch");
             if (this.miaozhenSwitch == 1 && AppUtil.isNetworkConnected(getCurrentContext())) {
-                String readString = AdFileStore.getInstance().readString("miaozhen", "result");
-                String readString2 = AdFileStore.getInstance().readString("miaozhen", "cachetime");
+                String cachedResult = AdFileStore.getInstance().readString("miaozhen", "result");
+                String cacheTime = AdFileStore.getInstance().readString("miaozhen", "cachetime");
                 // Cache age limit in days, defaulting to 2, i.e. 2 * 24 * 60 * 60 * 1000 =
                 // 172,800,000 ms. Missing metaData throws, is caught, and leaves miaozhenSwitch at
                 // 0.
@@ -1743,7 +1743,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     string = null;
                 }
                 // refetch when nothing is cached or the cache is older than the configured days
-                if (TextUtils.isEmpty(readString) || System.currentTimeMillis() - AppUtil.parseLongSafe(readString2) > cacheDays * 24L * 60L * 60L * 1000L) {
+                if (TextUtils.isEmpty(cachedResult) || System.currentTimeMillis() - AppUtil.parseLongSafe(cacheTime) > cacheDays * 24L * 60L * 60L * 1000L) {
                     AsyncTask fetchTask = new FetchTask();
                     String deviceHash = "";
                     String imei = AppUtil.getImei(getCurrentContext());
