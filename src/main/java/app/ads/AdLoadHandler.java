@@ -33,14 +33,14 @@ public final class AdLoadHandler extends Handler {
             // Without a network, error 501 is reported only when a listener exists. Without a
             // listener, loading continues.
             if (ConnectivityChecker.shouldCheckNetwork()) {
-                if (QuabevikBannerAd.getAdListener(banner) != null && !AppUtil.isNetworkConnected(QuabevikBannerAd.getContextOf(banner))) {
+                if (QuabevikBannerAd.getAdListener(banner) != null && !AppUtil.isNetworkConnected(QuabevikBannerAd.currentContext(banner))) {
                     QuabevikBannerAd.getAdListener(banner).onAdError(banner, 501);
                     return;
                 }
             }
 
             // construct final ad URL and launch loader
-            String adUrl = QuabevikBannerAd.buildAdUrl(banner, QuabevikBannerAd.getCidStatic(banner), banner.bannerSizeType,
+            String adUrl = QuabevikBannerAd.buildAdUrl(banner, QuabevikBannerAd.cidOf(banner), banner.bannerSizeType,
                     banner.adWidth, banner.adHeight);
             if (banner.logger != null) {
                 banner.logger.writeLog("adress-url:" + adUrl);
@@ -52,8 +52,8 @@ public final class AdLoadHandler extends Handler {
             }
             // The loader is set before it is configured, so an exception below leaves a partly
             // configured loader in place.
-            QuabevikBannerAd.setLoader(banner, new AdLayoutLoader(QuabevikBannerAd.getContextOf(banner),
-                    QuabevikBannerAd.getCidStatic(banner), adUrl, banner));
+            QuabevikBannerAd.setLoader(banner, new AdLayoutLoader(QuabevikBannerAd.currentContext(banner),
+                    QuabevikBannerAd.cidOf(banner), adUrl, banner));
             if (QuabevikBannerAd.isLandscape(banner)) {
                 QuabevikBannerAd.getLoader(banner).limitRetries(1);
             }

@@ -8,7 +8,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import tracking.ClickTracker;
 
 // OnClickListener for the banner's close image and video view.
-// A click on either is passed to QuabevikBannerAd.closeAdStatic().
+// A click on either is passed to QuabevikBannerAd.performClose().
 public final class BannerClickListener2 implements View.OnClickListener {
 
     public QuabevikBannerAd banner;
@@ -25,7 +25,7 @@ public final class BannerClickListener2 implements View.OnClickListener {
         ClickTracker.trackClick(v);
         VdsAgent.onClick(this, v);
         if (v == banner.closeImageView || v == QuabevikBannerAd.getVideoView(banner)) {
-            QuabevikBannerAd.closeAdStatic(banner, v);
+            QuabevikBannerAd.performClose(banner, v);
         }
     }
 }

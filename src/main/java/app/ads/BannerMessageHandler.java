@@ -50,7 +50,7 @@ public final class BannerMessageHandler extends Handler {
             QuabevikBannerAd bannerAd = this.ad;
             // Reports 501 when there is no network and 0 when connected.
             int errorCode = 501;
-            if(AppUtil.isNetworkConnected(QuabevikBannerAd.getContextOf(this.ad))) {
+            if(AppUtil.isNetworkConnected(QuabevikBannerAd.currentContext(this.ad))) {
                errorCode = 0;
             }
 

@@ -15,6 +15,6 @@ public final class BannerRefreshHandler extends Handler {
     * Every message, whatever its what value, reprocesses the ad's current ad box.
     */
    public final void handleMessage(Message msg) {
-      QuabevikBannerAd.processAdBoxStatic(this.ad, this.ad.adBox);
+      QuabevikBannerAd.handleAdBox(this.ad, this.ad.adBox);
    }
 }

@@ -22,7 +22,7 @@ public final class CountdownTask implements Runnable {
         // including an interrupted sleep, are swallowed.
         while (QuabevikBannerAd.isCountdownRunning(banner)) {
             try {
-                ((Activity) QuabevikBannerAd.getContextOf(banner))
+                ((Activity) QuabevikBannerAd.currentContext(banner))
                         .runOnUiThread(new CountdownUiUpdater(this));
                 Thread.sleep(1000);
             } catch (Exception e) {

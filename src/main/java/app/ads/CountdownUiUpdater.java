@@ -27,7 +27,7 @@ public final class CountdownUiUpdater implements Runnable {
         QuabevikBannerAd.getVideoView(task.banner).config.current = remainingSeconds;
 
         if (QuabevikBannerAd.getVideoView(task.banner).config.isFinished()) {
-            QuabevikBannerAd.getVideoView(task.banner).setOnClickListener(QuabevikBannerAd.getClickListener(task.banner));
+            QuabevikBannerAd.getVideoView(task.banner).setOnClickListener(QuabevikBannerAd.getBannerClickListener(task.banner));
         }
 
         QuabevikBannerAd.getVideoView(task.banner).refresh();

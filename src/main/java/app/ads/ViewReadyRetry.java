@@ -24,7 +24,7 @@ public final class ViewReadyRetry implements Runnable {
             this.ad.postDelayed(this, 100L);
             ++this.retries;
          } else {
-            QuabevikBannerAd.addCloseButtonStatic(this.ad, view, this.params);
+            QuabevikBannerAd.addCloseButton(this.ad, view, this.params);
          }
       }
    }

@@ -1863,13 +1863,6 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public static Context getContextOf(QuabevikBannerAd ad) { return currentContext(ad); }
-    public static String getCidStatic(QuabevikBannerAd ad) { return cidOf(ad); }
-    public static View.OnClickListener getClickListener(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
-    public static void processAdBoxStatic(QuabevikBannerAd ad, AdConstants adConstants) { handleAdBox(ad, adConstants); }
-    public static void addCloseButtonStatic(QuabevikBannerAd ad, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams) { addCloseButton(ad, frameLayout, layoutParams); }
-    public static void closeAdStatic(QuabevikBannerAd ad, View view) { performClose(ad, view); }
-
     /** The full-screen banner's countdown ticks while the banner is attached and shows its countdown. */
     public static boolean isCountdownRunning(QuabevikBannerAd ad) {
         return ad.attached && ad.videoView != null && ad.fullBanner != null;
