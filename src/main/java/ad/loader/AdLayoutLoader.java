@@ -235,9 +235,9 @@ public class AdLayoutLoader implements Runnable {
                     }
 
                     JSONArray banners = box.getJSONArray("banner");
-                    int len1 = banners.length();
-                    for (int i1 = 0; i1 < len1; i1++) {
-                        JSONObject banner = banners.getJSONObject(i1);
+                    int bannerCount = banners.length();
+                    for (int bannerIndex = 0; bannerIndex < bannerCount; bannerIndex++) {
+                        JSONObject banner = banners.getJSONObject(bannerIndex);
                         AdModel adModel = new AdModel();
 
                         // These are overwritten below once the banner's design size is known.
@@ -584,7 +584,7 @@ public class AdLayoutLoader implements Runnable {
             // index advances on every parse, retries included. md5s needs at least as many entries
             // as videourls, or the whole video config becomes null.
             if(jsonVideo.has("videourls") && !jsonVideo.isNull("videourls") && jsonVideo.has("md5s") && !jsonVideo.isNull("md5s")){
-                SharedPreferences sharedPreferences = context.getSharedPreferences("videos_playIndex_" + placementId, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("videos_playIndex_" + placementId, Context.MODE_PRIVATE);
                 int playIndex = sharedPreferences.getInt("index", 0);
                 JSONArray videourls = jsonVideo.getJSONArray("videourls");
                 JSONArray videomd5s = jsonVideo.getJSONArray("md5s");

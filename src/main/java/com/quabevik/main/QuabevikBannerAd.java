@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
@@ -217,7 +219,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.copyTag = "copy";
         this.messageHandler = new AdMessageHandler(this);
         this.emptyMessageHandler = new EmptyMessageHandler(this);
-        this.videoController = new BannerClickListener(this, (byte) 0);
+        this.videoController = new BannerClickListener(this);
         this.startTime = 0L;
         this.refreshHandler = new BannerRefreshHandler(this);
         this.bannerHeight = 100;
@@ -229,9 +231,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         initView(context, cid, mapToSizeType(width), width, height);
     }
 
-    public static boolean setBannerViewExistsStatic(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.bannerShown = z;
-        return z;
+    public static boolean setBannerViewExistsStatic(QuabevikBannerAd quabevikBannerAd, boolean shown) {
+        quabevikBannerAd.bannerShown = shown;
+        return shown;
     }
 
     public static boolean isCheckVisibility(QuabevikBannerAd quabevikBannerAd) {
@@ -246,27 +248,27 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.paused;
     }
 
-    public static boolean setPaused(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.paused = z;
-        return z;
+    public static boolean setPaused(QuabevikBannerAd quabevikBannerAd, boolean paused) {
+        quabevikBannerAd.paused = paused;
+        return paused;
     }
 
     public static long getAnimStartTime(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.animStartTime;
     }
 
-    public static long setAnimStartTime(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.animStartTime = j;
-        return j;
+    public static long setAnimStartTime(QuabevikBannerAd quabevikBannerAd, long time) {
+        quabevikBannerAd.animStartTime = time;
+        return time;
     }
 
     public static long getLastVisibleTime(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.lastVisibleTime;
     }
 
-    public static long setLastVisibleTime(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.lastVisibleTime = j;
-        return j;
+    public static long setLastVisibleTime(QuabevikBannerAd quabevikBannerAd, long time) {
+        quabevikBannerAd.lastVisibleTime = time;
+        return time;
     }
 
     public static View.OnClickListener getBannerClickListener(QuabevikBannerAd quabevikBannerAd) {
@@ -311,9 +313,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.viewIndex;
     }
 
-    public static int setViewIndex(QuabevikBannerAd quabevikBannerAd, int i) {
-        quabevikBannerAd.viewIndex = i;
-        return i;
+    public static int setViewIndex(QuabevikBannerAd quabevikBannerAd, int index) {
+        quabevikBannerAd.viewIndex = index;
+        return index;
     }
 
     public static int nextViewIndex(QuabevikBannerAd quabevikBannerAd) {
@@ -321,8 +323,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.viewIndex++;
     }
 
-    public static String buildAdUrl(QuabevikBannerAd quabevikBannerAd, String str, int sizeType, int width, int height) {
-        return quabevikBannerAd.buildAdUrlInstance(str, sizeType, width, height);
+    public static String buildAdUrl(QuabevikBannerAd quabevikBannerAd, String cid, int sizeType, int width, int height) {
+        return quabevikBannerAd.buildAdUrlInstance(cid, sizeType, width, height);
     }
 
     public static int getSelectedCount(QuabevikBannerAd quabevikBannerAd) {
@@ -349,8 +351,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         quabevikBannerAd.reportSolution(adLayer);
     }
 
-    public static void switchAd(QuabevikBannerAd quabevikBannerAd, AdModel adModel, AdModel adModel2) {
-        quabevikBannerAd.handleSwitchAd(adModel, adModel2);
+    public static void switchAd(QuabevikBannerAd quabevikBannerAd, AdModel adModel, AdModel previous) {
+        quabevikBannerAd.handleSwitchAd(adModel, previous);
     }
 
     public static AdLayoutLoader getLoader(QuabevikBannerAd quabevikBannerAd) {
@@ -457,16 +459,16 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // Integer percents of each axis, truncated. For example, a visible rect 75 px high on
             // a view measured 150 px high gives 50.
             int measuredHeight = (this.visibleRect.bottom - this.visibleRect.top) * 100 / getMeasuredHeight();
-            int i = (this.visibleRect.right - this.visibleRect.left) * 100 / getMeasuredWidth();
+            int widthPercent = (this.visibleRect.right - this.visibleRect.left) * 100 / getMeasuredWidth();
             // A width that truncates to 0 while some height is visible counts as fully visible
             // across.
-            if (measuredHeight > 0 && i == 0) {
-                i = 100;
+            if (measuredHeight > 0 && widthPercent == 0) {
+                widthPercent = 100;
             }
             // Area percent is the product of the two axis percents. For example, 80% of the width
             // and 50% of the height visible gives 80 * 50 / 100 = 40. A zero height percent with a
             // non-zero width percent counts the height as fully visible.
-            this.visiblePercent = i * (measuredHeight == 0 && i > 0 ? 100 : measuredHeight) / 100;
+            this.visiblePercent = widthPercent * (measuredHeight == 0 && widthPercent > 0 ? 100 : measuredHeight) / 100;
         }
         // The accessibility check can force 0 even when the global rect reports something on
         // screen.
@@ -484,9 +486,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.adListener;
     }
 
-    public static HashMap setExtraMap(QuabevikBannerAd quabevikBannerAd, HashMap hashMap) {
-        quabevikBannerAd.extraMap = hashMap;
-        return hashMap;
+    public static HashMap setExtraMap(QuabevikBannerAd quabevikBannerAd, HashMap extraMap) {
+        quabevikBannerAd.extraMap = extraMap;
+        return extraMap;
     }
 
     public static Context currentContext(QuabevikBannerAd quabevikBannerAd) {
@@ -501,13 +503,13 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.isLocked();
     }
 
-    public static int setFlipCounter(QuabevikBannerAd quabevikBannerAd, int i) {
-        quabevikBannerAd.flipCounter = i;
-        return i;
+    public static int setFlipCounter(QuabevikBannerAd quabevikBannerAd, int count) {
+        quabevikBannerAd.flipCounter = count;
+        return count;
     }
 
-    public static void sleep(QuabevikBannerAd quabevikBannerAd, long j) {
-        quabevikBannerAd.sleepFor(j);
+    public static void sleep(QuabevikBannerAd quabevikBannerAd, long millis) {
+        quabevikBannerAd.sleepFor(millis);
     }
 
     public static int nextFlipCounter(QuabevikBannerAd quabevikBannerAd) {
@@ -523,18 +525,18 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.selectedBanners;
     }
 
-    public static boolean setKeepListener(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.keepListener = z;
-        return z;
+    public static boolean setKeepListener(QuabevikBannerAd quabevikBannerAd, boolean keep) {
+        quabevikBannerAd.keepListener = keep;
+        return keep;
     }
 
     public static boolean isWindowFocused(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.windowFocused;
     }
 
-    public static boolean setWindowFocused(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.windowFocused = z;
-        return z;
+    public static boolean setWindowFocused(QuabevikBannerAd quabevikBannerAd, boolean focused) {
+        quabevikBannerAd.windowFocused = focused;
+        return focused;
     }
 
     public static BannerContainer getVideoView(QuabevikBannerAd quabevikBannerAd) {
@@ -550,9 +552,9 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return quabevikBannerAd.preLoad;
     }
 
-    private void setBannerSizeType(int i) {
+    private void setBannerSizeType(int sizeType) {
         // Types outside these six leave bannerHeight unchanged.
-        switch (i) {
+        switch (sizeType) {
             case 11:
                 bannerHeight = 75;
                 return;
@@ -579,17 +581,17 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     private void setTestInfo(AdConstants adConstants) {
     }
 
-    private void setTestInfoTextViewStr(String str) {
-        getTestInfoTextView().setText(str);
+    private void setTestInfoTextViewStr(String text) {
+        getTestInfoTextView().setText(text);
     }
 
     public static boolean isCallbackSent(QuabevikBannerAd quabevikBannerAd) {
         return quabevikBannerAd.callbackSent;
     }
 
-    public static boolean setCallbackSent(QuabevikBannerAd quabevikBannerAd, boolean z) {
-        quabevikBannerAd.callbackSent = z;
-        return z;
+    public static boolean setCallbackSent(QuabevikBannerAd quabevikBannerAd, boolean sent) {
+        quabevikBannerAd.callbackSent = sent;
+        return sent;
     }
 
     public static boolean checkUnlocked(QuabevikBannerAd quabevikBannerAd) {
@@ -680,29 +682,29 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final String buildAdUrlInstance(String str, int i, int i2, int i3) {
-        String str2 = "";
+    public final String buildAdUrlInstance(String cid, int sizeType, int width, int height) {
+        String url = "";
         try {
-            String str3 = domainPlaceholder;
+            String domain = domainPlaceholder;
             HashMap buildCommonParams = ViewUtils.buildCommonParams(getCurrentContext());
-            buildCommonParams.put("c", str);
+            buildCommonParams.put("c", cid);
             // An explicit positive height sends pixel sizes. In landscape they are swapped so w is
             // the smaller, e.g. 1920x1080 becomes w=1080, h=1920. Otherwise "w" carries a size
             // type: -2 uses getDefaultSizeType, -1 uses getSizeTypeByScreen, and any other value
             // is sent as given.
-            if (i3 > 0) {
-                if (this.landscape && i2 > i3) {
-                    int i4 = i2;
-                    i2 = i3;
-                    i3 = i4;
+            if (height > 0) {
+                if (this.landscape && width > height) {
+                    int swap = width;
+                    width = height;
+                    height = swap;
                 }
-                buildCommonParams.put("w", "" + i2);
-                buildCommonParams.put("h", "" + i3);
-            } else if (i == -2) {
+                buildCommonParams.put("w", "" + width);
+                buildCommonParams.put("h", "" + height);
+            } else if (sizeType == -2) {
                 buildCommonParams.put("w", "" + getDefaultSizeType());
-            } else if (i != -1) {
-                setBannerSizeType(i);
-                buildCommonParams.put("w", "" + i);
+            } else if (sizeType != -1) {
+                setBannerSizeType(sizeType);
+                buildCommonParams.put("w", "" + sizeType);
             } else {
                 buildCommonParams.put("w", "" + getSizeTypeByScreen());
             }
@@ -714,15 +716,15 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // and only fill keys still absent.
             appendMiaozhenParams(buildCommonParams);
             appendTrackingParams(buildCommonParams);
-            str2 = str3 + ViewUtils.buildQueryString(buildCommonParams).toString();
+            url = domain + ViewUtils.buildQueryString(buildCommonParams).toString();
             if (this.logger != null) {
-                this.logger.writeLog("getUrlAdress=" + str2);
+                this.logger.writeLog("getUrlAdress=" + url);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Returns the empty string when building fails before the URL is assembled.
-        return str2;
+        return url;
     }
 
     public final void initView(Context context, String cid, int sizeType, int width, int height) {
@@ -747,7 +749,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         } else if (height == -2) {
             height = 0;
         }
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.cid = cid;
         this.bannerSizeType = sizeType;
         AdFileStore.init(getCurrentContext().getApplicationContext());
@@ -776,22 +778,22 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         layoutAdElements(adBox);
         if (adBox.getShowType() == 0) {
             System.currentTimeMillis();
-            boolean z = false;
+            boolean ready = false;
             // Stops at the first layer that becomes ready. Only that result decides between
             // success and the 401 error.
             for (AdLayer adLayer : (ArrayList<AdLayer>) adBox.getLayers()) {
                 adLayer.prepare(getContext(), this.cid);
-                z = adLayer.isReady();
-                if (z) {
+                ready = adLayer.isReady();
+                if (ready) {
                     break;
                 }
             }
             System.currentTimeMillis();
             System.currentTimeMillis();
             if (this.logger != null) {
-                this.logger.writeLog("requestXmlCallback:" + z);
+                this.logger.writeLog("requestXmlCallback:" + ready);
             }
-            if (z) {
+            if (ready) {
                 scheduleRefresh(adBox);
                 try {
                     if (this.logger != null) {
@@ -870,7 +872,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     parseViewConfig.coverUrl = this.fullBanner.getCoverUrl();
                     this.videoView = new BannerContainer(getCurrentContext(), parseViewConfig);
                     this.videoView.setId(9999);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     ViewUtils.applyLayoutParams(getContext(), parseViewConfig, layoutParams);
                     bannerView.addView(this.videoView, layoutParams);
                 }
@@ -885,7 +887,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             if (AppUtil.getNetworkType(getCurrentContext()) != 0) {
                 new LogUploadTask(this, 1).execute(new String[0]);
                 NativeLogListener.getInstance();
-                new CacheCleanTask(this, (byte) 0).execute(new String[0]);
+                new CacheCleanTask(this).execute(new String[0]);
             }
             lastMiaozhenTime = System.currentTimeMillis();
         }
@@ -906,7 +908,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 // One-shot timer, e.g. 30 s fires once after 30000 ms. Any earlier timer is
                 // cancelled first, so only one refresh is ever pending.
                 this.refreshTimer = new Timer();
-                this.refreshTimer.schedule(new RefreshTimerTask(this, (byte) 0), (long) (adConstants.closeBtn * 1000));
+                this.refreshTimer.schedule(new RefreshTimerTask(this), (long) (adConstants.closeBtn * 1000));
             }
         }
     }
@@ -920,7 +922,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         return !this.keyguardManager.inKeyguardRestrictedInputMode();
     }
 
-    public final void handleSwitchAd(AdModel adModel, AdModel adModel2) {
+    public final void handleSwitchAd(AdModel adModel, AdModel previous) {
         if (adModel == null) {
             return;
         }
@@ -932,25 +934,25 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                 try {
                     if (this.switchIndexes == null) {
                         this.switchIndexes = new ArrayList();
-                        ArrayList arrayList = new ArrayList();
+                        ArrayList draws = new ArrayList();
                         for (int i = 0; i < 100; i++) {
-                            arrayList.add(Integer.valueOf(i < this.adBox.getSwitchRate() ? 1 : 0));
+                            draws.add(Integer.valueOf(i < this.adBox.getSwitchRate() ? 1 : 0));
                         }
                         Random random = new Random(System.currentTimeMillis());
-                        while (arrayList.size() > 0) {
-                            int nextInt = random.nextInt(arrayList.size());
-                            int intValue = ((Integer) arrayList.remove(nextInt)).intValue();
-                            AppUtil.logMessage("index=" + nextInt + ",switchAd=" + intValue);
-                            this.switchIndexes.add(Integer.valueOf(intValue));
+                        while (draws.size() > 0) {
+                            int drawIndex = random.nextInt(draws.size());
+                            int drawn = ((Integer) draws.remove(drawIndex)).intValue();
+                            AppUtil.logMessage("index=" + drawIndex + ",switchAd=" + drawn);
+                            this.switchIndexes.add(Integer.valueOf(drawn));
                         }
                     }
                     if (this.switchPointer >= this.switchIndexes.size()) {
                         this.switchPointer = 0;
                     }
-                    int intValue2 = ((Integer) this.switchIndexes.get(this.switchPointer)).intValue();
+                    int switchDecision = ((Integer) this.switchIndexes.get(this.switchPointer)).intValue();
                     this.switchPointer++;
-                    AppUtil.logMessage("listenerSwitch randomOnSwitchAdIndex=" + this.switchPointer + ",switchAd=" + intValue2);
-                    if (intValue2 == 0) {
+                    AppUtil.logMessage("listenerSwitch randomOnSwitchAdIndex=" + this.switchPointer + ",switchAd=" + switchDecision);
+                    if (switchDecision == 0) {
                         return;
                     }
                 } catch (Exception e) {
@@ -958,11 +960,11 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             }
             // The switch mode of the second model's layer takes priority. Mode 1 suppresses the
             // onAdFailed callback.
-            int d = adModel.getLayer().getSwitchMode();
-            if (adModel2 != null) {
-                d = adModel2.getLayer().getSwitchMode();
+            int switchMode = adModel.getLayer().getSwitchMode();
+            if (previous != null) {
+                switchMode = previous.getLayer().getSwitchMode();
             }
-            if (d != 1 && this.adListener != null) {
+            if (switchMode != 1 && this.adListener != null) {
                 if (this.logger != null) {
                     this.logger.writeLog("onSwitchAd()");
                 }
@@ -973,7 +975,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final void appendMiaozhenParams(HashMap hashMap) {
+    public final void appendMiaozhenParams(HashMap params) {
         try {
             if (this.miaozhenSwitch == 1) {
                 String readString = AdFileStore.getInstance().readString("miaozhen", "result");
@@ -985,7 +987,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     int length = jSONArray.length();
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        hashMap.put(jSONObject.getString("key"), jSONObject.getString("value"));
+                        params.put(jSONObject.getString("key"), jSONObject.getString("value"));
                     }
                 }
             }
@@ -1023,7 +1025,7 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     return;
                 }
             }
-            String str = this.cid + "," + adModel.getLayer().getId() + "," + adModel.getId();
+            String logKey = this.cid + "," + adModel.getLayer().getId() + "," + adModel.getId();
             if (adModel.getTrackUrls() != null && adModel.getTrackUrls().length > 0) {
                 for (String add : adModel.getTrackUrls()) {
                     this.pendingUrls.add(add);
@@ -1035,12 +1037,12 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
             // Offline, only a ",1" line goes to the local serverlog. Track URLs stay in
             // pendingUrls and are sent with the next online report.
             if (AppUtil.getNetworkType(getCurrentContext()) == 0) {
-                AdFileStore.getInstance().appendString("serverlog", "log", str + ",1\n");
+                AdFileStore.getInstance().appendString("serverlog", "log", logKey + ",1\n");
                 return;
             }
             // Line format: "cid,layerId,bannerId,1," followed by the post-parameter query string
             // and a newline.
-            String line = new StringBuffer().append(str).append(",1,").append(ViewUtils.buildQueryString(getPostPara())).append("\n").toString();
+            String line = new StringBuffer().append(logKey).append(",1,").append(ViewUtils.buildQueryString(getPostPara())).append("\n").toString();
             new LogUploadTask(this, 0).execute(new String[]{line});
             TrackSender.getInstance().addTracks(this.pendingUrls);
             this.pendingUrls.clear();
@@ -1123,10 +1125,10 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final void sleepFor(long j) {
+    public final void sleepFor(long millis) {
         try {
             // An interrupt ends the sleep early without being rethrown.
-            Thread.sleep(j);
+            Thread.sleep(millis);
         } catch (Exception e) {
         }
     }
@@ -1148,24 +1150,24 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         if (this.preLoad) {
             try {
                 ArrayList arrayList = new ArrayList();
-                SharedPreferences sharedPreferences = getCurrentContext().getSharedPreferences("adfileLenght", 0);
+                SharedPreferences sharedPreferences = getCurrentContext().getSharedPreferences("adfileLenght", Context.MODE_PRIVATE);
                 BannerMessageHandler bannerMessageHandler = new BannerMessageHandler(this, sharedPreferences, arrayList);
                 DeviceIdHelper.startWorker();
                 DownloadQueue instance = DownloadQueue.getInstance();
                 Random random = new Random();
                 this.selectedBanners.clear();
-                Iterator it = adConstants.getLayers().iterator();
+                Iterator layerIterator = adConstants.getLayers().iterator();
                 int totalDuration = 0;
-                while (it.hasNext()) {
-                    AdLayer adLayer = (AdLayer) it.next();
+                while (layerIterator.hasNext()) {
+                    AdLayer adLayer = (AdLayer) layerIterator.next();
                     if (adConstants.ordered > 0) {
                         // pick one banner of the layer by weight
                         ArrayList banners = adLayer.getBanners();
                         int weightSum = 0;
                         for (int i = 0; i < banners.size(); i++) {
-                            AdModel adModel2 = (AdModel) banners.get(i);
-                            if (adModel2 != null) {
-                                weightSum += adModel2.getWeight();
+                            AdModel weightedBanner = (AdModel) banners.get(i);
+                            if (weightedBanner != null) {
+                                weightSum += weightedBanner.getWeight();
                             }
                         }
                         // Total weight is raised to at least 100. With weights 30 and 20 the draw
@@ -1174,23 +1176,23 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                         if (weightSum < 100) {
                             weightSum = 100;
                         }
-                        int nextInt = random.nextInt(weightSum);
-                        Iterator it2 = banners.iterator();
+                        int draw = random.nextInt(weightSum);
+                        Iterator bannerIterator = banners.iterator();
                         int weight = 0;
                         AdModel adModel;
                         while (true) {
-                            if (!it2.hasNext()) {
+                            if (!bannerIterator.hasNext()) {
                                 adModel = null;
                                 break;
                             }
-                            adModel = (AdModel) it2.next();
+                            adModel = (AdModel) bannerIterator.next();
                             if (adModel == null) {
                                 continue;
                             }
                             weight += adModel.getWeight();
                             // Null banners and banners with weight 0 can never be chosen here. The
                             // first banner whose running weight passes the draw wins.
-                            if (weight > nextInt) {
+                            if (weight > draw) {
                                 break;
                             }
                         }
@@ -1519,61 +1521,61 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        if (z && this.pendingAttach && this.flipperThread == null) {
+    public void onWindowFocusChanged(boolean hasWindowFocus) {
+        if (hasWindowFocus && this.pendingAttach && this.flipperThread == null) {
             startFlipper(this.adBox);
         }
-        this.windowFocused = z;
-        super.onWindowFocusChanged(z);
+        this.windowFocused = hasWindowFocus;
+        super.onWindowFocusChanged(hasWindowFocus);
     }
 
     @Override
-    public void onWindowVisibilityChanged(int i) {
-        super.onWindowVisibilityChanged(i);
+    public void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
     }
 
-    public final void appendTrackingParams(HashMap hashMap) {
-        HashMap hashMap2 = new HashMap();
+    public final void appendTrackingParams(HashMap params) {
+        HashMap trackingParams = new HashMap();
         try {
             for (Map.Entry entry : (Set<Map.Entry>) DeviceIdHelper.getSessionMap().entrySet()) {
-                if (!hashMap.containsKey(entry.getKey())) {
+                if (!params.containsKey(entry.getKey())) {
                     // Values are URL-encoded as UTF-8. If one entry fails, the loop stops, but the
                     // entries collected so far are still merged below.
-                    hashMap2.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
+                    trackingParams.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
                 }
             }
             // Runs after the session map, so for a key present in both sources the
             // request-property value wins.
             for (Map.Entry entry : (Set<Map.Entry>) this.requestPropertys.entrySet()) {
-                if (!hashMap.containsKey(entry.getKey())) {
-                    hashMap2.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
+                if (!params.containsKey(entry.getKey())) {
+                    trackingParams.put(entry.getKey(), URLEncoder.encode((String) entry.getValue(), "utf-8"));
                 }
             }
             HashMap cache = DeviceIdHelper.getCache();
             if (cache != null && cache.containsKey("ts") && (cache.get("ts") instanceof Boolean)) {
-                hashMap.put("ts", String.valueOf(System.currentTimeMillis()));
+                params.put("ts", String.valueOf(System.currentTimeMillis()));
             }
         } catch (Exception e) {
         }
         // Merged last, so session and request-property keys never replace keys the caller already
         // put. A "ts" key from either source does replace the timestamp written above, because the
         // containsKey checks ran before it was added.
-        hashMap.putAll(hashMap2);
+        params.putAll(trackingParams);
     }
 
-    public void addRequestProperty(String str, String str2) {
+    public void addRequestProperty(String key, String value) {
         // Keys must be non-null. Values are URL-encoded later in appendTrackingParams.
-        if (str == null) {
+        if (key == null) {
             throw new NullPointerException("key is null");
         }
-        this.requestPropertys.put(str, str2);
+        this.requestPropertys.put(key, value);
     }
 
-    public final boolean addUrlIfValid(ArrayList arrayList, String str) {
-        if (str == null || str.length() <= 0 || str.equalsIgnoreCase("http://") || str.equalsIgnoreCase("https://")) {
+    public final boolean addUrlIfValid(ArrayList urls, String url) {
+        if (url == null || url.length() <= 0 || url.equalsIgnoreCase("http://") || url.equalsIgnoreCase("https://")) {
             return false;
         }
-        arrayList.add(str);
+        urls.add(url);
         return true;
     }
 
@@ -1603,8 +1605,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public void setADID_MV(String str) {
-        this.mvAdid = str;
+    public void setADID_MV(String adid) {
+        this.mvAdid = adid;
     }
 
     public void setAdListener(QuabevikListener quabevikListener) {
@@ -1615,19 +1617,19 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.mediaPlayerCallback = lifecycleListener;
     }
 
-    public void setAutoPause(boolean z) {
-        this.autoPause = z;
+    public void setAutoPause(boolean autoPause) {
+        this.autoPause = autoPause;
     }
 
-    public void setCheckVideoShow(boolean z) {
-        this.checkVisibility = z;
+    public void setCheckVideoShow(boolean checkVisibility) {
+        this.checkVisibility = checkVisibility;
     }
 
-    public void setCloseButton(int i) {
+    public void setCloseButton(int resId) {
         if (this.closeImageView != null) {
-            this.closeImageView.setImageResource(i);
+            this.closeImageView.setImageResource(resId);
         }
-        this.closeResId = i;
+        this.closeResId = resId;
         this.closeBitmap = null;
     }
 
@@ -1661,24 +1663,24 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         this.orderedAdListener = resultCodeProvider;
     }
 
-    public void setPreLoad(boolean z) {
-        this.preLoad = z;
+    public void setPreLoad(boolean preLoad) {
+        this.preLoad = preLoad;
     }
 
-    public void setReAttachedRefresh(boolean z) {
-        this.reAttachedRefresh = z;
+    public void setReAttachedRefresh(boolean reAttachedRefresh) {
+        this.reAttachedRefresh = reAttachedRefresh;
     }
 
-    public void setSinglePV(boolean z) {
-        this.singlePv = z;
+    public void setSinglePV(boolean singlePv) {
+        this.singlePv = singlePv;
     }
 
-    public void setUseCache(boolean z) {
-        this.useCache = z;
+    public void setUseCache(boolean useCache) {
+        this.useCache = useCache;
     }
 
-    public void setVideoLoading(String str) {
-        this.videoLoading = str;
+    public void setVideoLoading(String videoLoading) {
+        this.videoLoading = videoLoading;
     }
 
     public void setVisiblilityPercentsCallback(Handler handler) {
@@ -1711,24 +1713,24 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         }
     }
 
-    public final boolean isFileCached(String str, String str2, String str3, long j) {
-        File file = new File(str2, str3);
+    public final boolean isFileCached(String url, String dir, String fileName, long recordedLength) {
+        File file = new File(dir, fileName);
         // Cached only when the file exists and its size equals the length recorded under the URL.
         // A missing record reads as 0, so only a zero-length file would match it.
-        return file.exists() && j == file.length();
+        return file.exists() && recordedLength == file.length();
     }
 
     public final void loadMiaozhenConfig() {
         try {
-            ApplicationInfo applicationInfo = getCurrentContext().getPackageManager().getApplicationInfo(getCurrentContext().getPackageName(), 128);
+            ApplicationInfo applicationInfo = getCurrentContext().getPackageManager().getApplicationInfo(getCurrentContext().getPackageName(), PackageManager.GET_META_DATA);
             this.miaozhenSwitch = applicationInfo.metaData.getInt("miaozhen_switch");
             if (this.miaozhenSwitch == 1 && AppUtil.isNetworkConnected(getCurrentContext())) {
-                String readString = AdFileStore.getInstance().readString("miaozhen", "result");
-                String readString2 = AdFileStore.getInstance().readString("miaozhen", "cachetime");
+                String cachedResult = AdFileStore.getInstance().readString("miaozhen", "result");
+                String cacheTime = AdFileStore.getInstance().readString("miaozhen", "cachetime");
                 // Cache age limit in days, defaulting to 2, i.e. 2 * 24 * 60 * 60 * 1000 =
                 // 172,800,000 ms. Missing metaData throws, is caught, and leaves miaozhenSwitch at
                 // 0.
-                long j = applicationInfo.metaData.containsKey("miaozhen_cachetime") ? (long) applicationInfo.metaData.getInt("miaozhen_cachetime") : 2L;
+                long cacheDays = applicationInfo.metaData.containsKey("miaozhen_cachetime") ? (long) applicationInfo.metaData.getInt("miaozhen_cachetime") : 2L;
                 String string;
                 if (applicationInfo.metaData.containsKey("miaozhen_url")) {
                     string = applicationInfo.metaData.getString("miaozhen_url");
@@ -1741,20 +1743,20 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     string = null;
                 }
                 // refetch when nothing is cached or the cache is older than the configured days
-                if (TextUtils.isEmpty(readString) || System.currentTimeMillis() - AppUtil.parseLongSafe(readString2) > j * 24L * 60L * 60L * 1000L) {
+                if (TextUtils.isEmpty(cachedResult) || System.currentTimeMillis() - AppUtil.parseLongSafe(cacheTime) > cacheDays * 24L * 60L * 60L * 1000L) {
                     AsyncTask fetchTask = new FetchTask();
-                    String str = "";
+                    String deviceHash = "";
                     String imei = AppUtil.getImei(getCurrentContext());
                     String androidId = AppUtil.getAndroidId(getCurrentContext());
                     if (!TextUtils.isEmpty(imei)) {
                         // The id is the hash of the IMEI when present, otherwise of the Android
                         // id, uppercased. It is empty when neither is available.
-                        str = AppUtil.md5(imei);
+                        deviceHash = AppUtil.md5(imei);
                     }
-                    if (TextUtils.isEmpty(str) && !TextUtils.isEmpty(androidId)) {
-                        str = AppUtil.md5(androidId);
+                    if (TextUtils.isEmpty(deviceHash) && !TextUtils.isEmpty(androidId)) {
+                        deviceHash = AppUtil.md5(androidId);
                     }
-                    fetchTask.execute(new String[]{str.toUpperCase(Locale.getDefault()), string});
+                    fetchTask.execute(new String[]{deviceHash.toUpperCase(Locale.getDefault()), string});
                 }
             }
         } catch (Exception | Error e) {
@@ -1762,20 +1764,20 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
     }
 
     // Maps a width to the banner size type of the closest known resolution.
-    public final int mapToSizeType(int i) {
+    public final int mapToSizeType(int width) {
         // Starts from the distance to 480 with type 11. Only a strictly closer resolution replaces
         // it, so ties keep the earlier choice. bannerSizeTypes is indexed in step with
         // ResolutionValues.resolutions, which must not have more entries than it.
-        int abs = Math.abs(i - 480);
-        int i2 = 11;
-        for (int i3 = 0; i3 < ResolutionValues.resolutions.length; i3++) {
-            int abs2 = Math.abs(i - ResolutionValues.resolutions[i3]);
-            if (abs2 < abs) {
-                i2 = bannerSizeTypes[i3];
-                abs = abs2;
+        int minDistance = Math.abs(width - 480);
+        int sizeType = 11;
+        for (int index = 0; index < ResolutionValues.resolutions.length; index++) {
+            int distance = Math.abs(width - ResolutionValues.resolutions[index]);
+            if (distance < minDistance) {
+                sizeType = bannerSizeTypes[index];
+                minDistance = distance;
             }
         }
-        return i2;
+        return sizeType;
     }
 
     public final boolean checkVisibleToUser() {
@@ -1821,8 +1823,8 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
                     } else if (bannerView.getChildAt(i) instanceof AdVideoView) {
                         AdVideoView quabevikVideoView = (AdVideoView) bannerView.getChildAt(i);
                         quabevikVideoView.releaseVideo();
-                        quabevikVideoView.setVisibility(8);
-                        VdsAgent.onSetViewVisibility(quabevikVideoView, 8);
+                        quabevikVideoView.setVisibility(View.GONE);
+                        VdsAgent.onSetViewVisibility(quabevikVideoView, View.GONE);
                     }
                 }
             }
@@ -1852,77 +1854,18 @@ public class QuabevikBannerAd extends ViewFlipper implements AdEventListener, Vi
         System.gc();
     }
 
-    public final void deleteLayoutCache(String str) {
+    public final void deleteLayoutCache(String cid) {
         try {
-            if (AppUtil.isNetworkConnected(getCurrentContext()) && AdFileStore.getInstance().fileExists(str, "layout.json")) {
-                new File(AdFileStore.getInstance().getDir(), str + File.separator + "layout.json").delete();
+            if (AppUtil.isNetworkConnected(getCurrentContext()) && AdFileStore.getInstance().fileExists(cid, "layout.json")) {
+                new File(AdFileStore.getInstance().getDir(), cid + File.separator + "layout.json").delete();
             }
         } catch (Exception e) {
         }
     }
 
-    // Short names under which the rotator, handlers and tasks reach the accessors above.
-
-    public static Context j(QuabevikBannerAd ad) { return currentContext(ad); }
-    public static boolean k(QuabevikBannerAd ad) { return checkLocked(ad); }
-    public static void l(QuabevikBannerAd ad, long ms) { sleep(ad, ms); }
-    public static boolean m(QuabevikBannerAd ad) { return isKeepListener(ad); }
-    public static boolean n(QuabevikBannerAd ad, boolean z) { return setKeepListener(ad, z); }
-    public static boolean o(QuabevikBannerAd ad) { return isWindowFocused(ad); }
-    public static boolean p(QuabevikBannerAd ad, boolean z) { return setWindowFocused(ad, z); }
-    public static BannerContainer q(QuabevikBannerAd ad) { return getVideoView(ad); }
-    public static BannerContainer r(QuabevikBannerAd ad, BannerContainer view) { return setVideoView(ad, view); }
-    public static boolean s(QuabevikBannerAd ad) { return isPreLoad(ad); }
-    public static boolean t(QuabevikBannerAd ad) { return isCallbackSent(ad); }
-    public static boolean u(QuabevikBannerAd ad, boolean z) { return setCallbackSent(ad, z); }
-    public static boolean v(QuabevikBannerAd ad) { return checkUnlocked(ad); }
-    public static int w(QuabevikBannerAd ad) { return computeVisibilityPercents(ad); }
-    public static boolean x(QuabevikBannerAd ad) { return isForceReload(ad); }
-    public static String y(QuabevikBannerAd ad) { return cidOf(ad); }
-    public static boolean z(QuabevikBannerAd ad) { return isBannerShown(ad); }
-    public static boolean A(QuabevikBannerAd ad, boolean z) { return setBannerViewExistsStatic(ad, z); }
-    public static boolean B(QuabevikBannerAd ad) { return isCheckVisibility(ad); }
-    public static boolean C(QuabevikBannerAd ad) { return isAutoPause(ad); }
-    public static boolean D(QuabevikBannerAd ad) { return isPaused(ad); }
-    public static boolean E(QuabevikBannerAd ad, boolean z) { return setPaused(ad, z); }
-    public static long F(QuabevikBannerAd ad) { return getAnimStartTime(ad); }
-    public static long G(QuabevikBannerAd ad, long value) { return setAnimStartTime(ad, value); }
-    public static long H(QuabevikBannerAd ad) { return getLastVisibleTime(ad); }
-    public static long I(QuabevikBannerAd ad, long value) { return setLastVisibleTime(ad, value); }
-    public static View.OnClickListener J(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
-    public static ResultCodeProvider K(QuabevikBannerAd ad) { return getOrderedAdListener(ad); }
-    public static int L(QuabevikBannerAd ad) { return getViewIndex(ad); }
-    public static int M(QuabevikBannerAd ad, int i) { return setViewIndex(ad, i); }
-    public static int N(QuabevikBannerAd ad) { return nextViewIndex(ad); }
-    public static int P(QuabevikBannerAd ad) { return getSelectedCount(ad); }
-    public static int Q(QuabevikBannerAd ad) { return getSwitchState(ad); }
-    public static Handler R(QuabevikBannerAd ad) { return getVisibilityHandler(ad); }
-    public static boolean S(QuabevikBannerAd ad) { return isAttached(ad); }
-    public static BannerClickListener T(QuabevikBannerAd ad) { return getVideoController(ad); }
-    public static void U(QuabevikBannerAd ad, AdLayer layer) { saveSolutionLog(ad, layer); }
-    public static void V(QuabevikBannerAd ad, AdModel model, AdModel previous) { switchAd(ad, model, previous); }
-    public static void X(QuabevikBannerAd ad, AdConstants adConstants) { applyTestInfo(ad, adConstants); }
-    public static HashMap h0(QuabevikBannerAd ad) { return getExtraMap(ad); }
-    public static HashMap i0(QuabevikBannerAd ad, HashMap map) { return setExtraMap(ad, map); }
-    public static int j0(QuabevikBannerAd ad) { return getFlipCounter(ad); }
-    public static int k0(QuabevikBannerAd ad, int i) { return setFlipCounter(ad, i); }
-    public static int l0(QuabevikBannerAd ad) { return nextFlipCounter(ad); }
-    public static LinkedList m0(QuabevikBannerAd ad) { return getSelectedBanners(ad); }
-
-    public static Context getContextOf(QuabevikBannerAd ad) { return currentContext(ad); }
-    public static String getCidStatic(QuabevikBannerAd ad) { return cidOf(ad); }
-    public static View.OnClickListener getClickListener(QuabevikBannerAd ad) { return getBannerClickListener(ad); }
-    public static void processAdBoxStatic(QuabevikBannerAd ad, AdConstants adConstants) { handleAdBox(ad, adConstants); }
-    public static void addCloseButtonStatic(QuabevikBannerAd ad, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams) { addCloseButton(ad, frameLayout, layoutParams); }
-    public static void closeAdStatic(QuabevikBannerAd ad, View view) { performClose(ad, view); }
-
     /** The full-screen banner's countdown ticks while the banner is attached and shows its countdown. */
     public static boolean isCountdownRunning(QuabevikBannerAd ad) {
         return ad.attached && ad.videoView != null && ad.fullBanner != null;
-    }
-
-    public void M0(AdModel adModel) {
-        showAd(adModel);
     }
 
     public boolean getCheckVideoShow() {

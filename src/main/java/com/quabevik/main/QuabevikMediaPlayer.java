@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.media.MediaPlayer;
@@ -17,10 +19,13 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -120,8 +125,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         if (player.mediaPlayer != null && player.isPlaying) {
             player.mediaPlayer.pause();
             View barView = player.controlBar;
-            barView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(barView, 0);
+            barView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
             player.playPosition = player.mediaPlayer.getCurrentPosition();
             player.stopProgressUpdates();
         }
@@ -138,13 +143,13 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     /**
      * Converts a position in milliseconds to seek bar units. With seekMax 100 and duration 200000
      * ms, 50000 ms gives 25. It returns 0 until onPrepared has stored a duration. The product
-     * seekMax*i is int arithmetic.
+     * seekMax*position is int arithmetic.
      */
-    public final int toProgress(int i) {
+    public final int toProgress(int position) {
         if (this.duration == 0) {
             return 0;
         }
-        return (this.seekMax * i) / this.duration;
+        return (this.seekMax * position) / this.duration;
     }
 
     /**
@@ -262,8 +267,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
      * Inverse of toProgress. Progress 25 with seekMax 100 and duration 200000 gives 50000 ms, and
      * it returns 0 before seekMax is known.
      */
-    public final int toPosition(int i) {
-        return this.seekMax == 0 ? 0 : (this.duration * i) / this.seekMax;
+    public final int toPosition(int progress) {
+        return this.seekMax == 0 ? 0 : (this.duration * progress) / this.seekMax;
     }
 
     public static String formatTimeFor(QuabevikMediaPlayer player, long milliseconds, String pattern) {
@@ -334,7 +339,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             closeStream.close();
             params.topMargin = 10;
             params.rightMargin = 10;
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             parent.addView(closeView, params);
         } catch (Exception ignored) {
         }
@@ -438,11 +443,11 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                     this.mediaPlayer.start();
                     startProgressUpdates();
                     View playView = this.playButton;
-                    playView.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(playView, 8);
+                    playView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(playView, View.GONE);
                     View pauseView = this.pauseButton;
-                    pauseView.setVisibility(0);
-                    VdsAgent.onSetViewVisibility(pauseView, 0);
+                    pauseView.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(pauseView, View.VISIBLE);
                 }
                 break;
             case 2:
@@ -454,15 +459,15 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 this.uiHandler.removeCallbacks(this.hideControlsRunnable);
                 if (this.controlsVisible) {
                     View barView = this.controlBar;
-                    barView.setVisibility(8);
-                    VdsAgent.onSetViewVisibility(barView, 8);
+                    barView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(barView, View.GONE);
                     this.controlsVisible = false;
                     // Returning here skips re-arming the hide timer when the bar is being hidden.
                     return;
                 }
                 View barView = this.controlBar;
-                barView.setVisibility(0);
-                VdsAgent.onSetViewVisibility(barView, 0);
+                barView.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
                 this.controlsVisible = true;
                 this.uiHandler.postDelayed(this.hideControlsRunnable, 5000);
                 break;
@@ -479,14 +484,14 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.seekBar.setProgress(toProgress(this.duration));
             this.currentTimeText.setText(formatTime((long) this.duration, "mm:ss"));
             View playView = this.playButton;
-            playView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(playView, 0);
+            playView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(playView, View.VISIBLE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(pauseView, 8);
+            pauseView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(pauseView, View.GONE);
             View barView = this.controlBar;
-            barView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(barView, 0);
+            barView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(barView, View.VISIBLE);
             this.playButton.setEnabled(false);
             stopProgressUpdates();
             // Message 19 goes to uiHandler half a second after completion. The play button stays
@@ -503,7 +508,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         // The window flag set for orientation 2 is cleared in every other orientation, and then
         // the video is resized.
         if (configuration.orientation == 2) {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             System.out.println("h==" + videoContainer.getWidth() + "  " + videoContainer.getHeight());
         } else {
             getWindow().clearFlags(1024);
@@ -516,8 +521,8 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         new DisplayMetrics();
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -538,11 +543,11 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             // the locked orientations.
             videoViewHeight = -1;
             if (lockRotate == 1) {
-                setRequestedOrientation(0);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             } else {
-                setRequestedOrientation(8);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             }
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else if (lockRotate == 3 || lockRotate == 0) {
             designWidth = 720;
             videoViewHeight = videoHeight > 0 ? videoHeight : (screenWidth * 406) / designWidth;
@@ -560,7 +565,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 }
             }
             if (lockRotate == 3) {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
 
@@ -591,7 +596,7 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             surfaceView = new SurfaceView(this);
             surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             surfaceView.getHolder().setKeepScreenOn(true);
-            surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this, (byte) 0));
+            surfaceView.getHolder().addCallback(new PlayerSurfaceCallback(this));
             surfaceView.setId(5);
             surfaceView.setOnClickListener(this);
             // The surface, the play button and the control bar stay inactive until onPrepared
@@ -615,37 +620,37 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         RelativeLayout.LayoutParams pauseParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         pauseButton.setLayoutParams(pauseParams);
         View pauseView = pauseButton;
-        pauseView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(pauseView, 8);
+        pauseView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(pauseView, View.GONE);
 
         RelativeLayout buttonLayout = new RelativeLayout(this);
         buttonLayout.setId(3);
-        buttonLayout.setGravity(17);
-        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        buttonLayoutParams.addRule(9);
-        buttonLayoutParams.addRule(15);
+        buttonLayout.setGravity(Gravity.CENTER);
+        RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         buttonLayout.setLayoutParams(buttonLayoutParams);
         buttonLayout.addView(playButton);
         buttonLayout.addView(pauseButton);
 
         currentTimeText = new TextView(this);
-        currentTimeText.setTextColor(-1);
+        currentTimeText.setTextColor(Color.WHITE);
         currentTimeText.setText(formatTime((long) playPosition, "mm:ss"));
 
         durationText = new TextView(this);
-        durationText.setTextColor(-1);
+        durationText.setTextColor(Color.WHITE);
         durationText.setText(formatTime((long) duration, "mm:ss"));
 
         separatorText = new TextView(this);
         separatorText.setText("/");
-        separatorText.setTextColor(-1);
+        separatorText.setTextColor(Color.WHITE);
 
         LinearLayout timeLayout = new LinearLayout(this);
         timeLayout.setId(4);
-        timeLayout.setOrientation(0);
-        RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        timeLayoutParams.addRule(11);
-        timeLayoutParams.addRule(15);
+        timeLayout.setOrientation(LinearLayout.HORIZONTAL);
+        RelativeLayout.LayoutParams timeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        timeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        timeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         timeLayout.setLayoutParams(timeLayoutParams);
         // Children are added in this order, so the text reads duration, then "/", then current
         // time.
@@ -655,29 +660,29 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
 
         seekBar = new SeekBar(this);
         seekBar.setOnSeekBarChangeListener(this);
-        RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams seekBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The seek bar is placed using ids 3 and 4 of the button and time layouts, so those ids
         // must stay unique inside the control bar.
-        seekBarParams.addRule(1, 3);
-        seekBarParams.addRule(0, 4);
-        seekBarParams.addRule(15);
+        seekBarParams.addRule(RelativeLayout.RIGHT_OF, 3);
+        seekBarParams.addRule(RelativeLayout.LEFT_OF, 4);
+        seekBarParams.addRule(RelativeLayout.CENTER_VERTICAL);
         int seekPaddingLeft = (screenWidth * 15) / designWidth;
         int seekPaddingRight = (screenWidth * 15) / designWidth;
         seekBar.setLayoutParams(seekBarParams);
         seekBar.setPadding(seekPaddingLeft, 0, seekPaddingRight, 0);
         seekBar.setOnTouchListener(this);
 
-        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(-2, -2);
-        loadingParams.addRule(13);
+        RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingLayout = new LinearLayout(this);
         loadingLayout.setLayoutParams(loadingParams);
-        loadingLayout.setOrientation(1);
+        loadingLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout loadingView = loadingLayout;
-        loadingView.setVisibility(0);
-        VdsAgent.onSetViewVisibility(loadingView, 0);
-        loadingLayout.setGravity(17);
+        loadingView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(loadingView, View.VISIBLE);
+        loadingLayout.setGravity(Gravity.CENTER);
 
-        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         ProgressBar progressBar = new ProgressBar(this);
         progressBar.setLayoutParams(progressParams);
         loadingLayout.addView(progressBar);
@@ -689,20 +694,20 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             loadingText = new TextView(this);
             loadingText.setLayoutParams(progressParams);
             loadingText.setText("0%");
-            loadingText.setTextColor(-1);
+            loadingText.setTextColor(Color.WHITE);
             loadingLayout.addView(loadingText);
         }
 
         controlBar = new RelativeLayout(this);
-        RelativeLayout.LayoutParams controlBarParams = new RelativeLayout.LayoutParams(-1, -2);
-        controlBarParams.addRule(12);
+        RelativeLayout.LayoutParams controlBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        controlBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         int controlPadding = (screenWidth * 5) / designWidth;
         controlBarParams.setMargins(controlPadding, 0, controlPadding, 0);
         controlBar.setLayoutParams(controlBarParams);
         RelativeLayout barView = controlBar;
-        barView.setVisibility(8);
-        VdsAgent.onSetViewVisibility(barView, 8);
-        controlBar.setBackgroundColor(-7829368);
+        barView.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(barView, View.GONE);
+        controlBar.setBackgroundColor(Color.GRAY);
         controlBar.addView(buttonLayout);
         controlBar.addView(seekBar);
         controlBar.addView(timeLayout);
@@ -710,20 +715,20 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
         // This must run after both buttons exist, since it sets their backgrounds.
         setupButtonBackgrounds();
         videoContainer = new RelativeLayout(this);
-        videoContainerParams = new RelativeLayout.LayoutParams(-1, videoViewHeight);
-        videoContainerParams.addRule(13);
+        videoContainerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoViewHeight);
+        videoContainerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         videoContainer.setLayoutParams(videoContainerParams);
         videoContainer.addView(surfaceView);
         videoContainer.addView(loadingLayout);
 
         RelativeLayout contentLayout = new RelativeLayout(this);
-        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         contentLayout.addView(videoContainer);
         // The close button is added after the video container so it is drawn above it.
         addCloseButton(contentLayout);
 
         setContentView(contentLayout);
-        preferences = getSharedPreferences("quabevik_videoplay", 0);
+        preferences = getSharedPreferences("quabevik_videoplay", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -765,9 +770,9 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
                 this.preferences.edit().putInt("playPositon" + this.videoUrl.hashCode(), this.savedPosition).commit();
             } else {
                 SharedPreferences.Editor edit = this.preferences.edit();
-                String str = "playPositon" + this.videoUrl.hashCode();
+                String positionKey = "playPositon" + this.videoUrl.hashCode();
                 duration = this.mediaPlayer.getCurrentPosition();
-                edit.putInt(str, duration).commit();
+                edit.putInt(positionKey, duration).commit();
             }
             if (this.mediaPlayer != null) {
                 this.mediaPlayer.pause();
@@ -788,18 +793,18 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.mediaPlayer.start();
             this.playButton.setEnabled(true);
             View playView = this.playButton;
-            playView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(playView, 8);
+            playView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(playView, View.GONE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(pauseView, 0);
+            pauseView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(pauseView, View.VISIBLE);
         }
         LinearLayout linearLayout = this.loadingLayout;
-        linearLayout.setVisibility(8);
-        VdsAgent.onSetViewVisibility(linearLayout, 8);
+        linearLayout.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(linearLayout, View.GONE);
         RelativeLayout relativeLayout = this.controlBar;
-        relativeLayout.setVisibility(0);
-        VdsAgent.onSetViewVisibility(relativeLayout, 0);
+        relativeLayout.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
         this.surfaceView.setEnabled(true);
         this.uiHandler.post(this.hideControlsRunnable);
         this.uiHandler.post(this.progressUpdater);
@@ -815,9 +820,9 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        if (z) {
-            this.currentTimeText.setText(formatTime((long) toPosition(i), "mm:ss"));
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            this.currentTimeText.setText(formatTime((long) toPosition(progress), "mm:ss"));
         }
     }
 
@@ -876,44 +881,16 @@ public class QuabevikMediaPlayer extends Activity implements MediaPlayer.OnCompl
             this.paused = true;
             this.mediaPlayer.pause();
             View playView = this.playButton;
-            playView.setVisibility(0);
-            VdsAgent.onSetViewVisibility(playView, 0);
+            playView.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(playView, View.VISIBLE);
             View pauseView = this.pauseButton;
-            pauseView.setVisibility(8);
-            VdsAgent.onSetViewVisibility(pauseView, 8);
+            pauseView.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(pauseView, View.GONE);
             RelativeLayout relativeLayout = this.controlBar;
-            relativeLayout.setVisibility(0);
-            VdsAgent.onSetViewVisibility(relativeLayout, 0);
+            relativeLayout.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(relativeLayout, View.VISIBLE);
             this.playPosition = this.mediaPlayer.getCurrentPosition();
             stopProgressUpdates();
         }
     }
-
-    // Short names under which the handlers and tasks reach the accessors above.
-
-    public static int b(QuabevikMediaPlayer player) { return getPendingValue(player); }
-    public static int c(QuabevikMediaPlayer player, Integer value) { return setPendingValue(player, value); }
-    public static String f(QuabevikMediaPlayer player, long milliseconds, String pattern) { return formatTimeFor(player, milliseconds, pattern); }
-    public static void i(QuabevikMediaPlayer player, File file) { prepareFrom(player, file); }
-    public static boolean k(QuabevikMediaPlayer player, boolean value) { return clearLoading(player, value); }
-    public static int m(QuabevikMediaPlayer player, int value) { return setPlayPosition(player, value); }
-    public static TextView n(QuabevikMediaPlayer player) { return getLoadingText(player); }
-    public static boolean q(QuabevikMediaPlayer player, boolean value) { return markPlaying(player, value); }
-    public static int r(QuabevikMediaPlayer player, int progress) { return progressFor(player, progress); }
-    public static File s(QuabevikMediaPlayer player) { return getLocalFile(player); }
-    public static boolean u(QuabevikMediaPlayer player, boolean visible) { return setControlsVisible(player, visible); }
-    public static int v(QuabevikMediaPlayer player, int value) { return clearSavedPosition(player, value); }
-    public static boolean y(QuabevikMediaPlayer player, boolean value) { return enableCurrentDuration(player, value); }
-    public static MediaPlayer C(QuabevikMediaPlayer player) { return getMediaPlayer(player); }
-    public static int D(QuabevikMediaPlayer player) { return getPlayPosition(player); }
-    public static SeekBar E(QuabevikMediaPlayer player) { return getSeekBar(player); }
-    public static TextView F(QuabevikMediaPlayer player) { return getCurrentTimeText(player); }
-    public static int G(QuabevikMediaPlayer player) { return getDuration(player); }
-    public static TextView H(QuabevikMediaPlayer player) { return getDurationText(player); }
-    public static boolean I(QuabevikMediaPlayer player) { return isPlaying(player); }
-    public static RelativeLayout J(QuabevikMediaPlayer player) { return getControlBar(player); }
-    public static Runnable K(QuabevikMediaPlayer player) { return getHideControlsRunnable(player); }
-    public static Handler L(QuabevikMediaPlayer player) { return getUiHandler(player); }
-    public static PlaybackListener M(QuabevikMediaPlayer player) { return getUnusedHelper(player); }
-    public static Runnable N(QuabevikMediaPlayer player) { return getProgressUpdater(player); }
 }
