@@ -134,7 +134,7 @@ object NewsComponent {
         }
         val dataArray =
             JsonUtils.fromJson<List<ArticleInfo>>(
-                JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
+                JsonUtils.newParameterizedType(List::class.java, ArticleInfo::class.java),
                 data ?: return
             )
         // If the JSON does not parse, the adapter is left untouched.
@@ -342,7 +342,7 @@ object NewsComponent {
             DefaultHandler.instance.getString("channel_info", "")
                 ?.let {
                     JsonUtils.fromJson<List<ChannelInfo>>(
-                        JsonUtils.newParameterizedType2(
+                        JsonUtils.newParameterizedType(
                             List::class.java,
                             ChannelInfo::class.java
                         ), it

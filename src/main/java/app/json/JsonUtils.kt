@@ -78,7 +78,7 @@ object JsonUtils {
     /**
      * 创建指定类型的泛型类型
      */
-    fun newParameterizedType2(raw: Type, vararg args: Type): ParameterizedType {
+    fun newParameterizedType(raw: Type, vararg args: Type): ParameterizedType {
         return Types.newParameterizedType(raw, *args)
     }
 

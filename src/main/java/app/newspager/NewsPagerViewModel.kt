@@ -153,7 +153,7 @@ class NewsPagerViewModel : BaseViewModel() {
                 // unchanged.
                 val observer = Observer { t: String? ->
                     val type =
-                        JsonUtils.instance.newParameterizedType2(MutableList::class.java, ChannelInfo::class.java)
+                        JsonUtils.instance.newParameterizedType(MutableList::class.java, ChannelInfo::class.java)
                     val channels: MutableList<ChannelInfo>? = JsonUtils.instance.fromJson<MutableList<ChannelInfo>>(type, t ?: return@Observer)
                     if (channels != null) {
                         Logger2.instance.log("channel size:" + channels.size, "NewsPagerViewModel")

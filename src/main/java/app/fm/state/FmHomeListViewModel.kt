@@ -150,7 +150,7 @@ class FmHomeListViewModel : BaseViewModel() {
                         // already holds one. Only then is dataUrl set before the request below;
                         // otherwise the url sent is "".
                         val observer = Observer<String> { value ->
-                            val type = JsonUtils.instance.newParameterizedType2(
+                            val type = JsonUtils.instance.newParameterizedType(
                                 List::class.java,
                                 NewsChannelInfo::class.java
                             )
@@ -169,7 +169,7 @@ class FmHomeListViewModel : BaseViewModel() {
                         val articleInfoData = newsRequest.call()
                         if (articleInfoData.isSuccess && articleInfoData.data != null) {
                             val type: Type =
-                                JsonUtils.instance.newParameterizedType2(
+                                JsonUtils.instance.newParameterizedType(
                                     List::class.java,
                                     ArticleInfo::class.java
                                 )

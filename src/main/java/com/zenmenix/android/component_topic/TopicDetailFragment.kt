@@ -714,7 +714,7 @@ class TopicDetailFragment : BaseFragmentExtendStatus() {
         if (result.isSuccess) {
             result.data?.also {
                 JsonUtils.fromJson<List<ArticleInfo>>(
-                    JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
+                    JsonUtils.newParameterizedType(List::class.java, ArticleInfo::class.java),
                     it
                 )?.also {
                     articleList = it

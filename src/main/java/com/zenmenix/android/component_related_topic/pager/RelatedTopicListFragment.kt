@@ -833,7 +833,7 @@ class RelatedTopicListFragment : BaseFragmentExtendStatus() {
             val adapterData = result.data as String?
             adapterData?.let {
                 val data: List<ArticleInfo>? = JsonUtils.fromJson(
-                    JsonUtils.newParameterizedType2(List::class.java, ArticleInfo::class.java),
+                    JsonUtils.newParameterizedType(List::class.java, ArticleInfo::class.java),
                     it
                 )
                 data?.let {
