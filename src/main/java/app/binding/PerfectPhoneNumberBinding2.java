@@ -182,41 +182,41 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local id is the index passed to updateLiveDataRegistration, and each handler below
-        // sets bit 1 << id. For example, id 12, the phone error LiveData, sets 0x1000. Reordering
+        // sets bit 1 << id. For example, id 12, the phone number LiveData, sets 0x1000. Reordering
         // a case without its registration marks the wrong views dirty.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onClearCaptchaVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onPhoneChanged((MutableLiveData<String>) object, fieldId);
+                return onAreaCodeChanged((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onCaptchaErrorVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onVoiceCodeVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onStringChanged((MutableLiveData<String>) object, fieldId);
+                return onSendCodeTextChanged((MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onErrorChanged((MutableLiveData<String>) object, fieldId);
+                return onCountryNameChanged((MutableLiveData<String>) object, fieldId);
             case 6 :
                 return onThemeChanged((ThemeState) object, fieldId);
             case 7 :
-                return onHintChanged((MutableLiveData<SpannableString>) object, fieldId);
+                return onVoiceCodeTextChanged((MutableLiveData<SpannableString>) object, fieldId);
             case 8 :
-                return onSelectedChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onClearPhoneVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onTitleChanged((MutableLiveData<String>) object, fieldId);
+                return onCaptchaChanged((MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onActiveChanged((MutableLiveData<Boolean>) object, fieldId);
+                return onPhoneErrorVisibleChanged((MutableLiveData<Boolean>) object, fieldId);
             case 11 :
-                return onCountdownChanged((MutableLiveData<Integer>) object, fieldId);
+                return onTextColorChanged((MutableLiveData<Integer>) object, fieldId);
             case 12 :
-                return onSubtitleChanged((MutableLiveData<String>) object, fieldId);
+                return onPhoneNumberChanged((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onStringChanged(MutableLiveData<String> viewModelO, int fieldId) {
+    public final boolean onSendCodeTextChanged(MutableLiveData<String> viewModelO, int fieldId) {
         // Only a whole-value change (BR._all) marks dirty. Any other field id returns false and
-        // causes no rebind. This is local id 4, the captcha error, bit 0x10.
+        // causes no rebind. This is local id 4, the send-code text, bit 0x10.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -226,9 +226,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 7, the agreement text, bit 0x80.
+     * Local id 7, the voice-code text, bit 0x80.
      */
-    public final boolean onHintChanged(MutableLiveData<SpannableString> viewModelO, int fieldId) {
+    public final boolean onVoiceCodeTextChanged(MutableLiveData<SpannableString> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -238,9 +238,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 5, the phone number, bit 0x20.
+     * Local id 5, the country name, bit 0x20.
      */
-    public final boolean onErrorChanged(MutableLiveData<String> viewModelO, int fieldId) {
+    public final boolean onCountryNameChanged(MutableLiveData<String> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -250,9 +250,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 9, the captcha button text, bit 0x200.
+     * Local id 9, the captcha, bit 0x200.
      */
-    public final boolean onTitleChanged(MutableLiveData<String> viewModelO, int fieldId) {
+    public final boolean onCaptchaChanged(MutableLiveData<String> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -262,9 +262,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 2, the submit-enabled flag, bit 0x4.
+     * Local id 2, the captcha-error flag, bit 0x4.
      */
-    public final boolean onVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
+    public final boolean onCaptchaErrorVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -274,9 +274,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 8, the loading flag, bit 0x100.
+     * Local id 8, the clear-phone flag, bit 0x100.
      */
-    public final boolean onSelectedChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
+    public final boolean onClearPhoneVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -286,9 +286,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 0, the voice-enabled flag, bit 0x1.
+     * Local id 0, the clear-captcha flag, bit 0x1.
      */
-    public final boolean onEnabledChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
+    public final boolean onClearCaptchaVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -298,9 +298,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 3, the agreement-checked flag, bit 0x8.
+     * Local id 3, the voice-code flag, bit 0x8.
      */
-    public final boolean onLoadingChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
+    public final boolean onVoiceCodeVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -310,9 +310,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 10, the captcha-enabled flag, bit 0x400.
+     * Local id 10, the phone-error flag, bit 0x400.
      */
-    public final boolean onActiveChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
+    public final boolean onPhoneErrorVisibleChanged(MutableLiveData<Boolean> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -334,9 +334,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 12, the phone error, bit 0x1000.
+     * Local id 12, the phone number, bit 0x1000.
      */
-    public final boolean onSubtitleChanged(MutableLiveData<String> viewModelO, int fieldId) {
+    public final boolean onPhoneNumberChanged(MutableLiveData<String> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -346,9 +346,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 11, the captcha error colour, bit 0x800.
+     * Local id 11, the send-code colour, bit 0x800.
      */
-    public final boolean onCountdownChanged(MutableLiveData<Integer> viewModelO, int fieldId) {
+    public final boolean onTextColorChanged(MutableLiveData<Integer> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -358,9 +358,9 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         return false;
     }
     /**
-     * Local id 1, the captcha text, bit 0x2.
+     * Local id 1, the area code, bit 0x2.
      */
-    public final boolean onPhoneChanged(MutableLiveData<String> viewModelO, int fieldId) {
+    public final boolean onAreaCodeChanged(MutableLiveData<String> viewModelO, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -405,16 +405,16 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             mDirtyFlags = 0;
         }
         PerfectPhoneNumberViewModel viewModel = mViewModel;
-        boolean viewModelVoiceEnabledValue = false;
+        boolean viewModelClearCaptchaVisibleValue = false;
         int viewModelPaddingTop = 0;
         @Nullable String viewModelSubmitText = null;
         @Nullable String viewModelTitleText = null;
         @Nullable String viewModelVoiceText = null;
-        @Nullable String viewModelCaptchaTextValue = null;
-        boolean viewModelSubmitEnabledValue = false;
-        boolean viewModelAgreementCheckedValue = false;
-        @Nullable String viewModelCaptchaErrorValue = null;
-        @Nullable String viewModelPhoneNumberValue = null;
+        @Nullable String viewModelAreaCodeValue = null;
+        boolean viewModelCaptchaErrorVisibleValue = false;
+        boolean viewModelVoiceCodeVisibleValue = false;
+        @Nullable String viewModelSendCodeTextValue = null;
+        @Nullable String viewModelCountryNameValue = null;
         int themeSubmitTextColor = 0;
         int themeDividerColor = 0;
         int themeMinorTextColor = 0;
@@ -424,13 +424,13 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         int themeTitleBackgroundColor = 0;
         int themeWarningColor = 0;
         int themeTextColor = 0;
-        @Nullable SpannableString viewModelAgreementTextValue = null;
-        boolean viewModelLoadingVisibleValue = false;
-        @Nullable String viewModelCaptchaButtonTextValue = null;
-        boolean viewModelCaptchaEnabledValue = false;
+        @Nullable SpannableString viewModelVoiceCodeTextValue = null;
+        boolean viewModelClearPhoneVisibleValue = false;
+        @Nullable String viewModelCaptchaValue = null;
+        boolean viewModelPhoneErrorVisibleValue = false;
         @Nullable Integer viewModelTextColorValue = null;
         int viewModelTextColorValueUnboxed = 0;
-        @Nullable String viewModelPhoneErrorValue = null;
+        @Nullable String viewModelPhoneNumberValue = null;
 
         // 0xbfff is every bit except the fragment's 0x4000, so a pass triggered only by
         // setFragment reads nothing.
@@ -440,15 +440,15 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             // changes, when the model is replaced, or on invalidateAll. For example, 0xa040 is
             // 0x8000 | 0x2000 | 0x40 for the theme at local id 6.
             if ((dirtyFlags & 0xa001L) != 0) {
-                LiveData<Boolean> viewModelVoiceEnabled = null;
+                LiveData<Boolean> viewModelClearCaptchaVisible = null;
                 if (viewModel != null) {
-                    viewModelVoiceEnabled = viewModel.getVoiceEnabled();
+                    viewModelClearCaptchaVisible = viewModel.getClearCaptchaVisible();
                 }
                 // Registering a null LiveData at this id drops the observer left on a replaced
                 // model.
-                updateLiveDataRegistration(0, viewModelVoiceEnabled);
+                updateLiveDataRegistration(0, viewModelClearCaptchaVisible);
                 // safeUnbox turns a null or unset value into false.
-                viewModelVoiceEnabledValue = ViewDataBinding.safeUnbox(viewModelVoiceEnabled != null ? viewModelVoiceEnabled.getValue() : null);
+                viewModelClearCaptchaVisibleValue = ViewDataBinding.safeUnbox(viewModelClearCaptchaVisible != null ? viewModelClearCaptchaVisible.getValue() : null);
             }
             // Padding and timer state come from plain getters with no observer. They are re-read
             // only on a model change or invalidateAll, never when the timer alone changes.
@@ -480,49 +480,49 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 viewModelVoiceText = this.countdownText.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.resend_verification_code_via_voice_call : StringRes.captcha_voice);
             }
             if ((dirtyFlags & 0xa002L) != 0) {
-                LiveData<String> viewModelCaptchaText = null;
+                LiveData<String> viewModelAreaCode = null;
                 if (viewModel != null) {
-                    viewModelCaptchaText = viewModel.getCaptchaText();
+                    viewModelAreaCode = viewModel.getAreaCode();
                 }
-                updateLiveDataRegistration(1, viewModelCaptchaText);
-                if (viewModelCaptchaText != null) {
-                    viewModelCaptchaTextValue = viewModelCaptchaText.getValue();
+                updateLiveDataRegistration(1, viewModelAreaCode);
+                if (viewModelAreaCode != null) {
+                    viewModelAreaCodeValue = viewModelAreaCode.getValue();
                 }
             }
             if ((dirtyFlags & 0xa004L) != 0) {
-                LiveData<Boolean> viewModelSubmitEnabled = null;
+                LiveData<Boolean> viewModelCaptchaErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelCaptchaErrorVisible = viewModel.getCaptchaErrorVisible();
                 }
-                updateLiveDataRegistration(2, viewModelSubmitEnabled);
-                viewModelSubmitEnabledValue = ViewDataBinding.safeUnbox(viewModelSubmitEnabled != null ? viewModelSubmitEnabled.getValue() : null);
+                updateLiveDataRegistration(2, viewModelCaptchaErrorVisible);
+                viewModelCaptchaErrorVisibleValue = ViewDataBinding.safeUnbox(viewModelCaptchaErrorVisible != null ? viewModelCaptchaErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xa008L) != 0) {
-                LiveData<Boolean> viewModelAgreementChecked = null;
+                LiveData<Boolean> viewModelVoiceCodeVisible = null;
                 if (viewModel != null) {
-                    viewModelAgreementChecked = viewModel.getAgreementChecked();
+                    viewModelVoiceCodeVisible = viewModel.getVoiceCodeVisible();
                 }
-                updateLiveDataRegistration(3, viewModelAgreementChecked);
-                viewModelAgreementCheckedValue = ViewDataBinding.safeUnbox(viewModelAgreementChecked != null ? viewModelAgreementChecked.getValue() : null);
+                updateLiveDataRegistration(3, viewModelVoiceCodeVisible);
+                viewModelVoiceCodeVisibleValue = ViewDataBinding.safeUnbox(viewModelVoiceCodeVisible != null ? viewModelVoiceCodeVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xa010L) != 0) {
-                LiveData<String> viewModelCaptchaError = null;
+                LiveData<String> viewModelSendCodeText = null;
                 if (viewModel != null) {
-                    viewModelCaptchaError = viewModel.getCaptchaError();
+                    viewModelSendCodeText = viewModel.getSendCodeText();
                 }
-                updateLiveDataRegistration(4, viewModelCaptchaError);
-                if (viewModelCaptchaError != null) {
-                    viewModelCaptchaErrorValue = viewModelCaptchaError.getValue();
+                updateLiveDataRegistration(4, viewModelSendCodeText);
+                if (viewModelSendCodeText != null) {
+                    viewModelSendCodeTextValue = viewModelSendCodeText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa020L) != 0) {
-                LiveData<String> viewModelPhoneNumber = null;
+                LiveData<String> viewModelCountryName = null;
                 if (viewModel != null) {
-                    viewModelPhoneNumber = viewModel.getPhoneNumber();
+                    viewModelCountryName = viewModel.getCountryName();
                 }
-                updateLiveDataRegistration(5, viewModelPhoneNumber);
-                if (viewModelPhoneNumber != null) {
-                    viewModelPhoneNumberValue = viewModelPhoneNumber.getValue();
+                updateLiveDataRegistration(5, viewModelCountryName);
+                if (viewModelCountryName != null) {
+                    viewModelCountryNameValue = viewModelCountryName.getValue();
                 }
             }
             if ((dirtyFlags & 0xa040L) != 0) {
@@ -552,40 +552,40 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 }
             }
             if ((dirtyFlags & 0xa080L) != 0) {
-                LiveData<SpannableString> viewModelAgreementText = null;
+                LiveData<SpannableString> viewModelVoiceCodeText = null;
                 if (viewModel != null) {
-                    viewModelAgreementText = viewModel.getAgreementText();
+                    viewModelVoiceCodeText = viewModel.getVoiceCodeText();
                 }
-                updateLiveDataRegistration(7, viewModelAgreementText);
-                if (viewModelAgreementText != null) {
-                    viewModelAgreementTextValue = viewModelAgreementText.getValue();
+                updateLiveDataRegistration(7, viewModelVoiceCodeText);
+                if (viewModelVoiceCodeText != null) {
+                    viewModelVoiceCodeTextValue = viewModelVoiceCodeText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa100L) != 0) {
-                LiveData<Boolean> viewModelLoadingVisible = null;
+                LiveData<Boolean> viewModelClearPhoneVisible = null;
                 if (viewModel != null) {
-                    viewModelLoadingVisible = viewModel.getLoadingVisible();
+                    viewModelClearPhoneVisible = viewModel.getClearPhoneVisible();
                 }
-                updateLiveDataRegistration(8, viewModelLoadingVisible);
-                viewModelLoadingVisibleValue = ViewDataBinding.safeUnbox(viewModelLoadingVisible != null ? viewModelLoadingVisible.getValue() : null);
+                updateLiveDataRegistration(8, viewModelClearPhoneVisible);
+                viewModelClearPhoneVisibleValue = ViewDataBinding.safeUnbox(viewModelClearPhoneVisible != null ? viewModelClearPhoneVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xa200L) != 0) {
-                LiveData<String> viewModelCaptchaButtonText = null;
+                LiveData<String> viewModelCaptcha = null;
                 if (viewModel != null) {
-                    viewModelCaptchaButtonText = viewModel.getCaptchaButtonText();
+                    viewModelCaptcha = viewModel.getCaptcha();
                 }
-                updateLiveDataRegistration(9, viewModelCaptchaButtonText);
-                if (viewModelCaptchaButtonText != null) {
-                    viewModelCaptchaButtonTextValue = viewModelCaptchaButtonText.getValue();
+                updateLiveDataRegistration(9, viewModelCaptcha);
+                if (viewModelCaptcha != null) {
+                    viewModelCaptchaValue = viewModelCaptcha.getValue();
                 }
             }
             if ((dirtyFlags & 0xa400L) != 0) {
-                LiveData<Boolean> viewModelCaptchaEnabled = null;
+                LiveData<Boolean> viewModelPhoneErrorVisible = null;
                 if (viewModel != null) {
-                    viewModelCaptchaEnabled = viewModel.getCaptchaEnabled();
+                    viewModelPhoneErrorVisible = viewModel.getPhoneErrorVisible();
                 }
-                updateLiveDataRegistration(10, viewModelCaptchaEnabled);
-                viewModelCaptchaEnabledValue = ViewDataBinding.safeUnbox(viewModelCaptchaEnabled != null ? viewModelCaptchaEnabled.getValue() : null);
+                updateLiveDataRegistration(10, viewModelPhoneErrorVisible);
+                viewModelPhoneErrorVisibleValue = ViewDataBinding.safeUnbox(viewModelPhoneErrorVisible != null ? viewModelPhoneErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0xa800L) != 0) {
                 LiveData<Integer> viewModelTextColor = null;
@@ -600,15 +600,15 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 // null, goes to applyBackground below.
                 viewModelTextColorValueUnboxed = ViewDataBinding.safeUnbox(viewModelTextColorValue);
             }
-            // 0xb000 is 0x8000 | 0x2000 | 0x1000, the phone error at local id 12.
+            // 0xb000 is 0x8000 | 0x2000 | 0x1000, the phone number at local id 12.
             if ((dirtyFlags & 0xb000L) != 0) {
-                LiveData<String> viewModelPhoneError = null;
+                LiveData<String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
-                    viewModelPhoneError = viewModel.getPhoneError();
+                    viewModelPhoneNumber = viewModel.getPhoneNumber();
                 }
-                updateLiveDataRegistration(12, viewModelPhoneError);
-                if (viewModelPhoneError != null) {
-                    viewModelPhoneErrorValue = viewModelPhoneError.getValue();
+                updateLiveDataRegistration(12, viewModelPhoneNumber);
+                if (viewModelPhoneNumber != null) {
+                    viewModelPhoneNumberValue = viewModelPhoneNumber.getValue();
                 }
             }
         }
@@ -661,7 +661,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             TextViewBindingAdapter.setText(this.countdownText, viewModelVoiceText);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelCaptchaErrorValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSendCodeTextValue);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
             // With no colour set, the text colour becomes 0 and applyBackground receives null.
@@ -671,34 +671,34 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                     , 0f);
         }
         if ((dirtyFlags & 0xa200L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaInput, viewModelCaptchaButtonTextValue);
+            TextViewBindingAdapter.setText(this.captchaInput, viewModelCaptchaValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelVoiceEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelClearCaptchaVisibleValue);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.phoneError, viewModelSubmitEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.phoneError, viewModelCaptchaErrorVisibleValue);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaError, viewModelAgreementTextValue);
+            TextViewBindingAdapter.setText(this.captchaError, viewModelVoiceCodeTextValue);
         }
         if ((dirtyFlags & 0xa008L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelAgreementCheckedValue);
+            BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelVoiceCodeVisibleValue);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneErrorValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaButton, viewModelCaptchaTextValue);
+            TextViewBindingAdapter.setText(this.captchaButton, viewModelAreaCodeValue);
         }
         if ((dirtyFlags & 0xa020L) != 0) {
-            TextViewBindingAdapter.setText(this.agreementText, viewModelPhoneNumberValue);
+            TextViewBindingAdapter.setText(this.agreementText, viewModelCountryNameValue);
         }
         if ((dirtyFlags & 0xa100L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.voiceIcon, viewModelLoadingVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.voiceIcon, viewModelClearPhoneVisibleValue);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.voiceText, viewModelCaptchaEnabledValue);
+            BindingAdaptersKt.setVisibleOrGone(this.voiceText, viewModelPhoneErrorVisibleValue);
         }
     }
 

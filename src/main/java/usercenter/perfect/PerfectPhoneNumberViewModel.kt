@@ -15,22 +15,22 @@ import app.generated.StringRes
 import app.util.AppUtils
 
 class PerfectPhoneNumberViewModel : FormValidator() {
+    var countryName = MutableLiveData("")
+    var areaCode = MutableLiveData("")
     var phoneNumber = MutableLiveData("")
-    var captchaText = MutableLiveData("")
-    var phoneError = MutableLiveData("")
-    var captchaError = MutableLiveData("")
+    var sendCodeText = MutableLiveData("")
     var textColor = MutableLiveData(Color.parseColor("#FF1A5EE6"))
-    var captchaButtonText = MutableLiveData("")
+    var captcha = MutableLiveData("")
     var captchaTimerRunning = false
-    val agreementText =
+    val voiceCodeText =
         MutableLiveData(
             LoginTextHelper.highlightVoiceText(
                 AppUtils.instance.getAppContext().getString(StringRes.phoneGetVoice)))
-    val agreementChecked: MutableLiveData<Boolean> = MutableLiveData(true)
-    val captchaEnabled = MutableLiveData(false)
-    val loadingVisible = MutableLiveData(false)
-    val submitEnabled = MutableLiveData(false)
-    val voiceEnabled = MutableLiveData(false)
+    val voiceCodeVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+    val phoneErrorVisible = MutableLiveData(false)
+    val clearPhoneVisible = MutableLiveData(false)
+    val captchaErrorVisible = MutableLiveData(false)
+    val clearCaptchaVisible = MutableLiveData(false)
     private val service = PerfectPhoneService()
     val userInfoResult = MutableLiveData<ApiResult<UserInfo>>()
     /**
@@ -45,14 +45,14 @@ class PerfectPhoneNumberViewModel : FormValidator() {
     fun improvePhoneNumber(key: String, statusCode: Int, pwdSet: Boolean) {
         viewModelScope.launch {
             // Submits only when all three inputs are present.
-            val captcha = captchaText.value ?: return@launch
-            val phone = phoneError.value ?: return@launch
-            val buttonText = captchaButtonText.value ?: return@launch
+            val area = areaCode.value ?: return@launch
+            val phone = phoneNumber.value ?: return@launch
+            val code = captcha.value ?: return@launch
             userInfoResult.postValue(
                 service.improvePhoneNumber(
-                    captcha,
+                    area,
                     phone,
-                    buttonText,
+                    code,
                     key,
                     statusCode,
                     pwdSet

@@ -70,12 +70,12 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         registerBackPressed()
         // isRegistered decides whether the captcha timer is treated as already running.
         viewModel.captchaTimerRunning = isRegistered
-        // The pair's first value goes to phoneNumber and its second to captchaText.
-        // agreementChecked is true only for "+86".
+        // The pair's first value goes to countryName and its second to areaCode.
+        // voiceCodeVisible is true only for "+86".
         areaCodeResult.observe(viewLifecycleOwner) {
-            viewModel.phoneNumber.postValue(it.first)
-            viewModel.captchaText.postValue(it.second)
-            viewModel.agreementChecked.postValue(it.second == "+86")
+            viewModel.countryName.postValue(it.first)
+            viewModel.areaCode.postValue(it.second)
+            viewModel.voiceCodeVisible.postValue(it.second == "+86")
         }
         viewModel.userInfoResult.observe(viewLifecycleOwner) {
             // Runs for every result, including null, so the loading dialog from submitCaptcha
@@ -128,8 +128,8 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 it == -1 -> {
                     binding.submitButton.isEnabled = true
                     viewModel.textColor.postValue(Color.parseColor("#FF1A5EE6"))
-                    viewModel.captchaError.postValue(getString(StringRes.captcha_voice_code_empty))
-                    viewModel.agreementText.postValue(
+                    viewModel.sendCodeText.postValue(getString(StringRes.captcha_voice_code_empty))
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(
                             Utils.appContext.getString(
                                 StringRes.captch_agreement_text
@@ -140,8 +140,8 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 it == 0 -> {
                     binding.submitButton.isEnabled = true
                     viewModel.textColor.postValue(Color.parseColor("#FF1A5EE6"))
-                    viewModel.captchaError.postValue(getString(StringRes.sms_code_empty))
-                    viewModel.agreementText.postValue(
+                    viewModel.sendCodeText.postValue(getString(StringRes.sms_code_empty))
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(
                             Utils.appContext.getString(
                                 StringRes.captch_agreement_text
@@ -156,8 +156,8 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                     viewModel.textColor.postValue(viewModel.themeColors.value?.pick("#FFCCCCCC", "#FF747474"))
                     // The remaining count fills the re_get_code placeholder; for example, 42 gives
                     // the 42-second text.
-                    viewModel.captchaError.postValue(getString(StringRes.re_get_code, it))
-                    viewModel.agreementText.postValue(
+                    viewModel.sendCodeText.postValue(getString(StringRes.re_get_code, it))
+                    viewModel.voiceCodeText.postValue(
                         LoginTextHelper.highlightVoiceText(
                             Utils.appContext.getString(
                                 StringRes.captch_agreement_text
@@ -185,13 +185,13 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         binding.phoneInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 ClickTracker.trackFocusChange(v, hasFocus)
-                // Runs on focus loss. captchaEnabled becomes true when the phone is invalid. It
-                // requires captchaText and phoneError to hold values, otherwise !! throws.
+                // Runs on focus loss. phoneErrorVisible becomes true when the phone is invalid. It
+                // requires areaCode and phoneNumber to hold values, otherwise !! throws.
                 if (!hasFocus) {
-                    viewModel.captchaEnabled.postValue(
+                    viewModel.phoneErrorVisible.postValue(
                         !viewModel.isValidPhone(
-                            viewModel.captchaText.value!!,
-                            viewModel.phoneError.value!!
+                            viewModel.areaCode.value!!,
+                            viewModel.phoneNumber.value!!
                         )
                     )
                 }
@@ -200,9 +200,9 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
             View.OnFocusChangeListener { v, hasFocus ->
                 ClickTracker.trackFocusChange(v, hasFocus)
                 if (!hasFocus) {
-                    // Runs on focus loss. submitEnabled becomes true when the captcha is invalid,
-                    // and captchaButtonText must be set.
-                    viewModel.submitEnabled.postValue(!viewModel.isValidCaptcha(viewModel.captchaButtonText.value!!))
+                    // Runs on focus loss. captchaErrorVisible becomes true when the captcha is invalid,
+                    // and captcha must be set.
+                    viewModel.captchaErrorVisible.postValue(!viewModel.isValidCaptcha(viewModel.captcha.value!!))
                 }
             }
         binding.phoneInput.addTextChangedListener(object : TextWatcher {
@@ -225,10 +225,10 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 before: Int,
                 count: Int
             ) {
-                viewModel.phoneError.postValue(s.toString())
-                viewModel.loadingVisible.postValue(s.isNotEmpty())
+                viewModel.phoneNumber.postValue(s.toString())
+                viewModel.clearPhoneVisible.postValue(s.isNotEmpty())
                 // Any edit clears the flag until focus leaves or a submit checks the phone again.
-                viewModel.captchaEnabled.postValue(false)
+                viewModel.phoneErrorVisible.postValue(false)
             }
         })
         binding.captchaInput.addTextChangedListener(object : TextWatcher {
@@ -251,11 +251,11 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 before: Int,
                 count: Int
             ) {
-                viewModel.captchaButtonText.postValue(s.toString())
-                viewModel.voiceEnabled.postValue(s.isNotEmpty())
+                viewModel.captcha.postValue(s.toString())
+                viewModel.clearCaptchaVisible.postValue(s.isNotEmpty())
                 // Any edit clears the flag until focus leaves or a submit checks the captcha
                 // again.
-                viewModel.submitEnabled.postValue(false)
+                viewModel.captchaErrorVisible.postValue(false)
             }
         })
     }
@@ -330,18 +330,18 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         if (!binding.submitButton.isEnabled) {
             return
         }
-        // A null phoneError is checked as an empty string, but captchaText must hold a value or !!
+        // A null phoneNumber is checked as an empty string, but areaCode must hold a value or !!
         // throws.
-        if (!viewModel.isValidPhone(viewModel.captchaText.value!!, viewModel.phoneError.value ?: "")) {
-            viewModel.captchaEnabled.postValue(true)
+        if (!viewModel.isValidPhone(viewModel.areaCode.value!!, viewModel.phoneNumber.value ?: "")) {
+            viewModel.phoneErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(binding.phoneInput, true)
             return
         }
         val request = ComponentBus.with("SafetyVerification", "showSafetyVerificationPage")
-        request.params["phoneAreaCode"] = viewModel.captchaText.value!!
-        // Unlike the check above, this uses !!, so phoneError must be set by now. It is, because
+        request.params["phoneAreaCode"] = viewModel.areaCode.value!!
+        // Unlike the check above, this uses !!, so phoneNumber must be set by now. It is, because
         // the check passed with it.
-        request.params["phoneNumber"] = viewModel.phoneError.value!!
+        request.params["phoneNumber"] = viewModel.phoneNumber.value!!
         request.params["type"] = 10
         // voiceFlag 1 gives isVoice false; any other value, including 0, gives true.
         request.params["isVoice"] = voiceFlag != 1
@@ -358,15 +358,15 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
      * the keyboard.
      */
     fun submitCaptcha() {
-        if (!viewModel.isValidPhone(viewModel.captchaText.value!!, viewModel.phoneError.value
+        if (!viewModel.isValidPhone(viewModel.areaCode.value!!, viewModel.phoneNumber.value
                 ?: "")
         ) {
-            viewModel.captchaEnabled.postValue(true)
+            viewModel.phoneErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(binding.phoneInput, true)
             return
         }
-        if (!viewModel.isValidCaptcha(viewModel.captchaButtonText.value!!)) {
-            viewModel.submitEnabled.postValue(true)
+        if (!viewModel.isValidCaptcha(viewModel.captcha.value!!)) {
+            viewModel.captchaErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(binding.captchaInput, true)
             return
         }
