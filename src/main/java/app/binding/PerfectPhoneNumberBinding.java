@@ -29,37 +29,37 @@ public abstract class PerfectPhoneNumberBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView sendCodeButton;
     @NonNull
-    public final TextView phoneHint;
+    public final TextView submitButton;
     @NonNull
     public final EditText phoneInput;
+    @NonNull
+    public final ImageView clearCaptchaButton;
+    @NonNull
+    public final TextView captchaError;
+    @NonNull
+    public final TextView voiceCodeText;
+    @NonNull
+    public final EditText captchaInput;
+    @NonNull
+    public final TextView areaCodeText;
+    @NonNull
+    public final ImageView areaCodeArrow;
+    @NonNull
+    public final AppCompatTextView countryNameText;
+    @NonNull
+    public final TextView areaCodeButton;
     @NonNull
     public final ImageView clearPhoneButton;
     @NonNull
     public final TextView phoneError;
     @NonNull
-    public final TextView captchaError;
-    @NonNull
-    public final EditText captchaInput;
-    @NonNull
-    public final TextView captchaButton;
-    @NonNull
-    public final ImageView clearCaptchaButton;
-    @NonNull
-    public final AppCompatTextView agreementText;
-    @NonNull
-    public final TextView submitButton;
-    @NonNull
-    public final ImageView voiceIcon;
-    @NonNull
-    public final TextView voiceText;
-    @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView countdownText;
+    public final TextView voiceHintText;
     @NonNull
     public final AppBarLayout appBar;
     @Bindable
@@ -74,43 +74,43 @@ public abstract class PerfectPhoneNumberBinding extends ViewDataBinding {
     public PerfectPhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backButton
         , TextView titleText
-        , TextView subtitleText
-        , TextView phoneHint
+        , TextView sendCodeButton
+        , TextView submitButton
         , EditText phoneInput
+        , ImageView clearCaptchaButton
+        , TextView captchaError
+        , TextView voiceCodeText
+        , EditText captchaInput
+        , TextView areaCodeText
+        , ImageView areaCodeArrow
+        , AppCompatTextView countryNameText
+        , TextView areaCodeButton
         , ImageView clearPhoneButton
         , TextView phoneError
-        , TextView captchaError
-        , EditText captchaInput
-        , TextView captchaButton
-        , ImageView clearCaptchaButton
-        , AppCompatTextView agreementText
-        , TextView submitButton
-        , ImageView voiceIcon
-        , TextView voiceText
         , CoordinatorLayout coordinatorLayout
         , NestedScrollView scrollView
-        , TextView countdownText
+        , TextView voiceHintText
         , AppBarLayout appBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.phoneHint = phoneHint;
+        this.sendCodeButton = sendCodeButton;
+        this.submitButton = submitButton;
         this.phoneInput = phoneInput;
+        this.clearCaptchaButton = clearCaptchaButton;
+        this.captchaError = captchaError;
+        this.voiceCodeText = voiceCodeText;
+        this.captchaInput = captchaInput;
+        this.areaCodeText = areaCodeText;
+        this.areaCodeArrow = areaCodeArrow;
+        this.countryNameText = countryNameText;
+        this.areaCodeButton = areaCodeButton;
         this.clearPhoneButton = clearPhoneButton;
         this.phoneError = phoneError;
-        this.captchaError = captchaError;
-        this.captchaInput = captchaInput;
-        this.captchaButton = captchaButton;
-        this.clearCaptchaButton = clearCaptchaButton;
-        this.agreementText = agreementText;
-        this.submitButton = submitButton;
-        this.voiceIcon = voiceIcon;
-        this.voiceText = voiceText;
         this.coordinatorLayout = coordinatorLayout;
         this.scrollView = scrollView;
-        this.countdownText = countdownText;
+        this.voiceHintText = voiceHintText;
         this.appBar = appBar;
     }
 

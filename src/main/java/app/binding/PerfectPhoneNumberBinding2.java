@@ -98,8 +98,8 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         // keeps one.
         this.backButton.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.phoneHint.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mViewDivider = (View) bindings[13];
         this.mViewDivider.setTag(null);
         this.mViewSeparator = (View) bindings[18];
@@ -109,18 +109,18 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         this.mViewBackground = (View) bindings[9];
         this.mViewBackground.setTag(null);
         this.phoneInput.setTag(null);
+        this.clearCaptchaButton.setTag(null);
+        this.captchaError.setTag(null);
+        this.voiceCodeText.setTag(null);
+        this.captchaInput.setTag(null);
+        this.areaCodeText.setTag(null);
+        this.areaCodeArrow.setTag(null);
+        this.countryNameText.setTag(null);
+        this.areaCodeButton.setTag(null);
         this.clearPhoneButton.setTag(null);
         this.phoneError.setTag(null);
-        this.captchaError.setTag(null);
-        this.captchaInput.setTag(null);
-        this.captchaButton.setTag(null);
-        this.clearCaptchaButton.setTag(null);
-        this.agreementText.setTag(null);
-        this.submitButton.setTag(null);
-        this.voiceIcon.setTag(null);
-        this.voiceText.setTag(null);
         this.coordinatorLayout.setTag(null);
-        this.countdownText.setTag(null);
+        this.voiceHintText.setTag(null);
         this.appBar.setTag(null);
         setRootTag(root);
         // listeners
@@ -473,11 +473,11 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 }
 
                 // the texts switch between the phone step and the captcha step
-                viewModelSubmitText = this.phoneHint.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.captcha_reget : StringRes.form_next);
+                viewModelSubmitText = this.submitButton.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.captcha_reget : StringRes.form_next);
                 // The title follows the same timer flag as the submit and voice texts, so all
                 // three change together.
                 viewModelTitleText = viewModelCaptchaTimerRunning ? this.titleText.getResources().getString(StringRes.phone_captcha) : this.titleText.getResources().getString(StringRes.login_phone_number);
-                viewModelVoiceText = this.countdownText.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.resend_verification_code_via_voice_call : StringRes.captcha_voice);
+                viewModelVoiceText = this.voiceHintText.getResources().getString(viewModelCaptchaTimerRunning ? StringRes.resend_verification_code_via_voice_call : StringRes.captcha_voice);
             }
             if ((dirtyFlags & 0xa002L) != 0) {
                 LiveData<String> viewModelAreaCode = null;
@@ -617,15 +617,15 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
         // invalidation, not on each data change.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.backButton.setOnClickListener(mCallback7);
-            this.subtitleText.setOnClickListener(mCallback1);
-            this.phoneHint.setOnClickListener(mCallback2);
-            BindingAdaptersKt.applyBackgroundFromStrings(this.phoneHint, null, "#1A5EE6", 2.0f, null, null
+            this.sendCodeButton.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback2);
+            BindingAdaptersKt.applyBackgroundFromStrings(this.submitButton, null, "#1A5EE6", 2.0f, null, null
                     , null, null, null, null, null, 0, 0, 0f, 0f
                     , 0f);
-            this.clearPhoneButton.setOnClickListener(mCallback4);
-            this.captchaError.setOnClickListener(mCallback6);
-            this.submitButton.setOnClickListener(mCallback3);
-            this.voiceIcon.setOnClickListener(mCallback5);
+            this.clearCaptchaButton.setOnClickListener(mCallback4);
+            this.voiceCodeText.setOnClickListener(mCallback6);
+            this.areaCodeButton.setOnClickListener(mCallback3);
+            this.clearPhoneButton.setOnClickListener(mCallback5);
         }
         // Without a theme every colour stays 0, so these texts, tints and backgrounds are set to
         // fully transparent.
@@ -633,40 +633,40 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             BindingAdaptersKt.setTint(this.backButton, themeTextColor);
             ViewBindingAdapter.setBackground(this.titleText, Converters.convertColorToDrawable(themeTitleBackgroundColor));
             this.titleText.setTextColor(themeTextColor);
-            this.phoneHint.setTextColor(themeSubmitTextColor);
+            this.submitButton.setTextColor(themeSubmitTextColor);
             ViewBindingAdapter.setBackground(this.mViewDivider, Converters.convertColorToDrawable(themeDividerColor));
             ViewBindingAdapter.setBackground(this.mViewSeparator, Converters.convertColorToDrawable(themeDividerColor));
             ViewBindingAdapter.setBackground(this.mViewBackground, Converters.convertColorToDrawable(themeDividerColor));
             this.phoneInput.setTextColor(themeTextColor);
             this.phoneInput.setHintTextColor(themeHintColor);
-            BindingAdaptersKt.setTint(this.clearPhoneButton, themeHintColor);
-            this.phoneError.setTextColor(themeWarningColor);
-            this.captchaError.setTextColor(themeMinorTextColor);
+            BindingAdaptersKt.setTint(this.clearCaptchaButton, themeHintColor);
+            this.captchaError.setTextColor(themeWarningColor);
+            this.voiceCodeText.setTextColor(themeMinorTextColor);
             this.captchaInput.setTextColor(themeTextColor);
             this.captchaInput.setHintTextColor(themeHintColor);
-            this.captchaButton.setTextColor(themeTextColor);
-            BindingAdaptersKt.setTint(this.clearCaptchaButton, themeIconTint);
-            this.agreementText.setTextColor(themeTextColor);
-            this.submitButton.setTextColor(themeTextColor);
-            BindingAdaptersKt.setTint(this.voiceIcon, themeHintColor);
-            this.voiceText.setTextColor(themeWarningColor);
+            this.areaCodeText.setTextColor(themeTextColor);
+            BindingAdaptersKt.setTint(this.areaCodeArrow, themeIconTint);
+            this.countryNameText.setTextColor(themeTextColor);
+            this.areaCodeButton.setTextColor(themeTextColor);
+            BindingAdaptersKt.setTint(this.clearPhoneButton, themeHintColor);
+            this.phoneError.setTextColor(themeWarningColor);
             ViewBindingAdapter.setBackground(this.coordinatorLayout, Converters.convertColorToDrawable(themeBackgroundColor));
-            this.countdownText.setTextColor(themeTextColor);
+            this.voiceHintText.setTextColor(themeTextColor);
             ViewBindingAdapter.setBackground(this.appBar, Converters.convertColorToDrawable(themeBackgroundColor));
         }
         if ((dirtyFlags & 0xa000L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextViewBindingAdapter.setText(this.phoneHint, viewModelSubmitText);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelSubmitText);
             ViewBindingAdapter.setPaddingTop(this.mRootLayout, viewModelPaddingTop);
-            TextViewBindingAdapter.setText(this.countdownText, viewModelVoiceText);
+            TextViewBindingAdapter.setText(this.voiceHintText, viewModelVoiceText);
         }
         if ((dirtyFlags & 0xa010L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, viewModelSendCodeTextValue);
+            TextViewBindingAdapter.setText(this.sendCodeButton, viewModelSendCodeTextValue);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
             // With no colour set, the text colour becomes 0 and applyBackground receives null.
-            this.subtitleText.setTextColor(viewModelTextColorValueUnboxed);
-            BindingAdaptersKt.applyBackground(this.subtitleText, null, null, 2.0f, null, null
+            this.sendCodeButton.setTextColor(viewModelTextColorValueUnboxed);
+            BindingAdaptersKt.applyBackground(this.sendCodeButton, null, null, 2.0f, null, null
                     , null, null, 1f, viewModelTextColorValue, null, 0, 0, 0f, 0f
                     , 0f);
         }
@@ -674,31 +674,31 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
             TextViewBindingAdapter.setText(this.captchaInput, viewModelCaptchaValue);
         }
         if ((dirtyFlags & 0xa001L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelClearCaptchaVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.clearCaptchaButton, viewModelClearCaptchaVisibleValue);
         }
         if ((dirtyFlags & 0xa004L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.phoneError, viewModelCaptchaErrorVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelCaptchaErrorVisibleValue);
         }
         if ((dirtyFlags & 0xa080L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaError, viewModelVoiceCodeTextValue);
+            TextViewBindingAdapter.setText(this.voiceCodeText, viewModelVoiceCodeTextValue);
         }
         if ((dirtyFlags & 0xa008L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.captchaError, viewModelVoiceCodeVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.voiceCodeText, viewModelVoiceCodeVisibleValue);
         }
         if ((dirtyFlags & 0xb000L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0xa002L) != 0) {
-            TextViewBindingAdapter.setText(this.captchaButton, viewModelAreaCodeValue);
+            TextViewBindingAdapter.setText(this.areaCodeText, viewModelAreaCodeValue);
         }
         if ((dirtyFlags & 0xa020L) != 0) {
-            TextViewBindingAdapter.setText(this.agreementText, viewModelCountryNameValue);
+            TextViewBindingAdapter.setText(this.countryNameText, viewModelCountryNameValue);
         }
         if ((dirtyFlags & 0xa100L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.voiceIcon, viewModelClearPhoneVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.clearPhoneButton, viewModelClearPhoneVisibleValue);
         }
         if ((dirtyFlags & 0xa400L) != 0) {
-            BindingAdaptersKt.setVisibleOrGone(this.voiceText, viewModelPhoneErrorVisibleValue);
+            BindingAdaptersKt.setVisibleOrGone(this.phoneError, viewModelPhoneErrorVisibleValue);
         }
     }
 
@@ -717,7 +717,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 break;
             }
             case 2: {
-                // From phoneAreaBtn via mCallback3.
+                // From areaCodeButton via mCallback3.
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -726,7 +726,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 break;
             }
             case 3: {
-                // From captchaClear via mCallback5.
+                // From clearPhoneButton via mCallback5.
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -735,7 +735,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 break;
             }
             case 4: {
-                // From captchaErrorView via mCallback1. It calls the same method as case 6 with
+                // From sendCodeButton via mCallback1. It calls the same method as case 6 with
                 // argument 1 instead of 2.
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
@@ -745,7 +745,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 break;
             }
             case 5: {
-                // From phoneClear via mCallback4.
+                // From clearCaptchaButton via mCallback4.
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
@@ -754,7 +754,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 break;
             }
             case 6: {
-                // From agreementView via mCallback6.
+                // From voiceCodeText via mCallback6.
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {

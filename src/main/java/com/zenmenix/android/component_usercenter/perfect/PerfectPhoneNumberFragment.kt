@@ -126,7 +126,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 // -1 and 0 both end the countdown and re-enable the button. They differ only in
                 // the hint text and the highlight flag matching it.
                 it == -1 -> {
-                    binding.submitButton.isEnabled = true
+                    binding.areaCodeButton.isEnabled = true
                     viewModel.textColor.postValue(Color.parseColor("#FF1A5EE6"))
                     viewModel.sendCodeText.postValue(getString(StringRes.captcha_voice_code_empty))
                     viewModel.voiceCodeText.postValue(
@@ -138,7 +138,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                     )
                 }
                 it == 0 -> {
-                    binding.submitButton.isEnabled = true
+                    binding.areaCodeButton.isEnabled = true
                     viewModel.textColor.postValue(Color.parseColor("#FF1A5EE6"))
                     viewModel.sendCodeText.postValue(getString(StringRes.sms_code_empty))
                     viewModel.voiceCodeText.postValue(
@@ -151,7 +151,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
                 }
                 else -> {
                     // Countdown still running: the button stays disabled and shows the remaining seconds
-                    binding.submitButton.isEnabled = false
+                    binding.areaCodeButton.isEnabled = false
                     // If themeColors has no value yet, null is posted as the colour.
                     viewModel.textColor.postValue(viewModel.themeColors.value?.pick("#FFCCCCCC", "#FF747474"))
                     // The remaining count fills the re_get_code placeholder; for example, 42 gives
@@ -327,7 +327,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
     fun submitPhone(voiceFlag: Int) {
         // The button stays disabled while the countdown runs, so repeated taps cannot request
         // another code.
-        if (!binding.submitButton.isEnabled) {
+        if (!binding.areaCodeButton.isEnabled) {
             return
         }
         // A null phoneNumber is checked as an empty string, but areaCode must hold a value or !!
