@@ -730,7 +730,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.clearCaptcha();
+                    fragment.clearPhoneNumber();
                 }
                 break;
             }
@@ -749,7 +749,7 @@ public class PerfectPhoneNumberBinding2 extends PerfectPhoneNumberBinding implem
                 PerfectPhoneNumberFragment fragment = mFragment;
                 boolean fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.clearPhoneNumber();
+                    fragment.clearCaptcha();
                 }
                 break;
             }

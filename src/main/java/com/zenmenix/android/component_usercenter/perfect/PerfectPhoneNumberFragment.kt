@@ -260,7 +260,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         })
     }
 
-    fun clearPhoneNumber() {
+    fun clearCaptcha() {
         binding.captchaInput.setText("")
     }
 
@@ -268,7 +268,7 @@ class PerfectPhoneNumberFragment(val isRegistered: Boolean = false, val key: Str
         showAreaCodeChooser()
     }
 
-    fun clearCaptcha() {
+    fun clearPhoneNumber() {
         binding.phoneInput.setText("")
     }
 
