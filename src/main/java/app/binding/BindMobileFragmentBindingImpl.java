@@ -222,19 +222,19 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         // base class request a rebind. Unknown ids return false and are ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowHint((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelCaptchaNotEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelPhoneText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewModelCodeEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelFlagEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVoiceHintVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
                 return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelIconVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPasswordNotEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelHint((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCountryName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeViewModelTheme((theme.ThemeState) object, fieldId);
             case 8 :
@@ -242,21 +242,21 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 9 :
                 return onChangeViewModelFlagEnabledAlt((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelSendEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPhoneNotEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPasswordErrorVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 12 :
-                return onChangeViewModelMessage((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 13 :
                 return onChangeViewModelVerifyCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 14 :
                 return onChangeViewModelNestedData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 15 :
-                return onChangeViewModelCheckable((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelPhoneErrorVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 16 :
                 return onChangeViewModelTextColor((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 17 :
-                return onChangeViewModelError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 18 :
                 return onChangeViewModelHintData((androidx.lifecycle.MutableLiveData<androidx.lifecycle.LiveData<java.lang.Boolean>>) object, fieldId);
         }
@@ -265,9 +265,9 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
     /**
      * Only BR._all marks a bit; any other fieldId returns false. The same pattern holds for every
      * handler below: field id n sets bit 1 << n. For example, field 0 is registered on
-     * viewModel.phoneError and sets 0x1, and field 16 sets 0x10000, whatever the method is called.
+     * viewModel.captchaNotEmpty and sets 0x1, and field 16 sets 0x10000, whatever the method is called.
      */
-    public final boolean onChangeViewModelShowHint(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowHint, int fieldId) {
+    public final boolean onChangeViewModelCaptchaNotEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCaptchaNotEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -294,7 +294,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelFlagEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFlagEnabled, int fieldId) {
+    public final boolean onChangeViewModelVoiceHintVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVoiceHintVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -312,7 +312,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelIconVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIconVisible, int fieldId) {
+    public final boolean onChangeViewModelPasswordNotEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPasswordNotEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -321,7 +321,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelHint(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelHint, int fieldId) {
+    public final boolean onChangeViewModelCountryName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCountryName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -357,7 +357,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelSendEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSendEnabled, int fieldId) {
+    public final boolean onChangeViewModelPhoneNotEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPhoneNotEmpty, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -366,7 +366,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    public final boolean onChangeViewModelPasswordErrorVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPasswordErrorVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -375,7 +375,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
+    public final boolean onChangeViewModelPassword(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -406,7 +406,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelCheckable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckable, int fieldId) {
+    public final boolean onChangeViewModelPhoneErrorVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPhoneErrorVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -424,7 +424,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         }
         return false;
     }
-    public final boolean onChangeViewModelError(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelError, int fieldId) {
+    public final boolean onChangeViewModelPhoneNumber(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhoneNumber, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20000L;
@@ -458,14 +458,14 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             mDirtyFlags = 0;
         }
         usercenter.bind.BindMobileViewModel viewModel = this.viewModel;
-        boolean viewModelPhoneErrorGetValue = false;
+        boolean viewModelCaptchaNotEmptyGetValue = false;
         int viewModelPaddingTop = 0;
         java.lang.String viewModelCountryCodeGetValue = null;
         boolean viewModelAgreementCheckedGetValue = false;
-        boolean viewModelFormEnabledGetValue = false;
+        boolean viewModelVoiceHintVisibleGetValue = false;
         java.lang.String viewModelCodeHintGetValue = null;
-        boolean viewModelCaptchaVisibleGetValue = false;
-        java.lang.String viewModelMobileGetValue = null;
+        boolean viewModelPasswordNotEmptyGetValue = false;
+        java.lang.String viewModelCountryNameGetValue = null;
         int viewModelThemeButtonTextColor = 0;
         int viewModelThemeDividerColor = 0;
         int viewModelThemeSecondaryTextColor = 0;
@@ -476,14 +476,14 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         int viewModelThemeTextColor = 0;
         android.text.SpannableString viewModelSpannableVoiceHint = null;
         android.graphics.drawable.Drawable viewomdelPasswordVisibleViewAndroidDrawableDrawable = null;
-        boolean viewModelSubmittingGetValue = false;
-        boolean viewModelBindSuccessGetValue = false;
+        boolean viewModelPhoneNotEmptyGetValue = false;
+        boolean viewModelPasswordErrorVisibleGetValue = false;
         java.lang.String viewModelPasswordGetValue = null;
         java.lang.String viewModelVerifyCodeGetValue = null;
-        boolean viewModelCodeSendingGetValue = false;
+        boolean viewModelPhoneErrorVisibleGetValue = false;
         java.lang.Integer viewModelTextColorGetValue = null;
         int viewModelCodeColorValueInt = 0;
-        java.lang.String viewModelSmsCodeGetValue = null;
+        java.lang.String viewModelPhoneNumberGetValue = null;
         java.lang.String viewModelPasswordHint = null;
 
         // 0x2fffff is 0x200000 plus bits 0x1 through 0x80000. The fragment bit 0x100000 is left
@@ -494,18 +494,18 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             // 0x280001 = 0x200000 | 0x80000 | 0x1. Adding a field means adding its bit to both the
             // read block and the matching write block.
             if ((dirtyFlags & 0x280001L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPhoneError = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCaptchaNotEmpty = null;
                 if (viewModel != null) {
-                    // read viewModel.phoneError
-                    viewModelPhoneError = viewModel.getPhoneError();
+                    // read viewModel.captchaNotEmpty
+                    viewModelCaptchaNotEmpty = viewModel.getCaptchaNotEmpty();
                 }
                 // Registering null drops the observer on the previous LiveData, so a missing
                 // viewModel stops old updates. safeUnbox then turns the null Boolean into false,
                 // which hides clearCodeIcon.
-                updateLiveDataRegistration(0, viewModelPhoneError);
+                updateLiveDataRegistration(0, viewModelCaptchaNotEmpty);
 
-                // read safeUnbox(viewModel.phoneError.getValue())
-                viewModelPhoneErrorGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPhoneError != null ? viewModelPhoneError.getValue() : null);
+                // read safeUnbox(viewModel.captchaNotEmpty.getValue())
+                viewModelCaptchaNotEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCaptchaNotEmpty != null ? viewModelCaptchaNotEmpty.getValue() : null);
             }
             // paddingTop is a plain getter with no registration, so changing it later causes no
             // redraw. It is read again only on a new viewModel or a full refresh.
@@ -538,15 +538,15 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 viewModelAgreementCheckedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAgreementChecked != null ? viewModelAgreementChecked.getValue() : null);
             }
             if ((dirtyFlags & 0x280008L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFormEnabled = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVoiceHintVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.formEnabled
-                    viewModelFormEnabled = viewModel.getFormEnabled();
+                    // read viewModel.voiceHintVisible
+                    viewModelVoiceHintVisible = viewModel.getVoiceHintVisible();
                 }
-                updateLiveDataRegistration(3, viewModelFormEnabled);
+                updateLiveDataRegistration(3, viewModelVoiceHintVisible);
 
-                // read safeUnbox(viewModel.formEnabled.getValue())
-                viewModelFormEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelFormEnabled != null ? viewModelFormEnabled.getValue() : null);
+                // read safeUnbox(viewModel.voiceHintVisible.getValue())
+                viewModelVoiceHintVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVoiceHintVisible != null ? viewModelVoiceHintVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x280010L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCodeHint = null;
@@ -562,27 +562,27 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 }
             }
             if ((dirtyFlags & 0x280020L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCaptchaVisible = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordNotEmpty = null;
                 if (viewModel != null) {
-                    // read viewModel.captchaVisible
-                    viewModelCaptchaVisible = viewModel.getCaptchaVisible();
+                    // read viewModel.passwordNotEmpty
+                    viewModelPasswordNotEmpty = viewModel.getPasswordNotEmpty();
                 }
-                updateLiveDataRegistration(5, viewModelCaptchaVisible);
+                updateLiveDataRegistration(5, viewModelPasswordNotEmpty);
 
-                // read safeUnbox(viewModel.captchaVisible.getValue())
-                viewModelCaptchaVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCaptchaVisible != null ? viewModelCaptchaVisible.getValue() : null);
+                // read safeUnbox(viewModel.passwordNotEmpty.getValue())
+                viewModelPasswordNotEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPasswordNotEmpty != null ? viewModelPasswordNotEmpty.getValue() : null);
             }
             if ((dirtyFlags & 0x280040L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMobile = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCountryName = null;
                 if (viewModel != null) {
-                    // read viewModel.mobile
-                    viewModelMobile = viewModel.getMobile();
+                    // read viewModel.countryName
+                    viewModelCountryName = viewModel.getCountryName();
                 }
-                updateLiveDataRegistration(6, viewModelMobile);
+                updateLiveDataRegistration(6, viewModelCountryName);
 
-                if (viewModelMobile != null) {
-                    // read viewModel.mobile.getValue()
-                    viewModelMobileGetValue = viewModelMobile.getValue();
+                if (viewModelCountryName != null) {
+                    // read viewModel.countryName.getValue()
+                    viewModelCountryNameGetValue = viewModelCountryName.getValue();
                 }
             }
             if ((dirtyFlags & 0x280080L) != 0) {
@@ -651,38 +651,38 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                         : androidx.appcompat.content.res.AppCompatResources.getDrawable(clearPhoneIcon.getContext(), app.generated.DrawableIds.passwordHiddenIcon);
             }
             if ((dirtyFlags & 0x280400L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSendEnabled = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPhoneNotEmpty = null;
                 if (viewModel != null) {
-                    // read viewModel.submitting
-                    viewModelSendEnabled = viewModel.getSubmitting();
+                    // read viewModel.phoneNotEmpty
+                    viewModelPhoneNotEmpty = viewModel.getPhoneNotEmpty();
                 }
-                updateLiveDataRegistration(10, viewModelSendEnabled);
+                updateLiveDataRegistration(10, viewModelPhoneNotEmpty);
 
-                // read safeUnbox(viewModel.submitting.getValue())
-                viewModelSubmittingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelSendEnabled != null ? viewModelSendEnabled.getValue() : null);
+                // read safeUnbox(viewModel.phoneNotEmpty.getValue())
+                viewModelPhoneNotEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPhoneNotEmpty != null ? viewModelPhoneNotEmpty.getValue() : null);
             }
             if ((dirtyFlags & 0x280800L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelVisible = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordErrorVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.bindSuccess
-                    viewModelVisible = viewModel.getBindSuccess();
+                    // read viewModel.passwordErrorVisible
+                    viewModelPasswordErrorVisible = viewModel.getPasswordErrorVisible();
                 }
-                updateLiveDataRegistration(11, viewModelVisible);
+                updateLiveDataRegistration(11, viewModelPasswordErrorVisible);
 
-                // read safeUnbox(viewModel.bindSuccess.getValue())
-                viewModelBindSuccessGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible != null ? viewModelVisible.getValue() : null);
+                // read safeUnbox(viewModel.passwordErrorVisible.getValue())
+                viewModelPasswordErrorVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPasswordErrorVisible != null ? viewModelPasswordErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x281000L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMessage = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelMessage = viewModel.getPassword();
+                    viewModelPassword = viewModel.getPassword();
                 }
-                updateLiveDataRegistration(12, viewModelMessage);
+                updateLiveDataRegistration(12, viewModelPassword);
 
-                if (viewModelMessage != null) {
+                if (viewModelPassword != null) {
                     // read viewModel.password.getValue()
-                    viewModelPasswordGetValue = viewModelMessage.getValue();
+                    viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0x282000L) != 0) {
@@ -699,15 +699,15 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 }
             }
             if ((dirtyFlags & 0x288000L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCheckable = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPhoneErrorVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.codeSending
-                    viewModelCheckable = viewModel.getCodeSending();
+                    // read viewModel.phoneErrorVisible
+                    viewModelPhoneErrorVisible = viewModel.getPhoneErrorVisible();
                 }
-                updateLiveDataRegistration(15, viewModelCheckable);
+                updateLiveDataRegistration(15, viewModelPhoneErrorVisible);
 
-                // read safeUnbox(viewModel.codeSending.getValue())
-                viewModelCodeSendingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckable != null ? viewModelCheckable.getValue() : null);
+                // read safeUnbox(viewModel.phoneErrorVisible.getValue())
+                viewModelPhoneErrorVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPhoneErrorVisible != null ? viewModelPhoneErrorVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x290000L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelTextColor = null;
@@ -729,16 +729,16 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 viewModelCodeColorValueInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTextColorGetValue);
             }
             if ((dirtyFlags & 0x2a0000L) != 0) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTextBackgroundColor = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPhoneNumber = null;
                 if (viewModel != null) {
-                    // read viewModel.smsCode
-                    viewModelTextBackgroundColor = viewModel.getSmsCode();
+                    // read viewModel.phoneNumber
+                    viewModelPhoneNumber = viewModel.getPhoneNumber();
                 }
-                updateLiveDataRegistration(17, viewModelTextBackgroundColor);
+                updateLiveDataRegistration(17, viewModelPhoneNumber);
 
-                if (viewModelTextBackgroundColor != null) {
-                    // read viewModel.smsCode.getValue()
-                    viewModelSmsCodeGetValue = viewModelTextBackgroundColor.getValue();
+                if (viewModelPhoneNumber != null) {
+                    // read viewModel.phoneNumber.getValue()
+                    viewModelPhoneNumberGetValue = viewModelPhoneNumber.getValue();
                 }
             }
             if ((dirtyFlags & 0x2c4000L) != 0) {
@@ -844,8 +844,8 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         if ((dirtyFlags & 0x280020L) != 0) {
             // Both views follow the same flag, field 5, so they are always shown or hidden
             // together.
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeButton, viewModelCaptchaVisibleGetValue);
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearPhoneIcon, viewModelCaptchaVisibleGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeButton, viewModelPasswordNotEmptyGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearPhoneIcon, viewModelPasswordNotEmptyGetValue);
         }
         // The drawable was picked in the field 9 block above, so the icon changes only when that
         // LiveData, the viewModel or a full refresh marks it.
@@ -856,7 +856,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelVerifyCodeGetValue);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeIcon, viewModelPhoneErrorGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeIcon, viewModelCaptchaNotEmptyGetValue);
         }
         if ((dirtyFlags & 0x280004L) != 0) {
             adapters.BindingAdaptersKt.setVisibleOrGone(this.sendCodeText, viewModelAgreementCheckedGetValue);
@@ -865,25 +865,25 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelSpannableVoiceHint);
         }
         if ((dirtyFlags & 0x280008L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.submitText, viewModelFormEnabledGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.submitText, viewModelVoiceHintVisibleGetValue);
         }
         if ((dirtyFlags & 0x2a0000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, viewModelSmsCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, viewModelPhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelCountryCodeGetValue);
         }
         if ((dirtyFlags & 0x280040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, viewModelMobileGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, viewModelCountryNameGetValue);
         }
         if ((dirtyFlags & 0x280400L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.backButton, viewModelSubmittingGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.backButton, viewModelPhoneNotEmptyGetValue);
         }
         if ((dirtyFlags & 0x288000L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.loginText, viewModelCodeSendingGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.loginText, viewModelPhoneErrorVisibleGetValue);
         }
         if ((dirtyFlags & 0x280800L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.bottomText, viewModelBindSuccessGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.bottomText, viewModelPasswordErrorVisibleGetValue);
         }
     }
     // callback impls

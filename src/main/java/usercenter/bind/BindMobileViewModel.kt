@@ -27,21 +27,21 @@ class BindMobileViewModel : FormValidator() {
     val hasPasswordSource: MutableLiveData<LiveData<Boolean>> = MutableLiveData(
         UsercenterComponent.userInfo.map(UserInfoMapper()::apply)
     )
-    var mobile = MutableLiveData("")
+    var countryName = MutableLiveData("")
     var countryCode = MutableLiveData("")
-    var smsCode = MutableLiveData("")
-    val codeSending = MutableLiveData(false)
-    val submitting = MutableLiveData(false)
+    var phoneNumber = MutableLiveData("")
+    val phoneErrorVisible = MutableLiveData(false)
+    val phoneNotEmpty = MutableLiveData(false)
     var codeHint = MutableLiveData("")
     var codeColor = MutableLiveData(Color.parseColor("#FF1A5EE6"))
     var verifyCode = MutableLiveData("")
     val agreementChecked = MutableLiveData(false)
-    val phoneError = MutableLiveData(false)
+    val captchaNotEmpty = MutableLiveData(false)
     val voiceHint = MutableLiveData(LoginTextHelper.highlightVoiceText(AppUtils.appContext.getString(StringRes.usercenter_phone_get_voice)))
-    val formEnabled = MutableLiveData(true)
+    val voiceHintVisible = MutableLiveData(true)
     val password = MutableLiveData("")
-    val captchaVisible = MutableLiveData(false)
-    val bindSuccess = MutableLiveData(false)
+    val passwordNotEmpty = MutableLiveData(false)
+    val passwordErrorVisible = MutableLiveData(false)
     val passwordVisible = MutableLiveData(false)
 
     private val repository = BindService()
@@ -76,7 +76,7 @@ class BindMobileViewModel : FormValidator() {
             // Each !! throws if its LiveData holds null. The fields start as "", not null.
             val result = repository.bindPhoneNumberOrEmail(
                 countryCode.value!!,
-                smsCode.value!!,
+                phoneNumber.value!!,
                 verifyCode.value!!,
                 password.value!!
             )

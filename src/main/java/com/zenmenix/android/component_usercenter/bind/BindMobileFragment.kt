@@ -65,12 +65,12 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        // The selected pair carries the number first and the area code second; the form is enabled
-        // only for "+86".
+        // The selected pair carries the country name first and the area code second; the voice hint
+        // shows only for "+86".
         areaCodeResult.observe(viewLifecycleOwner) {
-            mViewModel.mobile.postValue(it.first)
+            mViewModel.countryName.postValue(it.first)
             mViewModel.countryCode.postValue(it.second)
-            mViewModel.formEnabled.postValue(it.second == "+86")
+            mViewModel.voiceHintVisible.postValue(it.second == "+86")
         }
         // Cleared before observing so an earlier result is not replayed when the view is
         // recreated; the null value only dismisses the loading dialog.
@@ -166,10 +166,10 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
-                mViewModel.codeSending.postValue(
+                mViewModel.phoneErrorVisible.postValue(
                     !mViewModel.isValidPhone(
                         mViewModel.countryCode.value ?: "",
-                        mViewModel.smsCode.value ?: ""
+                        mViewModel.phoneNumber.value ?: ""
                     )
                 )
             }
@@ -187,7 +187,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
-                mViewModel.bindSuccess.postValue(
+                mViewModel.passwordErrorVisible.postValue(
                     !mViewModel.isValidPassword(
                         mViewModel.password.value ?: ""
                     )
@@ -200,11 +200,11 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Each edit stores the text, ties submitting to non-empty input and clears the
+                // Each edit stores the text, ties phoneNotEmpty to non-empty input and clears the
                 // error flag until the next check.
-                mViewModel.smsCode.postValue(s.toString())
-                mViewModel.submitting.postValue(s.isNotEmpty())
-                mViewModel.codeSending.postValue(false)
+                mViewModel.phoneNumber.postValue(s.toString())
+                mViewModel.phoneNotEmpty.postValue(s.isNotEmpty())
+                mViewModel.phoneErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -218,7 +218,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.verifyCode.postValue(s.toString())
-                mViewModel.phoneError.postValue(s.isNotEmpty())
+                mViewModel.captchaNotEmpty.postValue(s.isNotEmpty())
                 mViewModel.agreementChecked.postValue(false)
             }
 
@@ -233,8 +233,8 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.password.postValue(s.toString())
-                mViewModel.captchaVisible.postValue(s.isNotEmpty())
-                mViewModel.bindSuccess.postValue(false)
+                mViewModel.passwordNotEmpty.postValue(s.isNotEmpty())
+                mViewModel.passwordErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -252,10 +252,10 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         // only the password falls back to empty.
         if (!mViewModel.isValidPhone(
                 mViewModel.countryCode.value!!,
-                mViewModel.smsCode.value!!
+                mViewModel.phoneNumber.value!!
             )
         ) {
-            mViewModel.codeSending.postValue(true)
+            mViewModel.phoneErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(mBinding.captchaInput, true)
             return
         }
@@ -265,7 +265,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             return
         }
         if (!mViewModel.isValidPassword(mViewModel.password.value ?: "")) {
-            mViewModel.bindSuccess.postValue(true)
+            mViewModel.passwordErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
@@ -319,10 +319,10 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         if (!mViewModel.isValidPhone(
                 mViewModel.countryCode.value ?: "",
-                mViewModel.smsCode.value ?: ""
+                mViewModel.phoneNumber.value ?: ""
             )
         ) {
-            mViewModel.codeSending.postValue(true)
+            mViewModel.phoneErrorVisible.postValue(true)
             ScreenUtils.showSoftInput(mBinding.captchaInput, true)
             return
         }
@@ -331,7 +331,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             "showSafetyVerificationPage"
         ).apply {
             params["phoneAreaCode"] = mViewModel.countryCode.value ?: ""
-            params["phoneNumber"] = mViewModel.smsCode.value ?: ""
+            params["phoneNumber"] = mViewModel.phoneNumber.value ?: ""
             params["type"] = 3
             // Any type other than 1 requests a voice code.
             params["isVoice"] = type != 1
