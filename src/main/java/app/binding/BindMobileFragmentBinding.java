@@ -27,43 +27,43 @@ public abstract class BindMobileFragmentBinding extends ViewDataBinding {
   public final ImageView clearPhoneButton;
 
   @NonNull
-  public final TextView phoneLabelText;
+  public final TextView sendCodeButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView submitButton;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText passwordInput;
 
   @NonNull
-  public final ImageView clearCodeButton;
+  public final ImageView clearPasswordButton;
 
   @NonNull
-  public final ImageView clearPhoneIcon;
+  public final ImageView passwordToggle;
 
   @NonNull
   public final EditText codeInput;
 
   @NonNull
-  public final ImageView clearCodeIcon;
+  public final ImageView clearCaptchaButton;
 
   @NonNull
   public final TextView sendCodeText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView voiceHintText;
 
   @NonNull
-  public final EditText captchaInput;
+  public final EditText phoneInput;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView areaCodeText;
 
   @NonNull
   public final ImageView closeButton;
 
   @NonNull
-  public final AppCompatTextView toolbarTitle;
+  public final AppCompatTextView countryNameText;
 
   @NonNull
   public final TextView agreementText;
@@ -72,10 +72,10 @@ public abstract class BindMobileFragmentBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final TextView loginText;
+  public final TextView phoneErrorText;
 
   @NonNull
-  public final TextView bottomText;
+  public final TextView passwordErrorText;
 
   @NonNull
   public final CoordinatorLayout rootLayout;
@@ -107,34 +107,34 @@ public abstract class BindMobileFragmentBinding extends ViewDataBinding {
    * compile.
    */
   public BindMobileFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView clearPhoneButton, TextView phoneLabelText, TextView titleText, EditText phoneInput,
-      ImageView clearCodeButton, ImageView clearPhoneIcon, EditText codeInput,
-      ImageView clearCodeIcon, TextView sendCodeText, TextView submitText, EditText captchaInput,
-      TextView hintText, ImageView closeButton, AppCompatTextView toolbarTitle,
-      TextView agreementText, ImageView backButton, TextView loginText, TextView bottomText,
+      ImageView clearPhoneButton, TextView sendCodeButton, TextView submitButton, EditText passwordInput,
+      ImageView clearPasswordButton, ImageView passwordToggle, EditText codeInput,
+      ImageView clearCaptchaButton, TextView sendCodeText, TextView voiceHintText, EditText phoneInput,
+      TextView areaCodeText, ImageView closeButton, AppCompatTextView countryNameText,
+      TextView agreementText, ImageView backButton, TextView phoneErrorText, TextView passwordErrorText,
       CoordinatorLayout rootLayout, NestedScrollView scrollView, TextView footerText,
       AppBarLayout appBarLayout, TextView confirmText) {
     // _localFieldCount tells ViewDataBinding how many observable slots to reserve. It must be at
     // least the highest slot id a subclass registers, plus one.
     super(_bindingComponent, _root, _localFieldCount);
     this.clearPhoneButton = clearPhoneButton;
-    this.phoneLabelText = phoneLabelText;
-    this.titleText = titleText;
-    this.phoneInput = phoneInput;
-    this.clearCodeButton = clearCodeButton;
-    this.clearPhoneIcon = clearPhoneIcon;
+    this.sendCodeButton = sendCodeButton;
+    this.submitButton = submitButton;
+    this.passwordInput = passwordInput;
+    this.clearPasswordButton = clearPasswordButton;
+    this.passwordToggle = passwordToggle;
     this.codeInput = codeInput;
-    this.clearCodeIcon = clearCodeIcon;
+    this.clearCaptchaButton = clearCaptchaButton;
     this.sendCodeText = sendCodeText;
-    this.submitText = submitText;
-    this.captchaInput = captchaInput;
-    this.hintText = hintText;
+    this.voiceHintText = voiceHintText;
+    this.phoneInput = phoneInput;
+    this.areaCodeText = areaCodeText;
     this.closeButton = closeButton;
-    this.toolbarTitle = toolbarTitle;
+    this.countryNameText = countryNameText;
     this.agreementText = agreementText;
     this.backButton = backButton;
-    this.loginText = loginText;
-    this.bottomText = bottomText;
+    this.phoneErrorText = phoneErrorText;
+    this.passwordErrorText = passwordErrorText;
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
     this.footerText = footerText;

@@ -100,8 +100,8 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         // Clears the tags mapBindings used to locate each view. The root instead gets its own tag
         // from setRootTag, so the binding can be found from the view.
         this.clearPhoneButton.setTag(null);
-        this.phoneLabelText.setTag(null);
-        this.titleText.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView12 = (android.view.View) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView18 = (android.view.View) bindings[18];
@@ -114,21 +114,21 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         this.mboundView24.setTag(null);
         this.mboundView8 = (android.view.View) bindings[8];
         this.mboundView8.setTag(null);
-        this.phoneInput.setTag(null);
-        this.clearCodeButton.setTag(null);
-        this.clearPhoneIcon.setTag(null);
+        this.passwordInput.setTag(null);
+        this.clearPasswordButton.setTag(null);
+        this.passwordToggle.setTag(null);
         this.codeInput.setTag(null);
-        this.clearCodeIcon.setTag(null);
+        this.clearCaptchaButton.setTag(null);
         this.sendCodeText.setTag(null);
-        this.submitText.setTag(null);
-        this.captchaInput.setTag(null);
-        this.hintText.setTag(null);
+        this.voiceHintText.setTag(null);
+        this.phoneInput.setTag(null);
+        this.areaCodeText.setTag(null);
         this.closeButton.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.countryNameText.setTag(null);
         this.agreementText.setTag(null);
         this.backButton.setTag(null);
-        this.loginText.setTag(null);
-        this.bottomText.setTag(null);
+        this.phoneErrorText.setTag(null);
+        this.passwordErrorText.setTag(null);
         this.rootLayout.setTag(null);
         this.footerText.setTag(null);
         this.appBarLayout.setTag(null);
@@ -501,7 +501,7 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                 }
                 // Registering null drops the observer on the previous LiveData, so a missing
                 // viewModel stops old updates. safeUnbox then turns the null Boolean into false,
-                // which hides clearCodeIcon.
+                // which hides clearCaptchaButton.
                 updateLiveDataRegistration(0, viewModelCaptchaNotEmpty);
 
                 // read safeUnbox(viewModel.captchaNotEmpty.getValue())
@@ -644,11 +644,11 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                     }
                 }
 
-                // Both drawables are looked up through the context of clearPhoneIcon, the view
+                // Both drawables are looked up through the context of passwordToggle, the view
                 // that later shows the chosen one.
                 viewomdelPasswordVisibleViewAndroidDrawableDrawable = viewomdelPasswordVisible
-                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(clearPhoneIcon.getContext(), app.generated.DrawableIds.passwordVisibleIcon)
-                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(clearPhoneIcon.getContext(), app.generated.DrawableIds.passwordHiddenIcon);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordToggle.getContext(), app.generated.DrawableIds.passwordVisibleIcon)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(passwordToggle.getContext(), app.generated.DrawableIds.passwordHiddenIcon);
             }
             if ((dirtyFlags & 0x280400L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPhoneNotEmpty = null;
@@ -771,11 +771,11 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
                     }
                 }
 
-                // The hint text comes from phoneInput's resources and changes only through fields
+                // The hint text comes from passwordInput's resources and changes only through fields
                 // 14 and 18 or the viewModel and full-refresh bits.
                 viewModelPasswordHint = viewModelHasPasswordSourceGetValue
-                        ? phoneInput.getResources().getString(app.generated.StringRes.hintWithSource)
-                        : phoneInput.getResources().getString(app.generated.StringRes.hintWithoutSource);
+                        ? passwordInput.getResources().getString(app.generated.StringRes.hintWithSource)
+                        : passwordInput.getResources().getString(app.generated.StringRes.hintWithoutSource);
             }
         }
 
@@ -783,13 +783,13 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         // only on a full refresh and not when the view model is replaced.
         if ((dirtyFlags & 0x200000L) != 0) {
                         this.clearPhoneButton.setOnClickListener(mCallback5);
-                        this.phoneLabelText.setOnClickListener(mCallback12);
-                        this.titleText.setOnClickListener(mCallback15);
-                    adapters.BindingAdaptersKt.applyBackgroundFromStrings(this.titleText, null, "#1A5EE6", 2.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
-                        this.clearCodeButton.setOnClickListener(mCallback9);
-                        this.clearPhoneIcon.setOnClickListener(mCallback14);
-                        this.clearCodeIcon.setOnClickListener(mCallback11);
-                        this.submitText.setOnClickListener(mCallback10);
+                        this.sendCodeButton.setOnClickListener(mCallback12);
+                        this.submitButton.setOnClickListener(mCallback15);
+                    adapters.BindingAdaptersKt.applyBackgroundFromStrings(this.submitButton, null, "#1A5EE6", 2.0f, null, null, null, null, null, null, null, 0, 0, 0.0f, 0.0f, 0.0f);
+                        this.clearPasswordButton.setOnClickListener(mCallback9);
+                        this.passwordToggle.setOnClickListener(mCallback14);
+                        this.clearCaptchaButton.setOnClickListener(mCallback11);
+                        this.voiceHintText.setOnClickListener(mCallback10);
                         this.agreementText.setOnClickListener(mCallback7);
                         this.backButton.setOnClickListener(mCallback13);
                         this.confirmText.setOnClickListener(mCallback6);
@@ -798,25 +798,25 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
         // one color, and rootLayout and appBarLayout share the background color.
         if ((dirtyFlags & 0x280080L) != 0) {
             adapters.BindingAdaptersKt.setTint(this.clearPhoneButton, viewModelThemeTextColor);
-            this.titleText.setTextColor(viewModelThemeButtonTextColor);
+            this.submitButton.setTextColor(viewModelThemeButtonTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView12, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeDividerColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView18, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeDividerColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView24, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeDividerColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView8, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeDividerColor));
-            this.phoneInput.setTextColor(viewModelThemeTextColor);
-            this.phoneInput.setHintTextColor(viewModelThemeHintColor);
+            this.passwordInput.setTextColor(viewModelThemeTextColor);
+            this.passwordInput.setHintTextColor(viewModelThemeHintColor);
             this.codeInput.setTextColor(viewModelThemeTextColor);
             this.codeInput.setHintTextColor(viewModelThemeHintColor);
             this.sendCodeText.setTextColor(viewModelThemeAccentColor);
-            this.submitText.setTextColor(viewModelThemeSecondaryTextColor);
-            this.captchaInput.setTextColor(viewModelThemeTextColor);
-            this.captchaInput.setHintTextColor(viewModelThemeHintColor);
-            this.hintText.setTextColor(viewModelThemeTextColor);
+            this.voiceHintText.setTextColor(viewModelThemeSecondaryTextColor);
+            this.phoneInput.setTextColor(viewModelThemeTextColor);
+            this.phoneInput.setHintTextColor(viewModelThemeHintColor);
+            this.areaCodeText.setTextColor(viewModelThemeTextColor);
             adapters.BindingAdaptersKt.setTint(this.closeButton, viewModelThemeIconColor);
-            this.toolbarTitle.setTextColor(viewModelThemeTextColor);
+            this.countryNameText.setTextColor(viewModelThemeTextColor);
             this.agreementText.setTextColor(viewModelThemeTextColor);
-            this.loginText.setTextColor(viewModelThemeAccentColor);
-            this.bottomText.setTextColor(viewModelThemeAccentColor);
+            this.phoneErrorText.setTextColor(viewModelThemeAccentColor);
+            this.passwordErrorText.setTextColor(viewModelThemeAccentColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeBackgroundColor));
             this.footerText.setTextColor(viewModelThemeTextColor);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.appBarLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelThemeBackgroundColor));
@@ -826,64 +826,64 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             // TextViewBindingAdapter.setText leaves a view alone when its text is unchanged. This
             // keeps an editable field's cursor and selection from being reset by a redraw that
             // echoes what was typed.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabelText, viewModelCodeHintGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendCodeButton, viewModelCodeHintGetValue);
         }
         if ((dirtyFlags & 0x290000L) != 0) {
-            this.phoneLabelText.setTextColor(viewModelCodeColorValueInt);
-            adapters.BindingAdaptersKt.applyBackground(this.phoneLabelText, null, null, 2.0f, null, null, null, null, 1.0f, viewModelTextColorGetValue, null, 0, 0, 0.0f, 0.0f, 0.0f);
+            this.sendCodeButton.setTextColor(viewModelCodeColorValueInt);
+            adapters.BindingAdaptersKt.applyBackground(this.sendCodeButton, null, null, 2.0f, null, null, null, null, 1.0f, viewModelTextColorGetValue, null, 0, 0, 0.0f, 0.0f, 0.0f);
         }
         if ((dirtyFlags & 0x280000L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mboundView4, viewModelPaddingTop);
         }
         if ((dirtyFlags & 0x2c4000L) != 0) {
-            this.phoneInput.setHint(viewModelPasswordHint);
+            this.passwordInput.setHint(viewModelPasswordHint);
         }
         if ((dirtyFlags & 0x281000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPasswordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
         }
         if ((dirtyFlags & 0x280020L) != 0) {
             // Both views follow the same flag, field 5, so they are always shown or hidden
             // together.
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeButton, viewModelPasswordNotEmptyGetValue);
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearPhoneIcon, viewModelPasswordNotEmptyGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearPasswordButton, viewModelPasswordNotEmptyGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.passwordToggle, viewModelPasswordNotEmptyGetValue);
         }
         // The drawable was picked in the field 9 block above, so the icon changes only when that
         // LiveData, the viewModel or a full refresh marks it.
         if ((dirtyFlags & 0x280200L) != 0) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.clearPhoneIcon, viewomdelPasswordVisibleViewAndroidDrawableDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.passwordToggle, viewomdelPasswordVisibleViewAndroidDrawableDrawable);
         }
         if ((dirtyFlags & 0x282000L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelVerifyCodeGetValue);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCodeIcon, viewModelCaptchaNotEmptyGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.clearCaptchaButton, viewModelCaptchaNotEmptyGetValue);
         }
         if ((dirtyFlags & 0x280004L) != 0) {
             adapters.BindingAdaptersKt.setVisibleOrGone(this.sendCodeText, viewModelAgreementCheckedGetValue);
         }
         if ((dirtyFlags & 0x280100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, viewModelSpannableVoiceHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.voiceHintText, viewModelSpannableVoiceHint);
         }
         if ((dirtyFlags & 0x280008L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.submitText, viewModelVoiceHintVisibleGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.voiceHintText, viewModelVoiceHintVisibleGetValue);
         }
         if ((dirtyFlags & 0x2a0000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captchaInput, viewModelPhoneNumberGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberGetValue);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelCountryCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.areaCodeText, viewModelCountryCodeGetValue);
         }
         if ((dirtyFlags & 0x280040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, viewModelCountryNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countryNameText, viewModelCountryNameGetValue);
         }
         if ((dirtyFlags & 0x280400L) != 0) {
             adapters.BindingAdaptersKt.setVisibleOrGone(this.backButton, viewModelPhoneNotEmptyGetValue);
         }
         if ((dirtyFlags & 0x288000L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.loginText, viewModelPhoneErrorVisibleGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.phoneErrorText, viewModelPhoneErrorVisibleGetValue);
         }
         if ((dirtyFlags & 0x280800L) != 0) {
-            adapters.BindingAdaptersKt.setVisibleOrGone(this.bottomText, viewModelPasswordErrorVisibleGetValue);
+            adapters.BindingAdaptersKt.setVisibleOrGone(this.passwordErrorText, viewModelPasswordErrorVisibleGetValue);
         }
     }
     // callback impls
@@ -919,8 +919,8 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 4: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    // Reached from phoneLabelText through mCallback12 (id 4). The argument 1
-                    // separates this path from submitText's id 6, which passes 2.
+                    // Reached from sendCodeButton through mCallback12 (id 4). The argument 1
+                    // separates this path from voiceHintText's id 6, which passes 2.
                     fragment.sendVerificationCode(1);
                 }
                 break;
@@ -935,8 +935,8 @@ public class BindMobileFragmentBindingImpl extends BindMobileFragmentBinding  im
             case 6: {
                 com.zenmenix.android.component_usercenter.bind.BindMobileFragment fragment = this.fragment;
                 if (fragment != null) {
-                    // Reached from submitText through mCallback10 (id 6). It passes 2, whereas the
-                    // phoneLabelText path passes 1.
+                    // Reached from voiceHintText through mCallback10 (id 6). It passes 2, whereas the
+                    // sendCodeButton path passes 1.
                     fragment.sendVerificationCode(2);
                 }
                 break;

@@ -110,13 +110,13 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         mViewModel.countdownSeconds.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
-                    mBinding.phoneLabelText.isEnabled = true
+                    mBinding.sendCodeButton.isEnabled = true
                     mViewModel.codeColor.postValue(Color.parseColor("#FF1A5EE6"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_code_resend))
                     mViewModel.voiceHint.postValue(LoginTextHelper.highlightVoiceText(Utils.appContext.getString(StringRes.phone_get_voice)))
                 }
                 -1 -> {
-                    mBinding.phoneLabelText.isEnabled = true
+                    mBinding.sendCodeButton.isEnabled = true
                     mViewModel.codeColor.postValue(Color.parseColor("#FF1A5EE6"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_get_code))
                     mViewModel.voiceHint.postValue(LoginTextHelper.highlightVoiceText(Utils.appContext.getString(StringRes.phone_get_voice)))
@@ -124,7 +124,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 else -> {
                     // The disabled state also blocks sendVerificationCode, so no new code can be
                     // requested mid-countdown.
-                    mBinding.phoneLabelText.isEnabled = false
+                    mBinding.sendCodeButton.isEnabled = false
                     // A null theme posts a null color.
                     mViewModel.codeColor.postValue(mViewModel.theme.value?.selectColor("#FFCCCCCC", "#FF747474"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_code_countdown, it))
@@ -133,21 +133,21 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             }
         }
         mViewModel.passwordVisible.observe(viewLifecycleOwner) {
-            mBinding.phoneInput.transformationMethod = if (it) {
+            mBinding.passwordInput.transformationMethod = if (it) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 MaskTransformationMethod()
             }
             // Moves the caret back to the end of the text after the transformation is swapped.
-            mBinding.phoneInput.setSelection(
-                mBinding.phoneInput.text.toString().length
+            mBinding.passwordInput.setSelection(
+                mBinding.passwordInput.text.toString().length
             )
         }
 
         // Done or unspecified hides the keyboard and validates, returning false so the action is
         // not consumed; every other action is consumed. Without an input method manager, nothing
         // is validated.
-        mBinding.phoneInput.setOnEditorActionListener { textView, id, event ->
+        mBinding.passwordInput.setOnEditorActionListener { textView, id, event ->
             when (id) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_DONE -> {
@@ -163,7 +163,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         // Losing focus flags the field when its value fails validation; a null value is checked as
         // empty.
-        mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.phoneErrorVisible.postValue(
@@ -184,7 +184,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.passwordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
                 mViewModel.passwordErrorVisible.postValue(
@@ -194,7 +194,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.captchaInput.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -226,7 +226,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             }
         })
-        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        mBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -256,7 +256,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             )
         ) {
             mViewModel.phoneErrorVisible.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         if (!mViewModel.isValidCaptcha(mViewModel.verifyCode.value!!)) {
@@ -266,7 +266,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         if (!mViewModel.isValidPassword(mViewModel.password.value ?: "")) {
             mViewModel.passwordErrorVisible.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
+            ScreenUtils.showSoftInput(mBinding.passwordInput, true)
             return
         }
         // The dialog is dismissed by the bindResult observer once a result arrives.
@@ -305,16 +305,16 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
     }
 
     fun clearPhoneNumber() {
-        mBinding.captchaInput.setText("")
-    }
-
-    fun clearPassword() {
         mBinding.phoneInput.setText("")
     }
 
+    fun clearPassword() {
+        mBinding.passwordInput.setText("")
+    }
+
     fun sendVerificationCode(type: Int) {
-        // The label is disabled while a countdown runs, so repeated taps do nothing.
-        if (!mBinding.phoneLabelText.isEnabled) {
+        // The button is disabled while a countdown runs, so repeated taps do nothing.
+        if (!mBinding.sendCodeButton.isEnabled) {
             return
         }
         if (!mViewModel.isValidPhone(
@@ -323,7 +323,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             )
         ) {
             mViewModel.phoneErrorVisible.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         ComponentBus.with(
