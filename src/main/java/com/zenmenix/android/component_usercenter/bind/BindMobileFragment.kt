@@ -65,12 +65,12 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        // The selected pair carries the number first and the area code second; the form is enabled
-        // only for "+86".
+        // The selected pair carries the country name first and the area code second; the voice hint
+        // shows only for "+86".
         areaCodeResult.observe(viewLifecycleOwner) {
-            mViewModel.mobile.postValue(it.first)
+            mViewModel.countryName.postValue(it.first)
             mViewModel.countryCode.postValue(it.second)
-            mViewModel.formEnabled.postValue(it.second == "+86")
+            mViewModel.voiceHintVisible.postValue(it.second == "+86")
         }
         // Cleared before observing so an earlier result is not replayed when the view is
         // recreated; the null value only dismisses the loading dialog.
@@ -110,13 +110,13 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         mViewModel.countdownSeconds.observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
-                    mBinding.phoneLabelText.isEnabled = true
+                    mBinding.sendCodeButton.isEnabled = true
                     mViewModel.codeColor.postValue(Color.parseColor("#FF1A5EE6"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_code_resend))
                     mViewModel.voiceHint.postValue(LoginTextHelper.highlightVoiceText(Utils.appContext.getString(StringRes.phone_get_voice)))
                 }
                 -1 -> {
-                    mBinding.phoneLabelText.isEnabled = true
+                    mBinding.sendCodeButton.isEnabled = true
                     mViewModel.codeColor.postValue(Color.parseColor("#FF1A5EE6"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_get_code))
                     mViewModel.voiceHint.postValue(LoginTextHelper.highlightVoiceText(Utils.appContext.getString(StringRes.phone_get_voice)))
@@ -124,7 +124,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 else -> {
                     // The disabled state also blocks sendVerificationCode, so no new code can be
                     // requested mid-countdown.
-                    mBinding.phoneLabelText.isEnabled = false
+                    mBinding.sendCodeButton.isEnabled = false
                     // A null theme posts a null color.
                     mViewModel.codeColor.postValue(mViewModel.theme.value?.selectColor("#FFCCCCCC", "#FF747474"))
                     mViewModel.codeHint.postValue(getString(StringRes.phone_code_countdown, it))
@@ -133,21 +133,21 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             }
         }
         mViewModel.passwordVisible.observe(viewLifecycleOwner) {
-            mBinding.phoneInput.transformationMethod = if (it) {
+            mBinding.passwordInput.transformationMethod = if (it) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 MaskTransformationMethod()
             }
             // Moves the caret back to the end of the text after the transformation is swapped.
-            mBinding.phoneInput.setSelection(
-                mBinding.phoneInput.text.toString().length
+            mBinding.passwordInput.setSelection(
+                mBinding.passwordInput.text.toString().length
             )
         }
 
         // Done or unspecified hides the keyboard and validates, returning false so the action is
         // not consumed; every other action is consumed. Without an input method manager, nothing
         // is validated.
-        mBinding.phoneInput.setOnEditorActionListener { textView, id, event ->
+        mBinding.passwordInput.setOnEditorActionListener { textView, id, event ->
             when (id) {
                 EditorInfo.IME_ACTION_UNSPECIFIED,
                 EditorInfo.IME_ACTION_DONE -> {
@@ -163,13 +163,13 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         }
         // Losing focus flags the field when its value fails validation; a null value is checked as
         // empty.
-        mBinding.captchaInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
-                mViewModel.codeSending.postValue(
+                mViewModel.phoneErrorVisible.postValue(
                     !mViewModel.isValidPhone(
                         mViewModel.countryCode.value ?: "",
-                        mViewModel.smsCode.value ?: ""
+                        mViewModel.phoneNumber.value ?: ""
                     )
                 )
             }
@@ -184,27 +184,27 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
                 )
             }
         }
-        mBinding.phoneInput.setOnFocusChangeListener { v, hasFocus ->
+        mBinding.passwordInput.setOnFocusChangeListener { v, hasFocus ->
             ClickTracker.onFocusChange(v, hasFocus)
             if (!hasFocus) {
-                mViewModel.bindSuccess.postValue(
+                mViewModel.passwordErrorVisible.postValue(
                     !mViewModel.isValidPassword(
                         mViewModel.password.value ?: ""
                     )
                 )
             }
         }
-        mBinding.captchaInput.addTextChangedListener(object : TextWatcher {
+        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Each edit stores the text, ties submitting to non-empty input and clears the
+                // Each edit stores the text, ties phoneNotEmpty to non-empty input and clears the
                 // error flag until the next check.
-                mViewModel.smsCode.postValue(s.toString())
-                mViewModel.submitting.postValue(s.isNotEmpty())
-                mViewModel.codeSending.postValue(false)
+                mViewModel.phoneNumber.postValue(s.toString())
+                mViewModel.phoneNotEmpty.postValue(s.isNotEmpty())
+                mViewModel.phoneErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -218,7 +218,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.verifyCode.postValue(s.toString())
-                mViewModel.phoneError.postValue(s.isNotEmpty())
+                mViewModel.captchaNotEmpty.postValue(s.isNotEmpty())
                 mViewModel.agreementChecked.postValue(false)
             }
 
@@ -226,15 +226,15 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
 
             }
         })
-        mBinding.phoneInput.addTextChangedListener(object : TextWatcher {
+        mBinding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mViewModel.password.postValue(s.toString())
-                mViewModel.captchaVisible.postValue(s.isNotEmpty())
-                mViewModel.bindSuccess.postValue(false)
+                mViewModel.passwordNotEmpty.postValue(s.isNotEmpty())
+                mViewModel.passwordErrorVisible.postValue(false)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -252,11 +252,11 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
         // only the password falls back to empty.
         if (!mViewModel.isValidPhone(
                 mViewModel.countryCode.value!!,
-                mViewModel.smsCode.value!!
+                mViewModel.phoneNumber.value!!
             )
         ) {
-            mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
+            mViewModel.phoneErrorVisible.postValue(true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         if (!mViewModel.isValidCaptcha(mViewModel.verifyCode.value!!)) {
@@ -265,8 +265,8 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             return
         }
         if (!mViewModel.isValidPassword(mViewModel.password.value ?: "")) {
-            mViewModel.bindSuccess.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
+            mViewModel.passwordErrorVisible.postValue(true)
+            ScreenUtils.showSoftInput(mBinding.passwordInput, true)
             return
         }
         // The dialog is dismissed by the bindResult observer once a result arrives.
@@ -305,25 +305,25 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
     }
 
     fun clearPhoneNumber() {
-        mBinding.captchaInput.setText("")
-    }
-
-    fun clearPassword() {
         mBinding.phoneInput.setText("")
     }
 
+    fun clearPassword() {
+        mBinding.passwordInput.setText("")
+    }
+
     fun sendVerificationCode(type: Int) {
-        // The label is disabled while a countdown runs, so repeated taps do nothing.
-        if (!mBinding.phoneLabelText.isEnabled) {
+        // The button is disabled while a countdown runs, so repeated taps do nothing.
+        if (!mBinding.sendCodeButton.isEnabled) {
             return
         }
         if (!mViewModel.isValidPhone(
                 mViewModel.countryCode.value ?: "",
-                mViewModel.smsCode.value ?: ""
+                mViewModel.phoneNumber.value ?: ""
             )
         ) {
-            mViewModel.codeSending.postValue(true)
-            ScreenUtils.showSoftInput(mBinding.captchaInput, true)
+            mViewModel.phoneErrorVisible.postValue(true)
+            ScreenUtils.showSoftInput(mBinding.phoneInput, true)
             return
         }
         ComponentBus.with(
@@ -331,7 +331,7 @@ class BindMobileFragment : BaseWithAreaCodeFragment("BindMobileFragment") {
             "showSafetyVerificationPage"
         ).apply {
             params["phoneAreaCode"] = mViewModel.countryCode.value ?: ""
-            params["phoneNumber"] = mViewModel.smsCode.value ?: ""
+            params["phoneNumber"] = mViewModel.phoneNumber.value ?: ""
             params["type"] = 3
             // Any type other than 1 requests a voice code.
             params["isVoice"] = type != 1
