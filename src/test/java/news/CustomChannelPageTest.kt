@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.GridView
+import app.App
 import app.channel.ChannelRepository
 import app.customchannel.CustomChannelComponent
 import app.init.LibInitializer
@@ -11,6 +12,7 @@ import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_custom_channel.CustomChannelContainerActivity
 import com.zenmenix.android.component_custom_channel.channel.CustomChannelFragment
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import app.util.DefaultHandler
 import app.generated.UsercenterComponent
@@ -93,6 +95,8 @@ class CustomChannelPageTest {
         runBlocking { LibInitializer.appInitData() }
         val code = server.store.issueCode("sms:13900002471", 6)
         assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13900002471", code) }.isSuccess())
+        // the user-channel loads that the start and the login launch end first: two loads at once can overlap
+        waitFor { App.applicationScope.coroutineContext.job.children.none() }
         DefaultHandler.default.putString("ChannelsForce", """[{"channelId":"105","position":4}]""")
         CustomChannelComponent.getUserChannel()
 
