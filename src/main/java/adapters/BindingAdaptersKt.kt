@@ -264,12 +264,12 @@ fun View.applyBackground(
                 cornerRadii[2] = it.toPx
                 cornerRadii[3] = cornerRadii[2]
             }
-            bottomLeft?.let {
+            bottomRight?.let {
                 cornerRadii[4] = it.toPx
                 cornerRadii[5] = cornerRadii[4]
             }
 
-            bottomRight?.let {
+            bottomLeft?.let {
                 cornerRadii[6] = it.toPx
                 cornerRadii[7] = cornerRadii[6]
             }
@@ -362,12 +362,12 @@ fun View.applyBackgroundFromStrings(
                     this[2] = it.toPx
                 }
                 this[3] = this[2]
-                bottomLeft?.let {
+                bottomRight?.let {
                     this[4] = it.toPx
                 }
                 this[5] = this[4]
 
-                bottomRight?.let {
+                bottomLeft?.let {
                     this[6] = it.toPx
                 }
                 this[7] = this[6]

@@ -1,13 +1,17 @@
 package calvavio
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import appserver.LocalServer
+import cg.toPx
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_data.calvavio.CalvaVioActivity
 import com.zenmenix.android.component_data.calvavio.CalvaVioFragment
 import com.zenmenix.android.component_data.info.CommitDataBaseIds
 import com.zenmenix.android.lib_core.api.ApiResult
+import databinding.CalvaVioItemBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -81,6 +85,17 @@ class CalvaVioPageTest {
         viewModel.getCalvaVioInfo()
         waitFor { viewModel.calvaVioInfoResult.value?.isSuccess == true }
         assertEquals(3, fragment.mBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aGroupsNoteRoundsItsTopLeftAndBottomRightCorners() {
+        val fragment = openPage()
+        val list = fragment.mBinding.recyclerView
+        waitFor { list.childCount > 0 }
+        val note = DataBindingUtil.findBinding<CalvaVioItemBinding>(list.getChildAt(0))!!.copyWritingView
+        val r = 4f.toPx
+        // GradientDrawable takes its radii top-left, top-right, bottom-right, bottom-left
+        assertEquals(listOf(r, r, 0f, 0f, r, r, 0f, 0f), (note.background as GradientDrawable).cornerRadii!!.toList())
     }
 
     @Test
