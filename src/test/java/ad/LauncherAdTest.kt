@@ -1,8 +1,12 @@
 package ad
 
+import ad.player.DrawableUpdateHandler
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.Message
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -137,6 +141,17 @@ class LauncherAdTest {
             Thread.sleep(50)
         }
         throw AssertionError("the ad's page did not open")
+    }
+
+    @Test
+    fun aPressedAdImageShowsItsPressedBitmap() {
+        val image = RemoteImageView(RuntimeEnvironment.getApplication())
+        val normal = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        val pressed = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
+        DrawableUpdateHandler(image).handleMessage(Message().apply { obj = arrayOf(normal, pressed) })
+        assertEquals(normal, (image.drawable.current as BitmapDrawable).bitmap)
+        image.isPressed = true
+        assertEquals(pressed, (image.drawable.current as BitmapDrawable).bitmap)
     }
 
     @Test

@@ -39,8 +39,8 @@ public final class DrawableUpdateHandler extends Handler {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // StateListDrawable returns the first matching state set, so the order of addState calls
         // matters.
-        stateListDrawable.addState(RemoteImageView.getEnabledStateSet(), normalDrawable);
         stateListDrawable.addState(RemoteImageView.getPressedEnabledStateSet(), pressedDrawable);
+        stateListDrawable.addState(RemoteImageView.getEnabledStateSet(), normalDrawable);
         this.imageView.setImageDrawable(stateListDrawable);
     }
 }
