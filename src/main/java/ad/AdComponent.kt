@@ -63,7 +63,7 @@ object AdComponent {
         channelRepo.load()
     }
 
-    @Action("")
+    @Action("getAudioPreAdId")
     fun findAdId(categoryId: Int, channelId: Int, mode: Int, ad_position: Int, ad_type: Int): Result<Int> {
         channelRepo.getAdListInfo()?.list_audio?.let { list ->
             if (mode == 0) {
