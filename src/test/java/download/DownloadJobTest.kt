@@ -33,6 +33,8 @@ import com.zenmenix.android.component_download.topic.TopicIndexFragment
 import com.zenmenix.android.component_dialog.checkbox.CheckBoxDialog
 import android.widget.TextView
 import app.util.FileUtils
+import app.offline.StorageUsage
+import java.util.Locale
 import org.robolectric.shadows.ShadowStatFs
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -136,6 +138,20 @@ class DownloadJobTest {
         all.toggleEditMode()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("完成", ViewModelProvider(all)[AllDownloadViewModel::class.java].title.value)
+    }
+
+    @Test
+    fun storagePercentLeavesTheProcessLocaleAlone() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(33, StorageUsage.toPercentInt(1, 3))
+            // sizes elsewhere keep the user's own separators
+            assertEquals(Locale.GERMANY, Locale.getDefault())
+            assertEquals(" 1,50 KB", StorageUsage.formatSize(1536L))
+        } finally {
+            Locale.setDefault(before)
+        }
     }
 
     /** The host's part: FileDownloader's service, which the app binds, answers in this process. */

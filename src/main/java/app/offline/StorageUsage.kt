@@ -6,6 +6,7 @@ import app.download2.DownloadStrings
 import app.util.FileUtils
 import app.util.Utils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -45,12 +46,9 @@ object StorageUsage {
     fun formatPercent(used: Long, all: Long): String {
         val ratio = used * 1.0 / (all * 1.0)
         return try {
-            // This changes the default locale for the whole process. formatSize reads that
-            // default, so after this runs its separators follow English.
-            Locale.setDefault(Locale.ENGLISH)
-            // "#0%" multiplies by 100 and rounds to a whole number. For example, used 1 and all 3
-            // give 0.333, which formats as "33%".
-            DecimalFormat("#0%").format(ratio)
+            // "#0%" multiplies by 100 and rounds to a whole number, with English symbols whatever
+            // the default locale. For example, used 1 and all 3 give 0.333, which formats as "33%".
+            DecimalFormat("#0%", DecimalFormatSymbols(Locale.ENGLISH)).format(ratio)
         } catch (e: Exception) {
             ""
         }
