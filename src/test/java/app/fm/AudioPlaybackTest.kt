@@ -2,11 +2,14 @@ package app.fm
 
 import android.app.NotificationManager
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.audio.session.AudioPlayManager
+import app.audio.session.AudioSessionController
 import app.binding2.ColumnProgramItemBinding
 import app.binding2.FmListItemCommonBinding
 import appserver.LocalServer
@@ -104,6 +107,27 @@ class AudioPlaybackTest {
         val shown = texts(dialog.dialog!!.window!!.decorView).dropWhile { !it.endsWith("/6") }
         assertTrue(shown.toString(), shown.isNotEmpty())
         assertEquals(listOf("City opens new riverside park", "Rail line extension approved"), shown.drop(1).filterNot { it == "Playing list" || it == "Latest" }.take(2))
+    }
+
+    @Test
+    fun headsetControlsReachThePlayerAsTheyAsk() {
+        val app = RuntimeEnvironment.getApplication()
+        HostMediaSessions.install(app)
+        // the player's session, as the manager's controller reaches it: the commands it gets
+        val asked = mutableListOf<String>()
+        val session = MediaSessionCompat(app, "player")
+        session.setCallback(object : MediaSessionCompat.Callback() {
+            override fun onPlay() { asked += "play" }
+            override fun onPause() { asked += "pause" }
+            override fun onSkipToNext() { asked += "next" }
+            override fun onSkipToPrevious() { asked += "previous" }
+            override fun onStop() { asked += "stop" }
+        })
+        AudioPlayManager.instance.mediaController = MediaControllerCompat(app, session.sessionToken)
+        // the headset's or notification's pause, play, next and previous
+        with(AudioSessionController.instance.sessionCallback) { onPause(); onPlay(); onSkipToNext(); onSkipToPrevious() }
+        idle()
+        assertEquals(listOf("pause", "play", "next", "previous"), asked)
     }
 
     @Test

@@ -24,25 +24,25 @@ class AudioSessionController private constructor() {
         override fun onPause() {
             super.onPause()
             reportAction("ActionAudioPlayerPause")
-            AudioPlayManager.instance.play()
+            AudioPlayManager.instance.pause()
         }
 
         override fun onPlay() {
             super.onPlay()
             reportAction("ActionAudioPlayerPlay")
-            AudioPlayManager.instance.pause()
+            AudioPlayManager.instance.play()
         }
 
         override fun onSkipToNext() {
             super.onSkipToNext()
             reportAction("ActionAudioPlayerNext")
-            AudioPlayManager.instance.stopPlayback()
+            AudioPlayManager.instance.skipToNext()
         }
 
         override fun onSkipToPrevious() {
             super.onSkipToPrevious()
             reportAction("ActionAudioPlayerPre")
-            AudioPlayManager.instance.skipToNext()
+            AudioPlayManager.instance.skipToPrevious()
         }
     }
 
