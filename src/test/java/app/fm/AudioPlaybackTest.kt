@@ -1,6 +1,8 @@
 package app.fm
 
 import android.app.NotificationManager
+import android.content.Intent
+import android.media.AudioManager
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
@@ -10,6 +12,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.audio.session.AudioPlayManager
 import app.audio.session.AudioSessionController
+import app.audio.session.NoisyAudioReceiver
 import app.binding2.ColumnProgramItemBinding
 import app.binding2.FmListItemCommonBinding
 import appserver.LocalServer
@@ -110,7 +113,7 @@ class AudioPlaybackTest {
     }
 
     @Test
-    fun headsetControlsReachThePlayerAsTheyAsk() {
+    fun headsetControlsAndUnpluggingReachThePlayerAsTheyAsk() {
         val app = RuntimeEnvironment.getApplication()
         HostMediaSessions.install(app)
         // the player's session, as the manager's controller reaches it: the commands it gets
@@ -124,10 +127,11 @@ class AudioPlaybackTest {
             override fun onStop() { asked += "stop" }
         })
         AudioPlayManager.instance.mediaController = MediaControllerCompat(app, session.sessionToken)
-        // the headset's or notification's pause, play, next and previous
+        // the headset's or notification's pause, play, next and previous, then the headphones unplugged
         with(AudioSessionController.instance.sessionCallback) { onPause(); onPlay(); onSkipToNext(); onSkipToPrevious() }
+        NoisyAudioReceiver().onReceive(app, Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
-        assertEquals(listOf("pause", "play", "next", "previous"), asked)
+        assertEquals(listOf("pause", "play", "next", "previous", "pause"), asked)
     }
 
     @Test

@@ -9,7 +9,7 @@ class NoisyAudioReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Any other action delivered to this receiver is ignored.
         if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
-            AudioPlayManager.instance.play()
+            AudioPlayManager.instance.pause()
         }
     }
 }
