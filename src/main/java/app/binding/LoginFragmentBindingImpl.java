@@ -1013,7 +1013,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         if ((dirtyFlags & 0x400000000L) != 0) {
             LiveData<Boolean> viewModelVoiceCodeVisibleData;
             if (viewModel != null) {
-                viewModelVoiceCodeVisibleData = viewModel.getCodeLogin();
+                viewModelVoiceCodeVisibleData = viewModel.isChinaAreaCode();
             } else {
                 viewModelVoiceCodeVisibleData = null;
             }

@@ -172,6 +172,9 @@ class UsercenterLoginTest {
         waitFor { shown(root).any { it.text == "+852" } && shown(root).none { it.text == "中国香港" } }
         assertTrue(page.get().supportFragmentManager.fragments.none { it is AreaCodeChooseFragment })
         assertTrue(shown(root).any { it.text == "+852" })
+        // the voice code is offered for Chinese numbers only
+        waitFor { shown(root).none { it.text.toString() == "短信未收到？获取语音码" } }
+        assertTrue(shown(root).none { it.text.toString() == "短信未收到？获取语音码" })
         AreaCodeChooseFragment.getSelectedCountry().value = "中国" to "+86"
         page.pause().stop().destroy()
     }
