@@ -301,7 +301,7 @@ public class SetPasswordBindingImpl extends SetPasswordBinding implements ClickH
             }
 
             if ((dirtyFlags & 104L) != 0) {
-                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.getPasswordValid() : null;
+                LiveData<Boolean> liveData = viewModelRef != null ? viewModelRef.getConfirmPasswordVisible() : null;
                 updateLiveDataRegistration(3, liveData);
                 passwordVisible = liveData != null ? liveData.getValue() : null;
                 visibilityMode = ViewDataBinding.safeUnbox(passwordVisible);

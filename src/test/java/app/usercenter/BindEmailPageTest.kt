@@ -130,6 +130,8 @@ class BindEmailPageTest {
 
         binding.passwordInput.setText("Secret123")
         idle()
+        // a typed password shows its eye and clear icons
+        assertEquals(View.VISIBLE, binding.clearButton.visibility)
         tap(page.requireView(), "确定")
         // the password itself goes out empty under the host (the app's password key is native, see the README)
         assertEquals("1", user["hasPassword"])
