@@ -950,7 +950,7 @@ public class FragmentSettingBinding extends MemberSettingBinding implements Bind
             if ((dirtyFlags & 0x48000080L) != 0L) {
                 LiveData<Drawable> avatarDrawableData;
                 if (memberViewModel != null) {
-                    avatarDrawableData = memberViewModel.getAvatarDrawable();
+                    avatarDrawableData = memberViewModel.getDownloadIcon();
                 } else {
                     avatarDrawableData = null;
                 }

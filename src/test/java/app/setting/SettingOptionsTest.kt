@@ -20,6 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import app.binding6.FragmentSettingBinding
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -114,6 +119,22 @@ class SettingOptionsTest {
         val fragment = activity.supportFragmentManager.fragments.single() as SettingFragment
         val cards = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
         assertEquals(4, cards.itemCount)
+    }
+
+    @Test
+    fun tabletMemberPageShowsTheChosenLevelsBackground() {
+        val activity = Robolectric.buildActivity(SettingContainerActivity::class.java).setup().also { built += it }.get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.single() as SettingFragment
+        // the sw600dp binding, over the phone layout whose views it shares
+        val binding = FragmentSettingBinding(null, LayoutInflater.from(activity).inflate(R.layout.component_setting_layout, null))
+        binding.lifecycleOwner = fragment.viewLifecycleOwner
+        binding.setMemberViewModel(fragment.viewModel)
+        binding.executePendingBindings()
+        val background = ColorDrawable(Color.RED)
+        fragment.viewModel.avatarDrawable.value = background
+        binding.executePendingBindings()
+        assertSame(background, binding.bgImage.background)
     }
 
     @Test
