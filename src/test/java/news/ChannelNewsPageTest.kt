@@ -26,6 +26,9 @@ import androidx.fragment.app.FragmentActivity
 import app.article.ArticleInfoOptions
 import app.binding5.HomeNewsListBinding
 import app.binding5.NewsListBinding
+import app.binding5.ViewFlipperBinding
+import app.article.IndexDataHolder
+import resources.Layouts
 import app.util.KeyStore
 import com.zenmenix.android.component_news.info.ArticleInfo
 import com.zenmenix.android.component_news.list.home.HomeNewsListFragment
@@ -192,6 +195,20 @@ class ChannelNewsPageTest {
         row.mapSummary()
         waitFor { row.summaryText != null }
         assertEquals("限时免费阅读", row.summaryText.toString())
+    }
+
+    @Test
+    fun theIndexLabelsStayWhenTheIndexListIsObservedAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ViewFlipperBinding>(activity.layoutInflater, Layouts.indexData, null, false)
+        val holder = IndexDataHolder(binding, activity)
+        holder.observeIndexList()
+        holder.startGetIndexData()
+        waitFor { binding.labelsContainer.childCount > 0 }
+        val labels = binding.labelsContainer.childCount
+        holder.observeIndexList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(labels, binding.labelsContainer.childCount)
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -145,6 +145,8 @@ class IndexDataHolder(binding: ViewFlipperBinding, lifecycleOwner: LifecycleOwne
 
     fun observeIndexList() {
         binding.labelsContainer.removeAllViews()
+        // Labels cached by an earlier call are attached again; only newer ones are added below.
+        indexViews.forEach { binding.labelsContainer.addView(it) }
         // Dropping earlier observers stops a repeated call from handling each posted list more
         // than once.
         indexList.removeObservers(lifecycleOwner)
