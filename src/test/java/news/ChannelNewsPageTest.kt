@@ -26,8 +26,10 @@ import androidx.fragment.app.FragmentActivity
 import app.article.ArticleInfoOptions
 import app.binding5.HomeNewsListBinding
 import app.binding5.NewsListBinding
+import app.binding5.ArticleCardBinding
 import app.binding5.ViewFlipperBinding
 import app.article.IndexDataHolder
+import android.view.View
 import resources.Layouts
 import app.util.KeyStore
 import com.zenmenix.android.component_news.info.ArticleInfo
@@ -209,6 +211,19 @@ class ChannelNewsPageTest {
         holder.observeIndexList()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(labels, binding.labelsContainer.childCount)
+    }
+
+    @Test
+    fun aPhotosRowShowsItsLowerPicturesWhilePlayingIsFlaggedAndNotCollected() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ArticleCardBinding>(activity.layoutInflater, Layouts.photosItem, null, false)
+        binding.lifecycleOwner = activity
+        val row = ArticleInfoOptions(ArticleInfo(), activity, null, listType = 1)
+        binding.setViewModel(row)
+        row.playingFlag.value = true
+        binding.executePendingBindings()
+        assertEquals(View.VISIBLE, binding.interactIvAvatar.visibility)
+        assertEquals(View.GONE, binding.listItemMore.visibility)
     }
 
     private fun waitFor(condition: () -> Boolean) {

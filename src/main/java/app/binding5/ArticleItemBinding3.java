@@ -216,7 +216,7 @@ public class ArticleItemBinding3 extends ArticleCardBinding  implements IndexedC
             if ((dirtyFlags & 0x124L) != 0) {
                 LiveData followMutableLiveData0 = null;
                 if (viewModel != null) {
-                    followMutableLiveData0 = viewModel.getCollectedFlagBottom();
+                    followMutableLiveData0 = viewModel.getPlayingFlag();
                 }
                 updateLiveDataRegistration(2, followMutableLiveData0);
                 safeUnbox0 = ViewDataBinding.safeUnbox(followMutableLiveData0 != null ? (Boolean) followMutableLiveData0.getValue() : null);
