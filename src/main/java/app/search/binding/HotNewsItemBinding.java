@@ -42,7 +42,7 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
     }
 
     @NonNull
-    public final ConstraintLayout iconView;
+    public final ConstraintLayout mboundView0;
 
     public long dirtyFlags = -1L;
 
@@ -62,8 +62,8 @@ public class HotNewsItemBinding extends HotNewsItemBaseBinding {
                 (View) bindings[1]
         );
 
-        this.iconView = (ConstraintLayout) bindings[0];
-        this.iconView.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.backgroundView.setTag(null);
