@@ -29,6 +29,9 @@ import app.binding5.NewsListBinding
 import app.binding5.ArticleCardBinding
 import app.binding5.ViewFlipperBinding
 import app.article.IndexDataHolder
+import app.article.PhotosDelegate
+import adapter.ItemViewHolder
+import android.widget.FrameLayout
 import android.view.View
 import resources.Layouts
 import app.util.KeyStore
@@ -216,12 +219,13 @@ class ChannelNewsPageTest {
     @Test
     fun aPhotosRowShowsItsLowerPicturesWhilePlayingIsFlaggedAndNotCollected() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val binding = DataBindingUtil.inflate<ArticleCardBinding>(activity.layoutInflater, Layouts.photosItem, null, false)
-        binding.lifecycleOwner = activity
-        val row = ArticleInfoOptions(ArticleInfo(), activity, null, listType = 1)
-        binding.setViewModel(row)
-        row.playingFlag.value = true
-        binding.executePendingBindings()
+        val holder = ItemViewHolder(FrameLayout(activity), Layouts.photosItem).also { activity.setContentView(it.itemView) }
+        val delegate = PhotosDelegate(activity)
+        delegate.initHolder(MultiTypeAdapter(), holder)
+        val row = ArticleInfoOptions(ArticleInfo(pics = "a#b#c"), activity, null, listType = 1).apply { loadPics() }
+        delegate.bindItem(MultiTypeAdapter(), holder, row, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val binding = DataBindingUtil.getBinding<ArticleCardBinding>(holder.itemView)!!
         assertEquals(View.VISIBLE, binding.interactIvAvatar.visibility)
         assertEquals(View.GONE, binding.listItemMore.visibility)
     }

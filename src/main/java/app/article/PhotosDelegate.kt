@@ -32,7 +32,7 @@ class PhotosDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Article
             // This layout calls updateTitleFlags with the position, where the other delegates call
             // updateNextVisible with the adapter.
             item.updateTitleFlags(position)
-            viewModel = item
+            setViewModel(item)
             articleList = adapter.getData()
             // "this." is needed to write the binding variable; the bare name is the method
             // parameter.
