@@ -152,6 +152,8 @@ class ChannelNewsPageTest {
         assertTrue(rows[0].isSummary())
         assertEquals(free.list!!.take(3).map { it.title }, rows[0].summaryList)
         assertEquals("Guide: reading a company's annual report", rows[1].title)
+        // the card's own label and its line for a signed-out reader
+        waitFor { texts(fragment.view).containsAll(listOf("编辑精选", "登录后阅读更多免费文章")) }
 
         val binding = DataBindingUtil.findBinding<NewsListBinding>(fragment.requireView())!!
         waitFor { binding.container.isShown && binding.titleText.text == "Subscribe" }

@@ -40,7 +40,7 @@ class AdItemProvider(private val lifecycleOwner: LifecycleOwner) : ItemDelegate2
                 // Skipped when contentView is null. The container is then left empty and viewModel
                 // is not set.
                 item.updateNextVisible(adapter, position)
-                binding.viewModel = item
+                binding.setViewModel(item)
             }
         }
         binding.executePendingBindings()

@@ -38,7 +38,7 @@ class BigPicDelegate(
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
 
-            viewModel = item
+            setViewModel(item)
             list = adapter.getData()
             count = position
             item.bindTitleTextWithIcon(titleText)

@@ -27,7 +27,7 @@ class MultiPicDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Artic
             // values when executePendingBindings runs.
             item.refreshCollectedFlag()
             item.updateNextVisible(adapter, position)
-            viewModel = item
+            setViewModel(item)
             list = adapter.getData()
             count = position
 

@@ -31,7 +31,7 @@ class SummaryDelegate(val lifecycleOwner: LifecycleOwner) : ItemDelegate2<Articl
         adapter: MultiTypeAdapter<ArticleInfoOptions>, holder: ItemViewHolder, item: ArticleInfoOptions, position: Int
     ) {
         DataBindingUtil.getBinding<DetailBinding>(holder.itemView)?.apply {
-            viewModel = item
+            setViewModel(item)
             // A new provider is built on every bind, so the nested list never keeps rows from the
             // item this holder showed before.
             val footerItem = FooterItemProvider(this@SummaryDelegate.lifecycleOwner, item)

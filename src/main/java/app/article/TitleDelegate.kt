@@ -33,7 +33,7 @@ class TitleDelegate(
         position: Int
     ) {
         DataBindingUtil.getBinding<ItemBaseBinding>(holder.itemView)?.run {
-            viewModel = item
+            setViewModel(item)
             // Called after viewModel is set and before the binding pass, so the title is filled in
             // for this item.
             item.bindTitleText(titleView)
