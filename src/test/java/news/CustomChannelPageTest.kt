@@ -5,6 +5,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.GridView
 import app.App
+import androidx.databinding.DataBindingUtil
+import app.channel.databinding.CustomChannelBinding
 import app.channel.ChannelRepository
 import app.customchannel.CustomChannelComponent
 import app.init.LibInitializer
@@ -102,6 +104,17 @@ class CustomChannelPageTest {
 
         waitFor { "105" in server.store.doc("channelOrders")["userChannels"].toString() }
         assertEquals(listOf("101", "102", "103", "105"), ChannelRepository.getSelectedChannels().map { it.id })
+    }
+
+    @Test
+    fun theMiniPagesBackImageLeavesThePage() {
+        ComponentBus.with("CustomChannel", "showCustomChannelPage").params("type", 1).callSync()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(CustomChannelContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CustomChannelFragment>().single()
+        DataBindingUtil.findBinding<CustomChannelBinding>(fragment.requireView())!!.backImage.performClick()
+        waitFor { activity.isFinishing }
     }
 
     private fun touch(action: Int, x: Float, y: Float) = SystemClock.uptimeMillis().let { MotionEvent.obtain(it, it, action, x, y, 0) }

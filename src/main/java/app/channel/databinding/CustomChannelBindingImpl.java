@@ -76,8 +76,7 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
     this.textView5.setTag(null);
     this.textView7.setTag(null);
     setRootTag(root);
-    // Field names do not match the views. Id 1 goes on backImage, id 2 on editImage and id 3 on
-    // mineTitle.
+    // Id 2 (exitFlow) goes on backImage and editImage and id 3 on mineTitle. Id 1 is on no view.
     this.backImageandroidViewViewOnClickListener = new IndexedClickListener(this, 2);
     this.mboundView6androidViewViewOnClickListener = new IndexedClickListener(this, 3);
     this.mboundView6androidViewViewOnClickListener_1 = new IndexedClickListener(this, 1);
@@ -198,7 +197,7 @@ public class CustomChannelBindingImpl extends CustomChannelBinding implements In
     }
     // Bit 0x8 is set only by invalidateAll, so listeners are attached on full rebinds only.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.backImage.setOnClickListener(this.mboundView6androidViewViewOnClickListener_1);
+      this.backImage.setOnClickListener(this.backImageandroidViewViewOnClickListener);
       this.editImage.setOnClickListener(this.backImageandroidViewViewOnClickListener);
       this.mineTitle.setOnClickListener(this.mboundView6androidViewViewOnClickListener);
     }
