@@ -26,6 +26,14 @@ import androidx.fragment.app.FragmentActivity
 import app.article.ArticleInfoOptions
 import app.binding5.HomeNewsListBinding
 import app.binding5.NewsListBinding
+import app.binding5.ArticleCardBinding
+import app.binding5.ViewFlipperBinding
+import app.article.IndexDataHolder
+import app.article.PhotosDelegate
+import adapter.ItemViewHolder
+import android.widget.FrameLayout
+import android.view.View
+import resources.Layouts
 import app.util.KeyStore
 import com.zenmenix.android.component_news.info.ArticleInfo
 import com.zenmenix.android.component_news.list.home.HomeNewsListFragment
@@ -144,6 +152,8 @@ class ChannelNewsPageTest {
         assertTrue(rows[0].isSummary())
         assertEquals(free.list!!.take(3).map { it.title }, rows[0].summaryList)
         assertEquals("Guide: reading a company's annual report", rows[1].title)
+        // the card's own label and its line for a signed-out reader
+        waitFor { texts(fragment.view).containsAll(listOf("编辑精选", "登录后阅读更多免费文章")) }
 
         val binding = DataBindingUtil.findBinding<NewsListBinding>(fragment.requireView())!!
         waitFor { binding.container.isShown && binding.titleText.text == "Subscribe" }
@@ -192,6 +202,34 @@ class ChannelNewsPageTest {
         row.mapSummary()
         waitFor { row.summaryText != null }
         assertEquals("限时免费阅读", row.summaryText.toString())
+    }
+
+    @Test
+    fun theIndexLabelsStayWhenTheIndexListIsObservedAgain() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ViewFlipperBinding>(activity.layoutInflater, Layouts.indexData, null, false)
+        val holder = IndexDataHolder(binding, activity)
+        holder.observeIndexList()
+        holder.startGetIndexData()
+        waitFor { binding.labelsContainer.childCount > 0 }
+        val labels = binding.labelsContainer.childCount
+        holder.observeIndexList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(labels, binding.labelsContainer.childCount)
+    }
+
+    @Test
+    fun aPhotosRowShowsItsLowerPicturesWhilePlayingIsFlaggedAndNotCollected() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val holder = ItemViewHolder(FrameLayout(activity), Layouts.photosItem).also { activity.setContentView(it.itemView) }
+        val delegate = PhotosDelegate(activity)
+        delegate.initHolder(MultiTypeAdapter(), holder)
+        val row = ArticleInfoOptions(ArticleInfo(pics = "a#b#c"), activity, null, listType = 1).apply { loadPics() }
+        delegate.bindItem(MultiTypeAdapter(), holder, row, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val binding = DataBindingUtil.getBinding<ArticleCardBinding>(holder.itemView)!!
+        assertEquals(View.VISIBLE, binding.interactIvAvatar.visibility)
+        assertEquals(View.GONE, binding.listItemMore.visibility)
     }
 
     private fun waitFor(condition: () -> Boolean) {
