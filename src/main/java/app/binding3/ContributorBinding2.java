@@ -41,8 +41,8 @@ public class ContributorBinding2 extends ContributorBinding {
         // One local field slot is used, slot 0, for the theme LiveData.
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[2]
-                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[4]
         );
         this.ivAvatar.setTag(null);
