@@ -86,6 +86,24 @@ class AudioPlayerPageTest {
     }
 
     @Test
+    fun chooserOpenWhenThePageIsRebuiltIsClosed() {
+        ComponentBus.with("Fm", "showAudioControlPage").callSync<Any>()
+        val controller = Robolectric.buildActivity(AudioControlContainerActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun page(activity: AudioControlContainerActivity) = activity.supportFragmentManager.fragments
+            .filterIsInstance<AudioControlFragment>().single().childFragmentManager.fragments.filterIsInstance<AudioPlayFragment>().single()
+        page(controller.get()).mBinding.executePendingBindings()
+        page(controller.get()).mBinding.sleepView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page(controller.get()).childFragmentManager.fragments.filterIsInstance<AudioChooseDialogFragment>().size)
+        // a rotation: the rebuilt chooser would have no choices and no callback
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page(controller.get()).childFragmentManager.fragments.none { it is AudioChooseDialogFragment })
+    }
+
+    @Test
     @Config(shadows = [HostMediaSessions.Controller::class, HostAudioTrack::class])
     fun playerPageBackgroundIsTheBlurredCoverOfThePlayingAudio() {
         val app = RuntimeEnvironment.getApplication()

@@ -63,6 +63,9 @@ class AudioChooseDialogFragment : BaseBottomDialog("AudioDialogFragment") {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, DialogStyles.DEFAULT)
+        // The list, title, selection and callback are set by the caller and not saved, so a dialog
+        // that the system rebuilds is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
