@@ -103,6 +103,22 @@ class PlayListPageTest {
     }
 
     @Test
+    fun createDialogOpenWhenThePageIsRebuiltIsClosed() {
+        signIn()
+        val home = openFmHome()
+        runBlocking { ComponentBus.with("Fm", "showPlayList").params("activity", home).call<Any>() }
+        val controller = Robolectric.buildActivity(PlayListContainerActivity::class.java, nextStarted(PlayListContainerActivity::class.java)).setup()
+        idle()
+        fragments(controller.get()).filterIsInstance<MyPlayListFragment>().single().showCreatePlayListDialog()
+        idle()
+        assertEquals(1, fragments(controller.get()).filterIsInstance<CreatePlayListDialog>().size)
+        // a rotation: the system rebuilds the dialog without the page's save listener
+        controller.recreate()
+        idle()
+        assertTrue(fragments(controller.get()).none { it is CreatePlayListDialog })
+    }
+
+    @Test
     fun playedAudioIsInHistory() {
         signIn()
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MediaPlaybackService::class.java))

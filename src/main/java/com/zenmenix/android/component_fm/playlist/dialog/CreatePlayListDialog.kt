@@ -23,7 +23,7 @@ import utils.ViewUtils
  * ydId and articlesId come only from the constructor; save() adds an article to the new playlist
  * only when both are non-empty.
  */
-class CreatePlayListDialog(val ydId: String?, val articlesId: String?) : BaseDialog() {
+class CreatePlayListDialog(val ydId: String? = null, val articlesId: String? = null) : BaseDialog() {
 
     interface OnSaveSucceedListener {
         fun onSucceed(playList: PlayList?)
@@ -46,6 +46,13 @@ class CreatePlayListDialog(val ydId: String?, val articlesId: String?) : BaseDia
     fun setOnSaveSucceedListener(onSaveSucceed: OnSaveSucceedListener?): BaseDialog {
         this.onSaveSucceed = onSaveSucceed
         return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The ids and the save listener come from the page that shows the dialog and are not
+        // saved, so a dialog that the system rebuilds is closed.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
