@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding3.AiReadDialogBinding
 import app.binding3.ErrorCorrectionBinding
 import app.util.KeyStore
+import app.util.ThrottleGate
 import app.webjs.WebHelper
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -20,11 +21,13 @@ import login.LoginService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -40,6 +43,13 @@ class ArticlePageTest {
     @get:Rule
     val localServer = LocalServer()
     private val server get() = localServer.server
+    private var articlePage: ActivityController<ContentContainerActivity>? = null
+
+    @Before
+    fun openTheGate() {
+        // the error report is sent once a second (app.util.ThrottleGate), whose last time outlives a test
+        ThrottleGate::class.java.getDeclaredField("lastCheckTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     private fun openArticle(
         page: Map<String, Any> = mapOf("url" to "https://www.news.example/2024-05-01/1001.html", "articleId" to "1001")
@@ -51,7 +61,7 @@ class ArticlePageTest {
             params.putAll(page)
         }.callSync()
         val intent = shadowOf(caller).nextStartedActivity
-        val page = Robolectric.buildActivity(ContentContainerActivity::class.java, intent).create().start().get()
+        val page = Robolectric.buildActivity(ContentContainerActivity::class.java, intent).also { articlePage = it }.create().start().get()
         shadowOf(Looper.getMainLooper()).idle()
         return page.supportFragmentManager.fragments.single().childFragmentManager.fragments
             .filterIsInstance<ContentFragment>().single()
@@ -241,6 +251,26 @@ class ArticlePageTest {
         binding.ivClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theErrorDialogRebuiltAfterARotationReportsTheSameArticleAndText() {
+        openErrorDialog()
+        articlePage!!.recreate()
+        var dialog: ErrorCorrectionDialog? = null
+        idleFor(50) {
+            val content = articlePage!!.get().supportFragmentManager.fragments.single().childFragmentManager.fragments
+                .filterIsInstance<ContentFragment>().single()
+            dialog = content.childFragmentManager.fragments.filterIsInstance<ErrorCorrectionDialog>().firstOrNull()
+            dialog?.view != null
+        }
+        val binding = DataBindingUtil.getBinding<ErrorCorrectionBinding>(dialog!!.requireView())!!
+        binding.inputAdvice.setText("riverside park")
+        binding.btnSubmitFeedback.performClick()
+        idleFor(100) { server.store.list("feedbacks").isNotEmpty() }
+        val report = server.store.list("feedbacks").single()
+        assertEquals("1001", report["article_id"])
+        assertEquals("""{"error_text":"riverside prak","right_text":"riverside park"}""", report["message"])
     }
 
     /** Selects "riverside prak" in article 1001 and reports it: the error dialog and its binding. */

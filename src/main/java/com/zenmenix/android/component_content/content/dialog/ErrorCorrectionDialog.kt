@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.DialogStyles
@@ -23,9 +24,20 @@ import dialog.viewmodel.PairedReadingViewModel
  * 错误纠正弹窗
  */
 class ErrorCorrectionDialog(
-    val articleId: String,
-    val errorText: String
+    articleId: String = "",
+    errorText: String = ""
 ) : BaseDialog() {
+
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the dialog it rebuilds.
+        arguments = bundleOf("articleId" to articleId, "errorText" to errorText)
+    }
+
+    val articleId: String
+        get() = arguments?.getString("articleId") ?: ""
+
+    val errorText: String
+        get() = arguments?.getString("errorText") ?: ""
 
     private lateinit var mBinding: ErrorCorrectionBinding
 
