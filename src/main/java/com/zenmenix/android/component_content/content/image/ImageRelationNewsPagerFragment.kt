@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -20,9 +21,20 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class ImageRelationNewsPagerFragment(
-    private var articleId: String?,
-    private var relationNews: List<RelationNewsInfo>?
+    articleId: String? = null,
+    relationNews: List<RelationNewsInfo>? = null
 ) : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("articleId" to articleId, "relationNews" to relationNews?.let { ArrayList(it) })
+    }
+
+    private val articleId: String?
+        get() = arguments?.getString("articleId")
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private val relationNews: List<RelationNewsInfo>? by lazy { arguments?.getSerializable("relationNews") as List<RelationNewsInfo>? }
+
     private val viewModel: ContentViewModel by activityViewModels()
     private var firstResume = true
     private lateinit var mBinding: ContentListBinding

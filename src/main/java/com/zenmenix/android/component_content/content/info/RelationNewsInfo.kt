@@ -16,7 +16,7 @@ data class RelationNewsInfo(
     val icon_tag: String? = null,
 
     val comment_num:String?=null//评论数
-){
+) : java.io.Serializable {
     /**
      * Declared in the body, so tabFrom and appChannel are left out of equals, hashCode, copy and
      * toString. The adapter sets them after the object is built.

@@ -173,6 +173,18 @@ class ImageGalleryTest {
         assertEquals(0, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun theRelatedArticlesPageRebuiltAfterARotationListsItsArticles() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val related = ImageRelationNewsPagerFragment("1001", listOf(
+            com.zenmenix.android.component_content.content.info.RelationNewsInfo(id = "1002", type = "1", title = "Metro line 9 starts test runs", time = "1714550400000")))
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, related).commitNow()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ImageRelationNewsPagerFragment>().single()
+        val list = DataBindingUtil.getBinding<app.binding3.ContentListBinding>(page.requireView())!!.recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+    }
+
     private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
         ComponentBus.with("Content", "showImageContent").params("articleId", articleId).callSync()
         val app = shadowOf(RuntimeEnvironment.getApplication())
