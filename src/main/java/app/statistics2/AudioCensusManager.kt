@@ -61,6 +61,8 @@ object AudioCensusManager {
 
     @Synchronized
     fun flush() {
+        val snapshot = ArrayList(cache)
+        val sentCount = snapshot.size
         val info = AudioCensusInfo().apply {
             device_type = "android"
             device_model = ScreenUtils.deviceModel()
@@ -68,7 +70,7 @@ object AudioCensusManager {
             os_info = ScreenUtils.osInfo()
             app_version = ScreenUtils.appVersion()
             channel = ChannelStore.getChannel()
-            pages = cache
+            pages = snapshot
         }
 
         try {
@@ -98,6 +100,7 @@ object AudioCensusManager {
 
             //序列化为json
             JsonUtils.toJson(info)?.apply {
+                cache = ArrayList(cache.subList(sentCount, cache.size))
                 App.applicationScope.launch(Dispatchers.Main) {
                     handleSend(this@apply, CensusService.sendCensus(this@apply))
                 }
@@ -109,8 +112,7 @@ object AudioCensusManager {
     }
 
     private fun handleSend(data: String, sendResult: ApiResult<Unit>) {
-        // Cleared after every attempt. On failure the whole payload is saved for the next flush.
-        cache.clear()
+        // On failure the whole payload is saved for the next flush.
         if (!sendResult.isSuccess()) {
             DefaultHandler.instance.putString("key_audio_census_cache", data)
         }

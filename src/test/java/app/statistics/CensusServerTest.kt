@@ -5,6 +5,7 @@ import app.json.ServerOverride
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -94,5 +95,16 @@ class CensusServerTest {
         assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 1).contains("9101"))
         bus("sendCensus")
         assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 2).contains("9102"))
+    }
+
+    @Test
+    fun audioBeansAreSentOnceEach() {
+        val ids = (1..51).map { "t54-$it" }
+        ids.forEach { bus("saveAudioCensus", "audioCensusBean" to "{\"entity_id\":\"$it\"}") }
+        bus("sendCensus")
+        fun sent() = received("/api/stat/v1/client_data/from_app", "entity_id", 0).filterIsInstance<String>().filter { it.startsWith("t54-") }
+        var tries = 0
+        while (sent().size < ids.size && tries++ < 50) Thread.sleep(100)
+        assertEquals(ids.sorted(), sent().sorted())
     }
 }
