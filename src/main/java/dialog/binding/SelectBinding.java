@@ -193,9 +193,9 @@ public class SelectBinding extends SelectDialogBinding implements PositionClickL
             return;
         }
         if (sourceId == 1) {
-            dialog.invokeEndCallback();
-        } else if (sourceId == 2) {
             dialog.invokeStartCallback();
+        } else if (sourceId == 2) {
+            dialog.invokeEndCallback();
         }
     }
 }

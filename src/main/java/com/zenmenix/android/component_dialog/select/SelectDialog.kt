@@ -38,11 +38,11 @@ class SelectDialog : BaseDialog() {
     var enabled: Boolean = true
 
     fun invokeStartCallback() {
-        viewModel.cancelListener?.invoke(this)
+        viewModel.confirmListener?.invoke(this)
     }
 
     fun invokeEndCallback() {
-        viewModel.confirmListener?.invoke(this)
+        viewModel.cancelListener?.invoke(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
