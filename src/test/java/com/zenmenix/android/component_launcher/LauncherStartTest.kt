@@ -1,12 +1,16 @@
 package com.zenmenix.android.component_launcher
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.util.DefaultHandler
 import app.util.KeyStore
 import com.zenmenix.android.component_dialog.privacy.PrivacyAgreementDialog
+import com.zenmenix.android.component_content.outline.OutLineActivity
 import com.zenmenix.android.component_content.privacy.PrivacyWebViewActivity
 import com.zenmenix.android.component_launcher.loading.LauncherLoadingFragment
 import com.zenmenix.android.component_main.MainActivity
 import component.launcher.LauncherComponent
+import launcher.binding.AbstractLoadingBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -84,5 +88,22 @@ class LauncherStartTest {
         assertEquals(PrivacyWebViewActivity::class.java.name, nextStarted()?.component?.className)
         assertFalse(activity.isFinishing)
         assertTrue(dialog.isAdded)
+    }
+
+    @Test
+    fun tappingThePosterOpensItsLink() {
+        DefaultHandler.instance.putString("Key_Poster_Ordinary_Loading", """[{"id":1,"title":"Spring reading week",
+            "imgUrl":"https://img.example/spring.png","linkUrl":"https://www.news.example/2024/spring.html",
+            "startTimeStamp":0,"endTimeStamp":4102444800000,"priorityLevel":0,"prioStartTimeStamp":0,"prioEndTimeStamp":0}]""")
+        val activity = start()
+        privacyDialog(activity)!!.mBinding.positiveText.performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+
+        DataBindingUtil.getBinding<AbstractLoadingBinding>(splash(activity).requireView())!!.imageView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = nextStarted()
+        assertEquals(OutLineActivity::class.java.name, opened?.component?.className)
+        assertEquals("https://www.news.example/2024/spring.html", opened?.getStringExtra("url"))
     }
 }

@@ -183,7 +183,8 @@ class LauncherLoadingFragment : BaseFragment("LaunchLoading") {
                 // is opened.
                 finishOnResume = true
                 lifecycleScope.launch {
-                    ComponentBus.with("Content", "").apply {
+                    ComponentBus.with("Router", "urlResolve").apply {
+                        params["activity"] = requireActivity()
                         params["url"] = it
                     }.call()
                 }
