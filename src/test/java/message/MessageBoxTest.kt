@@ -2,6 +2,7 @@ package message
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
@@ -101,6 +102,45 @@ class MessageBoxTest {
             val rows = texts(activity.window.decorView)
             assertTrue(rows.toString(), rows.containsAll(wanted))
             assertTrue(server.store.filter("messages", "msgType", "1").toString(), read())
+        } finally {
+            runBlocking { LoginService().logout(false) }
+        }
+    }
+
+    @Test
+    fun interactionPageLoadsMoreAfterAFullPage() {
+        UsercenterComponent.isLoginLiveData.observeForever { }
+        val phone = "13800002222"
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, server.store.issueCode("sms:$phone", 6)) }.isSuccess())
+        // 60 replies: a full first page of 50, then 10 more
+        val now = System.currentTimeMillis()
+        (1..59).forEach { server.store.add("messages", mutableMapOf<String, Any>("id" to "r$it", "msgType" to "1", "msgId" to 3000 + it, "title" to "",
+            "content" to "回复$it", "parentContent" to "我的评论", "parentNickName" to "读者", "createTime" to now - it * 60_000L, "readType" to 0)) }
+        try {
+            ComponentBus.with("Message", "showInteractMessagePage").params("type", 0).callSync<Unit>()
+            shadowOf(Looper.getMainLooper()).idle()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val intent = generateSequence { app.nextStartedActivity }.first { it.getStringExtra("PageKey") == "Interact" }
+            val activity = Robolectric.buildActivity(MessageContainerActivity::class.java, intent).setup().get()
+            fun <T : View> find(view: View, type: Class<T>): T? = when {
+                type.isInstance(view) -> type.cast(view)
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+                else -> null
+            }
+            val list = find(activity.window.decorView, RecyclerView::class.java)!!
+            fun waitForRows(rows: Int) {
+                var waited = 0
+                while (waited++ < 300 && list.adapter!!.itemCount < rows) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(50)
+                }
+            }
+            waitForRows(50)
+            assertEquals(50, list.adapter!!.itemCount)
+            // the user pulls up at the end of the full page: the next page comes
+            assertTrue(find(activity.window.decorView, SmartRefreshLayout::class.java)!!.autoLoadMore())
+            waitForRows(60)
+            assertEquals(60, list.adapter!!.itemCount)
         } finally {
             runBlocking { LoginService().logout(false) }
         }

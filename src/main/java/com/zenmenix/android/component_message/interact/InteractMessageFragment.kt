@@ -169,8 +169,8 @@ class InteractMessageFragment(val pageType: Int = 0) :
                 messages.addAll(data)
                 interactMessageAdapter.addData(data)
                 interactMessageAdapter.notifyDataSetChanged()
-                // Any page of 50 or fewer items takes this branch, including a page of exactly 50.
-                if (data.size <= 50) {
+                // A page shorter than the 50 asked for is the last one; a full page may have more after it.
+                if (data.size < 50) {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
