@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,9 +23,14 @@ import util.Utils
 
 /**
  * openCamera picks the first screen: true opens the picture selector, false opens the cropper.
- * Either one starts as soon as the view exists.
+ * Either one starts as soon as the view exists. The flag is kept in the arguments, which a rebuilt
+ * fragment gets back.
  */
-class UserAvatarFragment(private val openCamera: Boolean = true): BaseFragmentExtendPictures() {
+class UserAvatarFragment(openCamera: Boolean = true): BaseFragmentExtendPictures() {
+
+    init { arguments = bundleOf("openCamera" to openCamera) }
+
+    private val openCamera get() = requireArguments().getBoolean("openCamera", true)
 
     private lateinit var mBinding: UserAvatarBinding
     private val viewModel by viewModels<AvatarViewModel>()
