@@ -249,6 +249,23 @@ class BindEmailPageTest {
     }
 
     @Test
+    fun profileLocationCityPageRebuiltKeepsTheCountryAndItsCities() {
+        val phone = "13800002222"
+        accountPage(phone, "showUserInfoPage")
+        val controller = built.last()
+        tap(controller.get().window.decorView, "地区")
+        tap(controller.get().window.decorView, "中国")
+        tap(controller.get().window.decorView, "广东")
+        // a rotation rebuilds the pages through their constructors without parameters
+        val root = controller.recreate().get().window.decorView
+        idle()
+        assertNotNull(find(root, "深圳"))
+        tap(root, "深圳")
+        val user = server.store.find("users", "mobile", phone)!!
+        assertEquals(listOf("中国", "广东", "深圳"), listOf(user["nationality"], user["resideprovince"], user["residecity"]))
+    }
+
+    @Test
     fun profileAvatarFromTheAlbumIsUploadedAsTheUsersAvatar() {
         val phone = "13800002222"
         val activity = accountPage(phone, "showUserInfoPage")
@@ -293,5 +310,26 @@ class BindEmailPageTest {
         assertNull(app.nextStartedActivity)
         assertTrue(profile.childFragmentManager.fragments.none { it is UserAvatarFragment })
         assertTrue(server.store.list("avatarImages").isEmpty())
+    }
+
+    @Test
+    fun profileAvatarPageRebuiltFromTheAlbumStillCropsThePick() {
+        val page = accountPage("13800002222", "showUserInfoPage")
+        val controller = built.last()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val profile = page.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
+        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
+        idle()
+        tap(profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView, "从相册选择")
+        HostRuntimePermission.grantIfAsked(page, app.nextStartedActivity)
+        idle()
+        // the album page is rebuilt (a rotation) while the gallery is open; the rebuilt page asks the gallery again
+        val activity = controller.recreate().get()
+        idle()
+        val pick = generateSequence { app.nextStartedActivity }.last()
+        assertTrue(HostPicturePicker.answerIfAsked(activity, pick))
+        idle()
+        // the album's pick goes on to the cropper, as before the rebuild
+        assertEquals(HostPicturePicker.ACTION_CROP, app.nextStartedActivity?.action)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -24,9 +25,14 @@ import usercenter.UserLocationCityViewModel
  * 国家城市列表
  */
 class UserLocationCityFragment(
-    private val countriesInfo: CountriesInfo = CountriesInfo(),
-    private val cityInfo: CityInfo = CityInfo()
+    countriesInfo: CountriesInfo = CountriesInfo(),
+    cityInfo: CityInfo = CityInfo()
 ) : BaseFragment() {
+
+    init { arguments = bundleOf("countriesInfo" to countriesInfo, "cityInfo" to cityInfo) }
+
+    private val countriesInfo get() = requireArguments().getSerializable("countriesInfo") as CountriesInfo
+    private val cityInfo get() = requireArguments().getSerializable("cityInfo") as CityInfo
 
     private val viewModel: UserLocationCityViewModel by viewModels()
     private lateinit var mBinding: UserLocationCityBinding
@@ -38,7 +44,7 @@ class UserLocationCityFragment(
 
     /**
      * The default arguments allow no-argument construction, which the framework uses when
-     * restoring the fragment; the defaults are then used.
+     * restoring the fragment; the country and city then come back from the saved arguments.
      */
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import adapter.core.MultiTypeAdapter
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,12 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import usercenter.EmptyViewModel
 import usercenter.ProvinceItemBinder
 
-class UserLocationProvinceFragment(val countriesInfo: CountriesInfo = CountriesInfo()) : BaseFragment() {
+class UserLocationProvinceFragment(countriesInfo: CountriesInfo = CountriesInfo()) : BaseFragment() {
+
+    // Kept in the arguments, which a rebuilt fragment gets back.
+    init { arguments = bundleOf("countriesInfo" to countriesInfo) }
+
+    val countriesInfo get() = requireArguments().getSerializable("countriesInfo") as CountriesInfo
 
     override fun onBackPressed() {
         closePage()

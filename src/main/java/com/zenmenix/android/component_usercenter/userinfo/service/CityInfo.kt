@@ -1,6 +1,7 @@
 package com.zenmenix.android.component_usercenter.userinfo.service
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 /**
  * Each city is a string-to-string map. Missing fields fall back to empty defaults.
@@ -9,4 +10,4 @@ import com.squareup.moshi.JsonClass
 data class CityInfo(
         val citys: List<Map<String, String>> = listOf(),
         val name: String = ""
-)
+) : Serializable
