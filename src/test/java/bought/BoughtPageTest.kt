@@ -1,6 +1,7 @@
 package bought
 
 import android.content.Intent
+import android.os.Bundle
 import com.zenmenix.android.waitFor
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -84,6 +85,31 @@ class BoughtPageTest {
         val articles = waitFor { (page.childFragmentManager.fragments.singleOrNull() as? BoughtNextFragment)?.takeIf { it.binding.recyclerView.adapter?.itemCount == 2 } }
         articles.binding.refreshLayout.autoLoadMore()
         waitFor { articles.binding.recyclerView.adapter?.itemCount?.takeIf { it == 3 } }
+    }
+
+    @Test
+    fun packagePageRebuiltByTheSystemListsItsArticles() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BoughtContainerActivity::class.java)
+        val controller = Robolectric.buildActivity(BoughtContainerActivity::class.java, intent).setup()
+        waitFor { firstList(controller.get().window.decorView)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        fun articles(activity: BoughtContainerActivity) = waitFor {
+            val page = activity.supportFragmentManager.fragments.singleOrNull() as? BoughtFragment
+            (page?.childFragmentManager?.fragments?.singleOrNull() as? BoughtNextFragment)?.takeIf { it.binding.recyclerView.adapter?.itemCount == 2 }
+        }
+        articles(controller.get())
+
+        // a rotation keeps the page's view model: the first page shows once, and pulling up brings the next
+        controller.recreate()
+        val rotated = articles(controller.get())
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(2, rotated.binding.recyclerView.adapter?.itemCount)
+        rotated.binding.refreshLayout.autoLoadMore()
+        waitFor { rotated.binding.recyclerView.adapter?.itemCount?.takeIf { it == 3 } }
+
+        // after the process is gone, the pages come back from the saved state alone
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        articles(Robolectric.buildActivity(BoughtContainerActivity::class.java, intent).setup(saved).get())
     }
 
     private fun firstList(v: android.view.View): RecyclerView? {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -26,9 +27,14 @@ import kotlinx.coroutines.launch
 import theme.ThemeColors
 
 class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments as well, for the fragment that the system rebuilds.
+        arguments = bundleOf("listUrl" to listUrl)
+    }
+
     /**
-     * Starts as the constructor URL and moves to each page's next_page_url, so every load requests
-     * the page after the last one shown.
+     * Starts as the list URL of the arguments and moves to each page's next_page_url, so every
+     * load requests the page after the last one shown.
      */
     private var nextPageUrl = listUrl
     lateinit var binding: AbstractBoughtNextBinding
@@ -39,6 +45,11 @@ class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
     }
 
     private lateinit var nextBoughtAdapter: ArticleAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        nextPageUrl = requireArguments().getString("listUrl", "")
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, BoughtLayoutIds.boughtNextFragment, container, false)
@@ -64,9 +75,10 @@ class BoughtNextFragment(listUrl: String = "") : BaseFragmentExtendStatus() {
 
         binding.refreshLayout.setEnableLoadMore(true)
 
-        // The first page is requested before observing; observing with viewLifecycleOwner stops
-        // updates once the view is destroyed.
-        viewModel.loadNextUserBoughList(nextPageUrl)
+        // The first page is requested before observing, unless the view model still holds the last
+        // page (a rotation keeps it and hands it to the observer); observing with viewLifecycleOwner
+        // stops updates once the view is destroyed.
+        if (viewModel.nextUserBoughList.value == null) viewModel.loadNextUserBoughList(nextPageUrl)
         viewModel.nextUserBoughList.observe(viewLifecycleOwner) {
             // Ends the load-more indicator on every result, failures included, so it never keeps
             // spinning.
