@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dormevio.dao.DbService
+import app.dormevio.dao.DownloadDbHelper
 import app.download3.ChooseDownloadViewModel
 import app.download.all.AllDownloadViewModel
 import appserver.LocalServer
@@ -25,6 +26,7 @@ import download.manager.DownloadManager
 import download.ui.CompletedAdapter
 import com.zenmenix.android.component_download.database.info.DormeVioInfo
 import androidx.recyclerview.widget.RecyclerView
+import com.zenmenix.android.component_download.download.DownloadingFragment
 import com.zenmenix.android.component_download.download.MyDownloadFragment
 import com.zenmenix.android.component_download.magazine.MagaIndexFragment
 import com.zenmenix.android.component_download.magazine.MagazineFragment
@@ -151,6 +153,32 @@ class DownloadJobTest {
             assertEquals(" 1,50 KB", StorageUsage.formatSize(1536L))
         } finally {
             Locale.setDefault(before)
+        }
+    }
+
+    /** Named to run after the magazine test (JUnit orders by the name's hash): DownloadCipher keeps the first test app's folder. */
+    @Test
+    fun pausedDownloadLargerThanTheFreeStorageWarnsWhenResumed() {
+        // a paused article of 1 MB, with 40 KB free; the row has no save path, so FileDownloader refuses it at once
+        val paused = DormeVioInfo(articleId = "9001", downloadState = -5, size = 1048576L, downloadUrl = server.url() + "/download/file/9001.zip")
+        ShadowStatFs.registerStats(FileUtils.getCacheDir2()!!.absolutePath, 100, 10, 10)
+        runBlocking { DbService().insertData(arrayListOf(paused)) }
+        try {
+            ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
+            val list = startedPage() as MyDownloadFragment
+            list.showDownloadingFragment()
+            shadowOf(Looper.getMainLooper()).idle()
+            val downloading = list.parentFragmentManager.fragments.last() as DownloadingFragment
+            waitUntil { rows(downloading.requireView()) == 1 }
+            // the row tapped to resume it, and the mobile-data question answered with go on
+            firstRow(downloading.requireView())!!.performClick()
+            waitUntil { downloading.childFragmentManager.fragments.any { it is CheckBoxDialog } }
+            downloading.childFragmentManager.fragments.filterIsInstance<CheckBoxDialog>().single().let { it.endCallback(it, false) }
+            waitUntil { ShadowToast.getTextOfLatestToast() == "存储空间不足" }
+            assertEquals("存储空间不足", ShadowToast.getTextOfLatestToast())
+        } finally {
+            // the download database outlives the test's app
+            runBlocking { DownloadDbHelper.articleDao.delete(paused) }
         }
     }
 

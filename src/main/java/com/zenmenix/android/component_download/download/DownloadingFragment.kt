@@ -311,13 +311,17 @@ class DownloadingFragment : BaseFragmentExtendStatus() {
     ) {
         // Runs on the main thread because it changes adapter rows and notifies the adapter.
         lifecycleScope.launch(Dispatchers.Main) {
-            val dataList = mDownloadingAdapter.getData().filter { it.chooseState == 1 }.map { it.size }
+            val dataList = when (state) {
+                0 -> listOfNotNull(info)
+                1 -> mDownloadingAdapter.getData().filter { it.downloadState == -5 }
+                else -> mDownloadingAdapter.getData()
+            }.map { it.size }
             val sizeSum = dataList.sum()
             StorageUsage.refreshStorage()
             val availableBytes = StorageUsage.availableBytes
 
             // Exceeding free space only shows a toast, and downloads start anyway. The sum covers
-            // chosen rows (chooseState 1), not the rows being enqueued.
+            // the rows that the state below starts: the one row, the rows in -5, or every row.
             if(sizeSum > availableBytes){
                 ToastUtils.showToastRes(DownloadStrings.storage_max_hint)
             }
