@@ -29,9 +29,10 @@ internal class CollectFragmentViewModel : BaseViewModel() {
     val collectListLiveData = MutableLiveData<ApiResult<CollectListInfo>>()
 
     /**
-     * Stays 0 until set; loadUserCollectList sends whatever value it holds when called.
+     * The collect_time of the last item shown, which loadUserCollectList sends as the paging
+     * cursor; stays 0 until the first page arrives.
      */
-    var userId = 0L
+    var lastCollectTime = 0L
 
     //缓存的屏幕宽度
     private var screenWidthPx = 0
@@ -96,7 +97,7 @@ internal class CollectFragmentViewModel : BaseViewModel() {
         viewModelScope.launch {
             collectListLiveData.postValue(
                 repository.getUserCollect(
-                    collectTime = userId
+                    collectTime = lastCollectTime
                 )
             )
         }

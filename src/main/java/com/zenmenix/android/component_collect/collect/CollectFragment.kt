@@ -100,7 +100,7 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
                 if (result.data != null && !result.data!!.list.isNullOrEmpty()) {
                     // The last item's collect_time is kept so that a zero value below can tell a
                     // first empty load from an empty later one.
-                    viewModel.userId = result.data!!.list!!.last().collect_time
+                    viewModel.lastCollectTime = result.data!!.list!!.last().collect_time
                     // Every item in one loaded batch shares the same session id and tags.
                     val sessionId = IdGenerator.instance.newUniqueId()
                     result.data!!.list!!.forEach {
@@ -120,7 +120,7 @@ class CollectFragment : BaseFragmentExtendStatus("MyFavorites") {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     // The empty layout appears only if no batch has delivered items yet; an empty
                     // later batch leaves existing rows in place.
-                    if (viewModel.userId == 0L) {
+                    if (viewModel.lastCollectTime == 0L) {
                         showEmptyLayout()
                     }
                 }
