@@ -24,7 +24,9 @@ import com.zenmenix.android.component_download.offline.OfflineContentContainerAc
 import com.liulishuo.filedownloader.services.FileDownloadService
 import download.manager.DownloadManager
 import download.ui.CompletedAdapter
+import com.zenmenix.android.component_download.database.info.CategoryInfo
 import com.zenmenix.android.component_download.database.info.DormeVioInfo
+import com.zenmenix.android.component_download.database.info.TopicDownloadInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.zenmenix.android.component_download.download.DownloadingFragment
 import com.zenmenix.android.component_download.download.MyDownloadFragment
@@ -179,6 +181,39 @@ class DownloadJobTest {
         } finally {
             // the download database outlives the test's app
             runBlocking { DownloadDbHelper.articleDao.delete(paused) }
+        }
+    }
+
+    /** Named to run after the magazine test, as above. */
+    @Test
+    fun topicIndexRebuiltByTheSystemKeepsItsTopicAndGoesBackToTheTopics() {
+        // a downloaded topic of one article, whose unpacked folder is there
+        val app = RuntimeEnvironment.getApplication()
+        val article = DormeVioInfo(articleId = "9002", articleTitle = "Rebuilt article", downloadState = -2, savePath = java.io.File(app.filesDir, "9002.zip").path)
+        java.io.File(article.savePath + "file").mkdirs()
+        val topic = TopicDownloadInfo(topicId = "t9002", title = "Rebuilt topic", summary = "Parks and rivers.", list = listOf(CategoryInfo("c1", "Parks", listOf(article))))
+        runBlocking { DbService().insertData(arrayListOf(article)); DbService().insertTopicData(topic) }
+        try {
+            ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
+            val controller = Robolectric.buildActivity(DownloadContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            (controller.get().supportFragmentManager.fragments.last() as MyDownloadFragment).showTopicFragment()
+            shadowOf(Looper.getMainLooper()).idle()
+            val topics = controller.get().supportFragmentManager.fragments.last() as TopicFragment
+            waitUntil { rows(topics.requireView()) == 1 }
+            firstRow(topics.requireView())!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // rotated, the index shows the topic again, and back returns to the topics
+            controller.recreate()
+            val index = controller.get().supportFragmentManager.fragments.last() as TopicIndexFragment
+            waitUntil { rows(index.requireView()) == 1 }
+            assertTrue(texts(index.requireView()).toString(), texts(index.requireView()).containsAll(listOf("Rebuilt topic", "Parks and rivers.", "Rebuilt article")))
+            index.onClickBack()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(controller.get().supportFragmentManager.fragments.last() is TopicFragment)
+        } finally {
+            runBlocking { DbService().deleteTopicList(listOf(topic)); DownloadDbHelper.articleDao.delete(article) }
         }
     }
 

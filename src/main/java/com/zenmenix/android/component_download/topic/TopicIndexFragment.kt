@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -47,15 +48,21 @@ import topic2.TopicIndexViewModel
  * offline opening; isPop decides whether back pops this fragment or finishes the activity.
  */
 class TopicIndexFragment(
-    private val info: TopicDownloadInfo = TopicDownloadInfo(),
+    info: TopicDownloadInfo = TopicDownloadInfo(),
     isPop: Boolean = false
 ) : BaseFragment() {
+    init {
+        // Kept in the arguments, which the fragment that the system rebuilds gets back.
+        arguments = bundleOf("info" to info, "isPop" to isPop)
+    }
+
+    private val info: TopicDownloadInfo get() = requireArguments().getParcelable("info")!!
     lateinit var mBinding: TopicIndexBinding
     lateinit var adapter: ItemBinder<DormeVioInfo>
     private val visibleHeaderIndex: ArrayList<Int> = arrayListOf()
     private val visibleHeaderTitle: ArrayList<String> = arrayListOf()
     private val viewModel: TopicIndexViewModel by viewModels()
-    private val isPop = isPop
+    private val isPop get() = requireArguments().getBoolean("isPop")
     override fun onBackPressed() {
         onClickBack()
     }
