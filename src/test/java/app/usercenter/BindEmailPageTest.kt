@@ -147,6 +147,17 @@ class BindEmailPageTest {
         return Robolectric.buildActivity(UsercenterContainerActivity::class.java, intent).setup().also { built += it }.get().also { idle() }
     }
 
+    /** The profile's avatar, 从相册选择, the images permission allowed: the gallery is asked next. */
+    private fun openTheAlbum(activity: UsercenterContainerActivity): UserInfoFragment {
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
+        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
+        idle()
+        tap(profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView, "从相册选择")
+        HostRuntimePermission.grantIfAsked(activity, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        idle()
+        return profile
+    }
+
     private fun typeInto(root: View, hint: String, text: String) {
         fun find(view: View): EditText? = when {
             view is EditText && view.hint?.toString() == hint -> view
@@ -298,12 +309,7 @@ class BindEmailPageTest {
     fun profileAvatarPickCancelledClosesTheAvatarPageWithoutUpload() {
         val activity = accountPage("13800002222", "showUserInfoPage")
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val profile = activity.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
-        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
-        idle()
-        tap(profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView, "从相册选择")
-        HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity)
-        idle()
+        val profile = openTheAlbum(activity)
         // the user backs out of the gallery: the avatar page closes without a word, nothing is asked of the cropper or sent
         shadowOf(activity).receiveResult(app.nextStartedActivity, android.app.Activity.RESULT_CANCELED, null)
         idle()
@@ -317,12 +323,7 @@ class BindEmailPageTest {
         val page = accountPage("13800002222", "showUserInfoPage")
         val controller = built.last()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        val profile = page.supportFragmentManager.fragments.filterIsInstance<UserInfoFragment>().single()
-        DataBindingUtil.findBinding<UserInfoFragmentBinding>(profile.requireView())!!.coverView.performClick()
-        idle()
-        tap(profile.childFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView, "从相册选择")
-        HostRuntimePermission.grantIfAsked(page, app.nextStartedActivity)
-        idle()
+        openTheAlbum(page)
         // the album page is rebuilt (a rotation) while the gallery is open; the rebuilt page asks the gallery again
         val activity = controller.recreate().get()
         idle()
