@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import feedback.binding.FeedbackActivityBindingBase
 import feedback.binding.FeedbackUploadBindingBase
+import app.util.ThrottleGate
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.HostPicturePicker
@@ -21,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,7 @@ class FeedbackTest {
     @get:Rule
     val localServer = LocalServer()
     private val server get() = localServer.server
+
 
     @Test
     fun feedbackWrittenOnThePageReachesTheServerWithItsScreenshot() {
@@ -112,6 +115,28 @@ class FeedbackTest {
         val sent = server.store.list("feedbacks").single()
         assertEquals("夜间模式下图表看不清", sent["message"])
         assertTrue((sent["files"] as List<*>).single().toString().matches(Regex("file1:save_image_\\d+\\.jpg")))
+    }
+
+    @Test
+    fun albumOpensFromThePageAfterASecondFeedbackPageOnTopCloses() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        ComponentBus.with("Feedback", "showFeedbackPage").callSync()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java, app.nextStartedActivity).setup().get()
+        // a screenshot taken on the page opens another feedback page over it, which the user closes
+        Robolectric.buildActivity(FeedbackActivity::class.java).setup().pause().stop().destroy()
+        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idle()
+        val page = DataBindingUtil.getBinding<FeedbackActivityBindingBase>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        page.recyclerView.getChildAt(0).performClick()
+        idle()
+        val chooser = activity.supportFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "从相册选择") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        generateSequence(find(chooser)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity))
+        idle()
+        assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
     }
 
     @Test

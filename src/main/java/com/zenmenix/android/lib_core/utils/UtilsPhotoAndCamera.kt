@@ -34,12 +34,13 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Holds at most one launcher of each kind at a time. A later register call replaces the earlier
- * launcher, and the destroy observers reset it to null.
+ * Holds one launcher of each kind for each registered activity, so a page that registered keeps its
+ * own launchers while another page registers and closes; the destroy observers drop a page's
+ * launchers.
  */
 object UtilsPhotoAndCamera {
-    private var cameraLauncher: ActivityResultLauncher<Void?>? = null
-    private var pictureLauncher: ActivityResultLauncher<Intent>? = null
+    private val cameraLaunchers = HashMap<LifecycleOwner, ActivityResultLauncher<Void?>>()
+    private val pictureLaunchers = HashMap<LifecycleOwner, ActivityResultLauncher<Intent>>()
 
     fun registerCamera(
         activity: BaseActivity,
@@ -47,7 +48,7 @@ object UtilsPhotoAndCamera {
     ) {
         // AndroidX requires registerForActivityResult to run before the activity reaches STARTED,
         // so call this during creation.
-        cameraLauncher = activity.registerForActivityResult(
+        cameraLaunchers[activity] = activity.registerForActivityResult(
             ActivityResultContracts.TakePicturePreview()
         ) { bitmap ->
             if (bitmap != null) {
@@ -63,7 +64,7 @@ object UtilsPhotoAndCamera {
         activity: BaseActivity,
         callback: (resultBitmap: Bitmap, file: File?) -> Unit
     ) {
-        pictureLauncher = activity.registerForActivityResult(
+        pictureLaunchers[activity] = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             when (result.resultCode) {
@@ -90,8 +91,8 @@ object UtilsPhotoAndCamera {
 
     private fun requestCameraAndCapture(context: BaseActivity) {
         requestCameraPermission(context) {
-            // Does nothing if registerCamera was never called or its activity has been destroyed.
-            cameraLauncher?.launch(null)
+            // Does nothing if registerCamera was never called for this activity.
+            cameraLaunchers[context]?.launch(null)
         }
     }
 
@@ -99,7 +100,7 @@ object UtilsPhotoAndCamera {
         requestStoragePermission(context) {
             val local = Intent(Intent.ACTION_PICK)
             local.type = "image/*"
-            pictureLauncher?.launch(local)
+            pictureLaunchers[context]?.launch(local)
         }
     }
 
@@ -375,18 +376,18 @@ object UtilsPhotoAndCamera {
     private class CameraDestroyObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy(owner: LifecycleOwner) {
-            // Clears the singleton's reference, so a destroyed activity is not kept reachable
-            // through its launcher.
-            cameraLauncher = null
+            // Drops this activity's launcher, so a destroyed activity is not kept reachable
+            // through it.
+            cameraLaunchers.remove(owner)
         }
     }
 
     private class PictureDestroyObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         fun onDestroy(owner: LifecycleOwner) {
-            // Clears the singleton's reference, so a destroyed activity is not kept reachable
-            // through its launcher.
-            pictureLauncher = null
+            // Drops this activity's launcher, so a destroyed activity is not kept reachable
+            // through it.
+            pictureLaunchers.remove(owner)
         }
     }
 }
