@@ -20,10 +20,10 @@ import app.json.JsonUtils
 import app.json.NetworkMonitor
 import app.statistics2.AudioCensusManager
 import app.statistics2.CensusManager
-import app.util.ActivityTracker
 import app.util.ChannelStore
 import app.util.KeyStore
 import app.util.Logger2
+import component.launcher.LauncherComponent
 import app.util.ScreenUtils
 import app.util.TimeConfig
 import webank.addWeBankBean
@@ -50,8 +50,8 @@ object StatisticsComponent {
         // Registered on the main thread, because LiveData.observeForever must be called on the
         // main thread.
         App.applicationScope.launch(Dispatchers.Main) {
-            val instance = ActivityTracker
-            instance.foregroundState.observeForever(::onConsentChanged)
+            val instance = LauncherComponent
+            instance.privacyChoice.observeForever(::onConsentChanged)
         }
     }
 

@@ -1,6 +1,7 @@
 package component.launcher
 
 import android.content.Intent
+import androidx.lifecycle.MutableLiveData
 import app.util.AppUtils
 import app.util.KeyStore
 import cn.britelor.component_bus.annotation.Action
@@ -11,6 +12,9 @@ import com.zenmenix.android.lib_core.base.BaseFragment
 
 @Component(componentName = "Launcher")
 object LauncherComponent {
+
+    /** The user's choice in the privacy dialog in this run: null before any, true agreed, false refused. */
+    val privacyChoice = MutableLiveData<Boolean?>()
 
     @Action(actionName = "showLauncher")
     fun showLauncher(appInit: Boolean) {
@@ -43,6 +47,7 @@ object LauncherComponent {
 
     fun agreePrivacyAgreement() {
         KeyStore.store.putBoolean("consentToPrivacyAgreementKey", true)
+        privacyChoice.value = true
     }
 
     fun markPrivacyAgreed() = agreePrivacyAgreement()

@@ -2,8 +2,10 @@ package app.statistics
 
 import android.os.Looper
 import app.json.ServerOverride
+import app.util.ActivityTracker
 import appserver.AppServer
 import cn.britelor.component_bus.ComponentBus
+import component.launcher.LauncherComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -95,6 +97,18 @@ class CensusServerTest {
         assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 1).contains("9101"))
         bus("sendCensus")
         assertTrue(received("/api/stat/v1/client_data/from_app", "visit_type", 2).contains("9102"))
+    }
+
+    @Test
+    fun onlyThePrivacyChoiceAddsAConsentVisit() {
+        bus("saveAppCensus", "visitType" to "9201")
+        shadowOf(Looper.getMainLooper()).idle()
+        ActivityTracker.foregroundState.value = true
+        ActivityTracker.foregroundState.value = false
+        LauncherComponent.agreePrivacyAgreement()
+        bus("sendCensus")
+        val visits = received("/api/stat/v1/client_data/from_app", "visit_type", 2)
+        assertEquals(listOf("144"), visits.filter { it == "143" || it == "144" })
     }
 
     @Test

@@ -357,6 +357,7 @@ class LauncherLoadingFragment : BaseFragment("LaunchLoading") {
 
         ComponentBus.with("Dialog", "showPrivacyAgreementDialog").apply {
             params["startCallback"] = { dialog: BaseDialog ->
+                LauncherComponent.privacyChoice.value = false
                 ComponentBus.with("Content", "showPrivacyWebView").apply {
                     params["activity"] = requireActivity()
                     params["url"] = "https://files.example/pkg/app/basic/policy"
