@@ -35,7 +35,7 @@ class DialogItemInfo(
             }
         }
 
-    val verticalMargin: Int
+    val textSize: Int
         get() {
             val size = if (DialogStyle.Description == type) 13 else 17
             return DimensionUtils.dpToPx(size).toInt()

@@ -95,8 +95,8 @@ public class DialogTextBindingImpl extends DialogTextBinding implements Position
     DialogItemInfo item = this.item;
     // item.color
     Integer itemColor = null;
-    // item.verticalMargin
-    int itemVerticalMargin = 0;
+    // item.textSize
+    int itemTextSize = 0;
     // item.height
     int itemHeight = 0;
     // item.text
@@ -112,8 +112,8 @@ public class DialogTextBindingImpl extends DialogTextBinding implements Position
         itemColor = item.getColor();
         // read item.text
         itemText = item.getText();
-        // read item.verticalMargin
-        itemVerticalMargin = item.getVerticalMargin();
+        // read item.textSize
+        itemTextSize = item.getTextSize();
         // read item.height
         itemHeight = item.getHeight();
         // read item.lineCount
@@ -128,7 +128,7 @@ public class DialogTextBindingImpl extends DialogTextBinding implements Position
       this.textView.setMaxLines(itemLineCount);
       TextViewBindingAdapter.setText(this.textView, itemText);
       this.textView.setTextColor(itemColorIntValue);
-      TextViewBindingAdapter.setTextSize(this.textView, itemVerticalMargin);
+      TextViewBindingAdapter.setTextSize(this.textView, itemTextSize);
     }
     // The listener is attached only on a full refresh. It reads item and dialog itself, so setters
     // need not rebind it.
