@@ -3,6 +3,7 @@ package weekly
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.weekly.WeeklyFragmentViewModel
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import weekly.databinding.WeeklyBinding
 
 /**
@@ -153,5 +155,22 @@ class WeeklyTabTest {
         waitFor(shelf.mBinding.gridTwo, "试读")
         assertEquals("2025", shelf.mBinding.titleText.text.toString())
         assertEquals(View.GONE, shelf.mBinding.gridOne.visibility)
+    }
+
+    @Test
+    fun theShelfsLastPageIsFetchedOnce() {
+        val weekly = Robolectric.buildActivity(WeeklyActivity::class.java).setup().get()
+        waitFor(weekly.window.decorView, "试读")
+        val shelf = weekly.supportFragmentManager.fragments.filterIsInstance<WeeklyShelfFragment>().single()
+        val grid = shelf.mBinding.gridOne
+        // the bottom of the shelf twice: page 2 (the last three issues, no next link), then nothing more
+        repeat(2) {
+            grid.setSelection(grid.count - 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            ReflectionHelpers.getField<AbsListView.OnScrollListener>(grid, "mOnScrollListener")
+                .onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
+            repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        }
+        assertEquals(1, shelf.mBinding.mViewModel!!.weeklyList.count { it.id == "3092" })
     }
 }

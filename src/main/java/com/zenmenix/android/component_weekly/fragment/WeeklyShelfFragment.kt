@@ -701,8 +701,9 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                 viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
             }
             viewModel.weeklyList.add(WeeklyInfo("", "", "0", "", -1, 0, 0))
-            // A fresh first page always allows loading more, even after an earlier empty page.
-            hasNextPage = true
+            // A fresh first page allows loading more, even after an earlier empty page, when it
+            // links a next page.
+            hasNextPage = data.next_page_url != null
             mAllWeeklyAdapter.showFooter = true
             mAllWeeklyAdapter.notifyDataSetChanged()
             scrollListsToTop()
@@ -721,6 +722,12 @@ class WeeklyShelfFragment : BaseFragment("WeeklyShelfFragment") {
                     KeyStore.putString("next_page_url_weekly", data.next_page_url)
                 }
                 appendWeeklyList(data.list)
+                // Without a next link this page was the last one; the stored link would fetch it
+                // again.
+                if (data.next_page_url == null) {
+                    hasNextPage = false
+                    mAllWeeklyAdapter.setFooterStatus(FooterView.STATUS_ALL_LOADED)
+                }
             } else {
                 onLoadFailed()
             }
