@@ -5,7 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import adapter.core.MultiTypeAdapter
 import app.weekly.WeeklyDetailViewModel
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * An issue of the weekly: the bus opens its page, which shows the issue's index of articles from
@@ -83,5 +87,30 @@ class WeeklyDetailTest {
         row("城市更新中的资金问题")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(activity.window.decorView).any { it.contains("城市更新中的资金问题") })
+    }
+
+    @Test
+    fun rebindingTheAudioRowsKeepsOnePlayStateObserverEach() {
+        synchronized(server.store) {
+            server.store.find("weeklyArticles", "id", "310003")!!.apply { put("audioStatus", "2"); put("pics", "${server.url()}/weekly/3100.jpg") }
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ComponentBus.with("Weekly", "openWeeklyDetailActivity")
+            .params("context", host).params("magazineId", "3100").params("isCatalogue", true).callSync<Any>()
+        val activity = Robolectric.buildActivity(WeeklyDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val playState = ComponentBus.with("Audio", "getPlayStateCallback").callSync().data as LiveData<*>
+        fun observers() = ReflectionHelpers.getField<SafeIterableMap<*, *>>(playState, "mObservers").size()
+        fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        for (i in 0 until 100) {
+            if (texts(activity.window.decorView).any { it.contains("城市更新的下一步") }) break
+            idle()
+        }
+        idle()
+        val bound = observers()
+        // rows are bound again as a scrolled list binds recycled rows
+        fun lists(v: View): List<RecyclerView> = listOfNotNull(v as? RecyclerView) + if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else emptyList()
+        val adapter = lists(activity.window.decorView).firstNotNullOf { it.adapter as? MultiTypeAdapter<*> }
+        repeat(3) { adapter.notifyDataSetChanged(); idle() }
+        assertEquals(bound, observers())
     }
 }

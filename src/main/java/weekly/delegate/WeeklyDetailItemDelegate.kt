@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import cn.britelor.component_bus.ComponentBus
 import com.bumptech.glide.Glide
@@ -19,7 +20,6 @@ import com.bumptech.glide.request.transition.BitmapTransitionFactory
 import com.zenmenix.android.component_weekly.fragment.WeeklyDetailIndexFragment
 import com.zenmenix.android.component_weekly.info.ArticleBean
 import com.zenmenix.android.component_weekly.info.WeeklyDetailInfo
-import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import adapter.ItemDelegate2
 import adapter.ItemViewHolder
 import app.App
@@ -208,6 +208,11 @@ class WeeklyDetailItemDelegate constructor(
         position: Int
     ) {
         App.applicationScope.launch(Dispatchers.Main) {
+            // The row's observer of the article it showed before goes first, so a recycled row
+            // follows only its current article.
+            (binding.audioLayout.tag as? Pair<LiveData<Pair<Int, Bundle?>>, Observer<Pair<Int, Bundle?>>>)
+                ?.let { (data, observer) -> data.removeObserver(observer) }
+            binding.audioLayout.tag = null
             // Only items with audioStatus "2" show the audio control. All other values hide it.
             if (bean.audioStatus != "2") {
                 binding.audioLayout.visibility = View.GONE
@@ -222,9 +227,11 @@ class WeeklyDetailItemDelegate constructor(
                 .call()
                 .data as LiveData<Pair<Int, Bundle?>>?
             callback?.let {
-                UtilsEventObserver.observe(it, lifecycleOwner) { playEvent ->
+                val observer = Observer<Pair<Int, Bundle?>> { playEvent ->
                     onPlayStateChanged(binding, bean, playEvent)
                 }
+                it.observe(lifecycleOwner, observer)
+                binding.audioLayout.tag = it to observer
             }
 
             binding.audioLayout.setOnClickListener { view: View ->
