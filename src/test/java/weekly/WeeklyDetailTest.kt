@@ -93,6 +93,7 @@ class WeeklyDetailTest {
     fun rebindingTheAudioRowsKeepsOnePlayStateObserverEach() {
         synchronized(server.store) {
             server.store.find("weeklyArticles", "id", "310003")!!.apply { put("audioStatus", "2"); put("pics", "${server.url()}/weekly/3100.jpg") }
+            server.store.find("weeklyArticles", "id", "310001")!!.put("audioStatus", "2")
         }
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ComponentBus.with("Weekly", "openWeeklyDetailActivity")

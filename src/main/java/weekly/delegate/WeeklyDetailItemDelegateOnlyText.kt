@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.App
 import app.device.IdGenerator
@@ -32,7 +33,6 @@ import com.bumptech.glide.request.transition.BitmapTransitionFactory
 import com.zenmenix.android.component_weekly.fragment.WeeklyDetailIndexFragment
 import com.zenmenix.android.component_weekly.info.ArticleBean
 import com.zenmenix.android.component_weekly.info.WeeklyDetailInfo
-import com.zenmenix.android.lib_core.utils.UtilsEventObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import transition.MyTransitionFactory
@@ -317,10 +317,13 @@ class WeeklyDetailItemDelegateOnlyText(
 
     /**
      * Runs on Main after bindItem returns. Items without audioStatus "2" hide bottomLayout.
-     * Each call registers a further observer for the lifetime of lifecycleOwner.
+     * Each call first removes the play-state observer that the row's previous bind added.
      */
     fun setAudioLayout(binding: WeeklyDetailBaseBinding, bean: ArticleBean, list: MutableList<ArticleBean>, position: Int) {
         App.getApplicationScope().launch(Dispatchers.Main){
+        (binding.bottomLayout.tag as? Pair<LiveData<Pair<Number, Bundle?>>, Observer<Pair<Number, Bundle?>>>)
+            ?.let { (data, observer) -> data.removeObserver(observer) }
+        binding.bottomLayout.tag = null
         if (bean.audioStatus == "2") {
             binding.bottomLayout.visibility = View.VISIBLE
             // Resets to the idle icon before the play-state observer reports the current state.
@@ -329,9 +332,11 @@ class WeeklyDetailItemDelegateOnlyText(
             val result = ComponentBus.with("Audio", "getPlayStateCallback").call()
 
             (result.data as LiveData<Pair<Number, Bundle?>>?)?.let { liveData ->
-                UtilsEventObserver.observe(liveData, lifecycleOwner) { playEvent ->
+                val observer = Observer<Pair<Number, Bundle?>> { playEvent ->
                     AudioLayoutCoroutine.onPlayStateChanged(binding, bean, playEvent)
                 }
+                liveData.observe(lifecycleOwner, observer)
+                binding.bottomLayout.tag = liveData to observer
             }
             binding.bottomLayout.setOnClickListener {
                 AudioLayoutCoroutine.onAudioClick(list, position, it)
