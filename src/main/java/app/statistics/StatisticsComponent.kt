@@ -23,9 +23,9 @@ import app.statistics2.CensusManager
 import app.util.ChannelStore
 import app.util.KeyStore
 import app.util.Logger2
-import component.launcher.LauncherComponent
 import app.util.ScreenUtils
 import app.util.TimeConfig
+import component.launcher.LauncherComponent
 import webank.addWeBankBean
 import webank.sendWeBankData
 import org.json.JSONObject
