@@ -1,5 +1,7 @@
 package app.fm
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** A channel opened through the Fm component, as the FM home's channel row opens it: its page lists the channel's audios. */
@@ -29,6 +32,22 @@ class AudioChannelPageTest {
 
     @Test
     fun fmComponentOpensChannelWithItsAudios() {
+        val texts = listedTexts(openChannel().get())
+        assertTrue(texts.toString(), "City" in texts && "Play all" in texts)
+        assertEquals(listOf("City opens new riverside park", "Rail line extension approved", "Weekend weather outlook"),
+            texts.filter { t -> server.store.list("fmAudios").any { it["title"] == t } })
+    }
+
+    @Test
+    fun channelRebuiltAfterProcessDeathKeepsItsNameAndAudios() {
+        val first = openChannel()
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        // the system rebuilds the page's fragment from the saved state with its no-argument constructor
+        val texts = listedTexts(Robolectric.buildActivity(AudioChannelContainerActivity::class.java, first.get().intent).setup(saved).get())
+        assertTrue(texts.toString(), "City" in texts && "Weekend weather outlook" in texts)
+    }
+
+    private fun openChannel(): ActivityController<AudioChannelContainerActivity> {
         val app = RuntimeEnvironment.getApplication()
         ComponentBus.with("Fm", "openFMPage").callSync<Any>()
         Robolectric.buildActivity(FmContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
@@ -38,7 +57,11 @@ class AudioChannelPageTest {
             .params("imageUrl", channel["big_pic_url"]).callSync<Any>()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(AudioChannelContainerActivity::class.java.name, intent.component?.className)
-        val activity = Robolectric.buildActivity(AudioChannelContainerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AudioChannelContainerActivity::class.java, intent).setup()
+    }
+
+    /** The page's texts once its last audio is listed, or after ten seconds. */
+    private fun listedTexts(activity: Activity): List<String> {
         var texts = emptyList<String>()
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -46,9 +69,7 @@ class AudioChannelPageTest {
             if ("Weekend weather outlook" in texts) break
             Thread.sleep(50)
         }
-        assertTrue(texts.toString(), "City" in texts && "Play all" in texts)
-        assertEquals(listOf("City opens new riverside park", "Rail line extension approved", "Weekend weather outlook"),
-            texts.filter { t -> server.store.list("fmAudios").any { it["title"] == t } })
+        return texts
     }
 
     private fun texts(view: View): List<String> = when {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -49,30 +50,28 @@ class AudioChannelFragment() :
     BaseFragmentStatusExtend() {
     private lateinit var mBinding: AudioChannelBinding
     private lateinit var adapter: AudioChannelAdapter
-    private var url: String? = ""
-    private var channelId: String? = ""
-    private var channelName: String? = ""
-    private var imageUrl: String? = ""
-    private var channelListId: String = ""
+    private val url: String? get() = arguments?.getString("url")
+    private val channelId: String? get() = arguments?.getString("channelId")
+    // Named apart from getChannelName below, which the binding calls.
+    @get:JvmName("channelNameArgument")
+    private val channelName: String? get() = arguments?.getString("channelName")
+    private val imageUrl: String? get() = arguments?.getString("imageUrl")
+    // The list id ties player callbacks to this channel. A null channelId still gives a
+    // non-empty id, "channel_null".
+    private val channelListId: String get() = "channel_$channelId"
     private var playState = 0
 
     private val viewModel: FmViewModel by viewModels()
 
     /**
-     * The no-argument constructor leaves url and the other values empty. Only this constructor
-     * sets them and the list id.
+     * This constructor puts url and the other values in the arguments, which the fragment that the
+     * system rebuilds with the no-argument constructor gets back.
      */
     constructor(
         url: String?, channelId: String?, channelName: String?,
         imageUrl: String?
     ) : this() {
-        this.url = url
-        this.channelId = channelId
-        this.channelName = channelName
-        this.imageUrl = imageUrl
-        // The list id ties player callbacks to this channel. A null channelId still gives a
-        // non-empty id, "channel_null".
-        channelListId = "channel_$channelId"
+        arguments = bundleOf("url" to url, "channelId" to channelId, "channelName" to channelName, "imageUrl" to imageUrl)
     }
 
     override fun getStatusTargetView(): View {
