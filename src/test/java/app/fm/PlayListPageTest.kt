@@ -103,6 +103,13 @@ class PlayListPageTest {
     }
 
     @Test
+    fun addColumnPageShowsTheLoadedColumns() {
+        // target 4, as PlayListContainerActivity.launchTarget asks for it
+        val page = Robolectric.buildActivity(PlayListContainerActivity::class.java, android.content.Intent(app, PlayListContainerActivity::class.java).putExtra("target", 4)).setup().get()
+        waitFor({ texts(page.window.decorView) }) { "Weekend stories" in texts(page.window.decorView) }
+    }
+
+    @Test
     fun createDialogOpenWhenThePageIsRebuiltIsClosed() {
         signIn()
         val home = openFmHome()

@@ -85,13 +85,13 @@ class AddColumnToPlayListFragment : BaseFragmentStatusExtend() {
         viewModel.getAudioColumn()
         viewModel.audioHomeResult.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
-                showErrorStatus()
+                showContentStatus()
                 it.data?.let { data ->
                     adapter.addData(data.recommend)
                     adapter.notifyDataSetChanged()
                 }
             } else {
-                showContentStatus()
+                showErrorStatus()
             }
         }
         
