@@ -103,6 +103,25 @@ class PlayListPageTest {
     }
 
     @Test
+    fun secondDeleteWaitsForItsOwnResult() {
+        signIn()
+        runBlocking { listOf("Commute", "Gym").forEach { playlist.PlayListService().addAndCreatePlayList("4011", "4011", it) } }
+        val page = openPlayLists(openFmHome())
+        fun delete(name: String) = views(page.window.decorView).single { it.id == res.R.id.my_play_list_more && name in texts(it.parent as View) }
+            .performClick().let { idle(); fragments(page).filterIsInstance<BottomListDialog>().single() }
+            .also { it.itemClickListener!!(it, page.getString(StringRes.deleteLabel)) }
+        waitFor { "Gym" in texts(page.window.decorView) }
+        delete("Commute")
+        waitFor { "Commute" !in texts(page.window.decorView) }
+        // the server has lost Gym already, so its delete fails and its row stays
+        server.store.remove("fmPlayLists", "audioName", "Gym")
+        val menu = delete("Gym")
+        waitFor { menu.dialog?.isShowing != true }
+        idle() // the list lays out what the result did
+        assertTrue(texts(page.window.decorView).toString(), "Gym" in texts(page.window.decorView))
+    }
+
+    @Test
     fun addColumnPageShowsTheLoadedColumns() {
         // target 4, as PlayListContainerActivity.launchTarget asks for it
         val page = Robolectric.buildActivity(PlayListContainerActivity::class.java, android.content.Intent(app, PlayListContainerActivity::class.java).putExtra("target", 4)).setup().get()

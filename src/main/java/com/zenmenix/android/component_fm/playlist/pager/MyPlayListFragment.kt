@@ -172,10 +172,14 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                 if (s == getString(StringRes.deleteLabel)) {
 
                     //删除列表
+                    val previous = viewModel.deletePlayListResult.value
                     viewModel.deletePlayList(playList.id, playList.audioType)
-                    // The dialog is dismissed only when a delete result arrives, whether or not it
-                    // succeeded.
+                    // The dialog is dismissed only when this delete's result arrives, whether or not
+                    // it succeeded; the result of an earlier delete, still held, is skipped, and the
+                    // observer goes once its result is in.
                     viewModel.deletePlayListResult.observe(viewLifecycleOwner, {
+                        if (it === previous) return@observe
+                        viewModel.deletePlayListResult.removeObservers(viewLifecycleOwner)
                         baseBottomDialog.dismiss()
                         if (it.isSuccess) {
                             //删除item
