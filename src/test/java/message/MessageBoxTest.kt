@@ -68,6 +68,28 @@ class MessageBoxTest {
     }
 
     @Test
+    fun messagePageRecreatedAfterItsSecondPageListsEachMessageOnce() {
+        // 25 more notices: a full first page of 20, then 7 more
+        (1..25).forEach { server.store.add("messages", mutableMapOf<String, Any>("id" to "n$it", "msgType" to "2", "msgId" to 5000,
+            "title" to "通知$it", "content" to "", "createTime" to System.currentTimeMillis() - it * 3_600_000L, "readType" to 1)) }
+        val page = Robolectric.buildActivity(MessageContainerActivity::class.java).setup()
+        fun rows(least: Int): Int {
+            var waited = 0
+            while (waited++ < 200 && page.get().findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView).adapter!!.itemCount < least) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            return page.get().findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView).adapter!!.itemCount
+        }
+        assertEquals(20, rows(20))
+        assertTrue(page.get().findViewById<SmartRefreshLayout>(com.zenmenix.android.R.id.refreshLayout).autoLoadMore())
+        assertEquals(27, rows(27))
+        // a rotation: the new list starts again from the first page
+        page.recreate()
+        assertEquals(20, rows(20))
+    }
+
+    @Test
     fun interactionPageListsTheRepliesAndMarksThemRead() {
         // the login state that the bus's login check reads is live while a page observes it, as the main page does
         UsercenterComponent.isLoginLiveData.observeForever { }

@@ -242,8 +242,14 @@ class MessageFragment : BaseFragmentExtendStatus("Inbox") {
 
         mBinding.refreshLayout.setEnableRefresh(false)
         showLoadingLayout()
+        // The view model outlives a view made again (a rotation), whose list starts empty: paging
+        // starts over from the first page, and the last page that the view model still holds and
+        // hands the new observer is skipped.
+        val replayed = viewModel.messageList.value
+        viewModel.pageIndex = 1
         viewModel.getMessageList()
         viewModel.messageList.observe(viewLifecycleOwner) {
+            if (it === replayed) return@observe
             removeLoadingLayout()
             mBinding.refreshLayout.finishLoadMore()
             // This event fires on every emission, including failures and empty pages.
