@@ -1,11 +1,13 @@
 package message
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
+import com.zenmenix.android.component_message.interact.InteractMessageFragment
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import app.generated.UsercenterComponent
@@ -87,6 +89,16 @@ class MessageBoxTest {
         // a rotation: the new list starts again from the first page
         page.recreate()
         assertEquals(20, rows(20))
+    }
+
+    @Test
+    fun interactionPageRecreatedKeepsItsTypeAndOneBackStackEntry() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MessageContainerActivity::class.java)
+            .putExtra("PageKey", "Interact").putExtra("msgType", 1)
+        val page = Robolectric.buildActivity(MessageContainerActivity::class.java, intent).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertEquals(1, (page.supportFragmentManager.fragments.single() as InteractMessageFragment).pageType)
     }
 
     @Test

@@ -19,6 +19,9 @@ class MessageContainerActivity : BaseActivity() {
         // The layout set here must contain BindingIds.container_view before either replace below
         // targets it.
         binding = DataBindingUtil.setContentView(this, MessageLayoutIds.abstractFragmentContainer)
+        // Both pages are kept on a restore (InteractMessageFragment keeps msgType in its arguments),
+        // so neither is built again.
+        if (savedInstanceState != null) return
 
         // Any PageKey other than "Interact", including a missing extra, opens MessageFragment.
         when(intent.getStringExtra("PageKey")){
@@ -34,9 +37,6 @@ class MessageContainerActivity : BaseActivity() {
                 replaced.commit()
             }
             else -> {
-                // Only this page is kept on a restore; InteractMessageFragment takes msgType through
-                // a constructor that the restore does not call, so it is built again.
-                if (savedInstanceState != null) return
                 val transaction = supportFragmentManager.beginTransaction().addToBackStack(MessageFragment::class.java.simpleName)
                 val fragment = MessageFragment()
                 val replaced = transaction.replace(BindingIds.container_view, fragment)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -29,11 +30,16 @@ import theme.ThemeColors
 import app.util.ToastUtils
 
 /**
- * All parameters have defaults, so a no-argument constructor exists, and recreating the fragment
- * through it gives pageType 0.
+ * All parameters have defaults, so a no-argument constructor exists; pageType is kept in the
+ * arguments, which the fragment that the system rebuilds through it gets back.
  */
-class InteractMessageFragment(val pageType: Int = 0) :
+class InteractMessageFragment(pageType: Int = 0) :
     BaseFragmentExtendStatus() {
+    init {
+        arguments = bundleOf("pageType" to pageType)
+    }
+
+    val pageType: Int get() = requireArguments().getInt("pageType")
 
     private val viewModel by viewModels<InteractMessageViewModel>()
 
@@ -88,10 +94,16 @@ class InteractMessageFragment(val pageType: Int = 0) :
         mBinding.recyclerView.adapter = interactMessageAdapter
         mBinding.refreshLayout.setEnableRefresh(false)
         showLoadingLayout()
+        // The view model outlives a view made again (a rotation), whose list starts empty: paging
+        // starts over from the first page, and the last page that the view model still holds and
+        // hands the new observer is skipped.
+        val replayed = viewModel.messageListResult.value
+        viewModel.pageIndex = 1
         // 使用viewModel 加载数据
         viewModel.getMessageList(pageType)
         // 观察viewModel 中的消息列表
         viewModel.messageListResult.observe(viewLifecycleOwner) { result ->
+            if (result === replayed) return@observe
             handleMessageResult(result)
         }
         mBinding.refreshLayout.setEnableAutoLoadMore(false)
