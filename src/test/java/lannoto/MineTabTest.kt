@@ -7,6 +7,7 @@ import app.databinding2.MineTabBinding
 import app.databinding2.OperationItemBinding
 import app.databinding2.OperationItemBinding3
 import app.databinding2.RecyclerViewBindingBase
+import app.mine.operation.OperationAdapter
 import app.util.ChannelStore
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -245,6 +246,26 @@ class MineTabTest {
         settle()
         assertEquals(View.GONE, coupons.bubbleTextView.visibility)
         assertEquals(View.VISIBLE, row(mine.mBinding.listTop, "我的关注").redPoint.visibility)
+    }
+
+    @Test
+    fun aRowBoundToAnotherItemNoLongerFollowsThePointsOfTheFirst() {
+        val code = server.store.issueCode("sms:13800003333", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
+        MainViewModel.selectedTab.value = 3
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        val list = mine.mBinding.orderList
+        val adapter = list.adapter as OperationAdapter
+        // a row recycled from the points (0) to the coupons (3)
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 3) }
+        val binding = DataBindingUtil.findBinding<OperationItemBinding>(row.itemView)!!.apply { executePendingBindings() }
+        mine.viewModel.userInfoResult.value = mine.viewModel.userInfoResult.value
+        assertEquals("我的优惠券", binding.titleTextView.text.toString())
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.databinding2.OperationItemBinding
 import app.util.ThrottleGate
 import bubble.BubbleManager
@@ -30,6 +32,14 @@ class OperationAdapter(
     layoutId = MineBrIds.layoutRes,
     dataList = data
 ) {
+    /** Removes the observers that a row's last bind added, before the row is bound again. */
+    private val observerRemovers = HashMap<ItemViewHolder, MutableList<() -> Unit>>()
+
+    private fun <T> observeForRow(holder: ItemViewHolder, data: LiveData<T>, observer: Observer<T>) {
+        data.observe(lifecycleOwner, observer)
+        observerRemovers.getOrPut(holder) { mutableListOf() }.add { data.removeObserver(observer) }
+    }
+
     override fun onViewHolderCreated(holder: ItemViewHolder) {
         // If the item view has no data binding, return here so no click listener is attached.
         DataBindingUtil.bind<OperationItemBinding>(holder.itemView)?.apply {
@@ -77,8 +87,9 @@ class OperationAdapter(
         integralItemInfo: OperationItemInfo,
         position: Int
     ) {
+        observerRemovers.remove(holder)?.forEach { it() }
         DataBindingUtil.findBinding<OperationItemBinding>(holder.itemView)?.apply {
-            mViewModel.themeColors.observe(this@OperationAdapter.lifecycleOwner) {
+            observeForRow(holder, mViewModel.themeColors) {
                 // Night theme selects nigIcon; every other theme selects ligIcon.
                 integralItemInfo.iconImageUrl.postValue(
                     if (it == ThemeColors.Night) {
@@ -93,7 +104,7 @@ class OperationAdapter(
 
             when (integralItemInfo.code) {
                 //我的评论 消息提示
-                "myComments" -> mViewModel.loadingMore.observe(this@OperationAdapter.lifecycleOwner) { isShow ->
+                "myComments" -> observeForRow(holder, mViewModel.loadingMore) { isShow ->
                     if (isShow) {
                         integralItemInfo.isShowBubble.postValue(true)
                         integralItemInfo.isShowBubbleImage.postValue(false)
@@ -108,7 +119,7 @@ class OperationAdapter(
                     }
                 }
                 //签到item
-                "dailyAttendance" -> mViewModel.signInLiveData.observe(this@OperationAdapter.lifecycleOwner) { result ->
+                "dailyAttendance" -> observeForRow(holder, mViewModel.signInLiveData) { result ->
                     if (result.isSuccess) {
                         result.data?.let { data ->
                             integralItemInfo.isShowBubble.postValue(data.todayMarkRecord == "0")
@@ -119,7 +130,7 @@ class OperationAdapter(
                     }
                 }
                 "myMessage" -> {
-                    mViewModel.refreshing.observe(this@OperationAdapter.lifecycleOwner) { isShow ->
+                    observeForRow(holder, mViewModel.refreshing) { isShow ->
                         if (isShow) {
                             integralItemInfo.isShowBubble.postValue(true)
                             integralItemInfo.isShowBubbleImage.postValue(false)
@@ -140,19 +151,19 @@ class OperationAdapter(
                     }
                 }
                 //用户积分
-                "myPoints" -> mViewModel.userInfoResult.observe(this@OperationAdapter.lifecycleOwner) {
+                "myPoints" -> observeForRow(holder, mViewModel.userInfoResult) {
                     // This default title stays when the result fails. Empty data, or data not
                     // ending in "积分", returns early and leaves the current title as it is.
                     var text: CharSequence = "我的积分"
                     if (it.isSuccessAndDataNotNull) {
                         val data = it.data as String?
                         if (data.isNullOrEmpty()) {
-                            return@observe
+                            return@observeForRow
                         }
                         // "0积分" is shown as plain, uncoloured text.
                         if (data != "0积分") {
                             if (!data.endsWith("积分", false)) {
-                                return@observe
+                                return@observeForRow
                             }
 
                             text = SpannableString(data).apply {
@@ -178,7 +189,7 @@ class OperationAdapter(
                     // code.
                     bubbleTextView.filters = arrayOf(InputFilter.LengthFilter(4))
                     // 默认红点和小气泡展示
-                    mViewModel.bubbleLiveData.observe(this@OperationAdapter.lifecycleOwner) {
+                    observeForRow(holder, mViewModel.bubbleLiveData) {
                         BubbleManager.bindBubbles(
                             itemInfo = integralItemInfo,
                             textView = bubbleTextView,
