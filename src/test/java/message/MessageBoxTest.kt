@@ -1,11 +1,13 @@
 package message
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_message.MessageContainerActivity
+import com.zenmenix.android.component_message.interact.InteractMessageFragment
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import app.generated.UsercenterComponent
@@ -65,6 +67,38 @@ class MessageBoxTest {
         val list = activity.findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView)
         val first = DataBindingUtil.findBinding<MessageItemBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!
         assertEquals("本周杂志已更新", first.titleText.text.toString())
+    }
+
+    @Test
+    fun messagePageRecreatedAfterItsSecondPageListsEachMessageOnce() {
+        // 25 more notices: a full first page of 20, then 7 more
+        (1..25).forEach { server.store.add("messages", mutableMapOf<String, Any>("id" to "n$it", "msgType" to "2", "msgId" to 5000,
+            "title" to "通知$it", "content" to "", "createTime" to System.currentTimeMillis() - it * 3_600_000L, "readType" to 1)) }
+        val page = Robolectric.buildActivity(MessageContainerActivity::class.java).setup()
+        fun rows(least: Int): Int {
+            var waited = 0
+            while (waited++ < 200 && page.get().findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView).adapter!!.itemCount < least) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            return page.get().findViewById<RecyclerView>(com.zenmenix.android.R.id.recyclerView).adapter!!.itemCount
+        }
+        assertEquals(20, rows(20))
+        assertTrue(page.get().findViewById<SmartRefreshLayout>(com.zenmenix.android.R.id.refreshLayout).autoLoadMore())
+        assertEquals(27, rows(27))
+        // a rotation: the new list starts again from the first page
+        page.recreate()
+        assertEquals(20, rows(20))
+    }
+
+    @Test
+    fun interactionPageRecreatedKeepsItsTypeAndOneBackStackEntry() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MessageContainerActivity::class.java)
+            .putExtra("PageKey", "Interact").putExtra("msgType", 1)
+        val page = Robolectric.buildActivity(MessageContainerActivity::class.java, intent).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertEquals(1, (page.supportFragmentManager.fragments.single() as InteractMessageFragment).pageType)
     }
 
     @Test
