@@ -330,14 +330,13 @@ class ScreenShotViewModel : BaseViewModel() {
 
     fun shareScreenshot(platform: String) {
         screenshotBitmap?.run {
-            val sharePicBitmap = addWatermark(this, AppUtils.instance.appContext)
-            // This replaces screenshotBitmap with the watermarked result. A second share therefore
-            // watermarks the already watermarked image, and the feedback page then receives it
-            // too.
-            screenshotBitmap = sharePicBitmap
+            // Only the watermarked copy is shared. screenshotBitmap stays the plain screenshot, so
+            // a later share, save or feedback page never gets a second footer. Without a copy
+            // nothing is shared.
+            val sharePicBitmap = addWatermark(this, AppUtils.instance.appContext) ?: return
             val sharePackage = ComponentBus.with("Share", "sharePic")
             sharePackage.params["platform"] = platform
-            sharePackage.params["bitmap"] = screenshotBitmap!!
+            sharePackage.params["bitmap"] = sharePicBitmap
             // The share result is ignored.
             sharePackage.params["shareCallback"] = { _: ApiResult<Unit>, _: String -> }
             sharePackage.callSync()
@@ -385,7 +384,7 @@ class ScreenShotViewModel : BaseViewModel() {
                                     screenshotBitmap?.let { bitmap ->
                                         val sharePicBitmap =
                                             addWatermark(bitmap, fragmentActivity)
-                                        // Unlike sharing, this watermarks a copy and leaves
+                                        // As in sharing, this watermarks a copy and leaves
                                         // screenshotBitmap unchanged.
                                         saveScreenshot(
                                             sharePicBitmap,

@@ -5,11 +5,15 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
+import app.util.DimensionUtils
 import cn.britelor.component_bus.ComponentBus
+import com.zenmenix.android.HostRuntimePermission
 import com.zenmenix.android.component_screenshot.ScreenShotActivity
 import com.zenmenix.android.component_screenshot.ScreenShotDialogFragment
 import org.junit.After
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -86,6 +91,20 @@ class ScreenShotTest {
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<ScreenShotDialogFragment>().single()
         val title = dialog.requireView().findViewById<TextView>(screenshot.R.id.screen_shot_title)
         assertEquals("分享截图", title.text.toString())
+    }
+
+    @Test
+    fun theAlbumGetsTheScreenshotWithOneFooter() {
+        val page = Robolectric.buildActivity(ScreenShotActivity::class.java,
+            takeImage(File(dir, "Pictures/Screenshots/Screenshot_2.png").path)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        page.supportFragmentManager.fragments.filterIsInstance<ScreenShotDialogFragment>().single().saveToAlbum()
+        HostRuntimePermission.grantIfAsked(page, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).walk().single { it.name.startsWith("screenshot") }
+        // 108 pixels wide, with the padding on both sides once
+        assertEquals(108 + 2 * DimensionUtils.dpToPx(8).toInt(), BitmapFactory.decodeFile(saved.path).width)
     }
 
     @Test
