@@ -128,6 +128,9 @@ class ImageFromContentFragment() : BaseFragmentExtendStatus() {
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // Back goes to onBackPressed, which finishes the activity, instead of popping this only
+        // fragment off the back stack and leaving an empty black page.
+        registerBackPressed()
         viewModel.isFromCache = true
         showContent()
 

@@ -185,6 +185,15 @@ class ImageGalleryTest {
         waitFor { list.adapter?.itemCount == 1 }
     }
 
+    @Test
+    fun oneBackClosesTheOpenedPictures() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        ImageContainerActivity.startImageList(host, arrayListOf("http://127.0.0.1/a.png"), arrayListOf("A"))
+        val page = Robolectric.buildActivity(ImageContainerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        page.onBackPressedDispatcher.onBackPressed()
+        waitFor { page.isFinishing }
+    }
+
     private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
         ComponentBus.with("Content", "showImageContent").params("articleId", articleId).callSync()
         val app = shadowOf(RuntimeEnvironment.getApplication())
