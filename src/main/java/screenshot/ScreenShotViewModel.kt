@@ -14,6 +14,8 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -93,8 +95,10 @@ class ScreenShotViewModel : BaseViewModel() {
                 false
             )
 
+            // The bundled icon is a shape drawable, which decodeResource cannot decode, so it is
+            // drawn into a new bitmap at its own size.
             val srcIcon = BitmapFactory.decodeFile(iconPath)
-                ?: BitmapFactory.decodeResource(context.resources, R.drawable.default_avatar)
+                ?: ContextCompat.getDrawable(context, R.drawable.default_avatar)!!.toBitmap()
             val resizedIcon = Bitmap.createScaledBitmap(
                 srcIcon,
                 DimensionUtils.dpToPx(65).toInt(),
@@ -330,14 +334,13 @@ class ScreenShotViewModel : BaseViewModel() {
 
     fun shareScreenshot(platform: String) {
         screenshotBitmap?.run {
-            val sharePicBitmap = addWatermark(this, AppUtils.instance.appContext)
-            // This replaces screenshotBitmap with the watermarked result. A second share therefore
-            // watermarks the already watermarked image, and the feedback page then receives it
-            // too.
-            screenshotBitmap = sharePicBitmap
+            // Only the watermarked copy is shared. screenshotBitmap stays the plain screenshot, so
+            // a later share, save or feedback page never gets a second footer. Without a copy
+            // nothing is shared.
+            val sharePicBitmap = addWatermark(this, AppUtils.instance.appContext) ?: return
             val sharePackage = ComponentBus.with("Share", "sharePic")
             sharePackage.params["platform"] = platform
-            sharePackage.params["bitmap"] = screenshotBitmap!!
+            sharePackage.params["bitmap"] = sharePicBitmap
             // The share result is ignored.
             sharePackage.params["shareCallback"] = { _: ApiResult<Unit>, _: String -> }
             sharePackage.callSync()
@@ -385,7 +388,7 @@ class ScreenShotViewModel : BaseViewModel() {
                                     screenshotBitmap?.let { bitmap ->
                                         val sharePicBitmap =
                                             addWatermark(bitmap, fragmentActivity)
-                                        // Unlike sharing, this watermarks a copy and leaves
+                                        // As in sharing, this watermarks a copy and leaves
                                         // screenshotBitmap unchanged.
                                         saveScreenshot(
                                             sharePicBitmap,
