@@ -14,8 +14,6 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -95,10 +93,8 @@ class ScreenShotViewModel : BaseViewModel() {
                 false
             )
 
-            // The bundled icon is a shape drawable, which decodeResource cannot decode, so it is
-            // drawn into a new bitmap at its own size.
             val srcIcon = BitmapFactory.decodeFile(iconPath)
-                ?: ContextCompat.getDrawable(context, R.drawable.default_avatar)!!.toBitmap()
+                ?: BitmapFactory.decodeResource(context.resources, R.drawable.default_avatar)
             val resizedIcon = Bitmap.createScaledBitmap(
                 srcIcon,
                 DimensionUtils.dpToPx(65).toInt(),
