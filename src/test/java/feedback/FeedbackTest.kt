@@ -10,7 +10,6 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import feedback.binding.FeedbackActivityBindingBase
 import feedback.binding.FeedbackUploadBindingBase
-import app.util.ThrottleGate
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.HostPicturePicker
@@ -22,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +39,6 @@ class FeedbackTest {
     @get:Rule
     val localServer = LocalServer()
     private val server get() = localServer.server
-
 
     @Test
     fun feedbackWrittenOnThePageReachesTheServerWithItsScreenshot() {
