@@ -88,19 +88,9 @@ class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, app.nextStartedActivity).setup().get()
-        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         idle()
         val page = DataBindingUtil.getBinding<FeedbackActivityBindingBase>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        // the add-picture tile opens the chooser; from the album (the user allows the images permission and picks one)
-        page.recyclerView.getChildAt(0).performClick()
-        idle()
-        val chooser = activity.supportFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView
-        fun find(view: View): View? = if (view is TextView && view.text.toString() == "从相册选择") view
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        generateSequence(find(chooser)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        assertTrue(HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity))
-        idle()
-        assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
+        pickFromTheAlbum(activity, page)
         idle()
         // the picture, then the add-picture tile
         assertEquals(2, page.recyclerView.adapter!!.itemCount)
@@ -122,9 +112,16 @@ class FeedbackTest {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java, app.nextStartedActivity).setup().get()
         // a screenshot taken on the page opens another feedback page over it, which the user closes
         Robolectric.buildActivity(FeedbackActivity::class.java).setup().pause().stop().destroy()
-        fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         idle()
         val page = DataBindingUtil.getBinding<FeedbackActivityBindingBase>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        pickFromTheAlbum(activity, page)
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    /** The add-picture tile opens the chooser; from the album (the user allows the images permission and picks one). */
+    private fun pickFromTheAlbum(activity: FeedbackActivity, page: FeedbackActivityBindingBase) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
         page.recyclerView.getChildAt(0).performClick()
         idle()
         val chooser = activity.supportFragmentManager.fragments.filterIsInstance<BaseBottomDialog>().single().requireDialog().window!!.decorView

@@ -128,15 +128,7 @@ class MineTabTest {
 
     @Test
     fun headerShowsTheSignedInUsersNameAndTheirOpenLevelCard() {
-        val code = server.store.issueCode("sms:13800008888", 6)
-        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800008888", code) }.isSuccess())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
-        MainViewModel.selectedTab.value = 3
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        val mine = signedInMineTab("13800008888")
         assertEquals("用户8888", mine.requireView().findViewById<TextView>(com.zenmenix.android.R.id.mine_name).text.toString())
         // seed: the user holds the PRO right, so the card list shows the open PRO card
         val shown = mine.viewModel.currentPosition
@@ -189,6 +181,19 @@ class MineTabTest {
         avatar.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("UserInfo", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("PageKey"))
+    }
+
+    /** Signs in by the SMS code and opens the main page on the Mine tab, given three seconds to load. */
+    private fun signedInMineTab(phone: String): MineTabFragment {
+        val code = server.store.issueCode("sms:$phone", 6)
+        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", phone, code) }.isSuccess())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
+        MainViewModel.selectedTab.value = 3
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
     }
 
     private fun shownTexts(view: View): List<String> = when {
@@ -250,15 +255,7 @@ class MineTabTest {
 
     @Test
     fun aRowBoundToAnotherItemNoLongerFollowsThePointsOfTheFirst() {
-        val code = server.store.issueCode("sms:13800003333", 6)
-        assertTrue(runBlocking { LoginService().loginByCaptcha("+86", "13800003333", code) }.isSuccess())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { built += it }.get()
-        MainViewModel.selectedTab.value = 3
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineTabFragment>().single()
+        val mine = signedInMineTab("13800003333")
         val list = mine.mBinding.orderList
         val adapter = list.adapter as OperationAdapter
         // a row recycled from the points (0) to the coupons (3)
