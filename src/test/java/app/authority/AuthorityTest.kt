@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
@@ -18,6 +19,7 @@ import com.zenmenix.android.component_authority.power.service.GoodsType
 import com.zenmenix.android.component_authority.power.service.PowerBean
 import com.zenmenix.android.component_authority.power.service.PowerInfoArticles
 import com.zenmenix.android.component_authority.power.service.PowerListInfo
+import com.zenmenix.android.component_authority.right.RightsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,6 +120,13 @@ class AuthorityTest {
 
     @Test
     fun rightsPageShowsServersGoodsTypes() {
+        val (activity, pager) = openRightsPage()
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue(texts(activity).contains("Daily news"))
+    }
+
+    /** Opens the rights page through the bus, as the app does, and waits for its goods types and pages. */
+    private fun openRightsPage(): Pair<Activity, ViewPager> {
         runBlocking {
             ComponentBus.with("Authority", "getGoodsTypeListSuspend").params("showUserRights", "showUserRights").call<Any>()
         }
@@ -130,8 +139,16 @@ class AuthorityTest {
             pager = find(activity.window.decorView, ViewPager::class.java)
             pager?.adapter?.takeIf { texts(activity).contains("Weekly") }
         }
-        assertEquals(3, pager!!.adapter!!.count)
-        assertTrue(texts(activity).contains("Daily news"))
+        return activity to pager!!
+    }
+
+    @Test
+    fun goodsTypeWithoutInterestsKeepsPagesUnderTheirTabs() {
+        server.store.find("goodsTypes", "id", 1)!!.remove("interestList")
+        val pager = openRightsPage().second
+        // The selected tab is Free, which lists no interests: its page is not Weekly's.
+        val page = (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem) as RightsFragment
+        assertEquals(emptyList<String?>(), page.list.map { it.title })
     }
 
     @Test

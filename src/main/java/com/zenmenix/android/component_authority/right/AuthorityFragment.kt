@@ -464,16 +464,16 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
             var page = 0
             val size = goodsTypes.size
             while (i < size) {
-                // Entries without an interestList get no page. They are also never picked as
-                // selectedIndex or defaultIndex.
-                goodsTypes[i].interestList?.let {
+                // Every entry gets a page, so page and tab indexes match; one without an
+                // interestList gets an empty page and is never picked as selectedIndex or defaultIndex.
+                (goodsTypes[i].interestList ?: emptyList()).let {
                     if (update && page < fragments!!.size) {
                         (fragments!![page] as RightsFragment).setInterestList(it.toMutableList())
                     } else {
                         fragments?.add(RightsFragment(it.toMutableList()))
                     }
                     page++
-                    if (goodsTypes[i].isDefault == 1) {
+                    if (goodsTypes[i].interestList != null && goodsTypes[i].isDefault == 1) {
                         selectedIndex = i
 
                         goodsTypes[i].apply {
@@ -485,7 +485,7 @@ class AuthorityFragment(var rightsInfo: RightsInfo? = null,
                     }
                     // defaultIndex is the type with isBtnOpen == 1. onClickSubscribe switches to
                     // it when the selected type's id is 1.
-                    if (goodsTypes[i].isBtnOpen == 1) {
+                    if (goodsTypes[i].interestList != null && goodsTypes[i].isBtnOpen == 1) {
                         defaultIndex = i
                     }
                 }
