@@ -41,10 +41,12 @@ fun getUrlParam(url: String?, key: String): String {
     }
 
     if (!TextUtils.isEmpty(decode)) {
-        if (decode.contains(key)) {
-            // The value starts right after the first match of key anywhere in the decoded url, so
+        // Only a match that starts a name counts, not one ending a longer name ("app_id=" for "id=").
+        val at = Regex("(?<!\\w)" + Regex.escape(key)).find(decode)?.range?.first ?: -1
+        if (at >= 0) {
+            // The value starts right after the first such match of key in the decoded url, so
             // key should carry its "=": "a?id=5&b=2" with "id=" gives "5".
-            val sub = decode.substring(decode.indexOf(key) + key.length)
+            val sub = decode.substring(at + key.length)
             return sub.split("[&]|[?]".toRegex()).toTypedArray()[0]
         }
     }
@@ -65,8 +67,9 @@ fun getUrlParamOnly(url: String?, key: String): String {
     }
 
     if (!TextUtils.isEmpty(decode)) {
-        if (decode.contains(key)) {
-            val sub = decode.substring(decode.indexOf(key) + key.length)
+        val at = Regex("(?<!\\w)" + Regex.escape(key)).find(decode)?.range?.first ?: -1
+        if (at >= 0) {
+            val sub = decode.substring(at + key.length)
             // Only "&" ends the value here, so "?" stays in it: "u=x?y&z" with "u=" gives "x?y".
             return sub.split("[&]".toRegex()).toTypedArray()[0]
         }

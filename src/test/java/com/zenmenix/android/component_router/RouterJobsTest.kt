@@ -86,6 +86,14 @@ class RouterJobsTest {
     }
 
     @Test
+    fun deepLinkTakesItsIdNotTheIdThatEndsAnotherName() {
+        val uri = Uri.parse("zenmenix://content?app_id=100&id=1001&article_type=1&isHttp=0")
+        pages += Robolectric.buildActivity(LauncherContainerActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup()
+        mainPage(awaitStarted(MainActivity::class.java))
+        assertEquals("1001", awaitStarted(ContentContainerActivity::class.java).getStringExtra("articleId"))
+    }
+
+    @Test
     fun pushClickOpensTheMainPageThenItsArticle() {
         val extras = JSONObject().put("article_id", "1002").put("article_type", 1).toString()
         val message = JSONObject().put("msg_id", "7").put("n_title", "t").put("n_content", "Rates steady").put("n_extras", extras)
