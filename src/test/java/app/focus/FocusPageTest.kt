@@ -122,6 +122,14 @@ class FocusPageTest {
         waitFor { row!!.authorFollow.currentTextColor == 0xFFE0E0E0.toInt() }
     }
 
+    @Test
+    fun focusPageRecreatedKeepsOnePageAndOneBackStackEntry() {
+        val page = Robolectric.buildActivity(FocusContainerActivity::class.java).setup().recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, page.supportFragmentManager.backStackEntryCount)
+        assertEquals(1, page.supportFragmentManager.fragments.filterIsInstance<FocusFragment>().size)
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
