@@ -20,6 +20,7 @@ import com.zenmenix.android.component_topic.TopicDetailContainerActivity
 import com.zenmenix.android.component_topic.TopicDetailFragment
 import com.zenmenix.android.component_download.all.AllDownloadFragment
 import com.zenmenix.android.component_download.choose.ChooseDownloadFragment
+import com.zenmenix.android.component_download.delete.DeleteFragment
 import com.zenmenix.android.component_download.offline.OfflineContentContainerActivity
 import com.liulishuo.filedownloader.services.FileDownloadService
 import download.manager.DownloadManager
@@ -215,6 +216,25 @@ class DownloadJobTest {
         } finally {
             runBlocking { DbService().deleteTopicList(listOf(topic)); DownloadDbHelper.articleDao.delete(article) }
         }
+    }
+
+    @Test
+    fun deletePageRebuiltByTheSystemKeepsItsTitleAndArticles() {
+        ComponentBus.with("Download", "showDownloadPage").callSync<Any>()
+        val controller = Robolectric.buildActivity(DownloadContainerActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        // opened as a topic's index opens it, with the topic's title and articles
+        val list = controller.get().supportFragmentManager.fragments.last()
+        val article = DormeVioInfo(articleId = "9003", articleTitle = "Rebuilt article", downloadState = -2)
+        list.parentFragmentManager.beginTransaction().addToBackStack(DeleteFragment::class.java.simpleName)
+            .replace((list.requireView().parent as View).id, DeleteFragment("Rebuilt topic", mutableListOf(article))).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // rotated, the page shows the title and the article again
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.last() as DeleteFragment
+        waitUntil { rows(page.requireView()) == 1 }
+        assertTrue(texts(page.requireView()).toString(), texts(page.requireView()).containsAll(listOf("Rebuilt topic", "Rebuilt article")))
     }
 
     /** The host's part: FileDownloader's service, which the app binds, answers in this process. */

@@ -29,9 +29,21 @@ import theme.ThemeColors
  * 描    述：删除文件ui
  */
 class DeleteFragment(
-    private val title: String = "",
-    private val list: MutableList<DormeVioInfo> = ArrayList()
+    title: String = "",
+    list: MutableList<DormeVioInfo> = ArrayList()
 ) : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments, for the fragment that the system rebuilds.
+        arguments = Bundle().apply {
+            putString("title", title)
+            putParcelableArrayList("list", ArrayList(list))
+        }
+    }
+
+    private val title: String get() = requireArguments().getString("title", "")
+
+    // The arguments' own list, so the rows removed below stay removed in a rebuilt fragment.
+    private val list: MutableList<DormeVioInfo> get() = requireArguments().getParcelableArrayList("list")!!
 
     private val viewModel by viewModels<DeleteViewModel>()
 
