@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import feedback.binding.FeedbackActivityBindingBase
 import feedback.binding.FeedbackUploadBindingBase
+import app.util.FileUtils
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.HostPicturePicker
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.zip.ZipFile
 
 /**
  * Feedback: the bus opens the feedback page, and what the user writes there is sent to the
@@ -131,6 +134,21 @@ class FeedbackTest {
         assertTrue(HostRuntimePermission.grantIfAsked(activity, app.nextStartedActivity))
         idle()
         assertTrue(HostPicturePicker.answerIfAsked(activity, app.nextStartedActivity))
+    }
+
+    @Test
+    fun logFolderIsZippedWithItsSubfolders() {
+        // the log folder that FeedbackService zips (the folder of Logger.folderPath()), its logs in a folder a day
+        val logFolder = File(RuntimeEnvironment.getApplication().filesDir, "log")
+        File(logFolder, "2026-05-01").mkdirs()
+        File(logFolder, "2026-05-01/app.log").writeText("first day")
+        File(logFolder, "2026-05-02").mkdirs()
+        File(logFolder, "2026-05-02/app.log").writeText("second day")
+        File(logFolder, "crash.log").writeText("crash")
+        val zip = File(logFolder.parentFile, "log.zip")
+        FileUtils.zipFolder(logFolder, zip)
+        val entries = ZipFile(zip).use { z -> z.entries().asSequence().associate { it.name to z.getInputStream(it).reader().readText() } }
+        assertEquals(mapOf("2026-05-01/app.log" to "first day", "2026-05-02/app.log" to "second day", "crash.log" to "crash"), entries)
     }
 
     @Test

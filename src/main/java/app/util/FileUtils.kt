@@ -226,12 +226,13 @@ object FileUtils {
         }
     }
 
-    //compress file to zip
-    fun addToZip(file: File, zos: ZipOutputStream) {
+    //compress file to zip; parent is the path in the archive of the folder holding it, null for the
+    //folder being zipped, whose files stay at the top of the archive
+    fun addToZip(file: File, zos: ZipOutputStream, parent: String? = null) {
         try {
             when {
                 file.isFile -> {
-                    val entry = ZipEntry(file.name)
+                    val entry = ZipEntry(parent.orEmpty() + file.name)
                     FileInputStream(file).use { fis ->
                         zos.putNextEntry(entry)
                         val bytes = ByteArray(4096)
@@ -247,10 +248,10 @@ object FileUtils {
                     if (files.isNullOrEmpty())
                         // An empty directory gets an entry ending in the separator so it still
                         // appears in the archive.
-                        zos.putNextEntry(ZipEntry(file.name + File.separator))
+                        zos.putNextEntry(ZipEntry(parent.orEmpty() + file.name + File.separator))
                     else {
                         files.forEach { f ->
-                            addToZip(f, zos)
+                            addToZip(f, zos, parent?.plus(file.name + File.separator) ?: "")
                         }
                         // Each child closed its own entry, so closeEntry is skipped here.
                         return
