@@ -25,6 +25,7 @@ class SpanTagHandler : BaseTagHandler() {
         // The span covers the text from the length at the opening tag to the length at the
         // matching close, so the start is recorded before any style is read.
         startIndices.push(editable!!.length)
+        val depths = intArrayOf(foregroundColors.size, backgroundColors.size, decorations.size, fontWeights.size)
         val style = getAttributeValue(reader!!, "style")
         if (style != null) {
             for (property in style.split(";".toRegex()).toTypedArray()) {
@@ -63,18 +64,23 @@ class SpanTagHandler : BaseTagHandler() {
                 }
             }
         }
+        // A tag without a property pushes -1 or "" for it, so its close pops its own entries only.
+        if (foregroundColors.size == depths[0]) foregroundColors.push(-1)
+        if (backgroundColors.size == depths[1]) backgroundColors.push(-1)
+        if (decorations.size == depths[2]) decorations.push("")
+        if (fontWeights.size == depths[3]) fontWeights.push("")
     }
 
     /**
-     * Each property stack is popped whenever it is non-empty, whichever opening tag pushed the
-     * entry. With no recorded start, nothing is popped.
+     * Each property stack is popped once, taking the entry its opening tag pushed; -1 and "" set no
+     * span. With no recorded start, nothing is popped.
      */
     override fun handleEnd(editable: Editable?) {
         if (!startIndices.isEmpty()) {
             val startIndex = startIndices.pop()
             if (!foregroundColors.isEmpty()) { // Check if there is a foreground color to handle
                 val foregroundColor = foregroundColors.pop()
-                editable!!.setSpan(
+                if (foregroundColor != -1) editable!!.setSpan(
                     ForegroundColorSpan(foregroundColor),
                     startIndex,
                     editable.length,
@@ -83,7 +89,7 @@ class SpanTagHandler : BaseTagHandler() {
             }
             if (!backgroundColors.isEmpty()) { // Check if there is a background color to handle
                 val backgroundColor = backgroundColors.pop()
-                editable!!.setSpan(
+                if (backgroundColor != -1) editable!!.setSpan(
                     BackgroundColorSpan(backgroundColor),
                     startIndex,
                     editable.length,
