@@ -45,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -223,6 +224,24 @@ class PlayListPageTest {
 
     @Test
     fun channelRowMenuAddsTheAudioToAList() {
+        val (id, controller) = openAddToListSheet()
+        tapEveningInTheSheet(controller.get())
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).size == 2 }
+    }
+
+    @Test
+    fun addToListSheetRebuiltStillAddsAndCloses() {
+        val (id, controller) = openAddToListSheet()
+        // a rotation: the system rebuilds the sheet and its list page with their no-argument constructors
+        controller.recreate()
+        idle()
+        tapEveningInTheSheet(controller.get())
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).size == 2 }
+        waitFor { fragments(controller.get()).none { it is AddPlayListByPlayerFragment } }
+    }
+
+    /** Signs in, makes the list "Evening" holding 4012 and opens channel 71's add-to-list sheet for its first audio; the list's id and the page. */
+    private fun openAddToListSheet(): Pair<Any?, ActivityController<AudioChannelContainerActivity>> {
         signIn()
         openFmHome()
         runBlocking { playlist.PlayListService().addAndCreatePlayList("4012", "4012", "Evening") }
@@ -230,19 +249,23 @@ class PlayListPageTest {
         val channel = server.store.find("fmChannels", "channel_id", "71")
         ComponentBus.with("Fm", "showAudioChannelPage").params("channelId", "71").params("channelName", channel["name"])
             .params("url", channel["url"]).callSync<Any>()
-        val page = Robolectric.buildActivity(AudioChannelContainerActivity::class.java, nextStarted(AudioChannelContainerActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(AudioChannelContainerActivity::class.java, nextStarted(AudioChannelContainerActivity::class.java)).setup()
+        val page = controller.get()
         waitFor { views(page.window.decorView).any { it.id == res.R.id.audio_channel_item_more } }
         views(page.window.decorView).first { it.id == res.R.id.audio_channel_item_more }.performClick()
         idle()
         val menu = fragments(page).filterIsInstance<AudioChannelDialogFragment>().single()
         views(menu.dialog!!.window!!.decorView).single { it is TextView && it.text == "Add to play list" }.performClick()
         idle()
+        return id to controller
+    }
+
+    private fun tapEveningInTheSheet(page: FragmentActivity) {
         val sheet = fragments(page).filterIsInstance<AddPlayListByPlayerFragment>().single()
         waitFor({ texts(sheet.requireView()) }) { "Evening" in texts(sheet.requireView()) }
         var row = views(sheet.requireView()).single { it is TextView && it.text == "Evening" }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).size == 2 }
     }
 
     private fun signIn() {

@@ -38,6 +38,8 @@ class AddPlayListByPlayerFragment(
         addChildFragment(MyPlayListFragment(1,ydArticlesId,articlesId){
             dismiss()
         }, ViewIds.playListContainer)
+        // A list that the system rebuilt stays in place of the new one and has lost its callback.
+        (childFragmentManager.findFragmentById(ViewIds.playListContainer) as? MyPlayListFragment)?.onSucceedListener = { dismiss() }
         mBinding.imageView.setOnClickListener {
             dismiss()
         }

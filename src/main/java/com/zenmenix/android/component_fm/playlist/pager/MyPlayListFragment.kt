@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -42,15 +43,17 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
     private lateinit var mBinding: MyPlayListBinding
     private lateinit var adapter: MyPlayListAdapter
     private val viewModel: FmViewModel by viewModels()
-    var type: Int = 0
-        private set
-    private var ydArticlesId: String? = null
-    private var articlesId: String? = null
+    // Kept in the arguments, which the fragment manager hands back to the page it rebuilds with
+    // the no-argument constructor.
+    val type: Int get() = arguments?.getInt("type") ?: 0
+    private val ydArticlesId: String? get() = arguments?.getString("ydArticlesId")
+    private val articlesId: String? get() = arguments?.getString("articlesId")
+    // Not kept for a rebuilt page: AddPlayListByPlayerFragment, which hands it, sets it again.
     lateinit var onSucceedListener: () -> Unit
 
     //我的歌单
     constructor(type: Int) : this() {
-        this.type = type
+        arguments = bundleOf("type" to type)
     }
 
     //手动加入歌单
@@ -60,9 +63,7 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
         articlesId: String?,
         onSucceedListener: () -> Unit
     ) : this() {
-        this.type = type
-        this.ydArticlesId = ydArticlesId
-        this.articlesId = articlesId
+        arguments = bundleOf("type" to type, "ydArticlesId" to ydArticlesId, "articlesId" to articlesId)
         this.onSucceedListener = onSucceedListener
     }
 
@@ -102,7 +103,8 @@ class MyPlayListFragment() : BaseFragmentExtendStatus() {
                             adapter.notifyDataSetChanged()
 
                             // This needs the four-argument constructor, the only one that sets
-                            // onSucceedListener.
+                            // onSucceedListener (AddPlayListByPlayerFragment sets it again on a
+                            // rebuilt page).
                             onSucceedListener.invoke()
                             FloatWindowState.setHidden(true)
                             ToastUtils.showWithIcon(
