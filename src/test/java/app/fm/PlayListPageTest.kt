@@ -25,6 +25,8 @@ import com.zenmenix.android.component_fm.channel.AudioChannelContainerActivity
 import com.zenmenix.android.component_fm.control.AudioRecommendFragment
 import com.zenmenix.android.component_fm.dialog.AudioChannelDialogFragment
 import com.zenmenix.android.component_fm.playlist.add.AddPlayListByPlayerFragment
+import com.zenmenix.android.component_fm.playlist.add.ChooseAudioContainerActivity
+import com.zenmenix.android.component_fm.playlist.add.ChooseColumnAudioAddToPlayListFragment
 import com.zenmenix.android.component_fm.playlist.PlayListContainerActivity
 import com.zenmenix.android.component_fm.playlist.dialog.CreatePlayListDialog
 import com.zenmenix.android.component_fm.playlist.pager.MyPlayListFragment
@@ -206,6 +208,23 @@ class PlayListPageTest {
         waitFor { page.subscribeButton.visibility == View.VISIBLE }
         page.subscribeButton.performClick()
         waitFor { fragments(detail).any { it is AudioRecommendFragment && it.view != null } }
+    }
+
+    @Test
+    fun columnChooserRebuiltStillAddsTheChosenAudio() {
+        val (id, detail) = openMorningList()
+        // what the Add audios page's column row does (AudioRecommendFragment)
+        ChooseAudioContainerActivity.startForColumn(detail, 1, "Economy column", "12")
+        val controller = Robolectric.buildActivity(ChooseAudioContainerActivity::class.java, nextStarted(ChooseAudioContainerActivity::class.java)).setup()
+        // a rotation: the system rebuilds the chooser's page with its no-argument constructor
+        controller.recreate()
+        val chooser = controller.get()
+        waitFor({ texts(chooser.window.decorView) }) { "Economy column: why rates move" in texts(chooser.window.decorView) }
+        var row = views(chooser.window.decorView).single { it is TextView && it.text == "Economy column: why rates move" }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        fragments(chooser).filterIsInstance<ChooseColumnAudioAddToPlayListFragment>().single().submitSelection()
+        waitFor({ server.store.list("fmPlayListItems") }) { server.store.filter("fmPlayListItems", "audioId", id).any { it["articlesId"].toString() == "4031" } }
     }
 
     /** Signs in and opens the page of a new list "Morning" holding 4011 and 4012; its id and the page. */

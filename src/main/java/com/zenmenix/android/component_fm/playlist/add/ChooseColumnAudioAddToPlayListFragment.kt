@@ -41,8 +41,18 @@ import utils.InputValidationUtils
  * Lists column audio for selection. type 1 adds the selection to the default playlist, type 2
  * hands it back to the caller, and any other value does nothing on submit.
  */
-class ChooseColumnAudioAddToPlayListFragment(val type: Int, val title: String, val firstPageUrl: String?) :
+class ChooseColumnAudioAddToPlayListFragment(type: Int = 0, title: String = "", firstPageUrl: String? = null) :
     BaseFragmentExtendStatus() {
+
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("type" to type, "title" to title, "firstPageUrl" to firstPageUrl)
+    }
+
+    val type: Int get() = arguments?.getInt("type") ?: 0
+    val title: String get() = arguments?.getString("title") ?: ""
+    val firstPageUrl: String? get() = arguments?.getString("firstPageUrl")
+
     lateinit var binding: ChooseColumnAudioAddToPlayListBinding
     val viewModel: FmViewModel by viewModels()
     private var nextPageUrl = ""
