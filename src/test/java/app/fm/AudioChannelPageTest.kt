@@ -10,6 +10,7 @@ import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.component_fm.FmContainerActivity
 import com.zenmenix.android.component_fm.channel.AudioChannelContainerActivity
+import com.zenmenix.android.component_fm.playlist.add.ChooseAudioContainerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +46,18 @@ class AudioChannelPageTest {
         // the system rebuilds the page's fragment from the saved state with its no-argument constructor
         val texts = listedTexts(Robolectric.buildActivity(AudioChannelContainerActivity::class.java, first.get().intent).setup(saved).get())
         assertTrue(texts.toString(), "City" in texts && "Weekend weather outlook" in texts)
+    }
+
+    @Test
+    fun channelChooserRebuiltListsTheChannelsAudios() {
+        val app = RuntimeEnvironment.getApplication()
+        val channel = server.store.find("fmChannels", "channel_id", "71")
+        // what the Add audios page's channel row does (AudioRecommendFragment), here from the channel's page
+        ChooseAudioContainerActivity.startWithUrl(openChannel().get(), "City", channel["url"].toString())
+        val controller = Robolectric.buildActivity(ChooseAudioContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // a rotation: the system rebuilds the chooser's page with its no-argument constructor
+        val texts = listedTexts(controller.recreate().get())
+        assertTrue(texts.toString(), "City" in texts && "City opens new riverside park" in texts && "Weekend weather outlook" in texts)
     }
 
     private fun openChannel(): ActivityController<AudioChannelContainerActivity> {

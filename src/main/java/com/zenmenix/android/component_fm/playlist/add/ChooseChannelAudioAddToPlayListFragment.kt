@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActivityNavigator
@@ -29,9 +30,17 @@ import theme.ThemeColors
 import theme.ThemeState
 
 class ChooseChannelAudioAddToPlayListFragment(
-    private val title: String?,
-    private val firstPageUrl: String?
+    title: String? = null,
+    firstPageUrl: String? = null
 ) : BaseFragmentExtendStatus() {
+
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("title" to title, "firstPageUrl" to firstPageUrl)
+    }
+
+    private val title: String? get() = arguments?.getString("title")
+    private val firstPageUrl: String? get() = arguments?.getString("firstPageUrl")
 
     lateinit var mBinding: ChooseChannelAudioAddToPlayListBinding
 
@@ -123,7 +132,7 @@ class ChooseChannelAudioAddToPlayListFragment(
         // With no URL nothing is requested and the list stays empty.
         if (firstPageUrl != null) {
             showLoadingLayout()
-            viewModel.getAudioChannel(firstPageUrl)
+            viewModel.getAudioChannel(firstPageUrl!!)
             viewModel.audioChannelResult.observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
                     removeLoadingLayout()
