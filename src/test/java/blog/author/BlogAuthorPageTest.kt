@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.generated.UsercenterComponent
+import app.util.ActivityTracker
 import appserver.LocalServer
 import cn.britelor.component_bus.ComponentBus
 import com.zenmenix.android.R
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
 import java.time.Duration
 
 /**
@@ -40,6 +42,8 @@ class BlogAuthorPageTest {
     fun logout() {
         if (UsercenterComponent.isLogin()) runBlocking { UsercenterComponent.logout(false) }
         idle()
+        // the last page of a case is no longer the current one, which the next case's bus calls would start from
+        ActivityTracker.currentActivity = WeakReference(null)
     }
 
     @Test
@@ -69,6 +73,15 @@ class BlogAuthorPageTest {
         follow.performClick()
         waitFor { server.store.find("followedAuthors", "author_id", "303") == null }
         waitFor { icon() == R.drawable.ic_content_bottom_follow }
+    }
+
+    @Test
+    fun thePageRebuiltAfterARotationShowsTheSameAuthor() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, BlogAuthorFragment("303")).commitNow()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<BlogAuthorFragment>().single()
+        waitFor({ texts(page.requireView()) }) { texts(page.requireView()).containsAll(listOf("Zhao Lei", "Chip makers expand capacity")) }
     }
 
     private fun waitFor(shown: () -> Any? = { null }, condition: () -> Boolean) {

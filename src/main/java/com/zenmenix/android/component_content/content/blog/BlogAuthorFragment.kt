@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,14 @@ import theme.ThemeColors
 import theme.ThemeState
 import decoration.ColorDividerDecoration
 
-class BlogAuthorFragment(private val authorId: String? = "") : BaseFragmentExtendStatus() {
+class BlogAuthorFragment(authorId: String? = "") : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("authorId" to authorId)
+    }
+
+    private val authorId: String?
+        get() = arguments?.getString("authorId")
 
     private val viewModel: ContentViewModel by viewModels()
     lateinit var mBinding: BlogAuthorBinding
