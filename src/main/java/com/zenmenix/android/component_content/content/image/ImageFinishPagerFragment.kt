@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,13 +25,15 @@ import com.zenmenix.android.lib_core.base.BaseFragmentExtendStatus
  */
 class ImageFinishPagerFragment: BaseFragmentExtendStatus {
 
-    private var finishPage: FinishPage? = null
+    /** Kept in the arguments, which the fragment manager hands back to the page it rebuilds. */
+    @Suppress("DEPRECATION")
+    private val finishPage: FinishPage? by lazy { arguments?.getSerializable("finishPage") as FinishPage? }
     constructor(finishPage: FinishPage) {
-        this.finishPage = finishPage
+        arguments = bundleOf("finishPage" to finishPage)
     }
 
     /**
-     * The no-arg constructor leaves finishPage null, so no pages are added.
+     * Used by the system to rebuild the page, whose finishPage comes back from its arguments.
      */
     constructor()
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.DrawableIds
 import app.binding3.ImagePageBinding
@@ -23,7 +24,14 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 /**
  * 文稿中图显示页。ViewPager子Fragment
  */
-class ImageFromContentPagerFragment(private val imageInfo: Image = Image()) : BaseFragmentExtendStatus() {
+class ImageFromContentPagerFragment(imageInfo: Image = Image()) : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("imageInfo" to imageInfo)
+    }
+
+    @Suppress("DEPRECATION")
+    private val imageInfo: Image by lazy { arguments?.getSerializable("imageInfo") as Image }
     private lateinit var mBinding: ImagePageBinding
     private val viewModel: ContentViewModel by activityViewModels()
 

@@ -1,6 +1,7 @@
 package com.zenmenix.android.component_content.content.image
 
 import adapters.appendSpan
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import android.content.res.Configuration
@@ -48,8 +49,13 @@ import com.bumptech.glide.load.engine.GlideException
 class ImagePagerFragment(
     imageInfo: Image = Image()
 ) : BaseFragmentExtendStatus() {
+    init {
+        // Kept in the arguments, which the fragment manager hands back to the page it rebuilds.
+        arguments = bundleOf("imageInfo" to imageInfo)
+    }
 
-    private val image = imageInfo
+    @Suppress("DEPRECATION")
+    private val image: Image by lazy { arguments?.getSerializable("imageInfo") as Image }
 
     private lateinit var binding: ImagePagerBinding2
 

@@ -17,4 +17,4 @@ data class FinishPage(
     val next_title: String = "",
     val next_picture_url: String = "",
     val nextArticleType: String? = "3"
-)
+) : java.io.Serializable

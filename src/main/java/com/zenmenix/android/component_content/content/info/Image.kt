@@ -23,4 +23,4 @@ data class Image(
     var editorName:String?=null,
     var productName:String?=null,
     var newsList:List<RelationNewsInfo>?=null
-)
+) : java.io.Serializable

@@ -186,6 +186,16 @@ class ImageGalleryTest {
     }
 
     @Test
+    fun aPicturesPageRebuiltAfterARotationShowsItsPicture() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        val picture = ImagePagerFragment(Image(sum = 1, currentPosition = 1, url = server.url() + "/img/1001.jpg"))
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, picture).commitNow()
+        controller.recreate()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single()
+        assertEquals(server.url() + "/img/1001.jpg", DataBindingUtil.getBinding<ImagePagerBinding2>(page.requireView())!!.image!!.url)
+    }
+
+    @Test
     fun oneBackClosesTheOpenedPictures() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         ImageContainerActivity.startImageList(host, arrayListOf("http://127.0.0.1/a.png"), arrayListOf("A"))
