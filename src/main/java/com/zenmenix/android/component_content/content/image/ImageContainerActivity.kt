@@ -60,7 +60,9 @@ class ImageContainerActivity : BaseActivity(statusBarColor = "#000000", navigati
         }
 
         StatusBarUtils.setStatusBarForegroundColor(this, false)
-        supportFragmentManager.beginTransaction()
+        // On a restore the fragment manager brings the page back (it keeps its values in its
+        // arguments), so none is added and the back stack keeps its one entry.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .addToBackStack(ImageFragment::class.java.simpleName)
             .replace(
                 ViewIds.fragment_container, fragment).commit()

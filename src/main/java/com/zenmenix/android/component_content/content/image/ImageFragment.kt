@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
@@ -54,9 +55,11 @@ import java.util.UUID
 class ImageFragment : BaseFragmentExtendStatus {
     private val articleViewModel: ContentViewModel by activityViewModels()
 
-    var articleId: String? = null
-        private set
-    private var sourceType = 0
+    /** Kept in the arguments (see the constructor), which the page that the system rebuilds gets back. */
+    val articleId: String?
+        get() = arguments?.getString("articleId")
+    private val sourceType: Int
+        get() = arguments?.getInt("isHttp") ?: 0
     private var appId: String? = null
     internal var sourceId: String? = null
     internal var channelId: String? = null
@@ -77,8 +80,10 @@ class ImageFragment : BaseFragmentExtendStatus {
     var appChannel = ""
     var maxReadPosition = 0
     private var appOpenType = ""
-    private var fromJpush = false
-    private var fromMipush = false
+    private val fromJpush: Boolean
+        get() = arguments?.getBoolean("is_from_push_j") ?: false
+    private val fromMipush: Boolean
+        get() = arguments?.getBoolean("is_from_push_mi") ?: false
     internal var redPacketShown = false //是否显示红包引导
     var sourceSessionId = ""
     var impPosition = ""
@@ -117,8 +122,8 @@ class ImageFragment : BaseFragmentExtendStatus {
      */
     internal val objList = ArrayList<Any>()
 
-    var redPackageData: String? = null
-        private set
+    val redPackageData: String?
+        get() = arguments?.getString("redpacketData")
     private var pagerAdapter: ImagePagerAdapter? = null
     var currentPosition = 0
     private lateinit var binding: ImageFragmentBinding
@@ -132,11 +137,13 @@ class ImageFragment : BaseFragmentExtendStatus {
         is_from_push_mipush: Boolean,
         redPackageData: String?
     ) : this() {
-        this.articleId = articleId
-        this.sourceType = isHttp
-        this.fromJpush = is_from_push_jpush
-        this.fromMipush = is_from_push_mipush
-        this.redPackageData = redPackageData
+        arguments = bundleOf(
+            "articleId" to articleId,
+            "isHttp" to isHttp,
+            "is_from_push_j" to is_from_push_jpush,
+            "is_from_push_mi" to is_from_push_mipush,
+            "redpacketData" to redPackageData
+        )
     }
 
     override fun getContentGroup(): ViewGroup {

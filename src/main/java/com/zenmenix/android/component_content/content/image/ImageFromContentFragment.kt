@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -46,8 +47,11 @@ class ImageFromContentFragment() : BaseFragmentExtendStatus() {
 
     private var pagerAdapter: ImageFragmentAdapter? = null
 
-    private var imageUrlList: List<String>? = null
-    private var summaryList: List<String>? = null
+    /** Kept in the arguments (see the constructor), which the page that the system rebuilds gets back. */
+    private val imageUrlList: List<String>?
+        get() = arguments?.getStringArrayList("imageUrlList")
+    private val summaryList: List<String>?
+        get() = arguments?.getStringArrayList("summaryList")
 
     fun goBack() {
         onBackPressed()
@@ -70,8 +74,7 @@ class ImageFromContentFragment() : BaseFragmentExtendStatus() {
      * @param summaryList list of summary
      */
     constructor(imageUrlList: ArrayList<String>?, summaryList: ArrayList<String>?) : this() {
-        this.imageUrlList = imageUrlList
-        this.summaryList = summaryList
+        arguments = bundleOf("imageUrlList" to imageUrlList, "summaryList" to summaryList)
     }
 
     /**

@@ -204,11 +204,26 @@ class ImageGalleryTest {
         waitFor { page.isFinishing }
     }
 
-    private fun openGallery(articleId: String = "1001"): ImageContainerActivity {
+    @Test
+    fun aRotatedGalleryKeepsItsOnePageAndShowsItsPicture() {
+        val controller = galleryController()
+        waitFor { controller.get().supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single().imageCount == 1 }
+        controller.recreate()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        val gallery = activity.supportFragmentManager.fragments.filterIsInstance<ImageFragment>().single()
+        waitFor { gallery.childFragmentManager.fragments.any { it is ImagePagerFragment && it.view?.isAttachedToWindow == true } }
+        val page = gallery.childFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single { it.view?.isAttachedToWindow == true }
+        assertEquals(server.url() + "/img/1001.jpg", DataBindingUtil.getBinding<ImagePagerBinding2>(page.requireView())!!.image!!.url)
+    }
+
+    private fun openGallery(articleId: String = "1001"): ImageContainerActivity = galleryController(articleId).get()
+
+    private fun galleryController(articleId: String = "1001"): org.robolectric.android.controller.ActivityController<ImageContainerActivity> {
         ComponentBus.with("Content", "showImageContent").params("articleId", articleId).callSync()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = generateSequence { app.nextStartedActivity }.first { it.component?.className == ImageContainerActivity::class.java.name }
-        return Robolectric.buildActivity(ImageContainerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ImageContainerActivity::class.java, intent).setup()
     }
 
     private fun waitFor(condition: () -> Boolean) {
