@@ -1,6 +1,9 @@
 package app.content
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -16,6 +19,7 @@ import com.quabevik.main.QuabevikBannerAd
 import com.zenmenix.android.component_content.content.ContentFragment
 import com.zenmenix.android.component_content.content.dialog.AiReadDialog
 import com.zenmenix.android.component_content.content.dialog.ErrorCorrectionDialog
+import com.zenmenix.android.component_content.outline.OutLineActivity
 import kotlinx.coroutines.runBlocking
 import login.LoginService
 import org.junit.Assert.assertEquals
@@ -27,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -119,6 +124,28 @@ class ArticlePageTest {
 
         val link = "https://www.news.example/2024-05-01/1001.html"
         assertEquals(link, shadowOf(openArticle(mapOf("articleId" to link, "isHttp" to 1)).binding.nestedWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkToAPageOfAnotherOriginOpensOutsideTheArticlesWebView() {
+        val webView = openArticle(mapOf("articleId" to "1003", "isHttp" to 0)).binding.nestedWebView
+        fun follow(link: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        // another article of the app's server stays in the web view with its bridge
+        assertFalse(follow(server.url() + "/articlev5/1001/1001.html"))
+        // a foreign page does not: the router opens it on the outside-link page
+        assertTrue(follow("http://phish.example/login"))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var opened: Intent? = null
+        idleUntil { opened = app.nextStartedActivity; opened != null }
+        assertEquals(OutLineActivity::class.java.name, opened!!.component!!.className)
+        assertEquals("http://phish.example/login", opened!!.getStringExtra("url"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenmenix.android.component_content.content
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -115,7 +116,9 @@ open class ContentFragment : BaseFragment() {
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val link = request.url.toString()
-                if (link.startsWith("http")) return false
+                // Only a page of the article page's own origin (scheme, host and port) loads in this web view, which
+                // carries the app's bridge; a page of any other origin goes to the router below and opens outside it.
+                if (link.startsWith("http") && Uri.parse(url.orEmpty()).let { it.scheme == request.url.scheme && it.authority == request.url.authority }) return false
                 UrlResolveManager.overrideUrl(this@ContentFragment, link, PageInfoHandler(link, this@ContentFragment))
                 return true
             }
