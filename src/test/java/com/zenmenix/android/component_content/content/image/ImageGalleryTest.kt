@@ -175,23 +175,15 @@ class ImageGalleryTest {
 
     @Test
     fun theRelatedArticlesPageRebuiltAfterARotationListsItsArticles() {
-        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        val related = ImageRelationNewsPagerFragment("1001", listOf(
-            com.zenmenix.android.component_content.content.info.RelationNewsInfo(id = "1002", type = "1", title = "Metro line 9 starts test runs", time = "1714550400000")))
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, related).commitNow()
-        controller.recreate()
-        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ImageRelationNewsPagerFragment>().single()
+        val page = rebuiltAfterARotation(ImageRelationNewsPagerFragment("1001", listOf(
+            com.zenmenix.android.component_content.content.info.RelationNewsInfo(id = "1002", type = "1", title = "Metro line 9 starts test runs", time = "1714550400000"))))
         val list = DataBindingUtil.getBinding<app.binding3.ContentListBinding>(page.requireView())!!.recyclerView
         waitFor { list.adapter?.itemCount == 1 }
     }
 
     @Test
     fun aPicturesPageRebuiltAfterARotationShowsItsPicture() {
-        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
-        val picture = ImagePagerFragment(Image(sum = 1, currentPosition = 1, url = server.url() + "/img/1001.jpg"))
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, picture).commitNow()
-        controller.recreate()
-        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single()
+        val page = rebuiltAfterARotation(ImagePagerFragment(Image(sum = 1, currentPosition = 1, url = server.url() + "/img/1001.jpg")))
         assertEquals(server.url() + "/img/1001.jpg", DataBindingUtil.getBinding<ImagePagerBinding2>(page.requireView())!!.image!!.url)
     }
 
@@ -215,6 +207,14 @@ class ImageGalleryTest {
         waitFor { gallery.childFragmentManager.fragments.any { it is ImagePagerFragment && it.view?.isAttachedToWindow == true } }
         val page = gallery.childFragmentManager.fragments.filterIsInstance<ImagePagerFragment>().single { it.view?.isAttachedToWindow == true }
         assertEquals(server.url() + "/img/1001.jpg", DataBindingUtil.getBinding<ImagePagerBinding2>(page.requireView())!!.image!!.url)
+    }
+
+    /** Adds the page to a plain host, recreates the host as a rotation does and gives the page that the system rebuilt. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> rebuiltAfterARotation(page: T): T {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        controller.recreate()
+        return controller.get().supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
     private fun openGallery(articleId: String = "1001"): ImageContainerActivity = galleryController(articleId).get()
